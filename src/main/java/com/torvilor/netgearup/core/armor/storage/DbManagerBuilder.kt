@@ -1,0 +1,22 @@
+package com.torvilor.netgearup.core.armor.storage
+
+import android.content.Context
+
+// Singleton object providing the DB manager instance
+object DbManagerBuilder {
+    private var mInstance: ArmorDBManager? = null
+    /**
+     * Double-checked lock so only one ArmorDBManager is built; the context passed on later calls
+     * is ignored.
+     */
+    fun getInstance(context: Context): ArmorDBManager {
+        if (mInstance == null) {
+            synchronized(ArmorDBManager::class) {
+                if (mInstance == null) {
+                    mInstance = ArmorDBManager(context)
+                }
+            }
+        }
+        return mInstance!!
+    }
+}

@@ -1,0 +1,8 @@
+package com.torvilor.netgearup.seal.services.model
+
+import com.torvilor.netgearup.core.model.responses.BaseResModel
+
+/**
+ * A null data means no payload, so callers must check before reading it.
+ */
+data class ServiceSessionTokenRes(var data: Data?) : BaseResModel()

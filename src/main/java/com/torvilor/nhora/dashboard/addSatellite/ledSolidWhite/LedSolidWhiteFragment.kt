@@ -1,0 +1,41 @@
+package com.torvilor.nhora.dashboard.addSatellite.ledSolidWhite
+
+import androidx.fragment.app.viewModels
+
+import com.torvilor.netgearup.R
+import com.torvilor.netgearup.core.utils.NtgrLogger
+import com.torvilor.netgearup.databinding.FragmentLedSolidWhiteBinding
+import com.torvilor.nhora.util.tagName
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class LedSolidWhiteFragment : Hilt_LedSolidWhiteFragment<LedSolidWhiteViewModel, FragmentLedSolidWhiteBinding>() {
+
+    /**
+     * Scoped to this fragment by viewModels(); getFragmentViewModel hands back this same instance.
+     */
+    override val newViewModel: LedSolidWhiteViewModel by viewModels()
+
+    override fun bind() {
+        super.bind()
+        binding.viewModel = viewModel
+    }
+
+    override fun getFragmentViewModel(): LedSolidWhiteViewModel {
+        return newViewModel
+    }
+
+    /**
+     * Delegates to the view model so the help action carries this screen's name and the router
+     * model.
+     */
+    override fun onHelpPressed() {
+        NtgrLogger.ntgrLog(tagName(), "onHelpPressed()")
+        newViewModel.showTroubleshootingTips()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_led_solid_white
+    }
+}

@@ -1,0 +1,10 @@
+package com.torvilor.nhora.data
+
+interface SoapAuthenticationRepository {
+    val soapAccessToken: String
+
+    /**
+     * This reports only the outcome. The token is read from soapAccessToken.
+     */
+    suspend fun soapLogin(): ActionResult
+}

@@ -1,0 +1,43 @@
+package com.torvilor.nhora.glassbox
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Transformations
+
+import com.torvilor.netgearup.core.utils.optimizely.OptimizelyExp
+
+class GlassboxFeature : OptimizelyExp(APP_MISC_KEY) {
+
+    sealed class State {
+        object Loading : State()
+        data class Result(val isFeatureEnabled: Boolean, val glassboxFlush: Boolean) : State()
+    }
+
+    // Emits Loading until both the feature flag and the flush variable have values, then a combined Result
+    fun getFeatureState(): LiveData<State> {
+        // A missing flag reads as disabled, while a missing flush variable reads as true, so flush
+        // then follows the flag alone.
+        val featureEnablerDefaultFalse: LiveData<Boolean> = Transformations.map(featureEnabled) { enabled -> enabled ?: false }
+        val glassboxFlushDefaultTrue = Transformations.map(getFeatureVariableBooleanLd(APP_MISC_GLASSBOX_FLUSH)) { enabled -> enabled ?: true }
+
+        // Either source emitting re-reads both, so the order in which they arrive does not matter.
+        return MediatorLiveData<State>().apply {
+            addSource(featureEnablerDefaultFalse) { value = combineValues(featureEnablerDefaultFalse, glassboxFlushDefaultTrue) }
+            addSource(glassboxFlushDefaultTrue) { value = combineValues(featureEnablerDefaultFalse, glassboxFlushDefaultTrue) }
+        }
+    }
+
+    /**
+     * Gives a Result only when both hold a value. Flush needs the feature on too, e.g.
+     * enabled=false, flush=true gives Result(false, false).
+     */
+    private fun combineValues(data: LiveData<Boolean>, data1: LiveData<Boolean>): State {
+        val data1Value = data.value
+        val data2Value = data1.value
+        return if (data1Value != null && data2Value != null) {
+            State.Result(data1Value, data1Value && data2Value)
+        } else {
+            State.Loading
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.torvilor.nhora.mhs;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the string key that registers this view model in the Hilt view-model key set selected
+ * by the qualifier above.
+ */
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class MobileHotspotScanQRCodeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MobileHotspotScanQRCodeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * A null key throws here instead of entering the set.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(MobileHotspotScanQRCodeViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final MobileHotspotScanQRCodeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MobileHotspotScanQRCodeViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

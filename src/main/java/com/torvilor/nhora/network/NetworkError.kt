@@ -1,0 +1,12 @@
+package com.torvilor.nhora.network
+
+import com.google.gson.annotations.SerializedName
+
+data class NetworkError(
+    override val type: Int,
+    override val status: Int,
+    @SerializedName("errorCode")
+    override val code: Int,
+    override val message: String,
+    override var data: String? = null
+) : Error

@@ -1,0 +1,58 @@
+package com.torvilor.nhora.network.chp
+
+import android.content.Context
+
+import androidx.work.Data
+import androidx.work.WorkerParameters
+
+import com.torvilor.netgearup.core.control.NtgrEventManager
+import com.torvilor.nhora.onboarding.cob.troubleshooting.TroubleshootingEventName
+
+class CheckApiWorker(appContext: Context, workerParams: WorkerParameters) :
+    BaseChpApiWorker(appContext, workerParams) {
+
+    var serialNumber: String? = null
+
+    override suspend fun canExecute(): String? {
+        this.serialNumber = inputData.getString("SERIAL_NUMBER")
+
+        return checkMissingInformationData(
+            hashMapOf("SERIAL_NUMBER" to serialNumber)
+        )
+    }
+
+    /**
+     * The stored model is updated only when the response carries one. The device type is always
+     * returned.
+     */
+    override suspend fun onSuccess(response: CheckResponse): Result {
+
+        // When modelNumber is null, the repository and status model keep their previous model.
+        response.modelNumber?.let { modeNumber ->
+            getRouterRepo().setModelNumber(serialNumber!!, modeNumber)
+            NtgrEventManager.getRouterStatusModel().setModel(modeNumber)
+        }
+
+        val outputData = Data.Builder().put(DEVICE_TYPE, response.deviceType)
+                .build()
+
+        return Result.success(outputData)
+    }
+
+    /**
+     * This call needs only the serial number, not an SSO token.
+     */
+    override suspend fun getApi() = api.getCheck(serialNumber!!)
+
+    /**
+     * Opts out of retries for this call.
+     */
+    override fun isRetryRequired(): Boolean = false
+
+
+    override fun getApiTag(): String = TroubleshootingEventName.CHECK
+
+    companion object {
+        const val DEVICE_TYPE = "deviceType"
+    }
+}

@@ -1,0 +1,9 @@
+package com.torvilor.nhora.network.chp
+
+/**
+ * deviceType is required, but modelNumber may be absent.
+ */
+data class CheckResponse(
+    val deviceType: String,
+    val modelNumber: String?,
+)

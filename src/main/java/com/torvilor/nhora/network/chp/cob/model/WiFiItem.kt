@@ -1,0 +1,6 @@
+package com.torvilor.nhora.network.chp.cob.model
+
+/**
+ * Holds one SSID; being a data class, two items are equal when their SSIDs are equal.
+ */
+data class WiFiItem(val ssid: SSID)

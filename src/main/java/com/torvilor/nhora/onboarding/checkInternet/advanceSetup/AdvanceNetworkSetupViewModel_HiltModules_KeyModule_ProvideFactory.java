@@ -1,0 +1,39 @@
+package com.torvilor.nhora.onboarding.checkInternet.advanceSetup;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the string key under which AdvanceNetworkSetupViewModel goes into the Hilt view-model
+ * key set.
+ */
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+@ScopeMetadata
+public final class AdvanceNetworkSetupViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    public static AdvanceNetworkSetupViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provide() {
+        // Throws a NullPointerException if KeyModule.provide() returns null, so a null key never
+        // enters the set.
+        return Preconditions.checkNotNullFromProvides(AdvanceNetworkSetupViewModel_HiltModules.KeyModule.provide());
+    }
+
+    /**
+     * Holder idiom: the single stateless instance is created lazily and thread-safely on the first
+     * create() call.
+     */
+    private static final class InstanceHolder {
+        private static final AdvanceNetworkSetupViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AdvanceNetworkSetupViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+}

@@ -1,0 +1,29 @@
+package com.torvilor.nhora.onboarding.cob.customize
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import com.torvilor.netgearup.R
+import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
+import com.torvilor.nhora.ui.util.setOnKeyboardShowListener
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class CustomizeActivity : Hilt_CustomizeActivity() {
+    private lateinit var binding: ActivityEmptyScreenRouterBinding
+    /**
+     * Activity-scoped, so fragments that use activityViewModels() get this same instance and can
+     * read the keyboard state.
+     */
+    private val customizeViewModel: CustomizeShareViewModel by viewModels()
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_empty_screen_router)
+        // Each keyboard show or hide is pushed into the shared view model.
+        setOnKeyboardShowListener(this) { isKeyboardShowing ->
+            customizeViewModel.setKeyboardOpen(isKeyboardShowing)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.torvilor.nhora.onboarding.cob.welcome.alreadysetup
+
+import androidx.fragment.app.viewModels
+
+import com.torvilor.nhora.onboarding.cob.welcome.BaseNewSystemSetupFragment
+
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The screen shown when a system has already been set up
+ *
+ */
+
+@AndroidEntryPoint
+class AlreadySetupFragment : BaseNewSystemSetupFragment() {
+
+    /**
+     * Scoped to this fragment; both base-class accessors below hand out this same instance.
+     */
+    private val newViewModel: AlreadySetupViewModel by viewModels()
+
+
+    override fun getNewViewModel() = newViewModel
+
+    override fun getFragmentViewModel() = getNewViewModel()
+}

@@ -1,0 +1,25 @@
+package com.torvilor.nhora.onboarding.cob.welcome.detecthardwaresetup
+
+import androidx.fragment.app.viewModels
+
+import com.torvilor.nhora.onboarding.cob.welcome.BaseNewSystemSetupFragment
+
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The screen prompting the user to set up new hardware
+ *
+ */
+@AndroidEntryPoint
+class DetectHardwareSetupFragment : BaseNewSystemSetupFragment() {
+
+    /**
+     * Fragment-scoped; getNewViewModel and getFragmentViewModel both return this one instance, so
+     * the base class sees one state.
+     */
+    private val newViewModel: DetectHardwareSetupViewModel by viewModels()
+
+    override fun getNewViewModel() = newViewModel
+
+    override fun getFragmentViewModel() = getNewViewModel()
+}

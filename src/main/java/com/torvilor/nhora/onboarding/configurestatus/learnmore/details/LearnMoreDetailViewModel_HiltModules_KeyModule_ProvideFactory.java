@@ -1,0 +1,40 @@
+package com.torvilor.nhora.onboarding.configurestatus.learnmore.details;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class LearnMoreDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  // Delegates to provide(), so both paths yield the same key.
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static LearnMoreDetailViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  // Throws if the module returns null, so a missing key fails at injection time.
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(LearnMoreDetailViewModel_HiltModules.KeyModule.provide());
+  }
+
+  // The holder class delays creating the single shared, stateless instance until create() is first
+  // called.
+  private static final class InstanceHolder {
+    private static final LearnMoreDetailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LearnMoreDetailViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,24 @@
+package com.torvilor.nhora.onboarding.location
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import com.torvilor.netgearup.R
+import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * This activity only inflates activity_empty_screen_router; everything else comes from
+ * PermissionActivity.
+ */
+@AndroidEntryPoint
+class LocationPermissionActivity : PermissionActivity() {
+    private lateinit var binding: ActivityEmptyScreenRouterBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(
+            this,
+            R.layout.activity_empty_screen_router
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.torvilor.nhora.onboarding.physicallysetup;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = PhysicallySetupActivity.class)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface PhysicallySetupActivity_GeneratedInjector {
+  /**
+   * The activity component implements this method; calling it injects the activity's fields from
+   * that component.
+   */
+  void injectPhysicallySetupActivity(PhysicallySetupActivity physicallySetupActivity);
+}

@@ -1,0 +1,19 @@
+package com.torvilor.nhora.onboarding.welcome.detecthardwaresetup
+
+import androidx.fragment.app.viewModels
+
+import com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupFragment
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class DetectHardwareSetupFragment : BaseNewSystemSetupFragment<DetectHardwareSetupViewModel>() {
+    /**
+     * Scoped to this fragment by viewModels(); returned as-is so the base class shares it.
+     */
+    override val newViewModel: DetectHardwareSetupViewModel by viewModels()
+
+    override fun getFragmentViewModel(): DetectHardwareSetupViewModel {
+        return newViewModel
+    }
+}

@@ -1,0 +1,39 @@
+package com.torvilor.nhora.onboarding.wifi.troubleshooting
+
+import android.os.Bundle
+import android.view.View
+import com.torvilor.netgearup.R
+import com.torvilor.netgearup.databinding.FragmentHelpBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+abstract class BaseTroubleshootingFragment : LegacyBaseFragment<BaseTroubleshootingViewModel, FragmentHelpBinding>() {
+
+    /**
+     * Argument keys. EXTRA_TROUBLESHOOTING_UI must carry the exact name of a Troubleshoot
+     * constant, which the view model reads from SavedStateHandle.
+     */
+    companion object {
+        const val EXTRA_WIZARD = "wizard"
+        const val EXTRA_SSID = "ssid"
+        const val EXTRA_PASSWORD = "password"
+        const val DEVICE_MODEL = "model"
+        const val EXTRA_TROUBLESHOOTING_UI = "troubleshootingUI"
+    }
+
+    /**
+     * The subclass picks the concrete view model through getNewViewModel().
+     */
+    override fun getFragmentViewModel(): BaseTroubleshootingViewModel = getNewViewModel()
+
+    abstract fun getNewViewModel(): BaseTroubleshootingViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.viewModel = getNewViewModel()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_help
+    }
+}
