@@ -1,0 +1,31 @@
+#!/usr/bin/env python3
+"""Copy the sources that the build compiles into one tree: src/main/java and stubs/java, less every
+path listed in build-excluded.txt (one path a line, relative to the repo root; '#' comments).
+Both kotlinc (with kapt) and javac compile only the copy, so a listed file is skipped by both.
+usage: src-filter.py BASEDIR OUT_DIR
+"""
+import os, shutil, sys
+
+base, out = sys.argv[1], sys.argv[2]
+listed = set()
+lst = os.path.join(base, "build-excluded.txt")
+if os.path.exists(lst):
+    for line in open(lst, encoding="utf-8"):
+        line = line.split("#")[0].strip()
+        if line:
+            listed.add(line)
+shutil.rmtree(out, ignore_errors=True)
+copied = 0
+for root in ("src/main/java", "stubs/java"):
+    top = os.path.join(base, root)
+    for d, _, files in os.walk(top):
+        for f in files:
+            src = os.path.join(d, f)
+            rel = os.path.relpath(src, base)
+            if rel in listed or not f.endswith((".java", ".kt")):
+                continue
+            dst = os.path.join(out, os.path.relpath(src, top))
+            os.makedirs(os.path.dirname(dst), exist_ok=True)
+            shutil.copy2(src, dst)
+            copied += 1
+print(f"src-filter: {copied} sources, {len(listed)} listed in build-excluded.txt")
