@@ -1,0 +1,676 @@
+/*
+ * Stand-in for the home router the app manages on the LAN: its SOAP service
+ * (POST /soap/server_sa/, SOAPAction "urn:...:service:<Service>:1#<Action>") and its
+ * /currentsetting.htm page. Plain JDK (com.sun.net.httpserver), no dependencies.
+ *
+ * It keeps the router's settings in memory: a Set action stores the values it is given and the
+ * matching Get action returns them; the attached devices and satellites are kept as lists.
+ * SOAPLogin checks the admin password (default "password") and refuses a wrong one with
+ * ResponseCode 401; with requireLogin on, other calls get 401 until a login succeeds. Actions it
+ * does not know answer 501.
+ *
+ * Start: java -cp <classes> stubs.router.RouterStandIn <port>, or RouterStandIn.start(port) from a
+ * test in the same JVM. Point the app's router address setting at 127.0.0.1:<port>.
+ */
+package stubs.router;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+public final class RouterStandIn {
+
+    public static final String ADMIN_USER = "admin";
+    public static final String DEFAULT_ADMIN_PASSWORD = "password";
+    private static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
+    private static final Pattern SOAP_ACTION = Pattern.compile("service:(\\w+):\\d+#(\\w+)");
+    private static final Pattern BAND = Pattern.compile("(5G1|60G|6G|5G)");
+
+    /**
+     * Get actions and the values they return, "Name=default" joined by '|'. The values live in
+     * the action's scope (see scope()), where Set actions write them.
+     */
+    private static final String[][] GETS = {
+        {"DeviceInfo#GetInfo", "ModelName=RBR750|Description=Router|SerialNumber=6LA00000A0001|Firmwareversion=V7.2.6.21"
+            + "|SmartAgentversion=3.0|FirewallVersion=2.0|VPNVersion=N/A|OthersoftwareVersion=N/A"
+            + "|Hardwareversion=V1.0|Otherhardwareversion=N/A|FirstUseDate=Saturday, 01 Jan 2022 00:00:00"
+            + "|DeviceName=Router|DeviceMode=0|DeviceModeCapability=0;1"},
+        {"DeviceInfo#GetSupportFeatureList", "newFeatureList=1"},
+        {"DeviceInfo#GetCableStatus", "CMStatus=0"},
+        {"DeviceInfo#GetExtendedFWVersionXML", "ExtFWVersions=V7.2.6.21"},
+        {"DeviceInfo#GetCableCMMACAddress", "CMMACAddress=00:00:5E:00:53:10"},
+        {"DeviceInfo#GetCableFwDownloadStatus", "CMFWDownloadStatus=0"},
+        {"DeviceConfig#GetInfo", "BlankState=1|NewTimeZone=GMT-8|NewDaylightSaving=0"},
+        {"DeviceConfig#GetBlockDeviceEnableStatus", "NewBlockDeviceEnable=0"},
+        {"DeviceConfig#GetTrafficMeterEnabled", "NewTrafficMeterEnable=0"},
+        {"DeviceConfig#GetTrafficMeterOptions", "NewControlOption=No limit|NewMonthlyLimit=0|RestartHour=0|RestartMinute=0|RestartDay=1"},
+        {"DeviceConfig#GetTrafficMeterStatistics", "NewTodayConnectionTime=00:00|NewTodayUpload=0|NewTodayDownload=0"
+            + "|NewYesterdayConnectionTime=00:00|NewYesterdayUpload=0|NewYesterdayDownload=0|NewWeekConnectionTime=00:00"
+            + "|NewWeekUpload=0/0|NewWeekDownload=0/0|NewMonthConnectionTime=00:00|NewMonthUpload=0/0|NewMonthDownload=0/0"
+            + "|NewLastMonthConnectionTime=00:00|NewLastMonthUpload=0/0|NewLastMonthDownload=0/0"},
+        {"DeviceConfig#GetDeviceIPAddress", "NewAddressMode=DHCP|NewStaticAddress=|NewStaticSubnet=|NewStaticGateway=|NewStaticDNS="},
+        {"DeviceConfig#GetDeviceLocation", "DeviceLocation=0"},
+        {"DeviceConfig#IsLightingLEDSupported", "LightingLEDSupported=1"},
+        {"DeviceConfig#GetCurrentLightingLEDStatus", "CurrentLightingLEDOnOffStatus=1|LightingLEDBrightnessStatus=100"},
+        {"DeviceConfig#GetCurrentLightingLEDScheduleAll", "CurrentLightingLEDOnScheduleAll="},
+        {"DeviceConfig#GetCurrentLightingLEDScheduleAllSatellites", "GetCurrentLightingLEDScheduleAllSatellites="},
+        {"DeviceConfig#GetConfigLightingLEDSettingsAllSatellites", "GetConfigLightingLEDSettingsAllSatellites="},
+        {"DeviceConfig#SOAPQueryAccessToken", "SoapAccessToken="},
+        {"DeviceConfig#CheckAppNewFirmware", "CurrentVersion=V7.2.6.21|NewVersion=|ReleaseNote="},
+        {"DeviceConfig#UpdateNewFirmware", "RebootTime=180"},
+        {"DeviceConfig#UpdateNewFirmware2", "RebootTime=180"},
+        {"DeviceConfig#Reboot", "RebootTime=120"},
+        {"LANConfigSecurity#GetInfo", "NewLANMACAddress=00:00:5E:00:53:01|NewLANIP=192.0.2.1|NewLANSubnet=255.255.255.0|NewDHCPEnabled=true"},
+        {"WANIPConnection#GetInfo", "NewEnable=1|NewConnectionType=DHCP|NewExternalIPAddress=198.51.100.20|NewSubnetMask=255.255.255.0"
+            + "|NewAddressingType=DHCP|NewDefaultGateway=198.51.100.1|NewMACAddress=00:00:5E:00:53:02|NewMaxMTUSize=1500"
+            + "|NewDNSEnabled=true|NewDNSServers=198.51.100.1"},
+        {"WANIPConnection#CheckInternetStatus", "InternetLinkStatus=Up|WANType=DHCP"},
+        {"WANIPConnection#DetectWANType", "WANType=DHCP"},
+        {"WANEthernetLinkConfig#GetEthernetLinkStatus", "NewEthernetLinkStatus=Up"},
+        {"WANEthernetLinkConfig#VLANDetectAndApplyByID", "NewEthernetLinkStatus=Up"},
+        {"ParentalControl#GetEnableStatus", "ParentalControl=0"},
+        {"ParentalControl#GetCircleEnableStatus", "CircleParentalControl=0|ParentalControl=0"},
+        {"UserOptionsTC#GetRaEnableStatus", "RaEnableStatus=0"},
+        {"AdvancedQoS#GetQoSEnableStatus", "NewQoSEnableStatus=0"},
+        {"AdvancedQoS#GetOOKLASpeedTestResult", "NewOOKLAUplinkBandwidth=20.00|NewOOKLADownlinkBandwidth=100.00"
+            + "|NewOOKLALocation=Local|AveragePing=10|NewOOKLAIsp=Local ISP|NewErrorCode=0"},
+        {"AdvancedQoS#GetCurrentDeviceBandwidth", "NewCurrentDeviceUpBandwidth=0|NewCurrentDeviceDownBandwidth=0"},
+        {"AdvancedQoS#GetCurrentBandwidthByMAC", "NewCurrentDeviceUpBandwidth=0|NewCurrentDeviceDownBandwidth=0|NewCurrentDeviceBandwidth=0"},
+        {"WLANConfiguration#GetInfo", "NewEnable=1|NewSSIDBroadcast=true|NewStatus=Up|NewSSID=HOME-WIFI|NewRegion=USA|NewChannel=Auto"
+            + "|NewWirelessMode=600Mbps|NewBasicEncryptionModes=None|NewWEPAuthType=Auto|NewWPAEncryptionModes=WPA2-PSK"
+            + "|NewWLANMACAddress=00:00:5E:00:53:03"},
+        {"WLANConfiguration#GetWPASecurityKeys", "NewWPAPassphrase=wifi-passphrase"},
+        {"WLANConfiguration#Get5GInfo", "NewEnable=1|NewSSIDBroadcast=true|NewStatus=Up|NewSSID=HOME-WIFI|NewRegion=USA|NewChannel=Auto"
+            + "|NewWirelessMode=1733Mbps|NewBasicEncryptionModes=None|NewWEPAuthType=Auto|NewWPAEncryptionModes=WPA2-PSK"
+            + "|NewWLANMACAddress=00:00:5E:00:53:04"},
+        {"WLANConfiguration#Get5GWPASecurityKeys", "NewWPAPassphrase=wifi-passphrase"},
+        {"WLANConfiguration#Get5G1Info", "NewEnable=1|NewSSIDBroadcast=true|NewStatus=Up|NewSSID=HOME-WIFI|NewRegion=USA|NewChannel=Auto"
+            + "|NewWirelessMode=1733Mbps|NewBasicEncryptionModes=None|NewWEPAuthType=Auto|NewWPAEncryptionModes=WPA2-PSK"
+            + "|NewWLANMACAddress=00:00:5E:00:53:05"},
+        {"WLANConfiguration#Get5G1WPASecurityKeys", "NewWPAPassphrase=wifi-passphrase"},
+        {"WLANConfiguration#Get60GInfo", "NewEnable=0|NewStatus=Down|NewSSID=HOME-WIFI|NewRegion=USA|NewChannel=Auto"
+            + "|NewWirelessMode=4600Mbps|NewBasicEncryptionModes=None|NewWPAEncryptionModes=WPA2-PSK|NewWLANMACAddress=00:00:5E:00:53:06"},
+        {"WLANConfiguration#Get60GWPASecurityKeys", "NewWPAPassphrase=wifi-passphrase"},
+        {"WLANConfiguration#Get6GWPASecurityKeys", "NewWPAPassphrase=wifi-passphrase"},
+        {"WLANConfiguration#GetGuestAccessEnabled", "NewGuestAccessEnabled=0"},
+        {"WLANConfiguration#GetGuestAccessNetworkInfo", "NewSSID=HOME-WIFI-Guest|NewSecurityMode=None|NewKey=|Schedule=|UserSetSchedule=0"},
+        {"WLANConfiguration#Get5GGuestAccessEnabled", "NewGuestAccessEnabled=0"},
+        {"WLANConfiguration#Get5GGuestAccessNetworkInfo", "NewSSID=HOME-WIFI-Guest|NewSecurityMode=None|NewKey=|Schedule=|UserSetSchedule=0"},
+        {"WLANConfiguration#Get5G1GuestAccessEnabled", "NewGuestAccessEnabled=0"},
+        {"WLANConfiguration#Get5G1GuestAccessNetworkInfo", "NewSSID=HOME-WIFI-Guest|NewSecurityMode=None|NewKey=|Schedule=|UserSetSchedule=0"},
+        {"WLANConfiguration#Get6GGuestAccessEnabled", "NewGuestAccessEnabled=0"},
+        {"WLANConfiguration#Get6GGuestAccessNetworkInfo", "NewSSID=HOME-WIFI-Guest|NewSecurityMode=None|NewKey=|Schedule=|UserSetSchedule=0"},
+        {"WLANConfiguration#Is5GSupported", "New5GSupported=1"},
+        {"WLANConfiguration#Is60GSupported", "New60GSupported=0"},
+        {"WLANConfiguration#IsSmartConnectEnabled", "NewSmartConnectEnable=1"},
+        {"WLANConfiguration#GetWPSStatus", "NewClientMAC="},
+        {"WLANConfiguration#GetAvailableChannel", "NewAvailableChannel=Auto,1,2,3,4,5,6,7,8,9,10,11"},
+        {"WLANConfiguration#GetArloInfo", "NewEnable=0"},
+        {"WLANConfiguration#GetRegion", "NewRegion=USA"},
+        {"WLANConfiguration#GetWirelessRegion", "WirelessRegion=USA"},
+        {"WLANConfiguration#GetWirelessRegionList", "WirelessRegionList=USA,Canada,Europe"},
+        {"WLANConfiguration#GetExtenderMode", "New2GRadioMode=0|New5GRadioMode=0|New5G1RadioMode=0|NewBondEthernet=0"},
+        {"WLANConfiguration#GetAPInfoByRadiosStart", "ScanningTime=5"},
+        {"WLANConfiguration#GetAPInfoByRadiosResult", "APListXML="},
+        {"WLANConfiguration#GetRouterWLANInfo", "NewSSID=HOME-WIFI|NewLinkRate=0|NewStatus=Up|NewChannel=Auto|NewWirelessMode=600Mbps"
+            + "|NewEncryptionModes=WPA2-PSK|NewWLANMACAddress=00:00:5E:00:53:03|NewEnable=1"},
+        {"WLANConfiguration#GetRouterWLANVerifyResult", "VerifyResponseCode=0"},
+        {"VoiceControl#GetVoiceControlStatus", "AvsSupport=0|AvsRegStatus=0|ProductId=|SerialNumber=6LA00000A0001|AvsServiceStatus=0|LwaUserId="},
+        {"VoiceControl#GetVoiceControlAll", "CurrentVoiceControlList="},
+        {"VoiceControl#GetAvsCodeChallenge", "AvsCodeChallenge=challenge|ProductId=|SerialNumber=6LA00000A0001"},
+        {"WAN3GinterfaceConfig#GetSIMStatus", "NewSIMStatus=Ready|NewModemIdentity=|NewModemSWversion=|NewIMSI=|NewIMEI="},
+        {"WAN3GinterfaceConfig#GetWirelessBroadbandInfo", "NewOperatorName=|NewNetworkMode=Auto|NewRSSI=0|NewModemCurrentStatus=|NewModemType=|NewPhoneNumber="},
+        {"WAN3GinterfaceConfig#GetAPNSetting", "ApnName=|Username=|Password=|Authtype=|Type=|Pdproamingtype="},
+        {"WAN3GinterfaceConfig#GetConnectionType", "NewWANAccessType=Auto"},
+        {"WAN3GinterfaceConfig#GetCurrentInternetType", "NewCurrentInternetType=Ethernet"},
+        {"WAN3GinterfaceConfig#GetSignalStrengthBars", "NewSignalStrengthBar=0"},
+        {"WAN3GinterfaceConfig#GetSIMPINMode", "NewPINMode=0"},
+        {"WAN3GinterfaceConfig#GetBandRegion", "NewBandRegion=0"},
+        {"WAN3GinterfaceConfig#GetNetworkMode", "NewMode=Auto"},
+        {"WAN3GinterfaceConfig#GetNetworkProviderList", "NewNetworkList="},
+        {"WAN3GinterfaceConfig#GetPSService", "NewPSServiceType=0"},
+        {"WAN3GinterfaceConfig#GetAdvanceInfo", "NewMCC=|NewMNC="},
+        {"WAN3GinterfaceConfig#CheckAndDownloadNewLTEFirmware", "CurrentVersion=|NewVersion="},
+        {"WAN3GinterfaceConfig#UpdateNewLTEFirmware", "RebootTime=180"},
+        {"WAN3GinterfaceConfig#EnterSIMPIN", "RemainingRetry=3"},
+        {"WAN3GinterfaceConfig#EnterSIMPUK", "RemainingRetry=10"},
+    };
+
+    /** Set actions: their values are stored in the action's scope. */
+    private static final String[] SETS = {
+        "DeviceInfo#SetNetgearDeviceName", "DeviceInfo#SetDeviceNameIconByMAC", "DeviceInfo#DeleteCurrentSatellites",
+        "DeviceConfig#ConfigurationStarted", "DeviceConfig#ConfigurationFinished", "DeviceConfig#SetEnable",
+        "DeviceConfig#SetTimeZone", "DeviceConfig#SetBlockDeviceEnable", "DeviceConfig#SetBlockDeviceByMAC",
+        "DeviceConfig#EnableTrafficMeter", "DeviceConfig#SetTrafficMeterOptions", "DeviceConfig#SetDeviceLocation",
+        "DeviceConfig#SetLightingLEDSettings", "DeviceConfig#SetLightingLEDsOnBySchedule", "DeviceConfig#SetLightingLEDOnPeriodByIndex",
+        "DeviceConfig#DeleteLightingLEDOnPeriodByIndex", "DeviceConfig#DeleteLightingLEDOnAllPeriod", "DeviceConfig#CreateAdmin",
+        "DeviceConfig#SOAPSecurityQAVerifyAns", "LANConfigSecurity#SetConfigLANIP",
+        "WANIPConnection#SetConnectionType", "WANIPConnection#SetIPInterfaceInfo", "WANIPConnection#SetPPPoENamePassword",
+        "ParentalControl#EnableParentalControl", "ParentalControl#EnableCircleParentalControl",
+        "UserOptionsTC#SetUserOptionsTC", "UserOptionsTC#SetRaEnableStatus",
+        "AdvancedQoS#SetQoSEnableStatus", "AdvancedQoS#SetOOKLASpeedTestStart",
+        "WLANConfiguration#SetEnable", "WLANConfiguration#SetWLANNoSecurity", "WLANConfiguration#SetWLANWPAPSKByPassphrase",
+        "WLANConfiguration#Set5GEnable", "WLANConfiguration#Set5GWLANNoSecurity", "WLANConfiguration#Set5GWLANWPAPSKByPassphrase",
+        "WLANConfiguration#Set5G1Enable", "WLANConfiguration#Set5G1WLANNoSecurity", "WLANConfiguration#Set5G1WLANWPAPSKByPassphrase",
+        "WLANConfiguration#Set60GEnable", "WLANConfiguration#Set60GWLANNoSecurity", "WLANConfiguration#Set60GWLANWPAPSKByPassphrase",
+        "WLANConfiguration#Set6GEnable", "WLANConfiguration#Set6GWLANNoSecurity", "WLANConfiguration#Set6GWLANWPAPSKByPassphrase",
+        "WLANConfiguration#SetGuestAccessEnabled", "WLANConfiguration#SetGuestAccessEnabled2", "WLANConfiguration#SetGuestAccessNetwork",
+        "WLANConfiguration#Set5GGuestAccessEnabled", "WLANConfiguration#Set5GGuestAccessEnabled2", "WLANConfiguration#Set5GGuestAccessNetwork",
+        "WLANConfiguration#Set5G1GuestAccessEnabled", "WLANConfiguration#Set5G1GuestAccessEnabled2", "WLANConfiguration#Set5G1GuestAccessNetwork",
+        "WLANConfiguration#Set6GGuestAccessEnabled2", "WLANConfiguration#SetSmartConnectEnable", "WLANConfiguration#SetArloEnable",
+        "WLANConfiguration#PressWPSPBC", "WLANConfiguration#SetWirelessRegion", "WLANConfiguration#SetRouterWLANNoSecurity",
+        "WLANConfiguration#SetRouterWLANWPAPSKByPassphrase",
+        "VoiceControl#SetVoiceControlVolume", "VoiceControl#SetVoiceControlMuteMic", "VoiceControl#SetVoiceControlMuteSpeaker",
+        "VoiceControl#SetVoiceControlOOBLanguage", "VoiceControl#SetVoiceControlTriggerLanguage", "VoiceControl#SetVoiceControlEQ",
+        "VoiceControl#SetVoiceControlLogoff", "VoiceControl#SetVoiceControlRequestSoundStart", "VoiceControl#SetVoiceControlRequestSoundEnd",
+        "VoiceControl#SetAvsAuthData",
+        "WAN3GinterfaceConfig#SetAPNSetting", "WAN3GinterfaceConfig#SetBandRegion", "WAN3GinterfaceConfig#SetConnectionType",
+        "WAN3GinterfaceConfig#SetNetworkMode", "WAN3GinterfaceConfig#SetNetworkProvider", "WAN3GinterfaceConfig#SetSIMPINMode",
+        "WAN3GinterfaceConfig#ChangePINCode",
+    };
+
+    /** A request value that is also kept under another name, "Service#Action:Sent=Kept" (band left out of the action). */
+    private static final String[] ALIASES = {
+        "DeviceConfig#SetEnable:NewEnable=BlankState", "WLANConfiguration#SetGuestAccessNetwork:NewKey1=NewKey",
+        "WLANConfiguration#SetGuestAccessEnabled2:Schedule=UserSetSchedule", "WLANConfiguration#SetWirelessRegion:NewRegion=WirelessRegion",
+        "WLANConfiguration#SetRouterWLANWPAPSKByPassphrase:NewWPAEncryptionModes=NewEncryptionModes",
+        "ParentalControl#EnableParentalControl:NewEnable=ParentalControl", "ParentalControl#EnableCircleParentalControl:NewEnable=CircleParentalControl",
+        "UserOptionsTC#SetRaEnableStatus:NewRaEnable=RaEnableStatus", "AdvancedQoS#SetQoSEnableStatus:NewQoSEnable=NewQoSEnableStatus",
+        "WANIPConnection#SetConnectionType:NewConnectionType=WANType",
+    };
+
+    private static final Map<String, Map<String, String>> state = new TreeMap<>();
+    private static final List<Map<String, String>> devices = new ArrayList<>();
+    private static final List<Map<String, String>> satellites = new ArrayList<>();
+    /** When on, every action but the login and the plain information ones needs a login first. */
+    public static volatile boolean requireLogin;
+    private static boolean loggedIn;
+    private static HttpServer server;
+
+    private RouterStandIn() {
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        start(port);
+        System.out.println("router stand-in listening on port " + server.getAddress().getPort());
+    }
+
+    /** Starts the server (port 0 picks a free one) with factory settings; returns it. */
+    public static synchronized HttpServer start(int port) throws IOException {
+        stop();
+        reset();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/soap/server_sa", RouterStandIn::handleSoap);
+        server.createContext("/currentsetting.htm", RouterStandIn::handleCurrentSetting);
+        server.start();
+        return server;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** Back to factory settings: blank state, default admin password, logged out. */
+    public static synchronized void reset() {
+        state.clear();
+        loggedIn = false;
+        for (String[] get : GETS) {
+            Map<String, String> scope = scope(get[0]);
+            for (String field : get[1].split("\\|")) {
+                int eq = field.indexOf('=');
+                scope.putIfAbsent(field.substring(0, eq), field.substring(eq + 1));
+            }
+        }
+        Map<String, String> page = scopeMap("currentsetting");
+        page.put("Region", "us");
+        page.put("RegionTag", "NA");
+        page.put("InternetConnectionStatus", "Up");
+        page.put("ParentalControlSupported", "1");
+        page.put("SOAPVersion", "3.43");
+        page.put("ReadyShareSupportedLevel", "0");
+        page.put("XCloudSupported", "1");
+        page.put("LoginMethod", "2.0");
+        page.put("SOAP_HTTPs_Port", "443");
+        page.put("Customization", "");
+        scopeMap("admin").put("Password", DEFAULT_ADMIN_PASSWORD);
+        devices.clear();
+        devices.add(record("IP=192.0.2.10|Name=Laptop|NameUserSet=false|MAC=00:00:5E:00:53:A1|ConnectionType=5GHz|SSID=HOME-WIFI"
+            + "|Linkspeed=866|SignalStrength=80|AllowOrBlock=Allow|Schedule=false|DeviceType=1|DeviceTypeUserSet=false"
+            + "|DeviceTypeV2=Computer|DeviceTypeNameV2=|Upload=0|Download=0|QosPriority=2|Grouping=0|SchedulePeriod=0"
+            + "|ConnAPMAC=00:00:5E:00:53:03|DeviceModel=|DeviceBrand="));
+        devices.add(record("IP=192.0.2.11|Name=Phone|NameUserSet=false|MAC=00:00:5E:00:53:A2|ConnectionType=2.4GHz|SSID=HOME-WIFI"
+            + "|Linkspeed=144|SignalStrength=60|AllowOrBlock=Allow|Schedule=false|DeviceType=2|DeviceTypeUserSet=false"
+            + "|DeviceTypeV2=Smartphone|DeviceTypeNameV2=|Upload=0|Download=0|QosPriority=2|Grouping=0|SchedulePeriod=0"
+            + "|ConnAPMAC=00:00:5E:00:53:03|DeviceModel=|DeviceBrand="));
+        satellites.clear();
+        satellites.add(record("IP=192.0.2.2|MAC=00:00:5E:00:53:B1|DeviceName=Satellite|DeviceNameUserSet=false"
+            + "|SerialNumber=6LB00000B0001|ModelName=RBS750|SignalStrength=3|Hop=1|ParentMac=00:00:5E:00:53:01"
+            + "|FWVersion=V7.2.6.21|IsLightingLEDSupported=0|BHConnStatus=1|BHConnType=5GHz|SatelliteStatus=Connected"
+            + "|LightingLEDOnOffStatus=0|LightingLEDBrightnessStatus=0|AvsSupport=0|KkboxSupport=0"));
+    }
+
+    public static synchronized String get(String scope, String name) {
+        return scopeMap(scope).get(name);
+    }
+
+    /** Changes a setting; scope is "Service" or "WLAN:<band>[:guest]", or "currentsetting". */
+    public static synchronized void set(String scope, String name, String value) {
+        scopeMap(scope).put(name, value);
+    }
+
+    // ------------------------------------------------------------------ HTTP pages
+
+    private static void handleCurrentSetting(HttpExchange exchange) throws IOException {
+        StringBuilder page = new StringBuilder();
+        synchronized (RouterStandIn.class) {
+            Map<String, String> cs = scopeMap("currentsetting");
+            // Region comes before RegionTag: readers look the keys up by their first occurrence.
+            line(page, "Firmware", get("DeviceInfo", "Firmwareversion"));
+            line(page, "Region", cs.get("Region"));
+            line(page, "RegionTag", cs.get("RegionTag"));
+            line(page, "Model", get("DeviceInfo", "ModelName"));
+            line(page, "InternetConnectionStatus", cs.get("InternetConnectionStatus"));
+            line(page, "ParentalControlSupported", cs.get("ParentalControlSupported"));
+            line(page, "SOAPVersion", cs.get("SOAPVersion"));
+            line(page, "ReadyShareSupportedLevel", cs.get("ReadyShareSupportedLevel"));
+            line(page, "XCloudSupported", cs.get("XCloudSupported"));
+            line(page, "LoginMethod", cs.get("LoginMethod"));
+            line(page, "SOAP_HTTPs_Port", cs.get("SOAP_HTTPs_Port"));
+            line(page, "isBlankState", get("DeviceConfig", "BlankState"));
+            line(page, "Customization", cs.get("Customization"));
+        }
+        send(exchange, 200, "text/html", page.toString());
+    }
+
+    private static void line(StringBuilder page, String key, String value) {
+        page.append(key).append('=').append(value == null ? "" : value).append("\r\n");
+    }
+
+    // ------------------------------------------------------------------ SOAP
+
+    private static void handleSoap(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            send(exchange, 405, "text/plain", "POST only");
+            return;
+        }
+        String header = exchange.getRequestHeaders().getFirst("SOAPAction");
+        Matcher matcher = SOAP_ACTION.matcher(header == null ? "" : header);
+        Element request;
+        try {
+            request = bodyElement(exchange.getRequestBody());
+        } catch (Exception e) {
+            send(exchange, 400, "text/plain", "bad SOAP request: " + e.getMessage());
+            return;
+        }
+        if (!matcher.find() || request == null) {
+            send(exchange, 400, "text/plain", "no SOAP action");
+            return;
+        }
+        String service = matcher.group(1);
+        String action = matcher.group(2);
+        Map<String, String> params = new LinkedHashMap<>();
+        readParams(request, params);
+        Reply reply = new Reply(request.getNamespaceURI(), action);
+        synchronized (RouterStandIn.class) {
+            if (requireLogin && !loggedIn && !isOpen(service + "#" + action)) {
+                reply.code = "401";
+            } else {
+                dispatch(service, action, params, reply);
+            }
+        }
+        send(exchange, 200, "text/xml; charset=utf-8", reply.toXml());
+    }
+
+    private static void dispatch(String service, String action, Map<String, String> params, Reply reply) {
+        String key = service + "#" + action;
+        switch (key) {
+            case "DeviceConfig#SOAPLogin": {
+                String password = scopeMap("admin").get("Password");
+                loggedIn = ADMIN_USER.equals(params.get("Username")) && password.equals(params.get("Password"));
+                if (!loggedIn) {
+                    reply.code = "401";
+                }
+                return;
+            }
+            case "DeviceConfig#SOAPLogout":
+                loggedIn = false;
+                return;
+            case "ParentalControl#Authenticate":
+                if (!scopeMap("admin").get("Password").equals(params.get("NewPassword"))) {
+                    reply.code = "401";
+                }
+                return;
+            case "DeviceConfig#UpdateAdminPassword":
+                if (!scopeMap("admin").get("Password").equals(params.get("OldPassword"))) {
+                    reply.code = "401";
+                } else {
+                    scopeMap("admin").put("Password", params.get("NewPassword"));
+                }
+                return;
+            case "DeviceConfig#ResetToFactoryDefault":
+                reset();
+                return;
+            case "DeviceInfo#GetAttachDevice":
+                reply.field("NewAttachDevice", attachDeviceString());
+                return;
+            case "DeviceInfo#GetAttachDevice2":
+                reply.list("NewAttachDevice", "Device", devices);
+                return;
+            case "DeviceInfo#GetAllSatellites":
+            case "DeviceConfig#GetAllSatellites":
+            case "DeviceInfo#GetCurrentSatellites":
+                reply.list("CurrentSatellites", "satellite", satellites);
+                return;
+            case "DeviceInfo#GetSupportFeatureListXML":
+                reply.xml("newFeatureList", "<features><DynamicQoS>1.0</DynamicQoS><OpenDNSParentalControl>0</OpenDNSParentalControl>"
+                    + "<CircleParentalControl>1.0</CircleParentalControl><AccessControl>1.0</AccessControl><SpeedTest>2.0</SpeedTest>"
+                    + "<GuestNetworkSchedule>1.0</GuestNetworkSchedule><TCAcceptance>1.0</TCAcceptance>"
+                    + "<DeviceTypeIdentification>2.0</DeviceTypeIdentification><SmartConnect>2.0</SmartConnect>"
+                    + "<AttachedDevice>2.0</AttachedDevice><NameNTGRDevice>1.0</NameNTGRDevice><LantaViaSecurity>0</LantaViaSecurity>"
+                    + "<Arlo>0</Arlo><AvsSupport>0</AvsSupport><MaxMonthlyTrafficLimitation>0</MaxMonthlyTrafficLimitation></features>");
+                return;
+            case "DeviceConfig#CheckAndDownloadNewFirmwareAll": {
+                Map<String, String> firmware = scopeMap("DeviceConfig");
+                reply.xml("VersionInfo", "<device><CurrentVersion>" + escape(get("DeviceInfo", "Firmwareversion"))
+                    + "</CurrentVersion><NewVersion>" + escape(firmware.get("NewVersion")) + "</NewVersion></device>");
+                return;
+            }
+            case "DeviceConfig#UpdateNewFirmware":
+            case "DeviceConfig#UpdateNewFirmware2": {
+                Map<String, String> firmware = scopeMap("DeviceConfig");
+                if (!firmware.getOrDefault("NewVersion", "").isEmpty()) {
+                    scopeMap("DeviceInfo").put("Firmwareversion", firmware.get("NewVersion"));
+                    firmware.put("NewVersion", "");
+                }
+                break;
+            }
+            case "DeviceConfig#CheckAppNewFirmware":
+                scopeMap("DeviceConfig").put("CurrentVersion", get("DeviceInfo", "Firmwareversion"));
+                break;
+            case "DeviceInfo#SetNetgearDeviceName":
+                updateRecord(params.get("MAC"), "Name", params.get("Name"));
+                updateRecord(params.get("MAC"), "DeviceName", params.get("Name"));
+                break;
+            case "DeviceInfo#SetDeviceNameIconByMAC":
+                updateRecord(params.get("NewDeviceNameIconMAC"), "Name", params.get("NewDeviceCustomName"));
+                updateRecord(params.get("NewDeviceNameIconMAC"), "DeviceType", params.get("NewDeviceIconChoice"));
+                break;
+            case "DeviceConfig#SetBlockDeviceByMAC":
+                updateRecord(params.get("NewMACAddress"), "AllowOrBlock", params.get("NewAllowOrBlock"));
+                break;
+            case "WLANConfiguration#GetVirtualNetwork":
+                records(reply, "VirtualNetwork", "NetworkID", params.get("NetworkID"),
+                    "Enabled=1|Name=Main|VAPs=1;2|Schedule=|SupportedRadioList=2.4G;5G|SmartConnectSupported=1|SmartConnectEnabled=1");
+                return;
+            case "WLANConfiguration#GetVAP":
+                records(reply, "VAP", "VAPID", params.get("VAPID"),
+                    "Enabled=1|SSID=HOME-WIFI|Passphrase=wifi-passphrase|Schedule=|CurrentSecurityMode=WPA2-PSK|Radios=2.4G;5G|SSIDBroadcast=1");
+                return;
+            case "WLANConfiguration#GetRadio":
+                records(reply, "Radio", "RadioID", params.get("RadioID"), "Band=2.4G|Channel=Auto|Enabled=1|WirelessMode=600Mbps");
+                return;
+            case "WLANConfiguration#SetVirtualNetwork":
+                scopeMap("VirtualNetwork:" + params.get("NetworkID")).putAll(params);
+                return;
+            case "WLANConfiguration#SetVAP":
+                scopeMap("VAP:" + params.get("VAPID")).putAll(params);
+                return;
+            default:
+                break;
+        }
+        if (contains(SETS, key)) {
+            Map<String, String> scope = scope(key);
+            scope.putAll(params);
+            String withoutBand = service + "#" + BAND.matcher(action).replaceAll("");
+            for (String alias : ALIASES) {
+                String[] parts = alias.split("[:=]");
+                if (withoutBand.equals(parts[0]) && params.containsKey(parts[1])) {
+                    scope.put(parts[2], params.get(parts[1]));
+                }
+            }
+        }
+        for (String[] get : GETS) {
+            if (get[0].equals(key)) {
+                Map<String, String> scope = scope(key);
+                for (String field : get[1].split("\\|")) {
+                    String name = field.substring(0, field.indexOf('='));
+                    reply.field(name, scope.get(name));
+                }
+                return;
+            }
+        }
+        if (!contains(SETS, key)) {
+            reply.code = "501";
+        }
+    }
+
+    /**
+     * Where an action's values live: WLANConfiguration keeps one set per band (2.4 GHz, 5G,
+     * 5G1, 60G, 6G), per guest network and one for Arlo; every other service keeps one set.
+     */
+    private static Map<String, String> scope(String key) {
+        String service = key.substring(0, key.indexOf('#'));
+        String action = key.substring(key.indexOf('#') + 1);
+        if (!service.equals("WLANConfiguration")) {
+            return scopeMap(service);
+        }
+        if (action.contains("Arlo")) {
+            return scopeMap("WLAN:arlo");
+        }
+        Matcher band = BAND.matcher(action);
+        return scopeMap("WLAN:" + (band.find() ? band.group(1) : "2G") + (action.contains("GuestAccess") ? ":guest" : ""));
+    }
+
+    private static Map<String, String> scopeMap(String name) {
+        return state.computeIfAbsent(name, k -> new LinkedHashMap<>());
+    }
+
+    /** Calls a router answers without a login. */
+    private static boolean isOpen(String key) {
+        return key.equals("DeviceConfig#SOAPLogin") || key.equals("DeviceInfo#GetInfo") || key.equals("DeviceConfig#GetInfo")
+            || key.equals("DeviceInfo#GetSupportFeatureListXML") || key.equals("DeviceConfig#SOAPQueryAccessToken");
+    }
+
+    /** One record per id; id 0 asks for all that exist, ids 1 to 3 when none was set. */
+    private static void records(Reply reply, String element, String idName, String id, String defaults) {
+        List<Map<String, String>> list = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        if (id == null || id.equals("0")) {
+            for (String name : state.keySet()) {
+                if (name.startsWith(element + ":")) {
+                    ids.add(name.substring(element.length() + 1));
+                }
+            }
+            if (ids.isEmpty()) {
+                ids.add("1");
+                ids.add("2");
+                ids.add("3");
+            }
+        } else {
+            ids.add(id);
+        }
+        for (String one : ids) {
+            Map<String, String> entry = record(idName + "=" + one + "|" + defaults);
+            Map<String, String> stored = state.get(element + ":" + one);
+            if (stored != null) {
+                entry.putAll(stored);
+            }
+            list.add(entry);
+        }
+        for (Map<String, String> entry : list) {
+            reply.record(element, entry);
+        }
+    }
+
+    private static Map<String, String> record(String fields) {
+        Map<String, String> map = new LinkedHashMap<>();
+        for (String field : fields.split("\\|")) {
+            int eq = field.indexOf('=');
+            map.put(field.substring(0, eq), field.substring(eq + 1));
+        }
+        return map;
+    }
+
+    private static void updateRecord(String mac, String name, String value) {
+        if (mac == null || value == null) {
+            return;
+        }
+        for (List<Map<String, String>> list : List.of(devices, satellites)) {
+            for (Map<String, String> entry : list) {
+                if (mac.equalsIgnoreCase(entry.get("MAC"))) {
+                    entry.put(name, value);
+                    if (entry.containsKey(name + "UserSet")) {
+                        entry.put(name + "UserSet", "true");
+                    }
+                }
+            }
+        }
+    }
+
+    /** The older device list form: "count@1;IP;Name;MAC;ConnectionType;Linkspeed;SignalStrength;AllowOrBlock@2;...". */
+    private static String attachDeviceString() {
+        StringBuilder sb = new StringBuilder().append(devices.size());
+        for (int i = 0; i < devices.size(); i++) {
+            Map<String, String> d = devices.get(i);
+            sb.append('@').append(i + 1);
+            for (String field : new String[]{"IP", "Name", "MAC", "ConnectionType", "Linkspeed", "SignalStrength", "AllowOrBlock"}) {
+                sb.append(';').append(d.get(field));
+            }
+        }
+        return sb.toString();
+    }
+
+    private static boolean contains(String[] list, String key) {
+        for (String item : list) {
+            if (item.equals(key)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first element inside the SOAP Body. */
+    private static Element bodyElement(InputStream in) throws Exception {
+        byte[] raw = in.readAllBytes();
+        // Routers take unescaped '&' in values (requests sent with escaping off); make it parseable.
+        String text = new String(raw, StandardCharsets.UTF_8).replaceAll("&(?!(?:amp|lt|gt|quot|apos|#\\d+|#x[0-9a-fA-F]+);)", "&amp;");
+        int start = text.indexOf('<');
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        factory.setExpandEntityReferences(false);
+        factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        Document doc = factory.newDocumentBuilder().parse(new ByteArrayInputStream(text.substring(Math.max(start, 0)).getBytes(StandardCharsets.UTF_8)));
+        for (Node n = doc.getDocumentElement().getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element && "Body".equals(n.getLocalName())) {
+                for (Node c = n.getFirstChild(); c != null; c = c.getNextSibling()) {
+                    if (c instanceof Element) {
+                        return (Element) c;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Child values by name; the values of nested elements are kept under their own names. */
+    private static void readParams(Element parent, Map<String, String> params) {
+        for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (!(n instanceof Element)) {
+                continue;
+            }
+            boolean nested = false;
+            for (Node c = n.getFirstChild(); c != null; c = c.getNextSibling()) {
+                nested |= c instanceof Element;
+            }
+            if (nested) {
+                readParams((Element) n, params);
+            } else {
+                params.put(n.getLocalName(), n.getTextContent().trim());
+            }
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private static String escape(String value) {
+        if (value == null) {
+            return "";
+        }
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** The answer: the <Action>Response element (in the request's namespace) and ResponseCode. */
+    private static final class Reply {
+        final String namespace;
+        final String action;
+        final StringBuilder content = new StringBuilder();
+        String code = "000";
+
+        Reply(String namespace, String action) {
+            this.namespace = namespace;
+            this.action = action;
+        }
+
+        void field(String name, String value) {
+            content.append('<').append(name).append('>').append(escape(value)).append("</").append(name).append('>');
+        }
+
+        void xml(String name, String innerXml) {
+            content.append('<').append(name).append('>').append(innerXml).append("</").append(name).append('>');
+        }
+
+        void record(String element, Map<String, String> entry) {
+            content.append('<').append(element).append('>');
+            entry.forEach(this::field);
+            content.append("</").append(element).append('>');
+        }
+
+        void list(String name, String element, List<Map<String, String>> entries) {
+            content.append('<').append(name).append('>');
+            for (Map<String, String> entry : entries) {
+                record(element, entry);
+            }
+            content.append("</").append(name).append('>');
+        }
+
+        String toXml() {
+            String ns = namespace == null ? "" : " xmlns:m=\"" + escape(namespace) + "\"";
+            return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\r\n"
+                + "<v:Envelope xmlns:v=\"" + ENV + "\" v:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\">\r\n"
+                + "<v:Body>\r\n"
+                + "<m:" + action + "Response" + ns + ">\r\n" + content + "\r\n</m:" + action + "Response>\r\n"
+                + "<ResponseCode>" + code + "</ResponseCode>\r\n"
+                + "</v:Body>\r\n</v:Envelope>\r\n";
+        }
+    }
+}
