@@ -120,37 +120,24 @@ public class ProductTypeUtils {
 
     // region supported routers of the mobile config
 
-    @Nullable
-    private static SupportedRouter findRouter(@Nullable String model, @Nullable List<SupportedRouter> supportedRouters) {
-        if (model == null || supportedRouters == null) {
-            return null;
-        }
-        for (SupportedRouter router : supportedRouters) {
-            if (router != null && model.equalsIgnoreCase(router.getModel())) {
-                return router;
-            }
-        }
-        return null;
-    }
-
     /** Device class the config gives the model, or "" for a model it does not list. */
     @NonNull
     public static String getDeviceClass(@Nullable String model, @Nullable List<SupportedRouter> supportedRouters) {
-        SupportedRouter router = findRouter(model, supportedRouters);
+        SupportedRouter router = RouterVersionHelper.getSupportedRouter(model, supportedRouters);
         return router == null || router.getDeviceClass() == null ? "" : router.getDeviceClass();
     }
 
     /** Second device class of a model that belongs to two product lines, or "". */
     @NonNull
     public static String getDeviceClass2(@Nullable String model, @Nullable List<SupportedRouter> supportedRouters) {
-        SupportedRouter router = findRouter(model, supportedRouters);
+        SupportedRouter router = RouterVersionHelper.getSupportedRouter(model, supportedRouters);
         return router == null || router.getDeviceClass2() == null ? "" : router.getDeviceClass2();
     }
 
     /** The apps that may manage the model, as the config lists them, or "". */
     @NonNull
     public static String getAppSupported(@Nullable String model, @Nullable List<SupportedRouter> supportedRouters) {
-        SupportedRouter router = findRouter(model, supportedRouters);
+        SupportedRouter router = RouterVersionHelper.getSupportedRouter(model, supportedRouters);
         return router == null || router.getAppSupported() == null ? "" : router.getAppSupported();
     }
 
