@@ -1,5 +1,6 @@
 package com.torvilor.netgearup.core.app;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
@@ -53,7 +54,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import net.danlew.android.joda.JodaTimeAndroid;
 
-@HiltAndroidApp
+@HiltAndroidApp(Application.class)
 public class NetgearUpApp extends Hilt_NetgearUpApp {
     private static final String TAG = "NetgearUpApp";
 
