@@ -42,6 +42,9 @@ class AnalyticsImpl : Analytics {
         @Volatile
         var INSTANCE: Analytics? = null
 
+        @get:JvmName("instance")
+        val instance: Analytics get() = getInstance()
+
         @JvmStatic
         fun getInstance(): Analytics {
             // The second null check inside synchronized stops two threads from each building an

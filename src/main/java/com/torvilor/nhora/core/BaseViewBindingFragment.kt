@@ -44,10 +44,10 @@ abstract class BaseViewBindingFragment<VM : BaseViewModel, DB : ViewDataBinding>
     private fun init(inflater: LayoutInflater, container: ViewGroup?) {
         _binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         // viewModel is lateinit and first set here, so reading it before onCreateView throws.
-        viewModel = getFragmentViewModel()
+        viewModel = fragmentViewModel
     }
 
-    abstract fun getFragmentViewModel(): VM
+    abstract val fragmentViewModel: VM
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -15,8 +15,7 @@ internal class TransitionEvent(transition: Map<String, Any>) :
             this.put("Code", "Production")
             this["Connection"] = GlobalModeSetting.getMode().value
         },
-        eventType = NtgrEventManager.EventType.GLASSBOX,
-        checkForBlacklistField = false
+        type = NtgrEventManager.EventType.GLASSBOX
     ) {
     companion object {
         const val name: String = "ScreenResponseTime"

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import org.joda.time.Instant
 import java.util.LinkedList
 
-class TransitionTrackerImpl constructor(val dispatcherWrapper: DispatcherWrapper): TransitionTracker {
+internal class TransitionTrackerImpl constructor(val dispatcherWrapper: DispatcherWrapper): TransitionTracker {
 
     private val logTag = CommonExt.tagName(this)
 

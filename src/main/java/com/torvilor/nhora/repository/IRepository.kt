@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
  */
 interface IRepository<T> {
     // Flow of the repository model
-    fun getModelFlow(): Flow<T?>
+    val modelFlow: Flow<T?>
 
 
     // The repository model as live-data
@@ -23,7 +23,7 @@ interface IRepository<T> {
     suspend fun repoToJson(): JsonObject {
         // first() takes only the current model, suspending until the flow emits; a null or
         // non-JsonElement model fails the cast and throws.
-        val gsonElement = getModelFlow().map { return@map it as JsonElement }.first()
+        val gsonElement = modelFlow.map { return@map it as JsonElement }.first()
         val repoTag    = this.tagName()
         val json = JsonObject().apply {
             addProperty("repository", repoTag)

@@ -61,7 +61,7 @@ object ScreenRouterService {
                     upController = upController,
                     onboarding = Onboarding(),
                     onboardingStoreRepository = OnboardingStoreRepository.getInstance(),
-                    mainDispatcher = CoroutinesModule.providesMainDispatcher()
+                    dispatcher = CoroutinesModule.providesMainDispatcher()
                 )
             )
             addRouteHandler(DismissScreenHandler())
@@ -85,7 +85,7 @@ object ScreenRouterService {
             // receives the null.
             if (value != null) {
                 screenRouter.setScreenResolver(
-                    ScreenResolverImpl(value, OptimizelyViewModelHelper.getInstance())
+                    ScreenResolverImpl(value, OptimizelyViewModelHelper.instance)
                 )
             }
             oldScreenRouter.setScreenRouterRepository(value)
@@ -113,8 +113,8 @@ object ScreenRouterService {
         // The new router's active action and screen change only when the old router returns a
         // pair. A null target becomes an empty string.
         oldScreenRouter.dispatchLaunch(context, data, extras)?.let { (action, bundle) ->
-            screenRouter.setActiveAction(action)
-            screenRouter.setActiveScreen(bundle.copy(target = action.target ?: ""))
+            screenRouter.activeAction = action
+            screenRouter.activeScreen = bundle.copy(name = action.target ?: "")
         }
     }
 
@@ -166,8 +166,8 @@ object ScreenRouterService {
         // Storing through the property setter also installs the resolver and hands the repository
         // to the old router. That builds screenRouter, so upController must already be set.
         return DefaultScreenRouterRepository(
-            remoteDataSource = createRemoteDataSource(),
-            localDataSource = createLocalDataSource(context)
+            screenRouterRemoteDataSource = createRemoteDataSource(),
+            screenRouterLocalDataSource = createLocalDataSource(context)
         ).also { repository ->
             screenRouterRepository = repository
         }

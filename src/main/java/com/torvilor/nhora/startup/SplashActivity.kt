@@ -10,10 +10,11 @@ import com.torvilor.netgearup.core.app.NetgearUpApp
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.core.BaseViewModelFactory
 import com.torvilor.nhora.screenrouting.model.Action
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import com.torvilor.nhora.ui.util.setupNavigationBarColor
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class SplashActivity : Hilt_SplashActivity() {
 
     private lateinit var binding: ActivityEmptyScreenRouterBinding

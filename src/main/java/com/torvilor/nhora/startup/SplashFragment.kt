@@ -3,9 +3,10 @@ package com.torvilor.nhora.startup
 import androidx.fragment.app.viewModels
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentSplashBinding
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class SplashFragment : Hilt_SplashFragment<SplashViewModel, FragmentSplashBinding>() {
     override val newViewModel: SplashViewModel by viewModels()
 

@@ -35,7 +35,7 @@ class SplashViewModel
 
     init {
         // track analytics
-        AnalyticsImpl.getInstance().track(ScreenName(getScreenName()).analyticsKey) {
+        AnalyticsImpl.getInstance().track(ScreenName(screenName).analyticsKey) {
             this["Result"] = "started"
         }
     }
@@ -46,14 +46,14 @@ class SplashViewModel
     }
 
     data class State(
-        override val _toolbarState: ToolbarState,
+        val _toolbarState: ToolbarState,
         val showVersion : Boolean,
         val version: String,
         val onboardingModel: OnboardingModel? = null,
         val checkpoint: ScreenRouterCheckpoint? = null
     ) : BaseViewModel.State(_toolbarState)
 
-    override fun getStateLd(): LiveData<State> {
+    override val stateLd: LiveData<State> get() {
         /**
          * The two sources may arrive in either order. scan folds each one into the previous state,
          * so neither result is lost.
@@ -61,7 +61,7 @@ class SplashViewModel
         return onboardingRepository.firstAsLiveData()
             .map { Action.Onboarding(it) }
             .mergeLiveDataSources(
-                getScreenRoutingResumeRepository()
+                screenRoutingResumeRepository
                     .firstAsLiveData()
                     .map { Action.ResumePoint(it) }
             )
@@ -121,15 +121,15 @@ class SplashViewModel
                 // Terms are checked before the checkpoint, so a user who has not accepted terms
                 // goes to the terms screen whatever checkpoint was saved.
                 if (!termsAccepted) {
-                    ScreenRouterService.dispatchAction(getScreenName(), ActionEvent.SHOWTERMS)
+                    ScreenRouterService.dispatchAction(screenName, ActionEvent.SHOWTERMS)
                 } else if (screenName == ScreenRoutingScreenName.LEGACY.value) {
-                    ScreenRouterService.dispatchAction(getScreenName(), ActionEvent.DASHBOARD)
+                    ScreenRouterService.dispatchAction(screenName, ActionEvent.DASHBOARD)
                 } else if(screenName.isNotEmpty()) {
-                    ScreenRouterService.dispatchAction(getScreenName(), ActionEvent.RESUME_SETUP)
+                    ScreenRouterService.dispatchAction(screenName, ActionEvent.RESUME_SETUP)
                 } else {
                     // An empty screen name means there is no saved point, so setup starts from the
                     // beginning.
-                    ScreenRouterService.dispatchAction(getScreenName(), ActionEvent.NEW_SYSTEM_SETUP)
+                    ScreenRouterService.dispatchAction(screenName, ActionEvent.NEW_SYSTEM_SETUP)
                 }
             }
         }

@@ -68,7 +68,7 @@ class StartupTasksViewModel(
                         NtgrLogger.ntgrLog(TAG, "InternetCheck: ${event.hasInternet}")
                         // The step is saved as COMPLETED whatever hasInternet is; only the flag
                         // stored here carries the result.
-                        PunchThroughDataManager.getInstance().internet = event.hasInternet
+                        PunchThroughDataManager.getInstance().setInternet(event.hasInternet)
                         saveDataModel(app.applicationContext)
                         intialState.copy(hasInternet = event.hasInternet)
                     }

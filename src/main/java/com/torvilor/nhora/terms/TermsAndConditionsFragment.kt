@@ -12,19 +12,18 @@ import androidx.fragment.app.viewModels
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.databinding.FragmentTermsAndConditionsBinding
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import com.torvilor.nhora.ui.util.SafeClickableSpan
 import com.torvilor.nhora.util.CommonExt
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class TermsAndConditionsFragment : Hilt_TermsAndConditionsFragment<TermsViewModel, FragmentTermsAndConditionsBinding>() {
     private val TAG = CommonExt.tagName(this)
 
-    private val newViewModel: TermsViewModel by viewModels()
+    override val newViewModel: TermsViewModel by viewModels()
 
-    override fun getLayoutId(): Int = R.layout.fragment_terms_and_conditions
-
-    override fun getNewViewModel(): TermsViewModel = newViewModel
+    override val layoutId: Int get() = R.layout.fragment_terms_and_conditions
 
     override fun setup() {
         super.setup()

@@ -2,7 +2,7 @@ package com.torvilor.nhora.terms
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.torvilor.netgearup.core.utils.optimizely.OptimizelyExp
 import com.torvilor.netgearup.core.utils.optimizely.OptimizelyViewModelHelper
@@ -29,11 +29,9 @@ class TermsOptimizelyFeature : OptimizelyExp(APP_LEGAL_DOC_URL_KEY) {
     private fun getFeatureState(key: String): LiveData<State> {
         // A null flag counts as disabled, so State.Loading lasts only until featureEnabled first
         // emits.
-        val isEnabledLd = Transformations.map(featureEnabled) { it ?: false }
+        val isEnabledLd = featureEnabled.map { it ?: false }
 
-        val termsDataLd = Transformations.map(
-            OptimizelyViewModelHelper.getInstance().getFeatureVarFromJsonLd(expKey, key, userID)
-        ) {
+        val termsDataLd = OptimizelyViewModelHelper.instance.getFeatureVarFromJsonLd(expKey, key, userID).map {
             it?.getValue(null, TermsData::class.java)
         }
 

@@ -180,7 +180,7 @@ class TermsViewModel @Inject constructor(
 
     fun onAcceptClicked() {
         AnalyticsImpl.getInstance().track(
-            eventKey = ScreenName(screenName).analyticsKey
+            event = ScreenName(screenName).analyticsKey
         ) {
             this["Result"] = "cta_agree"
             this["Source"] = "appstart"
@@ -202,7 +202,7 @@ class TermsViewModel @Inject constructor(
         // navigation.
         TransitionTracker.get().begin(screenName)
         AnalyticsImpl.getInstance().track(
-            eventKey = "Screen_ViewTerms"
+            event = "Screen_ViewTerms"
         ) {
             this["Result"] = "started"
             this["Source"] = "appstart"
@@ -216,7 +216,7 @@ class TermsViewModel @Inject constructor(
     fun onPrivacyClicked() {
         TransitionTracker.get().begin(screenName)
         AnalyticsImpl.getInstance().track(
-            eventKey = "Screen_ViewPrivacy") {
+            event = "Screen_ViewPrivacy") {
             this["Result"] = "started"
             this["Source"] = "appstart"
         }
@@ -229,7 +229,7 @@ class TermsViewModel @Inject constructor(
     fun onSetupAnalyticsClicked() {
         TransitionTracker.get().begin(screenName)
         AnalyticsImpl.getInstance().track(
-            eventKey = "Screen_ViewAnalytics") {
+            event = "Screen_ViewAnalytics") {
             this["Result"] = "started"
             this["Source"] = "appstart"
         }
@@ -242,7 +242,7 @@ class TermsViewModel @Inject constructor(
     fun onSetupArmorClicked() {
         TransitionTracker.get().begin(screenName)
         AnalyticsImpl.getInstance().track(
-            eventKey = "Screen_LearnArmorTrial",
+            event = "Screen_LearnArmorTrial",
             eventType = NtgrEventManager.EventType.GLASSBOX
         ) {
             this["Result"] = "cta_url"

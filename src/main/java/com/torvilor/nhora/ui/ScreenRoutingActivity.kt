@@ -179,7 +179,7 @@ abstract class ScreenRoutingActivity : DetectProductActivity() {
             lifecycleScope.launch(DispatcherWrapper.instance.io) {
                 NtgrLogger.ntgrLog(CommonExt.tagName(this), "routeToLegacy, lifecycleScope.launch")
                 // Takes the current onboarding model once, read off the main thread.
-                val v3 = OnboardingStoreRepository.instance.getModelFlow().first()
+                val v3 = OnboardingStoreRepository.getInstance().modelFlow.first()
                 AnalyticsImpl.instance.track(
                     Event(
                         "DebugLog",

@@ -1,5 +1,3 @@
-@file:JvmName("CommonExt")
-
 package com.torvilor.nhora.util
 
 import com.torvilor.netgearup.core.utils.NtgrLogger
@@ -11,3 +9,14 @@ fun Any.tagName(): String {
 fun String.sanitize(): String {
     return NtgrLogger.sanitizeLog(this)
 }
+
+/**
+ * Lets callers write CommonExt.tagName(x) and CommonExt.sanitize(s).
+ */
+object CommonExt {
+    fun tagName(any: Any): String = any.tagName()
+    fun sanitize(msg: String): String = msg.sanitize()
+}
+
+@JvmName("tagNameOf")
+fun tagName(any: Any): String = any.tagName()

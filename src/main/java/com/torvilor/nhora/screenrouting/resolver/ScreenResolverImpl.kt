@@ -73,7 +73,7 @@ class ScreenResolverImpl(private val screenRouterRepository: ScreenRouterReposit
                 // This return exits getStandardScreen directly, so a flag-disabled screen is still
                 // returned (marked fallback) and the troubleshooting screen is not tried. The name
                 // is overwritten with the lookup key.
-                return it.copy(fallback = isFallbackScreen, name = target)
+                return it.copy(legacy = isFallbackScreen, name = target)
             }
         }
     }
@@ -82,7 +82,7 @@ class ScreenResolverImpl(private val screenRouterRepository: ScreenRouterReposit
         return legacyTarget?.let {
             screenRouterRepository.getScreen(it)?.let {
                 // A screen reached through a legacy target is always marked fallback.
-                return it.copy(fallback = true, name = legacyTarget)
+                return it.copy(legacy = true, name = legacyTarget)
             }
         }
     }
