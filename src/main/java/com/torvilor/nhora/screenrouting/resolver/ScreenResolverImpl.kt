@@ -73,7 +73,7 @@ class ScreenResolverImpl(private val screenRouterRepository: ScreenRouterReposit
                 // This return exits getStandardScreen directly, so a flag-disabled screen is still
                 // returned (marked fallback) and the troubleshooting screen is not tried. The name
                 // is overwritten with the lookup key.
-                return it.copy(legacy = isFallbackScreen, name = target)
+                return it.copy(legacy = it.legacy || isFallbackScreen, name = target)
             }
         }
     }
