@@ -1,0 +1,2892 @@
+package com.torvilor.netgearup.core.control;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.torvilor.netgearup.core.model.ContentModel;
+import com.torvilor.netgearup.core.model.LocalStorageModel;
+import com.torvilor.netgearup.core.model.WizardStatusModel;
+import com.torvilor.netgearup.core.model.vo.DeepLinkStatus;
+import com.torvilor.netgearup.core.model.vo.Satellite;
+import com.torvilor.netgearup.core.model.vo.UpgradeInformation;
+import com.torvilor.netgearup.core.utils.NtgrLogger;
+import com.torvilor.nhora.onboarding.welcome.NewSystemSetupActivity;
+
+import java.util.ArrayList;
+import android.app.Activity;
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import com.amazon.identity.auth.device.api.authorization.AuthorizeResult;
+import com.amazon.identity.auth.device.api.workflow.RequestContext;
+import com.torvilor.netgearup.core.circle.control.CircleWizardController;
+import com.torvilor.netgearup.core.handler.BillingSdkHandler;
+import com.torvilor.netgearup.core.handler.LantaViaHandler;
+import com.torvilor.netgearup.core.iot.IoTWiFiSettingsActivity;
+import com.torvilor.netgearup.core.model.RouterStatusModel;
+import com.torvilor.netgearup.core.model.vo.WizardStep;
+import com.torvilor.netgearup.core.model.vo.WizardStepContent;
+import com.torvilor.netgearup.core.view.AccountManagementActivity;
+import com.torvilor.netgearup.core.view.AdminLoginActivity;
+import com.torvilor.netgearup.core.view.AlertDialogActivity;
+import com.torvilor.netgearup.core.view.BaseActivity;
+import com.torvilor.netgearup.core.view.BdActivationProgressActivity;
+import com.torvilor.netgearup.core.view.BdLoaderActivity;
+import com.torvilor.netgearup.core.view.BstToggleActivity;
+import com.torvilor.netgearup.core.view.ChangeAdminPasswordActivity;
+import com.torvilor.netgearup.core.view.CircleDebugActivity;
+import com.torvilor.netgearup.core.view.ComcastXfinityActivity;
+import com.torvilor.netgearup.core.view.ConnectWifiInstructionsActivity;
+import com.torvilor.netgearup.core.view.ConnectedDeviceAlertActivity;
+import com.torvilor.netgearup.core.view.ConnectedDevicesActivity;
+import com.torvilor.netgearup.core.view.CountryRegionSelectionActivity;
+import com.torvilor.netgearup.core.view.CustomizeCDActivity;
+import com.torvilor.netgearup.core.view.DebugActivity;
+import com.torvilor.netgearup.core.view.ErrorActivity;
+import com.torvilor.netgearup.core.view.GuestWiFiSettingsActivity;
+import com.torvilor.netgearup.core.view.LantaViaActivity;
+import com.torvilor.netgearup.core.view.LantaViaSettingActivity;
+import com.torvilor.netgearup.core.view.LoginActivity;
+import com.torvilor.netgearup.core.view.NighthawkProductSelectionActivity;
+import com.torvilor.netgearup.core.view.NotificationActivity;
+import com.torvilor.netgearup.core.view.NotificationDetailViewActivity;
+import com.torvilor.netgearup.core.view.OnboardingExpectationActivity;
+import com.torvilor.netgearup.core.view.OverviewActivity;
+import com.torvilor.netgearup.core.view.ParentalControlSettingsActivity;
+import com.torvilor.netgearup.core.view.ProductSelectionActivity;
+import com.torvilor.netgearup.core.view.ReUsableDesignActivity;
+import com.torvilor.netgearup.core.view.RebootModemActivity;
+import com.torvilor.netgearup.core.view.RemoteActivity;
+import com.torvilor.netgearup.core.view.RemoteAutoConnectActivity;
+import com.torvilor.netgearup.core.view.RenewBdSubscriptionActivity;
+import com.torvilor.netgearup.core.view.RouterSettingActivity;
+import com.torvilor.netgearup.core.view.SecurityQaAnsVerifyActivity;
+import com.torvilor.netgearup.core.view.SecurityQuestionsActivity;
+import com.torvilor.netgearup.core.view.ServiceQuestionnaireActivity;
+import com.torvilor.netgearup.core.view.ServiceQuestionnaireIntroActivity;
+import com.torvilor.netgearup.core.view.SettingsSelectionActivity;
+import com.torvilor.netgearup.core.view.SpeedTestActivity;
+import com.torvilor.netgearup.core.view.TermsActivity;
+import com.torvilor.netgearup.core.view.TokenExpiredDialogActivity;
+import com.torvilor.netgearup.core.view.TouchIdEnableActivity;
+import com.torvilor.netgearup.core.view.TrafficMeterActivity;
+import com.torvilor.netgearup.core.view.TrafficMeterSettingsActivity;
+import com.torvilor.netgearup.core.view.VPNDebugActivity;
+import com.torvilor.netgearup.core.view.WiFiSettingsActivity;
+import com.torvilor.netgearup.core.view.WiFiTypeSelectionActivity;
+import com.torvilor.netgearup.core.view.WizardActivity;
+import com.torvilor.netgearup.core.view.armormodule.ArmorSecurity;
+import com.torvilor.netgearup.core.view.armormodule.BDSharelinkInstructionActivity;
+import com.torvilor.netgearup.core.view.armormodule.ScoreActivity;
+import com.torvilor.netgearup.core.view.armormodule.UnprotectedListActivity;
+import com.torvilor.netgearup.core.view.armormodule.costcocreditcard.CostcoCreditCardActivity;
+import com.torvilor.netgearup.core.view.armormodule.costcocreditcard.CostcoCreditCardDebugActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleActivationActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleActivationPendingActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleAddTmeLimitToAppsActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleBedTimeSettingActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCongratsActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCreateProfileIntroActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleDeviceActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleFilterV2Activity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleKidDeviceScanActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleKidsEducationActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleMyTimePromoActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleOffTimeActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleOffTimeListActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileListActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleTimeLimitActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleTimeLimitListActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleUnmanagedDevicesActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleWizardActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.SPCTrialConfirmationActivity;
+import com.torvilor.netgearup.core.view.components.ProgressActivity;
+import com.torvilor.netgearup.core.view.educationalslider.activity.EducationalSliderActivity;
+import com.torvilor.netgearup.core.view.eudata.EuDataCollectionActivity;
+import com.torvilor.netgearup.core.view.eudata.EuDataOptActivity;
+import com.torvilor.netgearup.core.view.netgearplus.NetgearPlusDebugActivity;
+import com.torvilor.netgearup.core.view.products.activity.RemoteDeviceListActivity;
+import com.torvilor.netgearup.extender.view.ChooseCountryActivity;
+import com.torvilor.netgearup.extender.view.EnterPasswordVerifyExt;
+import com.torvilor.netgearup.extender.view.ExtenderWizardActivity;
+import com.torvilor.netgearup.extender.view.NetworkListActivity;
+import com.torvilor.netgearup.extender.view.OtherNetworkActivity;
+import com.torvilor.netgearup.extender.view.SecurityListActivity;
+import com.torvilor.netgearup.extender.view.VerifyingPasswordActivity;
+import com.torvilor.netgearup.lte.view.AddApnActivity;
+import com.torvilor.netgearup.lte.view.ApnSetupActivity;
+import com.torvilor.netgearup.lte.view.InternetSelectionActivity;
+import com.torvilor.netgearup.lte.view.LteApnSettingActivity;
+import com.torvilor.netgearup.lte.view.LteFailToConnectActivity;
+import com.torvilor.netgearup.lte.view.LteSimPinPukActivity;
+import com.torvilor.netgearup.lte.view.LteWizardActivity;
+import com.torvilor.netgearup.orbi.control.OrbiWizardController;
+import com.torvilor.netgearup.orbi.view.AmazonAccountActivity;
+import com.torvilor.netgearup.orbi.view.AmazonAlexaConnectActivity;
+import com.torvilor.netgearup.orbi.view.AmazonRequestSoundActivity;
+import com.torvilor.netgearup.orbi.view.CreateScheduleActivity;
+import com.torvilor.netgearup.orbi.view.DetectingSatellitesActivity;
+import com.torvilor.netgearup.orbi.view.EnableIndoorModeActivity;
+import com.torvilor.netgearup.orbi.view.NetworkMapActivity;
+import com.torvilor.netgearup.orbi.view.OrbiAdvancedConfigActivity;
+import com.torvilor.netgearup.orbi.view.OrbiMusicActivity;
+import com.torvilor.netgearup.orbi.view.OrbiSystemActivity;
+import com.torvilor.netgearup.orbi.view.OrbiWizardActivity;
+import com.torvilor.netgearup.orbi.view.ScheduleListActivity;
+import com.torvilor.netgearup.orbi.view.SelectOrbiProductTypeActivity;
+import com.torvilor.netgearup.orbi.view.SelectOrbiTypeActivity;
+import com.torvilor.netgearup.orbi.view.TopologyActivity;
+import com.torvilor.netgearup.orbi.view.VoiceCustomEQActivity;
+import com.torvilor.netgearup.orbi.view.VoiceEQActivity;
+import com.torvilor.netgearup.orbi.view.VoiceOrbiLWAActivity;
+import com.torvilor.netgearup.orbi.view.VoiceSpotifyActivity;
+import com.torvilor.netgearup.qrcode.ScanQRCodeActivity;
+import com.torvilor.netgearup.router.control.CableRouterWizardController;
+import com.torvilor.netgearup.router.control.RouterWizardController;
+import com.torvilor.netgearup.router.view.AdvancedConfigActivity;
+import com.torvilor.netgearup.router.view.CableRouterWizardActivity;
+import com.torvilor.netgearup.router.view.RouterWizardActivity;
+import com.torvilor.nhora.onboarding.checkInternet.CheckInternetStatusActivity;
+import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkActivity;
+import okhttp3.Response;
+
+/**
+ * Opens the app's screens and keeps the screens that registered themselves, so the controllers
+ * can update or close them. A method whose screen is not in the build only logs the step.
+ */
+public class NavController {
+
+    private static final String TAG = "NavController";
+
+    /** Asset pages the wizard screens show in their web views. */
+    private static final String ASSET_HTML = "file:///android_asset/html/";
+
+    /** Counts the "try again" taps on the no-internet prompt; reset by the controllers. */
+    public static int internetTryAgainCount = 0;
+
+    /** Set while a help article is open over the terms screen. */
+    public static boolean isKbArticleShowing = false;
+
+    private static boolean routerPowerUpDialogShowing = false;
+
+    @NonNull
+    private final Context context;
+    @NonNull
+    private final DeviceAPIController deviceAPIController;
+    @NonNull
+    private final TrackingController trackingController;
+    @NonNull
+    private final WizardStatusModel wizardStatusModel;
+    @NonNull
+    private final RouterStatusModel routerStatusModel;
+    @NonNull
+    private final ContentModel contentModel;
+    @NonNull
+    private final LocalStorageModel localStorageModel;
+    @NonNull
+    private final DeepLinkStatus deepLinkStatus;
+
+    @NonNull
+    public String genericLoaderPath = ASSET_HTML + "generic_loader.html";
+    @NonNull
+    public String connectYourOrbiHtmlPath = ASSET_HTML + "connect_your_orbi.html";
+    @NonNull
+    public String orbiDashboarConnectedHtmlPath = ASSET_HTML + "orbi_dashboard_connected.html";
+    @NonNull
+    public String rebootOrbiAnimationHtmlPath = ASSET_HTML + "reboot_orbi_animation.html";
+
+    /** Sign-in with Amazon results, kept for the voice-assistant set-up screens. */
+    @Nullable
+    public String authorizationCode;
+    @Nullable
+    public String redirectUri;
+    @Nullable
+    public String clientId;
+    @Nullable
+    public String lwaUserId;
+
+    @Nullable
+    public Satellite outdoorSatellite;
+    public boolean stopDashboardPollingForVoice = false;
+
+    @Nullable
+    public WizardActivity currentWizardActivity;
+    @Nullable
+    private WizardStepContent pendingWizardContent;
+    @Nullable
+    private WizardActivity.WizardActivityState pendingWizardState;
+    private boolean wizardActivityLaunched = false;
+    private boolean localSwitching = false;
+    private boolean touchRegisterInProgress = false;
+    private int noOfAddSatellite = 0;
+    @Nullable
+    private BillingSdkHandler euOptListener;
+    @Nullable
+    private ProgressDialog progressDialog;
+
+    @Nullable
+    public AddApnActivity currentAddApnActivity;
+    @Nullable
+    public AdminLoginActivity currentAdminLoginActivity;
+    @Nullable
+    public AdvancedConfigActivity currentAdvancedConfigActivity;
+    @Nullable
+    public AmazonAccountActivity currentAmazonAccountActivity;
+    @Nullable
+    public AmazonAlexaConnectActivity currentAmazonAlexaConnectActivity;
+    @Nullable
+    public AmazonRequestSoundActivity currentAmazonRequestSoundActivity;
+    @Nullable
+    public ApnSetupActivity currentApnSetupActivity;
+    @Nullable
+    public ArmorSecurity currentArmorSecurity;
+    @Nullable
+    public BdActivationProgressActivity currentBdActivationProgressActivity;
+    @Nullable
+    public BdLoaderActivity currentBdLoaderActivity;
+    @Nullable
+    public ChangeAdminPasswordActivity currentChangeAdminPasswordActivity;
+    @Nullable
+    public ChooseCountryActivity currentChooseCountryActivity;
+    @Nullable
+    public CircleActivationActivity currentCircleActivationActivity;
+    @Nullable
+    public CircleActivationPendingActivity currentCircleActivationPendingActivity;
+    @Nullable
+    public CircleAddTmeLimitToAppsActivity currentCircleAddTmeLimitToAppsActivity;
+    @Nullable
+    public CircleBedTimeSettingActivity currentCircleBedTimeSettingActivity;
+    @Nullable
+    public CircleCongratsActivity currentCircleCongratsActivity;
+    @Nullable
+    public CircleCreateProfileIntroActivity currentCircleCreateProfileIntroActivity;
+    @Nullable
+    public CircleDeviceActivity currentCircleDeviceActivity;
+    @Nullable
+    public CircleFilterV2Activity currentCircleFilterV2Activity;
+    @Nullable
+    public CircleMyTimePromoActivity currentCircleMyTimePromoActivity;
+    @Nullable
+    public CircleOffTimeActivity currentCircleOffTimeActivity;
+    @Nullable
+    public CircleOffTimeListActivity currentCircleOffTimeListActivity;
+    @Nullable
+    public CircleProfileListActivity currentCircleProfileListActivity;
+    @Nullable
+    public CircleTimeLimitActivity currentCircleTimeLimitActivity;
+    @Nullable
+    public CircleTimeLimitListActivity currentCircleTimeLimitListActivity;
+    @Nullable
+    public ComcastXfinityActivity currentComcastXfinityActivity;
+    @Nullable
+    public ConnectedDeviceAlertActivity currentConnectedDeviceAlertActivity;
+    @Nullable
+    public ConnectedDevicesActivity currentConnectedDevicesActivity;
+    @Nullable
+    public CountryRegionSelectionActivity currentCountryRegionSelectionActivity;
+    @Nullable
+    public CreateScheduleActivity currentCreateScheduleActivity;
+    @Nullable
+    public CustomizeCDActivity currentCustomizeCDActivity;
+    @Nullable
+    public DetectingSatellitesActivity currentDetectingSatellitesActivity;
+    @Nullable
+    public EducationalSliderActivity currentEducationalSliderActivity;
+    @Nullable
+    public EnableIndoorModeActivity currentEnableIndoorModeActivity;
+    @Nullable
+    public EnterPasswordVerifyExt currentEnterPasswordVerifyExt;
+    @Nullable
+    public ErrorActivity currentErrorActivity;
+    @Nullable
+    public EuDataCollectionActivity currentEuDataCollectionActivity;
+    @Nullable
+    public EuDataOptActivity currentEuDataOptActivity;
+    @Nullable
+    public ExtenderWizardActivity currentExtenderWizardActivity;
+    @Nullable
+    public GuestWiFiSettingsActivity currentGuestWiFiSettingsActivity;
+    @Nullable
+    public IoTWiFiSettingsActivity currentIoTWiFiSettingsActivity;
+    @Nullable
+    public LantaViaActivity currentLantaViaActivity;
+    @Nullable
+    public LantaViaSettingActivity currentLantaViaSettingActivity;
+    @Nullable
+    public LteApnSettingActivity currentLteApnSettingActivity;
+    @Nullable
+    public LteFailToConnectActivity currentLteFailToConnectActivity;
+    @Nullable
+    public LteSimPinPukActivity currentLteSimPinPukActivity;
+    @Nullable
+    public LteWizardActivity currentLteWizardActivity;
+    @Nullable
+    public NetworkListActivity currentNetworkListActivity;
+    @Nullable
+    public NetworkMapActivity currentNetworkMapActivity;
+    @Nullable
+    public NighthawkProductSelectionActivity currentNighthawkProductSelectionActivity;
+    @Nullable
+    public NotificationActivity currentNotificationActivity;
+    @Nullable
+    public NotificationDetailViewActivity currentNotificationDetailViewActivity;
+    @Nullable
+    public OrbiAdvancedConfigActivity currentOrbiAdvancedConfigActivity;
+    @Nullable
+    public OrbiMusicActivity currentOrbiMusicActivity;
+    @Nullable
+    public OrbiWizardActivity currentOrbiWizardActivity;
+    @Nullable
+    public ParentalControlSettingsActivity currentParentalControlSettingsActivity;
+    @Nullable
+    public ProgressActivity currentProgressActivity;
+    @Nullable
+    public RemoteAutoConnectActivity currentRemoteAutoConnectActivity;
+    @Nullable
+    public RemoteDeviceListActivity currentRemoteDeviceListActivity;
+    @Nullable
+    public RenewBdSubscriptionActivity currentRenewBdSubscriptionActivity;
+    @Nullable
+    public RouterSettingActivity currentRouterSettingActivity;
+    @Nullable
+    public RouterWizardActivity currentRouterWizardActivity;
+    @Nullable
+    public SPCTrialConfirmationActivity currentSPCTrialConfirmationActivity;
+    @Nullable
+    public ScanQRCodeActivity currentScanQRCodeActivity;
+    @Nullable
+    public ScheduleListActivity currentScheduleListActivity;
+    @Nullable
+    public ScoreActivity currentScoreActivity;
+    @Nullable
+    public SecurityQuestionsActivity currentSecurityQuestionsActivity;
+    @Nullable
+    public SelectOrbiTypeActivity currentSelectOrbiTypeActivity;
+    @Nullable
+    public SettingsSelectionActivity currentSettingsSelectionActivity;
+    @Nullable
+    public SpeedTestActivity currentSpeedTestActivity;
+    @Nullable
+    public TokenExpiredDialogActivity currentTokenExpiredDialogActivity;
+    @Nullable
+    public TopologyActivity currentTopologyActivity;
+    @Nullable
+    public TouchIdEnableActivity currentTouchIdEnableActivity;
+    @Nullable
+    public VerifyingPasswordActivity currentVerifyingPasswordActivity;
+    @Nullable
+    public VoiceCustomEQActivity currentVoiceCustomEQActivity;
+    @Nullable
+    public VoiceEQActivity currentVoiceEQActivity;
+    @Nullable
+    public VoiceOrbiLWAActivity currentVoiceOrbiLWAActivity;
+    @Nullable
+    public WiFiSettingsActivity currentWiFiSettingsActivity;
+    @Nullable
+    public WiFiTypeSelectionActivity currentWiFiTypeSelectionActivity;
+
+    public NavController(@NonNull Context context, @NonNull DeviceAPIController deviceAPIController,
+                         @NonNull TrackingController trackingController, @NonNull WizardStatusModel wizardStatusModel,
+                         @NonNull RouterStatusModel routerStatusModel, @NonNull ContentModel contentModel,
+                         @NonNull LocalStorageModel localStorageModel, @NonNull DeepLinkStatus deepLinkStatus) {
+        this.context = context;
+        this.deviceAPIController = deviceAPIController;
+        this.trackingController = trackingController;
+        this.wizardStatusModel = wizardStatusModel;
+        this.routerStatusModel = routerStatusModel;
+        this.contentModel = contentModel;
+        this.localStorageModel = localStorageModel;
+        this.deepLinkStatus = deepLinkStatus;
+    }
+
+    // ---- The wizard screen (WizardActivity) ----
+
+    /**
+     * A registered wizard screen takes the content waiting for it, if any.
+     */
+    public void registerWizardActivity(@NonNull WizardActivity wizardActivity) {
+        currentWizardActivity = wizardActivity;
+        if (pendingWizardContent != null && pendingWizardState != null) {
+            applyWizardContent(wizardActivity, pendingWizardContent, pendingWizardState);
+            pendingWizardContent = null;
+            pendingWizardState = null;
+        }
+    }
+
+    public void unRegisterWizardActivity(@NonNull WizardActivity wizardActivity) {
+        if (currentWizardActivity == wizardActivity) {
+            currentWizardActivity = null;
+        }
+    }
+
+    public boolean isWizardActivityLaunched() {
+        return wizardActivityLaunched;
+    }
+
+    public void setWizardActivityLaunched(boolean wizardActivityLaunched) {
+        this.wizardActivityLaunched = wizardActivityLaunched;
+    }
+
+    public void updateWizardUI() {
+        WizardActivity activity = currentWizardActivity;
+        if (activity != null) {
+            activity.runOnUiThread(activity::updateUI);
+        }
+    }
+
+    /**
+     * Shows the step on the wizard screen in the given state; without a wizard screen one is
+     * started and takes the step when it registers.
+     */
+    public void showWizardContent(@NonNull WizardStepContent wizardStepContent,
+                                  @NonNull WizardActivity.WizardActivityState wizardActivityState) {
+        showWizardContent(wizardStepContent, wizardActivityState, null, null);
+    }
+
+    public void showWizardContent(@NonNull WizardStepContent wizardStepContent,
+                                  @NonNull WizardActivity.WizardActivityState wizardActivityState,
+                                  @Nullable Uri deeplinkURI, @Nullable Bundle intentExtras) {
+        WizardActivity activity = currentWizardActivity;
+        if (activity != null) {
+            applyWizardContent(activity, wizardStepContent, wizardActivityState);
+            return;
+        }
+        pendingWizardContent = wizardStepContent;
+        pendingWizardState = wizardActivityState;
+        Intent intent = new Intent(context, WizardActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setData(deeplinkURI);
+        if (intentExtras != null) {
+            intent.putExtras(intentExtras);
+        }
+        intent.putExtra("STATE", wizardActivityState.toString());
+        context.startActivity(intent);
+    }
+
+    /**
+     * A step with the animated progress shows in ANIMATED_PROGRESS, the others in DETECTING.
+     */
+    public void showWizardContent(@NonNull WizardStepContent wizardStepContent, boolean animatedProgress) {
+        showWizardContent(wizardStepContent, animatedProgress, null);
+    }
+
+    public void showWizardContent(@NonNull WizardStepContent wizardStepContent, boolean animatedProgress,
+                                  @Nullable Bundle extras) {
+        showWizardContent(wizardStepContent, animatedProgress
+                ? WizardActivity.WizardActivityState.ANIMATED_PROGRESS
+                : WizardActivity.WizardActivityState.DETECTING, null, extras);
+    }
+
+    private void applyWizardContent(@NonNull WizardActivity activity, @NonNull WizardStepContent wizardStepContent,
+                                    @NonNull WizardActivity.WizardActivityState wizardActivityState) {
+        activity.runOnUiThread(() -> {
+            activity.setContent(wizardStepContent);
+            activity.setWizardState(wizardActivityState);
+            activity.updateUI();
+        });
+    }
+
+    public void hideSplashProgressBarText() {
+        WizardActivity activity = currentWizardActivity;
+        if (activity != null) {
+            activity.runOnUiThread(activity::hideSplashProgressBarText);
+        }
+    }
+
+    public boolean isTermsConditionsVisible() {
+        return currentWizardActivity != null && currentWizardActivity.isTermsConditionsVisible();
+    }
+
+    public boolean isLocalSwitching() {
+        return localSwitching;
+    }
+
+    public void setLocalSwitching(boolean localSwitching) {
+        this.localSwitching = localSwitching;
+    }
+
+    /**
+     * Loads an asset page into a wizard web view, with JavaScript on for its animation.
+     */
+    public void initWebViewProperties(@NonNull WebView webView, @NonNull String url) {
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setBackgroundColor(0);
+        webView.loadUrl(url);
+    }
+
+    // ---- Screens the start flow opens ----
+
+    /**
+     * The new-system set-up start screen (set up a new system, or sign in).
+     */
+    public void showNewSystemSetup(@NonNull ShowNewSystemSetupDataClass newSystemSetupData) {
+        Activity activity = newSystemSetupData.getActivity();
+        Intent intent = new Intent(activity != null ? activity : context, NewSystemSetupActivity.class);
+        if (activity == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        (activity != null ? activity : context).startActivity(intent);
+    }
+
+    public void showStartMenuUpdated() {
+        Intent intent = new Intent(context, NewSystemSetupActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showSystemSetup() {
+        showStartMenuUpdated();
+    }
+
+    /**
+     * The dashboard of the device class detected.
+     */
+    public void showOverview(@Nullable String deviceClass) {
+        showOverview(deviceClass, false, false, false);
+    }
+
+    public void showOverview(@Nullable String deviceClass, boolean onBoarding, boolean newDevice, boolean clearTop) {
+        Intent intent = new Intent(context, OverviewActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        intent.putExtra("deviceClass", deviceClass);
+        intent.putExtra("onBoarding", onBoarding);
+        intent.putExtra("newDevice", newDevice);
+        context.startActivity(intent);
+    }
+
+    public void showOverview(@Nullable String deviceClass, boolean onBoarding, boolean newDevice, boolean clearTop,
+                             boolean fromTimeToDashboard) {
+        showOverview(deviceClass, onBoarding, newDevice, clearTop);
+    }
+
+    /**
+     * Asks whether to leave the app; leaving closes the screen it was asked from.
+     */
+    public void showExitAlertDialog(@NonNull Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setMessage(android.R.string.dialog_alert_title)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.finishAffinity())
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    // ---- Progress dialog shared by the screens ----
+
+    public void showProgressDialog(@NonNull Activity activity, @Nullable String message) {
+        dismissProgressDialog();
+        if (!activity.isFinishing()) {
+            progressDialog = ProgressDialog.show(activity, null, message, true, false);
+        }
+    }
+
+    public void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            try {
+                progressDialog.dismiss();
+            } catch (IllegalArgumentException e) {
+                NtgrLogger.ntgrLog(TAG, "dismissProgressDialog: window already gone");
+            }
+        }
+        progressDialog = null;
+    }
+
+    public void cancelProgressDialog() {
+        dismissProgressDialog();
+    }
+
+    public void cancelProgressDialog(@NonNull Activity activity) {
+        dismissProgressDialog();
+    }
+
+    @Nullable
+    public ProgressDialog getProgressDialog() {
+        return progressDialog;
+    }
+
+    // ---- Registered screens and state the controllers read ----
+
+    @Nullable
+    public EducationalSliderActivity getAbstractSliderActivity() {
+        return currentEducationalSliderActivity;
+    }
+
+    public boolean isAbstractSliderActivityVisible() {
+        return currentEducationalSliderActivity != null && !currentEducationalSliderActivity.isFinishing();
+    }
+
+    @Nullable
+    public AdminLoginActivity getCurrentAdminLoginActivity() {
+        return currentAdminLoginActivity;
+    }
+
+    @Nullable
+    public CountryRegionSelectionActivity getCountrySelection() {
+        return currentCountryRegionSelectionActivity;
+    }
+
+    @Nullable
+    public ArmorSecurity getCurrentArmorSecurityActivity() {
+        return currentArmorSecurity;
+    }
+
+    @Nullable
+    public RouterWizardActivity routerWizardActivityInstance() {
+        return currentRouterWizardActivity;
+    }
+
+    public boolean isOrbiWizardActivityPresent() {
+        return currentOrbiWizardActivity != null && !currentOrbiWizardActivity.isFinishing();
+    }
+
+    public boolean isSatelliteListActivityVisible() {
+        return currentDetectingSatellitesActivity != null && !currentDetectingSatellitesActivity.isFinishing();
+    }
+
+    public static boolean isRouterPowerUpDialogShowing() {
+        return routerPowerUpDialogShowing;
+    }
+
+    public boolean isTouchRegisterInProgress() {
+        return touchRegisterInProgress;
+    }
+
+    public void setTouchRegisterInProgress(boolean touchRegisterInProgress) {
+        this.touchRegisterInProgress = touchRegisterInProgress;
+    }
+
+    public int getNoOfAddSatellite() {
+        return noOfAddSatellite;
+    }
+
+    public void setNoOfAddSatellite(int noOfAddSatellite) {
+        this.noOfAddSatellite = noOfAddSatellite;
+    }
+
+    /**
+     * The satellite of the router's list with this MAC address.
+     */
+    @Nullable
+    public Satellite getSatellite(@Nullable String macAddress) {
+        if (macAddress == null || routerStatusModel.getAllSatellites() == null) {
+            return null;
+        }
+        for (Satellite satellite : routerStatusModel.getAllSatellites()) {
+            if (macAddress.equalsIgnoreCase(satellite.getMacAddress())) {
+                return satellite;
+            }
+        }
+        return null;
+    }
+
+    @Nullable
+    public SwipeRefreshLayout getSwipeRefreshLayout() {
+        return null;
+    }
+
+    @Nullable
+    public BillingSdkHandler geteuOptListener() {
+        return euOptListener;
+    }
+
+    public void setEuOptListener(@Nullable BillingSdkHandler euOptListener) {
+        this.euOptListener = euOptListener;
+    }
+
+    /**
+     * The router's firmware check answer lists one entry per device as a JSON array.
+     */
+    @NonNull
+    public ArrayList<UpgradeInformation> parseUpgradeInformationString(@Nullable String versionInfoString) {
+        ArrayList<UpgradeInformation> list = new ArrayList<>();
+        if (versionInfoString == null || versionInfoString.isEmpty()) {
+            return list;
+        }
+        try {
+            ArrayList<UpgradeInformation> parsed = new Gson().fromJson(versionInfoString,
+                    new TypeToken<ArrayList<UpgradeInformation>>() { }.getType());
+            if (parsed != null) {
+                list.addAll(parsed);
+            }
+        } catch (JsonSyntaxException e) {
+            NtgrLogger.ntgrLog(TAG, "parseUpgradeInformationString: not a list: " + e.getMessage());
+        }
+        return list;
+    }
+
+    public void registerArmorSecurityActivity(@NonNull ArmorSecurity armorSecurity) {
+        currentArmorSecurity = armorSecurity;
+    }
+
+    public void unRegisterArmorSecurityActivity() {
+        currentArmorSecurity = null;
+    }
+
+    // ---- The other steps ----
+
+    public void showLteWizardContent(WizardStepContent stepSetConnectionType, WizardStep stepSetConnectionType2, LteWizardActivity.LteWizardActivityState lteWizardActivityState) {
+        NtgrLogger.ntgrLog(TAG, "showLteWizardContent: no screen for this step in the build");
+    }
+
+    public void showSimPinPukView(boolean value, String value2, int retriesRemains, boolean showErrorMessage) {
+        NtgrLogger.ntgrLog(TAG, "showSimPinPukView: no screen for this step in the build");
+    }
+
+    public void showSimPukViewAfterPinView(String value) {
+        NtgrLogger.ntgrLog(TAG, "showSimPukViewAfterPinView: no screen for this step in the build");
+    }
+
+    public void showApnSettingView() {
+        NtgrLogger.ntgrLog(TAG, "showApnSettingView: no screen for this step in the build");
+    }
+
+    public void showFailToConnectView() {
+        NtgrLogger.ntgrLog(TAG, "showFailToConnectView: no screen for this step in the build");
+    }
+
+    public void finishAllExtenderActivities() {
+        NtgrLogger.ntgrLog(TAG, "finishAllExtenderActivities: screen not registered");
+    }
+
+    public void startBillingSdkExtender() {
+        NtgrLogger.ntgrLog(TAG, "startBillingSdkExtender: no screen for this step in the build");
+    }
+
+    public void showVerifyingPasswordScreen(boolean value) {
+        Intent intent = new Intent(context, VerifyingPasswordActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void showExtenderWizardContent(WizardStepContent stepDetectExtender, WizardStep stepAutoConnectDefaultSSIDExt, ExtenderWizardActivity.ExtenderWizardActivityState extenderWizardActivityState) {
+        NtgrLogger.ntgrLog(TAG, "showExtenderWizardContent: no screen for this step in the build");
+    }
+
+    public void showBlankStateRetryDialogExtender() {
+        NtgrLogger.ntgrLog(TAG, "showBlankStateRetryDialogExtender: no screen for this step in the build");
+    }
+
+    public void showUpdateAdminPasswordView(String value, String responseCode) {
+        NtgrLogger.ntgrLog(TAG, "showUpdateAdminPasswordView: no screen for this step in the build");
+    }
+
+    public void showNetworkPwdEnterScreen() {
+        NtgrLogger.ntgrLog(TAG, "showNetworkPwdEnterScreen: no screen for this step in the build");
+    }
+
+    public void showNetworkListActivity(String value) {
+        Intent intent = new Intent(context, NetworkListActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void showBlankStateDialog() {
+        NtgrLogger.ntgrLog(TAG, "showBlankStateDialog: no screen for this step in the build");
+    }
+
+    public void showChooseCountryScreen() {
+        Intent intent = new Intent(context, ChooseCountryActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void cancelSwipeRefereshOnNetworkList() {
+        NtgrLogger.ntgrLog(TAG, "cancelSwipeRefereshOnNetworkList: no screen for this step in the build");
+    }
+
+    public void handleAuthicationResults(boolean success, String value, String errorCode) {
+        NtgrLogger.ntgrLog(TAG, "handleAuthicationResults: no screen for this step in the build");
+    }
+
+    public void showRemoteDeviceListActivity(boolean value) {
+        Intent intent = new Intent(context, RemoteDeviceListActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void finishErrorActivity() {
+        if (currentErrorActivity != null) {
+            currentErrorActivity.finish();
+        }
+    }
+
+    public void finishVerifyingPasswordActivity() {
+        if (currentVerifyingPasswordActivity != null) {
+            currentVerifyingPasswordActivity.finish();
+        }
+    }
+
+    public void updatePwdVerifyScreenWithError() {
+        NtgrLogger.ntgrLog(TAG, "updatePwdVerifyScreenWithError: no screen for this step in the build");
+    }
+
+    public void finishSecurityQuestionsActivity() {
+        if (currentSecurityQuestionsActivity != null) {
+            currentSecurityQuestionsActivity.finish();
+        }
+    }
+
+    public void finishChangeAdmin() {
+        NtgrLogger.ntgrLog(TAG, "finishChangeAdmin: screen not registered");
+    }
+
+    public void showFirmwareConfirmation(String value) {
+        NtgrLogger.ntgrLog(TAG, "showFirmwareConfirmation: no screen for this step in the build");
+    }
+
+    public void hideUnhideOverviewProgressBar(boolean value) {
+        NtgrLogger.ntgrLog(TAG, "hideUnhideOverviewProgressBar: no screen for this step in the build");
+    }
+
+    public void registerDashboardCallbacks() {
+        NtgrLogger.ntgrLog(TAG, "registerDashboardCallbacks: no screen for this step in the build");
+    }
+
+    public void updateDashboardTilesForShowingSPCTile(boolean value) {
+        NtgrLogger.ntgrLog(TAG, "updateDashboardTilesForShowingSPCTile: no screen for this step in the build");
+    }
+
+    public void openServiceQuestionnaireIntroActivity() {
+        Intent intent = new Intent(context, ServiceQuestionnaireIntroActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void finishEducationalSliderActivity() {
+        if (currentEducationalSliderActivity != null) {
+            currentEducationalSliderActivity.finish();
+        }
+    }
+
+    public void doKeepDialog(AlertDialog mAlertDialog) {
+        NtgrLogger.ntgrLog(TAG, "doKeepDialog: no screen for this step in the build");
+    }
+
+    public void setAppseeUserIdToXCloudId() {
+        NtgrLogger.ntgrLog(TAG, "setAppseeUserIdToXCloudId: no screen for this step in the build");
+    }
+
+    public void showPermissionsScreen(boolean value) {
+        NtgrLogger.ntgrLog(TAG, "showPermissionsScreen: no screen for this step in the build");
+    }
+
+    public void showJoinNetworkScreen() {
+        Intent intent = new Intent(context, JoinNetworkActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showManualAutoConnectScreen(ConnectivityController connectivityController, boolean isErrorNotFoundLTE) {
+        NtgrLogger.ntgrLog(TAG, "showManualAutoConnectScreen: no screen for this step in the build");
+    }
+
+    public void callMDNSQueryForExtender() {
+        NtgrLogger.ntgrLog(TAG, "callMDNSQueryForExtender: no screen for this step in the build");
+    }
+
+    public void finishLoginActivity() {
+        NtgrLogger.ntgrLog(TAG, "finishLoginActivity: screen not registered");
+    }
+
+    public void finishEducationalSliderActivity(boolean value) {
+        if (currentEducationalSliderActivity != null) {
+            currentEducationalSliderActivity.finish();
+        }
+    }
+
+    public void showCheckInternetStatusScreen() {
+        Intent intent = new Intent(context, CheckInternetStatusActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void closeAlertDialogIfOpen() {
+        NtgrLogger.ntgrLog(TAG, "closeAlertDialogIfOpen: screen not registered");
+    }
+
+    public void startBillingSdkRouter() {
+        NtgrLogger.ntgrLog(TAG, "startBillingSdkRouter: no screen for this step in the build");
+    }
+
+    public void setRouterWizardActivityState(RouterWizardActivity.RouterWizardActivityState routerWizardActivityState) {
+        NtgrLogger.ntgrLog(TAG, "setRouterWizardActivityState: no screen for this step in the build");
+    }
+
+    public void launchRouterWizardActivity(String value) {
+        Intent intent = new Intent(context, RouterWizardActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void showRebootYourModem(boolean isFromCOB) {
+        NtgrLogger.ntgrLog(TAG, "showRebootYourModem: no screen for this step in the build");
+    }
+
+    public void closeRouterWizardActivity() {
+        if (currentRouterWizardActivity != null) {
+            currentRouterWizardActivity.finish();
+        }
+    }
+
+    public void showConnectRouter() {
+        NtgrLogger.ntgrLog(TAG, "showConnectRouter: no screen for this step in the build");
+    }
+
+    public void showOnboardingExpectation() {
+        Intent intent = new Intent(context, OnboardingExpectationActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showCountryRegionSelectionActivity(String value) {
+        Intent intent = new Intent(context, CountryRegionSelectionActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void showPersonalizeActivity(String value) {
+        NtgrLogger.ntgrLog(TAG, "showPersonalizeActivity: no screen for this step in the build");
+    }
+
+    public void showAuthenticationRequiredDialog(String value) {
+        NtgrLogger.ntgrLog(TAG, "showAuthenticationRequiredDialog: no screen for this step in the build");
+    }
+
+    public void showGenericErrorForParentalControl() {
+        NtgrLogger.ntgrLog(TAG, "showGenericErrorForParentalControl: no screen for this step in the build");
+    }
+
+    public void showEnableCircleConfirmDialog() {
+        NtgrLogger.ntgrLog(TAG, "showEnableCircleConfirmDialog: no screen for this step in the build");
+    }
+
+    public void showBlankStateRetryDialogRouter() {
+        NtgrLogger.ntgrLog(TAG, "showBlankStateRetryDialogRouter: no screen for this step in the build");
+    }
+
+    public void cancelInternetNotDetectedDialog() {
+        NtgrLogger.ntgrLog(TAG, "cancelInternetNotDetectedDialog: no screen for this step in the build");
+    }
+
+    public void showRouterWizardContent(WizardStepContent routerActiveContent, RouterWizardActivity.RouterWizardActivityState routerWizardActivityState) {
+        NtgrLogger.ntgrLog(TAG, "showRouterWizardContent: no screen for this step in the build");
+    }
+
+    public void startProdRegBeforeSetUpRouter() {
+        NtgrLogger.ntgrLog(TAG, "startProdRegBeforeSetUpRouter: no screen for this step in the build");
+    }
+
+    public void showInternetCheckFailScreen() {
+        NtgrLogger.ntgrLog(TAG, "showInternetCheckFailScreen: no screen for this step in the build");
+    }
+
+    public void showInternetNotDetectedDialog(Activity activity) {
+        NtgrLogger.ntgrLog(TAG, "showInternetNotDetectedDialog: no screen for this step in the build");
+    }
+
+    public void saveAppOpenCountSoftBundle(boolean onBoarding) {
+        NtgrLogger.ntgrLog(TAG, "saveAppOpenCountSoftBundle: no screen for this step in the build");
+    }
+
+    public void finishOverviewActivity() {
+        NtgrLogger.ntgrLog(TAG, "finishOverviewActivity: screen not registered");
+    }
+
+    public void showProductSelection(boolean value) {
+        Intent intent = new Intent(context, ProductSelectionActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void checkRouterWizardProgressRunUIThread(RouterWizardController routerWizardController) {
+        NtgrLogger.ntgrLog(TAG, "checkRouterWizardProgressRunUIThread: no screen for this step in the build");
+    }
+
+    public void showSystemSetup() {
+        NtgrLogger.ntgrLog(TAG, "showSystemSetup: no screen for this step in the build");
+    }
+
+    public void openCircleDeviceLimitWarningScreen(String profileId) {
+        NtgrLogger.ntgrLog(TAG, "openCircleDeviceLimitWarningScreen: no screen for this step in the build");
+    }
+
+    public void openSpcTrialConfirmationActivity(String value) {
+        NtgrLogger.ntgrLog(TAG, "openSpcTrialConfirmationActivity: no screen for this step in the build");
+    }
+
+    public void showParentalControlSettingsScreen() {
+        Intent intent = new Intent(context, ParentalControlSettingsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void openCircleActivationPendingActivity() {
+        Intent intent = new Intent(context, CircleActivationPendingActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void openCircleActivationActivity(boolean activateTrial) {
+        Intent intent = new Intent(context, CircleActivationActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("activateTrial", activateTrial);
+        context.startActivity(intent);
+    }
+
+    public void closeCircleActPendingActivity() {
+        NtgrLogger.ntgrLog(TAG, "closeCircleActPendingActivity: screen not registered");
+    }
+
+    public void closeSpcTrialConfirmActivity() {
+        NtgrLogger.ntgrLog(TAG, "closeSpcTrialConfirmActivity: screen not registered");
+    }
+
+    public void closeCreateProfileIntroActivity() {
+        NtgrLogger.ntgrLog(TAG, "closeCreateProfileIntroActivity: screen not registered");
+    }
+
+    public void connected() {
+        NtgrLogger.ntgrLog(TAG, "connected: no screen for this step in the build");
+    }
+
+    public void connectionLost() {
+        NtgrLogger.ntgrLog(TAG, "connectionLost: no screen for this step in the build");
+    }
+
+    public void startCountdown(int delay) {
+        NtgrLogger.ntgrLog(TAG, "startCountdown: no screen for this step in the build");
+    }
+
+    public void finishProgressactivity() {
+        NtgrLogger.ntgrLog(TAG, "finishProgressactivity: screen not registered");
+    }
+
+    public void finishGuestWifiSettingActivity() {
+        NtgrLogger.ntgrLog(TAG, "finishGuestWifiSettingActivity: screen not registered");
+    }
+
+    public void finishWifiSettingActivity() {
+        NtgrLogger.ntgrLog(TAG, "finishWifiSettingActivity: screen not registered");
+    }
+
+    public void finishIoTWifiSettingActivity() {
+        NtgrLogger.ntgrLog(TAG, "finishIoTWifiSettingActivity: screen not registered");
+    }
+
+    public void showConnectingWifi() {
+        NtgrLogger.ntgrLog(TAG, "showConnectingWifi: no screen for this step in the build");
+    }
+
+    public void showSearchingNetwork() {
+        NtgrLogger.ntgrLog(TAG, "showSearchingNetwork: no screen for this step in the build");
+    }
+
+    public void showProgressBarInternetCheckAPI() {
+        NtgrLogger.ntgrLog(TAG, "showProgressBarInternetCheckAPI: no screen for this step in the build");
+    }
+
+    public void showPermissionsScreen() {
+        NtgrLogger.ntgrLog(TAG, "showPermissionsScreen: no screen for this step in the build");
+    }
+
+    public void showTermsActivity(boolean value) {
+        Intent intent = new Intent(context, TermsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void showStartMenuUpdated() {
+        NtgrLogger.ntgrLog(TAG, "showStartMenuUpdated: no screen for this step in the build");
+    }
+
+    public void showInternetCheckAPIProgressBar() {
+        NtgrLogger.ntgrLog(TAG, "showInternetCheckAPIProgressBar: no screen for this step in the build");
+    }
+
+    public void setAppseeUserIdToCheckUserInfo() {
+        NtgrLogger.ntgrLog(TAG, "setAppseeUserIdToCheckUserInfo: no screen for this step in the build");
+    }
+
+    public void showLoginActivity(String value) {
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void hideUnhideOverViewActivityProgressBar(boolean value) {
+        NtgrLogger.ntgrLog(TAG, "hideUnhideOverViewActivityProgressBar: no screen for this step in the build");
+    }
+
+    public void openManualScreenFromQRCode(String deviceClass, CableRouterWizardController cableRouterWizardController, RouterWizardController routerWizardController, boolean value) {
+        NtgrLogger.ntgrLog(TAG, "openManualScreenFromQRCode: no screen for this step in the build");
+    }
+
+    public void openScaningActivity(boolean value, String deviceClass, boolean value2) {
+        NtgrLogger.ntgrLog(TAG, "openScaningActivity: no screen for this step in the build");
+    }
+
+    public void SelectOrbiType(boolean value) {
+        NtgrLogger.ntgrLog(TAG, "SelectOrbiType: no screen for this step in the build");
+    }
+
+    public void openWiFiSettingsScreen(String value) {
+        Intent intent = new Intent(context, WiFiSettingsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void openWiFiTypeSelectionScreen(boolean value) {
+        Intent intent = new Intent(context, WiFiTypeSelectionActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void openIoTWiFiSettingsScreen(String value) {
+        Intent intent = new Intent(context, IoTWiFiSettingsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void openGuestWiFiSettingsScreen(String value) {
+        Intent intent = new Intent(context, GuestWiFiSettingsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void openWiFiEncriptionSelectionScreen(String value) {
+        NtgrLogger.ntgrLog(TAG, "openWiFiEncriptionSelectionScreen: no screen for this step in the build");
+    }
+
+    public void openSatelliteDetailActivity(Bundle bundle) {
+        NtgrLogger.ntgrLog(TAG, "openSatelliteDetailActivity: no screen for this step in the build");
+    }
+
+    public void showEuDataActivity() {
+        NtgrLogger.ntgrLog(TAG, "showEuDataActivity: no screen for this step in the build");
+    }
+
+    public void finishBillingCallBack(Activity weakGlobalActivity, String errorCode, String message) {
+        NtgrLogger.ntgrLog(TAG, "finishBillingCallBack: screen not registered");
+    }
+
+    public void openMenu(boolean value, Activity activity, String serialNumber, String value2, boolean value3) {
+        NtgrLogger.ntgrLog(TAG, "openMenu: no screen for this step in the build");
+    }
+
+    public void productNotRegisteredCallBack(Activity weakGlobalActivity) {
+        NtgrLogger.ntgrLog(TAG, "productNotRegisteredCallBack: no screen for this step in the build");
+    }
+
+    public void showOrbiWizardContent(WizardStepContent orbiOnboardingSsoMandateContent, WizardStep stepSsoMandateOrbiFlow, OrbiWizardActivity.OrbiWizardActivityState orbiWizardActivityState) {
+        NtgrLogger.ntgrLog(TAG, "showOrbiWizardContent: no screen for this step in the build");
+    }
+
+    public void showCableRouterWizardContent(WizardStep stepSsoMandateCableRouter, WizardStepContent stepSsoMandateCabRouter, CableRouterWizardActivity.CableRouterWizardActivityState cableRouterWizardActivityState) {
+        NtgrLogger.ntgrLog(TAG, "showCableRouterWizardContent: no screen for this step in the build");
+    }
+
+    public void showSsoMismatchActivity() {
+        NtgrLogger.ntgrLog(TAG, "showSsoMismatchActivity: no screen for this step in the build");
+    }
+
+    public void setSsoMismatchListener(BillingSdkHandler billingSdkHandler) {
+        NtgrLogger.ntgrLog(TAG, "setSsoMismatchListener: no screen for this step in the build");
+    }
+
+    public void showCostcoCreditCardActivity(int value) {
+        Intent intent = new Intent(context, CostcoCreditCardActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void openBillingForArmor(Activity activity, RouterStatusModel routerStatusModel, String value) {
+        NtgrLogger.ntgrLog(TAG, "openBillingForArmor: no screen for this step in the build");
+    }
+
+    public void registerEuDataOptActivity(EuDataOptActivity euDataOptActivity) {
+        currentEuDataOptActivity = euDataOptActivity;
+    }
+
+    public void unRegisterEuDataOptActivity(EuDataOptActivity euDataOptActivity) {
+        if (currentEuDataOptActivity == euDataOptActivity) {
+            currentEuDataOptActivity = null;
+        }
+    }
+
+    public void showProgressWizardContent(WizardStepContent checkForNewFirmWareContent, WizardStep stepOrbiApplyConfig, ProgressActivity.ProgressWizardActivityState progressWizardActivityState) {
+        NtgrLogger.ntgrLog(TAG, "showProgressWizardContent: no screen for this step in the build");
+    }
+
+    public void showOrbiWizardContent(WizardStepContent updatingFirmwareContentOrbi, OrbiWizardActivity.OrbiWizardActivityState orbiWizardActivityState) {
+        NtgrLogger.ntgrLog(TAG, "showOrbiWizardContent: no screen for this step in the build");
+    }
+
+    public void showFirmwareConfirmationFromDashboard(boolean value) {
+        NtgrLogger.ntgrLog(TAG, "showFirmwareConfirmationFromDashboard: no screen for this step in the build");
+    }
+
+    public void dismissDialog() {
+        NtgrLogger.ntgrLog(TAG, "dismissDialog: no screen for this step in the build");
+    }
+
+    public void startBillingSdk() {
+        NtgrLogger.ntgrLog(TAG, "startBillingSdk: no screen for this step in the build");
+    }
+
+    public void showPowerUp() {
+        NtgrLogger.ntgrLog(TAG, "showPowerUp: no screen for this step in the build");
+    }
+
+    public void enableOrbiWizardPrimaryButton() {
+        NtgrLogger.ntgrLog(TAG, "enableOrbiWizardPrimaryButton: no screen for this step in the build");
+    }
+
+    public void showOrbiBlankStateDialog() {
+        NtgrLogger.ntgrLog(TAG, "showOrbiBlankStateDialog: no screen for this step in the build");
+    }
+
+    public void closeOrbiWizardActivity() {
+        if (currentOrbiWizardActivity != null) {
+            currentOrbiWizardActivity.finish();
+        }
+    }
+
+    public void showOrbiBlankStateRetryDialog() {
+        NtgrLogger.ntgrLog(TAG, "showOrbiBlankStateRetryDialog: no screen for this step in the build");
+    }
+
+    public void finishSatelliteActivity() {
+        NtgrLogger.ntgrLog(TAG, "finishSatelliteActivity: screen not registered");
+    }
+
+    public void showSatelliteListView(boolean value) {
+        NtgrLogger.ntgrLog(TAG, "showSatelliteListView: no screen for this step in the build");
+    }
+
+    public void finishCurrentSatelliteListActivity() {
+        NtgrLogger.ntgrLog(TAG, "finishCurrentSatelliteListActivity: screen not registered");
+    }
+
+    public void checkCableOrbiWizardProgress() {
+        NtgrLogger.ntgrLog(TAG, "checkCableOrbiWizardProgress: no screen for this step in the build");
+    }
+
+    public void startProdRegBeforeSetUpOrbi() {
+        NtgrLogger.ntgrLog(TAG, "startProdRegBeforeSetUpOrbi: no screen for this step in the build");
+    }
+
+    public void checkOrbiWizardProgressRunUIThread(OrbiWizardController orbiWizardController) {
+        NtgrLogger.ntgrLog(TAG, "checkOrbiWizardProgressRunUIThread: no screen for this step in the build");
+    }
+
+    public void setOrbiStateAndContinueLegacyFlow(OrbiWizardActivity.OrbiWizardActivityState orbiWizardActivityState) {
+        NtgrLogger.ntgrLog(TAG, "setOrbiStateAndContinueLegacyFlow: no screen for this step in the build");
+    }
+
+    public void startBillingSdkCableRouter() {
+        NtgrLogger.ntgrLog(TAG, "startBillingSdkCableRouter: no screen for this step in the build");
+    }
+
+    public void showComcastXfinityActivity(boolean value) {
+        Intent intent = new Intent(context, ComcastXfinityActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void setCableRouterWizardProgress(int int, int value) {
+        NtgrLogger.ntgrLog(TAG, "setCableRouterWizardProgress: no screen for this step in the build");
+    }
+
+    public void showBlankStateRetryDialogCableRouter() {
+        NtgrLogger.ntgrLog(TAG, "showBlankStateRetryDialogCableRouter: no screen for this step in the build");
+    }
+
+    public void showProgressForXfinityActivation() {
+        NtgrLogger.ntgrLog(TAG, "showProgressForXfinityActivation: no screen for this step in the build");
+    }
+
+    public void cancelXfinityProgressDialog() {
+        NtgrLogger.ntgrLog(TAG, "cancelXfinityProgressDialog: no screen for this step in the build");
+    }
+
+    public void setNextEnabled() {
+        NtgrLogger.ntgrLog(TAG, "setNextEnabled: no screen for this step in the build");
+    }
+
+    public void stopInternetPolling() {
+        NtgrLogger.ntgrLog(TAG, "stopInternetPolling: no screen for this step in the build");
+    }
+
+    public void showAlertOnInternetFailForXfinity() {
+        NtgrLogger.ntgrLog(TAG, "showAlertOnInternetFailForXfinity: no screen for this step in the build");
+    }
+
+    public void updateBubbleUp() {
+        NtgrLogger.ntgrLog(TAG, "updateBubbleUp: no screen for this step in the build");
+    }
+
+    public void startSpeedTest(boolean newStatus) {
+        Intent intent = new Intent(context, SpeedTestActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("newStatus", newStatus);
+        context.startActivity(intent);
+    }
+
+    public void speedTestFail() {
+        NtgrLogger.ntgrLog(TAG, "speedTestFail: no screen for this step in the build");
+    }
+
+    public void showSpeedTestCancelResult(boolean success) {
+        NtgrLogger.ntgrLog(TAG, "showSpeedTestCancelResult: no screen for this step in the build");
+    }
+
+    public void showSpeedTestResult(String uploadSpeed, String downloadSpeed, String ping, String isp, String destination) {
+        NtgrLogger.ntgrLog(TAG, "showSpeedTestResult: no screen for this step in the build");
+    }
+
+    public void showSpeedTestIntermediateResult(String uploadSpeed, String downloadSpeed, String ping) {
+        NtgrLogger.ntgrLog(TAG, "showSpeedTestIntermediateResult: no screen for this step in the build");
+    }
+
+    public void closeCircleActivationActivity() {
+        if (currentCircleActivationActivity != null) {
+            currentCircleActivationActivity.finish();
+        }
+    }
+
+    public void closeCongratsActivity() {
+        NtgrLogger.ntgrLog(TAG, "closeCongratsActivity: screen not registered");
+    }
+
+    public void closeCircleDeviceActivity() {
+        if (currentCircleDeviceActivity != null) {
+            currentCircleDeviceActivity.finish();
+        }
+    }
+
+    public void openCircleUnmanagedDevicesScreen() {
+        Intent intent = new Intent(context, CircleUnmanagedDevicesActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void openSPCCreateProfileIntroActivity() {
+        NtgrLogger.ntgrLog(TAG, "openSPCCreateProfileIntroActivity: no screen for this step in the build");
+    }
+
+    public void showCircleWizardContent(WizardStep stepCircleGetProfiles, CircleWizardActivity.CircleWizardActivityState circleWizardActivityState) {
+        NtgrLogger.ntgrLog(TAG, "showCircleWizardContent: no screen for this step in the build");
+    }
+
+    public void openCircleDevicesScreen(boolean value) {
+        NtgrLogger.ntgrLog(TAG, "openCircleDevicesScreen: no screen for this step in the build");
+    }
+
+    public void openCircleFilterScreen() {
+        NtgrLogger.ntgrLog(TAG, "openCircleFilterScreen: no screen for this step in the build");
+    }
+
+    public void closeCircleFilterActivity() {
+        NtgrLogger.ntgrLog(TAG, "closeCircleFilterActivity: screen not registered");
+    }
+
+    public void closeOffTimeActivity() {
+        NtgrLogger.ntgrLog(TAG, "closeOffTimeActivity: screen not registered");
+    }
+
+    public void closeCircleOffTimeListActivity() {
+        if (currentCircleOffTimeListActivity != null) {
+            currentCircleOffTimeListActivity.finish();
+        }
+    }
+
+    public void closeCircleBedTimeSettingActivity() {
+        if (currentCircleBedTimeSettingActivity != null) {
+            currentCircleBedTimeSettingActivity.finish();
+        }
+    }
+
+    public void closeCircleTimeLimitActivity() {
+        if (currentCircleTimeLimitActivity != null) {
+            currentCircleTimeLimitActivity.finish();
+        }
+    }
+
+    public void closeCircleTimeLimitListActivity() {
+        if (currentCircleTimeLimitListActivity != null) {
+            currentCircleTimeLimitListActivity.finish();
+        }
+    }
+
+    public void closeCircleContentLevelActivity() {
+        NtgrLogger.ntgrLog(TAG, "closeCircleContentLevelActivity: screen not registered");
+    }
+
+    public void closeCircleMyTimePromoActivity() {
+        if (currentCircleMyTimePromoActivity != null) {
+            currentCircleMyTimePromoActivity.finish();
+        }
+    }
+
+    public void closeCircleProfileActivity() {
+        NtgrLogger.ntgrLog(TAG, "closeCircleProfileActivity: screen not registered");
+    }
+
+    public void closeCircleWizardActivity() {
+        NtgrLogger.ntgrLog(TAG, "closeCircleWizardActivity: screen not registered");
+    }
+
+    public void openSPCCongratsActivity(boolean value) {
+        NtgrLogger.ntgrLog(TAG, "openSPCCongratsActivity: no screen for this step in the build");
+    }
+
+    public void openCircleProfile(boolean isProfileCreateMode, boolean upgrade) {
+        NtgrLogger.ntgrLog(TAG, "openCircleProfile: no screen for this step in the build");
+    }
+
+    public void updateProfileNameOnProfileDetail(String value) {
+        NtgrLogger.ntgrLog(TAG, "updateProfileNameOnProfileDetail: no screen for this step in the build");
+    }
+
+    public void navigateCircleScreensAfterUpdate(CircleWizardController circleWizardController) {
+        NtgrLogger.ntgrLog(TAG, "navigateCircleScreensAfterUpdate: no screen for this step in the build");
+    }
+
+    public void updateTimelimitResponse() {
+        NtgrLogger.ntgrLog(TAG, "updateTimelimitResponse: no screen for this step in the build");
+    }
+
+    public void showAlertForUpCloud(Activity activity, int code) {
+        NtgrLogger.ntgrLog(TAG, "showAlertForUpCloud: no screen for this step in the build");
+    }
+
+    public void updateConnectedDeviceBlockUnblockResult(boolean startPageConfigResult) {
+        NtgrLogger.ntgrLog(TAG, "updateConnectedDeviceBlockUnblockResult: no screen for this step in the build");
+    }
+
+    public void showRebooting(RouterStatusModel routerStatusModel) {
+        NtgrLogger.ntgrLog(TAG, "showRebooting: no screen for this step in the build");
+    }
+
+    public void showErrorToast() {
+        NtgrLogger.ntgrLog(TAG, "showErrorToast: no screen for this step in the build");
+    }
+
+    public void finishBdLoaderActivity() {
+        if (currentBdLoaderActivity != null) {
+            currentBdLoaderActivity.finish();
+        }
+    }
+
+    public void finishLantaviaActivity() {
+        NtgrLogger.ntgrLog(TAG, "finishLantaviaActivity: screen not registered");
+    }
+
+    public void showBdActivationActivity(int value, int value2, String email, boolean isByDashboard) {
+        NtgrLogger.ntgrLog(TAG, "showBdActivationActivity: no screen for this step in the build");
+    }
+
+    public void showArmorSecurity(String pairToken) {
+        Intent intent = new Intent(context, ArmorSecurity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("pairToken", pairToken);
+        context.startActivity(intent);
+    }
+
+    public void redirectToArmorPortalWebView(String pairToken) {
+        NtgrLogger.ntgrLog(TAG, "redirectToArmorPortalWebView: no screen for this step in the build");
+    }
+
+    public void showBdActivationProgressActivity(boolean isByDashboard) {
+        Intent intent = new Intent(context, BdActivationProgressActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("isByDashboard", isByDashboard);
+        context.startActivity(intent);
+    }
+
+    public void showBdSettingActivity(int bDStatus) {
+        NtgrLogger.ntgrLog(TAG, "showBdSettingActivity: no screen for this step in the build");
+    }
+
+    public void callbackToActivity(Activity mActivity) {
+        NtgrLogger.ntgrLog(TAG, "callbackToActivity: no screen for this step in the build");
+    }
+
+    public void showRenewBdSubsActivity() {
+        NtgrLogger.ntgrLog(TAG, "showRenewBdSubsActivity: no screen for this step in the build");
+    }
+
+    public void cifResult(boolean cifResponseModel, String deviceId) {
+        NtgrLogger.ntgrLog(TAG, "cifResult: no screen for this step in the build");
+    }
+
+    public void registerCircleTimeLimitActivity(CircleTimeLimitActivity circleTimeLimitActivity) {
+        currentCircleTimeLimitActivity = circleTimeLimitActivity;
+    }
+
+    public void unRegisterCircleTimeLimitActivity() {
+        currentCircleTimeLimitActivity = null;
+    }
+
+    public void registerOrbiWizardActivity(OrbiWizardActivity orbiWizardActivity) {
+        currentOrbiWizardActivity = orbiWizardActivity;
+    }
+
+    public void showConnectionTroubleShootingActivity() {
+        NtgrLogger.ntgrLog(TAG, "showConnectionTroubleShootingActivity: no screen for this step in the build");
+    }
+
+    public void updateOrbiWizardUI() {
+        NtgrLogger.ntgrLog(TAG, "updateOrbiWizardUI: no screen for this step in the build");
+    }
+
+    public void showExitWizardAlertDialog(Activity activity) {
+        NtgrLogger.ntgrLog(TAG, "showExitWizardAlertDialog: no screen for this step in the build");
+    }
+
+    public void openScaningActivity(boolean value, String value2) {
+        NtgrLogger.ntgrLog(TAG, "openScaningActivity: no screen for this step in the build");
+    }
+
+    public void showSatDefPositionSatScreen(boolean value) {
+        NtgrLogger.ntgrLog(TAG, "showSatDefPositionSatScreen: no screen for this step in the build");
+    }
+
+    public void showGotSatellitesDialog(Activity activity) {
+        NtgrLogger.ntgrLog(TAG, "showGotSatellitesDialog: no screen for this step in the build");
+    }
+
+    public void unRegisterOrbiWizardActivity(OrbiWizardActivity orbiWizardActivity) {
+        if (currentOrbiWizardActivity == orbiWizardActivity) {
+            currentOrbiWizardActivity = null;
+        }
+    }
+
+    public void showOrbiAdvancedConfig() {
+        Intent intent = new Intent(context, OrbiAdvancedConfigActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void dismissDialog(Dialog dialog, OrbiWizardActivity orbiWizardActivity) {
+        NtgrLogger.ntgrLog(TAG, "dismissDialog: no screen for this step in the build");
+    }
+
+    public void registerExtenderWizardActivity(ExtenderWizardActivity extenderWizardActivity) {
+        currentExtenderWizardActivity = extenderWizardActivity;
+    }
+
+    public void updateExtenderWizardUI() {
+        NtgrLogger.ntgrLog(TAG, "updateExtenderWizardUI: no screen for this step in the build");
+    }
+
+    public void unRegisterExtenderWizardActivity(ExtenderWizardActivity extenderWizardActivity) {
+        if (currentExtenderWizardActivity == extenderWizardActivity) {
+            currentExtenderWizardActivity = null;
+        }
+    }
+
+    public void unRegisterChooseCountryActivity(ChooseCountryActivity chooseCountryActivity) {
+        if (currentChooseCountryActivity == chooseCountryActivity) {
+            currentChooseCountryActivity = null;
+        }
+    }
+
+    public void registerChooseCountryActivity(ChooseCountryActivity chooseCountryActivity) {
+        currentChooseCountryActivity = chooseCountryActivity;
+    }
+
+    public void openOtherNetworkExtScreen(NetworkListActivity networkListActivity, int value) {
+        NtgrLogger.ntgrLog(TAG, "openOtherNetworkExtScreen: no screen for this step in the build");
+    }
+
+    public void registerNetworkListActivity(NetworkListActivity networkListActivity) {
+        currentNetworkListActivity = networkListActivity;
+    }
+
+    public void unRegisterNetworkListActivity(NetworkListActivity networkListActivity) {
+        if (currentNetworkListActivity == networkListActivity) {
+            currentNetworkListActivity = null;
+        }
+    }
+
+    public void openSecurityListScreen(OtherNetworkActivity otherNetworkActivity, int value, String text) {
+        Intent intent = new Intent(otherNetworkActivity, SecurityListActivity.class);
+        intent.putExtra("value", value);
+        intent.putExtra("text", text);
+        otherNetworkActivity.startActivity(intent);
+    }
+
+    public void unRegisterEnterPasswordVerifyExt(EnterPasswordVerifyExt enterPasswordVerifyExt) {
+        if (currentEnterPasswordVerifyExt == enterPasswordVerifyExt) {
+            currentEnterPasswordVerifyExt = null;
+        }
+    }
+
+    public void registerEnterPasswordVerifyExt(EnterPasswordVerifyExt enterPasswordVerifyExt) {
+        currentEnterPasswordVerifyExt = enterPasswordVerifyExt;
+    }
+
+    public void registerVerifyingPasswordActivity(VerifyingPasswordActivity verifyingPasswordActivity) {
+        currentVerifyingPasswordActivity = verifyingPasswordActivity;
+    }
+
+    public void unRegisterVerifyingPasswordActivity(VerifyingPasswordActivity verifyingPasswordActivity) {
+        if (currentVerifyingPasswordActivity == verifyingPasswordActivity) {
+            currentVerifyingPasswordActivity = null;
+        }
+    }
+
+    public void showNetworkSelectionScreen() {
+        NtgrLogger.ntgrLog(TAG, "showNetworkSelectionScreen: no screen for this step in the build");
+    }
+
+    public void showApnSetupScreen() {
+        Intent intent = new Intent(context, ApnSetupActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showAddApnScreen() {
+        Intent intent = new Intent(context, AddApnActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showInternetSelectionScreen() {
+        Intent intent = new Intent(context, InternetSelectionActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showPinSecurityScreen(String value, String value2, String value3) {
+        NtgrLogger.ntgrLog(TAG, "showPinSecurityScreen: no screen for this step in the build");
+    }
+
+    public void showPinToggleScreen() {
+        NtgrLogger.ntgrLog(TAG, "showPinToggleScreen: no screen for this step in the build");
+    }
+
+    public void showBandSetting() {
+        NtgrLogger.ntgrLog(TAG, "showBandSetting: no screen for this step in the build");
+    }
+
+    public void unRegisterLteApnSettingActivity(LteApnSettingActivity lteApnSettingActivity) {
+        if (currentLteApnSettingActivity == lteApnSettingActivity) {
+            currentLteApnSettingActivity = null;
+        }
+    }
+
+    public void registerLteApnSettingActivity(LteApnSettingActivity lteApnSettingActivity) {
+        currentLteApnSettingActivity = lteApnSettingActivity;
+    }
+
+    public void unRegisterLteFailToConnectActivity(LteFailToConnectActivity lteFailToConnectActivity) {
+        if (currentLteFailToConnectActivity == lteFailToConnectActivity) {
+            currentLteFailToConnectActivity = null;
+        }
+    }
+
+    public void registerLteFailToConnectActivity(LteFailToConnectActivity lteFailToConnectActivity) {
+        currentLteFailToConnectActivity = lteFailToConnectActivity;
+    }
+
+    public void showMobileSettingScreen(boolean value) {
+        NtgrLogger.ntgrLog(TAG, "showMobileSettingScreen: no screen for this step in the build");
+    }
+
+    public void registerAddApnActivity(AddApnActivity addApnActivity) {
+        currentAddApnActivity = addApnActivity;
+    }
+
+    public void unRegisterAddApnActivity(AddApnActivity addApnActivity) {
+        if (currentAddApnActivity == addApnActivity) {
+            currentAddApnActivity = null;
+        }
+    }
+
+    public void unRegisterLteSimPinPukActivity(LteSimPinPukActivity lteSimPinPukActivity) {
+        if (currentLteSimPinPukActivity == lteSimPinPukActivity) {
+            currentLteSimPinPukActivity = null;
+        }
+    }
+
+    public void registerLteSimPinPukActivity(LteSimPinPukActivity lteSimPinPukActivity) {
+        currentLteSimPinPukActivity = lteSimPinPukActivity;
+    }
+
+    public void registerApnSetupActivity(ApnSetupActivity apnSetupActivity) {
+        currentApnSetupActivity = apnSetupActivity;
+    }
+
+    public void registerLteWizardActivity(LteWizardActivity lteWizardActivity) {
+        currentLteWizardActivity = lteWizardActivity;
+    }
+
+    public void unRegisterLteWizardActivity(LteWizardActivity lteWizardActivity) {
+        if (currentLteWizardActivity == lteWizardActivity) {
+            currentLteWizardActivity = null;
+        }
+    }
+
+    public void registerRouterWizardActivity(RouterWizardActivity routerWizardActivity) {
+        currentRouterWizardActivity = routerWizardActivity;
+    }
+
+    public void showAdvancedConfig() {
+        Intent intent = new Intent(context, AdvancedConfigActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void updateRouterWizardUI() {
+        NtgrLogger.ntgrLog(TAG, "updateRouterWizardUI: no screen for this step in the build");
+    }
+
+    public void unRegisterRouterWizardActivity(RouterWizardActivity routerWizardActivity) {
+        if (currentRouterWizardActivity == routerWizardActivity) {
+            currentRouterWizardActivity = null;
+        }
+    }
+
+    public void showStaticConfig() {
+        NtgrLogger.ntgrLog(TAG, "showStaticConfig: no screen for this step in the build");
+    }
+
+    public void showPPPoEConfig() {
+        NtgrLogger.ntgrLog(TAG, "showPPPoEConfig: no screen for this step in the build");
+    }
+
+    public void showPPTPConfig() {
+        NtgrLogger.ntgrLog(TAG, "showPPTPConfig: no screen for this step in the build");
+    }
+
+    public void registerConfigActivity(AdvancedConfigActivity advancedConfigActivity) {
+        currentAdvancedConfigActivity = advancedConfigActivity;
+    }
+
+    public void unRegisterConfigActivity() {
+        NtgrLogger.ntgrLog(TAG, "unRegisterConfigActivity: no screen for this step in the build");
+    }
+
+    public void showOnboardingExpectation(boolean value) {
+        Intent intent = new Intent(context, OnboardingExpectationActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void unRegisterSatelliteInfoActivity() {
+        NtgrLogger.ntgrLog(TAG, "unRegisterSatelliteInfoActivity: no screen for this step in the build");
+    }
+
+    public void registerAmazonRequestSoundActivity(AmazonRequestSoundActivity amazonRequestSoundActivity) {
+        currentAmazonRequestSoundActivity = amazonRequestSoundActivity;
+    }
+
+    public void unregisterAmazonRequestSoundActivity() {
+        currentAmazonRequestSoundActivity = null;
+    }
+
+    public void openAddSatellite() {
+        NtgrLogger.ntgrLog(TAG, "openAddSatellite: no screen for this step in the build");
+    }
+
+    public void registerSelectOrbiTypeActivity(SelectOrbiTypeActivity selectOrbiTypeActivity) {
+        currentSelectOrbiTypeActivity = selectOrbiTypeActivity;
+    }
+
+    public void unRegisterSelectOrbiTypeActivity(SelectOrbiTypeActivity selectOrbiTypeActivity) {
+        if (currentSelectOrbiTypeActivity == selectOrbiTypeActivity) {
+            currentSelectOrbiTypeActivity = null;
+        }
+    }
+
+    public void showUpCloudCDListError(int httpErrorCode) {
+        NtgrLogger.ntgrLog(TAG, "showUpCloudCDListError: no screen for this step in the build");
+    }
+
+    public void registerExtraInfoCallbackHandlerforDashboard() {
+        NtgrLogger.ntgrLog(TAG, "registerExtraInfoCallbackHandlerforDashboard: no screen for this step in the build");
+    }
+
+    public void showUpCloudUpdateStatusError(int value) {
+        NtgrLogger.ntgrLog(TAG, "showUpCloudUpdateStatusError: no screen for this step in the build");
+    }
+
+    public void registerNetworkMapActivity(NetworkMapActivity networkMapActivity) {
+        currentNetworkMapActivity = networkMapActivity;
+    }
+
+    public void unRegisterNetworkMapActivity() {
+        currentNetworkMapActivity = null;
+    }
+
+    public void openSatelliteDetailActivity(String routerMacAddress, int value, String value2, boolean value3) {
+        NtgrLogger.ntgrLog(TAG, "openSatelliteDetailActivity: no screen for this step in the build");
+    }
+
+    public void registerEnableIndoorModeActivity(EnableIndoorModeActivity enableIndoorModeActivity) {
+        currentEnableIndoorModeActivity = enableIndoorModeActivity;
+    }
+
+    public void unRegisterEnableIndoorModeActivity() {
+        currentEnableIndoorModeActivity = null;
+    }
+
+    public void showOutdoorModeError(EnableIndoorModeActivity enableIndoorModeActivity) {
+        NtgrLogger.ntgrLog(TAG, "showOutdoorModeError: no screen for this step in the build");
+    }
+
+    public void showOrbiStaticConfig() {
+        NtgrLogger.ntgrLog(TAG, "showOrbiStaticConfig: no screen for this step in the build");
+    }
+
+    public void showOrbiPPPoEConfig() {
+        NtgrLogger.ntgrLog(TAG, "showOrbiPPPoEConfig: no screen for this step in the build");
+    }
+
+    public void showOrbiPpptpConfig() {
+        NtgrLogger.ntgrLog(TAG, "showOrbiPpptpConfig: no screen for this step in the build");
+    }
+
+    public void registerOrbiConfigActivity(OrbiAdvancedConfigActivity orbiAdvancedConfigActivity) {
+        currentOrbiAdvancedConfigActivity = orbiAdvancedConfigActivity;
+    }
+
+    public void unRegisterOrbiConfigActivity() {
+        NtgrLogger.ntgrLog(TAG, "unRegisterOrbiConfigActivity: no screen for this step in the build");
+    }
+
+    public void openPressSatelliteSyncButtonActivity() {
+        NtgrLogger.ntgrLog(TAG, "openPressSatelliteSyncButtonActivity: no screen for this step in the build");
+    }
+
+    public void registerVoiceEqActivity(VoiceEQActivity voiceEQActivity) {
+        currentVoiceEQActivity = voiceEQActivity;
+    }
+
+    public void unRegisterVoiceEQActivity() {
+        currentVoiceEQActivity = null;
+    }
+
+    public void unRegisterOrbiMusicActivity(OrbiMusicActivity orbiMusicActivity) {
+        if (currentOrbiMusicActivity == orbiMusicActivity) {
+            currentOrbiMusicActivity = null;
+        }
+    }
+
+    public void registerOrbiMusicAActivity(OrbiMusicActivity orbiMusicActivity) {
+        currentOrbiMusicActivity = orbiMusicActivity;
+    }
+
+    public void createScheduleActivity(String mac, int value, int value2) {
+        NtgrLogger.ntgrLog(TAG, "createScheduleActivity: no screen for this step in the build");
+    }
+
+    public void unRegisterScheduleListActivity(ScheduleListActivity scheduleListActivity) {
+        if (currentScheduleListActivity == scheduleListActivity) {
+            currentScheduleListActivity = null;
+        }
+    }
+
+    public void registerScheduleListActivity(ScheduleListActivity scheduleListActivity) {
+        currentScheduleListActivity = scheduleListActivity;
+    }
+
+    public void registerTopologyActivity(TopologyActivity topologyActivity) {
+        currentTopologyActivity = topologyActivity;
+    }
+
+    public void showOrbiSystemView(String value) {
+        NtgrLogger.ntgrLog(TAG, "showOrbiSystemView: no screen for this step in the build");
+    }
+
+    public void unRegisterTopologyActivity() {
+        currentTopologyActivity = null;
+    }
+
+    public void showExtSwitchViewDialog(Activity activity, String model, UpController upController, String hostAddress) {
+        NtgrLogger.ntgrLog(TAG, "showExtSwitchViewDialog: no screen for this step in the build");
+    }
+
+    public void registerVoiceCustomEqActivity(VoiceCustomEQActivity voiceCustomEQActivity) {
+        currentVoiceCustomEQActivity = voiceCustomEQActivity;
+    }
+
+    public void unRegisterVoiceCustomEQActivity() {
+        currentVoiceCustomEQActivity = null;
+    }
+
+    public void openAppWithPackageName(Activity activity, String value) {
+        NtgrLogger.ntgrLog(TAG, "openAppWithPackageName: no screen for this step in the build");
+    }
+
+    public void loginWithAmazonAlexa(Activity activity, RouterStatusModel routerStatusModel) {
+        NtgrLogger.ntgrLog(TAG, "loginWithAmazonAlexa: no screen for this step in the build");
+    }
+
+    public void registerAmazonAlexaConnectActivity(AmazonAlexaConnectActivity amazonAlexaConnectActivity) {
+        currentAmazonAlexaConnectActivity = amazonAlexaConnectActivity;
+    }
+
+    public void unRegisterAmazonAlexaConnectActivity() {
+        currentAmazonAlexaConnectActivity = null;
+    }
+
+    public void showVoiceAlexaLanguageActivity(AmazonAlexaConnectActivity amazonAlexaConnectActivity, String mac, String value) {
+        NtgrLogger.ntgrLog(TAG, "showVoiceAlexaLanguageActivity: no screen for this step in the build");
+    }
+
+    public void loginWithAmazonAlexaAccount(Activity activity, RequestContext requestContext, RouterStatusModel routerStatusModel) {
+        NtgrLogger.ntgrLog(TAG, "loginWithAmazonAlexaAccount: no screen for this step in the build");
+    }
+
+    public void authorizeListenerSuccess(AuthorizeResult authorizeResult, Activity activity, String macAddress, String value) {
+        NtgrLogger.ntgrLog(TAG, "authorizeListenerSuccess: no screen for this step in the build");
+    }
+
+    public void registerAmazonAccountActivity(AmazonAccountActivity amazonAccountActivity) {
+        currentAmazonAccountActivity = amazonAccountActivity;
+    }
+
+    public void unRegisterAmazonAccountActivity() {
+        currentAmazonAccountActivity = null;
+    }
+
+    public void unRegisterCreateScheduleActivity(CreateScheduleActivity createScheduleActivity) {
+        if (currentCreateScheduleActivity == createScheduleActivity) {
+            currentCreateScheduleActivity = null;
+        }
+    }
+
+    public void registerCreateScheduleActivity(CreateScheduleActivity createScheduleActivity) {
+        currentCreateScheduleActivity = createScheduleActivity;
+    }
+
+    public void openRouterSettings() {
+        NtgrLogger.ntgrLog(TAG, "openRouterSettings: no screen for this step in the build");
+    }
+
+    public void registerVoiceOrbiLWAActivity(VoiceOrbiLWAActivity voiceOrbiLWAActivity) {
+        currentVoiceOrbiLWAActivity = voiceOrbiLWAActivity;
+    }
+
+    public void unRegisterVoiceOrbiLWAActivity(VoiceOrbiLWAActivity voiceOrbiLWAActivity) {
+        if (currentVoiceOrbiLWAActivity == voiceOrbiLWAActivity) {
+            currentVoiceOrbiLWAActivity = null;
+        }
+    }
+
+    public void unregisterDetectingSatellitesActivity() {
+        currentDetectingSatellitesActivity = null;
+    }
+
+    public void registerDetectingSatellitesActivity(DetectingSatellitesActivity detectingSatellitesActivity) {
+        currentDetectingSatellitesActivity = detectingSatellitesActivity;
+    }
+
+    public void showColorRingActivity() {
+        NtgrLogger.ntgrLog(TAG, "showColorRingActivity: no screen for this step in the build");
+    }
+
+    public void openManualScreenFromQRCode(String productName, CableRouterWizardController cableRouterWizardController, RouterWizardController routerWizardController) {
+        NtgrLogger.ntgrLog(TAG, "openManualScreenFromQRCode: no screen for this step in the build");
+    }
+
+    public void unregisterScanQRCodeActivity() {
+        currentScanQRCodeActivity = null;
+    }
+
+    public void registerScanQRCodeActivity(ScanQRCodeActivity scanQRCodeActivity) {
+        currentScanQRCodeActivity = scanQRCodeActivity;
+    }
+
+    public void openSelectOrbiProductTypeActivity() {
+        Intent intent = new Intent(context, SelectOrbiProductTypeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void updateUIAccToExtenderHashmap() {
+        NtgrLogger.ntgrLog(TAG, "updateUIAccToExtenderHashmap: no screen for this step in the build");
+    }
+
+    public void registerIoTWifiSettingActivity(IoTWiFiSettingsActivity ioTWiFiSettingsActivity) {
+        currentIoTWiFiSettingsActivity = ioTWiFiSettingsActivity;
+    }
+
+    public void unRegisterIoTWifiSettingActivity(IoTWiFiSettingsActivity ioTWiFiSettingsActivity) {
+        if (currentIoTWiFiSettingsActivity == ioTWiFiSettingsActivity) {
+            currentIoTWiFiSettingsActivity = null;
+        }
+    }
+
+    public void openWiFiBandsSelectionScreen(String type) {
+        NtgrLogger.ntgrLog(TAG, "openWiFiBandsSelectionScreen: no screen for this step in the build");
+    }
+
+    public void registerParentalControlSettingsActivity(ParentalControlSettingsActivity parentalControlSettingsActivity) {
+        currentParentalControlSettingsActivity = parentalControlSettingsActivity;
+    }
+
+    public void unRegisterParentalControlSettingsActivity(ParentalControlSettingsActivity parentalControlSettingsActivity) {
+        if (currentParentalControlSettingsActivity == parentalControlSettingsActivity) {
+            currentParentalControlSettingsActivity = null;
+        }
+    }
+
+    public void showCircleProfileListActivity(String value) {
+        Intent intent = new Intent(context, CircleProfileListActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void openCirlceApp(ParentalControlSettingsActivity parentalControlSettingsActivity) {
+        NtgrLogger.ntgrLog(TAG, "openCirlceApp: no screen for this step in the build");
+    }
+
+    public void showRemoteFeatureNotAvailablePopup(Activity activity) {
+        NtgrLogger.ntgrLog(TAG, "showRemoteFeatureNotAvailablePopup: no screen for this step in the build");
+    }
+
+    public void registerWifiSelectionTypeActivity(WiFiTypeSelectionActivity wiFiTypeSelectionActivity) {
+        currentWiFiTypeSelectionActivity = wiFiTypeSelectionActivity;
+    }
+
+    public void openWifiSettingActivityWithSmartCondition() {
+        NtgrLogger.ntgrLog(TAG, "openWifiSettingActivityWithSmartCondition: no screen for this step in the build");
+    }
+
+    public void unRegisterWifiSelectionTypeActivity() {
+        NtgrLogger.ntgrLog(TAG, "unRegisterWifiSelectionTypeActivity: no screen for this step in the build");
+    }
+
+    public void showAlertDialogWithTitle(WiFiTypeSelectionActivity wiFiTypeSelectionActivity, String title, String learnMoreDescMsg) {
+        NtgrLogger.ntgrLog(TAG, "showAlertDialogWithTitle: no screen for this step in the build");
+    }
+
+    public void shareInformation(Activity activity, String bdAppUrl, boolean isCurrentUserAsAdmin) {
+        NtgrLogger.ntgrLog(TAG, "shareInformation: no screen for this step in the build");
+    }
+
+    public void startArmorScoreLogActivity() {
+        NtgrLogger.ntgrLog(TAG, "startArmorScoreLogActivity: no screen for this step in the build");
+    }
+
+    public void showRecommendationViewAllView() {
+        NtgrLogger.ntgrLog(TAG, "showRecommendationViewAllView: no screen for this step in the build");
+    }
+
+    public void registerArmorScoreActivity(ScoreActivity scoreActivity) {
+        currentScoreActivity = scoreActivity;
+    }
+
+    public void showBillingInitializationError(Activity activity, String errorCode, String errorMessage) {
+        NtgrLogger.ntgrLog(TAG, "showBillingInitializationError: no screen for this step in the build");
+    }
+
+    public void unRegisterArmorScoreActivity() {
+        NtgrLogger.ntgrLog(TAG, "unRegisterArmorScoreActivity: no screen for this step in the build");
+    }
+
+    public void registerWifiSettingsActivity(WiFiSettingsActivity wiFiSettingsActivity) {
+        currentWiFiSettingsActivity = wiFiSettingsActivity;
+    }
+
+    public void unRegisterWifiSettingsActivity(WiFiSettingsActivity wiFiSettingsActivity) {
+        if (currentWiFiSettingsActivity == wiFiSettingsActivity) {
+            currentWiFiSettingsActivity = null;
+        }
+    }
+
+    public void openWiFiShareQRCode(String band, boolean value) {
+        NtgrLogger.ntgrLog(TAG, "openWiFiShareQRCode: no screen for this step in the build");
+    }
+
+    public void registerProgressActivity(ProgressActivity progressActivity) {
+        currentProgressActivity = progressActivity;
+    }
+
+    public void updateProgressWizardUI() {
+        NtgrLogger.ntgrLog(TAG, "updateProgressWizardUI: no screen for this step in the build");
+    }
+
+    public void unRegisterProgressActivity(ProgressActivity progressActivity) {
+        if (currentProgressActivity == progressActivity) {
+            currentProgressActivity = null;
+        }
+    }
+
+    public void registerBdActivationProgressActivity(BdActivationProgressActivity bdActivationProgressActivity) {
+        currentBdActivationProgressActivity = bdActivationProgressActivity;
+    }
+
+    public void registerBDHandlerAsCamSdkListener(LantaViaHandler lantaViaHandler, int bdCode) {
+        NtgrLogger.ntgrLog(TAG, "registerBDHandlerAsCamSdkListener: no screen for this step in the build");
+    }
+
+    public void showAlertForArmor(Activity activity, int bdCode) {
+        NtgrLogger.ntgrLog(TAG, "showAlertForArmor: no screen for this step in the build");
+    }
+
+    public void showBdActivationSuccess() {
+        NtgrLogger.ntgrLog(TAG, "showBdActivationSuccess: no screen for this step in the build");
+    }
+
+    public void finishBdActivationProgressActivity() {
+        if (currentBdActivationProgressActivity != null) {
+            currentBdActivationProgressActivity.finish();
+        }
+    }
+
+    public void showBdActivationFailure(String message, int errorCode) {
+        NtgrLogger.ntgrLog(TAG, "showBdActivationFailure: no screen for this step in the build");
+    }
+
+    public void unRegisterBdActivationProgressActivity() {
+        currentBdActivationProgressActivity = null;
+    }
+
+    public void showBstHistoryScreen() {
+        NtgrLogger.ntgrLog(TAG, "showBstHistoryScreen: no screen for this step in the build");
+    }
+
+    public void showMhsSetupTutorial() {
+        NtgrLogger.ntgrLog(TAG, "showMhsSetupTutorial: no screen for this step in the build");
+    }
+
+    public void registerNighthawkProductSelectionActivity(NighthawkProductSelectionActivity nighthawkProductSelectionActivity) {
+        currentNighthawkProductSelectionActivity = nighthawkProductSelectionActivity;
+    }
+
+    public void unRegisterNighthawkProductSelectionActivity(NighthawkProductSelectionActivity nighthawkProductSelectionActivity) {
+        if (currentNighthawkProductSelectionActivity == nighthawkProductSelectionActivity) {
+            currentNighthawkProductSelectionActivity = null;
+        }
+    }
+
+    public void showUpCloudError(int value) {
+        NtgrLogger.ntgrLog(TAG, "showUpCloudError: no screen for this step in the build");
+    }
+
+    public void registerCustomizeCDProgressActivity(CustomizeCDActivity customizeCDActivity) {
+        currentCustomizeCDActivity = customizeCDActivity;
+    }
+
+    public void unRegisterCustomizeCDProgressActivity() {
+        NtgrLogger.ntgrLog(TAG, "unRegisterCustomizeCDProgressActivity: no screen for this step in the build");
+    }
+
+    public void finishConnectedDeviceCustomizeProgressActivity() {
+        NtgrLogger.ntgrLog(TAG, "finishConnectedDeviceCustomizeProgressActivity: screen not registered");
+    }
+
+    public void finishPersonalize() {
+        NtgrLogger.ntgrLog(TAG, "finishPersonalize: screen not registered");
+    }
+
+    public void finishCreateWiFiNetworkActivity() {
+        NtgrLogger.ntgrLog(TAG, "finishCreateWiFiNetworkActivity: screen not registered");
+    }
+
+    public void finishCountrySelection() {
+        NtgrLogger.ntgrLog(TAG, "finishCountrySelection: screen not registered");
+    }
+
+    public void registerSecurityQuestionsActivity(SecurityQuestionsActivity securityQuestionsActivity) {
+        currentSecurityQuestionsActivity = securityQuestionsActivity;
+    }
+
+    public void unRegisterSecurityQuestionsActivity() {
+        currentSecurityQuestionsActivity = null;
+    }
+
+    public void showSecurityQuestionActivity(String currentWizard, String adminName, String oldPassword, String newPassword, boolean saveNetworkAdminPwd, boolean saveAdminPwdRememberMe) {
+        NtgrLogger.ntgrLog(TAG, "showSecurityQuestionActivity: no screen for this step in the build");
+    }
+
+    public void registerTouchAuthActivity(TouchIdEnableActivity touchIdEnableActivity) {
+        currentTouchIdEnableActivity = touchIdEnableActivity;
+    }
+
+    public void unregisterTouchAuthActivity() {
+        NtgrLogger.ntgrLog(TAG, "unregisterTouchAuthActivity: no screen for this step in the build");
+    }
+
+    public void showRemoteAutoConnectActivity(boolean value) {
+        Intent intent = new Intent(context, RemoteAutoConnectActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void registerEuDataCollectionActivity(EuDataCollectionActivity euDataCollectionActivity) {
+        currentEuDataCollectionActivity = euDataCollectionActivity;
+    }
+
+    public void unRegisterEuDataCollectionActivity(EuDataCollectionActivity euDataCollectionActivity) {
+        if (currentEuDataCollectionActivity == euDataCollectionActivity) {
+            currentEuDataCollectionActivity = null;
+        }
+    }
+
+    public void registerRenewBdSubscriptionActivity(RenewBdSubscriptionActivity renewBdSubscriptionActivity) {
+        currentRenewBdSubscriptionActivity = renewBdSubscriptionActivity;
+    }
+
+    public void unRegisterRenewBdSubscriptionActivity() {
+        currentRenewBdSubscriptionActivity = null;
+    }
+
+    public void closeTokenExpiredDialogActivity() {
+        if (currentTokenExpiredDialogActivity != null) {
+            currentTokenExpiredDialogActivity.finish();
+        }
+    }
+
+    public void registerTokenExpiredDialogActivity(TokenExpiredDialogActivity tokenExpiredDialogActivity) {
+        currentTokenExpiredDialogActivity = tokenExpiredDialogActivity;
+    }
+
+    public void unRegisterTokenExpiredDialogActivity() {
+        currentTokenExpiredDialogActivity = null;
+    }
+
+    public void registerErrorScreen(ErrorActivity errorActivity) {
+        currentErrorActivity = errorActivity;
+    }
+
+    public void unRegisterErrorScreen(ErrorActivity errorActivity) {
+        if (currentErrorActivity == errorActivity) {
+            currentErrorActivity = null;
+        }
+    }
+
+    public void showVoiceOrbiLWAActivity() {
+        Intent intent = new Intent(context, VoiceOrbiLWAActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showOverrideActivity() {
+        NtgrLogger.ntgrLog(TAG, "showOverrideActivity: no screen for this step in the build");
+    }
+
+    public void showConfigActivity() {
+        NtgrLogger.ntgrLog(TAG, "showConfigActivity: no screen for this step in the build");
+    }
+
+    public void showNetworkScanActivity() {
+        NtgrLogger.ntgrLog(TAG, "showNetworkScanActivity: no screen for this step in the build");
+    }
+
+    public void showNetGearCentralScreen(String value) {
+        NtgrLogger.ntgrLog(TAG, "showNetGearCentralScreen: no screen for this step in the build");
+    }
+
+    public void showEnableBstScreen() {
+        NtgrLogger.ntgrLog(TAG, "showEnableBstScreen: no screen for this step in the build");
+    }
+
+    public void showCircleDebugActivity() {
+        Intent intent = new Intent(context, CircleDebugActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void startLantaVia(Activity activity, LantaViaHandler lantaViaHandler, CIFEngine cifEngine, boolean value) {
+        Intent intent = new Intent(activity, LantaViaActivity.class);
+        intent.putExtra("value", value);
+        activity.startActivity(intent);
+    }
+
+    public void showLteDebugActivity() {
+        NtgrLogger.ntgrLog(TAG, "showLteDebugActivity: no screen for this step in the build");
+    }
+
+    public void showVPNDebugActivity() {
+        Intent intent = new Intent(context, VPNDebugActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showWiFi6gDebugActivity() {
+        NtgrLogger.ntgrLog(TAG, "showWiFi6gDebugActivity: no screen for this step in the build");
+    }
+
+    public void showReUsableDesignActivity() {
+        Intent intent = new Intent(context, ReUsableDesignActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showNetgearPlusDebugActivity() {
+        Intent intent = new Intent(context, NetgearPlusDebugActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showSatDefferalDebugActivity() {
+        NtgrLogger.ntgrLog(TAG, "showSatDefferalDebugActivity: no screen for this step in the build");
+    }
+
+    public void showMockAPIMenu() {
+        NtgrLogger.ntgrLog(TAG, "showMockAPIMenu: no screen for this step in the build");
+    }
+
+    public void showSeALServiceDebug() {
+        NtgrLogger.ntgrLog(TAG, "showSeALServiceDebug: no screen for this step in the build");
+    }
+
+    public void showCostcoCreditCardDebug() {
+        Intent intent = new Intent(context, CostcoCreditCardDebugActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void touchAuthActivity(String currentWizard, String newUsername, String currentPassword, String newPassword, boolean value, boolean checkboxRememberMe, boolean value2) {
+        NtgrLogger.ntgrLog(TAG, "touchAuthActivity: no screen for this step in the build");
+    }
+
+    public void registerChangeAdminPswdActivity(ChangeAdminPasswordActivity changeAdminPasswordActivity) {
+        currentChangeAdminPasswordActivity = changeAdminPasswordActivity;
+    }
+
+    public void unRegisterChangeAdminPswdActivity() {
+        NtgrLogger.ntgrLog(TAG, "unRegisterChangeAdminPswdActivity: no screen for this step in the build");
+    }
+
+    public void showBSTAlertDialog(Activity activity, int value) {
+        NtgrLogger.ntgrLog(TAG, "showBSTAlertDialog: no screen for this step in the build");
+    }
+
+    public void updateSettingView(BstToggleActivity bstToggleActivity, boolean b, EditText edtDownload, TextView tvEditDownload, TextView tvUpload, ImageView imgClearDownload, ImageView imgClearUpload) {
+        NtgrLogger.ntgrLog(TAG, "updateSettingView: no screen for this step in the build");
+    }
+
+    public void unRegisterOverviewActivity() {
+        NtgrLogger.ntgrLog(TAG, "unRegisterOverviewActivity: no screen for this step in the build");
+    }
+
+    public void showRemoteActivity() {
+        Intent intent = new Intent(context, RemoteActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showArloSettingsActivity() {
+        NtgrLogger.ntgrLog(TAG, "showArloSettingsActivity: no screen for this step in the build");
+    }
+
+    public void showBstToggleScreen() {
+        Intent intent = new Intent(context, BstToggleActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showEuDataCollectionActivity() {
+        Intent intent = new Intent(context, EuDataCollectionActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void registerSettingActivity(SettingsSelectionActivity settingsSelectionActivity) {
+        currentSettingsSelectionActivity = settingsSelectionActivity;
+    }
+
+    public void unRegisterSettingActivity() {
+        NtgrLogger.ntgrLog(TAG, "unRegisterSettingActivity: no screen for this step in the build");
+    }
+
+    public void finishTouchAuthActivity() {
+        NtgrLogger.ntgrLog(TAG, "finishTouchAuthActivity: screen not registered");
+    }
+
+    public void showRemoteDisablePopup(RemoteActivity remoteActivity, String deviceHardWareID) {
+        NtgrLogger.ntgrLog(TAG, "showRemoteDisablePopup: no screen for this step in the build");
+    }
+
+    public void unregisterSpeedTestActivity() {
+        currentSpeedTestActivity = null;
+    }
+
+    public void registerSpeedTestActivity(SpeedTestActivity speedTestActivity) {
+        currentSpeedTestActivity = speedTestActivity;
+    }
+
+    public void showNotificationSetting(Activity activity) {
+        NtgrLogger.ntgrLog(TAG, "showNotificationSetting: no screen for this step in the build");
+    }
+
+    public void dismissCustomAPIProgressPopUp() {
+        NtgrLogger.ntgrLog(TAG, "dismissCustomAPIProgressPopUp: no screen for this step in the build");
+    }
+
+    public void stopCustomAPIProgressTimer() {
+        NtgrLogger.ntgrLog(TAG, "stopCustomAPIProgressTimer: no screen for this step in the build");
+    }
+
+    public void registerGuestWifiSettingActivity(GuestWiFiSettingsActivity guestWiFiSettingsActivity) {
+        currentGuestWiFiSettingsActivity = guestWiFiSettingsActivity;
+    }
+
+    public void unRegisterGuestWifiSettingActivity(GuestWiFiSettingsActivity guestWiFiSettingsActivity) {
+        if (currentGuestWiFiSettingsActivity == guestWiFiSettingsActivity) {
+            currentGuestWiFiSettingsActivity = null;
+        }
+    }
+
+    public void registerCircleAddTimeLimitToAppActivity(CircleAddTmeLimitToAppsActivity circleAddTmeLimitToAppsActivity) {
+        currentCircleAddTmeLimitToAppsActivity = circleAddTmeLimitToAppsActivity;
+    }
+
+    public void unRegisterCircleAddTimeLimitToAppActivity() {
+        NtgrLogger.ntgrLog(TAG, "unRegisterCircleAddTimeLimitToAppActivity: no screen for this step in the build");
+    }
+
+    public void openCircleTimeLimitScreen() {
+        Intent intent = new Intent(context, CircleTimeLimitActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void registerCircleTimeLimitListActivity(CircleTimeLimitListActivity circleTimeLimitListActivity) {
+        currentCircleTimeLimitListActivity = circleTimeLimitListActivity;
+    }
+
+    public void unRegisterCircleTimeLimitListActivity() {
+        currentCircleTimeLimitListActivity = null;
+    }
+
+    public void registerCircleActPendingActivity(CircleActivationPendingActivity circleActivationPendingActivity) {
+        currentCircleActivationPendingActivity = circleActivationPendingActivity;
+    }
+
+    public void unRegisterCircleActPendingActivity() {
+        NtgrLogger.ntgrLog(TAG, "unRegisterCircleActPendingActivity: no screen for this step in the build");
+    }
+
+    public void registerSpcTrialConfirmActivity(SPCTrialConfirmationActivity sPCTrialConfirmationActivity) {
+        currentSPCTrialConfirmationActivity = sPCTrialConfirmationActivity;
+    }
+
+    public void unRegisterSpcTrialConfirmActivity() {
+        NtgrLogger.ntgrLog(TAG, "unRegisterSpcTrialConfirmActivity: no screen for this step in the build");
+    }
+
+    public void registerCircleDeviceActivity(CircleDeviceActivity circleDeviceActivity) {
+        currentCircleDeviceActivity = circleDeviceActivity;
+    }
+
+    public void unRegisterCircleDeviceActivity() {
+        currentCircleDeviceActivity = null;
+    }
+
+    public void showAlertDialog(Activity activity, String message) {
+        Intent intent = new Intent(activity, AlertDialogActivity.class);
+        intent.putExtra("message", message);
+        activity.startActivity(intent);
+    }
+
+    public void registerCircleProfileListActivity(CircleProfileListActivity circleProfileListActivity) {
+        currentCircleProfileListActivity = circleProfileListActivity;
+    }
+
+    public void unregisterCircleProfileListActivity(CircleProfileListActivity circleProfileListActivity) {
+        if (currentCircleProfileListActivity == circleProfileListActivity) {
+            currentCircleProfileListActivity = null;
+        }
+    }
+
+    public void unregisterCircleProfileListActivity() {
+        currentCircleProfileListActivity = null;
+    }
+
+    public void registerCircleActivationActivity(CircleActivationActivity circleActivationActivity) {
+        currentCircleActivationActivity = circleActivationActivity;
+    }
+
+    public void unRegisterCircleActivationActivity() {
+        currentCircleActivationActivity = null;
+    }
+
+    public void registerCongratsActivity(CircleCongratsActivity circleCongratsActivity) {
+        currentCircleCongratsActivity = circleCongratsActivity;
+    }
+
+    public void unRegisterCongratsActivity(CircleCongratsActivity circleCongratsActivity) {
+        if (currentCircleCongratsActivity == circleCongratsActivity) {
+            currentCircleCongratsActivity = null;
+        }
+    }
+
+    public void openLearnMoreScreen() {
+        NtgrLogger.ntgrLog(TAG, "openLearnMoreScreen: no screen for this step in the build");
+    }
+
+    public void navigateToSPCDashboard(CircleWizardController circleWizardController) {
+        NtgrLogger.ntgrLog(TAG, "navigateToSPCDashboard: no screen for this step in the build");
+    }
+
+    public void registerCircleMyTimePromoActivity(CircleMyTimePromoActivity circleMyTimePromoActivity) {
+        currentCircleMyTimePromoActivity = circleMyTimePromoActivity;
+    }
+
+    public void openCircleKidsEducationScreen(String mMACAddress) {
+        Intent intent = new Intent(context, CircleKidsEducationActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("mMACAddress", mMACAddress);
+        context.startActivity(intent);
+    }
+
+    public void registerCreateProfileIntroeActivity(CircleCreateProfileIntroActivity circleCreateProfileIntroActivity) {
+        currentCircleCreateProfileIntroActivity = circleCreateProfileIntroActivity;
+    }
+
+    public void unRegisterCreateProfileIntroeActivity(CircleCreateProfileIntroActivity circleCreateProfileIntroActivity) {
+        if (currentCircleCreateProfileIntroActivity == circleCreateProfileIntroActivity) {
+            currentCircleCreateProfileIntroActivity = null;
+        }
+    }
+
+    public void closeCircleProfileListActivity() {
+        if (currentCircleProfileListActivity != null) {
+            currentCircleProfileListActivity.finish();
+        }
+    }
+
+    public void openCircleOffTimeScreen(String value) {
+        Intent intent = new Intent(context, CircleOffTimeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void registerCircleOffTimeListActivity(CircleOffTimeListActivity circleOffTimeListActivity) {
+        currentCircleOffTimeListActivity = circleOffTimeListActivity;
+    }
+
+    public void unRegisterCircleOffTimeListActivity() {
+        currentCircleOffTimeListActivity = null;
+    }
+
+    public void registerCircleOffTimeActivity(CircleOffTimeActivity circleOffTimeActivity) {
+        currentCircleOffTimeActivity = circleOffTimeActivity;
+    }
+
+    public void unRegisterCircleOffTimeActivity() {
+        currentCircleOffTimeActivity = null;
+    }
+
+    public void shareCircleKidApp(Activity activity, String myTimeSharingMessage) {
+        NtgrLogger.ntgrLog(TAG, "shareCircleKidApp: no screen for this step in the build");
+    }
+
+    public void openQrCodeScanScreen(CircleKidsEducationActivity circleKidsEducationActivity, int value, String mACAddress) {
+        NtgrLogger.ntgrLog(TAG, "openQrCodeScanScreen: no screen for this step in the build");
+    }
+
+    public void registerCircleFilterV2Activity(CircleFilterV2Activity circleFilterV2Activity) {
+        currentCircleFilterV2Activity = circleFilterV2Activity;
+    }
+
+    public void unRegisterCircleFilterV2Activity() {
+        currentCircleFilterV2Activity = null;
+    }
+
+    public void registerCircleBedTimeSettingActivityy(CircleBedTimeSettingActivity circleBedTimeSettingActivity) {
+        currentCircleBedTimeSettingActivity = circleBedTimeSettingActivity;
+    }
+
+    public void unregisterCircleBedTimeSettingActivity() {
+        currentCircleBedTimeSettingActivity = null;
+    }
+
+    public void openCircleBedTimeSettingScreen() {
+        Intent intent = new Intent(context, CircleBedTimeSettingActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void openCircleTimeLimitListActivity() {
+        Intent intent = new Intent(context, CircleTimeLimitListActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void openCircleOffTimeListScreen() {
+        Intent intent = new Intent(context, CircleOffTimeListActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void selectActMgmt(AccountManagementActivity accountManagementActivity) {
+        NtgrLogger.ntgrLog(TAG, "selectActMgmt: no screen for this step in the build");
+    }
+
+    public void setSsoMismatchListener(AccountManagementActivity accountManagementActivity) {
+        NtgrLogger.ntgrLog(TAG, "setSsoMismatchListener: no screen for this step in the build");
+    }
+
+    public void showSecurityQaAnsVerifyActivity(boolean value, boolean value2) {
+        Intent intent = new Intent(context, SecurityQaAnsVerifyActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        intent.putExtra("value2", value2);
+        context.startActivity(intent);
+    }
+
+    public void showTrafficMeterSettingsScreen() {
+        Intent intent = new Intent(context, TrafficMeterSettingsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void openConnectedDevicesFilterActivity(ConnectedDevicesActivity connectedDevicesActivity) {
+        NtgrLogger.ntgrLog(TAG, "openConnectedDevicesFilterActivity: no screen for this step in the build");
+    }
+
+    public void unRegisterConnectedDevicesActivity() {
+        currentConnectedDevicesActivity = null;
+    }
+
+    public void registerConnectedDevicesActivity(ConnectedDevicesActivity connectedDevicesActivity) {
+        currentConnectedDevicesActivity = connectedDevicesActivity;
+    }
+
+    public void registerLantaViaActivity(LantaViaActivity lantaViaActivity) {
+        currentLantaViaActivity = lantaViaActivity;
+    }
+
+    public void unRegisterLantaViaActivity() {
+        currentLantaViaActivity = null;
+    }
+
+    public void registerConnectedDeviceAlertProgressActivity(ConnectedDeviceAlertActivity connectedDeviceAlertActivity) {
+        currentConnectedDeviceAlertActivity = connectedDeviceAlertActivity;
+    }
+
+    public void unRegisterConnectedDeviceAlertProgressActivity() {
+        NtgrLogger.ntgrLog(TAG, "unRegisterConnectedDeviceAlertProgressActivity: no screen for this step in the build");
+    }
+
+    public void finishConnectedDeviceTagProgressActivity() {
+        NtgrLogger.ntgrLog(TAG, "finishConnectedDeviceTagProgressActivity: screen not registered");
+    }
+
+    public void showUpCloudTagError(int value) {
+        NtgrLogger.ntgrLog(TAG, "showUpCloudTagError: no screen for this step in the build");
+    }
+
+    public void registerAbstractSliderActivity(EducationalSliderActivity educationalSliderActivity) {
+        currentEducationalSliderActivity = educationalSliderActivity;
+    }
+
+    public void nextStepAfterNHRouterPowerUp() {
+        NtgrLogger.ntgrLog(TAG, "nextStepAfterNHRouterPowerUp: no screen for this step in the build");
+    }
+
+    public void callPlaceSatelliteNextStep() {
+        NtgrLogger.ntgrLog(TAG, "callPlaceSatelliteNextStep: no screen for this step in the build");
+    }
+
+    public void unRegisterAbstractSliderActivity() {
+        NtgrLogger.ntgrLog(TAG, "unRegisterAbstractSliderActivity: no screen for this step in the build");
+    }
+
+    public void localSwitching(UpController upController, String hostAddress) {
+        NtgrLogger.ntgrLog(TAG, "localSwitching: no screen for this step in the build");
+    }
+
+    public void setRemoteSwitching(boolean value) {
+        NtgrLogger.ntgrLog(TAG, "setRemoteSwitching: no screen for this step in the build");
+    }
+
+    public void registerRemoteDeviceListActivity(RemoteDeviceListActivity remoteDeviceListActivity) {
+        currentRemoteDeviceListActivity = remoteDeviceListActivity;
+    }
+
+    public void unRegisterRemoteDeviceListActivity() {
+        currentRemoteDeviceListActivity = null;
+    }
+
+    public void showRemoteDeviceListActivity(Boolean fromWizard) {
+        Intent intent = new Intent(context, RemoteDeviceListActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("fromWizard", fromWizard);
+        context.startActivity(intent);
+    }
+
+    public void registerNotificationDetailViewActivity(NotificationDetailViewActivity notificationDetailViewActivity) {
+        currentNotificationDetailViewActivity = notificationDetailViewActivity;
+    }
+
+    public void unRegisterNotificationDetailViewActivity() {
+        currentNotificationDetailViewActivity = null;
+    }
+
+    public void openGooglePlayStore(ComcastXfinityActivity comcastXfinityActivity, String value) {
+        NtgrLogger.ntgrLog(TAG, "openGooglePlayStore: no screen for this step in the build");
+    }
+
+    public void registerComCastXfinityActivity(ComcastXfinityActivity comcastXfinityActivity) {
+        currentComcastXfinityActivity = comcastXfinityActivity;
+    }
+
+    public void unRegisterComCastXfinityActivity(ComcastXfinityActivity comcastXfinityActivity) {
+        if (currentComcastXfinityActivity == comcastXfinityActivity) {
+            currentComcastXfinityActivity = null;
+        }
+    }
+
+    public void registerNotificationActivity(NotificationActivity notificationActivity) {
+        currentNotificationActivity = notificationActivity;
+    }
+
+    public void unRegisterNotificationActivity() {
+        currentNotificationActivity = null;
+    }
+
+    public void openNotificationDetailViewActivity(int selectedPosition) {
+        Intent intent = new Intent(context, NotificationDetailViewActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("selectedPosition", selectedPosition);
+        context.startActivity(intent);
+    }
+
+    public void openServicePromotionResultActivity() {
+        NtgrLogger.ntgrLog(TAG, "openServicePromotionResultActivity: no screen for this step in the build");
+    }
+
+    public void showFactoryReset() {
+        NtgrLogger.ntgrLog(TAG, "showFactoryReset: no screen for this step in the build");
+    }
+
+    public void registerRouterSettingActivity(RouterSettingActivity routerSettingActivity) {
+        currentRouterSettingActivity = routerSettingActivity;
+    }
+
+    public void unRegisterRouterSettingActivity() {
+        currentRouterSettingActivity = null;
+    }
+
+    public void showMyNetgearCompleted() {
+        NtgrLogger.ntgrLog(TAG, "showMyNetgearCompleted: no screen for this step in the build");
+    }
+
+    public void openServiceQuestionnaireActivity() {
+        Intent intent = new Intent(context, ServiceQuestionnaireActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void registerRemoteAutoConnectActivity(RemoteAutoConnectActivity remoteAutoConnectActivity) {
+        currentRemoteAutoConnectActivity = remoteAutoConnectActivity;
+    }
+
+    public void unRegisterRemoteAutoConnectActivity() {
+        currentRemoteAutoConnectActivity = null;
+    }
+
+    public void registerAdminLoginActivity(AdminLoginActivity adminLoginActivity) {
+        currentAdminLoginActivity = adminLoginActivity;
+    }
+
+    public void unregisterAdminLoginActivity() {
+        currentAdminLoginActivity = null;
+    }
+
+    public void touchAuthActivity(String currentWizard, boolean value, boolean checkboxRememberMe) {
+        NtgrLogger.ntgrLog(TAG, "touchAuthActivity: no screen for this step in the build");
+    }
+
+    public void launchRemoteFlow() {
+        NtgrLogger.ntgrLog(TAG, "launchRemoteFlow: no screen for this step in the build");
+    }
+
+    public void handleErrorResponse(Response response, RemoteDeviceListActivity remoteDeviceListActivity) {
+        NtgrLogger.ntgrLog(TAG, "handleErrorResponse: no screen for this step in the build");
+    }
+
+    public void setLaunchedFromWizard(Boolean fromWizard) {
+        NtgrLogger.ntgrLog(TAG, "setLaunchedFromWizard: no screen for this step in the build");
+    }
+
+    public void continueAfterLogin() {
+        NtgrLogger.ntgrLog(TAG, "continueAfterLogin: no screen for this step in the build");
+    }
+
+    public void openLogin(boolean value) {
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void registerLantaViaSettingActivity(LantaViaSettingActivity lantaViaSettingActivity) {
+        currentLantaViaSettingActivity = lantaViaSettingActivity;
+    }
+
+    public void unRegisterLantaViaSettingActivity() {
+        currentLantaViaSettingActivity = null;
+    }
+
+    public void registerCountryRegionSelectionActivity(CountryRegionSelectionActivity countryRegionSelectionActivity) {
+        currentCountryRegionSelectionActivity = countryRegionSelectionActivity;
+    }
+
+    public void unRegisterCountryRegionSelectionActivity(CountryRegionSelectionActivity countryRegionSelectionActivity) {
+        if (currentCountryRegionSelectionActivity == countryRegionSelectionActivity) {
+            currentCountryRegionSelectionActivity = null;
+        }
+    }
+
+    public void registerBdLoaderActivity(BdLoaderActivity bdLoaderActivity) {
+        currentBdLoaderActivity = bdLoaderActivity;
+    }
+
+    public void navigateToUnprotectedList() {
+        Intent intent = new Intent(context, UnprotectedListActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showShareBDAppLinkInstructions(String macAddress, String bdAppUrl) {
+        NtgrLogger.ntgrLog(TAG, "showShareBDAppLinkInstructions: no screen for this step in the build");
+    }
+
+    public void showShieldedDevicesListAct(String value, String value2, Object value3) {
+        NtgrLogger.ntgrLog(TAG, "showShieldedDevicesListAct: no screen for this step in the build");
+    }
+}
