@@ -21,6 +21,24 @@ import com.torvilor.netgearup.core.utils.NtgrLogger;
 import com.torvilor.nhora.onboarding.welcome.NewSystemSetupActivity;
 
 import java.util.ArrayList;
+import androidx.fragment.app.DialogFragment;
+import com.torvilor.netgearup.core.view.AboutActivity;
+import com.torvilor.netgearup.core.view.BestBuyWebViewActivity;
+import com.torvilor.netgearup.core.view.ConnectedDeviceScanReportActivity;
+import com.torvilor.netgearup.core.view.ConnectedDeviceSecurityActivity;
+import com.torvilor.netgearup.core.view.armormodule.ThreatGroupListActivity;
+import com.torvilor.netgearup.core.view.armormodule.tilesdetail.UnprotectedDetailActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCDDetailActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleKidsDisconnectActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.SPCTrialPromoPopupActivity;
+import com.torvilor.netgearup.orbi.view.CableOrbiWizardActivity;
+import com.torvilor.netgearup.orbi.view.SatelliteInfoActivity;
+import com.torvilor.netgearup.qrcode.ScanQRPromptActivity;
+import com.torvilor.nhora.arincentive.ArmorSubscriptionDetailActivity;
+import com.torvilor.nhora.mhs.MobileHotspotConnectionActivity;
+import com.torvilor.nhora.mhs.MobileHotspotScanQRCodeActivity;
+import com.torvilor.nhora.onboarding.cob.customize.CustomizeActivity;
+import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkActivity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
@@ -397,6 +415,31 @@ public class NavController {
     public WiFiSettingsActivity currentWiFiSettingsActivity;
     @Nullable
     public WiFiTypeSelectionActivity currentWiFiTypeSelectionActivity;
+
+    @Nullable
+    public Dialog connDeviceBandInfoDialog;
+    @Nullable
+    public CircleWizardActivity currentCircleWizardActivity;
+    @Nullable
+    public RouterWizardActivity.RouterWizardActivityState routerWizardActivityState;
+    @Nullable
+    public CableOrbiWizardActivity currentCableOrbiWizardActivity;
+    @Nullable
+    public CableRouterWizardActivity currentCableRouterWizardActivity;
+    @Nullable
+    public CircleCDDetailActivity currentCircleCDDetailActivity;
+    @Nullable
+    public ConnectedDeviceScanReportActivity currentConnectedDeviceScanReportActivity;
+    @Nullable
+    public ConnectedDeviceSecurityActivity currentConnectedDeviceSecurityActivity;
+    @Nullable
+    public CreateWiFiNetworkActivity currentCreateWiFiNetworkActivity;
+    @Nullable
+    public OverviewActivity currentOverviewActivity;
+    @Nullable
+    public SatelliteInfoActivity currentSatelliteInfoActivity;
+    @Nullable
+    public UnprotectedDetailActivity currentUnprotectedDetailActivity;
 
     public NavController(@NonNull Context context, @NonNull DeviceAPIController deviceAPIController,
                          @NonNull TrackingController trackingController, @NonNull WizardStatusModel wizardStatusModel,
@@ -1023,10 +1066,6 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "checkRouterWizardProgressRunUIThread: no screen for this step in the build");
     }
 
-    public void showSystemSetup() {
-        NtgrLogger.ntgrLog(TAG, "showSystemSetup: no screen for this step in the build");
-    }
-
     public void openCircleDeviceLimitWarningScreen(String profileId) {
         NtgrLogger.ntgrLog(TAG, "openCircleDeviceLimitWarningScreen: no screen for this step in the build");
     }
@@ -1115,10 +1154,6 @@ public class NavController {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("value", value);
         context.startActivity(intent);
-    }
-
-    public void showStartMenuUpdated() {
-        NtgrLogger.ntgrLog(TAG, "showStartMenuUpdated: no screen for this step in the build");
     }
 
     public void showInternetCheckAPIProgressBar() {
@@ -1322,7 +1357,7 @@ public class NavController {
         context.startActivity(intent);
     }
 
-    public void setCableRouterWizardProgress(int int, int value) {
+    public void setCableRouterWizardProgress(int progress, int value) {
         NtgrLogger.ntgrLog(TAG, "setCableRouterWizardProgress: no screen for this step in the build");
     }
 
@@ -2888,5 +2923,727 @@ public class NavController {
 
     public void showShieldedDevicesListAct(String value, String value2, Object value3) {
         NtgrLogger.ntgrLog(TAG, "showShieldedDevicesListAct: no screen for this step in the build");
+    }
+
+    public void cancelDialogIfShowing(Object value) {
+        NtgrLogger.ntgrLog(TAG, "cancelDialogIfShowing: no screen for this step in the build");
+    }
+
+    public void checkScanTaskState(Object taskState, Object value, Object value2) {
+        NtgrLogger.ntgrLog(TAG, "checkScanTaskState: no screen for this step in the build");
+    }
+
+    public void closeScanQRCodeActivity() {
+        NtgrLogger.ntgrLog(TAG, "closeScanQRCodeActivity: no screen for this step in the build");
+    }
+
+    public void dismissAlertDialog(Object dialog, Activity activity) {
+        NtgrLogger.ntgrLog(TAG, "dismissAlertDialog: no screen for this step in the build");
+    }
+
+    public void dismissCheckOrbiVoiceStatusPopUp(Object value) {
+        NtgrLogger.ntgrLog(TAG, "dismissCheckOrbiVoiceStatusPopUp: no screen for this step in the build");
+    }
+
+    public void dismissSSOMandateHelpDialog(Object value) {
+        NtgrLogger.ntgrLog(TAG, "dismissSSOMandateHelpDialog: no screen for this step in the build");
+    }
+
+    public void dismissTimeOutAlertDialog() {
+        NtgrLogger.ntgrLog(TAG, "dismissTimeOutAlertDialog: no screen for this step in the build");
+    }
+
+    public void filterConnectedDevices(Object list, Object attachedDeviceArray) {
+        NtgrLogger.ntgrLog(TAG, "filterConnectedDevices: no screen for this step in the build");
+    }
+
+    public void finishConnectedDeviceScanReportActivity() {
+        NtgrLogger.ntgrLog(TAG, "finishConnectedDeviceScanReportActivity: no screen for this step in the build");
+    }
+
+    public void finishConnectedDeviceSecurityActivity() {
+        NtgrLogger.ntgrLog(TAG, "finishConnectedDeviceSecurityActivity: no screen for this step in the build");
+    }
+
+    public String getCommunityForumUrl(Object routerStatusModel, Object localStorageModel) {
+        NtgrLogger.ntgrLog(TAG, "getCommunityForumUrl: no screen for this step in the build");
+        return null;
+    }
+
+    /**
+     * The armor activation pop-up currently shown; none is shown by this build.
+     */
+    @Nullable
+    public DialogFragment getPopupDialogArmorActivation() {
+        return null;
+    }
+
+    public String getProductSupportUrl(Object routerStatusModel, Object localStorageModel) {
+        NtgrLogger.ntgrLog(TAG, "getProductSupportUrl: no screen for this step in the build");
+        return null;
+    }
+
+    public void handleInAppMessage() {
+        NtgrLogger.ntgrLog(TAG, "handleInAppMessage: no screen for this step in the build");
+    }
+
+    public void initWebViewPropertiesForCable(Object wvSelfActivation, String value) {
+        NtgrLogger.ntgrLog(TAG, "initWebViewPropertiesForCable: no screen for this step in the build");
+    }
+
+    public boolean isAdminLoginInProgress() {
+        NtgrLogger.ntgrLog(TAG, "isAdminLoginInProgress: no screen for this step in the build");
+        return false;
+    }
+
+    public boolean isCirclePopUpDisplayed() {
+        NtgrLogger.ntgrLog(TAG, "isCirclePopUpDisplayed: no screen for this step in the build");
+        return false;
+    }
+
+    public boolean isCircleV1OrV2OrAmazonAlexaPopupShowing() {
+        NtgrLogger.ntgrLog(TAG, "isCircleV1OrV2OrAmazonAlexaPopupShowing: no screen for this step in the build");
+        return false;
+    }
+
+    public boolean isRouterPowerUpDialogShowing() {
+        NtgrLogger.ntgrLog(TAG, "isRouterPowerUpDialogShowing: no screen for this step in the build");
+        return false;
+    }
+
+    public boolean isScanReportPollingIsRunning() {
+        NtgrLogger.ntgrLog(TAG, "isScanReportPollingIsRunning: no screen for this step in the build");
+        return false;
+    }
+
+    public boolean isValidBstSettingsData(Activity activity, Object value2, Object value3) {
+        NtgrLogger.ntgrLog(TAG, "isValidBstSettingsData: no screen for this step in the build");
+        return false;
+    }
+
+    public void navigateToAlertActivity(Activity activity, Object mACAddress) {
+        NtgrLogger.ntgrLog(TAG, "navigateToAlertActivity: no screen for this step in the build");
+    }
+
+    public void navigateToCustomizeActivity(Activity activity, Object mACAddress) {
+        Intent intent = new Intent(activity, CustomizeActivity.class);
+        activity.startActivity(intent);
+    }
+
+    public void navigateToDeviceDetail(Object value, Object macAddress, Object localStorageModel) {
+        NtgrLogger.ntgrLog(TAG, "navigateToDeviceDetail: no screen for this step in the build");
+    }
+
+    public void navigateToDeviceDetail() {
+        NtgrLogger.ntgrLog(TAG, "navigateToDeviceDetail: no screen for this step in the build");
+    }
+
+    public void navigateToOldConnectedDeviceDetail(Object nnContext, Object nnDeviceId) {
+        NtgrLogger.ntgrLog(TAG, "navigateToOldConnectedDeviceDetail: no screen for this step in the build");
+    }
+
+    public void navigateToSecurityActivity(Object value, Object deviceList, String value2) {
+        NtgrLogger.ntgrLog(TAG, "navigateToSecurityActivity: no screen for this step in the build");
+    }
+
+    public void navigateToSecurityMapActivity(Activity activity, Object mACAddress, Object remoteCommands, Object device) {
+        NtgrLogger.ntgrLog(TAG, "navigateToSecurityMapActivity: no screen for this step in the build");
+    }
+
+    public void openArmorDeviceSelectionScreen(Activity activity, int value2) {
+        NtgrLogger.ntgrLog(TAG, "openArmorDeviceSelectionScreen: no screen for this step in the build");
+    }
+
+    public void openCircleFilterV2Activity() {
+        Intent intent = new Intent(context, CircleFilterV2Activity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void openCircleKidsDisconnectActivity(Object currentKidsAppStatus, Object mACAddress) {
+        Intent intent = new Intent(context, CircleKidsDisconnectActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void openDetectingSatellitesActivity(Object value) {
+        Intent intent = new Intent(context, DetectingSatellitesActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void openGuestWiFiScreen(Object value) {
+        NtgrLogger.ntgrLog(TAG, "openGuestWiFiScreen: no screen for this step in the build");
+    }
+
+    public void openNetgearPlusValuePropScreen(String value, boolean value2, boolean value3, boolean value4, boolean value5) {
+        NtgrLogger.ntgrLog(TAG, "openNetgearPlusValuePropScreen: no screen for this step in the build");
+    }
+
+    public void openNotificationActivity() {
+        Intent intent = new Intent(context, NotificationActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void openPhoneCallDialer(Object buttonText) {
+        NtgrLogger.ntgrLog(TAG, "openPhoneCallDialer: no screen for this step in the build");
+    }
+
+    public void openSPCMyTimePromoActivity(Object mACAddress, String value) {
+        NtgrLogger.ntgrLog(TAG, "openSPCMyTimePromoActivity: no screen for this step in the build");
+    }
+
+    public void openSPCRMLTrialPromoPopupActivity() {
+        NtgrLogger.ntgrLog(TAG, "openSPCRMLTrialPromoPopupActivity: no screen for this step in the build");
+    }
+
+    public void openSPCTrialPromoPopupActivity() {
+        Intent intent = new Intent(context, SPCTrialPromoPopupActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void openScanQRPromptActivity(boolean value, Object localStorageModel, String deviceClass, Object cableRouterWizardController, Object routerWizardController, boolean value2) {
+        Intent intent = new Intent(context, ScanQRPromptActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        intent.putExtra("deviceClass", deviceClass);
+        intent.putExtra("value2", value2);
+        context.startActivity(intent);
+    }
+
+    public void openScanQRPromptActivity(boolean value, Object localStorageModel, String value2, Object cableRouterWizardController, Object routerWizardController) {
+        Intent intent = new Intent(context, ScanQRPromptActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        intent.putExtra("value2", value2);
+        context.startActivity(intent);
+    }
+
+    public void openSpcCreateProfilePromoActivity() {
+        NtgrLogger.ntgrLog(TAG, "openSpcCreateProfilePromoActivity: no screen for this step in the build");
+    }
+
+    public void openThreatGroupListActivity() {
+        Intent intent = new Intent(context, ThreatGroupListActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void openWiFiSettingsList() {
+        NtgrLogger.ntgrLog(TAG, "openWiFiSettingsList: no screen for this step in the build");
+    }
+
+    public void registerCableOrbiWizardActivity(Activity activity) {
+        currentCableOrbiWizardActivity = (CableOrbiWizardActivity) activity;
+    }
+
+    public void registerCableRouterWizardActivity(Activity activity) {
+        currentCableRouterWizardActivity = (CableRouterWizardActivity) activity;
+    }
+
+    public void registerCircleCDDetailActivity(Activity activity) {
+        currentCircleCDDetailActivity = (CircleCDDetailActivity) activity;
+    }
+
+    public void registerCircleWizardActivity(Activity activity) {
+        currentCircleWizardActivity = (CircleWizardActivity) activity;
+    }
+
+    public void registerCommonCIFCallback(Object value) {
+        NtgrLogger.ntgrLog(TAG, "registerCommonCIFCallback: no screen for this step in the build");
+    }
+
+    public void registerConnectedDeviceDetailProgressActivity(Activity activity) {
+        NtgrLogger.ntgrLog(TAG, "registerConnectedDeviceDetailProgressActivity: no screen for this step in the build");
+    }
+
+    public void registerConnectedDeviceProgressActivity(Activity activity) {
+        NtgrLogger.ntgrLog(TAG, "registerConnectedDeviceProgressActivity: no screen for this step in the build");
+    }
+
+    public void registerConnectedDeviceScanReportActivity(Activity activity) {
+        currentConnectedDeviceScanReportActivity = (ConnectedDeviceScanReportActivity) activity;
+    }
+
+    public void registerConnectedDeviceSecurityActivity(Activity activity) {
+        currentConnectedDeviceSecurityActivity = (ConnectedDeviceSecurityActivity) activity;
+    }
+
+    public void registerCreateWiFiNetworkActivity(Object value) {
+        currentCreateWiFiNetworkActivity = (CreateWiFiNetworkActivity) value;
+    }
+
+    public void registerOverviewActivity(Object value) {
+        currentOverviewActivity = (OverviewActivity) value;
+    }
+
+    public void registerSatelliteInfoActivity(Object value) {
+        currentSatelliteInfoActivity = (SatelliteInfoActivity) value;
+    }
+
+    public void registerUnprotectedDetailActivity(Activity activity) {
+        currentUnprotectedDetailActivity = (UnprotectedDetailActivity) activity;
+    }
+
+    public void resetIsFromOnBoardingSoftBundleFlag() {
+        NtgrLogger.ntgrLog(TAG, "resetIsFromOnBoardingSoftBundleFlag: no screen for this step in the build");
+    }
+
+    public void rotatePopupSpinner(Object imgBannerSpinner) {
+        NtgrLogger.ntgrLog(TAG, "rotatePopupSpinner: no screen for this step in the build");
+    }
+
+    public void setAdminLoginInProgress(boolean value) {
+        NtgrLogger.ntgrLog(TAG, "setAdminLoginInProgress: no screen for this step in the build");
+    }
+
+    public void setCurrentProfileArrayList(Object customProfileList) {
+        NtgrLogger.ntgrLog(TAG, "setCurrentProfileArrayList: no screen for this step in the build");
+    }
+
+    public void setDelayToShowReviewScreen(Object localStorageModel, Object routerStatusModel) {
+        NtgrLogger.ntgrLog(TAG, "setDelayToShowReviewScreen: no screen for this step in the build");
+    }
+
+    public void setIsCircleV1OrV2OrAmazonAlexaPopupShowing(boolean value) {
+        NtgrLogger.ntgrLog(TAG, "setIsCircleV1OrV2OrAmazonAlexaPopupShowing: no screen for this step in the build");
+    }
+
+    public void setSignalStrengthImage(Object signalStrength, Object ivSignalStrength) {
+        NtgrLogger.ntgrLog(TAG, "setSignalStrengthImage: no screen for this step in the build");
+    }
+
+    public void shareDataThroughShareIntent(Object value, Object ssid, Object value2, boolean value3) {
+        NtgrLogger.ntgrLog(TAG, "shareDataThroughShareIntent: no screen for this step in the build");
+    }
+
+    public void shareQrBitmapThroughIntent(Object wiFiShareQRActivity, String newSsid, String passwordShare, boolean isGuest, Object bitmap) {
+        NtgrLogger.ntgrLog(TAG, "shareQrBitmapThroughIntent: no screen for this step in the build");
+    }
+
+    public boolean shouldHitAutoRemoteEnable(Object localStorageModel, Object routerStatusModel, boolean isFromOnBoardingForRemoteEnable, Object routerSsoHandler) {
+        NtgrLogger.ntgrLog(TAG, "shouldHitAutoRemoteEnable: no screen for this step in the build");
+        return false;
+    }
+
+    public boolean shouldShowRouterNotFoundDialog(Object navController, Object connectivityController, Object detectionError, Object value, Object currentSsid) {
+        NtgrLogger.ntgrLog(TAG, "shouldShowRouterNotFoundDialog: no screen for this step in the build");
+        return false;
+    }
+
+    public void show2FAEducationalScreen() {
+        NtgrLogger.ntgrLog(TAG, "show2FAEducationalScreen: no screen for this step in the build");
+    }
+
+    public void showAboutScreen() {
+        Intent intent = new Intent(context, AboutActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showAccountManagementActivity() {
+        Intent intent = new Intent(context, AccountManagementActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showAlertAndDismissActivity(Activity activity, String resources) {
+        NtgrLogger.ntgrLog(TAG, "showAlertAndDismissActivity: no screen for this step in the build");
+    }
+
+    public void showAlertPopUpandDismissActivity(Object value, boolean value2, String getString) {
+        NtgrLogger.ntgrLog(TAG, "showAlertPopUpandDismissActivity: no screen for this step in the build");
+    }
+
+    public void showAmazonAccountActivity(Activity activity, Object macAddress, String value) {
+        Intent intent = new Intent(activity, AmazonAccountActivity.class);
+        intent.putExtra("value", value);
+        activity.startActivity(intent);
+    }
+
+    public void showAmazonRequestSoundActivity(Object macAddress) {
+        Intent intent = new Intent(context, AmazonRequestSoundActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showApplicationCameraSettingAlert(Object value, String getString, String getString2) {
+        NtgrLogger.ntgrLog(TAG, "showApplicationCameraSettingAlert: no screen for this step in the build");
+    }
+
+    public void showArmorAutoActivationPopUp(Object value) {
+        NtgrLogger.ntgrLog(TAG, "showArmorAutoActivationPopUp: no screen for this step in the build");
+    }
+
+    public void showArmorReportDetail(Object from) {
+        NtgrLogger.ntgrLog(TAG, "showArmorReportDetail: no screen for this step in the build");
+    }
+
+    public void showArmorSubscriptionDetailScreen() {
+        Intent intent = new Intent(context, ArmorSubscriptionDetailActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showBDError(Object message, Object errorCode) {
+        NtgrLogger.ntgrLog(TAG, "showBDError: no screen for this step in the build");
+    }
+
+    public void showBdLoaderScreen(Object aboveMessage, Object belowMessage, Object showLogo) {
+        Intent intent = new Intent(context, BdLoaderActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showBestBuyWebViewActivity() {
+        Intent intent = new Intent(context, BestBuyWebViewActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showCHPHelperAlert(Object value, Object appContext, Object email) {
+        NtgrLogger.ntgrLog(TAG, "showCHPHelperAlert: no screen for this step in the build");
+    }
+
+    public void showCableRouterDetectFailContent(Object stepDetectRouter, Object stepCableRouterDetectFail, Object value, Object detectionError) {
+        NtgrLogger.ntgrLog(TAG, "showCableRouterDetectFailContent: no screen for this step in the build");
+    }
+
+    public void showCameraPermissionScreen() {
+        NtgrLogger.ntgrLog(TAG, "showCameraPermissionScreen: no screen for this step in the build");
+    }
+
+    public void showCheckOrbiVoiceStatusPopUp(Object value, String getString, boolean value2) {
+        NtgrLogger.ntgrLog(TAG, "showCheckOrbiVoiceStatusPopUp: no screen for this step in the build");
+    }
+
+    public void showCircleCDActivity() {
+        NtgrLogger.ntgrLog(TAG, "showCircleCDActivity: no screen for this step in the build");
+    }
+
+    public void showCircleCDDetailActivity(Activity parentActivity, Object macAddress) {
+        Intent intent = new Intent(parentActivity, CircleCDDetailActivity.class);
+        parentActivity.startActivity(intent);
+    }
+
+    public void showCirclePopup() {
+        NtgrLogger.ntgrLog(TAG, "showCirclePopup: no screen for this step in the build");
+    }
+
+    public void showCommonCIFModule(String value) {
+        NtgrLogger.ntgrLog(TAG, "showCommonCIFModule: no screen for this step in the build");
+    }
+
+    public void showConnectAmazonAlexaPrompt(Object routerStatusModel, Object localStorageModel) {
+        NtgrLogger.ntgrLog(TAG, "showConnectAmazonAlexaPrompt: no screen for this step in the build");
+    }
+
+    public void showConnectWifiInstructionActivity(Object value) {
+        NtgrLogger.ntgrLog(TAG, "showConnectWifiInstructionActivity: no screen for this step in the build");
+    }
+
+    public void showConnectedDeviceBandInfo(Activity activity) {
+        NtgrLogger.ntgrLog(TAG, "showConnectedDeviceBandInfo: no screen for this step in the build");
+    }
+
+    public void showConnectedDeviceSecurityReportActivity(Object mACAddress, Object fileScanReport, String getString, Object device) {
+        NtgrLogger.ntgrLog(TAG, "showConnectedDeviceSecurityReportActivity: no screen for this step in the build");
+    }
+
+    public void showCustomProgressPopUp(Activity activity, String getString, Object value2, int value3, int value4) {
+        NtgrLogger.ntgrLog(TAG, "showCustomProgressPopUp: no screen for this step in the build");
+    }
+
+    public void showDebugMenuEnabledAlertDialog(Activity activity, String resources) {
+        NtgrLogger.ntgrLog(TAG, "showDebugMenuEnabledAlertDialog: no screen for this step in the build");
+    }
+
+    public void showDebugScreen() {
+        Intent intent = new Intent(context, DebugActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showDeleteProfileConfirmDialog(Activity parentActivity, Object id, Object managedProfile) {
+        NtgrLogger.ntgrLog(TAG, "showDeleteProfileConfirmDialog: no screen for this step in the build");
+    }
+
+    public void showDetectedSatelliteScreen(boolean value) {
+        NtgrLogger.ntgrLog(TAG, "showDetectedSatelliteScreen: no screen for this step in the build");
+    }
+
+    public void showDetectionFailState(Object value, Object detectionError) {
+        NtgrLogger.ntgrLog(TAG, "showDetectionFailState: no screen for this step in the build");
+    }
+
+    public void showDetectionFailed(Object value) {
+        NtgrLogger.ntgrLog(TAG, "showDetectionFailed: no screen for this step in the build");
+    }
+
+    public void showEnableOutDorModePrompt(Object routerStatusModel, Object localStorageModel) {
+        NtgrLogger.ntgrLog(TAG, "showEnableOutDorModePrompt: no screen for this step in the build");
+    }
+
+    public void showError(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2, Object value2) {
+        Intent intent = new Intent(context, ErrorActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("value", value);
+        context.startActivity(intent);
+    }
+
+    public void showErrorMessage(Object resources) {
+        NtgrLogger.ntgrLog(TAG, "showErrorMessage: no screen for this step in the build");
+    }
+
+    public void showGenericDialog(Activity activity, String getString, String getString2, String getString3) {
+        NtgrLogger.ntgrLog(TAG, "showGenericDialog: no screen for this step in the build");
+    }
+
+    public void showInvalidThreatAnomalyPopup(Activity activity) {
+        NtgrLogger.ntgrLog(TAG, "showInvalidThreatAnomalyPopup: no screen for this step in the build");
+    }
+
+    public void showInvalidThreatPopup(Object activity, Object title, Object body, Object cta) {
+        NtgrLogger.ntgrLog(TAG, "showInvalidThreatPopup: no screen for this step in the build");
+    }
+
+    public void showMobileHotspotConnection() {
+        Intent intent = new Intent(context, MobileHotspotConnectionActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showMobileHotspotScanQRCode() {
+        Intent intent = new Intent(context, MobileHotspotScanQRCodeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showMoreFromNetGear() {
+        NtgrLogger.ntgrLog(TAG, "showMoreFromNetGear: no screen for this step in the build");
+    }
+
+    public void showMostBlockedThreatDetail() {
+        NtgrLogger.ntgrLog(TAG, "showMostBlockedThreatDetail: no screen for this step in the build");
+    }
+
+    public void showMusicActivity(Object ipAddress) {
+        NtgrLogger.ntgrLog(TAG, "showMusicActivity: no screen for this step in the build");
+    }
+
+    public void showNighthawkProductSelection() {
+        Intent intent = new Intent(context, NighthawkProductSelectionActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showOrbiWizardContentForDetectionFail(Object orbiDetectRouterFailContent, Object stepDetectOrbi, Object value, Object value2) {
+        NtgrLogger.ntgrLog(TAG, "showOrbiWizardContentForDetectionFail: no screen for this step in the build");
+    }
+
+    public void showPlugInSatMeshScreen() {
+        NtgrLogger.ntgrLog(TAG, "showPlugInSatMeshScreen: no screen for this step in the build");
+    }
+
+    public void showProductRegistrationError(Object message, Object error) {
+        NtgrLogger.ntgrLog(TAG, "showProductRegistrationError: no screen for this step in the build");
+    }
+
+    public void showProgressDialogBackEnable(Activity activity, String getString) {
+        NtgrLogger.ntgrLog(TAG, "showProgressDialogBackEnable: no screen for this step in the build");
+    }
+
+    public void showRewardsSuccessPopUp(Object value, Object value2) {
+        NtgrLogger.ntgrLog(TAG, "showRewardsSuccessPopUp: no screen for this step in the build");
+    }
+
+    public void showRouterNotFoundDialog(Object navController) {
+        NtgrLogger.ntgrLog(TAG, "showRouterNotFoundDialog: no screen for this step in the build");
+    }
+
+    public void showSPCDeeplinkAlertDialog(Activity activity, String errorMesage, String okBtnText, int value) {
+        NtgrLogger.ntgrLog(TAG, "showSPCDeeplinkAlertDialog: no screen for this step in the build");
+    }
+
+    public void showScanAlertDialog(Activity activity, Object value2, Object device, Object taskId) {
+        NtgrLogger.ntgrLog(TAG, "showScanAlertDialog: no screen for this step in the build");
+    }
+
+    public void showScanCompletedMessage(Activity activity, String getString) {
+        NtgrLogger.ntgrLog(TAG, "showScanCompletedMessage: no screen for this step in the build");
+    }
+
+    public void showScanEducationAlertDialog(Activity activity, Object device, Object task) {
+        NtgrLogger.ntgrLog(TAG, "showScanEducationAlertDialog: no screen for this step in the build");
+    }
+
+    public void showScheduleListActivity(Object macAddress) {
+        Intent intent = new Intent(context, ScheduleListActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showSeALWebApp(Object value) {
+        NtgrLogger.ntgrLog(TAG, "showSeALWebApp: no screen for this step in the build");
+    }
+
+    public void showShieldedDevicesDetailsAct(Activity activity, Object shieldedThreatDetail, Object boxDeviceId, Object fromActivity, Object value2) {
+        NtgrLogger.ntgrLog(TAG, "showShieldedDevicesDetailsAct: no screen for this step in the build");
+    }
+
+    public void showSliderScreen(Object sliderClassContentModel) {
+        NtgrLogger.ntgrLog(TAG, "showSliderScreen: no screen for this step in the build");
+    }
+
+    public void showSupportHelpDialog(Object value, Object routerStatusModel, Object localStorageModel) {
+        NtgrLogger.ntgrLog(TAG, "showSupportHelpDialog: no screen for this step in the build");
+    }
+
+    public void showThreatBlockedUnblockedDialog(Activity parentActivity, String getString, String getString2, Object value) {
+        NtgrLogger.ntgrLog(TAG, "showThreatBlockedUnblockedDialog: no screen for this step in the build");
+    }
+
+    public void showToast(Object appContext, Object value) {
+        NtgrLogger.ntgrLog(TAG, "showToast: no screen for this step in the build");
+    }
+
+    public void showTopologyActivity() {
+        Intent intent = new Intent(context, TopologyActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showTrafficMeterScreen() {
+        Intent intent = new Intent(context, TrafficMeterActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showUnprotectedDeviceListAct(Object value) {
+        NtgrLogger.ntgrLog(TAG, "showUnprotectedDeviceListAct: no screen for this step in the build");
+    }
+
+    public void showUpdateFwFromWebUIWorkaround(Activity activity) {
+        NtgrLogger.ntgrLog(TAG, "showUpdateFwFromWebUIWorkaround: no screen for this step in the build");
+    }
+
+    public void showVoiceCustomEqActivity(Activity activity, Object macAddress) {
+        NtgrLogger.ntgrLog(TAG, "showVoiceCustomEqActivity: no screen for this step in the build");
+    }
+
+    public void showVoiceSpotifyActivity() {
+        Intent intent = new Intent(context, VoiceSpotifyActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showWeakspotThreatDetail(String value, Object value2, Object value3) {
+        NtgrLogger.ntgrLog(TAG, "showWeakspotThreatDetail: no screen for this step in the build");
+    }
+
+    public void showWiFiDisabledActivity(Object value) {
+        NtgrLogger.ntgrLog(TAG, "showWiFiDisabledActivity: no screen for this step in the build");
+    }
+
+    public void showWifiAnalyticsScreen() {
+        NtgrLogger.ntgrLog(TAG, "showWifiAnalyticsScreen: no screen for this step in the build");
+    }
+
+    public void showWrongApp(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2) {
+        NtgrLogger.ntgrLog(TAG, "showWrongApp: no screen for this step in the build");
+    }
+
+    public void showWrongApp(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2, Object value2) {
+        NtgrLogger.ntgrLog(TAG, "showWrongApp: no screen for this step in the build");
+    }
+
+    public void sortConnectedDevices(int brandID, Object attachedDeviceArray) {
+        NtgrLogger.ntgrLog(TAG, "sortConnectedDevices: no screen for this step in the build");
+    }
+
+    public void startArmorSecurityActivity() {
+        NtgrLogger.ntgrLog(TAG, "startArmorSecurityActivity: no screen for this step in the build");
+    }
+
+    public void startBillingForDeeplinkNotiForArmor(Object value) {
+        NtgrLogger.ntgrLog(TAG, "startBillingForDeeplinkNotiForArmor: no screen for this step in the build");
+    }
+
+    public void startBillingForDeeplinkNotiForProSupport(Object value, Object routerStatusModel, String value2) {
+        NtgrLogger.ntgrLog(TAG, "startBillingForDeeplinkNotiForProSupport: no screen for this step in the build");
+    }
+
+    public void startSpeedTestActivity(String userSetting, String adminSetting) {
+        Intent intent = new Intent(context, SpeedTestActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("userSetting", userSetting);
+        intent.putExtra("adminSetting", adminSetting);
+        context.startActivity(intent);
+    }
+
+    public void stopDeviceScanTimer() {
+        NtgrLogger.ntgrLog(TAG, "stopDeviceScanTimer: no screen for this step in the build");
+    }
+
+    public void stopTimerOfVoiceCheckStatus() {
+        NtgrLogger.ntgrLog(TAG, "stopTimerOfVoiceCheckStatus: no screen for this step in the build");
+    }
+
+    public void unRegisterCableOrbiWizardActivity(Activity activity) {
+        currentCableOrbiWizardActivity = null;
+    }
+
+    public void unRegisterCableRouterWizardActivity(Activity activity) {
+        currentCableRouterWizardActivity = null;
+    }
+
+    public void unRegisterCircleCDDetailActivity() {
+        currentCircleCDDetailActivity = null;
+    }
+
+    public void unRegisterCommonCIFCallback() {
+        NtgrLogger.ntgrLog(TAG, "unRegisterCommonCIFCallback: no screen for this step in the build");
+    }
+
+    public void unRegisterConnectedDeviceDetailProgressActivity() {
+        NtgrLogger.ntgrLog(TAG, "unRegisterConnectedDeviceDetailProgressActivity: no screen for this step in the build");
+    }
+
+    public void unRegisterConnectedDeviceProgressActivity() {
+        NtgrLogger.ntgrLog(TAG, "unRegisterConnectedDeviceProgressActivity: no screen for this step in the build");
+    }
+
+    public void unRegisterConnectedDeviceScanReportActivity() {
+        currentConnectedDeviceScanReportActivity = null;
+    }
+
+    public void unRegisterConnectedDeviceSecurityActivity() {
+        currentConnectedDeviceSecurityActivity = null;
+    }
+
+    public void unRegisterCreateWiFiNetworkActivity() {
+        currentCreateWiFiNetworkActivity = null;
+    }
+
+    public void unRegisterUnprotectedDetailActivity() {
+        currentUnprotectedDetailActivity = null;
+    }
+
+    public void updateCableOrbiWizardUI() {
+        NtgrLogger.ntgrLog(TAG, "updateCableOrbiWizardUI: no screen for this step in the build");
+    }
+
+    public void updateCircleProfileList(Object customProfileList) {
+        NtgrLogger.ntgrLog(TAG, "updateCircleProfileList: no screen for this step in the build");
+    }
+
+    public void updateScheduleList(Object outdoorSatelliteSchedules) {
+        NtgrLogger.ntgrLog(TAG, "updateScheduleList: no screen for this step in the build");
+    }
+
+    public void updateSplashText(Object appContext) {
+        NtgrLogger.ntgrLog(TAG, "updateSplashText: no screen for this step in the build");
     }
 }

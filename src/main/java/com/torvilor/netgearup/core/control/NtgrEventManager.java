@@ -1148,15 +1148,6 @@ public class NtgrEventManager {
         track("SetSpcProfileCreate", payload);
     }
 
-    public static void setSpcProfileCreate(@Nullable String value, <null> value2, @Nullable String serialNumber) {
-        Map<String, Object> payload = new HashMap<>();
-        putValue(payload, "value", value);
-        putValue(payload, "value2", value2);
-        putValue(payload, "serialNumber", serialNumber);
-        USER_PROPERTIES.put("SetSpcProfileCreate", payload);
-        track("SetSpcProfileCreate", payload);
-    }
-
     public static void setSpcProfileCreate(@Nullable String value, @Nullable ArrayList<String> appSeeProfileErrorList, @Nullable String serialNumber) {
         Map<String, Object> payload = new HashMap<>();
         putValue(payload, "value", value);
@@ -1222,14 +1213,6 @@ public class NtgrEventManager {
     public static void termsAccepted() {
         Map<String, Object> payload = new HashMap<>();
         track("TermsAccepted", payload);
-    }
-
-    public static void timeToDashEvent(@Nullable String value, <null> value2, long value3) {
-        Map<String, Object> payload = new HashMap<>();
-        putValue(payload, "value", value);
-        putValue(payload, "value2", value2);
-        putValue(payload, "value3", value3);
-        track("TimeToDash", payload);
     }
 
     public static void timeToDashEvent(@Nullable String tagBuilder, @Nullable GlobalModeSetting.MODE mode, long diff) {
