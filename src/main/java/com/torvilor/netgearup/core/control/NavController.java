@@ -3006,11 +3006,6 @@ public class NavController {
         return false;
     }
 
-    public boolean isRouterPowerUpDialogShowing() {
-        NtgrLogger.ntgrLog(TAG, "isRouterPowerUpDialogShowing: no screen for this step in the build");
-        return false;
-    }
-
     public boolean isScanReportPollingIsRunning() {
         NtgrLogger.ntgrLog(TAG, "isScanReportPollingIsRunning: no screen for this step in the build");
         return false;
