@@ -225,15 +225,17 @@ public class UtilityMethods {
         return bandStatus == null || bandStatus.getPassphrase() == null ? "" : bandStatus.getPassphrase();
     }
 
-    /** Cable providers listed in the app's resources: names, phone numbers and logo names. */
+    /** Cable providers listed in the app's resources: names, phone numbers, logo names, self activation. */
     @NonNull
     public static ArrayList<ProviderList> generateProviderList(@NonNull Context context) {
         String[] names = context.getResources().getStringArray(R.array.cable_provider_names);
         String[] numbers = context.getResources().getStringArray(R.array.cable_provider_numbers);
         String[] images = context.getResources().getStringArray(R.array.cable_provider_images);
+        String[] selfActivation = context.getResources().getStringArray(R.array.cable_provider_self_activation);
         ArrayList<ProviderList> providers = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
-            providers.add(new ProviderList(names[i], i < numbers.length ? numbers[i] : "", i < images.length ? images[i] : ""));
+            providers.add(new ProviderList(names[i], i < numbers.length ? numbers[i] : "", i < images.length ? images[i] : "",
+                    i < selfActivation.length && Boolean.parseBoolean(selfActivation[i])));
         }
         return providers;
     }
