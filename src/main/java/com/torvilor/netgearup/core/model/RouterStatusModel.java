@@ -196,8 +196,8 @@ public class RouterStatusModel {
     public String dnsServer;
     @Nullable
     public String addressingType;
-    @NonNull
-    public String soapPort = "80";
+    /** The router's SOAP port (80 unless the router reports another). */
+    public int soapPort = 80;
 
     // Minimum firmware versions of features, filled from the config entry of the model
     @NonNull
