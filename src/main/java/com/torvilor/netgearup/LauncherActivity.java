@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.torvilor.netgearup.core.model.LocalStorageModel;
 import com.torvilor.netgearup.core.utils.NtgrLogger;
@@ -20,7 +21,7 @@ import javax.inject.Inject;
 
 import netgear.support.com.support_sdk.Sp_SupportSDKInit;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity.class)
 public class LauncherActivity extends Hilt_LauncherActivity {
 
     @Inject

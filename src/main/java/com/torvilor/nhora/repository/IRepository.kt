@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.map
  */
 interface IRepository<T> {
     // Flow of the repository model
-    val modelFlow: Flow<T?>
+    val modelFlow: Flow<T>
 
 
     // The repository model as live-data
-    fun firstAsLiveData(): LiveData<T?>
+    fun firstAsLiveData(): LiveData<T>
 
 
     suspend fun repoToJson(): JsonObject {

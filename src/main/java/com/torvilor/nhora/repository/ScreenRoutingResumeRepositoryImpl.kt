@@ -27,7 +27,7 @@ class ScreenRoutingResumeRepositoryImpl(
         ScreenRouterCheckpoint(preferences[LAST_SCREEN_SEEN] ?: "")
     }
 
-    override fun firstAsLiveData(): LiveData<ScreenRouterCheckpoint?> = liveData {
+    override fun firstAsLiveData(): LiveData<ScreenRouterCheckpoint> = liveData {
         emit(modelFlow.first())
     }
 
