@@ -4,6 +4,7 @@
 #  1. classes.jar (+ libs/*.jar) of each main AAR -> target/classes, of each test AAR -> target/test-classes
 #  2. aapt (v1): R.java for the app and every library package, and the resource APK for Robolectric
 #  3. target/test-classes/com/android/tools/test_config.properties for Robolectric
+#  (and protoc: src/main/proto -> target/generated-sources/protobuf, step 1b)
 set -euo pipefail
 BASE=$(cd "${1:?project basedir}" && pwd)
 T="$BASE/target"
@@ -59,6 +60,20 @@ cp -r "$T/aar-classes/test/." "$T/test-classes/"
 
 # the parcelize compiler plugin, for the kotlin-compiler that kotlin-maven-plugin runs
 python3 "$BASE/tools/unshade-kotlin-plugin.py" "$T/kotlin-plugins/kotlin-parcelize-compiler.jar"
+
+# ---- 1b. protobuf-lite messages of src/main/proto -> target/generated-sources/protobuf --------------
+# Debian's protoc 3.21.12 writes code for the protobuf-javalite 3.21.12 runtime on the class path.
+# A message class the tree already holds as source (QrCodeProto, Terms) is the tree's own: its
+# generated copy is dropped. src-filter.py adds the directory to the sources both compilers see.
+PROTO_GEN="$T/generated-sources/protobuf"
+rm -rf "$PROTO_GEN" && mkdir -p "$PROTO_GEN"
+if ls "$BASE"/src/main/proto/*.proto >/dev/null 2>&1; then
+  command -v protoc >/dev/null || { echo "protoc missing: apt-get install -y protobuf-compiler" >&2; exit 1; }
+  protoc -I "$BASE/src/main/proto" --java_out=lite:"$PROTO_GEN" "$BASE"/src/main/proto/*.proto
+  while IFS= read -r f; do
+    if [ -f "$BASE/src/main/java/$f" ]; then rm "$PROTO_GEN/$f"; fi
+  done < <(cd "$PROTO_GEN" && find . -name '*.java' | sed 's|^\./||')
+fi
 
 # ---- 2. the sources both compilers see: src/main/java and stubs/java less build-excluded.txt ----
 python3 "$BASE/tools/src-filter.py" "$BASE" "$T/src-main"

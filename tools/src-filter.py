@@ -2,6 +2,8 @@
 """Copy the sources that the build compiles into one tree: src/main/java and stubs/java, less every
 path listed in build-excluded.txt (one path a line, relative to the repo root; '#' comments).
 Both kotlinc (with kapt) and javac compile only the copy, so a listed file is skipped by both.
+The protobuf-lite classes protoc wrote to target/generated-sources/protobuf (android-prep.sh) are
+copied along with them.
 usage: src-filter.py BASEDIR OUT_DIR
 """
 import os, shutil, sys
@@ -16,7 +18,7 @@ if os.path.exists(lst):
             listed.add(line)
 shutil.rmtree(out, ignore_errors=True)
 copied = 0
-for root in ("src/main/java", "stubs/java"):
+for root in ("src/main/java", "stubs/java", "target/generated-sources/protobuf"):
     top = os.path.join(base, root)
     for d, _, files in os.walk(top):
         for f in files:
