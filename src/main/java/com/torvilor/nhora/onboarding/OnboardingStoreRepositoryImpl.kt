@@ -161,10 +161,9 @@ class OnboardingStoreRepositoryImpl @Inject constructor(
      */
     override suspend fun updateTermsAccepted(accepted: Boolean) {
         updateTerms {
-            clearTermsAccepted()
-            clearTermsSent()
-            clearTermsCopy()
-            setTermsAccepted(accepted)
+            clearAccepted()
+            clearSent()
+            setAccepted(accepted)
         }
 
         // Local storage is written after the proto update. A true value there overrides the stored
@@ -180,8 +179,8 @@ class OnboardingStoreRepositoryImpl @Inject constructor(
      */
     override suspend fun updateTermsSent(sent: Boolean) {
         updateTerms {
-            clearTermsSent()
-            setTermsSent(sent)
+            clearSent()
+            setSent(sent)
         }
 
         // Stores the inverse of sent.
