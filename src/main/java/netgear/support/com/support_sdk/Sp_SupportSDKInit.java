@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.torvilor.commonaccount.CommonAccountManager;
+import netgear.support.com.support_sdk.interfaces.Sp_IntegrationCallbackListner;
+import netgear.support.com.support_sdk.response.Sp_RedisCache_Status_Data;
 
 /**
  * Holds the support SDK's set-up (app name, cloud key, signed-in user, theme) that its screens and

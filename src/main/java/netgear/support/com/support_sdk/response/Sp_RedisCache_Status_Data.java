@@ -1,4 +1,4 @@
-package netgear.support.com.support_sdk;
+package netgear.support.com.support_sdk.response;
 
 /**
  * Support availability and badge flags from the cloud's cached status, handed to the support SDK.

@@ -1,4 +1,4 @@
-package netgear.support.com.support_sdk;
+package netgear.support.com.support_sdk.interfaces;
 
 import java.util.Map;
 
