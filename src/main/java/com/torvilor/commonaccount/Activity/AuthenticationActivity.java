@@ -1,0 +1,7 @@
+package com.torvilor.commonaccount.Activity;
+
+/**
+ * TODO
+ */
+public class AuthenticationActivity extends BaseActivity {
+}

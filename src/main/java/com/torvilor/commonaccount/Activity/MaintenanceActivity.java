@@ -1,0 +1,7 @@
+package com.torvilor.commonaccount.Activity;
+
+/**
+ * TODO
+ */
+public class MaintenanceActivity extends BaseActivity {
+}

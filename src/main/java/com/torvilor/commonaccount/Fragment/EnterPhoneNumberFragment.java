@@ -1,0 +1,7 @@
+package com.torvilor.commonaccount.Fragment;
+
+/**
+ * TODO
+ */
+public class EnterPhoneNumberFragment extends androidx.fragment.app.Fragment {
+}

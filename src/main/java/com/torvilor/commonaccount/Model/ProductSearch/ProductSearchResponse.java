@@ -1,0 +1,73 @@
+package com.torvilor.commonaccount.Model.ProductSearch;
+
+/**
+ * Registration found for a serial number.
+ */
+public class ProductSearchResponse {
+    private Meta meta;
+    private Data data;
+
+    public Meta getMeta() {
+        return meta;
+    }
+
+    public void setMeta(Meta meta) {
+        this.meta = meta;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    /**
+     * Status of the answer.
+     */
+    public static class Meta {
+        private Integer code;
+        private Integer error;
+        private String message;
+
+        public Integer getCode() {
+            return code;
+        }
+
+        public void setCode(Integer code) {
+            this.code = code;
+        }
+
+        public Integer getError() {
+            return error;
+        }
+
+        public void setError(Integer error) {
+            this.error = error;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+    }
+
+    /**
+     * The registration found.
+     */
+    public static class Data {
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.torvilor.commonaccount.util;
+
+/**
+ * Asks for a fingerprint to turn on fingerprint sign-in.
+ */
+public class FingerprintDialog {
+}

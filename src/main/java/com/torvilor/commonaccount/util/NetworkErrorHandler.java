@@ -1,0 +1,7 @@
+package com.torvilor.commonaccount.util;
+
+/**
+ * Turns a network failure into a message for the user.
+ */
+public class NetworkErrorHandler {
+}

@@ -1,0 +1,7 @@
+package com.torvilor.commonbillingsdk.model;
+
+/**
+ * One purchase inside a store receipt.
+ */
+public class PurchaseData {
+}
