@@ -1,7 +1,7 @@
 package com.torvilor.commonaccount.Activity;
 
 /**
- * TODO
+ * Approves a sign-in from another device.
  */
 public class AuthenticationActivity extends BaseActivity {
 }

@@ -1,7 +1,7 @@
 package com.torvilor.commonaccount.Activity;
 
 /**
- * TODO
+ * Changes the account's e-mail address.
  */
 public class ChangeEmailActivity extends BaseActivity {
 }

@@ -1,7 +1,7 @@
 package com.torvilor.commonaccount.Activity;
 
 /**
- * TODO
+ * First account screen: sign in or create an account.
  */
 public class LandingActivity extends BaseActivity {
 }

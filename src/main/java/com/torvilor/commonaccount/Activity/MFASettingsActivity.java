@@ -1,7 +1,7 @@
 package com.torvilor.commonaccount.Activity;
 
 /**
- * TODO
+ * The user's sign-in factors and trusted devices.
  */
 public class MFASettingsActivity extends BaseActivity {
 }

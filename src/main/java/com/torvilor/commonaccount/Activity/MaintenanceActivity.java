@@ -1,7 +1,7 @@
 package com.torvilor.commonaccount.Activity;
 
 /**
- * TODO
+ * Shown while the account cloud is down for maintenance.
  */
 public class MaintenanceActivity extends BaseActivity {
 }

@@ -1,7 +1,7 @@
 package com.torvilor.commonaccount.Activity;
 
 /**
- * TODO
+ * Opened from a sign-in approval notification.
  */
 public class PushReceiverActivity extends BaseActivity {
 }

@@ -1,7 +1,7 @@
 package com.torvilor.commonaccount.Activity;
 
 /**
- * TODO
+ * Creates a new account.
  */
 public class RegistrationActivity extends BaseActivity {
 }

@@ -768,7 +768,7 @@ public class Util {
         if (mActivity != null && !mActivity.isFinishing()) {
             String message = "";
             if (errorResponse != null && errorResponse.getMeta() != null && errorResponse.getMeta().getCode() != null) {
-                String respCode = errorResponse.getMeta().getCode();
+                Integer respCode = errorResponse.getMeta().getCode();
                 if (respCode.equals(Constants.SUCCESS_CODE)) {
                     handleResponseParsingListener.onSuccess();
                 } else {
@@ -797,7 +797,7 @@ public class Util {
             // unlisted failure code reports that text rather than "".
             String message = mActivity.getResources().getString(R.string.cam_common_error);
             if (errorResponse != null && errorResponse.getMeta() != null && errorResponse.getMeta().getCode() != null) {
-                String respCode = errorResponse.getMeta().getCode();
+                Integer respCode = errorResponse.getMeta().getCode();
                 if (respCode.equals(Constants.SUCCESS_CODE)) {
                     handleResponseParsingListener.onSuccess();
                 } else {
@@ -823,7 +823,7 @@ public class Util {
     public static void handleResponseCodeParsing(Activity mActivity, ProfilePictureResponse errorResponse, handleResponseParsingListener handleResponseParsingListener) {
         if (mActivity != null && !mActivity.isFinishing()) {
             if (errorResponse != null && errorResponse.getMeta() != null && errorResponse.getMeta().getCode() != null) {
-                String respCode = errorResponse.getMeta().getCode();
+                Integer respCode = errorResponse.getMeta().getCode();
                 if (respCode.equals(Constants.SUCCESS_CODE)) {
                     handleResponseParsingListener.onSuccess();
                 } else {

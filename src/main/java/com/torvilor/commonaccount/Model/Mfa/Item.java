@@ -10,6 +10,27 @@ public class Item {
     private String displayName;
     private String applicationName;
     private String appType;
+    private String sectionTitle;
+    private boolean isSection;
+
+    public Item() {
+    }
+
+    /**
+     * A header row of the factor list rather than a factor.
+     */
+    public Item(String sectionTitle, boolean isSection) {
+        this.sectionTitle = sectionTitle;
+        this.isSection = isSection;
+    }
+
+    public String getSectionTitle() {
+        return sectionTitle;
+    }
+
+    public boolean isSection() {
+        return isSection;
+    }
 
     public String getFactorId() {
         return factorId;
