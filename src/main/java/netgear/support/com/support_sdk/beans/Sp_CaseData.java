@@ -1,0 +1,7 @@
+package netgear.support.com.support_sdk.beans;
+
+/**
+ * The user's support cases.
+ */
+public class Sp_CaseData {
+}

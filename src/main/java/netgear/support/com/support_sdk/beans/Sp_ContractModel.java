@@ -1,0 +1,7 @@
+package netgear.support.com.support_sdk.beans;
+
+/**
+ * One support contract of the user.
+ */
+public class Sp_ContractModel {
+}

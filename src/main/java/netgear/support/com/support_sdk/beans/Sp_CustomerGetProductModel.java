@@ -1,0 +1,7 @@
+package netgear.support.com.support_sdk.beans;
+
+/**
+ * One product registered to the user.
+ */
+public class Sp_CustomerGetProductModel {
+}

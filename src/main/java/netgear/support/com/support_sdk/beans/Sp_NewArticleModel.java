@@ -1,0 +1,7 @@
+package netgear.support.com.support_sdk.beans;
+
+/**
+ * One knowledge base article.
+ */
+public class Sp_NewArticleModel {
+}

@@ -1,0 +1,7 @@
+package netgear.support.com.support_sdk.beans;
+
+/**
+ * Knowledge base search results.
+ */
+public class Sp_OpenSearchModel {
+}

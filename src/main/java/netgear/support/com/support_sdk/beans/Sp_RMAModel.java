@@ -1,0 +1,7 @@
+package netgear.support.com.support_sdk.beans;
+
+/**
+ * One return (RMA) of the user.
+ */
+public class Sp_RMAModel {
+}
