@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * comes back as the server's message on error(), and no session is handed out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, sdk = 29)
+@Config(application = Application.class, sdk = 35)
 public class SignInRefusesWrongPasswordTest {
     private HttpServer server;
 
