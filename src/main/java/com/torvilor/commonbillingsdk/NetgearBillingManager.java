@@ -7,6 +7,17 @@ import android.webkit.WebView;
 import com.optimizely.ab.android.sdk.OptimizelyClient;
 import com.torvilor.commonbillingsdk.billinginterface.onBillingStartCallback;
 import com.torvilor.commonbillingsdk.model.BillingRedisCacheData;
+import com.torvilor.commonbillingsdk.model.BillingUpdateAutoRenewContractModel;
+import com.torvilor.commonbillingsdk.restcontroller.RestController;
+import com.torvilor.commonbillingsdk.restcontroller.RetrofitBaseApi;
+import com.torvilor.commonbillingsdk.billingcommonutils.BillingSDKGlassboxManager;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -50,6 +61,14 @@ public class NetgearBillingManager {
     private HashSet<String> successfulPaymentCategoryIdList = new HashSet<>();
     private String mAccessToken = "";
     private String xCloudId = "";
+    private String mCategoryId = "";
+    private String deviceSerialNo = "";
+    private String mPromoCode = "";
+    private String monthly_promo = "";
+    private Boolean expiry_banner = false;
+    private boolean showSubscriptionOffers = false;
+    private boolean costcoFlow = false;
+    private String defaultFlow = "";
 
     /**
      * Events the billing screens send to the app that hosts them.
@@ -119,6 +138,14 @@ public class NetgearBillingManager {
         this.mAccessToken = accessToken;
         this.mLocale = locale;
         this.xCloudId = deviceSerialNo;
+        this.deviceSerialNo = deviceSerialNo;
+        this.mCategoryId = categoryId;
+        this.showSubscriptionOffers = showSubscriptionOffers;
+        this.mPromoCode = promoCode;
+        this.monthly_promo = monthlyPromo;
+        this.expiry_banner = expiryBanner;
+        this.costcoFlow = isCostcoFlow;
+        this.defaultFlow = optimizelyConfig;
         if (callback != null) {
             callback.onStartBillingSDKError(BILLING_UNAVAILABLE_CODE, "Purchases are not available.");
         }
@@ -176,6 +203,10 @@ public class NetgearBillingManager {
         this.optimizelyClient = optimizelyClient;
     }
 
+    public OptimizelyClient getOptimizelyClient() {
+        return optimizelyClient;
+    }
+
     public boolean isBillingSDKOpenViaSupportSDK() {
         return billingSDKOpenViaSupportSDK;
     }
@@ -202,6 +233,15 @@ public class NetgearBillingManager {
 
     public HashSet<String> getSuccessfulPaymentCategoryIdList() {
         return successfulPaymentCategoryIdList;
+    }
+
+    /**
+     * The plans page reported a finished payment for this category.
+     */
+    public void setSuccessfulPaymentCategoryIdList(String categoryId) {
+        if (categoryId != null) {
+            successfulPaymentCategoryIdList.add(categoryId);
+        }
     }
 
     public String getAppVersion() {
@@ -254,5 +294,118 @@ public class NetgearBillingManager {
 
     public String getAwsWafToken() {
         return null;
+    }
+
+    /**
+     * The plans page asked to buy a plan. No store is connected in this build, so nothing is
+     * bought: the host app is told the billing screen closed without a purchase.
+     */
+    public void purchaseSubscription(Activity activity, com.torvilor.commonbillingsdk.model.BillingPlanDataModel plan) {
+        if (billingEventHandler != null) {
+            billingEventHandler.onFinishBillingScreen(BILLING_UNAVAILABLE_CODE, "Purchases are not available.", successfulPaymentCategoryIdList);
+        }
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+
+    public String getmCategoryId() {
+        return mCategoryId;
+    }
+
+    public String getDeviceSerialNo() {
+        return deviceSerialNo;
+    }
+
+    public String getmPromoCode() {
+        return mPromoCode;
+    }
+
+    public String getMonthly_promo() {
+        return monthly_promo;
+    }
+
+    public Boolean getExpiry_banner() {
+        return expiry_banner;
+    }
+
+    public boolean isShowSubscriptionOffers() {
+        return showSubscriptionOffers;
+    }
+
+    /**
+     * Whether the billing screens were opened from the retail partner's flow, for the plans page.
+     */
+    public String getCostcoData() {
+        return String.valueOf(costcoFlow);
+    }
+
+    public String getDefaultFlow() {
+        return defaultFlow;
+    }
+
+    /**
+     * Version of the account SDK the billing pages are opened from.
+     */
+    public String getCamVersion() {
+        return appVersion;
+    }
+
+    /**
+     * Checks that the billing cloud answers before a purchase page is opened; the event name is
+     * logged with the outcome.
+     */
+    public void BLSDKCheckOCAPIReachability(RestController.MethodsCallback<Response<ResponseBody>> callback, String eventName) {
+        RetrofitBaseApi.getInstance(billingBaseUrl, oneCloudAPIKey, billingBaseUrl).create(RestController.CheckOCAPIIfReachable.class)
+                .checkIfInternetIsAvailable().enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (response.isSuccessful()) {
+                            BillingSDKGlassboxManager.getInstance().addAppEvent(eventName, "Success", "");
+                            callback.success(response);
+                        } else {
+                            BillingSDKGlassboxManager.getInstance().addAppEvent(eventName, "Failure", String.valueOf(response.code()));
+                            callback.onError(String.valueOf(response.code()), response.message());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        BillingSDKGlassboxManager.getInstance().addAppEvent(eventName, "Failure", t.getMessage());
+                        callback.failure(t);
+                    }
+                });
+    }
+
+    /**
+     * Turns the auto-renewal of one contract on or off at the billing cloud.
+     */
+    public void updateAutoRenewStatusForContract(String accessToken, String contractId, String suppressionId, String source,
+                                                 String autoRenewFlag, RestController.MethodsCallback<? super BillingUpdateAutoRenewContractModel> callback) {
+        RetrofitBaseApi.getInstance(billingBaseUrl, paymentsApiKey, billingBaseUrl).create(RestController.UpdateAutoRenewContract.class)
+                .updateAutoRenew(accessToken, contractId, suppressionId, source, autoRenewFlag)
+                .enqueue(new Callback<BillingUpdateAutoRenewContractModel>() {
+                    @Override
+                    public void onResponse(Call<BillingUpdateAutoRenewContractModel> call, Response<BillingUpdateAutoRenewContractModel> response) {
+                        if (response.body() != null) {
+                            callback.success(response.body());
+                        } else {
+                            String detail = response.message();
+                            try {
+                                if (response.errorBody() != null) {
+                                    detail = response.errorBody().string();
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            callback.onError(String.valueOf(response.code()), detail);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<BillingUpdateAutoRenewContractModel> call, Throwable t) {
+                        callback.failure(t);
+                    }
+                });
     }
 }

@@ -1,7 +1,7 @@
 package com.torvilor.commonaccount.Fragment;
 
 /**
- * TODO
+ * Sign-in step shown when this device is not yet trusted.
  */
 public class DeviceNotRecognizedFragment extends androidx.fragment.app.Fragment {
 }

@@ -1,7 +1,7 @@
 package com.torvilor.commonaccount.Fragment;
 
 /**
- * TODO
+ * Asks for the phone number to pair as a sign-in factor.
  */
 public class EnterPhoneNumberFragment extends androidx.fragment.app.Fragment {
 }

@@ -1,7 +1,7 @@
 package com.torvilor.commonaccount.Fragment;
 
 /**
- * TODO
+ * Asks the user to confirm the sign-in with a paired factor.
  */
 public class VerifyIdentityFragment extends androidx.fragment.app.Fragment {
 }

@@ -28,6 +28,7 @@ public class BillingRedisCacheData {
     private Integer spc_healthy_habits;
     private Integer spc_manage;
     private Integer spc_monitor;
+    private Integer billing_netgear_plus_contracts;
 
     public Integer getBillingCategoryIdGamingControls() {
         return billingCategoryIdGamingControls;
@@ -219,5 +220,13 @@ public class BillingRedisCacheData {
 
     public void setSpc_monitor(Integer spc_monitor) {
         this.spc_monitor = spc_monitor;
+    }
+
+    public Integer getBilling_netgear_plus_contracts() {
+        return billing_netgear_plus_contracts;
+    }
+
+    public void setBilling_netgear_plus_contracts(Integer billing_netgear_plus_contracts) {
+        this.billing_netgear_plus_contracts = billing_netgear_plus_contracts;
     }
 }
