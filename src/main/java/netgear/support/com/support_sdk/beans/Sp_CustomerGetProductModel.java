@@ -1,7 +1,14 @@
 package netgear.support.com.support_sdk.beans;
 
+import java.io.Serializable;
+
 /**
  * One product registered to the user.
  */
-public class Sp_CustomerGetProductModel {
+public class Sp_CustomerGetProductModel implements Serializable {
+    private String registration_ID;
+
+    public String getRegistration_ID() {
+        return registration_ID;
+    }
 }

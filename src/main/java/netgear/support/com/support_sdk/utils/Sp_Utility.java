@@ -9,6 +9,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.util.HashMap;
+import java.util.Map;
+
+import netgear.support.com.support_sdk.Sp_SupportSDKInit;
+import netgear.support.com.support_sdk.beans.Sp_BaseModel;
+import netgear.support.com.support_sdk.interfaces.Sp_IntegrationCallbackListner;
+import netgear.support.com.support_sdk.interfaces.Sp_OcApi_responseHandler;
 
 import netgear.support.com.support_sdk.interfaces.Sp_OkCancelCallbackInterface;
 
@@ -56,9 +67,9 @@ public class Sp_Utility {
     /**
      * A dialog with OK and, when asked for, Cancel; empty button texts mean the platform's own.
      */
-    public static void showOkCancelDialog(Activity activity, String title, String message, boolean showCancel, String okText,
+    public static void showOkCancelDialog(Context activity, String title, String message, boolean showCancel, String okText,
                                           String cancelText, Sp_OkCancelCallbackInterface callback) {
-        if (activity == null || activity.isFinishing()) {
+        if (activity == null || (activity instanceof Activity && ((Activity) activity).isFinishing())) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
@@ -72,5 +83,71 @@ public class Sp_Utility {
                     (dialog, which) -> callback.onCancelClick((Dialog) dialog));
         }
         builder.show();
+    }
+
+    /** The support cloud's error number for an expired session. */
+    private static final int ERROR_TOKEN_EXPIRED = 9025;
+
+    /**
+     * Passes an analytics event to the host app.
+     */
+    public static void addGlassBoxEvents(String eventName, String status, String description) {
+        Sp_IntegrationCallbackListner listener = Sp_SupportSDKInit.getInstance().getCallbackListener();
+        if (listener != null) {
+            Map<String, Object> data = new HashMap<>();
+            data.put("Status", status);
+            data.put("Description", description);
+            listener.onSupportGlassBoxEventCallback(eventName, data);
+        }
+    }
+
+    /**
+     * Code 200 is a success; error 9025 an expired session; anything else an error.
+     */
+    public static void parseApiResult(Context context, Sp_BaseModel.Meta meta, Sp_OcApi_responseHandler handler) {
+        if (meta != null && meta.getCode() != null && meta.getCode() == 200) {
+            handler.onSuccess(meta.getMessage());
+        } else if (meta != null && meta.getError() != null && meta.getError() == ERROR_TOKEN_EXPIRED) {
+            handler.onTokenExpire(getLocalizedResources("sp_error_9025", context));
+        } else {
+            handler.onError(parseApiResultForAppsee(context, meta));
+        }
+    }
+
+    /**
+     * The error of an answer as text, for the analytics events.
+     */
+    public static String parseApiResultForAppsee(Context context, Sp_BaseModel.Meta meta) {
+        if (meta == null) {
+            return getLocalizedResources("sp_something_wrong_error_msg", context);
+        }
+        return "code " + meta.getCode() + ", error " + meta.getError() + ": " + meta.getMessage();
+    }
+
+    /**
+     * A string of the support SDK by its name; the name itself when there is no such string.
+     */
+    public static String getLocalizedResources(String name, Context context) {
+        if (context == null) {
+            return name;
+        }
+        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        return id == 0 ? name : context.getString(id);
+    }
+
+    public static void createToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * The text to show for a failed request.
+     */
+    public static String networkErrorHandler(Context context, Throwable t) {
+        if (t instanceof SocketTimeoutException) {
+            return getLocalizedResources("sp_connection_failed_desc", context);
+        } else if (t instanceof IOException) {
+            return getLocalizedResources("sp_internet_check_msg", context);
+        }
+        return getLocalizedResources("sp_something_wrong_error_msg", context);
     }
 }
