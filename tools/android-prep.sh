@@ -13,7 +13,7 @@ APP_RES="$BASE/src/main/res"
 ASSETS="$BASE/src/main/assets"
 # packages whose code uses the app's own resource table as its R (the SDKs in the tree, and Glassbox's and
 # Instabug's R as the code imports them)
-APP_R_PACKAGES="com.torvilor.commonaccount:com.torvilor.commonbillingsdk:netgear.support.com.support_sdk:com.clarisite.mobile:com.instabug.all"
+APP_R_PACKAGES="com.torvilor.commonaccount:com.lantavia.csdklib:com.torvilor.commonbillingsdk:netgear.support.com.support_sdk:com.clarisite.mobile:com.instabug.all"
 GEN="$T/generated-sources/aapt"
 mkdir -p "$T/aapt"
 AAPT="${AAPT:-aapt}"

@@ -18,7 +18,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class CloudCommManager {
+open class CloudCommManager {
     
     val HTTP_RESPONSE_OK = HttpURLConnection.HTTP_OK
     private val ERROR_UNKNOWN = -1
@@ -430,7 +430,7 @@ class CloudCommManager {
         return executeRequestSync(context, "connect/settings", "set_one", params, connectSources)
     }
 
-    companion object {
+    companion object : CloudCommManager() {
         const val WS_DEVICE_ALL   = "all"
     }
 }

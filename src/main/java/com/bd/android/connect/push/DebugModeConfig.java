@@ -1,0 +1,7 @@
+package com.bd.android.connect.push;
+
+/**
+ * Settings of the push debug mode.
+ */
+public class DebugModeConfig {
+}

@@ -1,0 +1,10 @@
+package com.bd.android.shared;
+
+/**
+ * Thrown when a manager is used before its initialize call.
+ */
+public class NotInitializedException extends Exception {
+    public NotInitializedException(String message) {
+        super(message);
+    }
+}
