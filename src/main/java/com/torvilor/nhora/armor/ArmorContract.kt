@@ -1,5 +1,7 @@
 package com.torvilor.nhora.armor
 
+import com.torvilor.nhora.armor.data.ArmorContractType
+
 data class ArmorContract(
     val status: Int,
     val planType: PlanType,

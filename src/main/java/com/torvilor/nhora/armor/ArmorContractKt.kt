@@ -1,4 +1,8 @@
+@file:JvmName("ArmorContractKt")
+
 package com.torvilor.nhora.armor
+
+import com.torvilor.nhora.armor.data.ArmorContractType
 
 @JvmOverloads
 fun getNotFoundArmorContract(
