@@ -7,7 +7,7 @@ import com.torvilor.nhora.analytics.Event
 class DeviceDetectionEvent(address: String, error: String, src: String, response: String) :
     Event(
         if(address.contains("routerlogin.net")) "DeviceDetection_CurrentsettingDns" else "DeviceDetection_CurrentsettingGateway",
-        { map ->
+        { val map = this
             val type = NetworkUtils.getResolvedIP(address)
             map["Type"] = type
             val result: String =

@@ -6,7 +6,7 @@ import com.torvilor.nhora.analytics.Event
 class InternetCheckEvent(address: String, result: String, csTime: Long) :
     Event(
         "InternetCheck",
-        { map ->
+        { val map = this
             map["Type"] = address
             map["Result"] = result
             map["ResolvedIP"] = NetworkUtils.getResolvedIP(address)

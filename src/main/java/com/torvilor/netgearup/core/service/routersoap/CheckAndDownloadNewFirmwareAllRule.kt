@@ -20,7 +20,7 @@ class CheckAndDownloadNewFirmwareAllRule {
             // The retry budget is refilled to 2 attempts, 5000 ms apart, on every call, not just
             // once.
             ntgKSOAPRetryPolicy.remainingRetries = 2
-            ntgKSOAPRetryPolicy.retryDelay = 5000
+            ntgKSOAPRetryPolicy.setRetryDelay(5000)
             ntgKSOAPRetryPolicy.retryAfterDelay()
         } else {
             // Once the elapsed time since the timer started exceeds its length, retries stop and
@@ -34,7 +34,7 @@ class CheckAndDownloadNewFirmwareAllRule {
             } else { // Timer has not expired yet, send the retry API.
                 NtgrLogger.ntgrLog(CommonExt.tagName(this),"SOAP_ACTION_ORBI_CHECK_NEW_FIRMWARE Timer active retrying")
                 ntgKSOAPRetryPolicy.remainingRetries = 2
-                ntgKSOAPRetryPolicy.retryDelay = 5000
+                ntgKSOAPRetryPolicy.setRetryDelay(5000)
                 ntgKSOAPRetryPolicy.retryAfterDelay()
             }
         }

@@ -1,0 +1,99 @@
+package com.torvilor.netgearup.core.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import stubs.router.RouterStandIn;
+
+/**
+ * Runs the app's router SOAP services against the router stand-in in this JVM: each service is
+ * started the way the app starts it, runs its intent, and its reply broadcast is checked.
+ * The service classes are reached by name, so this test compiles while they are still listed in
+ * build-excluded.txt, and it is skipped until they are in the build.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RouterSoapServiceTest {
+
+    private static final String SERVICES = "com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.";
+    private Application app;
+    private int port;
+
+    @Before
+    public void startRouter() throws Exception {
+        Assume.assumeTrue("router SOAP services not in the build yet", inBuild(SERVICES + "RouterDeviceSOAPLogin"));
+        app = ApplicationProvider.getApplicationContext();
+        port = RouterStandIn.start(0).getAddress().getPort();
+        Class.forName("com.torvilor.netgearup.core.utils.GlobalModeSetting")
+                .getMethod("setAddress", String.class).invoke(null, "127.0.0.1:" + port);
+    }
+
+    @After
+    public void stopRouter() {
+        RouterStandIn.stop();
+    }
+
+    @Test
+    public void blankStateServiceReadsTheRoutersSettings() throws Exception {
+        RouterStandIn.set("DeviceConfig", "NewTimeZone", "GMT+1");
+        Intent reply = run("RouterDeviceGetBlankState", "startActionBlankStateGetInfo",
+                new Class<?>[]{Context.class, int.class, int.class}, app, port, 5000);
+
+        assertEquals("com.dragonflow.android.orbi.core.service.RESPONSE_ROUTER_DEVICE_BLANK_STATE_GET_INFO", reply.getAction());
+        assertTrue(reply.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_RESPONSE_BLANK_STATE_GET_INFO_SUCCESS", false));
+        assertTrue(reply.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_RESPONSE_BLANK_STATE_GET_INFO_VALUE", false));
+        assertEquals("GMT+1", reply.getStringExtra("com.torvilor.netgearup.core.service.EXTRA_RESPONSE_BLANK_STATE_NEW_TIME_ZONE"));
+        assertEquals("0", reply.getStringExtra("com.torvilor.netgearup.core.service.EXTRA_RESPONSE_BLANK_STATE_NEW_DAY_LIGHT_SAVING"));
+    }
+
+    @Test
+    public void loginServiceRefusesAWrongAdminPassword() throws Exception {
+        Class<?>[] types = {Context.class, String.class, String.class, int.class, int.class};
+        Intent refused = run("RouterDeviceSOAPLogin", "startSoapLogin", types, app, "admin", "not-the-password", port, 5000);
+        assertEquals("com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_SOAP_LOGIN", refused.getAction());
+        assertFalse(refused.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_SOAP_LOGIN_SUCCESS ", true));
+
+        Intent accepted = run("RouterDeviceSOAPLogin", "startSoapLogin", types, app, "admin", RouterStandIn.DEFAULT_ADMIN_PASSWORD, port, 5000);
+        assertTrue(accepted.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_SOAP_LOGIN_SUCCESS ", false));
+    }
+
+    /** Calls the service's static start method, runs the intent it started, returns the reply. */
+    private Intent run(String service, String startMethod, Class<?>[] types, Object... args) throws Exception {
+        Class<? extends IntentService> serviceClass = Class.forName(SERVICES + service).asSubclass(IntentService.class);
+        serviceClass.getMethod(startMethod, types).invoke(null, args);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(serviceClass.getName(), started.getComponent().getClassName());
+        Robolectric.buildIntentService(serviceClass, started).create().handleIntent();
+        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        return broadcasts.get(broadcasts.size() - 1);
+    }
+
+    private static boolean inBuild(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+}
