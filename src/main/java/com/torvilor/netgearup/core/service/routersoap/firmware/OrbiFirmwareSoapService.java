@@ -7,8 +7,9 @@ import java.util.TimerTask;
 
 /**
  * State of the Orbi firmware check (CheckAndDownloadNewFirmwareAll). While the router answers
- * 002 (still checking), the check is sent again until the 002 handling timer runs out; the timer
- * exists from its start until its length has passed, and a check counts as in progress meanwhile.
+ * 002 (still checking), the check is sent again until the 002 handling timer's length has passed;
+ * the next 002 answer after that ends the check. The timer stays until twice its length, so that
+ * this answer still finds it, then clears itself; a check counts as in progress while it exists.
  */
 public class OrbiFirmwareSoapService {
 
@@ -25,7 +26,7 @@ public class OrbiFirmwareSoapService {
         return orbiCheckFwApi002HandlingTimer;
     }
 
-    /** Starts the 002 handling timer; when its length has passed it is cleared again. */
+    /** Starts the 002 handling timer; it clears itself when twice its length has passed. */
     public static synchronized void start_002_handlingTimer() {
         if (orbiCheckFwApi002HandlingTimer != null) {
             orbiCheckFwApi002HandlingTimer.cancel();
@@ -43,7 +44,7 @@ public class OrbiFirmwareSoapService {
                 }
                 timer.cancel();
             }
-        }, ORBI_CHECK_FW_API_002_HANDLING_TIMER_LENGTH);
+        }, 2 * ORBI_CHECK_FW_API_002_HANDLING_TIMER_LENGTH);
     }
 
     public static synchronized long getStartTime_002HandlingTimer() {
