@@ -10,8 +10,6 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.After;
 import org.junit.Assume;
 import org.junit.Before;
@@ -19,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -42,7 +41,7 @@ public class RouterSoapServiceTest {
     @Before
     public void startRouter() throws Exception {
         Assume.assumeTrue("router SOAP services not in the build yet", inBuild(SERVICES + "RouterDeviceSOAPLogin"));
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         port = RouterStandIn.start(0).getAddress().getPort();
         Class.forName("com.torvilor.netgearup.core.utils.GlobalModeSetting")
                 .getMethod("setAddress", String.class).invoke(null, "127.0.0.1:" + port);
