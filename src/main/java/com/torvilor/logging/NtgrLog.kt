@@ -26,6 +26,12 @@ class NtgrLog private constructor() {
             write(Log.DEBUG, tag, msg.toString())
         }
 
+        /** Logs at the given android.util.Log priority. */
+        @JvmStatic
+        fun log(tag: String?, msg: String?, priority: Int) {
+            write(priority, tag, msg.toString())
+        }
+
         @JvmStatic
         fun log(tag: String?, msg: String?, t: Throwable?) {
             write(Log.ERROR, tag, if (t == null) msg.toString() else msg + "\n" + Log.getStackTraceString(t))
