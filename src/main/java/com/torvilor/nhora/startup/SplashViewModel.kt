@@ -58,9 +58,8 @@ class SplashViewModel
          * The two sources may arrive in either order. scan folds each one into the previous state,
          * so neither result is lost.
          */
-        return onboardingRepository.firstAsLiveData()
-            .map { Action.Onboarding(it) }
-            .mergeLiveDataSources(
+        return mergeLiveDataSources<Action>(
+                onboardingRepository.firstAsLiveData().map { Action.Onboarding(it) },
                 screenRoutingResumeRepository
                     .firstAsLiveData()
                     .map { Action.ResumePoint(it) }
@@ -68,6 +67,7 @@ class SplashViewModel
             .scan(initialState) { action, state ->
                 makeNextState(action, state)
             }
+            .map { it ?: initialState }
     }
 
     override fun start() {

@@ -164,7 +164,7 @@ class StartupService : LifecycleService() {
         return CurrentSettingViewModel(
             (application as NetgearUpApp),
             CurrentSettingAPIProviderImpl(),
-            RouterStorageApi(RouterStorageApi.getStorageDataStore(applicationContext)),
+            RouterStorageApi(with(RouterStorageApi) { applicationContext.storageDataStore }),
             DispatcherWrapperImpl(),
         )
     }

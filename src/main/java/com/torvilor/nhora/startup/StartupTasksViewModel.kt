@@ -50,7 +50,7 @@ class StartupTasksViewModel(
          * The nested event classes do not extend StartUpEvent, so this array is typed as Any and
          * the when below needs an else branch.
          */
-        val startupEvents: Array<LiveData<out Any>> =
+        val startupEvents: Array<LiveData<Any?>> =
             arrayOf(
                 // tasks
                 internetCheckViewModel
@@ -59,8 +59,7 @@ class StartupTasksViewModel(
                 initGlassbox().map { StartUpEvent.GlassboxInit(it) }
             )
 
-        startupEvents
-            .mergeLiveDataSources()
+        mergeLiveDataSources(*startupEvents)
             // Each event yields a copy of the initial state; the previous state is ignored
             .scan(intialState) { event, _ ->
                 when (event) {
@@ -81,6 +80,7 @@ class StartupTasksViewModel(
                     else -> intialState
                 }
             }
+            .map { it ?: intialState }
 
     }
 

@@ -174,7 +174,7 @@ abstract class ScreenRoutingActivity : DetectProductActivity() {
     private fun routeToLegacy(intent: Intent?, screenName: String?) {
         NtgrLogger.ntgrLog(CommonExt.tagName(this), "routeToLegacy, legacyCode: $screenName")
         // Only the first punch-through value is handled.
-        observeOnce(Onboarding().toV2PunchThrough(applicationContext)) { pt ->
+        Onboarding().toV2PunchThrough(applicationContext).observeOnce { pt ->
             AnalyticsImpl.instance.track(ScreenRouterEvent("Waypoint", screenName ?: "", "started"))
             lifecycleScope.launch(DispatcherWrapper.instance.io) {
                 NtgrLogger.ntgrLog(CommonExt.tagName(this), "routeToLegacy, lifecycleScope.launch")

@@ -5,7 +5,7 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import com.torvilor.netgearup.core.app.NetgearUpApp
 import com.torvilor.nhora.core.DispatcherWrapper
@@ -46,7 +46,7 @@ fun <T> mergeLiveDataSources(
  */
 fun <T> LiveData<T>.observeOnce(observer: Observer<T>) {
     val wrappedObservable = object : Observer<T> {
-        override fun onChanged(value: T?) {
+        override fun onChanged(value: T) {
             // Null values are skipped, and the observer stays attached until a non-null value
             // arrives.
             if (value == null) return
@@ -79,7 +79,7 @@ fun timerLiveData(delay: Long, timeUnit: TimeUnit): LiveData<Long> {
 fun <T> LiveData<T?>.observeOnceWithTimeout(
     duration: Long,
     timeUnit: TimeUnit,
-    observer: Observer<Result<NtgrError, T?>>
+    observer: Observer<Result<NtgrError, T>>
 ) {
     var emitted = false
     var timer: CountDownTimer? = null
@@ -118,7 +118,7 @@ fun <T> LiveData<T?>.observeOnceWithTimeout(
 fun <T> LiveData<T?>.first(): LiveData<T?> {
     val outputLiveData = MediatorLiveData<T?>()
 
-    outputLiveData.addSource(this, object : Observer<T> {
+    outputLiveData.addSource(this, object : Observer<T?> {
         private var emittedValue: T? = null
 
         override fun onChanged(currentValue: T?) {
@@ -140,7 +140,7 @@ fun <T> LiveData<T?>.first(): LiveData<T?> {
 fun <T> LiveData<T?>.firstOrNull(): LiveData<T?> {
     val outputLiveData = MediatorLiveData<T?>()
 
-    outputLiveData.addSource(this, object : Observer<T> {
+    outputLiveData.addSource(this, object : Observer<T?> {
         private var emittedValue: T? = null
 
         override fun onChanged(currentValue: T?) {
@@ -158,7 +158,7 @@ fun <R, T> LiveData<T?>.scan(start: R, fn: (currentValue: T, accumulator: R) -> 
     var accumulator = start
     // The accumulator is shared for the life of the returned LiveData. For example, with start 0,
     // fn summing, and source 1, 2, 3, it emits 1, 3, 6.
-    return Transformations.map(this) { source -> accumulator = fn(source, accumulator); accumulator }
+    return map { source -> accumulator = fn(source as T, accumulator); accumulator }
 }
 
 /**
@@ -171,7 +171,7 @@ fun <T> LiveData<T>.getOrAwaitValue(
     var data: T? = null
     val latch = CountDownLatch(1)
     val observer = object : Observer<T> {
-        override fun onChanged(value: T?) {
+        override fun onChanged(value: T) {
             data = value
             latch.countDown()
             this@getOrAwaitValue.removeObserver(this)
@@ -200,7 +200,7 @@ fun <T> LiveData<T>.getOrAwaitNextValue(
     var data: T? = null
     val latch = CountDownLatch(1)
     val observer = object : Observer<T> {
-        override fun onChanged(value: T?) {
+        override fun onChanged(value: T) {
             // Uses equals, so the current value replayed by observeForever, or a re-set of an
             // equal value, does not count.
             if (value != oldValue) {

@@ -158,7 +158,7 @@ class OptimizelyViewModelHelper(application: Application) :
 
         // Takes just the first debug-menu state, so later changes to overrides do not update an
         // already returned LiveData.
-        DebugMenuRepository.getInstance().firstAsLiveData().observeOnce { (_, pairs) ->
+        DebugMenuRepository.instance.firstAsLiveData().observeOnce { (_, pairs) ->
             val featureEnabled: Boolean? = pairs[featureKey] as Boolean?
             NtgrLog.log(TAG, "Key: $featureKey Value: $featureEnabled")
             // Only a true override short-circuits; a false or absent override still asks
@@ -203,7 +203,7 @@ class OptimizelyViewModelHelper(application: Application) :
 
         // Debug menu overrides take precedence over the Optimizely client
         CoroutineScope(dispatcherWrapper.main).launch {
-            val model = DebugMenuRepository.getInstance().modelFlow.firstOrNull()
+            val model = DebugMenuRepository.instance.modelFlow.firstOrNull()
             val pairs = model?.optimizelyPairs
             val featureEnabled: Boolean? = pairs?.get(featureKey)
             // Any override, true or false, wins here, whereas getFeatureEnabled only honours a
