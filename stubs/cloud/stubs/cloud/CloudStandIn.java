@@ -1,0 +1,587 @@
+/*
+ * Stand-in for the cloud services the app calls over REST: the app backend ("/UpBackend/...":
+ * mobile config, app events, device registration, user data, push registration, parental-control
+ * pause), the account/contracts API ("/account/...") and the remote-access relay ("/relay/...").
+ * Plain JDK (com.sun.net.httpserver), no dependencies.
+ *
+ * It keeps what it is sent in memory and answers from that: a mobile config stored with PUT is what
+ * a GET returns once the app's version is older; devices, users, push tokens, events, contracts and
+ * relay devices are stored as they are posted and listed back. App backend calls without an API key
+ * header (X-DreamFactoryAPIKey) get 401, calls for a user without an ssoToken header get 401.
+ * Success bodies carry "status":1 and "errorCode":0; failures carry the HTTP status and a code.
+ *
+ * Start: java -cp <classes> stubs.cloud.CloudStandIn <port>, or CloudStandIn.start(port) from a test
+ * in the same JVM. Point the app's cloud base URL setting (system property "cloud.base.url") at
+ * http://127.0.0.1:<port>/.
+ */
+package stubs.cloud;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class CloudStandIn {
+
+    /** Backend error code when the stored config is not newer than the app's. */
+    public static final int NO_UPDATE_AVAILABLE = 9182;
+    private static final Pattern PAUSE = Pattern.compile(
+            "/UpBackend/pc/profiles/([^/]+)/connectedDevices/([^/]+)/pause/(true|false)");
+
+    /** appId -> stored mobile config (configVersion, devices). */
+    private static final Map<String, Map<String, Object>> configs = new LinkedHashMap<>();
+    private static final List<Object> events = new ArrayList<>();
+    /** serial number -> registered device (deviceId, serialNumber, deviceName, owner token). */
+    private static final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
+    /** ssoToken -> user data (userId, email, accessId, pushToken). */
+    private static final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+    /** "profileId/mac" -> paused. */
+    private static final Map<String, Boolean> paused = new LinkedHashMap<>();
+    /** accountId -> contracts. */
+    private static final Map<String, List<Object>> contracts = new LinkedHashMap<>();
+    /** relay: email -> password, token -> email, id -> device. */
+    private static final Map<String, String> relayAccounts = new LinkedHashMap<>();
+    private static final Map<String, String> relayTokens = new LinkedHashMap<>();
+    private static final Map<String, Map<String, Object>> relayDevices = new LinkedHashMap<>();
+    private static int nextId = 1;
+    private static HttpServer server;
+
+    private CloudStandIn() {
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
+        start(port);
+        System.out.println("cloud stand-in on http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    /** Starts the server on 127.0.0.1 (port 0 picks a free one); stores are emptied. */
+    public static synchronized HttpServer start(int port) throws IOException {
+        stop();
+        reset();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/UpBackend/", CloudStandIn::handleBackend);
+        server.createContext("/account/", CloudStandIn::handleAccount);
+        server.createContext("/relay/", CloudStandIn::handleRelay);
+        server.start();
+        return server;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public static synchronized void reset() {
+        configs.clear();
+        events.clear();
+        devices.clear();
+        users.clear();
+        paused.clear();
+        contracts.clear();
+        relayAccounts.clear();
+        relayTokens.clear();
+        relayDevices.clear();
+        nextId = 1;
+    }
+
+    // ---- app backend ----
+
+    private static void handleBackend(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String method = ex.getRequestMethod();
+        Map<String, String> query = query(ex.getRequestURI());
+        Object body = readJson(ex);
+        if (isEmpty(ex.getRequestHeaders().getFirst("X-DreamFactoryAPIKey"))) {
+            reply(ex, 401, error(401, 401, "Missing API key"));
+            return;
+        }
+        String token = ex.getRequestHeaders().getFirst("ssoToken");
+        synchronized (CloudStandIn.class) {
+            if (path.equals("/UpBackend/mobile-config")) {
+                String appId = query.getOrDefault("appId", "prod");
+                if (method.equals("PUT") || method.equals("POST")) {
+                    configs.put(appId, asMap(body));
+                    reply(ex, 200, ok());
+                    return;
+                }
+                Map<String, Object> stored = configs.get(appId);
+                int sent = toInt(query.get("configVersion"));
+                if (stored == null || toInt(stored.get("configVersion")) <= sent) {
+                    reply(ex, 200, error(200, NO_UPDATE_AVAILABLE, "No update available"));
+                    return;
+                }
+                Map<String, Object> answer = ok();
+                answer.put("configVersion", stored.get("configVersion"));
+                answer.put("devices", stored.get("devices"));
+                reply(ex, 200, answer);
+                return;
+            }
+            if (path.equals("/UpBackend/app-events")) {
+                if (method.equals("GET")) {
+                    Map<String, Object> answer = ok();
+                    answer.put("data", new ArrayList<>(events));
+                    reply(ex, 200, answer);
+                    return;
+                }
+                events.add(body);
+                Map<String, Object> answer = ok();
+                answer.put("message", "Stored event " + events.size());
+                reply(ex, 200, answer);
+                return;
+            }
+            if (isEmpty(token)) {
+                reply(ex, 401, error(401, 401, "Session Expired or Invalid SSO_Token"));
+                return;
+            }
+            Map<String, Object> user = users.computeIfAbsent(token, t -> new LinkedHashMap<>());
+            Map<String, Object> in = asMap(body);
+            if (path.startsWith("/UpBackend/deviceRegistration")) {
+                String serial = string(in.get("serialNumber"));
+                if (isEmpty(serial)) {
+                    reply(ex, 400, error(400, 400, "serialNumber missing"));
+                    return;
+                }
+                Map<String, Object> device = devices.get(serial);
+                if (device != null && !token.equals(device.get("owner"))) {
+                    reply(ex, 403, error(403, 403, "Device registered to another account"));
+                    return;
+                }
+                if (device == null) {
+                    device = new LinkedHashMap<>();
+                    device.put("deviceId", nextId++);
+                    device.put("serialNumber", serial);
+                    device.put("owner", token);
+                    devices.put(serial, device);
+                }
+                if (in.get("deviceName") != null) {
+                    device.put("deviceName", in.get("deviceName"));
+                }
+                Map<String, Object> answer = ok();
+                answer.put("deviceId", device.get("deviceId"));
+                answer.put("serialNumber", serial);
+                reply(ex, 200, answer);
+                return;
+            }
+            if (path.startsWith("/UpBackend/setUserData")) {
+                user.putAll(in);
+                user.computeIfAbsent("accessId", k -> "access-" + Integer.toHexString(token.hashCode()));
+                Map<String, Object> answer = ok();
+                answer.put("accessId", user.get("accessId"));
+                reply(ex, 200, answer);
+                return;
+            }
+            if (path.startsWith("/UpBackend/registerForPushNotification")) {
+                user.put("pushToken", in.get("pushToken") != null ? in.get("pushToken") : in.get("token"));
+                reply(ex, 200, ok());
+                return;
+            }
+            Matcher pause = PAUSE.matcher(path);
+            if (pause.matches()) {
+                if (isEmpty(ex.getRequestHeaders().getFirst("deviceId"))) {
+                    reply(ex, 400, error(400, 400, "deviceId missing"));
+                    return;
+                }
+                boolean state = Boolean.parseBoolean(pause.group(3));
+                paused.put(pause.group(1) + "/" + pause.group(2), state);
+                Map<String, Object> answer = ok();
+                answer.put("paused", state);
+                reply(ex, 200, answer);
+                return;
+            }
+        }
+        reply(ex, 404, error(404, 404, "Unknown endpoint " + path));
+    }
+
+    // ---- account / contracts ----
+
+    private static void handleAccount(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> query = query(ex.getRequestURI());
+        Object body = readJson(ex);
+        synchronized (CloudStandIn.class) {
+            if (path.equals("/account/contracts")) {
+                if (ex.getRequestMethod().equals("POST")) {
+                    Map<String, Object> contract = asMap(body);
+                    contracts.computeIfAbsent(string(contract.get("accountId")), k -> new ArrayList<>())
+                            .add(contract);
+                    reply(ex, 200, ok());
+                    return;
+                }
+                // No stored contract means nothing was bought: the list is empty.
+                Map<String, Object> answer = ok();
+                answer.put("data", new ArrayList<>(
+                        contracts.getOrDefault(query.get("accountId"), new ArrayList<>())));
+                reply(ex, 200, answer);
+                return;
+            }
+        }
+        reply(ex, 404, error(404, 404, "Unknown endpoint " + path));
+    }
+
+    // ---- remote-access relay ----
+
+    private static void handleRelay(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> query = query(ex.getRequestURI());
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String email;
+        synchronized (CloudStandIn.class) {
+            if (path.equals("/relay/auth")) {
+                Map<String, Object> in = asMap(parse(new String(raw, StandardCharsets.UTF_8)));
+                String mail = string(in.get("email"));
+                String password = string(in.get("password"));
+                String known = relayAccounts.putIfAbsent(mail, password);
+                if (isEmpty(mail) || (known != null && !known.equals(password))) {
+                    reply(ex, 401, error(401, 5022, "Wrong email or password"));
+                    return;
+                }
+                String token = "relay-" + (nextId++);
+                relayTokens.put(token, mail);
+                Map<String, Object> answer = new LinkedHashMap<>();
+                answer.put("_type", "Token");
+                answer.put("token", token);
+                reply(ex, 200, answer);
+                return;
+            }
+            email = relayTokens.get(query.get("t"));
+            if (email == null) {
+                reply(ex, 401, error(401, isEmpty(query.get("t")) ? 5021 : 5022, "Invalid token"));
+                return;
+            }
+            if (path.equals("/relay/devices")) {
+                if (ex.getRequestMethod().equals("POST")) {
+                    Map<String, Object> device = asMap(parse(new String(raw, StandardCharsets.UTF_8)));
+                    for (Map<String, Object> other : relayDevices.values()) {
+                        if (string(other.get("hardwareId")).equals(string(device.get("hardwareId")))
+                                && !email.equals(other.get("owner"))) {
+                            reply(ex, 403, error(403, 5065, "Device claimed by a different user"));
+                            return;
+                        }
+                    }
+                    String id = "dev-" + (nextId++);
+                    device.put("_type", "Device");
+                    device.put("_id", id);
+                    device.put("owner", email);
+                    device.putIfAbsent("online", "true");
+                    relayDevices.put(id, device);
+                    reply(ex, 200, device);
+                    return;
+                }
+                List<Object> items = new ArrayList<>();
+                for (Map<String, Object> device : relayDevices.values()) {
+                    if (email.equals(device.get("owner"))) {
+                        Map<String, Object> item = new LinkedHashMap<>(device);
+                        item.remove("owner");
+                        item.remove("address");
+                        items.add(item);
+                    }
+                }
+                Map<String, Object> answer = new LinkedHashMap<>();
+                answer.put("_type", "_Collection");
+                answer.put("items", items);
+                reply(ex, 200, answer);
+                return;
+            }
+            if (path.equals("/relay/releaseDevice")) {
+                Map<String, Object> device = relayDevices.get(query.get("d"));
+                if (device == null || !email.equals(device.get("owner"))) {
+                    reply(ex, 404, error(404, 5064, "Device not found"));
+                    return;
+                }
+                relayDevices.remove(query.get("d"));
+                reply(ex, 200, ok());
+                return;
+            }
+        }
+        if (path.startsWith("/relay/notify/")) {
+            Map<String, Object> device;
+            synchronized (CloudStandIn.class) {
+                device = relayDevices.get(path.substring("/relay/notify/".length()));
+            }
+            if (device == null || !email.equals(device.get("owner")) || device.get("address") == null) {
+                reply(ex, 404, error(404, 5064, "Device not found"));
+                return;
+            }
+            forwardSoap(ex, string(device.get("address")), new String(raw, StandardCharsets.UTF_8));
+            return;
+        }
+        reply(ex, 404, error(404, 404, "Unknown endpoint " + path));
+    }
+
+    /**
+     * The relay body is a whole HTTP request for the router (request line, headers, blank line,
+     * SOAP envelope): the envelope is sent to the device's router address with its SOAPAction.
+     */
+    private static void forwardSoap(HttpExchange ex, String address, String request) throws IOException {
+        int split = request.indexOf("\r\n\r\n");
+        String head = split < 0 ? "" : request.substring(0, split);
+        String envelope = split < 0 ? request : request.substring(split + 4);
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://" + address + "/soap/server_sa/")
+                .openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "text/xml;charset=utf-8");
+        for (String line : head.split("\r\n")) {
+            if (line.regionMatches(true, 0, "SOAPAction:", 0, 11)) {
+                connection.setRequestProperty("SOAPAction", line.substring(11).trim());
+            }
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(envelope.getBytes(StandardCharsets.UTF_8));
+        }
+        int code = connection.getResponseCode();
+        InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+        byte[] answer = in == null ? new byte[0] : in.readAllBytes();
+        ex.getResponseHeaders().set("Content-Type", "text/xml;charset=utf-8");
+        ex.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    // ---- helpers ----
+
+    private static Map<String, Object> ok() {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", 1);
+        answer.put("errorCode", 0);
+        answer.put("message", "");
+        return answer;
+    }
+
+    private static Map<String, Object> error(int status, int code, String message) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", status);
+        answer.put("errorCode", code);
+        answer.put("message", message);
+        return answer;
+    }
+
+    private static void reply(HttpExchange ex, int code, Object json) throws IOException {
+        byte[] bytes = write(json, new StringBuilder()).toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Object readJson(HttpExchange ex) throws IOException {
+        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        return text.isBlank() ? null : parse(text);
+    }
+
+    private static Map<String, String> query(URI uri) {
+        Map<String, String> map = new LinkedHashMap<>();
+        String raw = uri.getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> asMap(Object json) {
+        return json instanceof Map ? (Map<String, Object>) json : new LinkedHashMap<>();
+    }
+
+    private static String string(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
+    private static int toInt(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        try {
+            return value == null ? 0 : (int) Double.parseDouble(value.toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    // ---- a small JSON reader and writer (objects, arrays, strings, numbers, booleans, null) ----
+
+    static Object parse(String text) {
+        int[] pos = {0};
+        Object value = value(text, pos);
+        skip(text, pos);
+        if (pos[0] != text.length()) {
+            throw new IllegalArgumentException("JSON: unexpected text at " + pos[0]);
+        }
+        return value;
+    }
+
+    private static void skip(String s, int[] pos) {
+        while (pos[0] < s.length() && Character.isWhitespace(s.charAt(pos[0]))) {
+            pos[0]++;
+        }
+    }
+
+    private static Object value(String s, int[] pos) {
+        skip(s, pos);
+        char c = s.charAt(pos[0]);
+        if (c == '{') {
+            Map<String, Object> map = new LinkedHashMap<>();
+            pos[0]++;
+            skip(s, pos);
+            if (s.charAt(pos[0]) == '}') {
+                pos[0]++;
+                return map;
+            }
+            while (true) {
+                skip(s, pos);
+                String key = (String) value(s, pos);
+                skip(s, pos);
+                expect(s, pos, ':');
+                map.put(key, value(s, pos));
+                skip(s, pos);
+                if (s.charAt(pos[0]) == ',') {
+                    pos[0]++;
+                } else {
+                    expect(s, pos, '}');
+                    return map;
+                }
+            }
+        }
+        if (c == '[') {
+            List<Object> list = new ArrayList<>();
+            pos[0]++;
+            skip(s, pos);
+            if (s.charAt(pos[0]) == ']') {
+                pos[0]++;
+                return list;
+            }
+            while (true) {
+                list.add(value(s, pos));
+                skip(s, pos);
+                if (s.charAt(pos[0]) == ',') {
+                    pos[0]++;
+                } else {
+                    expect(s, pos, ']');
+                    return list;
+                }
+            }
+        }
+        if (c == '"') {
+            StringBuilder sb = new StringBuilder();
+            pos[0]++;
+            while (s.charAt(pos[0]) != '"') {
+                char ch = s.charAt(pos[0]++);
+                if (ch == '\\') {
+                    char esc = s.charAt(pos[0]++);
+                    switch (esc) {
+                        case 'n': sb.append('\n'); break;
+                        case 't': sb.append('\t'); break;
+                        case 'r': sb.append('\r'); break;
+                        case 'b': sb.append('\b'); break;
+                        case 'f': sb.append('\f'); break;
+                        case 'u':
+                            sb.append((char) Integer.parseInt(s.substring(pos[0], pos[0] + 4), 16));
+                            pos[0] += 4;
+                            break;
+                        default: sb.append(esc);
+                    }
+                } else {
+                    sb.append(ch);
+                }
+            }
+            pos[0]++;
+            return sb.toString();
+        }
+        for (String word : new String[]{"true", "false", "null"}) {
+            if (s.startsWith(word, pos[0])) {
+                pos[0] += word.length();
+                return word.equals("null") ? null : Boolean.valueOf(word);
+            }
+        }
+        int start = pos[0];
+        while (pos[0] < s.length() && "+-0123456789.eE".indexOf(s.charAt(pos[0])) >= 0) {
+            pos[0]++;
+        }
+        String number = s.substring(start, pos[0]);
+        if (number.isEmpty()) {
+            throw new IllegalArgumentException("JSON: unexpected '" + c + "' at " + start);
+        }
+        double d = Double.parseDouble(number);
+        return d == Math.rint(d) && !number.contains(".") && Math.abs(d) < Long.MAX_VALUE ? (Object) (long) d : d;
+    }
+
+    private static void expect(String s, int[] pos, char c) {
+        if (s.charAt(pos[0]) != c) {
+            throw new IllegalArgumentException("JSON: expected '" + c + "' at " + pos[0]);
+        }
+        pos[0]++;
+    }
+
+    @SuppressWarnings("unchecked")
+    static StringBuilder write(Object value, StringBuilder sb) {
+        if (value == null) {
+            sb.append("null");
+        } else if (value instanceof Map) {
+            sb.append('{');
+            Iterator<Map.Entry<String, Object>> it = ((Map<String, Object>) value).entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry<String, Object> e = it.next();
+                write(e.getKey(), sb).append(':');
+                write(e.getValue(), sb);
+                if (it.hasNext()) {
+                    sb.append(',');
+                }
+            }
+            sb.append('}');
+        } else if (value instanceof List) {
+            sb.append('[');
+            List<Object> list = (List<Object>) value;
+            for (int i = 0; i < list.size(); i++) {
+                if (i > 0) {
+                    sb.append(',');
+                }
+                write(list.get(i), sb);
+            }
+            sb.append(']');
+        } else if (value instanceof String) {
+            sb.append('"');
+            for (char c : ((String) value).toCharArray()) {
+                if (c == '"' || c == '\\') {
+                    sb.append('\\').append(c);
+                } else if (c < 0x20) {
+                    sb.append(String.format("\\u%04x", (int) c));
+                } else {
+                    sb.append(c);
+                }
+            }
+            sb.append('"');
+        } else {
+            sb.append(value);
+        }
+        return sb;
+    }
+}
