@@ -1,7 +1,8 @@
 /*
  * Stand-in for the cloud services the app calls over REST: the app backend ("/UpBackend/...":
  * mobile config, app events, device registration, user data, push registration, parental-control
- * pause), the account/contracts API ("/account/...") and the remote-access relay ("/relay/...").
+ * pause), the account API's contract calls ("/account/oc...Contracts...") and the remote-access
+ * relay ("/relay/...").
  * Plain JDK (com.sun.net.httpserver), no dependencies.
  *
  * It keeps what it is sent in memory and answers from that: a mobile config stored with PUT is what
@@ -52,8 +53,8 @@ public final class CloudStandIn {
     private static final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     /** "profileId/mac" -> paused. */
     private static final Map<String, Boolean> paused = new LinkedHashMap<>();
-    /** accountId -> contracts. */
-    private static final Map<String, List<Object>> contracts = new LinkedHashMap<>();
+    /** contracts bought, each with its owner's access token. */
+    private static final List<Object> contracts = new ArrayList<>();
     /** relay: email -> password, token -> email, id -> device. */
     private static final Map<String, String> relayAccounts = new LinkedHashMap<>();
     private static final Map<String, String> relayTokens = new LinkedHashMap<>();
@@ -216,24 +217,63 @@ public final class CloudStandIn {
         String path = ex.getRequestURI().getPath();
         Map<String, String> query = query(ex.getRequestURI());
         Object body = readJson(ex);
+        String token = ex.getRequestHeaders().getFirst("accessToken");
         synchronized (CloudStandIn.class) {
-            if (path.equals("/account/contracts")) {
-                if (ex.getRequestMethod().equals("POST")) {
-                    Map<String, Object> contract = asMap(body);
-                    contracts.computeIfAbsent(string(contract.get("accountId")), k -> new ArrayList<>())
-                            .add(contract);
-                    reply(ex, 200, ok());
+            if (path.equals("/account/contracts") && ex.getRequestMethod().equals("POST")) {
+                // A contract as bought: owner (the account's access token), serialNumber,
+                // contractName, type, status, dtExpires...
+                contracts.add(asMap(body));
+                reply(ex, 200, ok());
+                return;
+            }
+            if (path.equals("/account/ocIsReachable")) {
+                reply(ex, 200, accountAnswer(200, 0, "", null));
+                return;
+            }
+            boolean byOwner = path.equals("/account/ocCustomerGetContracts_MFA")
+                    || path.equals("/account/ocCustomerGetAllContracts_MFA");
+            if (byOwner || path.equals("/account/ocFetchPurchaseContracts_v2")) {
+                if (byOwner && isEmpty(token)) {
+                    reply(ex, 401, accountAnswer(401, 1, "Missing access token", null));
                     return;
                 }
                 // No stored contract means nothing was bought: the list is empty.
-                Map<String, Object> answer = ok();
-                answer.put("data", new ArrayList<>(
-                        contracts.getOrDefault(query.get("accountId"), new ArrayList<>())));
-                reply(ex, 200, answer);
+                List<Object> found = new ArrayList<>();
+                for (Object item : contracts) {
+                    Map<String, Object> contract = asMap(item);
+                    if ((!byOwner || token.equals(contract.get("owner")))
+                            && matches(contract, "serialNumber", query.get("serialNumber"))
+                            && matches(contract, "type", query.get("contractType"))
+                            && matches(contract, "purchaseType", query.get("purchaseType"))) {
+                        Map<String, Object> copy = new LinkedHashMap<>(contract);
+                        copy.remove("owner");
+                        found.add(copy);
+                    }
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("contractCount", found.size());
+                data.put("contracts", found);
+                reply(ex, 200, accountAnswer(200, 0, "", data));
                 return;
             }
         }
-        reply(ex, 404, error(404, 404, "Unknown endpoint " + path));
+        reply(ex, 404, accountAnswer(404, 1, "Unknown endpoint " + path, null));
+    }
+
+    private static boolean matches(Map<String, Object> record, String key, String wanted) {
+        return isEmpty(wanted) || wanted.equalsIgnoreCase(string(record.get(key)));
+    }
+
+    /** The account API's envelope: meta (code, error, message) and data. */
+    private static Map<String, Object> accountAnswer(int code, int error, String message, Object data) {
+        Map<String, Object> meta = new LinkedHashMap<>();
+        meta.put("code", code);
+        meta.put("error", error);
+        meta.put("message", message);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("meta", meta);
+        answer.put("data", data);
+        return answer;
     }
 
     // ---- remote-access relay ----
