@@ -40,7 +40,7 @@ fun <T, V> Response<NetworkResponse<T>>.handleResult(
             else -> Result.failure(
                 NetworkError(
                     type = ErrorType.GENERIC_NETWORK_ERROR.code,
-                    statusCode = this.code(),
+                    status = this.code(),
                     code = NetworkErrorCodes.EMPTY_RESPONSE.code,
                     message = "No response body"
                 )
@@ -60,11 +60,11 @@ fun <T, V> Response<NetworkResponse<T>>.handleResult(
             null
         } ?: NetworkError(
             type = ErrorType.GENERIC_NETWORK_ERROR.code,
-            statusCode = this.code(),
+            status = this.code(),
             code = NetworkErrorCodes.MALFORMED_STATUS_BODY.code,
             message = rawString ?: "Malformed error body"
         )
         // rawBody is set on both the parsed error and the fallback, so callers always get the
         // unparsed text.
-        Result.failure(parsed.copy(rawBody = rawString))
+        Result.failure(parsed.copy(data = rawString))
     }

@@ -6,7 +6,6 @@ import com.torvilor.netgearup.core.app.NetgearUpApp
 import com.torvilor.netgearup.core.service.routerhttp.SSLCertificateUtils
 import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.core.utils.ProductTypeUtils
-import com.torvilor.nhora.network.chp.cob.ChpApiImpl
 import com.torvilor.nhora.network.interceptor.NetgearTimeoutInterceptor
 import com.torvilor.nhora.util.CommonExt
 import okhttp3.OkHttpClient

@@ -24,10 +24,10 @@ class NetworkResponseConverter<T : Any>(
             NetworkResponse.Failure(
                 NetworkError(
                     type = ErrorType.CHP_SERVER_ERROR.code,
-                    statusCode = meta.status,
+                    status = meta.status,
                     code = meta.errorCode.toIntOrNull() ?: 0,
                     message = meta.message,
-                    rawBody = json
+                    data = json
                 )
             )
         }

@@ -23,7 +23,7 @@ class NetworkResponseConverterFactory(
 		retrofit: Retrofit
 	):
 
-	Converter<ResponseBody, NetworkResponse<*>>? {
+	Converter<ResponseBody, *>? {
 		val wrappedType = (type as? ParameterizedType)
 
 		// Returning null hands non-NetworkResponse types, including a raw NetworkResponse with no
@@ -31,7 +31,7 @@ class NetworkResponseConverterFactory(
 		return if (wrappedType?.rawType == NetworkResponse::class.java) {
 			// Just a passband filter. Producing the appropriate T type for network callback
 			val actualType = (type as ParameterizedType).actualTypeArguments[0]
-			NetworkResponseConverter(actualType, gson)
+			NetworkResponseConverter<Any>(actualType, gson)
 		} else {
 			null
 		}
