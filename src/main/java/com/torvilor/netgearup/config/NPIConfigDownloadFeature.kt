@@ -2,7 +2,7 @@ package com.torvilor.netgearup.config
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.torvilor.netgearup.core.utils.optimizely.OptimizelyExp
 
 class NPIConfigDownloadFeature : OptimizelyExp("app_npiconfigdownloadfeature") {
@@ -15,11 +15,11 @@ class NPIConfigDownloadFeature : OptimizelyExp("app_npiconfigdownloadfeature") {
         get() {
             // A missing flag counts as disabled, and a missing variable counts as using the
             // original asset.
-            val isEnabledLd: LiveData<Boolean> = Transformations.map(this.featureEnabled) {
+            val isEnabledLd: LiveData<Boolean> = this.featureEnabled.map {
                 it ?: false
             }
             val showOriginalAssetLd: LiveData<Boolean> =
-                Transformations.map(this.getFeatureVariableBooleanLd("Use_OriginalAsset")) {
+                this.getFeatureVariableBooleanLd("Use_OriginalAsset").map {
                     it ?: true
                 }
             val mediatorLiveData = MediatorLiveData<State>()
