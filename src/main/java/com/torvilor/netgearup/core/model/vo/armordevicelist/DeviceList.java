@@ -14,8 +14,8 @@ import java.util.List;
 
 /**
  * One device of the armor device list, as parsed by Gson from the SDK's device list result. The
- * attached device, weak spot report, shielded threats and pinned state are filled in by the app
- * and are transient, so they are neither parsed nor carried when the device is passed as Serializable.
+ * weak spot report, shielded threats and pinned state are filled in by the app. The attached
+ * device is transient, so it is not carried when the device is passed as Serializable.
  * The natural order is by display name, ignoring case.
  */
 public class DeviceList implements Serializable, Comparable<DeviceList> {
@@ -45,10 +45,10 @@ public class DeviceList implements Serializable, Comparable<DeviceList> {
     private ProtectionStatus protectionStatus;
 
     private transient AttachedDevice attachedDevice;
-    private transient WeakSpotModel weakSpotModel;
-    private transient List<ShieldedThreatDetail> shieldedThreatDetails = new ArrayList<>();
-    private transient boolean pinned;
-    private transient int activeDevVulnerabilityCount;
+    private WeakSpotModel weakSpotModel;
+    private List<ShieldedThreatDetail> shieldedThreatDetails = new ArrayList<>();
+    private boolean pinned;
+    private int activeDevVulnerabilityCount;
 
     @NonNull
     public String getDeviceId() {
@@ -129,9 +129,6 @@ public class DeviceList implements Serializable, Comparable<DeviceList> {
         this.weakSpotModel = weakSpotModel;
     }
 
-    /**
-     * Null after the device was passed as Serializable, since the list is transient.
-     */
     @Nullable
     public List<ShieldedThreatDetail> getShieldedThreatDetails() {
         return shieldedThreatDetails;
