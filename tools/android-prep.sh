@@ -77,6 +77,7 @@ fi
 
 # ---- 2. the sources both compilers see: src/main/java and stubs/java less build-excluded.txt ----
 python3 "$BASE/tools/src-filter.py" "$BASE" "$T/src-main"
+python3 "$BASE/tools/src-filter.py" "$BASE" "$T/src-test" --test
 
 # ---- 3. aapt ---------------------------------------------------------------
 # ids the app's layouts declare with @+id, so that a forward @id/ reference links (aapt2 allowed it)

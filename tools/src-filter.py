@@ -18,7 +18,7 @@ if os.path.exists(lst):
             listed.add(line)
 shutil.rmtree(out, ignore_errors=True)
 copied = 0
-for root in ("src/main/java", "stubs/java", "target/generated-sources/protobuf"):
+for root in ("src/test/java",) if "--test" in sys.argv else ("src/main/java", "stubs/java", "target/generated-sources/protobuf"):
     top = os.path.join(base, root)
     for d, _, files in os.walk(top):
         for f in files:

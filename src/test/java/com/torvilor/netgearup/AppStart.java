@@ -1,0 +1,165 @@
+package com.torvilor.netgearup;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.optimizely.ab.android.sdk.OptimizelyClient;
+import com.optimizely.ab.android.sdk.OptimizelyManager;
+import com.torvilor.netgearup.core.utils.GlobalModeSetting;
+import com.torvilor.netgearup.core.utils.optimizely.OptimizelyViewModelHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import stubs.router.RouterStandIn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The README's start command: starts the app as a user would (the application class, then
+ * LauncherActivity) with the router stand-in running, follows each screen it opens, prints the views
+ * of the screen that shows and saves a PNG of it under target/start/.
+ * System properties: start.cob = on | off (the kill-switch flag; unset = unknown),
+ * start.steps = comma list of "tap:ID_NAME" or "text:Visible text" to tap next.
+ * Not a test of its own (surefire's default patterns skip it): run it with -Dtest=AppStart.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    /** A datafile with one rollout that turns the flag on or off for every user. */
+    static String flagDatafile(String flag, boolean on) {
+        return "{\"version\":\"4\",\"accountId\":\"1\",\"projectId\":\"1\",\"revision\":\"1\",\"anonymizeIP\":true,"
+                + "\"attributes\":[],\"audiences\":[],\"typedAudiences\":[],\"events\":[],\"experiments\":[],\"groups\":[],"
+                + "\"featureFlags\":[{\"id\":\"11\",\"key\":\"" + flag + "\",\"rolloutId\":\"21\",\"experimentIds\":[],\"variables\":[]}],"
+                + "\"rollouts\":[{\"id\":\"21\",\"experiments\":[{\"id\":\"31\",\"key\":\"everyone\",\"status\":\"Running\","
+                + "\"layerId\":\"21\",\"audienceIds\":[],\"forcedVariations\":{},"
+                + "\"variations\":[{\"id\":\"41\",\"key\":\"v\",\"featureEnabled\":" + on + ",\"variables\":[]}],"
+                + "\"trafficAllocation\":[{\"entityId\":\"41\",\"endOfRange\":10000}]}]}]}";
+    }
+
+    /** Gives the app an Optimizely client that answers the kill-switch as asked. */
+    static void setKillSwitch(boolean on) {
+        Application app = ApplicationProvider.getApplicationContext();
+        OptimizelyManager manager = OptimizelyManager.builder().withSDKKey("local").build(app);
+        OptimizelyClient client = manager.initialize(app, flagDatafile("app_cob_control", on));
+        OptimizelyViewModelHelper.instance.setOptimizelyClient(client);
+    }
+
+    /** Starts LauncherActivity and follows every activity started after it; returns the last one. */
+    static Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class, intent).setup();
+        return follow(launcher.get());
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity follow(Activity current) {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+            Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+            if (next == null) {
+                return current;
+            }
+            try {
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                current = Robolectric.buildActivity(cls, next).setup().get();
+            } catch (ClassNotFoundException e) {
+                System.out.println("start: " + next.getComponent().getClassName() + " is not in the build");
+                return current;
+            }
+        }
+        return current;
+    }
+
+    static void print(View v, String indent, StringBuilder out) {
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = " #" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException ignored) {
+                id = " #" + v.getId();
+            }
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        if (v.getVisibility() == View.VISIBLE) {
+            out.append(indent).append(v.getClass().getSimpleName()).append(id).append(text).append('\n');
+        }
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                print(g.getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+
+    static void show(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView().getRootView();
+        StringBuilder out = new StringBuilder("screen: " + activity.getClass().getName() + "\n");
+        print(root, "  ", out);
+        System.out.println(out);
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/start");
+        dir.mkdirs();
+        File png = new File(dir, name + ".png");
+        try (FileOutputStream f = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+        System.out.println("saved " + png.getAbsolutePath());
+    }
+
+    static View find(Activity activity, String step) {
+        View root = activity.getWindow().getDecorView();
+        if (step.startsWith("tap:")) {
+            int id = activity.getResources().getIdentifier(step.substring(4), "id", activity.getPackageName());
+            return id == 0 ? null : root.findViewById(id);
+        }
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, step.substring(5), View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    @Test
+    public void start() throws Exception {
+        GlobalModeSetting.setAddress("127.0.0.1:" + RouterStandIn.start(0).getAddress().getPort());
+        String cob = System.getProperty("start.cob", "");
+        if (!cob.isEmpty()) {
+            setKillSwitch("on".equals(cob));
+        }
+        Activity current = launch();
+        show(current, "0");
+        String steps = System.getProperty("start.steps", "");
+        int n = 0;
+        for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
+            View v = find(current, step.trim());
+            if (v == null) {
+                System.out.println("start: no view for " + step + " on " + current.getClass().getName());
+                break;
+            }
+            v.performClick();
+            current = follow(current);
+            show(current, String.valueOf(++n));
+        }
+        RouterStandIn.stop();
+    }
+}
