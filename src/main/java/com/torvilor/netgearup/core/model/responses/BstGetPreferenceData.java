@@ -1,0 +1,4 @@
+package com.torvilor.netgearup.core.model.responses;
+
+public class BstGetPreferenceData {
+}

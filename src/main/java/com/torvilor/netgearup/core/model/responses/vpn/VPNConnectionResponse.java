@@ -1,0 +1,4 @@
+package com.torvilor.netgearup.core.model.responses.vpn;
+
+public class VPNConnectionResponse {
+}

@@ -1,0 +1,4 @@
+package com.torvilor.netgearup.core.model.vo.circle;
+
+public class CategoryFilterState {
+}
