@@ -1,4 +1,15 @@
 package com.torvilor.netgearup.core.model.responses;
 
-public class BstStatusData {
+import androidx.annotation.Nullable;
+
+/**
+ * BstStatusData
+ */
+public class BstStatusData extends BaseResModel {
+
+    public BstStatusData(int status, int errorCode, @Nullable String message) {
+        this.status = status;
+        this.errorCode = errorCode;
+        this.message = message;
+    }
 }

@@ -1,4 +1,9 @@
 package com.torvilor.netgearup.core.model.responses.vpn;
 
-public class VPNConnectionResponse {
+import com.torvilor.netgearup.core.model.responses.BaseResModel;
+
+/**
+ * VPNConnectionResponse
+ */
+public class VPNConnectionResponse extends BaseResModel {
 }

@@ -1,4 +1,9 @@
 package com.torvilor.netgearup.core.model.responses.vpn;
 
-public class VPNCountriesListResponse {
+import com.torvilor.netgearup.core.model.responses.BaseResModel;
+
+/**
+ * VPNCountriesListResponse
+ */
+public class VPNCountriesListResponse extends BaseResModel {
 }

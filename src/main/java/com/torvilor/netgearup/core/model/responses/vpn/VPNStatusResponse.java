@@ -1,4 +1,9 @@
 package com.torvilor.netgearup.core.model.responses.vpn;
 
-public class VPNStatusResponse {
+import com.torvilor.netgearup.core.model.responses.BaseResModel;
+
+/**
+ * VPNStatusResponse
+ */
+public class VPNStatusResponse extends BaseResModel {
 }
