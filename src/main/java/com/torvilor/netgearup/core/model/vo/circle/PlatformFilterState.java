@@ -1,4 +1,18 @@
 package com.torvilor.netgearup.core.model.vo.circle;
 
-public class PlatformFilterState {
+import androidx.annotation.Nullable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The filter state of an app (platform) in a profile.
+ */
+public class PlatformFilterState extends FilterState {
+
+    @SerializedName("platform")
+    private @Nullable String platform;
+
+    public @Nullable String getPlatform() {
+        return platform;
+    }
 }
