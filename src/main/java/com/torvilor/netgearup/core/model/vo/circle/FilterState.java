@@ -28,6 +28,10 @@ public class FilterState {
         return id;
     }
 
+    public void setId(@Nullable String id) {
+        this.id = id;
+    }
+
     public @Nullable String getName() {
         return name;
     }

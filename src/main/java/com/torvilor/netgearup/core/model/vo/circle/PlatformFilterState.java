@@ -15,4 +15,8 @@ public class PlatformFilterState extends FilterState {
     public @Nullable String getPlatform() {
         return platform;
     }
+
+    public void setPlatform(@Nullable String platform) {
+        this.platform = platform;
+    }
 }

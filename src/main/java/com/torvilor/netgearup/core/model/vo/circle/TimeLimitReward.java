@@ -44,6 +44,10 @@ public class TimeLimitReward {
         return name;
     }
 
+    public void setName(@Nullable String name) {
+        this.name = name;
+    }
+
     public int getMinutes() {
         return minutes;
     }
