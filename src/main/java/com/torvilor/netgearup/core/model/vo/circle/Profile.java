@@ -286,32 +286,32 @@ public class Profile {
     return restrictedHistoryData;
   }
 
-  /**
-   * Also records now as the time the restricted history was fetched.
-   */
   public void setRestrictedHistoryData(@Nullable Map<String, List<CircleHistoryData>> restrictedHistoryData) {
     this.restrictedHistoryData = restrictedHistoryData;
-    this.restrictedHistoryDataTimeStamp = new Timestamp(System.currentTimeMillis());
   }
 
   public @Nullable Timestamp getRestrictedHistoryDataTimeStamp() {
     return restrictedHistoryDataTimeStamp;
   }
 
+  public void setRestrictedHistoryDataTimeStamp(@Nullable Timestamp restrictedHistoryDataTimeStamp) {
+    this.restrictedHistoryDataTimeStamp = restrictedHistoryDataTimeStamp;
+  }
+
   public @Nullable Map<String, List<CircleHistoryData>> getVisitedHistoryData() {
     return visitedHistoryData;
   }
 
-  /**
-   * Also records now as the time the visited history was fetched.
-   */
   public void setVisitedHistoryData(@Nullable Map<String, List<CircleHistoryData>> visitedHistoryData) {
     this.visitedHistoryData = visitedHistoryData;
-    this.visitedHistoryDataTimeStamp = new Timestamp(System.currentTimeMillis());
   }
 
   public @Nullable Timestamp getVisitedHistoryDataTimeStamp() {
     return visitedHistoryDataTimeStamp;
+  }
+
+  public void setVisitedHistoryDataTimeStamp(@Nullable Timestamp visitedHistoryDataTimeStamp) {
+    this.visitedHistoryDataTimeStamp = visitedHistoryDataTimeStamp;
   }
 
   public void setCircleAppsUsageData(@Nullable SortedMap<String, List<CircleAppUsageData>> circleAppsUsageData) {
