@@ -108,6 +108,10 @@ public class Satellite {
         this.signalStrength = signalStrength;
     }
 
+    public String getHop() {
+        return hop;
+    }
+
     public void setHop(String hop) {
         this.hop = hop;
     }
@@ -174,6 +178,10 @@ public class Satellite {
 
     public void setAvsSupport(double avsSupport) {
         this.avsSupport = avsSupport;
+    }
+
+    public double getKkboxSupport() {
+        return kkboxSupport;
     }
 
     public void setKkboxSupport(double kkboxSupport) {
