@@ -14,7 +14,6 @@ public class AttachedDevice {
     private String macAddress;
     private String ipAddress;
     private String connectionType;
-    private String type;
     private String ssid;
     private String linkRate;
     private String signalStrength;
@@ -54,7 +53,6 @@ public class AttachedDevice {
         macAddress = other.macAddress;
         ipAddress = other.ipAddress;
         connectionType = other.connectionType;
-        type = other.type;
         ssid = other.ssid;
         linkRate = other.linkRate;
         signalStrength = other.signalStrength;
@@ -118,8 +116,9 @@ public class AttachedDevice {
         this.connectionType = connectionType;
     }
 
+    /** The kind of connection, e.g. "wired"; the same as the connection type. */
     public String getType() {
-        return type;
+        return connectionType;
     }
 
     public String getSsid() {
