@@ -10,6 +10,10 @@ import com.torvilor.netgearup.core.model.vo.weakspotthreats.WeakSpotModel;
  */
 public class AttachedDevice {
 
+    /** Kinds of scan that can run on a connected device. */
+    public enum DeviceScanType {
+    }
+
     private String name;
     private String macAddress;
     private String ipAddress;

@@ -31,6 +31,7 @@ public class BandStatus {
     private String pendingNewPassPhrase;
     private int pendingEncryptionPosition;
     private boolean selected;
+    private String[] availableChannel;
     private final List<WifiSettingHelper.Encryption> encryptionValues = new ArrayList<>();
 
     public BandStatus() {
@@ -56,6 +57,7 @@ public class BandStatus {
         pendingNewPassPhrase = other.pendingNewPassPhrase;
         pendingEncryptionPosition = other.pendingEncryptionPosition;
         selected = other.selected;
+        availableChannel = other.availableChannel;
         encryptionValues.addAll(other.encryptionValues);
     }
 
@@ -118,6 +120,33 @@ public class BandStatus {
             return bandStatus.encryptionValues.get(position).getKey();
         }
         return bandStatus.basicEncryptionModes == null ? "" : bandStatus.basicEncryptionModes;
+    }
+
+    /** The channels the router offers for the band. */
+    public void setAvailableChannel(String[] availableChannel) {
+        this.availableChannel = availableChannel;
+    }
+
+    /** Position of the band's channel among the offered channels; 0 when it is not listed. */
+    public int getPendingChannelPosition() {
+        if (availableChannel != null) {
+            for (int i = 0; i < availableChannel.length; i++) {
+                if (availableChannel[i] != null && availableChannel[i].equals(channel)) {
+                    return i;
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** The router took the pending name and passphrase: they become the band's values. */
+    public void pendingChangesComplete() {
+        if (pendingNewSsid != null) {
+            ssid = pendingNewSsid;
+        }
+        if (pendingNewPassPhrase != null) {
+            passphrase = pendingNewPassPhrase;
+        }
     }
 
     private void fillEncryptionValues() {
@@ -184,6 +213,10 @@ public class BandStatus {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getWirelessMode() {
+        return wirelessMode;
     }
 
     public void setWirelessMode(String wirelessMode) {

@@ -69,12 +69,19 @@ public class GuestStatus {
 
     /** Position of the current encryption in the list; 0 when it is not listed. */
     public int getEncryptionPosition() {
+        int position = getEncryptionPosition(encryption);
+        return position != -1 ? position : 0;
+    }
+
+    /** Position of the given encryption in the list, by key or shown text; -1 when not listed. */
+    public int getEncryptionPosition(String encryptionMode) {
         for (int i = 0; i < encryptionValues.size(); i++) {
-            if (encryptionValues.get(i).getKey().equalsIgnoreCase(encryption)) {
+            WifiSettingHelper.Encryption value = encryptionValues.get(i);
+            if (value.getKey().equalsIgnoreCase(encryptionMode) || value.getValue().equalsIgnoreCase(encryptionMode)) {
                 return i;
             }
         }
-        return 0;
+        return -1;
     }
 
     public String getSsid() {

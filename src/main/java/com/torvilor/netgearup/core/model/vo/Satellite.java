@@ -10,6 +10,12 @@ import java.util.Map;
  */
 public class Satellite {
 
+    /** Kinds of satellite that need their own setup step. */
+    public enum SatelliteType {
+        VOICE,
+        OUTDOOR
+    }
+
     private String ipAddress;
     private String macAddress;
     private String deviceName;

@@ -7,21 +7,34 @@ package com.torvilor.netgearup.core.model.vo;
 public class UpgradeInformation {
 
     private boolean updateAvailable;
-    /** Set when the check found the firmware up to date. */
-    private boolean upToDate;
+    /** Set once the offer needs no more showing: nothing new, or the user passed it. */
+    private boolean dismissed;
     private String lastCheckedDeviceSerialNumber;
     private String currentVersion;
     private String newVersion;
     private String currentLteVersion;
     private String newLteVersion;
+    private String responseCode;
+    /** The per-device version list of a mesh system's check, as JSON. */
+    private String versionInfoString;
+    private boolean success;
 
-    public UpgradeInformation(boolean updateAvailable, boolean upToDate, String lastCheckedDeviceSerialNumber,
+    public UpgradeInformation(boolean updateAvailable, boolean dismissed, String lastCheckedDeviceSerialNumber,
                               String currentVersion, String newVersion) {
         this.updateAvailable = updateAvailable;
-        this.upToDate = upToDate;
+        this.dismissed = dismissed;
         this.lastCheckedDeviceSerialNumber = lastCheckedDeviceSerialNumber;
         this.currentVersion = currentVersion;
         this.newVersion = newVersion;
+    }
+
+    public UpgradeInformation(boolean updateAvailable, boolean dismissed, String lastCheckedDeviceSerialNumber,
+                              String currentVersion, String newVersion, String responseCode,
+                              String versionInfoString, boolean success) {
+        this(updateAvailable, dismissed, lastCheckedDeviceSerialNumber, currentVersion, newVersion);
+        this.responseCode = responseCode;
+        this.versionInfoString = versionInfoString;
+        this.success = success;
     }
 
     public UpgradeInformation(boolean updateAvailable, String lastCheckedDeviceSerialNumber,
@@ -34,6 +47,14 @@ public class UpgradeInformation {
 
     public boolean isUpdateAvailable() {
         return updateAvailable;
+    }
+
+    public void setUpdateAvailable(boolean updateAvailable) {
+        this.updateAvailable = updateAvailable;
+    }
+
+    public void setDismissed(boolean dismissed) {
+        this.dismissed = dismissed;
     }
 
     public String getLastCheckedDeviceSerialNumber() {
@@ -54,5 +75,17 @@ public class UpgradeInformation {
 
     public String getNewLteVersion() {
         return newLteVersion;
+    }
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+
+    public String getVersionInfoString() {
+        return versionInfoString;
+    }
+
+    public boolean isSuccess() {
+        return success;
     }
 }

@@ -26,6 +26,10 @@ public class ScannedNetworkList implements Parcelable {
         act = in.readString();
     }
 
+    public String getLongName() {
+        return longName;
+    }
+
     public void setLongName(String longName) {
         this.longName = longName;
     }
@@ -34,12 +38,24 @@ public class ScannedNetworkList implements Parcelable {
         this.shortName = shortName;
     }
 
+    public String getPlmn() {
+        return plmn;
+    }
+
     public void setPlmn(String plmn) {
         this.plmn = plmn;
     }
 
+    public String getStat() {
+        return stat;
+    }
+
     public void setStat(String stat) {
         this.stat = stat;
+    }
+
+    public String getAct() {
+        return act;
     }
 
     public void setAct(String act) {
