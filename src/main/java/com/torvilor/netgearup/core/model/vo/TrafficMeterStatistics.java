@@ -22,6 +22,10 @@ public class TrafficMeterStatistics {
     private String lastMonthDownload;
     private String lastMonthUpload;
 
+    /** No counts yet; every value reads as empty. */
+    public TrafficMeterStatistics() {
+    }
+
     public TrafficMeterStatistics(String todayConnectionTime, String todayDownload, String todayUpload, String yesterdayConnectionTime, String yesterdayDownload, String yesterdayUpload, String weekConnectionTime, String weekDownload, String weekUpload, String monthConnectionTime, String monthDownload, String monthUpload, String lastMonthConnectionTime, String lastMonthDownload, String lastMonthUpload) {
         this.todayConnectionTime = todayConnectionTime;
         this.todayDownload = todayDownload;
