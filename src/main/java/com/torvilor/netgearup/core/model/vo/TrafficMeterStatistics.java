@@ -26,7 +26,11 @@ public class TrafficMeterStatistics {
     public TrafficMeterStatistics() {
     }
 
-    public TrafficMeterStatistics(String todayConnectionTime, String todayDownload, String todayUpload, String yesterdayConnectionTime, String yesterdayDownload, String yesterdayUpload, String weekConnectionTime, String weekDownload, String weekUpload, String monthConnectionTime, String monthDownload, String monthUpload, String lastMonthConnectionTime, String lastMonthDownload, String lastMonthUpload) {
+    public TrafficMeterStatistics(String todayConnectionTime, String todayDownload, String todayUpload,
+                                  String yesterdayConnectionTime, String yesterdayDownload, String yesterdayUpload,
+                                  String weekConnectionTime, String weekDownload, String weekUpload,
+                                  String monthConnectionTime, String monthDownload, String monthUpload,
+                                  String lastMonthConnectionTime, String lastMonthDownload, String lastMonthUpload) {
         this.todayConnectionTime = todayConnectionTime;
         this.todayDownload = todayDownload;
         this.todayUpload = todayUpload;
