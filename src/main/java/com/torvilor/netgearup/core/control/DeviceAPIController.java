@@ -28,6 +28,41 @@ import java.util.List;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.torvilor.nhora.network.soap.responses.Satellite;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.torvilor.netgearup.core.service.routerhttp.RouterDetectionService;
+import com.torvilor.netgearup.core.service.routersoap.deviceinfo.CableGetCMMACAddressService;
+import com.torvilor.netgearup.core.service.routersoap.lan_config.RouterLANConfigSecurityInfoService;
+import com.torvilor.netgearup.core.service.routersoap.deviceinfo.RouterSetAttachDeviceInfoService;
+import com.torvilor.netgearup.core.service.routersoap.deviceinfo.RouterSetUserOptionsTCService;
+import com.torvilor.netgearup.core.service.routersoap.device_config.ExtenderDeviceConfigSoapService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.ExtenderWLANConfigSoapService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get5GInfoService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get5G1InfoService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get60GInfoService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.GetGeoLocationSoapService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.MultipleSSIDWLANConfigSoapService;
+import com.torvilor.netgearup.core.service.routersoap.advanced_qos.RouterAdvancedQoS;
+import com.torvilor.netgearup.core.service.routersoap.firmware.RouterFirmwareSoapService;
+import com.torvilor.netgearup.core.service.routersoap.lte.LteFirmwareSoapService;
+import com.torvilor.netgearup.core.service.routersoap.lte.LteGetSoapService;
+import com.torvilor.netgearup.core.service.routersoap.lte.LteSetSoapService;
+import com.torvilor.netgearup.core.service.routersoap.outdoor.OutdoorOrbiSoapService;
+import com.torvilor.netgearup.core.service.routersoap.voice_orbi.VoiceOrbiSoapService;
+import com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceSOAPLogin;
+import com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceGetBlankState;
+import com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceSetBlankstateSoapService;
+import com.torvilor.netgearup.core.service.routersoap.deviceInfoServices.RouterGetFeatureListService;
+import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get2GInfoService;
+import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get2GCredentials;
+import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get5G1Credentials;
+import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.GetAvailableChannelService;
+import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.GetWPSStatusService;
+import com.torvilor.netgearup.core.service.routersoap.cable_orbi.CableOrbiSoapService;
+import com.torvilor.netgearup.core.iot.model.VirtualNetwork;
 
 import com.torvilor.commonaccount.Model.OneCloud.OneCloudResponse;
 import com.torvilor.commonaccount.Model.OneCloudSession.OneCloudSessionResponse;
@@ -300,7 +335,7 @@ public class DeviceAPIController extends BaseApiController {
         void beforeSet();
         void setComplete();
         void routerFoundResults(DetectionResponse detectionResponse);
-        void BlankStateResult result);
+        void blankStateResult(BlankStateResult result);
         void setTimeZoneResults(boolean result);
         void routerAuthenticateResults(boolean success, boolean nhControlRestricted, String response_code);
         void routerSsoLoginResults(boolean authenticated, boolean nhControlRestricted, String errorCode, boolean blankState);
@@ -1055,7 +1090,452 @@ public class DeviceAPIController extends BaseApiController {
         return soapResponseReceiver;
     }
 
-//SENDS
+    public void sendDisableOpendns() {
+        ParentalControlServices.startActionDisableOpenDnsControl(appContext, receiverFor(ParentalControlServices.RESPONSE_ENABLE_PARENTAL_CONTROL), soapPort(), soapTimeout());
+    }
+
+    public void sendEnableCircleParentalControl(boolean isEnabled) {
+        ParentalControlServices.startActionEnableCircleParentalControl(appContext, receiverFor(ParentalControlServices.RESPONSE_ENABLE_CIRCLE_PARENTAL_CONTROL), soapPort(), soapTimeout(), isEnabled);
+    }
+
+    public void sendGetCircleEnableStatus() {
+        ParentalControlServices.startActionGetCircleEnableStatus(appContext, receiverFor(ParentalControlServices.RESPONSE_GET_CIRCLE_ENABLE_STATUS), soapPort(), soapTimeout());
+    }
+
+    public void sendGetParentControlEnableStatus() {
+        ParentalControlServices.startActionGetEnableStatus(appContext, receiverFor(ParentalControlServices.RESPONSE_GET_ENABLE_STATUS), soapPort(), soapTimeout());
+    }
+
+    public void getAllSatelliteInfomation(boolean fromUpdateTask) {
+        RouterDeviceGetSatelliteInfoServices.startActionGetAllSatelliteInfo(appContext, receiverFor(RouterDeviceGetSatelliteInfoServices.RESPONSE_ALL_SATELLITE_INFO), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGetSatellites(boolean fromUpdateTask) {
+        getAllSatelliteInfomation(fromUpdateTask);
+    }
+
+    public void sendDeleteSatellite(@NonNull String macAddress) {
+        RouterDeviceGetSatelliteInfoServices.startActionDeleteSatellite(appContext, receiverFor(RouterDeviceGetSatelliteInfoServices.RESPONSE_DELETE_SATELLITE), soapPort(), soapTimeout(), macAddress);
+    }
+
+    public void sendGetAttachDevices(boolean isFromUpdateTask) {
+        RouterGetAttachDevicesService.startActionGetAttachedDevices(appContext, receiverFor(RouterGetAttachDevicesService.RESPONSE_ROUTER_GET_ATTACHED_DEVICES), soapPort(), soapTimeout(), isFromUpdateTask);
+    }
+
+    public void sendGetAttachDevices2(boolean isFromUpdateTask) {
+        RouterGetAttachDevicesService.startActionGetAttachedDevices2(appContext, receiverFor(RouterGetAttachDevicesService.RESPONSE_ROUTER_GET_ATTACHED_DEVICES_2), soapPort(), soapTimeout(), isFromUpdateTask);
+    }
+
+    public void sendStartConfig() {
+        RouterDeviceConfigSoapService.startActionStartConfig(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_STARTED), soapPort(), soapTimeout());
+    }
+
+    public void sendFinishConfig() {
+        sendFinishConfig("");
+    }
+
+    public void sendFinishConfig(@NonNull String fromScreen) {
+        receiverFor(RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED_WANHANDLER);
+        RouterDeviceConfigSoapService.startActionConfigFinished(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED), soapPort(), getConfigModel().getSoapRequestConfigFinishedTimeout(), fromScreen);
+    }
+
+    public void sendReboot() {
+        RouterDeviceConfigSoapService.startReboot(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_REBOOT), soapPort(), soapTimeout());
+    }
+
+    public void sendGetDeviceBlockEnableStatus() {
+        RouterDeviceConfigSoapService.startActionGetBlockDeviceEnableStatus(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_GET_BLOCK_DEVICE_ENABLED), soapPort(), soapTimeout());
+    }
+
+    public void sendSetDeviceBlockEnableStatus(@NonNull String newBlockDeviceEnable) {
+        RouterDeviceConfigSoapService.startActionSetBlockDeviceEnableStatus(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_SET_BLOCK_DEVICE_ENABLED), newBlockDeviceEnable, soapPort(), soapTimeout());
+    }
+
+    public void sendSetDeviceBlockMAC(@NonNull String newMACAddress, @NonNull String newAllowOrBlockEnable) {
+        RouterDeviceConfigSoapService.startActionSetBlockDeviceMAC(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_SET_BLOCK_DEVICE_MAC), newMACAddress, newAllowOrBlockEnable, soapPort(), soapTimeout());
+    }
+
+    public void sendEnableTrafficMeter(@NonNull String newTrafficMeterEnableStatus) {
+        RouterDeviceConfigSoapService.startActionEnableTrafficMeter(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_ENABLE_TRAFFIC_METER), soapPort(), soapTimeout(), newTrafficMeterEnableStatus);
+    }
+
+    public void sendSetTrafficMeterOptions(@NonNull String controlOption, long monthlyLimit, int restartHour, int restartMinute, @NonNull String restartDay) {
+        RouterDeviceConfigSoapService.startActionSetTrafficMeterOptions(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_SET_TRAFFIC_METER_OPTIONS), soapPort(), soapTimeout(), controlOption, monthlyLimit, restartHour, restartMinute, restartDay);
+    }
+
+    public void sendGetCMMACAddress() {
+        CableGetCMMACAddressService.startActionGetCMMACAddr(appContext, receiverFor(CableGetCMMACAddressService.RESPONSE_ROUTER_GET_CM_MAC_ADDR), soapPort(), soapTimeout());
+    }
+
+    public void sendGetLANConfigSecurityInfo() {
+        RouterLANConfigSecurityInfoService.startActionLANConfigSecurityGetInfo(appContext, receiverFor(RouterLANConfigSecurityInfoService.RESPONSE_ROUTER_GET_INFO), soapPort(), soapTimeout());
+    }
+
+    public void sendSetDeviceNameByMAC(@NonNull String deviceName, @NonNull String macAddress, @NonNull String deviceType) {
+        RouterSetAttachDeviceInfoService.startActionSetDeviceNameByMac(appContext, receiverFor(RouterSetAttachDeviceInfoService.RESPONSE_ROUTER_SET_DEVICE_NAME_ICON_BY_MAC), deviceName, macAddress, soapPort(), soapTimeout(), deviceType, false);
+    }
+
+    public void sendSetRouterNameByMAC(@NonNull String routerName, @NonNull String macAddress) {
+        RouterSetAttachDeviceInfoService.startActionSetRouterName(appContext, receiverFor(RouterSetAttachDeviceInfoService.RESPONSE_ROUTER_SET_ROUTER_NAME_ICON_BY_MAC), routerName, macAddress, soapPort(), soapTimeout());
+    }
+
+    public void sendSetUserOptionsTC(int terms) {
+        RouterSetUserOptionsTCService.startActionsendSetUserOptionsTC(appContext, receiverFor(RouterSetUserOptionsTCService.RESPONSE_ROUTER_SETUSEROPTIONSTC), soapPort(), soapTimeout(), terms);
+    }
+
+    public void sendCreateAdmin_ext(@NonNull String newUserName) {
+        ExtenderDeviceConfigSoapService.startActionCreateAdmin(appContext, receiverFor(ExtenderDeviceConfigSoapService.RESPONSE_ACTION_CREATE_ADMIN), newUserName, soapPort(), soapTimeout());
+    }
+
+    public void sendGetExtenderMode_ext() {
+        ExtenderWLANConfigSoapService.startActionGetExtenderMode(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_GET_EXTENDER_MODE), soapPort(), soapTimeout());
+    }
+
+    public void sendGetWirelessRegion_ext() {
+        ExtenderWLANConfigSoapService.startActionGetWirelessRegion(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_GET_WIRELESS_REGION), soapPort(), soapTimeout());
+    }
+
+    public void sendGetWirelessRegionList_ext() {
+        ExtenderWLANConfigSoapService.startActionGetWirelessRegionList(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_GET_WIRELESS_REGION_LIST), soapPort(), soapTimeout());
+    }
+
+    public void sendSetWirelessRegion_ext(@NonNull String newWirelessRegion) {
+        ExtenderWLANConfigSoapService.startActionSetWirelessRegion(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_SET_WIRELESS_REGION), newWirelessRegion, soapPort(), soapTimeout());
+    }
+
+    public void sendGetAPInfoByRadiosStart_ext(@NonNull String radios) {
+        ExtenderWLANConfigSoapService.startActionGetAPInfoByRadiosStart(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_GET_AP_INFO_BY_RADIOS_START), radios, soapPort(), soapTimeout());
+    }
+
+    public void sendGetAPInfoByRadiosResult_ext(@NonNull String radios) {
+        ExtenderWLANConfigSoapService.startActionGetAPInfoByRadiosResult(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_GET_AP_INFO_BY_RADIOS_RESULT), radios, soapPort(), soapTimeout());
+    }
+
+    public void sendGetRouterWLANVerifyResult_ext(@NonNull String radio) {
+        ExtenderWLANConfigSoapService.startActionGetRouterWLANVerifyResult(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_GET_ROUTER_WLAN_VERIFY_RESULT), radio, soapPort(), soapTimeout());
+    }
+
+    public void sendGet5GInfo(boolean fromUpdateTask) {
+        Get5GInfoService.startActionGetWLAN5GInfo(appContext, receiverFor(Get5GInfoService.RESPONSE_ACTION_WLAN_GET_5G_INFO_COMPLETED), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet5G1Info(boolean fromUpdateTask) {
+        Get5G1InfoService.startActionGetWLAN5G1Info(appContext, receiverFor(Get5G1InfoService.RESPONSE_ACTION_WLAN_GET_5G1_INFO_COMPLETED), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet60GInfo(boolean fromUpdateTask) {
+        Get60GInfoService.startActionGetWLAN60GInfo(appContext, receiverFor(Get60GInfoService.RESPONSE_ACTION_WLAN_GET_60G_INFO_COMPLETED), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGetGeoLocation() {
+        GetGeoLocationSoapService.startGetGeoLocation(appContext, receiverFor(GetGeoLocationSoapService.RESPONSE_ROUTER_GET_GEO_LOCATION), soapPort(), soapTimeout());
+    }
+
+    public void getVirtualNetwork(int networkId, boolean fromUpdateTask) {
+        MultipleSSIDWLANConfigSoapService.startActionGetVirtualNetwork(appContext, receiverFor(MultipleSSIDWLANConfigSoapService.RESPONSE_GET_VIRTUAL_NETWORK), networkId, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void setVirtualNetwork(@NonNull VirtualNetwork virtualNetwork) {
+        MultipleSSIDWLANConfigSoapService.startActionSetVirtualNetwork(appContext, receiverFor(MultipleSSIDWLANConfigSoapService.RESPONSE_SET_VIRTUAL_NETWORK), virtualNetwork, soapPort(), soapTimeout());
+    }
+
+    public void getVap(int vapId, boolean fromUpdateTask) {
+        MultipleSSIDWLANConfigSoapService.startActionGetVAP(appContext, receiverFor(MultipleSSIDWLANConfigSoapService.RESPONSE_GET_VAP), vapId, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendSetAdvancedQoSEnable(@NonNull String enable) {
+        RouterAdvancedQoS.startActionSetQoSEnableStatus(appContext, receiverFor(RouterAdvancedQoS.RESPONSE_ROUTER_SET_QOS_ENABLE), soapPort(), soapTimeout(), enable);
+    }
+
+    public void sendSetSpeedTestResult(double uploadSpeed, boolean isStartSpeedTest) {
+        RouterAdvancedQoS.startActionSetSpeedTestResult(appContext, receiverFor(RouterAdvancedQoS.RESPONSE_ROUTER_SET_SPEED_TEST), soapPort(), soapTimeout(), uploadSpeed, isStartSpeedTest);
+    }
+
+    public void sendGetSpeedTestResult() {
+        RouterAdvancedQoS.startActionGetSpeedTestResult(appContext, receiverFor(RouterAdvancedQoS.RESPONSE_ROUTER_GET_SPEED_TEST), soapPort(), soapTimeout());
+    }
+
+    public void sendCheckRouterFirmware() {
+        RouterFirmwareSoapService.startRouterCheckUpdate(appContext, receiverFor(RouterFirmwareSoapService.RESPONSE_ROUTER_CHECK_FIRMWARE), soapPort(), soapTimeout());
+    }
+
+    public void sendCheckNewRouterFirmware(boolean fromUpdateTask) {
+        RouterFirmwareSoapService.startRouterCheckUpdateDebug(appContext, receiverFor(RouterFirmwareSoapService.RESPONSE_ROUTER_CHECK_FIRMWARE_DEBUG), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendUpdateRouterFW() {
+        receiverFor(RouterFirmwareSoapService.RESPONSE_ROUTER_UPDATE_FIRMWARE_CABLE);
+        RouterFirmwareSoapService.startRouterUpdate(appContext, receiverFor(RouterFirmwareSoapService.RESPONSE_ROUTER_UPDATE_FIRMWARE), soapPort(), soapTimeout());
+    }
+
+    public void sendUpdateRouterFWDbg() {
+        RouterFirmwareSoapService.startRouterUpdateDebug(appContext, receiverFor(RouterFirmwareSoapService.RESPONSE_ROUTER_UPDATE_FIRMWARE_DEBUG), soapPort(), soapTimeout());
+    }
+
+    public void sendGetCMFWUpdate() {
+        RouterFirmwareSoapService.startGetCMFWDownloadStatus(appContext, receiverFor(RouterFirmwareSoapService.RESPONSE_ROUTER_UPDATE_FIRMWARE_CABLE), soapPort(), soapTimeout());
+    }
+
+    public void sendCheckAndDownloadNewLteFW() {
+        LteFirmwareSoapService.startLteCheckAndDownload(appContext, receiverFor(LteFirmwareSoapService.RESPONSE_LTE_CHECK_NEW_FIRMWARE), soapPort(), soapTimeout(), soapTimeout());
+    }
+
+    public void sendUpdateNewLteFW() {
+        LteFirmwareSoapService.startLteUpdate(appContext, receiverFor(LteFirmwareSoapService.RESPONSE_LTE_UPDATE_NEW_FIRMWARE), soapPort(), soapTimeout());
+    }
+
+    public void sendGetWirelessBroadbandInfo() {
+        LteGetSoapService.startActionGetWirelessBroadbandInfo(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_WIRELESS_BROADBAND_INFO), soapPort(), soapTimeout());
+    }
+
+    public void sendGetAPNSetting() {
+        LteGetSoapService.startActionGetApnSetting(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_APN_SETTING), soapPort(), soapTimeout());
+    }
+
+    public void sendGetConnectionType() {
+        LteGetSoapService.startActionGetConnectionType(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_CONNECTION_TYPE), soapPort(), soapTimeout());
+    }
+
+    public void sendGetCurrentInternetType() {
+        LteGetSoapService.startActionGetCurrentInternetType(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_CURRENT_INTERNET_TYPE), soapPort(), soapTimeout());
+    }
+
+    public void sendGetSignalStrengthBar() {
+        LteGetSoapService.startActionGetSignalStrengthBars(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_SIGNAL_STRENGTH_BARS), soapPort(), soapTimeout());
+    }
+
+    public void sendGetSimPinMode() {
+        LteGetSoapService.startActionGetSimPinMode(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_SIM_PIN_MODE), soapPort(), soapTimeout());
+    }
+
+    public void sendGetBandRegion() {
+        LteGetSoapService.startActionGetBandRegion(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_BAND_REGION), soapPort(), soapTimeout());
+    }
+
+    public void sendGetNetworkMode() {
+        LteGetSoapService.startActionGetNetworkMode(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_NETWORK_MODE), soapPort(), soapTimeout());
+    }
+
+    public void sendGetNetworkProviderList() {
+        LteGetSoapService.startActionGetNetworkProviderList(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_NETWORK_PROVIDER_LIST), soapPort(), soapTimeout());
+    }
+
+    public void sendGetAdvanceInfo() {
+        LteGetSoapService.startActionGetAdvanceInfo(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_ADVANCE_INFO), soapPort(), soapTimeout());
+    }
+
+    public void sendEnterSIMPIN(@NonNull String secret) {
+        LteSetSoapService.startActionEnterSimPin(appContext, receiverFor(LteSetSoapService.RESPONSE_ENTER_SIM_PIN), secret, soapPort(), soapTimeout());
+    }
+
+    public void sendEnterSIMPUK(@NonNull String pin, @NonNull String puk) {
+        LteSetSoapService.startActionEnterSimPuk(appContext, receiverFor(LteSetSoapService.RESPONSE_ENTER_SIM_PUK), pin, puk, soapPort(), soapTimeout());
+    }
+
+    public void sendChangeSimPin(@NonNull String oldPin, @NonNull String newPin) {
+        LteSetSoapService.startActionChangeSimPin(appContext, receiverFor(LteSetSoapService.RESPONSE_CHANGE_PIN_CODE), oldPin, newPin, soapPort(), soapTimeout());
+    }
+
+    public void sendSetSimPinMode(@NonNull String pinMode, @NonNull String secret) {
+        LteSetSoapService.startActionSetSimPinMode(appContext, receiverFor(LteSetSoapService.RESPONSE_SET_SIM_PIN_MODE), pinMode, secret, soapPort(), soapTimeout());
+    }
+
+    public void sendSetBandRegion(int bandRegion) {
+        LteSetSoapService.startActionSetBandRegion(appContext, receiverFor(LteSetSoapService.RESPONSE_SET_BAND_REGION), bandRegion, soapPort(), soapTimeout());
+    }
+
+    public void sendSetConnectionType(@NonNull String accessType) {
+        LteSetSoapService.startActionSetConnectionType(appContext, receiverFor(LteSetSoapService.RESPONSE_SET_CONNECTION_TYPE), accessType, soapPort(), soapTimeout());
+    }
+
+    public void sendSetNetworkMode(@NonNull String mode) {
+        LteSetSoapService.startActionSetNetworkMode(appContext, receiverFor(LteSetSoapService.RESPONSE_SET_NETWORK_MODE), mode, soapPort(), soapTimeout());
+    }
+
+    public void sendSetNetworkProvider(@NonNull String newPlmn, @NonNull String newAct) {
+        LteSetSoapService.startActionSetNetworkProvider(appContext, receiverFor(LteSetSoapService.RESPONSE_SET_NETWORK_PROVIDER), newPlmn, newAct, soapPort(), soapTimeout());
+    }
+
+    public void sendGetConfigLightingLEDSettingsAllSatellites() {
+        OutdoorOrbiSoapService.startActionGetConfigLightingLEDSettingsAllSatellites(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_GET_CONFIG_LIGHTING_LED_SETTINGS_ALL_SATELLITES), soapPort(), soapTimeout());
+    }
+
+    public void sendGetCurrentLightingLEDSchedule(@NonNull String macAddress) {
+        OutdoorOrbiSoapService.startActionGetCurrentLightingLEDSchedule(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_GET_CURRENT_LIGHTING_LED_SCHEDULE), macAddress, soapPort(), soapTimeout());
+    }
+
+    public void sendSetLightingLEDsOnBySchedule(@NonNull String macAddress, int enable) {
+        OutdoorOrbiSoapService.startActionSetLightingLEDsOnBySchedule(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_SET_LIGHTING_LEDS_ON_BY_SCHEDULE), macAddress, enable, soapPort(), soapTimeout());
+    }
+
+    public void sendGetVoiceControlAll() {
+        VoiceOrbiSoapService.startActionGetVoiceControlAll(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_GET_VOICE_CONTROL_ALL), soapPort(), soapTimeout());
+    }
+
+    public void sendGetVoiceControlStatus(@NonNull String macAddress) {
+        VoiceOrbiSoapService.startActionGetVoiceControlStatus(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_GET_VOICE_CONTROL_STATUS), macAddress, soapPort(), soapTimeout());
+    }
+
+    public void sendSetVoiceControlOOBLanguage(@NonNull String newOOBLanguage) {
+        VoiceOrbiSoapService.startActionSetVoiceControlOOBLanguage(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_OOB_LANGUAGE), newOOBLanguage, soapPort(), soapTimeout());
+    }
+
+    public void sendGetConnectivityStatus() {
+        RouterDetectionService.startActionInternetConnection(appContext, soapResponseReceiver, soapTimeout(), routerStatusModel.getHostAddress());
+    }
+
+    public void sendDetectCurrentSettings(@NonNull String src) {
+        RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, soapTimeout(), routerStatusModel.getHostAddress(), false, src, 1);
+    }
+
+    public void sendDetectCurrentSettingsSilent(@NonNull String src) {
+        RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, soapTimeout(), routerStatusModel.getHostAddress(), true, src, 1);
+    }
+
+    public void sendDetectCurrentSettings(@NonNull String src, int timeout, int attempt) {
+        RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, timeout, routerStatusModel.getHostAddress(), false, src, attempt);
+    }
+
+    public void sendUpdateAdminPassword(@NonNull String oldPassword, @NonNull String newPassword, int securityQuestion1, @NonNull String answer1, int securityQuestion2, @NonNull String answer2) {
+        RouterDeviceConfigSoapService.startUpdateAdminPassword(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_ROUTER_UPDATE_ADMIN_PASSWORD), oldPassword, newPassword, "1", securityQuestion1, answer1, securityQuestion2, answer2, soapPort(), soapTimeout(), false);
+    }
+
+    public void soapLogout() {
+        receiverFor(RouterDeviceSOAPLogin.RESPONSE_ACTION_SOAP_LOGOUT);
+        RouterDeviceSOAPLogin.startSoapLogout(appContext, soapPort(), soapTimeout());
+    }
+
+    public void getBlankState() {
+        receiverFor(RouterDeviceGetBlankState.RESPONSE_ROUTER_DEVICE_BLANK_STATE_GET_INFO);
+        RouterDeviceGetBlankState.startActionBlankStateGetInfo(appContext, soapPort(), soapTimeout());
+    }
+
+    public void getBlankState(int port, int timeout) {
+        receiverFor(RouterDeviceGetBlankState.RESPONSE_ROUTER_DEVICE_BLANK_STATE_GET_INFO);
+        RouterDeviceGetBlankState.startActionBlankStateGetInfo(appContext, port, timeout);
+    }
+
+    public void setBlankState() {
+        receiverFor(RouterDeviceSetBlankstateSoapService.RESPONSE_ACTION_DEVICE_SET_BLANK_STATE);
+        RouterDeviceSetBlankstateSoapService.startSetBlankState(appContext, soapPort(), soapTimeout());
+    }
+
+    public void getRouterInfo(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.deviceInfoServices.RouterDeviceGetInfoSoapService.startGetInfo(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void getRouterInfo(boolean fromUpdateTask, int port, int timeout) {
+        com.torvilor.netgearup.core.service.routersoap.deviceInfoServices.RouterDeviceGetInfoSoapService.startGetInfo(appContext, port, timeout, fromUpdateTask);
+    }
+
+    public void sendGetSupportFeatureList() {
+        receiverFor(RouterGetFeatureListService.RESPONSE_ROUTER_GET_FEATURELIST);
+        RouterGetFeatureListService.startGetFeatureList(appContext, soapPort(), soapTimeout());
+    }
+
+    public void sendGetSupportFeatureListXML() {
+        receiverFor(RouterGetFeatureListService.RESPONSE_ROUTER_GET_FEATURELIST_XML);
+        RouterGetFeatureListService.startGetFeatureListXml(appContext, soapPort(), soapTimeout());
+    }
+
+    public void sendGetSupportFeatureListXML(int port, int timeout) {
+        receiverFor(RouterGetFeatureListService.RESPONSE_ROUTER_GET_FEATURELIST_XML);
+        RouterGetFeatureListService.startGetFeatureListXml(appContext, port, timeout);
+    }
+
+    public void sendGet2GInfo(boolean fromUpdateTask) {
+        Get2GInfoService.startGet2GInfo(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGetWPASecurityKeys(boolean fromUpdateTask) {
+        Get2GCredentials.startGet2GWpaKeys(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet5G1WPASecurityKeys(boolean fromUpdateTask) {
+        Get5G1Credentials.startGet5G1WpaKeys(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet5G1GuestEnabled(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get5G1GuestAccessEnabledService.startGet5G1GuestAccessEnabled(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGetGuestEnabled(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.GetGuestAccessEnabledService.startGetGuestAccessEnabled(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGetGuest(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.GetGuestAccessNetworkInfoService.startGetGuestAccessNetworkInfo(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet2GAvailableChannel() {
+        GetAvailableChannelService.startGetAvailableChannel2G(appContext, soapPort(), soapTimeout());
+    }
+
+    public void sendGet5G1AvailableChannel() {
+        GetAvailableChannelService.startGetAvailableChannel5G1(appContext, soapPort(), soapTimeout());
+    }
+
+    public void sendGet60GAvailableChannel() {
+        GetAvailableChannelService.startGetAvailableChannel60G(appContext, soapPort(), soapTimeout());
+    }
+
+    public void sendGetWPSStatus() {
+        GetWPSStatusService.startGetWPSStatus(appContext, soapPort(), soapTimeout());
+    }
+
+    public void sendGetTrafficMeterEnabled(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceConfigSoapService.startGetTrafficMeterEnable(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGetTrafficMeterStatistics(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceConfigSoapService.startGetTrafficMeterStatistics(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGetCableStatus(boolean fromUpdateTask) {
+        CableOrbiSoapService.startActionGetCableStatus(appContext, receiverFor(CableOrbiSoapService.RESPONSE_ACTION_GET_CABLE_STATUS), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    // region update task
+
+    @NonNull
+    private final Handler updateHandler = new Handler(Looper.getMainLooper());
+    @Nullable
+    private Runnable updateTask;
+    private long updateIntervalMillis;
+
+    /** Polls the attached devices and satellites every intervalMillis, marking the calls as from the update task. */
+    public void createUpdateTask(long intervalMillis) {
+        stopUpdateTask();
+        updateIntervalMillis = intervalMillis;
+        updateTask = new Runnable() {
+            @Override
+            public void run() {
+                sendGetAttachDevices(true);
+                getAllSatelliteInfomation(true);
+                updateHandler.postDelayed(this, updateIntervalMillis);
+            }
+        };
+        updateHandler.postDelayed(updateTask, updateIntervalMillis);
+    }
+
+    public void createUpdateTask(int intervalMillis) {
+        createUpdateTask((long) intervalMillis);
+    }
+
+    public void stopUpdateTask() {
+        if (updateTask != null) {
+            updateHandler.removeCallbacks(updateTask);
+        }
+    }
+
+    public void resumePolling() {
+        if (updateTask != null) {
+            updateHandler.removeCallbacks(updateTask);
+            updateHandler.postDelayed(updateTask, updateIntervalMillis);
+        }
+    }
+
+    // endregion
 
     // endregion
 
@@ -1068,7 +1548,104 @@ public class DeviceAPIController extends BaseApiController {
             if (action == null) {
                 return;
             }
-//DISPATCH
+            boolean authRequired = intent.getBooleanExtra(RouterBaseSoapService.EXTRA_RESPONSE_ROUTER_AUTHENTICATE_REQUIRED, false);
+            switch (action) {
+                case ParentalControlServices.RESPONSE_GET_CIRCLE_ENABLE_STATUS: {
+                    boolean success = intent.getBooleanExtra(ParentalControlServices.EXTRA_RESPONSE_GET_PARENTAL_API_SUCCESS, false);
+                    int status = intent.getIntExtra(ParentalControlServices.EXTRA_RESPONSE_CIRCLE_ENABLE_STATUS, 0);
+                    for (ParentalControlCallbackHandler handler : new ArrayList<>(parentalControlCallbackHandlers.values())) {
+                        handler.getCircleEnableStatusResults(success, authRequired, status);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.getCircleEnableStatusResults(success, authRequired, status);
+                    }
+                    break;
+                }
+                case ParentalControlServices.RESPONSE_GET_ENABLE_STATUS: {
+                    boolean success = intent.getBooleanExtra(ParentalControlServices.EXTRA_RESPONSE_GET_PARENTAL_API_SUCCESS, false);
+                    int status = intent.getIntExtra(ParentalControlServices.EXTRA_RESPONSE_PARENT_CONTROL_ENABLE_STATUS, 0);
+                    for (ParentalControlCallbackHandler handler : new ArrayList<>(parentalControlCallbackHandlers.values())) {
+                        handler.getOpenDnsEnableStatusResults(success, authRequired, status);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.getOpenDnsEnableStatusResults(success, authRequired, status);
+                    }
+                    break;
+                }
+                case ParentalControlServices.RESPONSE_ENABLE_PARENTAL_CONTROL: {
+                    boolean success = intent.getBooleanExtra(ParentalControlServices.EXTRA_RESPONSE_GET_PARENTAL_API_SUCCESS, false);
+                    for (ParentalControlCallbackHandler handler : new ArrayList<>(parentalControlCallbackHandlers.values())) {
+                        handler.setDisableOpenDnsResults(success, authRequired);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.setDisableOpenDnsResults(success, authRequired);
+                    }
+                    break;
+                }
+                case ParentalControlServices.RESPONSE_ENABLE_CIRCLE_PARENTAL_CONTROL: {
+                    boolean success = intent.getBooleanExtra(ParentalControlServices.EXTRA_RESPONSE_GET_PARENTAL_API_SUCCESS, false);
+                    for (ParentalControlCallbackHandler handler : new ArrayList<>(parentalControlCallbackHandlers.values())) {
+                        handler.setEnableCircleParentalControlResults(success, authRequired);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.setEnableCircleParentalControlResults(success, authRequired);
+                    }
+                    break;
+                }
+                case RouterDeviceGetSatelliteInfoServices.RESPONSE_ALL_SATELLITE_INFO: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceGetSatelliteInfoServices.EXTRA_RESPONSE_SATELLITE_INFO_SUCCESS, false);
+                    boolean fromUpdateTask = intent.getBooleanExtra(RouterDeviceGetSatelliteInfoServices.EXTRA_FROM_UPDATE_TASK, false);
+                    String json = intent.getStringExtra(RouterDeviceGetSatelliteInfoServices.EXTRA_RESPONSE_ALL_SATELLITE_INFO);
+                    List<Satellite> satellites = new ArrayList<>();
+                    if (json != null && !json.isEmpty()) {
+                        List<Satellite> parsed = new Gson().fromJson(json, new TypeToken<List<Satellite>>() { }.getType());
+                        if (parsed != null) {
+                            satellites = parsed;
+                        }
+                    }
+                    for (AllSatelliteCallbackHandler handler : new ArrayList<>(allSatelliteCallbackHandlers.values())) {
+                        handler.getAllSatelliteResult(success, satellites, fromUpdateTask);
+                    }
+                    for (RouterExtraInfoCallbackHandler handler : new ArrayList<>(routerExtraInfoCallbackHandlers.values())) {
+                        handler.getAllSatelliteResult(success, satellites, fromUpdateTask);
+                    }
+                    break;
+                }
+                case RouterDeviceGetSatelliteInfoServices.RESPONSE_DELETE_SATELLITE: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceGetSatelliteInfoServices.EXTRA_RESPONSE_SATELLITE_INFO_SUCCESS, false);
+                    String responseCode = intent.getStringExtra(RouterDeviceGetSatelliteInfoServices.EXTRA_RESPONSE_CODE_ALL_SATELLITE);
+                    for (AllSatelliteCallbackHandler handler : new ArrayList<>(allSatelliteCallbackHandlers.values())) {
+                        handler.deleteSatelliteResult(success, responseCode);
+                    }
+                    break;
+                }
+                case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_STARTED: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
+                    String responseCode = intent.getStringExtra(RouterDeviceConfigSoapService.RESPONSE_CODE);
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.startConfigResults(success, responseCode);
+                    }
+                    break;
+                }
+                case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.configFinishedResults(success);
+                    }
+                    break;
+                }
+                case RouterDeviceConfigSoapService.RESPONSE_ROUTER_UPDATE_ADMIN_PASSWORD: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_UPDATE_ADMIN_PASSWORD_SUCCESS, false);
+                    String responseCode = intent.getStringExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_UPDATE_ADMIN_PASSWORD_RESPONSE);
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.updateAdminPasswordResults(success, responseCode);
+                    }
+                    break;
+                }
+                default:
+                    NtgrLogger.ntgrLog(TAG, "onReceive: no dispatch for " + action);
+                    break;
+            }
         }
     };
 }
