@@ -28,6 +28,16 @@ import java.util.List;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.RouterWLANSetConfigSoapService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get5G1GuestAccessNetworkInfoService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get6GGuestAccessNetworkInfoService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get6GGuestAccessEnabledService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get60GCredentials;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get6GCredentials;
+import com.torvilor.netgearup.core.service.routersoap.firmwareServices.OrbiFirmwareSoapService;
+import com.torvilor.netgearup.core.service.routersoap.eu_data.GetRaEnableStatusService;
+import com.torvilor.netgearup.core.service.routersoap.eu_data.SetRaEnableStatusService;
+import com.torvilor.netgearup.core.service.routerhttp.RouterTestDownloadService;
 import com.torvilor.nhora.network.soap.responses.Satellite;
 import android.os.Handler;
 import android.os.Looper;
@@ -1493,6 +1503,96 @@ public class DeviceAPIController extends BaseApiController {
 
     public void sendGetCableStatus(boolean fromUpdateTask) {
         CableOrbiSoapService.startActionGetCableStatus(appContext, receiverFor(CableOrbiSoapService.RESPONSE_ACTION_GET_CABLE_STATUS), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendSet2G(@NonNull String ssid, @NonNull String passphrase, @NonNull String channel, @NonNull String encryption, @NonNull String region, @NonNull String wirelessMode) {
+        RouterWLANSetConfigSoapService.startRouterSet2GWlan(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_2G_WLAN), ssid, region, channel, wirelessMode, encryption, passphrase, soapPort(), soapTimeout());
+    }
+
+    public void sendSet5G(@NonNull String ssid, @NonNull String passphrase, @NonNull String channel, @NonNull String encryption, @NonNull String region, @NonNull String wirelessMode) {
+        RouterWLANSetConfigSoapService.startRouterSet5GWlan(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_5G_WLAN), ssid, region, channel, wirelessMode, encryption, passphrase, soapPort(), soapTimeout());
+    }
+
+    public void sendSet5G1(@NonNull String ssid, @NonNull String passphrase, @NonNull String channel, @NonNull String encryption, @NonNull String region, @NonNull String wirelessMode) {
+        RouterWLANSetConfigSoapService.startRouterSet5G1Wlan(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_5G1_WLAN), ssid, region, channel, wirelessMode, encryption, passphrase, soapPort(), soapTimeout());
+    }
+
+    public void sendSet6G(@NonNull String ssid, @NonNull String passphrase, @NonNull String channel, @NonNull String encryption, @NonNull String region, @NonNull String wirelessMode) {
+        RouterWLANSetConfigSoapService.startRouterSet6GWlan(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_6G_WLAN), ssid, region, channel, wirelessMode, encryption, passphrase, soapPort(), soapTimeout());
+    }
+
+    public void sendSet60G(@NonNull String ssid, @NonNull String passphrase, @NonNull String channel, @NonNull String encryption) {
+        RouterWLANSetConfigSoapService.startRouterSet60GWlan(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_60G_WLAN), ssid, routerStatusModel.band2GStatus.getRegion(), channel, "Auto", encryption, passphrase, soapPort(), soapTimeout());
+    }
+
+    public void sendSetRouterWLANWPAPSKByPassphrase_ext(@NonNull String radio, @NonNull String ssid, @NonNull String channel, @NonNull String wirelessMode, @NonNull String encryptionModes, @NonNull String passphrase, @NonNull String verify) {
+        ExtenderWLANConfigSoapService.startActionSetRouterWLANWPAPSKByPassphrase(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_SET_ROUTER_WLAN_WPAPSK_BY_PASSPHRASE), radio, ssid, channel, wirelessMode, encryptionModes, passphrase, verify, soapPort(), soapTimeout());
+    }
+
+    public void sendGetWirelessRegionList() {
+        ExtenderWLANConfigSoapService.startActionGetWirelessRegionList(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_GET_WIRELESS_REGION_LIST), soapPort(), soapTimeout());
+    }
+
+    public void sendGet5G1Guest(boolean fromUpdateTask) {
+        Get5G1GuestAccessNetworkInfoService.startActionGetWLANGuest5G1Info(appContext, receiverFor(Get5G1GuestAccessNetworkInfoService.RESPONSE_ACTION_WLAN_GET_GUEST_5G1_INFO_COMPLETED), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet6GGuest(boolean fromUpdateTask) {
+        Get6GGuestAccessNetworkInfoService.startActionGetWLANGuest6GInfo(appContext, receiverFor(Get6GGuestAccessNetworkInfoService.RESPONSE_ACTION_WLAN_GET_GUEST_6G_INFO_COMPLETED), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet6GGuestEnabled(boolean fromUpdateTask) {
+        Get6GGuestAccessEnabledService.startActionGet6GGuestEnabled(appContext, receiverFor(Get6GGuestAccessEnabledService.RESPONSE_ACTION_WLAN_GET_6G_GUEST_ENABLED_COMPLETED), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet60GWPASecurityKeys(boolean fromUpdateTask) {
+        Get60GCredentials.startActionGet60GWPASecurityKeys(appContext, receiverFor(Get60GCredentials.RESPONSE_GET_60G_WPA_SECURITY_KEYS), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet6GWPASecurityKeys(boolean fromUpdateTask) {
+        Get6GCredentials.startActionGet6GWPASecurityKeys(appContext, receiverFor(Get6GCredentials.RESPONSE_GET_6G_WPA_SECURITY_KEYS), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendSetLightingLEDOnPeriod(@NonNull String macAddress, int index, @NonNull String startTime, @NonNull String endTime, int weekDayAll, int sunday, int monday, int tuesday, int wednesday, int thursday, int friday, int saturday, @NonNull String brightness, @NonNull String scheduleLabel) {
+        OutdoorOrbiSoapService.startActionSetLightingLEDOnPeriod(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_SET_LIGHTING_LED_ON_PERIOD), macAddress, index, startTime, endTime, weekDayAll, sunday, monday, tuesday, wednesday, thursday, friday, saturday, brightness, scheduleLabel, soapPort(), soapTimeout());
+    }
+
+    public void sendCheckNewOrbiFirmware(boolean fromUpdateTask, boolean isFromDashboard) {
+        OrbiFirmwareSoapService.startCheckFirmwareUpdate(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendCheckNewOrbiFirmware(boolean fromUpdateTask, long checkTimerLength) {
+        // The check timer runs in the service; the request itself uses the usual SOAP timeout.
+        OrbiFirmwareSoapService.startCheckFirmwareUpdate(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendUpdateFWOrbi() {
+        OrbiFirmwareSoapService.startUpdateFirmware(appContext, soapPort(), soapTimeout());
+    }
+
+    public void getRaEnableStatus() {
+        GetRaEnableStatusService.startGetRaEnableStatusService(appContext, receiverFor(GetRaEnableStatusService.RESPONSE_GET_RA_ENABLE_STATUS_SERVICES), soapPort(), soapTimeout());
+    }
+
+    public void setRaEnableStatus(int newRaEnable) {
+        SetRaEnableStatusService.startActionSetRaEnableStatus(appContext, receiverFor(SetRaEnableStatusService.RESPONSE_ACTION_SOAP_SET_RA_ENABLE_STATUS), newRaEnable, soapPort(), soapTimeout());
+    }
+
+    public void sendGetConnectivityStatusMicrosoft() {
+        receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS_MICROSOFT);
+        RouterTestDownloadService.startActionDownloadTestFile(appContext, receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE), soapTimeout());
+    }
+
+    public void sendGetInternetStatusOnboarding() {
+        RouterTestDownloadService.startActionDownloadTestFile(appContext, receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE), soapTimeout());
+    }
+
+    public void sendGetConnectivityStatusFromCurrentSetting() {
+        RouterTestDownloadService.startActionDownloadTestFile(appContext, receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_FOR_OVERVIEW_ONLY), soapTimeout(), true);
+    }
+
+    public void sendDetectCurrentSettingsExtIpAddr(@NonNull String extHostAddr, boolean isSaveLoginMethod, @NonNull String src) {
+        RouterDetectionService.startActionFindExtender(appContext, soapResponseReceiver, soapTimeout(), extHostAddr, isSaveLoginMethod, src);
     }
 
     // region update task
