@@ -1595,6 +1595,302 @@ public class DeviceAPIController extends BaseApiController {
         RouterDetectionService.startActionFindExtender(appContext, soapResponseReceiver, soapTimeout(), extHostAddr, isSaveLoginMethod, src);
     }
 
+    // region cloud results (called by RetrofitResponseHandler)
+
+    public void dispatchCircleCreateProfileResult(int status, @Nullable ProfileCreateResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.createCircleProfileResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleUpdateProfileResult(int status, @Nullable ProfileUpdateResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.updateCircleProfileResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleDeleteProfileResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.deleteCircleProfileResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleAddDeviceToProfileResult(int status, @Nullable BaseResModel response, @Nullable String profileId, @Nullable String macAddress) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.addDeviceToCircleProfileResponse(status, response, profileId, macAddress);
+        }
+    }
+
+    public void dispatchCircleGetDevicesFromProfileResult(int status, @Nullable List<ConnectedDevice> deviceList) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getDevicesFromCircleProfileResponse(status, deviceList);
+        }
+    }
+
+    public void dispatchCircleGetProfileListResult(int status, @Nullable ProfileListResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getProfileListFromCircleResponse(status, response);
+        }
+    }
+
+    public void dispatchActivateCircleResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.activateCircleResponse(status, response);
+        }
+    }
+
+    public void dispatchDeactivateCircleResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.deactivateCircleResponse(status, response);
+        }
+    }
+
+    public void dispatchCirclePauseInternetResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.pauseInternetResponse(status, response);
+        }
+    }
+
+    public void dispatchCirclePauseProfileResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.pauseProfileResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleGetFiltersResult(int status, @Nullable FiltersResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getFiltersResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleGetCategoriesResult(int status, @Nullable CategoriesResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getCategoriesResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleGetPCStatusResult(int status, @Nullable GetParentalControlStatusResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getPCStatusResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleGetPCInternetStatusResult(int status, @Nullable PCInternetStatusResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getPCInternetStatusResponse(status, response);
+        }
+    }
+
+    public void dispatchPCFilteredHistoryStatusResult(int status, @Nullable CircleFilteredHistoryResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getPCFilteredHistoryStatusResponse(status, response);
+        }
+    }
+
+    public void dispatchPCVisitedHistoryStatusResult(int status, @Nullable CircleVisitedHistoryResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getPCVisitedHistoryStatusResponse(status, response);
+        }
+    }
+
+    public void dispatchCirclePauseCDResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.pauseConnectedDeviceResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleUpdatePlatformResponse(int status, @Nullable PlatformFilterUpdateResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.updatePlatformResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleUpdateCategoryResponse(int status, @Nullable CategoryFilterUpdateResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.updateCategoryResponse(status, response);
+        }
+    }
+
+    public void dispatchSaveCirclePlatformFilterListResponse(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.saveCirclePlatformFilterListResponse(status, response);
+        }
+    }
+
+    public void dispatchSaveCircleCategoryFilterListResponse(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.saveCircleCategoryFilterListResponse(status, response);
+        }
+    }
+
+    public void dispatchAuthorizeKidAppResponse(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.authorizeKidAppResponse(status, response);
+        }
+    }
+
+    public void dispatchAddTimeLimitRewardResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.addTimeLimitRewardResponse(status, response);
+        }
+    }
+
+    public void dispatchAddCircleCustomFilterToUrlResponse(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.addCustomFilterToUrlResponse(status, response);
+        }
+    }
+
+    public void dispatchDeleteCircleCustomFilterFromUrlResponse(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.deleteCustomFilterToUrlResponse(status, response);
+        }
+    }
+
+    public void dispatchSetBedTimes(int status, @Nullable BedTimeSetResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.setBedTimesResponse(status, response);
+        }
+    }
+
+    public void dispatchSetOffTimes(int status, @Nullable OffTimeSetResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.setOffTimesResponse(status, response);
+        }
+    }
+
+    public void dispatchClearTimeLimitRewardResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.clearTimeLimitRewardResponse(status, response);
+        }
+    }
+
+    public void dispatchSetTimeLimit(int status, @Nullable TimeLimitAddResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.setTimeLimitsResponse(status, response);
+        }
+    }
+
+    public void dispatchSetAdminDeviceMac(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.setAdminDeviceMacResponse(status, response);
+        }
+    }
+
+    public void dispatchCirclev2EnableResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.circlev2EnableDisableResponse(status, response);
+        }
+    }
+
+    public void dispatchListKidDevicesResponse(int status, @Nullable KidDevicesResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.listKidDevicesResponse(status, response);
+        }
+    }
+
+    public void dispatchDeleteKidDeviceResponse(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.deleteKidDeviceResponse(status, response);
+        }
+    }
+
+    public void dispatchUploadProfilePicStatus(int status, @Nullable UploadPicResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.uploadProfilePicResponse(status, response);
+        }
+    }
+
+    public void dispatchDeleteProfilePicStatus(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.deleteProfilePicResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleUAddToAppsResponse(int status, @Nullable PlatformFilterUpdateResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.addToAppsResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleUsageCategoryResponse(int status, @Nullable CircleUsageCategoryResponse response, @Nullable String hashKey, @Nullable String profileId, @Nullable String day, @Nullable String nday) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getUsageCategoryResponse(status, response, hashKey, profileId, day, nday);
+        }
+    }
+
+    public void dispatchCircleUsageSitesResponse(int status, @Nullable CircleUsageSiteResponse response, @Nullable String hashKey, @Nullable String day, @Nullable String nday) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getCircleUsageSitesResponse(status, response, hashKey, day, nday);
+        }
+    }
+
+    public void dispatchGetBstStatus(int status, @Nullable BstStatusData data) {
+        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
+            handler.getBstStatusResult(status, data);
+        }
+    }
+
+    public void dispatchBstSettingResult(int status, @Nullable BaseResModel response) {
+        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
+            handler.setBstSettingResult(status, response);
+        }
+    }
+
+    public void dispatchBstHistoryResult(int status, @Nullable BstHistoryData data) {
+        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
+            handler.getBstHistoryResult(status, data);
+        }
+    }
+
+    public void dispatchToggleBstResult(int status, @Nullable BaseResModel response) {
+        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
+            handler.bstToggleResult(status, response);
+        }
+    }
+
+    public void dispatchSetFeaturePreferenceResult(int status, @Nullable BaseResModel response) {
+        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
+            handler.setFeaturePreferenceResult(status, response);
+        }
+    }
+
+    public void dispatchGetUserPreferenceResult(int status, @Nullable BstGetPreferenceData data) {
+        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
+            handler.getUserPreferenceResult(status, data);
+        }
+    }
+
+    public void dispatchBstDetailsResult(int status, @Nullable BstDetailsData data) {
+        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
+            handler.getBstDetailResult(status, data);
+        }
+    }
+
+    public void dispatchGetUpCloudCDListStatus(int status, @Nullable UpCloudConnectedDevicesResp response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getCircleConnectedDevicesResponse(status, response);
+        }
+    }
+
+    public void dispatchGetUpCloudCDStatus(int status, @Nullable BaseResModel response, @NonNull ApiConstants.UpCloudApi apiType) {
+        for (RouterCDCallbackHandler handler : new ArrayList<>(routerCDCallbackHandlers.values())) {
+            switch (apiType) {
+                case GET_UPCLOUD_TAGGING_CONNECTED_DEVICE:
+                    handler.getCDTaggingStatusResult(status, response, apiType);
+                    break;
+                case GET_UPCLOUD_CUSTOMIZE_CONNECTED_DEVICE_STATUS:
+                    handler.getCDCustomizeStatusResult(status, response, apiType);
+                    break;
+                default:
+                    handler.getCDUpdateStatusResult(status, response, apiType);
+                    break;
+            }
+        }
+    }
+
+    // endregion
+
     // region update task
 
     @NonNull
