@@ -28,6 +28,12 @@ import java.util.List;
 import java.util.Set;
 
 import javax.inject.Inject;
+import java.util.Timer;
+import java.util.TimerTask;
+import com.google.gson.JsonObject;
+import com.torvilor.netgearup.core.model.SecurityScoreModel;
+import com.torvilor.netgearup.core.utils.GlobalModeSetting;
+import com.torvilor.netgearup.core.service.routersoap.deviceInfoServices.RouterAuthenticateSoapService;
 import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.RouterWLANSetConfigSoapService;
 import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get5G1GuestAccessNetworkInfoService;
 import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get6GGuestAccessNetworkInfoService;
@@ -985,10 +991,6 @@ public class DeviceAPIController extends BaseApiController {
         this.routerConnectListener = null;
     }
 
-    public void unRegisterRouterSsoCallbackHandler(@NonNull String key) {
-        getSecurityQACallBackHandlers.remove(key);
-    }
-
     public void unRegisterSOAPLockoutCallbackHandler(@NonNull String key) {
         sOAPLockoutCallbackHandlers.remove(key);
     }
@@ -1038,6 +1040,8 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void unRegisterAllCallbackHandlers() {
+        routerSsoHandlers.clear();
+        voiceOrbiCallbackHandlers.clear();
         lteCallbackHandlers.clear();
         extenderCallbackHandlers.clear();
         oneCloudApiCallbackHandlers.clear();
@@ -1887,6 +1891,129 @@ public class DeviceAPIController extends BaseApiController {
                     break;
             }
         }
+    }
+
+    // endregion
+
+    // region session, settings and voice control
+
+    @NonNull
+    private final HashMap<String, RouterSsoHandler> routerSsoHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, VoiceOrbiCallbackHandler> voiceOrbiCallbackHandlers = new HashMap<>();
+    @Nullable
+    public Timer pollingVoiceControlStatusTimer;
+    private static final long VOICE_CONTROL_STATUS_POLL_MILLIS = 5000;
+    private boolean expiredPopUpActive;
+    private int getProfileListRetryCount;
+
+    /** Logs in to the router: SOAP login for login method 2.0 and above, the older authenticate call below it. */
+    public void login(@NonNull String userName, @NonNull String password, @NonNull RouterSsoHandler handler) {
+        routerSsoHandlers.put(RouterSsoHandler.class.getName(), handler);
+        if (GlobalModeSetting.getLoginMethod() >= 2.0) {
+            receiverFor(RouterDeviceSOAPLogin.RESPONSE_ACTION_SOAP_LOGIN);
+            RouterDeviceSOAPLogin.startSoapLogin(appContext, userName, password, soapPort(), soapTimeout());
+        } else {
+            RouterAuthenticateSoapService.startAuthenticate(appContext, userName, password, soapPort(), soapTimeout());
+        }
+    }
+
+    public void unRegisterRouterSsoCallbackHandler(@NonNull String key) {
+        routerSsoHandlers.remove(key);
+    }
+
+    /** The older logout call, for login methods below 2.0. */
+    public void logout() {
+        stopUpdateTask();
+        RouterAuthenticateSoapService.startLogout(appContext, localStorageModel.getUsername(routerStatusModel.getDeviceClass()),
+                localStorageModel.getPassword(routerStatusModel.getDeviceClass()), soapPort(), soapTimeout());
+    }
+
+    public void autoLogout() {
+        if (GlobalModeSetting.getLoginMethod() >= 2.0) {
+            soapLogout();
+        } else {
+            logout();
+        }
+    }
+
+    public void logOneCloudApiEvent(@NonNull String apiName, boolean isSuccess, @NonNull String errorCode) {
+        NtgrEventManager.upCloudApiEvent(apiName + "_" + (isSuccess ? "success" : errorCode));
+    }
+
+    public void setExpiredPopUpActive(boolean expiredPopUpActive) {
+        this.expiredPopUpActive = expiredPopUpActive;
+    }
+
+    public boolean isExpiredPopUpActive() {
+        return expiredPopUpActive;
+    }
+
+    public void setGetProfileListRetryCount(int getProfileListRetryCount) {
+        this.getProfileListRetryCount = getProfileListRetryCount;
+    }
+
+    public int getGetProfileListRetryCount() {
+        return getProfileListRetryCount;
+    }
+
+    /** Rebuilds the Retrofit services, e.g. after the backend server was changed. */
+    public void resetAppretrofitObject() {
+        appRetrofit.setAPIServices();
+    }
+
+    @NonNull
+    public List<JsonObject> getJsonFromSecurityCriteria(@NonNull List<SecurityScoreModel> securityScoreModels) {
+        List<JsonObject> criteria = new ArrayList<>();
+        Gson gson = new Gson();
+        for (SecurityScoreModel model : securityScoreModels) {
+            criteria.add(gson.toJsonTree(model).getAsJsonObject());
+        }
+        return criteria;
+    }
+
+    @NonNull
+    public HashMap<String, UpBackendArmorApiCallbackHandler> getUpBackendApiCallbackRegisteredHandler() {
+        return upBackendArmorApiCallbackHandlers;
+    }
+
+    public void registerVoiceOrbiCallBackHandler(@NonNull VoiceOrbiCallbackHandler handler, @NonNull String key) {
+        voiceOrbiCallbackHandlers.put(key, handler);
+    }
+
+    public void unRegisterVoiceOrbiCallBackHandler(@NonNull String key) {
+        voiceOrbiCallbackHandlers.remove(key);
+        if (voiceOrbiCallbackHandlers.isEmpty() && pollingVoiceControlStatusTimer != null) {
+            pollingVoiceControlStatusTimer.cancel();
+            pollingVoiceControlStatusTimer = null;
+        }
+    }
+
+    /** Asks the voice control status of macAddress again every few seconds, starting after delayMillis. */
+    public void startGetVoiceControlStatusTask(long delayMillis, @NonNull final String macAddress) {
+        if (pollingVoiceControlStatusTimer != null) {
+            pollingVoiceControlStatusTimer.cancel();
+        }
+        pollingVoiceControlStatusTimer = new Timer();
+        pollingVoiceControlStatusTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                sendGetVoiceControlStatus(macAddress);
+            }
+        }, delayMillis, VOICE_CONTROL_STATUS_POLL_MILLIS);
+    }
+
+    public interface VoiceOrbiCallbackHandler {
+        void getVoiceControlStatusResults(boolean success, String responseCode, double avsSupport, int avsRegStatus, String productId, String serialNumber, String avsCodeChallenge, int maxVolume, int currentVolume, int muteMic, int muteSpeaker, int avsServiceStatus, CustomEQ currentCustomEQ, int currentPresetEQ, TriggerLanguage currentTriggerLang, CustomEQ customEQRange, ArrayList<TriggerLanguage> supportTriggerLang, String lwaUserId, int requestSoundStart, int requestSoundEnd);
+        void getVoiceControlAllResults(boolean status, String result, ArrayList<Satellite> list);
+        void setVoiceControlEQResults(boolean status, String result);
+        void setVoiceControlMuteMicResults(boolean status);
+        void setVoiceControlMuteSpeakerResults(boolean status);
+        void setVoiceControlLogOffResults(boolean status, String result);
+        void setVoiceControlVolumeResults(boolean status);
+        void setVoiceControlTriggerLangResults(boolean status, String result);
+        void setVoiceControlRequestSoundStartResults(boolean status, String result);
+        void setVoiceControlRequestSoundEndResults(boolean status, String result);
     }
 
     // endregion
