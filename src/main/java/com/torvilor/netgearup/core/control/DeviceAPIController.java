@@ -2018,6 +2018,14 @@ public class DeviceAPIController extends BaseApiController {
 
     // endregion
 
+    public void sendGetSatelliteOutdoorMode(@NonNull String macAddress) {
+        OutdoorOrbiSoapService.startActionGetOutDoorSatelliteLocation(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_GET_OUTDOOR_SATELLITE_LOCATION), macAddress, soapPort(), soapTimeout());
+    }
+
+    public void sendDetectCurrentSettings(@NonNull String hostAddress, @NonNull String src) {
+        RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, soapTimeout(), hostAddress, false, src, 1);
+    }
+
     // region update task
 
     @NonNull
@@ -2162,6 +2170,55 @@ public class DeviceAPIController extends BaseApiController {
                     String responseCode = intent.getStringExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_UPDATE_ADMIN_PASSWORD_RESPONSE);
                     for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
                         handler.updateAdminPasswordResults(success, responseCode);
+                    }
+                    break;
+                }
+                case RouterDeviceGetBlankState.RESPONSE_ROUTER_DEVICE_BLANK_STATE_GET_INFO: {
+                    String newTimeZone = intent.getStringExtra(RouterDeviceGetBlankState.EXTRA_RESPONSE_BLANK_STATE_NEW_TIME_ZONE);
+                    String newDayLightSaving = intent.getStringExtra(RouterDeviceGetBlankState.EXTRA_RESPONSE_BLANK_STATE_NEW_DAY_LIGHT_SAVING);
+                    BlankStateResult result = new BlankStateResult(
+                            intent.getBooleanExtra(RouterDeviceGetBlankState.EXTRA_RESPONSE_BLANK_STATE_GET_INFO_SUCCESS, false),
+                            intent.getBooleanExtra(RouterDeviceGetBlankState.EXTRA_RESPONSE_BLANK_STATE_GET_INFO_VALUE, false),
+                            newTimeZone == null ? "" : newTimeZone, newDayLightSaving == null ? "" : newDayLightSaving, "");
+                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
+                        handler.blankStateResult(result);
+                    }
+                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
+                        handler.blankStateResult(result);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.blankStateResult(result);
+                    }
+                    if (wifiConnectionListener != null) {
+                        wifiConnectionListener.blankStateResult(result);
+                    }
+                    break;
+                }
+                case RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE:
+                case RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_FOR_OVERVIEW_ONLY: {
+                    InternetCheckResult result = new InternetCheckResult(
+                            intent.getBooleanExtra(RouterTestDownloadService.EXTRA_RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS, false),
+                            "", "", 0L, routerStatusModel.getHostAddress());
+                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
+                        handler.netgearFileDownloadResult(result);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.netgearFileDownloadResult(result);
+                    }
+                    for (RouterExtraInfoCallbackHandler handler : new ArrayList<>(routerExtraInfoCallbackHandlers.values())) {
+                        handler.netgearFileDownloadResult(result);
+                    }
+                    break;
+                }
+                case RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS_MICROSOFT: {
+                    InternetCheckResult result = new InternetCheckResult(
+                            intent.getBooleanExtra(RouterTestDownloadService.EXTRA_RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS, false),
+                            "", "", 0L, routerStatusModel.getHostAddress());
+                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
+                        handler.microsoftFileDownloadResult(result);
+                    }
+                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
+                        handler.microsoftFileDownloadResult(result);
                     }
                     break;
                 }
