@@ -1877,6 +1877,18 @@ public class DeviceAPIController extends BaseApiController {
         }
     }
 
+    public void dispatchGetUpCloudScoreStatus(int status, @Nullable GetSecurityScore getSecurityScore) {
+        for (UpBackendArmorApiCallbackHandler handler : new ArrayList<>(upBackendArmorApiCallbackHandlers.values())) {
+            handler.getSecurityScoreResponse(status, getSecurityScore);
+        }
+    }
+
+    public void dispatchSetUpCloudScoreStatus(int status, @Nullable BaseResModel response) {
+        for (UpBackendArmorApiCallbackHandler handler : new ArrayList<>(upBackendArmorApiCallbackHandlers.values())) {
+            handler.setSecurityScoreResponse(status, response);
+        }
+    }
+
     public void dispatchGetUpCloudCDStatus(int status, @Nullable BaseResModel response, @NonNull ApiConstants.UpCloudApi apiType) {
         for (RouterCDCallbackHandler handler : new ArrayList<>(routerCDCallbackHandlers.values())) {
             switch (apiType) {
