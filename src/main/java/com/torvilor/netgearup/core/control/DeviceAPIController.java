@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.RouterDevice5GSupportedSoapService;
 import java.util.Timer;
 import java.util.TimerTask;
 import com.google.gson.JsonObject;
@@ -137,6 +138,8 @@ import com.torvilor.nhora.internet.InternetCheckResult;
  */
 public class DeviceAPIController extends BaseApiController {
     private static final String TAG = "DeviceAPIController";
+    // Sent by RouterDevice5GSupportedSoapService
+    private static final String RESPONSE_CHECK_5G_SUPPORTED = "com.dragonflow.android.orbi.core.service.RESPONSE_CHECK_5G_SUPPORTED";
 
     @NonNull
     private final TrackingController trackingController;
@@ -2038,6 +2041,11 @@ public class DeviceAPIController extends BaseApiController {
         RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, soapTimeout(), hostAddress, false, src, 1);
     }
 
+    public void is5GSupported() {
+        receiverFor(RESPONSE_CHECK_5G_SUPPORTED);
+        RouterDevice5GSupportedSoapService.launchCheck(appContext, soapPort(), soapTimeout());
+    }
+
     // region update task
 
     @NonNull
@@ -2231,6 +2239,14 @@ public class DeviceAPIController extends BaseApiController {
                     }
                     for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
                         handler.microsoftFileDownloadResult(result);
+                    }
+                    break;
+                }
+                case RESPONSE_CHECK_5G_SUPPORTED: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_5G_SUPPORTED_CHECK_SUCCESS", false);
+                    int is5GSupported = intent.getIntExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_5G_SUPPORTED", 0);
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.check5GSupportedResults(success, is5GSupported);
                     }
                     break;
                 }
