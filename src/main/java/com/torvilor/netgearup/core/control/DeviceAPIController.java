@@ -1,0 +1,2259 @@
+package com.torvilor.netgearup.core.control;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.torvilor.netgearup.core.model.LocalStorageModel;
+import com.torvilor.netgearup.core.model.RouterStatusModel;
+import com.torvilor.netgearup.core.rest_services.AppRetrofit;
+import com.torvilor.netgearup.core.rest_services.ExtendedTimeAppRetrofit;
+import com.torvilor.netgearup.core.rest_services.RetrofitResponseHandler;
+import com.torvilor.netgearup.core.service.routersoap.RouterBaseSoapService;
+import com.torvilor.netgearup.core.service.routersoap.device_config.RouterDeviceConfigSoapService;
+import com.torvilor.netgearup.core.service.routersoap.deviceinfo.RouterDeviceGetSatelliteInfoServices;
+import com.torvilor.netgearup.core.service.routersoap.deviceinfo.RouterGetAttachDevicesService;
+import com.torvilor.netgearup.core.service.routersoap.parental_control.ParentalControlServices;
+import com.torvilor.netgearup.core.utils.NtgrLogger;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.inject.Inject;
+import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.RouterDevice5GSupportedSoapService;
+import java.util.Timer;
+import java.util.TimerTask;
+import com.google.gson.JsonObject;
+import com.torvilor.netgearup.core.model.SecurityScoreModel;
+import com.torvilor.netgearup.core.utils.GlobalModeSetting;
+import com.torvilor.netgearup.core.service.routersoap.deviceInfoServices.RouterAuthenticateSoapService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.RouterWLANSetConfigSoapService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get5G1GuestAccessNetworkInfoService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get6GGuestAccessNetworkInfoService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get6GGuestAccessEnabledService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get60GCredentials;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get6GCredentials;
+import com.torvilor.netgearup.core.service.routersoap.firmwareServices.OrbiFirmwareSoapService;
+import com.torvilor.netgearup.core.service.routersoap.eu_data.GetRaEnableStatusService;
+import com.torvilor.netgearup.core.service.routersoap.eu_data.SetRaEnableStatusService;
+import com.torvilor.netgearup.core.service.routerhttp.RouterTestDownloadService;
+import com.torvilor.nhora.network.soap.responses.Satellite;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.torvilor.netgearup.core.service.routerhttp.RouterDetectionService;
+import com.torvilor.netgearup.core.service.routersoap.deviceinfo.CableGetCMMACAddressService;
+import com.torvilor.netgearup.core.service.routersoap.lan_config.RouterLANConfigSecurityInfoService;
+import com.torvilor.netgearup.core.service.routersoap.deviceinfo.RouterSetAttachDeviceInfoService;
+import com.torvilor.netgearup.core.service.routersoap.deviceinfo.RouterSetUserOptionsTCService;
+import com.torvilor.netgearup.core.service.routersoap.device_config.ExtenderDeviceConfigSoapService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.ExtenderWLANConfigSoapService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get5GInfoService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get5G1InfoService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get60GInfoService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.GetGeoLocationSoapService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.MultipleSSIDWLANConfigSoapService;
+import com.torvilor.netgearup.core.service.routersoap.advanced_qos.RouterAdvancedQoS;
+import com.torvilor.netgearup.core.service.routersoap.firmware.RouterFirmwareSoapService;
+import com.torvilor.netgearup.core.service.routersoap.lte.LteFirmwareSoapService;
+import com.torvilor.netgearup.core.service.routersoap.lte.LteGetSoapService;
+import com.torvilor.netgearup.core.service.routersoap.lte.LteSetSoapService;
+import com.torvilor.netgearup.core.service.routersoap.outdoor.OutdoorOrbiSoapService;
+import com.torvilor.netgearup.core.service.routersoap.voice_orbi.VoiceOrbiSoapService;
+import com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceSOAPLogin;
+import com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceGetBlankState;
+import com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceSetBlankstateSoapService;
+import com.torvilor.netgearup.core.service.routersoap.deviceInfoServices.RouterGetFeatureListService;
+import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get2GInfoService;
+import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get2GCredentials;
+import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get5G1Credentials;
+import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.GetAvailableChannelService;
+import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.GetWPSStatusService;
+import com.torvilor.netgearup.core.service.routersoap.cable_orbi.CableOrbiSoapService;
+import com.torvilor.netgearup.core.iot.model.VirtualNetwork;
+
+import com.torvilor.commonaccount.Model.OneCloud.OneCloudResponse;
+import com.torvilor.commonaccount.Model.OneCloudSession.OneCloudSessionResponse;
+import com.torvilor.commonaccount.Model.ProductRegistration.ProductRegistrationResponse;
+import com.torvilor.netgearup.core.armor.storage.entity.ConnectedDevice;
+import com.torvilor.netgearup.core.control.BlankStateResult;
+import com.torvilor.netgearup.core.handler.BillingSdkHandler;
+import com.torvilor.netgearup.core.model.responses.BaseResModel;
+import com.torvilor.netgearup.core.model.responses.BaseResponseModel;
+import com.torvilor.netgearup.core.model.responses.BedTimeSetResponse;
+import com.torvilor.netgearup.core.model.responses.BestBuyResponseModel;
+import com.torvilor.netgearup.core.model.responses.BstDetailsData;
+import com.torvilor.netgearup.core.model.responses.BstGetPreferenceData;
+import com.torvilor.netgearup.core.model.responses.BstHistoryData;
+import com.torvilor.netgearup.core.model.responses.BstStatusData;
+import com.torvilor.netgearup.core.model.responses.CategoriesResponse;
+import com.torvilor.netgearup.core.model.responses.CategoryFilterUpdateResponse;
+import com.torvilor.netgearup.core.model.responses.CircleFilteredHistoryResponse;
+import com.torvilor.netgearup.core.model.responses.CircleVisitedHistoryResponse;
+import com.torvilor.netgearup.core.model.responses.FiltersResponse;
+import com.torvilor.netgearup.core.model.responses.GetParentalControlStatusResponse;
+import com.torvilor.netgearup.core.model.responses.GetSecurityScore;
+import com.torvilor.netgearup.core.model.responses.OffTimeSetResponse;
+import com.torvilor.netgearup.core.model.responses.PCInternetStatusResponse;
+import com.torvilor.netgearup.core.model.responses.PlatformFilterUpdateResponse;
+import com.torvilor.netgearup.core.model.responses.ProfileCreateResponse;
+import com.torvilor.netgearup.core.model.responses.ProfileListResponse;
+import com.torvilor.netgearup.core.model.responses.ProfileUpdateResponse;
+import com.torvilor.netgearup.core.model.responses.TimeLimitAddResponse;
+import com.torvilor.netgearup.core.model.responses.UpCloudConnectedDevicesResp;
+import com.torvilor.netgearup.core.model.vo.AttachedDevice;
+import com.torvilor.netgearup.core.model.vo.BandStatus;
+import com.torvilor.netgearup.core.model.vo.CustomEQ;
+import com.torvilor.netgearup.core.model.vo.DetectionResponse;
+import com.torvilor.netgearup.core.model.vo.FeatureList;
+import com.torvilor.netgearup.core.model.vo.GuestStatus;
+import com.torvilor.netgearup.core.model.vo.RouterInfoResult;
+import com.torvilor.netgearup.core.model.vo.TriggerLanguage;
+import com.torvilor.netgearup.core.model.vo.circle.CircleUsageCategoryResponse;
+import com.torvilor.netgearup.core.model.vo.circle.CircleUsageSiteResponse;
+import com.torvilor.netgearup.core.model.vo.circle.KidDevicesResponse;
+import com.torvilor.netgearup.core.model.vo.circle.Profile;
+import com.torvilor.netgearup.core.model.vo.circle.UploadPicResponse;
+import com.torvilor.netgearup.core.model.vo.lte.BroadbandInfo;
+import com.torvilor.netgearup.core.model.vo.lte.SmsList;
+import com.torvilor.netgearup.core.rest_services.ApiConstants;
+import com.torvilor.netgearup.core.view.armormodule.armorsurvey.ArmorSurveyHandler;
+import com.torvilor.netgearup.extender.control.RouterWLANInfoResultDataClass;
+import com.torvilor.netgearup.extender.control.RouterWLANVerifyResultDataClass;
+import com.torvilor.nhora.internet.InternetCheckResult;
+
+/**
+ * The facade through which the router (SOAP services) and cloud calls of the older flow go. Each
+ * router call starts the matching service; its result broadcast comes back to soapResponseReceiver,
+ * which hands it to the registered callback handlers.
+ */
+public class DeviceAPIController extends BaseApiController {
+    private static final String TAG = "DeviceAPIController";
+    // Sent by RouterDevice5GSupportedSoapService
+    private static final String RESPONSE_CHECK_5G_SUPPORTED = "com.dragonflow.android.orbi.core.service.RESPONSE_CHECK_5G_SUPPORTED";
+
+    @NonNull
+    private final TrackingController trackingController;
+    @NonNull
+    private final RouterStatusModel routerStatusModel;
+    @NonNull
+    private final LocalStorageModel localStorageModel;
+    @NonNull
+    private AppRetrofit appRetrofit;
+    @NonNull
+    private final ExtendedTimeAppRetrofit extendedRetrofit;
+    @NonNull
+    private final RetrofitResponseHandler retrofitResponseParser;
+
+    // Response actions whose receiver is already registered
+    @NonNull
+    private final Set<String> registeredActions = new HashSet<>();
+
+    @NonNull
+    private final HashMap<String, LteCallbackHandler> lteCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, ExtenderCallbackHandler> extenderCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, OneCloudApiCallbackHandler> oneCloudApiCallbackHandlers = new HashMap<>();
+    @Nullable
+    private WifiConnectionListener wifiConnectionListener;
+    @NonNull
+    private final HashMap<String, DetectRouterCallBackHandler> detectRouterCallBackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, RouterCallBackHandler> routerCallBackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, ParentalControlCallbackHandler> parentalControlCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, ParentConnectionCallbackHandler> parentConnectionCallbackHandlers = new HashMap<>();
+    @Nullable
+    private RouterConnectListener routerConnectListener;
+    @NonNull
+    private final HashMap<String, CircleCallBackHandler> circleCallBackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, SOAPLockoutCallbackHandler> sOAPLockoutCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, UPCallBackHandler> uPCallBackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, EuDataCallBackHandler> euDataCallBackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, FirmwareUpdateCallbackHandler> firmwareUpdateCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, LteFirmwareUpdateCallbackHandler> lteFirmwareUpdateCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, OrbiCallBackHandler> orbiCallBackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, CableRouterCallBackHandler> cableRouterCallBackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, TrafficMeterCallbackHandler> trafficMeterCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, DeferWiFiResetCallBackHandler> deferWiFiResetCallBackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, WANCallbackHandler> wANCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, LANCallbackHandler> lANCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, SecurityCallbackHandler> securityCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, UpBackendArmorApiCallbackHandler> upBackendArmorApiCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, NativeArmorScoreCallbackHandler> nativeArmorScoreCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, UpBackendBestBuyApiCallBackHandler> upBackendBestBuyApiCallBackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, BillingSdkCallBackHandler> billingSdkCallBackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, RebootCallbackHandler> rebootCallbackHandlers = new HashMap<>();
+    @Nullable
+    private CoreIntegrationCallbackHandler coreIntegrationCallbackHandler;
+    @NonNull
+    private final HashMap<String, RouterBSTCallbackHandler> routerBSTCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, RouterBSTPreferenceCallbackHandler> routerBSTPreferenceCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, RouterExtraInfoCallbackHandler> routerExtraInfoCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, RouterCDCallbackHandler> routerCDCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, AllSatelliteCallbackHandler> allSatelliteCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, ExtenderModeCallbackHandler> extenderModeCallbackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, ChangeSecurityQuestionHandler> changeSecurityQuestionHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, GetSecurityQACallBackHandler> getSecurityQACallBackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, TrafficMeterSetCallbackHandler> trafficMeterSetCallbackHandlers = new HashMap<>();
+    @Nullable
+    private PushReceivedHandler pushReceivedHandler;
+    @NonNull
+    private final HashMap<String, DeviceNameCallbackHandler> deviceNameCallbackHandlers = new HashMap<>();
+
+    @Inject
+    public DeviceAPIController(@NonNull Context appContext, @NonNull TrackingController trackingController,
+                               @NonNull RouterStatusModel routerStatusModel, @NonNull LocalStorageModel localStorageModel,
+                               @NonNull AppRetrofit appRetrofit, @NonNull ExtendedTimeAppRetrofit extendedRetrofit,
+                               @NonNull RetrofitResponseHandler retrofitResponseParser) {
+        this.appContext = appContext;
+        this.trackingController = trackingController;
+        this.routerStatusModel = routerStatusModel;
+        this.localStorageModel = localStorageModel;
+        this.appRetrofit = appRetrofit;
+        this.extendedRetrofit = extendedRetrofit;
+        this.retrofitResponseParser = retrofitResponseParser;
+    }
+
+    // region callback interfaces
+
+    public interface LteCallbackHandler {
+        void getWirelessBroadbandInfoResult(boolean isSuccess, String responseCode, BroadbandInfo broadbandInfo);
+        void getAdvanceInfoResult(boolean isSuccess, String responseCode, String mcc, String mnc);
+        void setSimPinModeResult(boolean isSuccess, String responseCode, int retriesRemaining);
+        void enterSimPinResult(boolean isSuccess, String responseCode, int retriesRemaining);
+        void getSimPinModeResult(boolean isSuccess, String responseCode, String simPinMode);
+        void enterSimPukResult(boolean isSuccess, String responseCode, int retriesRemaining);
+        void changePinCodeResult(boolean isSuccess, String responseCode, int retriesRemaining);
+        void getApnSettingResult(boolean isSuccess, String responseCode);
+        void setApnSettingResult(boolean isSuccess, String responseCode);
+        void getNetworkProviderListResult(boolean isSuccess, String responseCode);
+        void setNetworkProviderResult(boolean isSuccess, String responseCode);
+        void getPSServiceResult(boolean isSuccess, String responseCode);
+        void getNetworkModeResult(boolean isSuccess, String responseCode);
+        void setNetworkModeResult(boolean isSuccess, String responseCode);
+        void getSignalStrengthBarResult(boolean isSuccess, String responseCode);
+        void getConnectionTypeResult(boolean isSuccess, String responseCode);
+        void getCurrentInternetTypeResult(boolean isSuccess, String responseCode);
+        void getSmsInfoResult(boolean isSuccess, ArrayList<SmsList> smsList, String unReadSMS, String maxSMSIndex);
+        void setBandRegionResults(boolean isSuccess, String responseCode);
+        void getBandRegionResult(boolean isSuccess, String responseCode);
+        void setConnectionTypeResult(boolean isSuccess, String responseCode);
+        void simStatusResults(boolean success, String responseCode, String simStatus);
+    }
+
+    public interface ExtenderCallbackHandler {
+        void setBlankStateSuccess(boolean success, String responseCode);
+        void routerFoundResults(DetectionResponse response);
+        void get5gInfoResults(boolean success, BandStatus bandStatus);
+        void get5g1InfoResults(boolean success, BandStatus bandStatus);
+        void get2GCredsResults(boolean success, String passPhrase);
+        void get5GCredsResults(boolean success, String passPhrase);
+        void get5G1CredsResults(boolean success, String passPhrase);
+        void extenderFoundResults(DetectionResponse response, String hostAddr);
+        void getWirelessRegionResults(boolean success, String response, String wirelessRegion);
+        void createAdminResults(boolean success, String verificationResponseCode);
+        void getWirelessRegionListResults(boolean success, String responseCode, String wirelessListString);
+        void setWirelessRegionResults(boolean success, String verificationResponseCode);
+        void getAPInfoByRadiosStartResults(boolean success, String responseCode, int scanningTime);
+        void getAPInfoByRadiosResultResults(boolean success, String responseCode, HashMap<String, ArrayList<BandStatus>> bandStatusExtenderHashMap);
+        void getRouterWLANVerifyResultResults(RouterWLANVerifyResultDataClass verifyResultDataClass);
+        void setRouterWLANNoSecurityResults(boolean success, String responseCode, String verifyResponseCode);
+        void setRouterWLANWPAPSKByPassphraseResults(boolean success, String responseCode, String verifyResponseCode);
+        void routerAuthenticateResults(boolean success, boolean accessDenied, String errorCode);
+        void routerSsoLoginResults(boolean success, boolean accessDenied, String errorCode, boolean isBlankState);
+        void routerGetInfoResults(RouterInfoResult routerInfoResult);
+        void getSupportFeatureListXMLResults(boolean success, FeatureList featureList);
+        void getExtenderModeResults(boolean success, String responseCode, String new2GRadioMode, String new5GRadioMode, String new5GRadioMode1, String new5G1RadioMode, String newBondEthernet);
+        void get2gInfoResults(boolean success, BandStatus bandStatus);
+        void check5GSupportedResults(boolean success, int is5GSupported);
+        void blankStateResult(BlankStateResult blankStateResult);
+        void configFinishedResults(boolean success, int respTime);
+        void startConfigResults(boolean success);
+        void config2GResults(boolean success);
+        void config5gResults(boolean success);
+        void config2GNoSecurityResults(boolean success);
+        void config5GNoSecurityResults(boolean success);
+        void config5g1Results(boolean success);
+        void config5G1NoSecurityResults(boolean success);
+        void updateAdminPasswordResults(boolean success, String responseCode);
+        void firmwareCheckResults(boolean success, String version, String newVersion, String responseCode);
+        void updateFirmwareResult(boolean success, String responseCode);
+        void getDeviceIPAddressResults(boolean success, String responseCode, String newAddressMode, String newStaticAddress, String newStaticSubnet, String newStaticGateway, String newStaticDNS);
+        void getRouterWLANInfoResults(RouterWLANInfoResultDataClass routerWLANInfoResultDataClass);
+    }
+
+    public interface OneCloudApiCallbackHandler {
+        void hitProductRegistrationUsingOneCloudAPIResponse(ProductRegistrationResponse productRegistrationResponse);
+        void isProductRegisterWithCurrentSso(BillingSdkHandler.ProductRegisterWithSSO productRegisterWithSSO, String originMethodName);
+        void failure(Throwable throwable);
+        void success(OneCloudSessionResponse oneCloudSessionResponse);
+        void error(String errorMessage);
+    }
+
+    public interface WifiConnectionListener {
+        void routerAuthenticateResults(boolean success, boolean isFactoryDefault, String resultCode);
+        void routerSsoLoginResults(boolean success, boolean isFactoryDefault, String errorMessage, boolean isBlankState);
+        void blankStateResult(BlankStateResult blankStateResult);
+        void onWifiConnected(String SSiD);
+        void onWifiDisconnected();
+        void onStatusChange(String currentNetStatus);
+        void onErrorAuthentication();
+    }
+
+    public interface DetectRouterCallBackHandler {
+        void microsoftFileDownloadResult(InternetCheckResult internetCheckResult);
+        void routerFoundResults(DetectionResponse detectionResponse);
+        void extenderFoundResults(DetectionResponse detectionResponse, String extIP);
+        void routerAuthenticateResults(boolean success, boolean multiAdminFlag, String blankState);
+        void routerSsoLoginResults(boolean success, boolean multiAdminFlag, String blankState, boolean isFtpWifiEnabled);
+        void getSerialResult(RouterInfoResult routerInfoResult);
+        void getSupportFeatureListXMLResults(boolean success, FeatureList featureList);
+        void get2gInfoResults(boolean success, BandStatus bandStatus);
+        void blankStateResult(BlankStateResult blankStateResult);
+        void showRemoveDialog(String deviceID);
+    }
+
+    public interface RouterCallBackHandler {
+        void beforeSet();
+        void setComplete();
+        void routerFoundResults(DetectionResponse detectionResponse);
+        void blankStateResult(BlankStateResult result);
+        void setTimeZoneResults(boolean result);
+        void routerAuthenticateResults(boolean success, boolean nhControlRestricted, String response_code);
+        void routerSsoLoginResults(boolean authenticated, boolean nhControlRestricted, String errorCode, boolean blankState);
+        void getWirelessRegionListResults(boolean success, String responseCode, String wirelessRegionList);
+        void routerAuthentcationRequired();
+        void getSupportFeatureListResults(boolean success, boolean isAdvanceQosSuppport);
+        void getSupportFeatureListXMLResults(boolean success, FeatureList featureList);
+        void getSetUserOptionsTCResults(boolean success);
+        void getCircleEnableStatusResults(boolean success, boolean authReq, int circleEnableStatus);
+        void getOpenDnsEnableStatusResults(boolean success, boolean authReq, int enableStatus);
+        void setDisableOpenDnsResults(boolean success, boolean authReq);
+        void setEnableCircleParentalControlResults(boolean success, boolean authReq);
+        void routerGetInfoResults(boolean success, String model_name, String modelDescr, String serialNumber, String firmwareVersion, String smartAgentversion,String firewallVersion, String VPNVersion, String OtherSoftwareVersion, String HardwareVersion, String OtherHardwareVersion, String FirstUseDate, String deviceName, String deviceMode);
+        void get2gInfoResults(boolean success, BandStatus serviceResult);
+        void getGuestInfoResults(boolean success, GuestStatus serviceResult);
+        void getGuestEnableResults(boolean success, String enable_status);
+        void get5GGuestInfoResults(boolean success, GuestStatus guest5G0Status);
+        void get5GGuestEnableResults(boolean success, String enabled);
+        void get5G1GuestInfoResults(boolean success, GuestStatus guest5G1Status);
+        void get5G1GuestEnableResults(boolean success, String enabled);
+        void get6GGuestInfoResults(boolean success, GuestStatus guest6GStatus);
+        void get6GGuestEnableResults(boolean success, String enabled);
+        void updateAdminPasswordResults(boolean success, String responseCode);
+        void get5gInfoResults(boolean success, BandStatus bandStatus);
+        void get5g1InfoResults(boolean success, BandStatus bandStatus);
+        void get6gInfoResults(boolean success, BandStatus bandStatus);
+        void get60gInfoResults(boolean success, BandStatus bandStatus);
+        void get2GCredsResults(boolean success, String result);
+        void get5GCredsResults(boolean success, String result);
+        void get5G1CredsResults(boolean success, String result);
+        void get6GCredsResults(boolean success, String result);
+        void get60GCredsResults(boolean success, String result);
+        void startConfigResults(boolean isSuccess,String errorCode);
+        void config2GResults(boolean isSuccess, String errorCode);
+        void config5gResults(boolean isSuccess, String errorCode);
+        void config5g1Results(boolean success, String respCode);
+        void config6gResults(boolean success, String respCode);
+        void config60gResults(boolean success, String respCode);
+        void configGuest2GEnable2Results(boolean success);
+        void configGuest5GEnable2Results(boolean success);
+        void configGuest5G1Enable2Results(boolean success);
+        void extenderFoundResults(DetectionResponse detectionResponse, String hostAddress);
+        void setBlankStateSuccess(boolean success, String respCode);
+        void configFinishedResults(boolean success);
+        void ethernetPluggedInResults(boolean success, boolean ethernetUp, String errorCode);
+        void netgearFileDownloadResult(InternetCheckResult response);
+        void csInternetConnectionStatus(boolean success);
+        void firmwareCheckResults(boolean success, String currentVersion, String newVersion, String errorCode);
+        void updateFirmwareResult(boolean success, String errorCode);
+        void factoryResetResult(boolean success);
+        void configGuest6GEnable2Results(boolean success);
+    }
+
+    public interface ParentalControlCallbackHandler {
+        void getCircleEnableStatusResults(boolean success, boolean isPasswordVerificationRequired, int circleEnableStatus);
+        void getOpenDnsEnableStatusResults(boolean success, boolean isPasswordVerificationRequired, int openDnsEnabled);
+        void setDisableOpenDnsResults(boolean success, boolean isPasswordVerificationRequired);
+        void setEnableCircleParentalControlResults(boolean success, boolean isPasswordVerificationRequired);
+    }
+
+    public interface ParentConnectionCallbackHandler {
+        void updateAttachedDevices(boolean isGetAttachedDeviceSuccess, List<AttachedDevice> attachedDevices, boolean isUpdate);
+        void getAllSatelliteResult(boolean isRouterSatelliteRequestSuccess, List<Satellite> satelliteArrayList);
+    }
+
+    public interface RouterConnectListener {
+        void routerFoundResults(DetectionResponse successResponse);
+        void onWifiConnected(String tempWifi);
+        void onWifiDisconnected();
+        void onErrorAuthentication();
+    }
+
+    public interface CircleCallBackHandler {
+        void getProfileListFromCircleResponse(int status, ProfileListResponse profileListResponse);
+        void createCircleProfileResponse(int status, ProfileCreateResponse responseModel);
+        void updateCircleProfileResponse(int status, ProfileUpdateResponse updateProfileResponse);
+        void deleteCircleProfileResponse(int status, BaseResModel responseObj);
+        void getCategoriesResponse(int status, CategoriesResponse categoriesResponse);
+        void getFiltersResponse(int status, FiltersResponse filtersResponse);
+        void getPCStatusResponse(int status, GetParentalControlStatusResponse getPCResp);
+        void getPCInternetStatusResponse(int status, PCInternetStatusResponse pcInternetStatusResponse);
+        void activateCircleResponse(int status, BaseResModel baseResModel);
+        void addDeviceToCircleProfileResponse(int status, BaseResModel baseResModel, String profileId, String macAddr);
+        void pauseInternetResponse(int errorCode, BaseResModel responseMessage);
+        void pauseProfileResponse(int errorCode, BaseResModel responseMessage);
+        void getPCVisitedHistoryStatusResponse(int errorCode,CircleVisitedHistoryResponse responseMessage);
+        void getPCFilteredHistoryStatusResponse(int errorCode, CircleFilteredHistoryResponse responseMessage);
+        void authorizeKidAppResponse(int errorCode, BaseResModel responseMessage);
+        void getCircleConnectedDevicesResponse(int errorCode, UpCloudConnectedDevicesResp responseMessage);
+        void uploadProfilePicResponse(int status, UploadPicResponse response);
+        void downloadProfilePicResponse(int status, BaseResModel baseResModel, Bitmap bitmap, Profile profile, String hashKey);
+        void deleteProfilePicResponse(int status, BaseResModel baseResModel);
+        void pauseConnectedDeviceResponse(int status, BaseResModel baseResModel);
+        void getUsageCategoryResponse(int status, CircleUsageCategoryResponse categoryResponse, String compositeKey, String profileId, String offSetDay, String offsetDayEnd);
+        void getCircleUsageSitesResponse(int status, CircleUsageSiteResponse siteResponse, String compositeKey, String offSetDay, String offsetDayEnd);
+        void addCustomFilterToUrlResponse(int status, BaseResModel baseResModel);
+        void deleteCustomFilterToUrlResponse(int status, BaseResModel baseResModel);
+        void updateCategoryResponse(int status, CategoryFilterUpdateResponse categoryFilterUpdateResponse);
+        void updatePlatformResponse(int status, PlatformFilterUpdateResponse platformFilterUpdateResponse);
+        void addToAppsResponse(int status, PlatformFilterUpdateResponse platformFilterUpdateResponse);
+        void saveCirclePlatformFilterListResponse(int status, BaseResModel baseResModel);
+        void saveCircleCategoryFilterListResponse(int status, BaseResModel baseResModel);
+        void addTimeLimitRewardResponse(int status, BaseResModel baseResModel);
+        void clearTimeLimitRewardResponse(int status, BaseResModel baseResModel);
+        void setBedTimesResponse(int status, BedTimeSetResponse bedTimeSetResponse);
+        void setOffTimesResponse(int status, OffTimeSetResponse offTimeSetResponse);
+        void setTimeLimitsResponse(int status, TimeLimitAddResponse timeLimitAddResponse);
+        void setAdminDeviceMacResponse(int status, BaseResModel baseResModel);
+        void listKidDevicesResponse(int status, KidDevicesResponse kidDevicesResponse);
+        void deleteKidDeviceResponse(int status, BaseResModel baseResModel);
+        void circlev2EnableDisableResponse(int status, BaseResModel baseResModel);
+        void getDevicesFromCircleProfileResponse(int statusCode, List<ConnectedDevice> deviceList);
+        void deactivateCircleResponse(int statusCode, BaseResModel baseResModel);
+    }
+
+    public interface SOAPLockoutCallbackHandler {
+        void lockoutDetected();
+    }
+
+    public interface UPCallBackHandler {
+        void microsoftFileDownloadResult(InternetCheckResult internetCheckResult);
+        void netgearFileDownloadResult(InternetCheckResult internetCheckResult);
+        void routerFoundResults(DetectionResponse detectionResponse);
+        void extenderFoundResults(DetectionResponse detectionResponse);
+        void routerAuthenticateResults(boolean success, boolean noAuth, String errorCode);
+        void routerSsoLoginResults(boolean success, boolean noAuth, String errorCode, boolean isBlankSetup);
+        void blankStateResult(BlankStateResult blankStateResult);
+    }
+
+    public interface EuDataCallBackHandler {
+        void getEnableStatus(boolean success, String responseCode, int enableRa);
+        void setEnableStatus(boolean success, String responseCode);
+    }
+
+    public interface FirmwareUpdateCallbackHandler {
+        void firmwareCheckResults(boolean fwApiSuccess, String currentVersion, String newVersion, String versionInfoString, String httpResponseCode);
+        void updateFirmwareResult(boolean installSuccessful, String rebootTime);
+        void getSerialResult(boolean soapSuccess, String serialNumber, String firmwareVersion);
+    }
+
+    public interface LteFirmwareUpdateCallbackHandler {
+        void lteFirmwareCheckResults(boolean success, String currentLteVersion, String newLteVersion, String responseCode);
+        void lteUpdateFirmwareResult(boolean success, String rebootTime);
+    }
+
+    public interface OrbiCallBackHandler {
+        void beforeSet();
+        void setComplete();
+        void blankStateResult(BlankStateResult blankStateResult);
+        void setBlankStateSuccess(boolean success, String respCode);
+        void configFinishedResults(boolean success);
+        void config2GResults(boolean success, String responseCode);
+        void configGuest2GEnable2Results(boolean success);
+        void routerFoundResults(DetectionResponse detectionResponse);
+        void routerAuthenticateResults(boolean success, boolean accessDenied, String responseCode);
+        void routerSsoLoginResults(boolean success, boolean accessDenied, String errorCode, boolean isBlankState);
+        void getWirelessRegionListResults(boolean success, String responseCode, String wirelessRegionList);
+        void routerGetInfoResults(boolean success, String modelName, String description, String serialNumber, String firmwareVersion, String smartAgentVersion, String firewallVersion, String vpnVersion, String otherSoftwareVersion, String hardwareVersion, String otherHardwareVersion, String firstUseDate, String deviceName, String deviceMode);
+        void getCurrentSatellitesResult(boolean success, List<Satellite> currentSatelliteArrayList);
+        void getAllSatelliteResult(boolean success, List<Satellite> satelliteArrayList);
+        void get2gInfoResults(boolean success, BandStatus bandStatus);
+        void getGuestInfoResults(boolean success, GuestStatus guestStatus);
+        void getGuestEnableResults(boolean success, String enable);
+        void get2GCredsResults(boolean success, String wpa);
+        void get2GAvailableChannelResults(boolean success, String[] result);
+        void updateAdminPasswordResults(boolean success, String errorCodeOrPassword);
+        void startConfigResults(boolean success, String response);
+        void firmwareCheckResults(boolean success, String currentVersion, String newVersion, String responseCode, String versionInfoString);
+        void updateFirmwareResult(boolean success, String responseCode);
+        void ethernetConnectedOrbiResult(boolean success, boolean ethernetUp, String responseCode);
+        void internetConnectedOrbiResult(InternetCheckResult result);
+        void csInternetConnectionStatus(boolean status);
+        void getSupportFeatureListResults(boolean success, boolean advancedQoS);
+        void getSupportFeatureListXMLResults(boolean success, FeatureList featureList);
+        void getVlanDetectAndApplyByID(boolean success, String responseCode);
+        void setTimeZoneResults(boolean success);
+        void getVoiceControlAllResults(boolean success, String responseCode, ArrayList<Satellite> satelliteVoiceArray);
+        void getVoiceControlStatusResults(boolean success, String responseCode, double avsSupport, int avsRegStatus, String productId, String serialNumber, String avsCodeChallenge, int maxVolume, int currentVolume, int muteMic, int muteSpeaker, int avsServiceStatus, CustomEQ currentCustomEQ, int currentPresetEQ, TriggerLanguage currentTriggerLang, CustomEQ customEQRange, ArrayList<TriggerLanguage> supportTriggerLang, String lwaUserId, int requestSoundStart, int requestSoundEnd);
+        void getCircleEnableStatusResults(boolean success, boolean authenticationRequired, int circleEnableStatus);
+        void getOpenDnsEnableStatusResults(boolean success, boolean authenticationRequired, int parentControlEnableStatus);
+        void setDisableOpenDnsResults(boolean success, boolean authenticationRequired);
+        void setEnableCircleParentalControlResults(boolean success, boolean authenticationRequired);
+    }
+
+    public interface CableRouterCallBackHandler {
+        void routerFoundResults(DetectionResponse detectionResponse);
+        void routerAuthenticateResults(boolean loginAuthenticated, boolean accountLocked, String authResponseCode);
+        void routerSsoLoginResults(boolean loginAuthenticated, boolean accountLocked, String ssoLoginErrorCode, boolean blankState);
+        void blankStateResult(BlankStateResult blankStateResult);
+        void routerGetInfoResults(boolean success, String modelName, String description, String serialNumber, String firmwareVersion, String smartAgentVersion, String firewallVersion, String vpnFirewallVersion, String otherSoftwareVersion, String hardwareVersion, String otherHardwareVersion, String firstUseDate, String deviceName, String deviceMode);
+        void getCMMACAddressResults(boolean success, String cmMACAddress);
+        void getSupportFeatureListXMLResults(boolean success, FeatureList featureList);
+        void get2gInfoResults(boolean success, BandStatus bandStatus);
+        void get5gInfoResults(boolean success, BandStatus bandStatus);
+        void get5g1InfoResults(boolean success, BandStatus bandStatus);
+        void get60gInfoResults(boolean success, BandStatus bandStatus);
+        void get2GCredsResults(boolean success, String pskValue);
+        void get5GCredsResults(boolean success, String pskValue);
+        void get5G1CredsResults(boolean success, String pskValue);
+        void get60GCredsResults(boolean success, String pskValue);
+        void getCableStatusResults(boolean success, String cmStatus, String responseStatus);
+        void getCMFWDownloadStatusResults(boolean success, String downloadStatus);
+        void firmwareCheckResults(boolean success, String currentVersion, String availableVersion, String nextCheckTime);
+        void updateFirmwareResult(boolean success);
+        void updateAdminPasswordResults(boolean loginAuthenticated, String authResponseCode);
+        void startConfigResults(boolean success);
+        void config2GResults(boolean success);
+        void config5gResults(boolean success);
+        void config5g1Results(boolean success);
+        void config60gResults(boolean success);
+        void setBlankStateSuccess(boolean loginAuthenticated, String responseCode);
+        void configFinishedResults(boolean success);
+        void netgearFileDownloadResult(InternetCheckResult internetCheckResult);
+    }
+
+    public interface TrafficMeterCallbackHandler {
+        void getTrafficMeterEnabledResults(boolean success, String enable, boolean isCallFromUpdateTask);
+        void getTrafficMeterStatisticsResults(boolean success, String todayConnectionTime, String todayDownload, String todayUpload, String yesterdayConnectionTime, String yesterdayDownload, String yesterdayUpload, String weekConnectionTime, String weekDownload, String weekUpload, String monthConnectionTime, String monthDownload, String monthUpload, String lastMonthConnectionTime, String lastMonthDownload, String lastMonthUpload, boolean isCallFromUpdateTask);
+        void getTrafficMeterOptionsResults(boolean success, String controlOption, String monthLimitationValue, String hour, String minute, String day);
+    }
+
+    public interface DeferWiFiResetCallBackHandler {
+        void startConfigResults(boolean success, String responseCode);
+        void updateAdminPasswordResults(boolean success, String responseCode);
+        void config2GResults(boolean success, String responseCode);
+        void updateFirmwareResult(boolean success, String responseCode);
+        void configFinishedResults(boolean success);
+        void routerFoundResults(DetectionResponse detectionResponse);
+    }
+
+    public interface WANCallbackHandler {
+        void startConfigResults(boolean success);
+        void wanIPConnectionResults(boolean success, String ipAddress, String macAddress, String localAddress, String subnetMask, String dnsServer, String addressType);
+        void getSetSpeedTestResult(boolean success, int errorcode, boolean isStarted);
+        void getGetSpeedTestResult(boolean success, int errorcode, String responsecode, String uploadSpeed, String downloadSpeed, String ping, String isp, String destination);
+    }
+
+    public interface LANCallbackHandler {
+        void startConfigResults(boolean startConfigResult);
+        void getLanConfigSecurityInfoResults(boolean isSupported);
+        void getQoSEnableResults(boolean isAdvancedQoSEnabled, int qosAppId);
+        void getDeviceBandwidthMACResults(boolean isSuccess, String bandwidthUplink, String bandwidthDownlink);
+        void getDeviceBandwidthAppResults(boolean isSuccess, String bandwidth);
+        void configAdvancedQoSResults(boolean isSuccess);
+    }
+
+    public interface SecurityCallbackHandler {
+        void startConfigResults(boolean startPageConfigResult);
+        void getBlockDeviceEnableStatus(boolean isSuccess, String newBlockDeviceEnableStatus);
+        void configBlockDeviceEnableStatus(boolean deviceConfigResult);
+        void configBlockDeviceMACResults(boolean isSuccess);
+        void setAttachDeviceInfoResults(boolean isSuccess, String deviceName);
+    }
+
+    public interface UpBackendArmorApiCallbackHandler {
+        void getDevicesListResponse(int successCode, BaseResponseModel baseResponseObject);
+        void registerDeviceResponse(int successCode, BaseResponseModel baseResponseObject);
+        void getCurrentBdStatusResponse(int successCode, BaseResponseModel baseResponseObject);
+        void registerForPushNotificationResponse(int successCode, BaseResponseModel baseResponseObject);
+        void setSecurityScoreResponse(int successCode, BaseResModel baseResModel);
+        void getSecurityScoreResponse(int successCode, GetSecurityScore getSecurityScore);
+        void updateBdResponse(int successCode, BaseResponseModel baseResponseObject);
+        void setUserDataResponse(int successCode, BaseResponseModel baseResponseObject);
+        void newPushToken(String token);
+        void getNGPairTokenResponse(int successCode, BaseResponseModel baseResponseObject);
+        void failure(Throwable error);
+        void success(OneCloudResponse userInProfileResponseModel);
+        void error(String error);
+    }
+
+    public interface NativeArmorScoreCallbackHandler {
+
+    }
+
+    public interface UpBackendBestBuyApiCallBackHandler {
+        void getBestBuyStatusResponse(int status, BestBuyResponseModel baseResponseModel);
+    }
+
+    public interface BillingSdkCallBackHandler {
+
+    }
+
+    public interface RebootCallbackHandler {
+        void handleRebootResult(boolean rebootResult, String resp);
+        void startConfigResults(boolean startConfigResult);
+    }
+
+    public interface CoreIntegrationCallbackHandler {
+        void setUserDataResponse(int status, BaseResponseModel baseResponseModel);
+        void registerDeviceResponse(int status, BaseResponseModel baseResponseModel);
+        void registerForPushNotificationResponse(int status, BaseResponseModel baseResponseModel);
+    }
+
+    public interface RouterBSTCallbackHandler {
+        void bstToggleResult(int status, BaseResModel baseResModel);
+        void getBstDetailResult(int status, BstDetailsData baseResModel);
+        void getBstHistoryResult(int status, BstHistoryData bstHistoryData);
+        void getBstStatusResult(int status, BstStatusData bstStatusData);
+        void getUserPreferenceResult(int status, BstGetPreferenceData bstRequestModel);
+        void setBstSettingResult(int status, BaseResModel baseResModel);
+        void setFeaturePreferenceResult(int status, BaseResModel bstRequestModel);
+        void setNotificationPreferenceResult(int status, BaseResModel bstRequestModel);
+        void onHandlePushNotificationResponse(String ssoToken, String mobileToken);
+    }
+
+    public interface RouterBSTPreferenceCallbackHandler {
+
+    }
+
+    public interface RouterExtraInfoCallbackHandler {
+        void wanIPInfoResult(boolean success, boolean wanIPStatus);
+        void editDeviceNameResult(boolean successful);
+        void editRouterNameResult(boolean success);
+        void getCableStatusResults(boolean success, String status, String responseCode);
+        void getCMMACAddressResults(boolean success, String macAddress);
+        void netgearFileDownloadResult(InternetCheckResult result);
+        void updateAttachedDevices(boolean success, List<AttachedDevice> attachedDevices, boolean isFromUpdateTask);
+        void getTrafficMeterEnabledResults(boolean success, String value, boolean isFromUpdateTask);
+        void getTrafficMeterStatisticsResults(boolean success, String todayConnectionTime, String todayDownload, String todayUpload, String yesterdayConnectionTime, String yesterdayDownload, String yesterdayUpload, String weekConnectionTime, String weekDownload, String weekUpload, String monthConnectionTime, String monthDownload, String monthUpload, String lastMonthConnectionTime, String lastMonthDownload, String lastMonthUpload, boolean isFromUpdateTask);
+        void getSatelliteNumber(boolean success, int satelliteNum);
+        void getCurrentSatellitesResult(boolean success, List<Satellite> satelliteArrayList);
+        void getAllSatelliteResult(boolean success, List<Satellite> satelliteArrayList, boolean isFromUpdateTask);
+        void getWPSStatusResult(boolean success, Satellite satellite, String responseCode);
+        void configAPMode(boolean success, String AP);
+        void routerGetInfoResults(boolean success, String modelName, String description, String SerialNumber, String FirmwareVersion, String SmartAgentVersion, String FirewallVersion, String VpnVersion, String OtherSoftwareVersion, String HardwareVersion, String OtherHardwareVersion, String FirstUseDate, String deviceName, String deviceMode);
+    }
+
+    public interface RouterCDCallbackHandler {
+        void getCDUpdateStatusResult(int status, BaseResModel baseResModel, ApiConstants.UpCloudApi BST_API_TYPE);
+        void getCDTaggingStatusResult(int status,BaseResModel baseResModel,ApiConstants.UpCloudApi BST_API_TYPE);
+        void getCDCustomizeStatusResult(int status,BaseResModel baseResModel,ApiConstants.UpCloudApi BST_API_TYPE);
+        void onFingDeviceIconSelected(String deviceIcon, String prevSelectedDeviceIconName);
+        void surveyCtaClicked(int i, ArmorSurveyHandler.SurveyScreen screen);
+        void surveyCrossIconClicked(ArmorSurveyHandler.SurveyScreen screen);
+    }
+
+    public interface AllSatelliteCallbackHandler {
+        void getAllSatelliteResult(boolean success, List<Satellite> satelliteArrayList, boolean fromUpdateTask);
+        void routerGetInfoResults(RouterInfoResult routerInfoResult);
+        void deleteSatelliteResult(boolean success, String respondCode);
+    }
+
+    public interface ExtenderModeCallbackHandler {
+        void onBand2GChange(BandStatus band2GStatus);
+        void onBand5GChange(BandStatus band5GStatus);
+        void onBand5G1Change(BandStatus band5G1Status);
+        void onBand6GChange(BandStatus band6GStatus);
+        void onBand60GChange(BandStatus band60GStatus);
+        void onGuest2GChange(GuestStatus guest2GStatus);
+        void onGuest5GChange(GuestStatus guest5GStatus);
+        void onGuest5G1Change(GuestStatus guest5G1Status);
+        void onGuest6GChange(GuestStatus guest6GStatus);
+        void onBand2GPassphraseChange(String new2GPassphrase);
+        void onBand5GPassphraseChange(String new5GPassphrase);
+        void onBand5G1PassphraseChange(String new5G1Passphrase);
+        void onBand6GPassphraseChange(String new6GPassphrase);
+        void onBand60GPassphraseChange(String new60GPassphrase);
+        void onGuest2GEnableChange(String newEnable);
+        void onGuest5G1EnableChange(String newEnable5G1);
+        void onGuest5GEnableChange(String newEnable5G);
+        void getExtenderModeResults(boolean status, String response, String new2GRadioModeExt, String new5GRadioModeExt, String new5GRadioModeExt1, String new5G1RadioModeExt, String newBondingSupportedExt);
+        void onGetVirtualNetwork(boolean status, String responseCode, int networkId, String type);
+        void onSetVirtualNetwork(boolean status, String responseCode, int networkId, String type);
+        void onGetVap(boolean status, String responseCode, int vapId, String vapType);
+        void onSetVap(boolean status, String responseCode, int vapId, String vapType);
+        void startConfigResults(boolean status, String response);
+        void configFinishedResults(boolean status, String response);
+    }
+
+    public interface ChangeSecurityQuestionHandler {
+        void updateAdminPasswordResults(boolean success, String errorCode);
+        void getSecurityQAResults(boolean success,  boolean accessDenied, String errorCode,int question1, int question2);
+    }
+
+    public interface GetSecurityQACallBackHandler {
+
+    }
+
+    public interface TrafficMeterSetCallbackHandler {
+        void setTrafficMeterOptionsResults(boolean success, String resp);
+        void enableTrafficMeterResults(boolean success);
+    }
+
+    public interface PushReceivedHandler {
+        void newPushReceived(boolean pushReceived);
+    }
+
+    public interface DeviceNameCallbackHandler {
+
+    }
+
+    // endregion
+
+    // region handler registration
+
+    public void registerAllSatelliteCallBackHandler(@NonNull AllSatelliteCallbackHandler handler, @NonNull String key) {
+        allSatelliteCallbackHandlers.put(key, handler);
+    }
+
+    public void registerBSTCallBackHandler(@NonNull RouterBSTCallbackHandler handler, @NonNull String key) {
+        routerBSTCallbackHandlers.put(key, handler);
+    }
+
+    public void registerBillingSdKCallBackHandler(@NonNull String key, @NonNull BillingSdkCallBackHandler handler) {
+        billingSdkCallBackHandlers.put(key, handler);
+    }
+
+    public void registerCDCallBackHandler(@NonNull RouterCDCallbackHandler handler, @NonNull String key) {
+        routerCDCallbackHandlers.put(key, handler);
+    }
+
+    public void registerCableRouterCallBackHandler(@NonNull CableRouterCallBackHandler handler, @NonNull String key) {
+        cableRouterCallBackHandlers.put(key, handler);
+    }
+
+    public void registerCallBackHandler(@NonNull RouterCallBackHandler handler, @NonNull String key) {
+        routerCallBackHandlers.put(key, handler);
+    }
+
+    public void registerChangeSecurityQuesHandler(@NonNull String key, @NonNull ChangeSecurityQuestionHandler handler) {
+        changeSecurityQuestionHandlers.put(key, handler);
+    }
+
+    public void registerCircleCallBackHandler(@NonNull CircleCallBackHandler handler, @NonNull String key) {
+        circleCallBackHandlers.put(key, handler);
+    }
+
+    public void registerCoreIntegrationCallbackHandler(@Nullable CoreIntegrationCallbackHandler handler) {
+        this.coreIntegrationCallbackHandler = handler;
+    }
+
+    public void registerDeferWiFiResetCallBackHandler(@NonNull DeferWiFiResetCallBackHandler handler, @NonNull String key) {
+        deferWiFiResetCallBackHandlers.put(key, handler);
+    }
+
+    public void registerDetectRouterCallBackHandler(@NonNull DetectRouterCallBackHandler handler, @NonNull String key) {
+        detectRouterCallBackHandlers.put(key, handler);
+    }
+
+    public void registerDeviceNameCallBackHandler(@NonNull DeviceNameCallbackHandler handler, @NonNull String key) {
+        deviceNameCallbackHandlers.put(key, handler);
+    }
+
+    public void registerEuDataCallBackHandler(@NonNull EuDataCallBackHandler handler, @NonNull String key) {
+        euDataCallBackHandlers.put(key, handler);
+    }
+
+    public void registerExtenderCallBackHandler(@NonNull String key, @NonNull ExtenderCallbackHandler handler) {
+        extenderCallbackHandlers.put(key, handler);
+    }
+
+    public void registerExtenderModeCallBackHandler(@NonNull String key, @NonNull ExtenderModeCallbackHandler handler) {
+        extenderModeCallbackHandlers.put(key, handler);
+    }
+
+    public void registerExtraInfoCallBackHandler(@NonNull RouterExtraInfoCallbackHandler handler, @NonNull String key) {
+        routerExtraInfoCallbackHandlers.put(key, handler);
+    }
+
+    public void registerFirmwareUpdateCallBackHandler(@NonNull FirmwareUpdateCallbackHandler handler, @NonNull String key) {
+        firmwareUpdateCallbackHandlers.put(key, handler);
+    }
+
+    public void registerGetSecurityQaHandler(@NonNull String key, @NonNull GetSecurityQACallBackHandler handler) {
+        getSecurityQACallBackHandlers.put(key, handler);
+    }
+
+    public void registerLteCallBackHandler(@NonNull LteCallbackHandler handler, @NonNull String key) {
+        lteCallbackHandlers.put(key, handler);
+    }
+
+    public void registerLteFWUpdateCallBackHandler(@NonNull LteFirmwareUpdateCallbackHandler handler, @NonNull String key) {
+        lteFirmwareUpdateCallbackHandlers.put(key, handler);
+    }
+
+    public void registerNativeArmorScoreBackHandler(@NonNull NativeArmorScoreCallbackHandler handler, @NonNull String key) {
+        nativeArmorScoreCallbackHandlers.put(key, handler);
+    }
+
+    public void registerOneCloudApiCallbackHandler(@NonNull OneCloudApiCallbackHandler handler, @NonNull String key) {
+        oneCloudApiCallbackHandlers.put(key, handler);
+    }
+
+    public void registerOrbiCallBackHandler(@NonNull OrbiCallBackHandler handler, @NonNull String key) {
+        orbiCallBackHandlers.put(key, handler);
+    }
+
+    public void registerParentConnectionCallBackHandler(@NonNull ParentConnectionCallbackHandler handler, @NonNull String key) {
+        parentConnectionCallbackHandlers.put(key, handler);
+    }
+
+    public void registerParentalControlCallBackHandler(@NonNull ParentalControlCallbackHandler handler, @NonNull String key) {
+        parentalControlCallbackHandlers.put(key, handler);
+    }
+
+    public void registerPushReceivedHandler(@Nullable PushReceivedHandler handler) {
+        this.pushReceivedHandler = handler;
+    }
+
+    public void registerRebootCallBackHandler(@NonNull RebootCallbackHandler handler, @NonNull String key) {
+        rebootCallbackHandlers.put(key, handler);
+    }
+
+    public void registerRouterConnectedListener(@Nullable RouterConnectListener handler) {
+        this.routerConnectListener = handler;
+    }
+
+    public void registerSOAPLockoutCallBackHandler(@NonNull String key, @NonNull SOAPLockoutCallbackHandler handler) {
+        sOAPLockoutCallbackHandlers.put(key, handler);
+    }
+
+    public void registerSecurityCallBackHandler(@NonNull SecurityCallbackHandler handler, @NonNull String key) {
+        securityCallbackHandlers.put(key, handler);
+    }
+
+    public void registerUPCallBackHandler(@NonNull UPCallBackHandler handler, @NonNull String key) {
+        uPCallBackHandlers.put(key, handler);
+    }
+
+    public void registerUpBackendArmorApiCallbackHandler(@NonNull UpBackendArmorApiCallbackHandler handler, @NonNull String key) {
+        upBackendArmorApiCallbackHandlers.put(key, handler);
+    }
+
+    public void registerUpBackendBestBuyApiCallbackHandler(@NonNull String key, @NonNull UpBackendBestBuyApiCallBackHandler handler) {
+        upBackendBestBuyApiCallBackHandlers.put(key, handler);
+    }
+
+    public void registerWANCallBackHandler(@NonNull WANCallbackHandler handler, @NonNull String key) {
+        wANCallbackHandlers.put(key, handler);
+    }
+
+    public void registerWifiConnectionListener(@Nullable WifiConnectionListener handler) {
+        this.wifiConnectionListener = handler;
+    }
+
+    public void registertrafficMeterCallBackHandler(@NonNull TrafficMeterCallbackHandler handler, @NonNull String key) {
+        trafficMeterCallbackHandlers.put(key, handler);
+    }
+
+    public void registertrafficMeterSetCallBackHandler(@NonNull TrafficMeterSetCallbackHandler handler, @NonNull String key) {
+        trafficMeterSetCallbackHandlers.put(key, handler);
+    }
+
+    public void unRegisterAllSatelliteCallBackHandler(@NonNull String key) {
+        allSatelliteCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterBSTModeCallBackHandler(@NonNull String key) {
+        routerBSTCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterBillingSdkCallBackHandler(@NonNull String key) {
+        billingSdkCallBackHandlers.remove(key);
+    }
+
+    public void unRegisterCDModeCallBackHandler(@NonNull String key) {
+        routerCDCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterCableOrbiCallBackHandler(@NonNull String key) {
+        orbiCallBackHandlers.remove(key);
+    }
+
+    public void unRegisterCableRouterCallBackHandler(@NonNull String key) {
+        cableRouterCallBackHandlers.remove(key);
+    }
+
+    public void unRegisterChangeSecurityQuesHandler(@NonNull String key) {
+        changeSecurityQuestionHandlers.remove(key);
+    }
+
+    public void unRegisterCoreIntegrationCallbackHandler() {
+        this.coreIntegrationCallbackHandler = null;
+    }
+
+    public void unRegisterDeferWiFiResetCallBackHandler(@NonNull String key) {
+        deferWiFiResetCallBackHandlers.remove(key);
+    }
+
+    public void unRegisterDetectRouterCallbackHandler(@NonNull String key) {
+        detectRouterCallBackHandlers.remove(key);
+    }
+
+    public void unRegisterDeviceNameCallbackHandler(@NonNull String key) {
+        deviceNameCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterEuDataCallBackHandler(@NonNull String key) {
+        euDataCallBackHandlers.remove(key);
+    }
+
+    public void unRegisterExtenderCallBackHandler(@NonNull String key) {
+        extenderCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterExtenderModeCallBackHandler(@NonNull String key) {
+        extenderModeCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterExtraInfoCallBackHandler(@NonNull String key) {
+        routerExtraInfoCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterFirmwareUpdateCallBackHandler(@NonNull String key) {
+        firmwareUpdateCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterNativeArmorScoreCallBackHandler(@NonNull String key) {
+        nativeArmorScoreCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterOneCloudApiCallbackHandler(@NonNull String key) {
+        oneCloudApiCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterOrbiCallBackHandler(@NonNull String key) {
+        orbiCallBackHandlers.remove(key);
+    }
+
+    public void unRegisterParentConnectionCallBackHandler(@NonNull String key) {
+        parentConnectionCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterParentalControlCallBackHandler(@NonNull String key) {
+        parentalControlCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterRebootCallBackHandler(@NonNull String key) {
+        rebootCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterRouterCallBackHandler(@NonNull String key) {
+        routerCallBackHandlers.remove(key);
+    }
+
+    public void unRegisterRouterConnectedListener() {
+        this.routerConnectListener = null;
+    }
+
+    public void unRegisterSOAPLockoutCallbackHandler(@NonNull String key) {
+        sOAPLockoutCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterSecurityCallBackHandler(@NonNull String key) {
+        securityCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterTrafficMeterCallBackHandler(@NonNull String key) {
+        trafficMeterCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterTrafficMeterSetCallBackHandler(@NonNull String key) {
+        trafficMeterSetCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterUPCallBackHandler(@NonNull String key) {
+        uPCallBackHandlers.remove(key);
+    }
+
+    public void unRegisterUpBackendArmorApiCallbackHandler(@NonNull String key) {
+        upBackendArmorApiCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterUpBackendBestBuyApiCallbackHandler(@NonNull String key) {
+        upBackendBestBuyApiCallBackHandlers.remove(key);
+    }
+
+    public void unRegisterWANCallBackHandler(@NonNull String key) {
+        wANCallbackHandlers.remove(key);
+    }
+
+    public void unRegistergetSecurityQACallBackHandler(@NonNull String key) {
+        getSecurityQACallBackHandlers.remove(key);
+    }
+
+    public void unregisterLteCallBackHandler(@NonNull String key) {
+        lteCallbackHandlers.remove(key);
+    }
+
+    public void unregisterLteFWUpdateCallBackHandler(@NonNull String key) {
+        lteFirmwareUpdateCallbackHandlers.remove(key);
+    }
+
+    public void unRegisterWifiListener() {
+        this.wifiConnectionListener = null;
+    }
+
+    public void unRegisterAllCallbackHandlers() {
+        routerSsoHandlers.clear();
+        voiceOrbiCallbackHandlers.clear();
+        lteCallbackHandlers.clear();
+        extenderCallbackHandlers.clear();
+        oneCloudApiCallbackHandlers.clear();
+        wifiConnectionListener = null;
+        detectRouterCallBackHandlers.clear();
+        routerCallBackHandlers.clear();
+        parentalControlCallbackHandlers.clear();
+        parentConnectionCallbackHandlers.clear();
+        routerConnectListener = null;
+        circleCallBackHandlers.clear();
+        sOAPLockoutCallbackHandlers.clear();
+        uPCallBackHandlers.clear();
+        euDataCallBackHandlers.clear();
+        firmwareUpdateCallbackHandlers.clear();
+        lteFirmwareUpdateCallbackHandlers.clear();
+        orbiCallBackHandlers.clear();
+        cableRouterCallBackHandlers.clear();
+        trafficMeterCallbackHandlers.clear();
+        deferWiFiResetCallBackHandlers.clear();
+        wANCallbackHandlers.clear();
+        lANCallbackHandlers.clear();
+        securityCallbackHandlers.clear();
+        upBackendArmorApiCallbackHandlers.clear();
+        nativeArmorScoreCallbackHandlers.clear();
+        upBackendBestBuyApiCallBackHandlers.clear();
+        billingSdkCallBackHandlers.clear();
+        rebootCallbackHandlers.clear();
+        coreIntegrationCallbackHandler = null;
+        routerBSTCallbackHandlers.clear();
+        routerBSTPreferenceCallbackHandlers.clear();
+        routerExtraInfoCallbackHandlers.clear();
+        routerCDCallbackHandlers.clear();
+        allSatelliteCallbackHandlers.clear();
+        extenderModeCallbackHandlers.clear();
+        changeSecurityQuestionHandlers.clear();
+        getSecurityQACallBackHandlers.clear();
+        trafficMeterSetCallbackHandlers.clear();
+        pushReceivedHandler = null;
+        deviceNameCallbackHandlers.clear();
+    }
+
+    // endregion
+
+    // region router calls
+
+    private int soapPort() {
+        return routerStatusModel.soapPort;
+    }
+
+    private int soapTimeout() {
+        return getConfigModel().getSoapRequestTimeout();
+    }
+
+    /** Registers soapResponseReceiver for a response action once, before the service is started. */
+    @NonNull
+    private BroadcastReceiver receiverFor(@NonNull String responseAction) {
+        if (registeredActions.add(responseAction)) {
+            registerReceiver(soapResponseReceiver, responseAction);
+        }
+        return soapResponseReceiver;
+    }
+
+    public void sendDisableOpendns() {
+        ParentalControlServices.startActionDisableOpenDnsControl(appContext, receiverFor(ParentalControlServices.RESPONSE_ENABLE_PARENTAL_CONTROL), soapPort(), soapTimeout());
+    }
+
+    public void sendEnableCircleParentalControl(boolean isEnabled) {
+        ParentalControlServices.startActionEnableCircleParentalControl(appContext, receiverFor(ParentalControlServices.RESPONSE_ENABLE_CIRCLE_PARENTAL_CONTROL), soapPort(), soapTimeout(), isEnabled);
+    }
+
+    public void sendGetCircleEnableStatus() {
+        ParentalControlServices.startActionGetCircleEnableStatus(appContext, receiverFor(ParentalControlServices.RESPONSE_GET_CIRCLE_ENABLE_STATUS), soapPort(), soapTimeout());
+    }
+
+    public void sendGetParentControlEnableStatus() {
+        ParentalControlServices.startActionGetEnableStatus(appContext, receiverFor(ParentalControlServices.RESPONSE_GET_ENABLE_STATUS), soapPort(), soapTimeout());
+    }
+
+    public void getAllSatelliteInfomation(boolean fromUpdateTask) {
+        RouterDeviceGetSatelliteInfoServices.startActionGetAllSatelliteInfo(appContext, receiverFor(RouterDeviceGetSatelliteInfoServices.RESPONSE_ALL_SATELLITE_INFO), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGetSatellites(boolean fromUpdateTask) {
+        getAllSatelliteInfomation(fromUpdateTask);
+    }
+
+    public void sendDeleteSatellite(@NonNull String macAddress) {
+        RouterDeviceGetSatelliteInfoServices.startActionDeleteSatellite(appContext, receiverFor(RouterDeviceGetSatelliteInfoServices.RESPONSE_DELETE_SATELLITE), soapPort(), soapTimeout(), macAddress);
+    }
+
+    public void sendGetAttachDevices(boolean isFromUpdateTask) {
+        RouterGetAttachDevicesService.startActionGetAttachedDevices(appContext, receiverFor(RouterGetAttachDevicesService.RESPONSE_ROUTER_GET_ATTACHED_DEVICES), soapPort(), soapTimeout(), isFromUpdateTask);
+    }
+
+    public void sendGetAttachDevices2(boolean isFromUpdateTask) {
+        RouterGetAttachDevicesService.startActionGetAttachedDevices2(appContext, receiverFor(RouterGetAttachDevicesService.RESPONSE_ROUTER_GET_ATTACHED_DEVICES_2), soapPort(), soapTimeout(), isFromUpdateTask);
+    }
+
+    public void sendStartConfig() {
+        RouterDeviceConfigSoapService.startActionStartConfig(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_STARTED), soapPort(), soapTimeout());
+    }
+
+    public void sendFinishConfig() {
+        sendFinishConfig("");
+    }
+
+    public void sendFinishConfig(@NonNull String fromScreen) {
+        receiverFor(RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED_WANHANDLER);
+        RouterDeviceConfigSoapService.startActionConfigFinished(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED), soapPort(), getConfigModel().getSoapRequestConfigFinishedTimeout(), fromScreen);
+    }
+
+    public void sendReboot() {
+        RouterDeviceConfigSoapService.startReboot(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_REBOOT), soapPort(), soapTimeout());
+    }
+
+    public void sendGetDeviceBlockEnableStatus() {
+        RouterDeviceConfigSoapService.startActionGetBlockDeviceEnableStatus(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_GET_BLOCK_DEVICE_ENABLED), soapPort(), soapTimeout());
+    }
+
+    public void sendSetDeviceBlockEnableStatus(@NonNull String newBlockDeviceEnable) {
+        RouterDeviceConfigSoapService.startActionSetBlockDeviceEnableStatus(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_SET_BLOCK_DEVICE_ENABLED), newBlockDeviceEnable, soapPort(), soapTimeout());
+    }
+
+    public void sendSetDeviceBlockMAC(@NonNull String newMACAddress, @NonNull String newAllowOrBlockEnable) {
+        RouterDeviceConfigSoapService.startActionSetBlockDeviceMAC(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_SET_BLOCK_DEVICE_MAC), newMACAddress, newAllowOrBlockEnable, soapPort(), soapTimeout());
+    }
+
+    public void sendEnableTrafficMeter(@NonNull String newTrafficMeterEnableStatus) {
+        RouterDeviceConfigSoapService.startActionEnableTrafficMeter(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_ENABLE_TRAFFIC_METER), soapPort(), soapTimeout(), newTrafficMeterEnableStatus);
+    }
+
+    public void sendSetTrafficMeterOptions(@NonNull String controlOption, long monthlyLimit, int restartHour, int restartMinute, @NonNull String restartDay) {
+        RouterDeviceConfigSoapService.startActionSetTrafficMeterOptions(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_SET_TRAFFIC_METER_OPTIONS), soapPort(), soapTimeout(), controlOption, monthlyLimit, restartHour, restartMinute, restartDay);
+    }
+
+    public void sendGetCMMACAddress() {
+        CableGetCMMACAddressService.startActionGetCMMACAddr(appContext, receiverFor(CableGetCMMACAddressService.RESPONSE_ROUTER_GET_CM_MAC_ADDR), soapPort(), soapTimeout());
+    }
+
+    public void sendGetLANConfigSecurityInfo() {
+        RouterLANConfigSecurityInfoService.startActionLANConfigSecurityGetInfo(appContext, receiverFor(RouterLANConfigSecurityInfoService.RESPONSE_ROUTER_GET_INFO), soapPort(), soapTimeout());
+    }
+
+    public void sendSetDeviceNameByMAC(@NonNull String deviceName, @NonNull String macAddress, @NonNull String deviceType) {
+        RouterSetAttachDeviceInfoService.startActionSetDeviceNameByMac(appContext, receiverFor(RouterSetAttachDeviceInfoService.RESPONSE_ROUTER_SET_DEVICE_NAME_ICON_BY_MAC), deviceName, macAddress, soapPort(), soapTimeout(), deviceType, false);
+    }
+
+    public void sendSetRouterNameByMAC(@NonNull String routerName, @NonNull String macAddress) {
+        RouterSetAttachDeviceInfoService.startActionSetRouterName(appContext, receiverFor(RouterSetAttachDeviceInfoService.RESPONSE_ROUTER_SET_ROUTER_NAME_ICON_BY_MAC), routerName, macAddress, soapPort(), soapTimeout());
+    }
+
+    public void sendSetUserOptionsTC(int terms) {
+        RouterSetUserOptionsTCService.startActionsendSetUserOptionsTC(appContext, receiverFor(RouterSetUserOptionsTCService.RESPONSE_ROUTER_SETUSEROPTIONSTC), soapPort(), soapTimeout(), terms);
+    }
+
+    public void sendCreateAdmin_ext(@NonNull String newUserName) {
+        ExtenderDeviceConfigSoapService.startActionCreateAdmin(appContext, receiverFor(ExtenderDeviceConfigSoapService.RESPONSE_ACTION_CREATE_ADMIN), newUserName, soapPort(), soapTimeout());
+    }
+
+    public void sendGetExtenderMode_ext() {
+        ExtenderWLANConfigSoapService.startActionGetExtenderMode(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_GET_EXTENDER_MODE), soapPort(), soapTimeout());
+    }
+
+    public void sendGetWirelessRegion_ext() {
+        ExtenderWLANConfigSoapService.startActionGetWirelessRegion(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_GET_WIRELESS_REGION), soapPort(), soapTimeout());
+    }
+
+    public void sendGetWirelessRegionList_ext() {
+        ExtenderWLANConfigSoapService.startActionGetWirelessRegionList(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_GET_WIRELESS_REGION_LIST), soapPort(), soapTimeout());
+    }
+
+    public void sendSetWirelessRegion_ext(@NonNull String newWirelessRegion) {
+        ExtenderWLANConfigSoapService.startActionSetWirelessRegion(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_SET_WIRELESS_REGION), newWirelessRegion, soapPort(), soapTimeout());
+    }
+
+    public void sendGetAPInfoByRadiosStart_ext(@NonNull String radios) {
+        ExtenderWLANConfigSoapService.startActionGetAPInfoByRadiosStart(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_GET_AP_INFO_BY_RADIOS_START), radios, soapPort(), soapTimeout());
+    }
+
+    public void sendGetAPInfoByRadiosResult_ext(@NonNull String radios) {
+        ExtenderWLANConfigSoapService.startActionGetAPInfoByRadiosResult(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_GET_AP_INFO_BY_RADIOS_RESULT), radios, soapPort(), soapTimeout());
+    }
+
+    public void sendGetRouterWLANVerifyResult_ext(@NonNull String radio) {
+        ExtenderWLANConfigSoapService.startActionGetRouterWLANVerifyResult(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_GET_ROUTER_WLAN_VERIFY_RESULT), radio, soapPort(), soapTimeout());
+    }
+
+    public void sendGet5GInfo(boolean fromUpdateTask) {
+        Get5GInfoService.startActionGetWLAN5GInfo(appContext, receiverFor(Get5GInfoService.RESPONSE_ACTION_WLAN_GET_5G_INFO_COMPLETED), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet5G1Info(boolean fromUpdateTask) {
+        Get5G1InfoService.startActionGetWLAN5G1Info(appContext, receiverFor(Get5G1InfoService.RESPONSE_ACTION_WLAN_GET_5G1_INFO_COMPLETED), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet60GInfo(boolean fromUpdateTask) {
+        Get60GInfoService.startActionGetWLAN60GInfo(appContext, receiverFor(Get60GInfoService.RESPONSE_ACTION_WLAN_GET_60G_INFO_COMPLETED), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGetGeoLocation() {
+        GetGeoLocationSoapService.startGetGeoLocation(appContext, receiverFor(GetGeoLocationSoapService.RESPONSE_ROUTER_GET_GEO_LOCATION), soapPort(), soapTimeout());
+    }
+
+    public void getVirtualNetwork(int networkId, boolean fromUpdateTask) {
+        MultipleSSIDWLANConfigSoapService.startActionGetVirtualNetwork(appContext, receiverFor(MultipleSSIDWLANConfigSoapService.RESPONSE_GET_VIRTUAL_NETWORK), networkId, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void setVirtualNetwork(@NonNull VirtualNetwork virtualNetwork) {
+        MultipleSSIDWLANConfigSoapService.startActionSetVirtualNetwork(appContext, receiverFor(MultipleSSIDWLANConfigSoapService.RESPONSE_SET_VIRTUAL_NETWORK), virtualNetwork, soapPort(), soapTimeout());
+    }
+
+    public void getVap(int vapId, boolean fromUpdateTask) {
+        MultipleSSIDWLANConfigSoapService.startActionGetVAP(appContext, receiverFor(MultipleSSIDWLANConfigSoapService.RESPONSE_GET_VAP), vapId, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendSetAdvancedQoSEnable(@NonNull String enable) {
+        RouterAdvancedQoS.startActionSetQoSEnableStatus(appContext, receiverFor(RouterAdvancedQoS.RESPONSE_ROUTER_SET_QOS_ENABLE), soapPort(), soapTimeout(), enable);
+    }
+
+    public void sendSetSpeedTestResult(double uploadSpeed, boolean isStartSpeedTest) {
+        RouterAdvancedQoS.startActionSetSpeedTestResult(appContext, receiverFor(RouterAdvancedQoS.RESPONSE_ROUTER_SET_SPEED_TEST), soapPort(), soapTimeout(), uploadSpeed, isStartSpeedTest);
+    }
+
+    public void sendGetSpeedTestResult() {
+        RouterAdvancedQoS.startActionGetSpeedTestResult(appContext, receiverFor(RouterAdvancedQoS.RESPONSE_ROUTER_GET_SPEED_TEST), soapPort(), soapTimeout());
+    }
+
+    public void sendCheckRouterFirmware() {
+        RouterFirmwareSoapService.startRouterCheckUpdate(appContext, receiverFor(RouterFirmwareSoapService.RESPONSE_ROUTER_CHECK_FIRMWARE), soapPort(), soapTimeout());
+    }
+
+    public void sendCheckNewRouterFirmware(boolean fromUpdateTask) {
+        RouterFirmwareSoapService.startRouterCheckUpdateDebug(appContext, receiverFor(RouterFirmwareSoapService.RESPONSE_ROUTER_CHECK_FIRMWARE_DEBUG), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendUpdateRouterFW() {
+        receiverFor(RouterFirmwareSoapService.RESPONSE_ROUTER_UPDATE_FIRMWARE_CABLE);
+        RouterFirmwareSoapService.startRouterUpdate(appContext, receiverFor(RouterFirmwareSoapService.RESPONSE_ROUTER_UPDATE_FIRMWARE), soapPort(), soapTimeout());
+    }
+
+    public void sendUpdateRouterFWDbg() {
+        RouterFirmwareSoapService.startRouterUpdateDebug(appContext, receiverFor(RouterFirmwareSoapService.RESPONSE_ROUTER_UPDATE_FIRMWARE_DEBUG), soapPort(), soapTimeout());
+    }
+
+    public void sendGetCMFWUpdate() {
+        RouterFirmwareSoapService.startGetCMFWDownloadStatus(appContext, receiverFor(RouterFirmwareSoapService.RESPONSE_ROUTER_UPDATE_FIRMWARE_CABLE), soapPort(), soapTimeout());
+    }
+
+    public void sendCheckAndDownloadNewLteFW() {
+        LteFirmwareSoapService.startLteCheckAndDownload(appContext, receiverFor(LteFirmwareSoapService.RESPONSE_LTE_CHECK_NEW_FIRMWARE), soapPort(), soapTimeout(), soapTimeout());
+    }
+
+    public void sendUpdateNewLteFW() {
+        LteFirmwareSoapService.startLteUpdate(appContext, receiverFor(LteFirmwareSoapService.RESPONSE_LTE_UPDATE_NEW_FIRMWARE), soapPort(), soapTimeout());
+    }
+
+    public void sendGetWirelessBroadbandInfo() {
+        LteGetSoapService.startActionGetWirelessBroadbandInfo(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_WIRELESS_BROADBAND_INFO), soapPort(), soapTimeout());
+    }
+
+    public void sendGetAPNSetting() {
+        LteGetSoapService.startActionGetApnSetting(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_APN_SETTING), soapPort(), soapTimeout());
+    }
+
+    public void sendGetConnectionType() {
+        LteGetSoapService.startActionGetConnectionType(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_CONNECTION_TYPE), soapPort(), soapTimeout());
+    }
+
+    public void sendGetCurrentInternetType() {
+        LteGetSoapService.startActionGetCurrentInternetType(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_CURRENT_INTERNET_TYPE), soapPort(), soapTimeout());
+    }
+
+    public void sendGetSignalStrengthBar() {
+        LteGetSoapService.startActionGetSignalStrengthBars(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_SIGNAL_STRENGTH_BARS), soapPort(), soapTimeout());
+    }
+
+    public void sendGetSimPinMode() {
+        LteGetSoapService.startActionGetSimPinMode(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_SIM_PIN_MODE), soapPort(), soapTimeout());
+    }
+
+    public void sendGetBandRegion() {
+        LteGetSoapService.startActionGetBandRegion(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_BAND_REGION), soapPort(), soapTimeout());
+    }
+
+    public void sendGetNetworkMode() {
+        LteGetSoapService.startActionGetNetworkMode(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_NETWORK_MODE), soapPort(), soapTimeout());
+    }
+
+    public void sendGetNetworkProviderList() {
+        LteGetSoapService.startActionGetNetworkProviderList(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_NETWORK_PROVIDER_LIST), soapPort(), soapTimeout());
+    }
+
+    public void sendGetAdvanceInfo() {
+        LteGetSoapService.startActionGetAdvanceInfo(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_ADVANCE_INFO), soapPort(), soapTimeout());
+    }
+
+    public void sendEnterSIMPIN(@NonNull String secret) {
+        LteSetSoapService.startActionEnterSimPin(appContext, receiverFor(LteSetSoapService.RESPONSE_ENTER_SIM_PIN), secret, soapPort(), soapTimeout());
+    }
+
+    public void sendEnterSIMPUK(@NonNull String pin, @NonNull String puk) {
+        LteSetSoapService.startActionEnterSimPuk(appContext, receiverFor(LteSetSoapService.RESPONSE_ENTER_SIM_PUK), pin, puk, soapPort(), soapTimeout());
+    }
+
+    public void sendChangeSimPin(@NonNull String oldPin, @NonNull String newPin) {
+        LteSetSoapService.startActionChangeSimPin(appContext, receiverFor(LteSetSoapService.RESPONSE_CHANGE_PIN_CODE), oldPin, newPin, soapPort(), soapTimeout());
+    }
+
+    public void sendSetSimPinMode(@NonNull String pinMode, @NonNull String secret) {
+        LteSetSoapService.startActionSetSimPinMode(appContext, receiverFor(LteSetSoapService.RESPONSE_SET_SIM_PIN_MODE), pinMode, secret, soapPort(), soapTimeout());
+    }
+
+    public void sendSetBandRegion(int bandRegion) {
+        LteSetSoapService.startActionSetBandRegion(appContext, receiverFor(LteSetSoapService.RESPONSE_SET_BAND_REGION), bandRegion, soapPort(), soapTimeout());
+    }
+
+    public void sendSetConnectionType(@NonNull String accessType) {
+        LteSetSoapService.startActionSetConnectionType(appContext, receiverFor(LteSetSoapService.RESPONSE_SET_CONNECTION_TYPE), accessType, soapPort(), soapTimeout());
+    }
+
+    public void sendSetNetworkMode(@NonNull String mode) {
+        LteSetSoapService.startActionSetNetworkMode(appContext, receiverFor(LteSetSoapService.RESPONSE_SET_NETWORK_MODE), mode, soapPort(), soapTimeout());
+    }
+
+    public void sendSetNetworkProvider(@NonNull String newPlmn, @NonNull String newAct) {
+        LteSetSoapService.startActionSetNetworkProvider(appContext, receiverFor(LteSetSoapService.RESPONSE_SET_NETWORK_PROVIDER), newPlmn, newAct, soapPort(), soapTimeout());
+    }
+
+    public void sendGetConfigLightingLEDSettingsAllSatellites() {
+        OutdoorOrbiSoapService.startActionGetConfigLightingLEDSettingsAllSatellites(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_GET_CONFIG_LIGHTING_LED_SETTINGS_ALL_SATELLITES), soapPort(), soapTimeout());
+    }
+
+    public void sendGetCurrentLightingLEDSchedule(@NonNull String macAddress) {
+        OutdoorOrbiSoapService.startActionGetCurrentLightingLEDSchedule(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_GET_CURRENT_LIGHTING_LED_SCHEDULE), macAddress, soapPort(), soapTimeout());
+    }
+
+    public void sendSetLightingLEDsOnBySchedule(@NonNull String macAddress, int enable) {
+        OutdoorOrbiSoapService.startActionSetLightingLEDsOnBySchedule(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_SET_LIGHTING_LEDS_ON_BY_SCHEDULE), macAddress, enable, soapPort(), soapTimeout());
+    }
+
+    public void sendGetVoiceControlAll() {
+        VoiceOrbiSoapService.startActionGetVoiceControlAll(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_GET_VOICE_CONTROL_ALL), soapPort(), soapTimeout());
+    }
+
+    public void sendGetVoiceControlStatus(@NonNull String macAddress) {
+        VoiceOrbiSoapService.startActionGetVoiceControlStatus(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_GET_VOICE_CONTROL_STATUS), macAddress, soapPort(), soapTimeout());
+    }
+
+    public void sendSetVoiceControlOOBLanguage(@NonNull String newOOBLanguage) {
+        VoiceOrbiSoapService.startActionSetVoiceControlOOBLanguage(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_OOB_LANGUAGE), newOOBLanguage, soapPort(), soapTimeout());
+    }
+
+    public void sendGetConnectivityStatus() {
+        RouterDetectionService.startActionInternetConnection(appContext, soapResponseReceiver, soapTimeout(), routerStatusModel.getHostAddress());
+    }
+
+    public void sendDetectCurrentSettings(@NonNull String src) {
+        RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, soapTimeout(), routerStatusModel.getHostAddress(), false, src, 1);
+    }
+
+    public void sendDetectCurrentSettingsSilent(@NonNull String src) {
+        RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, soapTimeout(), routerStatusModel.getHostAddress(), true, src, 1);
+    }
+
+    public void sendDetectCurrentSettings(@NonNull String src, int timeout, int attempt) {
+        RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, timeout, routerStatusModel.getHostAddress(), false, src, attempt);
+    }
+
+    public void sendUpdateAdminPassword(@NonNull String oldPassword, @NonNull String newPassword, int securityQuestion1, @NonNull String answer1, int securityQuestion2, @NonNull String answer2) {
+        RouterDeviceConfigSoapService.startUpdateAdminPassword(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_ROUTER_UPDATE_ADMIN_PASSWORD), oldPassword, newPassword, "1", securityQuestion1, answer1, securityQuestion2, answer2, soapPort(), soapTimeout(), false);
+    }
+
+    public void soapLogout() {
+        receiverFor(RouterDeviceSOAPLogin.RESPONSE_ACTION_SOAP_LOGOUT);
+        RouterDeviceSOAPLogin.startSoapLogout(appContext, soapPort(), soapTimeout());
+    }
+
+    public void getBlankState() {
+        receiverFor(RouterDeviceGetBlankState.RESPONSE_ROUTER_DEVICE_BLANK_STATE_GET_INFO);
+        RouterDeviceGetBlankState.startActionBlankStateGetInfo(appContext, soapPort(), soapTimeout());
+    }
+
+    public void getBlankState(int port, int timeout) {
+        receiverFor(RouterDeviceGetBlankState.RESPONSE_ROUTER_DEVICE_BLANK_STATE_GET_INFO);
+        RouterDeviceGetBlankState.startActionBlankStateGetInfo(appContext, port, timeout);
+    }
+
+    public void setBlankState() {
+        receiverFor(RouterDeviceSetBlankstateSoapService.RESPONSE_ACTION_DEVICE_SET_BLANK_STATE);
+        RouterDeviceSetBlankstateSoapService.startSetBlankState(appContext, soapPort(), soapTimeout());
+    }
+
+    public void getRouterInfo(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.deviceInfoServices.RouterDeviceGetInfoSoapService.startGetInfo(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void getRouterInfo(boolean fromUpdateTask, int port, int timeout) {
+        com.torvilor.netgearup.core.service.routersoap.deviceInfoServices.RouterDeviceGetInfoSoapService.startGetInfo(appContext, port, timeout, fromUpdateTask);
+    }
+
+    public void sendGetSupportFeatureList() {
+        receiverFor(RouterGetFeatureListService.RESPONSE_ROUTER_GET_FEATURELIST);
+        RouterGetFeatureListService.startGetFeatureList(appContext, soapPort(), soapTimeout());
+    }
+
+    public void sendGetSupportFeatureListXML() {
+        receiverFor(RouterGetFeatureListService.RESPONSE_ROUTER_GET_FEATURELIST_XML);
+        RouterGetFeatureListService.startGetFeatureListXml(appContext, soapPort(), soapTimeout());
+    }
+
+    public void sendGetSupportFeatureListXML(int port, int timeout) {
+        receiverFor(RouterGetFeatureListService.RESPONSE_ROUTER_GET_FEATURELIST_XML);
+        RouterGetFeatureListService.startGetFeatureListXml(appContext, port, timeout);
+    }
+
+    public void sendGet2GInfo(boolean fromUpdateTask) {
+        Get2GInfoService.startGet2GInfo(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGetWPASecurityKeys(boolean fromUpdateTask) {
+        Get2GCredentials.startGet2GWpaKeys(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet5G1WPASecurityKeys(boolean fromUpdateTask) {
+        Get5G1Credentials.startGet5G1WpaKeys(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet5G1GuestEnabled(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get5G1GuestAccessEnabledService.startGet5G1GuestAccessEnabled(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGetGuestEnabled(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.GetGuestAccessEnabledService.startGetGuestAccessEnabled(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGetGuest(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.GetGuestAccessNetworkInfoService.startGetGuestAccessNetworkInfo(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet2GAvailableChannel() {
+        GetAvailableChannelService.startGetAvailableChannel2G(appContext, soapPort(), soapTimeout());
+    }
+
+    public void sendGet5G1AvailableChannel() {
+        GetAvailableChannelService.startGetAvailableChannel5G1(appContext, soapPort(), soapTimeout());
+    }
+
+    public void sendGet60GAvailableChannel() {
+        GetAvailableChannelService.startGetAvailableChannel60G(appContext, soapPort(), soapTimeout());
+    }
+
+    public void sendGetWPSStatus() {
+        GetWPSStatusService.startGetWPSStatus(appContext, soapPort(), soapTimeout());
+    }
+
+    public void sendGetTrafficMeterEnabled(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceConfigSoapService.startGetTrafficMeterEnable(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGetTrafficMeterStatistics(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceConfigSoapService.startGetTrafficMeterStatistics(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGetCableStatus(boolean fromUpdateTask) {
+        CableOrbiSoapService.startActionGetCableStatus(appContext, receiverFor(CableOrbiSoapService.RESPONSE_ACTION_GET_CABLE_STATUS), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendSet2G(@NonNull String ssid, @NonNull String passphrase, @NonNull String channel, @NonNull String encryption, @NonNull String region, @NonNull String wirelessMode) {
+        RouterWLANSetConfigSoapService.startRouterSet2GWlan(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_2G_WLAN), ssid, region, channel, wirelessMode, encryption, passphrase, soapPort(), soapTimeout());
+    }
+
+    public void sendSet5G(@NonNull String ssid, @NonNull String passphrase, @NonNull String channel, @NonNull String encryption, @NonNull String region, @NonNull String wirelessMode) {
+        RouterWLANSetConfigSoapService.startRouterSet5GWlan(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_5G_WLAN), ssid, region, channel, wirelessMode, encryption, passphrase, soapPort(), soapTimeout());
+    }
+
+    public void sendSet5G1(@NonNull String ssid, @NonNull String passphrase, @NonNull String channel, @NonNull String encryption, @NonNull String region, @NonNull String wirelessMode) {
+        RouterWLANSetConfigSoapService.startRouterSet5G1Wlan(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_5G1_WLAN), ssid, region, channel, wirelessMode, encryption, passphrase, soapPort(), soapTimeout());
+    }
+
+    public void sendSet6G(@NonNull String ssid, @NonNull String passphrase, @NonNull String channel, @NonNull String encryption, @NonNull String region, @NonNull String wirelessMode) {
+        RouterWLANSetConfigSoapService.startRouterSet6GWlan(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_6G_WLAN), ssid, region, channel, wirelessMode, encryption, passphrase, soapPort(), soapTimeout());
+    }
+
+    public void sendSet60G(@NonNull String ssid, @NonNull String passphrase, @NonNull String channel, @NonNull String encryption) {
+        RouterWLANSetConfigSoapService.startRouterSet60GWlan(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_60G_WLAN), ssid, routerStatusModel.band2GStatus.getRegion(), channel, "Auto", encryption, passphrase, soapPort(), soapTimeout());
+    }
+
+    public void sendSetRouterWLANWPAPSKByPassphrase_ext(@NonNull String radio, @NonNull String ssid, @NonNull String channel, @NonNull String wirelessMode, @NonNull String encryptionModes, @NonNull String passphrase, @NonNull String verify) {
+        ExtenderWLANConfigSoapService.startActionSetRouterWLANWPAPSKByPassphrase(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_SET_ROUTER_WLAN_WPAPSK_BY_PASSPHRASE), radio, ssid, channel, wirelessMode, encryptionModes, passphrase, verify, soapPort(), soapTimeout());
+    }
+
+    public void sendGetWirelessRegionList() {
+        ExtenderWLANConfigSoapService.startActionGetWirelessRegionList(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_GET_WIRELESS_REGION_LIST), soapPort(), soapTimeout());
+    }
+
+    public void sendGet5G1Guest(boolean fromUpdateTask) {
+        Get5G1GuestAccessNetworkInfoService.startActionGetWLANGuest5G1Info(appContext, receiverFor(Get5G1GuestAccessNetworkInfoService.RESPONSE_ACTION_WLAN_GET_GUEST_5G1_INFO_COMPLETED), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet6GGuest(boolean fromUpdateTask) {
+        Get6GGuestAccessNetworkInfoService.startActionGetWLANGuest6GInfo(appContext, receiverFor(Get6GGuestAccessNetworkInfoService.RESPONSE_ACTION_WLAN_GET_GUEST_6G_INFO_COMPLETED), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet6GGuestEnabled(boolean fromUpdateTask) {
+        Get6GGuestAccessEnabledService.startActionGet6GGuestEnabled(appContext, receiverFor(Get6GGuestAccessEnabledService.RESPONSE_ACTION_WLAN_GET_6G_GUEST_ENABLED_COMPLETED), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet60GWPASecurityKeys(boolean fromUpdateTask) {
+        Get60GCredentials.startActionGet60GWPASecurityKeys(appContext, receiverFor(Get60GCredentials.RESPONSE_GET_60G_WPA_SECURITY_KEYS), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet6GWPASecurityKeys(boolean fromUpdateTask) {
+        Get6GCredentials.startActionGet6GWPASecurityKeys(appContext, receiverFor(Get6GCredentials.RESPONSE_GET_6G_WPA_SECURITY_KEYS), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendSetLightingLEDOnPeriod(@NonNull String macAddress, int index, @NonNull String startTime, @NonNull String endTime, int weekDayAll, int sunday, int monday, int tuesday, int wednesday, int thursday, int friday, int saturday, @NonNull String brightness, @NonNull String scheduleLabel) {
+        OutdoorOrbiSoapService.startActionSetLightingLEDOnPeriod(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_SET_LIGHTING_LED_ON_PERIOD), macAddress, index, startTime, endTime, weekDayAll, sunday, monday, tuesday, wednesday, thursday, friday, saturday, brightness, scheduleLabel, soapPort(), soapTimeout());
+    }
+
+    public void sendCheckNewOrbiFirmware(boolean fromUpdateTask, boolean isFromDashboard) {
+        OrbiFirmwareSoapService.startCheckFirmwareUpdate(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendCheckNewOrbiFirmware(boolean fromUpdateTask, long checkTimerLength) {
+        // The check timer runs in the service; the request itself uses the usual SOAP timeout.
+        OrbiFirmwareSoapService.startCheckFirmwareUpdate(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendUpdateFWOrbi() {
+        OrbiFirmwareSoapService.startUpdateFirmware(appContext, soapPort(), soapTimeout());
+    }
+
+    public void getRaEnableStatus() {
+        GetRaEnableStatusService.startGetRaEnableStatusService(appContext, receiverFor(GetRaEnableStatusService.RESPONSE_GET_RA_ENABLE_STATUS_SERVICES), soapPort(), soapTimeout());
+    }
+
+    public void setRaEnableStatus(int newRaEnable) {
+        SetRaEnableStatusService.startActionSetRaEnableStatus(appContext, receiverFor(SetRaEnableStatusService.RESPONSE_ACTION_SOAP_SET_RA_ENABLE_STATUS), newRaEnable, soapPort(), soapTimeout());
+    }
+
+    public void sendGetConnectivityStatusMicrosoft() {
+        receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS_MICROSOFT);
+        RouterTestDownloadService.startActionDownloadTestFile(appContext, receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE), soapTimeout());
+    }
+
+    public void sendGetInternetStatusOnboarding() {
+        RouterTestDownloadService.startActionDownloadTestFile(appContext, receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE), soapTimeout());
+    }
+
+    public void sendGetConnectivityStatusFromCurrentSetting() {
+        RouterTestDownloadService.startActionDownloadTestFile(appContext, receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_FOR_OVERVIEW_ONLY), soapTimeout(), true);
+    }
+
+    public void sendDetectCurrentSettingsExtIpAddr(@NonNull String extHostAddr, boolean isSaveLoginMethod, @NonNull String src) {
+        RouterDetectionService.startActionFindExtender(appContext, soapResponseReceiver, soapTimeout(), extHostAddr, isSaveLoginMethod, src);
+    }
+
+    // region cloud results (called by RetrofitResponseHandler)
+
+    public void dispatchCircleCreateProfileResult(int status, @Nullable ProfileCreateResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.createCircleProfileResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleUpdateProfileResult(int status, @Nullable ProfileUpdateResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.updateCircleProfileResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleDeleteProfileResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.deleteCircleProfileResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleAddDeviceToProfileResult(int status, @Nullable BaseResModel response, @Nullable String profileId, @Nullable String macAddress) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.addDeviceToCircleProfileResponse(status, response, profileId, macAddress);
+        }
+    }
+
+    public void dispatchCircleGetDevicesFromProfileResult(int status, @Nullable List<ConnectedDevice> deviceList) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getDevicesFromCircleProfileResponse(status, deviceList);
+        }
+    }
+
+    public void dispatchCircleGetProfileListResult(int status, @Nullable ProfileListResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getProfileListFromCircleResponse(status, response);
+        }
+    }
+
+    public void dispatchActivateCircleResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.activateCircleResponse(status, response);
+        }
+    }
+
+    public void dispatchDeactivateCircleResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.deactivateCircleResponse(status, response);
+        }
+    }
+
+    public void dispatchCirclePauseInternetResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.pauseInternetResponse(status, response);
+        }
+    }
+
+    public void dispatchCirclePauseProfileResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.pauseProfileResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleGetFiltersResult(int status, @Nullable FiltersResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getFiltersResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleGetCategoriesResult(int status, @Nullable CategoriesResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getCategoriesResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleGetPCStatusResult(int status, @Nullable GetParentalControlStatusResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getPCStatusResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleGetPCInternetStatusResult(int status, @Nullable PCInternetStatusResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getPCInternetStatusResponse(status, response);
+        }
+    }
+
+    public void dispatchPCFilteredHistoryStatusResult(int status, @Nullable CircleFilteredHistoryResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getPCFilteredHistoryStatusResponse(status, response);
+        }
+    }
+
+    public void dispatchPCVisitedHistoryStatusResult(int status, @Nullable CircleVisitedHistoryResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getPCVisitedHistoryStatusResponse(status, response);
+        }
+    }
+
+    public void dispatchCirclePauseCDResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.pauseConnectedDeviceResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleUpdatePlatformResponse(int status, @Nullable PlatformFilterUpdateResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.updatePlatformResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleUpdateCategoryResponse(int status, @Nullable CategoryFilterUpdateResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.updateCategoryResponse(status, response);
+        }
+    }
+
+    public void dispatchSaveCirclePlatformFilterListResponse(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.saveCirclePlatformFilterListResponse(status, response);
+        }
+    }
+
+    public void dispatchSaveCircleCategoryFilterListResponse(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.saveCircleCategoryFilterListResponse(status, response);
+        }
+    }
+
+    public void dispatchAuthorizeKidAppResponse(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.authorizeKidAppResponse(status, response);
+        }
+    }
+
+    public void dispatchAddTimeLimitRewardResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.addTimeLimitRewardResponse(status, response);
+        }
+    }
+
+    public void dispatchAddCircleCustomFilterToUrlResponse(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.addCustomFilterToUrlResponse(status, response);
+        }
+    }
+
+    public void dispatchDeleteCircleCustomFilterFromUrlResponse(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.deleteCustomFilterToUrlResponse(status, response);
+        }
+    }
+
+    public void dispatchSetBedTimes(int status, @Nullable BedTimeSetResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.setBedTimesResponse(status, response);
+        }
+    }
+
+    public void dispatchSetOffTimes(int status, @Nullable OffTimeSetResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.setOffTimesResponse(status, response);
+        }
+    }
+
+    public void dispatchClearTimeLimitRewardResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.clearTimeLimitRewardResponse(status, response);
+        }
+    }
+
+    public void dispatchSetTimeLimit(int status, @Nullable TimeLimitAddResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.setTimeLimitsResponse(status, response);
+        }
+    }
+
+    public void dispatchSetAdminDeviceMac(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.setAdminDeviceMacResponse(status, response);
+        }
+    }
+
+    public void dispatchCirclev2EnableResult(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.circlev2EnableDisableResponse(status, response);
+        }
+    }
+
+    public void dispatchListKidDevicesResponse(int status, @Nullable KidDevicesResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.listKidDevicesResponse(status, response);
+        }
+    }
+
+    public void dispatchDeleteKidDeviceResponse(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.deleteKidDeviceResponse(status, response);
+        }
+    }
+
+    public void dispatchUploadProfilePicStatus(int status, @Nullable UploadPicResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.uploadProfilePicResponse(status, response);
+        }
+    }
+
+    public void dispatchDeleteProfilePicStatus(int status, @Nullable BaseResModel response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.deleteProfilePicResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleUAddToAppsResponse(int status, @Nullable PlatformFilterUpdateResponse response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.addToAppsResponse(status, response);
+        }
+    }
+
+    public void dispatchCircleUsageCategoryResponse(int status, @Nullable CircleUsageCategoryResponse response, @Nullable String hashKey, @Nullable String profileId, @Nullable String day, @Nullable String nday) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getUsageCategoryResponse(status, response, hashKey, profileId, day, nday);
+        }
+    }
+
+    public void dispatchCircleUsageSitesResponse(int status, @Nullable CircleUsageSiteResponse response, @Nullable String hashKey, @Nullable String day, @Nullable String nday) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getCircleUsageSitesResponse(status, response, hashKey, day, nday);
+        }
+    }
+
+    public void dispatchGetBstStatus(int status, @Nullable BstStatusData data) {
+        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
+            handler.getBstStatusResult(status, data);
+        }
+    }
+
+    public void dispatchBstSettingResult(int status, @Nullable BaseResModel response) {
+        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
+            handler.setBstSettingResult(status, response);
+        }
+    }
+
+    public void dispatchBstHistoryResult(int status, @Nullable BstHistoryData data) {
+        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
+            handler.getBstHistoryResult(status, data);
+        }
+    }
+
+    public void dispatchToggleBstResult(int status, @Nullable BaseResModel response) {
+        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
+            handler.bstToggleResult(status, response);
+        }
+    }
+
+    public void dispatchSetFeaturePreferenceResult(int status, @Nullable BaseResModel response) {
+        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
+            handler.setFeaturePreferenceResult(status, response);
+        }
+    }
+
+    public void dispatchGetUserPreferenceResult(int status, @Nullable BstGetPreferenceData data) {
+        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
+            handler.getUserPreferenceResult(status, data);
+        }
+    }
+
+    public void dispatchBstDetailsResult(int status, @Nullable BstDetailsData data) {
+        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
+            handler.getBstDetailResult(status, data);
+        }
+    }
+
+    public void dispatchGetUpCloudCDListStatus(int status, @Nullable UpCloudConnectedDevicesResp response) {
+        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+            handler.getCircleConnectedDevicesResponse(status, response);
+        }
+    }
+
+    public void dispatchGetUpCloudScoreStatus(int status, @Nullable GetSecurityScore getSecurityScore) {
+        for (UpBackendArmorApiCallbackHandler handler : new ArrayList<>(upBackendArmorApiCallbackHandlers.values())) {
+            handler.getSecurityScoreResponse(status, getSecurityScore);
+        }
+    }
+
+    public void dispatchSetUpCloudScoreStatus(int status, @Nullable BaseResModel response) {
+        for (UpBackendArmorApiCallbackHandler handler : new ArrayList<>(upBackendArmorApiCallbackHandlers.values())) {
+            handler.setSecurityScoreResponse(status, response);
+        }
+    }
+
+    public void dispatchGetUpCloudCDStatus(int status, @Nullable BaseResModel response, @NonNull ApiConstants.UpCloudApi apiType) {
+        for (RouterCDCallbackHandler handler : new ArrayList<>(routerCDCallbackHandlers.values())) {
+            switch (apiType) {
+                case GET_UPCLOUD_TAGGING_CONNECTED_DEVICE:
+                    handler.getCDTaggingStatusResult(status, response, apiType);
+                    break;
+                case GET_UPCLOUD_CUSTOMIZE_CONNECTED_DEVICE_STATUS:
+                    handler.getCDCustomizeStatusResult(status, response, apiType);
+                    break;
+                default:
+                    handler.getCDUpdateStatusResult(status, response, apiType);
+                    break;
+            }
+        }
+    }
+
+    // endregion
+
+    // region session, settings and voice control
+
+    @NonNull
+    private final HashMap<String, RouterSsoHandler> routerSsoHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, VoiceOrbiCallbackHandler> voiceOrbiCallbackHandlers = new HashMap<>();
+    @Nullable
+    public Timer pollingVoiceControlStatusTimer;
+    private static final long VOICE_CONTROL_STATUS_POLL_MILLIS = 5000;
+    private boolean expiredPopUpActive;
+    private int getProfileListRetryCount;
+
+    /** Logs in to the router: SOAP login for login method 2.0 and above, the older authenticate call below it. */
+    public void login(@NonNull String userName, @NonNull String password, @NonNull RouterSsoHandler handler) {
+        routerSsoHandlers.put(RouterSsoHandler.class.getName(), handler);
+        if (GlobalModeSetting.getLoginMethod() >= 2.0) {
+            receiverFor(RouterDeviceSOAPLogin.RESPONSE_ACTION_SOAP_LOGIN);
+            RouterDeviceSOAPLogin.startSoapLogin(appContext, userName, password, soapPort(), soapTimeout());
+        } else {
+            RouterAuthenticateSoapService.startAuthenticate(appContext, userName, password, soapPort(), soapTimeout());
+        }
+    }
+
+    public void unRegisterRouterSsoCallbackHandler(@NonNull String key) {
+        routerSsoHandlers.remove(key);
+    }
+
+    /** The older logout call, for login methods below 2.0. */
+    public void logout() {
+        stopUpdateTask();
+        RouterAuthenticateSoapService.startLogout(appContext, localStorageModel.getUsername(routerStatusModel.getDeviceClass()),
+                localStorageModel.getPassword(routerStatusModel.getDeviceClass()), soapPort(), soapTimeout());
+    }
+
+    public void autoLogout() {
+        if (GlobalModeSetting.getLoginMethod() >= 2.0) {
+            soapLogout();
+        } else {
+            logout();
+        }
+    }
+
+    public void logOneCloudApiEvent(@NonNull String apiName, boolean isSuccess, @NonNull String errorCode) {
+        NtgrEventManager.upCloudApiEvent(apiName + "_" + (isSuccess ? "success" : errorCode));
+    }
+
+    public void setExpiredPopUpActive(boolean expiredPopUpActive) {
+        this.expiredPopUpActive = expiredPopUpActive;
+    }
+
+    public boolean isExpiredPopUpActive() {
+        return expiredPopUpActive;
+    }
+
+    public void setGetProfileListRetryCount(int getProfileListRetryCount) {
+        this.getProfileListRetryCount = getProfileListRetryCount;
+    }
+
+    public int getGetProfileListRetryCount() {
+        return getProfileListRetryCount;
+    }
+
+    /** Rebuilds the Retrofit services, e.g. after the backend server was changed. */
+    public void resetAppretrofitObject() {
+        appRetrofit.setAPIServices();
+    }
+
+    @NonNull
+    public List<JsonObject> getJsonFromSecurityCriteria(@NonNull List<SecurityScoreModel> securityScoreModels) {
+        List<JsonObject> criteria = new ArrayList<>();
+        Gson gson = new Gson();
+        for (SecurityScoreModel model : securityScoreModels) {
+            criteria.add(gson.toJsonTree(model).getAsJsonObject());
+        }
+        return criteria;
+    }
+
+    @NonNull
+    public HashMap<String, UpBackendArmorApiCallbackHandler> getUpBackendApiCallbackRegisteredHandler() {
+        return upBackendArmorApiCallbackHandlers;
+    }
+
+    public void registerVoiceOrbiCallBackHandler(@NonNull VoiceOrbiCallbackHandler handler, @NonNull String key) {
+        voiceOrbiCallbackHandlers.put(key, handler);
+    }
+
+    public void unRegisterVoiceOrbiCallBackHandler(@NonNull String key) {
+        voiceOrbiCallbackHandlers.remove(key);
+        if (voiceOrbiCallbackHandlers.isEmpty() && pollingVoiceControlStatusTimer != null) {
+            pollingVoiceControlStatusTimer.cancel();
+            pollingVoiceControlStatusTimer = null;
+        }
+    }
+
+    /** Asks the voice control status of macAddress again every few seconds, starting after delayMillis. */
+    public void startGetVoiceControlStatusTask(long delayMillis, @NonNull final String macAddress) {
+        if (pollingVoiceControlStatusTimer != null) {
+            pollingVoiceControlStatusTimer.cancel();
+        }
+        pollingVoiceControlStatusTimer = new Timer();
+        pollingVoiceControlStatusTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                sendGetVoiceControlStatus(macAddress);
+            }
+        }, delayMillis, VOICE_CONTROL_STATUS_POLL_MILLIS);
+    }
+
+    public interface VoiceOrbiCallbackHandler {
+        void getVoiceControlStatusResults(boolean success, String responseCode, double avsSupport, int avsRegStatus, String productId, String serialNumber, String avsCodeChallenge, int maxVolume, int currentVolume, int muteMic, int muteSpeaker, int avsServiceStatus, CustomEQ currentCustomEQ, int currentPresetEQ, TriggerLanguage currentTriggerLang, CustomEQ customEQRange, ArrayList<TriggerLanguage> supportTriggerLang, String lwaUserId, int requestSoundStart, int requestSoundEnd);
+        void getVoiceControlAllResults(boolean status, String result, ArrayList<Satellite> list);
+        void setVoiceControlEQResults(boolean status, String result);
+        void setVoiceControlMuteMicResults(boolean status);
+        void setVoiceControlMuteSpeakerResults(boolean status);
+        void setVoiceControlLogOffResults(boolean status, String result);
+        void setVoiceControlVolumeResults(boolean status);
+        void setVoiceControlTriggerLangResults(boolean status, String result);
+        void setVoiceControlRequestSoundStartResults(boolean status, String result);
+        void setVoiceControlRequestSoundEndResults(boolean status, String result);
+    }
+
+    // endregion
+
+    public void sendGetSatelliteOutdoorMode(@NonNull String macAddress) {
+        OutdoorOrbiSoapService.startActionGetOutDoorSatelliteLocation(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_GET_OUTDOOR_SATELLITE_LOCATION), macAddress, soapPort(), soapTimeout());
+    }
+
+    public void sendDetectCurrentSettings(@NonNull String hostAddress, @NonNull String src) {
+        RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, soapTimeout(), hostAddress, false, src, 1);
+    }
+
+    public void is5GSupported() {
+        receiverFor(RESPONSE_CHECK_5G_SUPPORTED);
+        RouterDevice5GSupportedSoapService.launchCheck(appContext, soapPort(), soapTimeout());
+    }
+
+    // region update task
+
+    @NonNull
+    private final Handler updateHandler = new Handler(Looper.getMainLooper());
+    @Nullable
+    private Runnable updateTask;
+    private long updateIntervalMillis;
+
+    /** Polls the attached devices and satellites every intervalMillis, marking the calls as from the update task. */
+    public void createUpdateTask(long intervalMillis) {
+        stopUpdateTask();
+        updateIntervalMillis = intervalMillis;
+        updateTask = new Runnable() {
+            @Override
+            public void run() {
+                sendGetAttachDevices(true);
+                getAllSatelliteInfomation(true);
+                updateHandler.postDelayed(this, updateIntervalMillis);
+            }
+        };
+        updateHandler.postDelayed(updateTask, updateIntervalMillis);
+    }
+
+    public void createUpdateTask(int intervalMillis) {
+        createUpdateTask((long) intervalMillis);
+    }
+
+    public void stopUpdateTask() {
+        if (updateTask != null) {
+            updateHandler.removeCallbacks(updateTask);
+        }
+    }
+
+    public void resumePolling() {
+        if (updateTask != null) {
+            updateHandler.removeCallbacks(updateTask);
+            updateHandler.postDelayed(updateTask, updateIntervalMillis);
+        }
+    }
+
+    // endregion
+
+    // endregion
+
+    @NonNull
+    private final BroadcastReceiver soapResponseReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(@NonNull Context context, @NonNull Intent intent) {
+            String action = intent.getAction();
+            NtgrLogger.ntgrLog(TAG, "onReceive: " + action);
+            if (action == null) {
+                return;
+            }
+            boolean authRequired = intent.getBooleanExtra(RouterBaseSoapService.EXTRA_RESPONSE_ROUTER_AUTHENTICATE_REQUIRED, false);
+            switch (action) {
+                case ParentalControlServices.RESPONSE_GET_CIRCLE_ENABLE_STATUS: {
+                    boolean success = intent.getBooleanExtra(ParentalControlServices.EXTRA_RESPONSE_GET_PARENTAL_API_SUCCESS, false);
+                    int status = intent.getIntExtra(ParentalControlServices.EXTRA_RESPONSE_CIRCLE_ENABLE_STATUS, 0);
+                    for (ParentalControlCallbackHandler handler : new ArrayList<>(parentalControlCallbackHandlers.values())) {
+                        handler.getCircleEnableStatusResults(success, authRequired, status);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.getCircleEnableStatusResults(success, authRequired, status);
+                    }
+                    break;
+                }
+                case ParentalControlServices.RESPONSE_GET_ENABLE_STATUS: {
+                    boolean success = intent.getBooleanExtra(ParentalControlServices.EXTRA_RESPONSE_GET_PARENTAL_API_SUCCESS, false);
+                    int status = intent.getIntExtra(ParentalControlServices.EXTRA_RESPONSE_PARENT_CONTROL_ENABLE_STATUS, 0);
+                    for (ParentalControlCallbackHandler handler : new ArrayList<>(parentalControlCallbackHandlers.values())) {
+                        handler.getOpenDnsEnableStatusResults(success, authRequired, status);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.getOpenDnsEnableStatusResults(success, authRequired, status);
+                    }
+                    break;
+                }
+                case ParentalControlServices.RESPONSE_ENABLE_PARENTAL_CONTROL: {
+                    boolean success = intent.getBooleanExtra(ParentalControlServices.EXTRA_RESPONSE_GET_PARENTAL_API_SUCCESS, false);
+                    for (ParentalControlCallbackHandler handler : new ArrayList<>(parentalControlCallbackHandlers.values())) {
+                        handler.setDisableOpenDnsResults(success, authRequired);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.setDisableOpenDnsResults(success, authRequired);
+                    }
+                    break;
+                }
+                case ParentalControlServices.RESPONSE_ENABLE_CIRCLE_PARENTAL_CONTROL: {
+                    boolean success = intent.getBooleanExtra(ParentalControlServices.EXTRA_RESPONSE_GET_PARENTAL_API_SUCCESS, false);
+                    for (ParentalControlCallbackHandler handler : new ArrayList<>(parentalControlCallbackHandlers.values())) {
+                        handler.setEnableCircleParentalControlResults(success, authRequired);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.setEnableCircleParentalControlResults(success, authRequired);
+                    }
+                    break;
+                }
+                case RouterDeviceGetSatelliteInfoServices.RESPONSE_ALL_SATELLITE_INFO: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceGetSatelliteInfoServices.EXTRA_RESPONSE_SATELLITE_INFO_SUCCESS, false);
+                    boolean fromUpdateTask = intent.getBooleanExtra(RouterDeviceGetSatelliteInfoServices.EXTRA_FROM_UPDATE_TASK, false);
+                    String json = intent.getStringExtra(RouterDeviceGetSatelliteInfoServices.EXTRA_RESPONSE_ALL_SATELLITE_INFO);
+                    List<Satellite> satellites = new ArrayList<>();
+                    if (json != null && !json.isEmpty()) {
+                        List<Satellite> parsed = new Gson().fromJson(json, new TypeToken<List<Satellite>>() { }.getType());
+                        if (parsed != null) {
+                            satellites = parsed;
+                        }
+                    }
+                    for (AllSatelliteCallbackHandler handler : new ArrayList<>(allSatelliteCallbackHandlers.values())) {
+                        handler.getAllSatelliteResult(success, satellites, fromUpdateTask);
+                    }
+                    for (RouterExtraInfoCallbackHandler handler : new ArrayList<>(routerExtraInfoCallbackHandlers.values())) {
+                        handler.getAllSatelliteResult(success, satellites, fromUpdateTask);
+                    }
+                    break;
+                }
+                case RouterDeviceGetSatelliteInfoServices.RESPONSE_DELETE_SATELLITE: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceGetSatelliteInfoServices.EXTRA_RESPONSE_SATELLITE_INFO_SUCCESS, false);
+                    String responseCode = intent.getStringExtra(RouterDeviceGetSatelliteInfoServices.EXTRA_RESPONSE_CODE_ALL_SATELLITE);
+                    for (AllSatelliteCallbackHandler handler : new ArrayList<>(allSatelliteCallbackHandlers.values())) {
+                        handler.deleteSatelliteResult(success, responseCode);
+                    }
+                    break;
+                }
+                case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_STARTED: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
+                    String responseCode = intent.getStringExtra(RouterDeviceConfigSoapService.RESPONSE_CODE);
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.startConfigResults(success, responseCode);
+                    }
+                    break;
+                }
+                case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.configFinishedResults(success);
+                    }
+                    break;
+                }
+                case RouterDeviceConfigSoapService.RESPONSE_ROUTER_UPDATE_ADMIN_PASSWORD: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_UPDATE_ADMIN_PASSWORD_SUCCESS, false);
+                    String responseCode = intent.getStringExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_UPDATE_ADMIN_PASSWORD_RESPONSE);
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.updateAdminPasswordResults(success, responseCode);
+                    }
+                    break;
+                }
+                case RouterDeviceGetBlankState.RESPONSE_ROUTER_DEVICE_BLANK_STATE_GET_INFO: {
+                    String newTimeZone = intent.getStringExtra(RouterDeviceGetBlankState.EXTRA_RESPONSE_BLANK_STATE_NEW_TIME_ZONE);
+                    String newDayLightSaving = intent.getStringExtra(RouterDeviceGetBlankState.EXTRA_RESPONSE_BLANK_STATE_NEW_DAY_LIGHT_SAVING);
+                    BlankStateResult result = new BlankStateResult(
+                            intent.getBooleanExtra(RouterDeviceGetBlankState.EXTRA_RESPONSE_BLANK_STATE_GET_INFO_SUCCESS, false),
+                            intent.getBooleanExtra(RouterDeviceGetBlankState.EXTRA_RESPONSE_BLANK_STATE_GET_INFO_VALUE, false),
+                            newTimeZone == null ? "" : newTimeZone, newDayLightSaving == null ? "" : newDayLightSaving, "");
+                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
+                        handler.blankStateResult(result);
+                    }
+                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
+                        handler.blankStateResult(result);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.blankStateResult(result);
+                    }
+                    if (wifiConnectionListener != null) {
+                        wifiConnectionListener.blankStateResult(result);
+                    }
+                    break;
+                }
+                case RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE:
+                case RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_FOR_OVERVIEW_ONLY: {
+                    InternetCheckResult result = new InternetCheckResult(
+                            intent.getBooleanExtra(RouterTestDownloadService.EXTRA_RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS, false),
+                            "", "", 0L, routerStatusModel.getHostAddress());
+                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
+                        handler.netgearFileDownloadResult(result);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.netgearFileDownloadResult(result);
+                    }
+                    for (RouterExtraInfoCallbackHandler handler : new ArrayList<>(routerExtraInfoCallbackHandlers.values())) {
+                        handler.netgearFileDownloadResult(result);
+                    }
+                    break;
+                }
+                case RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS_MICROSOFT: {
+                    InternetCheckResult result = new InternetCheckResult(
+                            intent.getBooleanExtra(RouterTestDownloadService.EXTRA_RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS, false),
+                            "", "", 0L, routerStatusModel.getHostAddress());
+                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
+                        handler.microsoftFileDownloadResult(result);
+                    }
+                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
+                        handler.microsoftFileDownloadResult(result);
+                    }
+                    break;
+                }
+                case RESPONSE_CHECK_5G_SUPPORTED: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_5G_SUPPORTED_CHECK_SUCCESS", false);
+                    int is5GSupported = intent.getIntExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_5G_SUPPORTED", 0);
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.check5GSupportedResults(success, is5GSupported);
+                    }
+                    break;
+                }
+                default:
+                    NtgrLogger.ntgrLog(TAG, "onReceive: no dispatch for " + action);
+                    break;
+            }
+        }
+    };
+}
