@@ -17,7 +17,7 @@ class ConfigAPIController {
 
         // The token is read when the call is built. execute() then blocks the calling thread until
         // the server responds.
-        val token = CamWrapper.get().accessToken
+        val token = CamWrapper.get().accessToken ?: ""
         val call: Call<ConfigResponse> = appRetrofit.apiServices.apiGetMobileConfig(
             "2.35.0.3631", appID,
             version, RetrofitHelper.getEnhancedUpBackEndHeaders(token)
