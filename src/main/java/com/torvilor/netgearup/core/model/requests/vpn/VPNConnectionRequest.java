@@ -1,7 +1,24 @@
 package com.torvilor.netgearup.core.model.requests.vpn;
 
+import androidx.annotation.Nullable;
+
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Body of a VPN connect request, kept for its retry. No field of it is read.
+ * Body of a VPN connect request, kept for its retry: the kind of connection (QUICK_CONNECT or
+ * COUNTRY_CONNECT) and, for the latter, the country.
  */
 public class VPNConnectionRequest {
+
+    @SerializedName("connectionType")
+    @Nullable
+    private final String connectionType;
+    @SerializedName("country")
+    @Nullable
+    private final String country;
+
+    public VPNConnectionRequest(@Nullable String connectionType, @Nullable String country) {
+        this.connectionType = connectionType;
+        this.country = country;
+    }
 }
