@@ -423,11 +423,11 @@ public final class RouterStandIn {
                 break;
             case "WLANConfiguration#GetVirtualNetwork":
                 records(reply, "VirtualNetwork", "NetworkID", params.get("NetworkID"),
-                    "Enabled=1|Name=Main|VAPs=1;2|Schedule=|SupportedRadioList=2.4G;5G|SmartConnectSupported=1|SmartConnectEnabled=1");
+                    "Enabled=1|Name=Main|VAPs=1,2|Schedule=|SupportedRadioList=1,2|SmartConnectSupported=1|SmartConnectEnabled=1");
                 return;
             case "WLANConfiguration#GetVAP":
                 records(reply, "VAP", "VAPID", params.get("VAPID"),
-                    "Enabled=1|SSID=HOME-WIFI|Passphrase=wifi-passphrase|Schedule=|CurrentSecurityMode=WPA2-PSK|Radios=2.4G;5G|SSIDBroadcast=1");
+                    "Enabled=1|SSID=HOME-WIFI|Passphrase=wifi-passphrase|Schedule=|CurrentSecurityMode=WPA2-PSK|SupportedSecurityMode=None,WPA2-PSK|Radios=1,2|SSIDBroadcast=1");
                 return;
             case "WLANConfiguration#GetRadio":
                 records(reply, "Radio", "RadioID", params.get("RadioID"), "Band=2.4G|Channel=Auto|Enabled=1|WirelessMode=600Mbps");
