@@ -4363,7 +4363,7 @@ public class RouterWizardController extends BaseWizardController implements Devi
         deviceAPIController.stopUpdateTask();
         // After all handlers are removed, the parental control handler is registered again under
         // the ParentalControlController name.
-        deviceAPIController.registerParentalControlCallBackHandler(this, ParentalControlController.class.getName());
+        deviceAPIController.registerParentalControlCallBackHandler(this, "com.torvilor.netgearup.router.control.ParentalControlController");
 
         applicationLifecycleHandler.registerWizardController(this);
         onBoarding = onBoard;
