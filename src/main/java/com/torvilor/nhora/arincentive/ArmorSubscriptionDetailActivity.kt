@@ -1,12 +1,14 @@
 package com.torvilor.nhora.arincentive
 
+import com.torvilor.nhora.core.V3BaseActivity
+
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(V3BaseActivity::class)
 class ArmorSubscriptionDetailActivity : Hilt_ArmorSubscriptionDetailActivity() {
     private lateinit var binding : ActivityEmptyScreenRouterBinding
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,7 @@
 package com.torvilor.nhora.mhs
 
+import com.torvilor.netgearup.core.view.BaseActivity
+
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
@@ -18,7 +20,7 @@ import javax.inject.Inject
 /**
  * Activity that handles mobile hotspot connection and navigation to dashboard/overview.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MobileHotspotConnectionActivity : Hilt_MobileHotspotConnectionActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
 

@@ -1,5 +1,7 @@
 package com.torvilor.nhora.mhs
 
+import com.torvilor.nhora.core.V3BaseActivity
+
 import android.os.Bundle
 
 import androidx.databinding.DataBindingUtil
@@ -9,7 +11,7 @@ import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(V3BaseActivity::class)
 class MobileHotspotScanQRCodeActivity : Hilt_MobileHotspotScanQRCodeActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
 

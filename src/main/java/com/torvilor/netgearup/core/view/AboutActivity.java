@@ -25,7 +25,7 @@ import com.torvilor.nhora.terms.TermsViewModel;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity.class)
 public class AboutActivity extends Hilt_AboutActivity implements View.OnClickListener {
 
     private ActivityAboutBinding activityAboutBinding;

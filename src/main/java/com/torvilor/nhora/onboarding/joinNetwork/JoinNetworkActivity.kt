@@ -1,11 +1,13 @@
 package com.torvilor.nhora.onboarding.joinNetwork
 
+import com.torvilor.nhora.core.V3BaseActivity
+
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(V3BaseActivity::class)
 class JoinNetworkActivity : Hilt_JoinNetworkActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
 

@@ -1,5 +1,7 @@
 package com.torvilor.nhora.onboarding.welcome
 
+import com.torvilor.nhora.core.BaseViewBindingFragment
+
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -13,7 +15,7 @@ import com.torvilor.nhora.storage.local.COBSurveyPreferences
 import com.torvilor.nhora.util.CommonExt
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseViewBindingFragment::class)
 abstract class BaseNewSystemSetupFragment :
     Hilt_BaseNewSystemSetupFragment<BaseNewSystemSetupViewModel, FragmentNewSystemSetupBinding>() {
 

@@ -1,5 +1,7 @@
 package com.torvilor.nhora.onboarding.welcome
 
+import com.torvilor.nhora.core.V3BaseActivity
+
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -22,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 
-@AndroidEntryPoint
+@AndroidEntryPoint(V3BaseActivity::class)
 class NewSystemSetupActivity : Hilt_NewSystemSetupActivity() {
 
     private lateinit var binding: ActivityEmptyScreenRouterBinding

@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * This class responsible to show Netgearplus valuepop entry point along with some other options.
  */
-@AndroidEntryPoint
-class NetgearPlusDebugActivity : BaseActivity(){
+@AndroidEntryPoint(BaseActivity::class)
+class NetgearPlusDebugActivity : Hilt_NetgearPlusDebugActivity(){
 
     companion object{
         /**

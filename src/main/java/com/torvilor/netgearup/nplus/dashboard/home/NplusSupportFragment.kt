@@ -1,5 +1,7 @@
 package com.torvilor.netgearup.nplus.dashboard.home
 
+import com.torvilor.nhora.core.BaseViewBindingFragment
+
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.torvilor.netgearup.R
@@ -13,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt entry point; the view model comes from viewModels() through newViewModel and is bound into
  * the layout in bind().
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseViewBindingFragment::class)
 class NplusSupportFragment : Hilt_NplusSupportFragment<NplusSupportViewModel, NplusSupportFragmentBinding>() {
 
     private val TAG = NplusSupportFragment::class.simpleName

@@ -1,5 +1,7 @@
 package com.torvilor.nhora.onboarding.cob.customize
 
+import com.torvilor.nhora.core.V3BaseActivity
+
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
@@ -8,7 +10,7 @@ import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.ui.util.setOnKeyboardShowListener
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(V3BaseActivity::class)
 class CustomizeActivity : Hilt_CustomizeActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
     /**

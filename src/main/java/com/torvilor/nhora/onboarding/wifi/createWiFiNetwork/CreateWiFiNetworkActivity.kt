@@ -1,5 +1,7 @@
 package com.torvilor.nhora.onboarding.wifi.createWiFiNetwork
 
+import com.torvilor.nhora.core.V3BaseActivity
+
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -24,7 +26,7 @@ import com.torvilor.nhora.util.CommonExt
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(V3BaseActivity::class)
 class CreateWiFiNetworkActivity : Hilt_CreateWiFiNetworkActivity() {
 
     private lateinit var binding: ActivityEmptyScreenRouterBinding

@@ -1,5 +1,7 @@
 package com.torvilor.nhora.onboarding.wifi.createWiFiNetwork
 
+import com.torvilor.nhora.core.BaseViewBindingFragment
+
 import android.os.Bundle
 import android.text.InputType
 import android.text.method.ScrollingMovementMethod
@@ -15,7 +17,7 @@ import com.torvilor.nhora.core.TransitionTracker
 import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.moreInfo.MoreInfoBottomSheetFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseViewBindingFragment::class)
 class CreateWiFiNetworkFragment : Hilt_CreateWiFiNetworkFragment<CreateWiFiNetworkViewModel, CreateWifiNetworkBinding>() {
 
     companion object {

@@ -1,5 +1,7 @@
 package com.torvilor.netgearup.core.view.armormodule.fragment
 
+import com.torvilor.nhora.core.BaseViewBindingFragment
+
 import androidx.fragment.app.viewModels
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.core.utils.NtgrLogger
@@ -8,7 +10,7 @@ import com.torvilor.netgearup.core.view.armormodule.UnprotectedListActivity
 import com.torvilor.netgearup.databinding.FragmentArmorBdUnprotectedDeviceBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseViewBindingFragment::class)
 class ArmorBdUnprotectedDeviceFragment :
     Hilt_ArmorBdUnprotectedDeviceFragment<ArmorBdUnprotectedDeviceViewModel, FragmentArmorBdUnprotectedDeviceBinding>() {
 
