@@ -361,6 +361,8 @@ class LocalStorageModel @Inject constructor(appContext: Context) {
 
     fun saveSPCUsageTooltipShownShownFlag(shown: Boolean) = putBool(KEY_SPC_USAGE_TOOLTIP, shown)
 
+    fun isSPCDevicesMyTimeTooltipShown(): Boolean = bool(KEY_SPC_MYTIME_TOOLTIP)
+
     fun saveSPCDevicesMyTimeTooltipShown(shown: Boolean) = putBool(KEY_SPC_MYTIME_TOOLTIP, shown)
 
     fun saveServicesQuestionnaireShown(shown: Boolean) = putBool(KEY_SERVICES_QUESTIONNAIRE_SHOWN, shown)

@@ -36,6 +36,10 @@ public class FilterState {
         return name;
     }
 
+    public void setName(@Nullable String name) {
+        this.name = name;
+    }
+
     public @Nullable String getState() {
         return state;
     }

@@ -23,6 +23,10 @@ public class KidDevices {
         this.physicalMacAddress = physicalMacAddress;
     }
 
+    public @Nullable String getPairingStatus() {
+        return pairingStatus;
+    }
+
     public void setPairingStatus(@Nullable String pairingStatus) {
         this.pairingStatus = pairingStatus;
     }

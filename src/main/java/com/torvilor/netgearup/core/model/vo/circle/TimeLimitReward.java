@@ -56,6 +56,10 @@ public class TimeLimitReward {
         this.minutes = minutes;
     }
 
+    public @Nullable String getDate() {
+        return date;
+    }
+
     public void setDate(@Nullable String date) {
         this.date = date;
     }
