@@ -463,6 +463,8 @@ class LocalStorageModel @Inject constructor(appContext: Context) {
     fun saveCircleV2PromptV2OpenStatus(serialNumber: String?, status: String?) =
         putString(perRouter(KEY_CIRCLE_V2_PROMPT, serialNumber), status)
 
+    fun getDeviceBlockEnableTimestamp(serialNumber: String?): Long = prefs.getLong(perRouter(KEY_DEVICE_BLOCK_TIME, serialNumber), 0L)
+
     fun saveDeviceBlockEnableTimestamp(time: Long, serialNumber: String?) =
         prefs.edit().putLong(perRouter(KEY_DEVICE_BLOCK_TIME, serialNumber), time).apply()
 

@@ -1228,9 +1228,9 @@ public class CircleUIHelper {
         imageView.setImageResource(strength >= 70 ? R.drawable.ic_wifi_strong : strength >= 40 ? R.drawable.ic_wifi_medium : R.drawable.ic_wifi_weak);
     }
 
-    public static void updateDeviceTypeImage(@NonNull Context context, @Nullable RouterStatusModel routerStatusModel, @Nullable ImageView imageView, @NonNull AttachedDevice attachedDevice) {
-        if (imageView != null) {
-            imageView.setImageResource(CDManagmentHelper.getDeviceTypeToImage(context, attachedDevice.getDeviceType()));
+    public static void updateDeviceTypeImage(@NonNull Context context, @Nullable RouterStatusModel routerStatusModel, @Nullable TextView iconView, @NonNull AttachedDevice attachedDevice) {
+        if (iconView != null) {
+            iconView.setText(CDManagmentHelper.getConnectedDeviceTypeIcon(context, routerStatusModel, attachedDevice, null));
         }
     }
 

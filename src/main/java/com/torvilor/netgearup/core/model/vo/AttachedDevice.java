@@ -12,6 +12,7 @@ public class AttachedDevice {
 
     /** Kinds of scan that can run on a connected device. */
     public enum DeviceScanType {
+        SCAN, QSCAN, CLEAN
     }
 
     private String name;
