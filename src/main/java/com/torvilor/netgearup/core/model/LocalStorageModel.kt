@@ -365,6 +365,8 @@ class LocalStorageModel @Inject constructor(appContext: Context) {
 
     fun saveSPCDevicesMyTimeTooltipShown(shown: Boolean) = putBool(KEY_SPC_MYTIME_TOOLTIP, shown)
 
+    fun isServicesQuestionnaireShown(): Boolean = bool(KEY_SERVICES_QUESTIONNAIRE_SHOWN)
+
     fun saveServicesQuestionnaireShown(shown: Boolean) = putBool(KEY_SERVICES_QUESTIONNAIRE_SHOWN, shown)
 
     fun saveSpeedTestSuccess(success: Boolean) = putBool(KEY_SPEED_TEST_SUCCESS, success)
