@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.torvilor.netgearup.core.circle.util.AlarmHelper.setAlarmManagerForLocalNotification
 import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.nhora.util.tagName
 
