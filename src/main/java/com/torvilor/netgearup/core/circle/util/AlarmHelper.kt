@@ -14,6 +14,8 @@ import com.torvilor.netgearup.core.utils.NtgrLogger
  */
 object AlarmHelper {
     private const val TAG = "AlarmHelper"
+    /** Action of each scheduled alarm id, so the same broadcast can be found to cancel it. */
+    private const val PREFS = "alarm_helper_actions"
 
     private fun pendingIntent(context: Context, action: String?, alarmId: Int, bundle: Bundle?): PendingIntent {
         val intent = Intent(context, RMLLocalNotificationBroadcastManager::class.java).setAction(action)
@@ -31,6 +33,7 @@ object AlarmHelper {
         val triggerAt = if (time < now) now + time else time
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager ?: return
         val operation = pendingIntent(context, action, alarmId, bundle)
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(alarmId.toString(), action).apply()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             AlarmPermissionsBroadcast.setValues(action, triggerAt, alarmId, bundle)
             alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAt, operation)
@@ -43,7 +46,10 @@ object AlarmHelper {
     @JvmStatic
     fun cancelAlarm(context: Context, alarmId: Int) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager ?: return
-        val operation = PendingIntent.getBroadcast(context, alarmId, Intent(context, RMLLocalNotificationBroadcastManager::class.java),
+        val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+        val action = prefs.getString(alarmId.toString(), null)
+        prefs.edit().remove(alarmId.toString()).apply()
+        val operation = PendingIntent.getBroadcast(context, alarmId, Intent(context, RMLLocalNotificationBroadcastManager::class.java).setAction(action),
             PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
         if (operation != null) {
             alarmManager.cancel(operation)
