@@ -1,0 +1,15 @@
+package com.torvilor.netgearup.seal.services.model
+
+/**
+ * A service found for the router, with the web app that serves it.
+ */
+data class DiscoveryResult(val name: String, val app: App) {
+
+    /**
+     * The web app: its version, whether it can be installed here, and a download address that
+     * replaces the regular one while testing (null or blank when unused).
+     */
+    data class App(val version: String, val installable: Boolean, private val testDownloadUrl: String? = null) {
+        fun getDownloadUrlForTest(): String? = testDownloadUrl
+    }
+}
