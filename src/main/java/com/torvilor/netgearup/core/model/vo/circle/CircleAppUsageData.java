@@ -12,6 +12,12 @@ public class CircleAppUsageData {
     private @Nullable String sites;
     private @Nullable String dailyAverage;
 
+    public CircleAppUsageData(@Nullable String appId, @Nullable String sites, @Nullable String dailyAverage) {
+        this.appId = appId;
+        this.sites = sites;
+        this.dailyAverage = dailyAverage;
+    }
+
     public CircleAppUsageData(@NonNull CircleAppUsageData other) {
         this.appId = other.appId;
         this.sites = other.sites;

@@ -16,6 +16,12 @@ public class CircleCategoryData {
     private @Nullable String time;
     private @Nullable List<CircleHistoryData> sitesList;
 
+    public CircleCategoryData(@Nullable String category, @Nullable String categoryId, @Nullable String time) {
+        this.category = category;
+        this.categoryId = categoryId;
+        this.time = time;
+    }
+
     public CircleCategoryData(@NonNull CircleCategoryData other) {
         this.category = other.category;
         this.categoryId = other.categoryId;

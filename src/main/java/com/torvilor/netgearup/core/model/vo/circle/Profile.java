@@ -330,6 +330,14 @@ public class Profile {
     this.usageDataDailyTimeStamp = usageDataDailyTimeStamp;
   }
 
+  public @Nullable Timestamp getUsageDataWeeklyTimeStamp() {
+    return usageDataWeeklyTimeStamp;
+  }
+
+  public @Nullable Timestamp getUsageDataMonthlyTimeStamp() {
+    return usageDataMonthlyTimeStamp;
+  }
+
   public void setUsageDataWeeklyTimeStamp(@Nullable Timestamp usageDataWeeklyTimeStamp) {
     this.usageDataWeeklyTimeStamp = usageDataWeeklyTimeStamp;
   }
