@@ -80,18 +80,18 @@ class LocalNotificationHelper(
             val trialNotificationModel: TrialNotificationModel?
             when (option) {
                 CircleHelper.RemindMeLaterOption.NEXT_DAY -> {
-                    spcReminder = RemindMeLaterInfo(CircleHelper.RemindMeLaterOption.NEXT_DAY.REMIND_ME_LATER_OPTION,
+                    spcReminder = RemindMeLaterInfo(CircleHelper.RemindMeLaterOption.NEXT_DAY.getREMIND_ME_LATER_OPTION(),
                         routerStatusModel.serialNumber)
                     trialNotificationModel =
                         localNotificationRMLExperiment.getTrialNotificationModel(localNotificationRMLExperiment.remindMeAlarm1StClick)
                 }
                 CircleHelper.RemindMeLaterOption.SUBSEQUENT_3RD_DAY -> {
-                    spcReminder = RemindMeLaterInfo(CircleHelper.RemindMeLaterOption.SUBSEQUENT_3RD_DAY.REMIND_ME_LATER_OPTION, routerStatusModel.serialNumber)
+                    spcReminder = RemindMeLaterInfo(CircleHelper.RemindMeLaterOption.SUBSEQUENT_3RD_DAY.getREMIND_ME_LATER_OPTION(), routerStatusModel.serialNumber)
                     trialNotificationModel =
                         localNotificationRMLExperiment.getTrialNotificationModel(localNotificationRMLExperiment.remindMeAlarm2NdClick)
                 }
                 CircleHelper.RemindMeLaterOption.SUBSEQUENT_7TH_DAY -> {
-                    spcReminder = RemindMeLaterInfo(CircleHelper.RemindMeLaterOption.SUBSEQUENT_7TH_DAY.REMIND_ME_LATER_OPTION, routerStatusModel.serialNumber)
+                    spcReminder = RemindMeLaterInfo(CircleHelper.RemindMeLaterOption.SUBSEQUENT_7TH_DAY.getREMIND_ME_LATER_OPTION(), routerStatusModel.serialNumber)
                     trialNotificationModel =
                         localNotificationRMLExperiment.getTrialNotificationModel(localNotificationRMLExperiment.remindMeAlarm3RdClick)
                 }
