@@ -21,7 +21,7 @@ fun Validator.validateWiFiSSID(data: String?, ssidLengthMaxLimit: Int, ezmeshCha
 
 fun Validator.validatePassphrase(data: String?, isWPA3: Boolean, res: com.torvilor.nhora.ui.util.AndroidResourceProvider): ValidatorResult {
     // Passphrase length is 8 to 63, or 8 to 127 when isWPA3.
-    val validatorResult = basicValidation(data, Rules(8,  if(isWPA3) 127 else 63, regex = "[\\x20-\\x7E]"))
+    val validatorResult = basicValidation(data, Rules(8,  if(isWPA3) 127 else 63, regEx = "[\\x20-\\x7E]"))
     // The TooLong message repeats the 127/63 limit; change both together.
     return when (validatorResult) {
         is ValidationError.None -> ValidatorResult(true,"")
