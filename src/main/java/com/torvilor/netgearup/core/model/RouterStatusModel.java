@@ -526,7 +526,6 @@ public class RouterStatusModel {
     public boolean isUsageMonthlyDataFetched;
 
     // Services of the service platform
-    @Nullable
     public List<DiscoveryResult> discoveredServices;
     @Nullable
     private List<Entitlement> entitlements;

@@ -43,7 +43,7 @@ class ArmorDBManager(context: Context) {
      * Returns at once: the delete and insert run later on IO, so the new list is not yet stored
      * when this returns. Delete runs before insert so only the given items remain for this serial.
      */
-    fun updateCDList(serial: String, items: MutableList<ConnectedDevice>) {
+    fun updateCDList(serial: String, items: List<ConnectedDevice>) {
         CoroutineScope(Dispatchers.IO).launch {
             deleteAllCD(serial)
             // These reads only feed the log lines.
