@@ -1,9 +1,9 @@
 package com.torvilor.netgearup.seal.services.model
 
 /**
- * A service found for the router, with the web app that serves it.
+ * A service found for the router, with the web app that serves it and the title shown for it.
  */
-data class DiscoveryResult(val name: String, val app: App) {
+data class DiscoveryResult(val name: String, val app: App, var title: String? = null) {
 
     /**
      * The web app: its version, whether it can be installed here, and a download address that
