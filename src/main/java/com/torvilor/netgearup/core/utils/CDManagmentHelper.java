@@ -1045,14 +1045,14 @@ public class CDManagmentHelper {
         }
         LineDataSet dataSet = new LineDataSet(entries, "");
         dataSet.setColor(ContextCompat.getColor(context, lineColorRes));
-        dataSet.setCircleColor(ContextCompat.getColor(context, circleColorRes));
-        dataSet.setValueTextColor(ContextCompat.getColor(context, textColorRes));
+        dataSet.setCircleColors(ContextCompat.getColor(context, circleColorRes));
+        dataSet.setValueTextColors(Collections.singletonList(ContextCompat.getColor(context, textColorRes)));
         dataSet.setDrawValues(false);
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setGranularity(1f);
         xAxis.setTextColor(ContextCompat.getColor(context, textColorRes));
-        xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(Arrays.asList(labels)));
         chart.getAxisLeft().setTextColor(ContextCompat.getColor(context, textColorRes));
         chart.getAxisRight().setEnabled(false);
         chart.getDescription().setEnabled(false);

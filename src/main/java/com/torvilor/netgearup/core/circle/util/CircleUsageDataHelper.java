@@ -14,6 +14,7 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -319,7 +320,6 @@ public class CircleUsageDataHelper {
         chart.getDescription().setEnabled(false);
         chart.getLegend().setEnabled(false);
         chart.setPinchZoom(false);
-        chart.setDoubleTapToZoomEnabled(false);
         chart.setScaleEnabled(false);
         chart.getAxisRight().setEnabled(false);
         chart.getAxisLeft().setAxisMinimum(0f);
@@ -341,10 +341,16 @@ public class CircleUsageDataHelper {
     public void setBarChartData(@NonNull Context context, @NonNull BarChart chart, @NonNull List<BarEntry> entries, @NonNull int[] colors,
                                 @NonNull UsageFilterType filter) {
         BarDataSet dataSet = new BarDataSet(new ArrayList<>(entries), "");
-        dataSet.setColors(colors);
+        List<Integer> colorList = new ArrayList<>();
+        for (int color : colors) {
+            colorList.add(color);
+        }
+        dataSet.setColors(colorList);
         dataSet.setDrawValues(false);
         dataSet.setHighLightColor(ContextCompat.getColor(context, R.color.circle_usage_bar_current));
-        BarData data = new BarData(dataSet);
+        List<IBarDataSet> dataSets = new ArrayList<>();
+        dataSets.add(dataSet);
+        BarData data = new BarData(dataSets);
         data.setBarWidth(0.5f);
         chart.setData(data);
         chart.invalidate();
