@@ -135,7 +135,7 @@ class SeALDownloadManager(private val context: Context) {
 
                         val removedData = storage.getFile(downloadId)
                         downloading = false
-                        storage.delete(removedData)
+                        removedData?.let { storage.delete(it) }
 
                         SeALEventHelper.zipDownloadFailEvent(result.name, result.app.version, source)
 
@@ -169,7 +169,7 @@ class SeALDownloadManager(private val context: Context) {
     }
 
     private suspend fun saveToDb(downloadId: Long, cursor: Cursor) {
-        val data = storage.getFile(downloadId)
+        val data = storage.getFile(downloadId) ?: return
         data.status = readValueInInt(cursor, DownloadManager.COLUMN_STATUS, DownloadManager.STATUS_SUCCESSFUL)
         data.reason = readValueInInt(cursor, DownloadManager.COLUMN_REASON, 0)
         data.bytesTotal = readValueInInt(cursor, DownloadManager.COLUMN_TOTAL_SIZE_BYTES, 0)
@@ -217,7 +217,7 @@ class SeALDownloadManager(private val context: Context) {
     // will unzip if not already unzipped
     suspend fun unzipIfNeeded(title: String) {
         try {
-            val file = storage.getFile(title)
+            val file = storage.getFile(title) ?: return
 
             // already extracted, nothing to do
             if (file.extracted) {
@@ -322,7 +322,7 @@ class SeALDownloadManager(private val context: Context) {
         // remove data from db first
         try {
             val file = storage.getFile(webapp)
-            storage.delete(file)
+            file?.let { storage.delete(it) }
         } catch(e: IOException) {
             ntgrLog(CLASS_NAME, "removeWebApp() Exception when removing $webapp from DB.")
         }
