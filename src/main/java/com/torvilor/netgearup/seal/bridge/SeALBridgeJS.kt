@@ -740,7 +740,7 @@ open class SeALBridgeJS (activity: BaseActivity, view: WebView, service: String)
                 "null"
             }
         }
-        val errorMessage = if (error != null) Gson().toJson(error.internalMessage) else "null"
+        val errorMessage = if (error != null) Gson().toJson(error.getInternalMessage()) else "null"
 
         runJS(Script.DispatchReply.get(id, data, errorMessage))
     }

@@ -3,13 +3,19 @@ package com.torvilor.netgearup.seal.bridge
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.torvilor.netgearup.core.handler.BillingSdkHandler
 import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.seal.SeALServiceWebappActivity
+import com.torvilor.netgearup.seal.bridge.error.SeALBridgeError
+import com.torvilor.netgearup.seal.services.model.ServicesActivationCHPResponse
+import com.torvilor.netgearup.seal.services.model.SubscriptionInfo
 import com.torvilor.netgearup.seal.services.model.Entitlement
 import com.torvilor.netgearup.seal.services.model.Offering
 import com.torvilor.netgearup.seal.services.model.SubscriptionDetail
+import retrofit2.Response
+import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -97,5 +103,59 @@ internal suspend fun getSubscriptionInfoCoroutine(completion: (subsInfo: JsonObj
 internal fun subscriptionsDataCallback(id: String, bridge: SeALBridgeJS): (JsonObject) -> Unit = { subsInfo ->
     bridge.activityOb.runOnUiThread {
         bridge.webView.evaluateJavascript(Script.DispatchReply.get(id, Gson().toJson(subsInfo), "null"), null)
+    }
+}
+
+/** Sends a reply (result and error already JSON) for the web app's call id. */
+private fun reply(bridge: SeALBridgeJS, id: String, data: String, error: SeALBridgeError? = null) {
+    val errorJson = if (error != null) Gson().toJson(error.getInternalMessage()) else "null"
+    bridge.activityOb.runOnUiThread {
+        bridge.webView.evaluateJavascript(Script.DispatchReply.get(id, data, errorJson), null)
+    }
+}
+
+/** Activates the service named in subsInfo and replies with its subscription. */
+internal suspend fun activateServiceCoroutine(subsInfo: String, bridge: SeALBridgeJS, id: String) {
+    try {
+        val info = Gson().fromJson(subsInfo, SubscriptionInfo::class.java)
+        val activity = bridge.context.get() ?: return
+        val response = activity.servicesCHPApiController.activate(info?.service ?: bridge.serviceName)
+        val detail = response.body()?.data
+        if (response.isSuccessful && detail != null) {
+            activity.routerStatusModel.updateServiceSubscription(listOf(detail))
+            reply(bridge, id, Gson().toJson(detail))
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            bridge.handleActivateFailure(id, response as Response<ServicesActivationCHPResponse>)
+        }
+    } catch (e: JsonSyntaxException) {
+        reply(bridge, id, "null", SeALBridgeError.jsonInvalid("activateService", e.localizedMessage))
+    } catch (e: IOException) {
+        reply(bridge, id, "null", SeALBridgeError.apiNoData("activateService", e.localizedMessage))
+    }
+}
+
+/** Sends the new status of the service's subscription (for example enable or disable). */
+internal suspend fun setServiceStatusCoroutine(status: String, id: String, bridge: SeALBridgeJS) {
+    try {
+        val controller = bridge.context.get()?.servicesCHPApiController ?: return
+        val response = controller.updateSubscription(bridge.serviceName, status)
+        if (response.isSuccessful) {
+            reply(bridge, id, "null")
+        } else {
+            bridge.handleSetServiceStatusFailure(id, controller.parseErrorBody(response), response, status)
+        }
+    } catch (e: IOException) {
+        reply(bridge, id, "null", SeALBridgeError.apiNoData("setServiceStatus", e.localizedMessage))
+    }
+}
+
+/** Starts the trial of the service named in subsInfo through billing. */
+internal suspend fun startTrialCoroutine(subsInfo: String, bridge: SeALBridgeJS, id: String) {
+    try {
+        Gson().fromJson(subsInfo, SubscriptionInfo::class.java)
+        bridge.activateFromBilling(id)
+    } catch (e: JsonSyntaxException) {
+        reply(bridge, id, "null", SeALBridgeError.jsonInvalid("startTrial", e.localizedMessage))
     }
 }
