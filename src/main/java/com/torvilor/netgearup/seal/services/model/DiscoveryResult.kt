@@ -7,9 +7,9 @@ data class DiscoveryResult(val name: String, val app: App, var title: String? = 
 
     /**
      * The web app: its version, whether it can be installed here, and a download address that
-     * replaces the regular one while testing (null or blank when unused).
+     * replaces the regular one while testing (blank when unused).
      */
     data class App(val version: String, val installable: Boolean, private val testDownloadUrl: String? = null) {
-        fun getDownloadUrlForTest(): String? = testDownloadUrl
+        fun getDownloadUrlForTest(): String = testDownloadUrl ?: ""
     }
 }
