@@ -10,7 +10,7 @@ import com.torvilor.nhora.analytics.AnalyticsImpl
 import com.torvilor.nhora.armor.AppArmorDiscountExp
 import com.torvilor.nhora.armor.ArmorContract
 import com.torvilor.nhora.armor.ArmorExpirationBannerState
-import com.torvilor.nhora.armor.getHiddenBanner
+import com.torvilor.nhora.armor.hiddenBanner
 import com.torvilor.nhora.armor.ArmorHandlerInterface
 import com.torvilor.nhora.armor.ArmorOptimizelyResponseEvents
 import com.torvilor.nhora.armor.ArmorOptimizelyTriggeredEvents
@@ -136,11 +136,11 @@ class ArmorHandlerImpl : ArmorHandlerInterface {
         }
         // The banner is always visible from here. The third and fourth fields are fixed to "" and
         // false.
-        return ArmorExpirationBannerState(isVisible = true, trialDate, "", false)
+        return ArmorExpirationBannerState(true, trialDate, "", false)
     }
 
     override fun hide30DaysBanner(): ArmorExpirationBannerState {
-        return getHiddenBanner()
+        return hiddenBanner
     }
 
     override fun getOptimizelyAttributes(routerStatusModel: RouterStatusModel): HashMap<String, Any> {
