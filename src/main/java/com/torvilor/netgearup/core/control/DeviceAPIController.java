@@ -20,6 +20,7 @@ import com.torvilor.netgearup.core.service.routersoap.deviceinfo.RouterDeviceGet
 import com.torvilor.netgearup.core.service.routersoap.deviceinfo.RouterGetAttachDevicesService;
 import com.torvilor.netgearup.core.service.routersoap.parental_control.ParentalControlServices;
 import com.torvilor.netgearup.core.utils.NtgrLogger;
+import com.torvilor.netgearup.core.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,6 +80,7 @@ import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Ge
 import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.GetAvailableChannelService;
 import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.GetWPSStatusService;
 import com.torvilor.netgearup.core.service.routersoap.cable_orbi.CableOrbiSoapService;
+import com.torvilor.netgearup.core.iot.model.Vap;
 import com.torvilor.netgearup.core.iot.model.VirtualNetwork;
 
 import com.torvilor.commonaccount.Model.OneCloud.OneCloudResponse;
@@ -184,6 +186,8 @@ public class DeviceAPIController extends BaseApiController {
     private final HashMap<String, UPCallBackHandler> uPCallBackHandlers = new HashMap<>();
     @NonNull
     private final HashMap<String, EuDataCallBackHandler> euDataCallBackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, VirtualNetworksCallBackHandler> virtualNetworksCallBackHandlers = new HashMap<>();
     @NonNull
     private final HashMap<String, FirmwareUpdateCallbackHandler> firmwareUpdateCallbackHandlers = new HashMap<>();
     @NonNull
@@ -724,6 +728,15 @@ public class DeviceAPIController extends BaseApiController {
         void configFinishedResults(boolean status, String response);
     }
 
+    public interface VirtualNetworksCallBackHandler {
+        void getVirtualNetworkResults(boolean success, String responseCode, int networkId, String virtualNetwork);
+        void setVirtualNetworkResults(boolean success, String responseCode, int networkId);
+        void getVapResults(boolean success, String responseCode, int vapId, String vap);
+        void setVapResults(boolean success, String responseCode, int vapId);
+        void startConfigResults(boolean success, String responseCode);
+        void configFinishedResults(boolean success, String responseCode);
+    }
+
     public interface ChangeSecurityQuestionHandler {
         void updateAdminPasswordResults(boolean success, String errorCode);
         void getSecurityQAResults(boolean success,  boolean accessDenied, String errorCode,int question1, int question2);
@@ -796,6 +809,14 @@ public class DeviceAPIController extends BaseApiController {
 
     public void registerDeviceNameCallBackHandler(@NonNull DeviceNameCallbackHandler handler, @NonNull String key) {
         deviceNameCallbackHandlers.put(key, handler);
+    }
+
+    public void registerVirtualNetworksCallBackHandler(@NonNull VirtualNetworksCallBackHandler handler, @NonNull String key) {
+        virtualNetworksCallBackHandlers.put(key, handler);
+    }
+
+    public void unRegisterVirtualNetworksCallBackHandler(@NonNull String key) {
+        virtualNetworksCallBackHandlers.remove(key);
     }
 
     public void registerEuDataCallBackHandler(@NonNull EuDataCallBackHandler handler, @NonNull String key) {
@@ -1058,6 +1079,7 @@ public class DeviceAPIController extends BaseApiController {
         sOAPLockoutCallbackHandlers.clear();
         uPCallBackHandlers.clear();
         euDataCallBackHandlers.clear();
+        virtualNetworksCallBackHandlers.clear();
         firmwareUpdateCallbackHandlers.clear();
         lteFirmwareUpdateCallbackHandlers.clear();
         orbiCallBackHandlers.clear();
@@ -1258,6 +1280,16 @@ public class DeviceAPIController extends BaseApiController {
 
     public void getVap(int vapId, boolean fromUpdateTask) {
         MultipleSSIDWLANConfigSoapService.startActionGetVAP(appContext, receiverFor(MultipleSSIDWLANConfigSoapService.RESPONSE_GET_VAP), vapId, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void setVap(@NonNull Vap vap) {
+        MultipleSSIDWLANConfigSoapService.startActionSetVAP(appContext, receiverFor(MultipleSSIDWLANConfigSoapService.RESPONSE_SET_VAP), vap, soapPort(), soapTimeout());
+    }
+
+    /** Reads all virtual networks and all VAPs again (ids 0). */
+    public void callWiFiNetworkAPIs() {
+        getVirtualNetwork(0, true);
+        getVap(0, true);
     }
 
     public void sendSetAdvancedQoSEnable(@NonNull String enable) {
@@ -2176,12 +2208,18 @@ public class DeviceAPIController extends BaseApiController {
                     for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
                         handler.startConfigResults(success, responseCode);
                     }
+                    for (VirtualNetworksCallBackHandler handler : new ArrayList<>(virtualNetworksCallBackHandlers.values())) {
+                        handler.startConfigResults(success, responseCode == null ? "" : responseCode);
+                    }
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED: {
                     boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
                     for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
                         handler.configFinishedResults(success);
+                    }
+                    for (VirtualNetworksCallBackHandler handler : new ArrayList<>(virtualNetworksCallBackHandlers.values())) {
+                        handler.configFinishedResults(success, "");
                     }
                     break;
                 }
@@ -2247,6 +2285,45 @@ public class DeviceAPIController extends BaseApiController {
                     int is5GSupported = intent.getIntExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_5G_SUPPORTED", 0);
                     for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
                         handler.check5GSupportedResults(success, is5GSupported);
+                    }
+                    break;
+                }
+                case MultipleSSIDWLANConfigSoapService.RESPONSE_GET_VIRTUAL_NETWORK:
+                case MultipleSSIDWLANConfigSoapService.RESPONSE_SET_VIRTUAL_NETWORK:
+                case MultipleSSIDWLANConfigSoapService.RESPONSE_GET_VAP:
+                case MultipleSSIDWLANConfigSoapService.RESPONSE_SET_VAP: {
+                    boolean success = intent.getBooleanExtra(MultipleSSIDWLANConfigSoapService.EXTRA_RESPONSE_SUCCESS, false);
+                    String responseCode = intent.getStringExtra(MultipleSSIDWLANConfigSoapService.RESPONSE_CODE);
+                    responseCode = responseCode == null ? "" : responseCode;
+                    int networkId = intent.getIntExtra(MultipleSSIDWLANConfigSoapService.PARAM_NETWORK_ID, 0);
+                    int vapId = intent.getIntExtra(MultipleSSIDWLANConfigSoapService.PARAM_VAP_ID, 0);
+                    for (VirtualNetworksCallBackHandler handler : new ArrayList<>(virtualNetworksCallBackHandlers.values())) {
+                        if (MultipleSSIDWLANConfigSoapService.RESPONSE_GET_VIRTUAL_NETWORK.equals(action)) {
+                            handler.getVirtualNetworkResults(success, responseCode, networkId, intent.getStringExtra(MultipleSSIDWLANConfigSoapService.EXTRA_VIRTUAL_NETWORK));
+                        } else if (MultipleSSIDWLANConfigSoapService.RESPONSE_SET_VIRTUAL_NETWORK.equals(action)) {
+                            handler.setVirtualNetworkResults(success, responseCode, networkId);
+                        } else if (MultipleSSIDWLANConfigSoapService.RESPONSE_GET_VAP.equals(action)) {
+                            handler.getVapResults(success, responseCode, vapId, intent.getStringExtra(MultipleSSIDWLANConfigSoapService.EXTRA_VAP));
+                        } else {
+                            handler.setVapResults(success, responseCode, vapId);
+                        }
+                    }
+                    break;
+                }
+                case GetRaEnableStatusService.RESPONSE_GET_RA_ENABLE_STATUS_SERVICES: {
+                    boolean success = intent.getBooleanExtra(GetRaEnableStatusService.EXTRA_RESPONSE_GET_RA_ENABLE_STATUS_SERVICES, false);
+                    String responseCode = intent.getStringExtra(GetRaEnableStatusService.EXTRA_RESPONSE_CODE_GET_RA_ENABLE_STATUS_SERVICES);
+                    int enableRa = StringUtils.parseInt(intent.getStringExtra(GetRaEnableStatusService.RA_ENABLE_STATUS), 0);
+                    for (EuDataCallBackHandler handler : new ArrayList<>(euDataCallBackHandlers.values())) {
+                        handler.getEnableStatus(success, responseCode == null ? "" : responseCode, enableRa);
+                    }
+                    break;
+                }
+                case SetRaEnableStatusService.RESPONSE_ACTION_SOAP_SET_RA_ENABLE_STATUS: {
+                    boolean success = intent.getBooleanExtra(SetRaEnableStatusService.EXTRA_ACTION_SOAP_GET_RA_ENABLE_STATUS_SUCCESSS, false);
+                    String responseCode = intent.getStringExtra(SetRaEnableStatusService.EXTRA_RESPONSE_CODE);
+                    for (EuDataCallBackHandler handler : new ArrayList<>(euDataCallBackHandlers.values())) {
+                        handler.setEnableStatus(success, responseCode == null ? "" : responseCode);
                     }
                     break;
                 }
