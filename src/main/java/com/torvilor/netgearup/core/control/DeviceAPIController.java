@@ -89,6 +89,11 @@ import com.torvilor.commonaccount.Model.ProductRegistration.ProductRegistrationR
 import com.torvilor.netgearup.core.armor.storage.entity.ConnectedDevice;
 import com.torvilor.netgearup.core.control.BlankStateResult;
 import com.torvilor.netgearup.core.handler.BillingSdkHandler;
+import com.torvilor.netgearup.core.handler.LANHandler;
+import com.torvilor.netgearup.core.handler.RouterSsoHandler;
+import com.torvilor.netgearup.core.handler.SecurityHandler;
+import com.torvilor.netgearup.core.handler.WANHandler;
+import com.torvilor.netgearup.core.handler.WifiHandler;
 import com.torvilor.netgearup.core.model.responses.BaseResModel;
 import com.torvilor.netgearup.core.model.responses.BaseResponseModel;
 import com.torvilor.netgearup.core.model.responses.BedTimeSetResponse;
@@ -809,6 +814,15 @@ public class DeviceAPIController extends BaseApiController {
 
     public void registerDeviceNameCallBackHandler(@NonNull DeviceNameCallbackHandler handler, @NonNull String key) {
         deviceNameCallbackHandlers.put(key, handler);
+    }
+
+    /** The dashboard's Wi-Fi, LAN, WAN and security handlers, each under its class name. */
+    public void registerAllCallbackHandlers(@NonNull WifiHandler wifiHandler, @NonNull LANHandler lanHandler,
+                                            @NonNull WANHandler wanHandler, @NonNull SecurityHandler securityHandler) {
+        wifiHandler.registerWifiHandlerCallbacks();
+        lANCallbackHandlers.put(LANHandler.class.getName(), lanHandler);
+        wANCallbackHandlers.put(WANHandler.class.getName(), wanHandler);
+        securityCallbackHandlers.put(SecurityHandler.class.getName(), securityHandler);
     }
 
     public void registerVirtualNetworksCallBackHandler(@NonNull VirtualNetworksCallBackHandler handler, @NonNull String key) {
