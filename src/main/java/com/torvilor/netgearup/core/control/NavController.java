@@ -3626,8 +3626,37 @@ public class NavController {
         currentUnprotectedDetailActivity = null;
     }
 
+    @Nullable
+    private WizardStep cableOrbiWizardStep;
+    @Nullable
+    private WizardStepContent cableOrbiWizardContent;
+    @Nullable
+    private CableOrbiWizardActivity.CableOrbiWizardActivityState cableOrbiWizardState;
+
+    /** Shows a cable Orbi step: on the open wizard screen, or on a new one that takes it on resume. */
+    public void showCableOrbiWizardContent(@NonNull WizardStep wizardStep, @NonNull WizardStepContent wizardStepContent,
+                                           @NonNull CableOrbiWizardActivity.CableOrbiWizardActivityState state) {
+        cableOrbiWizardStep = wizardStep;
+        cableOrbiWizardContent = wizardStepContent;
+        cableOrbiWizardState = state;
+        if (currentCableOrbiWizardActivity == null || currentCableOrbiWizardActivity.isFinishing()) {
+            Intent intent = new Intent(context, CableOrbiWizardActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } else {
+            updateCableOrbiWizardUI();
+        }
+    }
+
     public void updateCableOrbiWizardUI() {
-        NtgrLogger.ntgrLog(TAG, "updateCableOrbiWizardUI: no screen for this step in the build");
+        if (currentCableOrbiWizardActivity == null || cableOrbiWizardState == null) {
+            NtgrLogger.ntgrLog(TAG, "updateCableOrbiWizardUI: no cable Orbi step to show");
+            return;
+        }
+        currentCableOrbiWizardActivity.setCurrentWizardStep(cableOrbiWizardStep);
+        currentCableOrbiWizardActivity.setContent(cableOrbiWizardContent);
+        currentCableOrbiWizardActivity.setWizardState(cableOrbiWizardState);
+        currentCableOrbiWizardActivity.updateUI();
     }
 
     public void updateCircleProfileList(Object customProfileList) {
