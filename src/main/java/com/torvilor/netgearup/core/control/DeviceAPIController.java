@@ -21,6 +21,8 @@ import com.torvilor.netgearup.core.service.routersoap.deviceinfo.RouterGetAttach
 import com.torvilor.netgearup.core.service.routersoap.parental_control.ParentalControlServices;
 import com.torvilor.netgearup.core.utils.NtgrLogger;
 import com.torvilor.netgearup.core.utils.StringUtils;
+import com.torvilor.netgearup.core.model.vo.lte.ApnSetting;
+import com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterResetToFactoryDefaultSoapService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -2079,6 +2081,94 @@ public class DeviceAPIController extends BaseApiController {
 
     // endregion
 
+    public void sendSetSatelliteOutdoorMode(@NonNull String macAddress, @NonNull String location) {
+        OutdoorOrbiSoapService.startActionSetOutDoorSatelliteLocation(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_SET_OUTDOOR_SATELLITE_LOCATION), macAddress, location, soapPort(), soapTimeout());
+    }
+
+    public void sendDeleteLightingLEDOnPeriodByIndex(@NonNull String macAddress, int index) {
+        OutdoorOrbiSoapService.startActionDeleteLightingLEDOnPeriodByIndex(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_DELETE_LIGHTING_LED_ON_PERIOD_BY_INDEX), macAddress, index, soapPort(), soapTimeout());
+    }
+
+    public void sendGet5GGuest(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get5GGuestAccessNetworkInfoService.launch(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet5GGuestEnabled(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get5GGuestAccessEnabledService.launch(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet5GWPASecurityKeys(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get5GCredentials.launch(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendSet2GNoSecurity(@NonNull String ssid, @NonNull String channel, @NonNull String region, @NonNull String wirelessMode) {
+        RouterWLANSetConfigSoapService.start2GWlanNoSecurity(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_2G_NO_SECURITY_WLAN), ssid, region, channel, wirelessMode, soapPort(), soapTimeout());
+    }
+
+    public void sendSet5GNoSecurity(@NonNull String ssid, @NonNull String channel, @NonNull String region, @NonNull String wirelessMode) {
+        RouterWLANSetConfigSoapService.start5GWlanNoSecurity(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_5G_NO_SECURITY_WLAN), ssid, region, channel, wirelessMode, soapPort(), soapTimeout());
+    }
+
+    public void sendSet5G1NoSecurity(@NonNull String ssid, @NonNull String channel, @NonNull String region, @NonNull String wirelessMode) {
+        RouterWLANSetConfigSoapService.start5G1WlanNoSecurity(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_5G1_NO_SECURITY_WLAN), ssid, region, channel, wirelessMode, soapPort(), soapTimeout());
+    }
+
+    public void sendSet5GGuestEnableUpdate(@NonNull String enable, @NonNull String ssid, @NonNull String key, @NonNull String encryption, @NonNull String enableTime) {
+        RouterWLANSetConfigSoapService.startRouterSet5GGuestEnable2(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_ROUTER_ENABLE_5G_GUEST_WLAN_2), enable, ssid, encryption, key, enableTime, soapPort(), soapTimeout());
+    }
+
+    public void sendSet5G1GuestEnableUpdate(@NonNull String enable, @NonNull String ssid, @NonNull String key, @NonNull String encryption, @NonNull String enableTime) {
+        RouterWLANSetConfigSoapService.startRouterSet5G1GuestEnable2(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_ROUTER_ENABLE_5G1_GUEST_WLAN_2), enable, ssid, encryption, key, enableTime, soapPort(), soapTimeout());
+    }
+
+    public void sendSetRouterWLANNoSecurity_ext(@NonNull String radio, @NonNull String ssid, @NonNull String channel, @NonNull String wirelessMode, @NonNull String verify) {
+        ExtenderWLANConfigSoapService.startActionSetRouterWLANNoSecurity(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_SET_ROUTER_WLAN_NO_SECURITY), radio, ssid, channel, wirelessMode, verify, soapPort(), soapTimeout());
+    }
+
+    /** Looks for the extenders of routerStatusModel.extServiceHashMap (found by the network scan). */
+    public void sendDetectCurrentSettingsExtHashMap(@NonNull String src) {
+        RouterDetectionService.startActionFindExtender(appContext, soapResponseReceiver, soapTimeout(), new java.util.concurrent.ConcurrentHashMap<>(routerStatusModel.extServiceHashMap), src);
+    }
+
+    public void sendSetAPNSetting(@NonNull ApnSetting apnSetting) {
+        LteSetSoapService.startActionSetApnSetting(appContext, receiverFor(LteSetSoapService.RESPONSE_SET_APN_SETTING), apnSetting, soapPort(), soapTimeout());
+    }
+
+    public void checkEthernet() {
+        com.torvilor.netgearup.core.service.routersoap.wanEthernetServices.RouterEthernetLinkStatusService.launchGetInternetPortInfo(appContext, soapPort(), soapTimeout());
+    }
+
+    public void checkVlanApplyByID() {
+        com.torvilor.netgearup.core.service.routersoap.wanEthernetServices.RouterEthernetLinkStatusService.launchVlanDetectAndApply(appContext, soapPort(), soapTimeout());
+    }
+
+    /** Resets the router to factory defaults; the result goes to the router callback handlers. */
+    public void factoryReset(@NonNull String adminPassword) {
+        receiverFor(RouterResetToFactoryDefaultSoapService.RESPONSE_ACTION_DEVICE_RESET_TO_FACTORY_DEFAULT);
+        RouterResetToFactoryDefaultSoapService.startResetToFactoryDefault(appContext, adminPassword, routerStatusModel.serialNumber, soapPort(), soapTimeout());
+    }
+
+    public void sendSetVoiceControlEQ(@NonNull String macAddress, int newPresetEQ, @Nullable CustomEQ customEQ) {
+        VoiceOrbiSoapService.startActionSetVoiceControlEQ(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_EQ), macAddress, newPresetEQ, customEQ, soapPort(), soapTimeout());
+    }
+
+    public void sendSetVoiceControlLogOff(@NonNull String macAddress) {
+        VoiceOrbiSoapService.startActionSetVoiceControlLogoff(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_LOG_OFF), macAddress, soapPort(), soapTimeout());
+    }
+
+    public void sendSetVoiceControlRequestSoundStart(@NonNull String macAddress, int requestSoundStart) {
+        VoiceOrbiSoapService.startActionSetVoiceControlRequestSoundStart(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_REQUEST_SOUND_START), macAddress, requestSoundStart, soapPort(), soapTimeout());
+    }
+
+    public void sendSetVoiceControlRequestSoundEnd(@NonNull String macAddress, int requestSoundEnd) {
+        VoiceOrbiSoapService.startActionSetVoiceControlRequestSoundEnd(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_REQUEST_SOUND_END), macAddress, requestSoundEnd, soapPort(), soapTimeout());
+    }
+
+    public void sendSetAvsAuthData(@NonNull String macAddress, @NonNull String authCode, @NonNull String clientId, @NonNull String redirectUri,
+                                   @NonNull String lwaUserId, @NonNull TriggerLanguage language) {
+        VoiceOrbiSoapService.startActionSetAvsAuthData(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_AVS_AUTH_DATA), macAddress, authCode, clientId, redirectUri, lwaUserId, language, soapPort(), soapTimeout());
+    }
+
     public void sendGetSatelliteOutdoorMode(@NonNull String macAddress) {
         OutdoorOrbiSoapService.startActionGetOutDoorSatelliteLocation(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_GET_OUTDOOR_SATELLITE_LOCATION), macAddress, soapPort(), soapTimeout());
     }
@@ -2321,6 +2411,33 @@ public class DeviceAPIController extends BaseApiController {
                         } else {
                             handler.setVapResults(success, responseCode, vapId);
                         }
+                    }
+                    break;
+                }
+                case VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_EQ:
+                case VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_LOG_OFF:
+                case VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_REQUEST_SOUND_START:
+                case VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_REQUEST_SOUND_END: {
+                    boolean success = intent.getBooleanExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_SUCCESS, false);
+                    String responseCode = intent.getStringExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_RESPONSE_CODE);
+                    responseCode = responseCode == null ? "" : responseCode;
+                    for (VoiceOrbiCallbackHandler handler : new ArrayList<>(voiceOrbiCallbackHandlers.values())) {
+                        if (VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_EQ.equals(action)) {
+                            handler.setVoiceControlEQResults(success, responseCode);
+                        } else if (VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_LOG_OFF.equals(action)) {
+                            handler.setVoiceControlLogOffResults(success, responseCode);
+                        } else if (VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_REQUEST_SOUND_START.equals(action)) {
+                            handler.setVoiceControlRequestSoundStartResults(success, responseCode);
+                        } else {
+                            handler.setVoiceControlRequestSoundEndResults(success, responseCode);
+                        }
+                    }
+                    break;
+                }
+                case RouterResetToFactoryDefaultSoapService.RESPONSE_ACTION_DEVICE_RESET_TO_FACTORY_DEFAULT: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_CONFIG_FACOTRY_RESET_SUCCESS", false);
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.factoryResetResult(success);
                     }
                     break;
                 }
