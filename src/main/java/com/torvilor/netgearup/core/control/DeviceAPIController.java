@@ -286,7 +286,7 @@ public class DeviceAPIController extends BaseApiController {
         void setBandRegionResults(boolean isSuccess, String responseCode);
         void getBandRegionResult(boolean isSuccess, String responseCode);
         void setConnectionTypeResult(boolean isSuccess, String responseCode);
-        void simStatusResults(boolean success, String responseCode, String simStatus);
+        default void simStatusResults(boolean success, String responseCode, String simStatus) { }
     }
 
     public interface ExtenderCallbackHandler {

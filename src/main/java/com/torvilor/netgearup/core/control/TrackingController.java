@@ -98,7 +98,7 @@ public class TrackingController {
         }
         tracker.setScreenName(screenName);
 
-        HitBuilders.HitBuilder<HitBuilders.ScreenViewBuilder> screenBuilder =
+        HitBuilders.ScreenViewBuilder screenBuilder =
             new HitBuilders.ScreenViewBuilder();
 
         if (routerStatusModel.model != null) {
