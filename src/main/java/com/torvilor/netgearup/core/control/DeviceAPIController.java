@@ -35,6 +35,25 @@ import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Ro
 import java.util.Timer;
 import java.util.TimerTask;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.torvilor.netgearup.core.model.requests.BstRequestModel;
+import com.torvilor.netgearup.core.rest_services.RetrofitHelper;
+import java.util.Map;
+import okhttp3.MultipartBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
 import com.torvilor.netgearup.core.model.SecurityScoreModel;
 import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.service.routersoap.deviceInfoServices.RouterAuthenticateSoapService;
@@ -131,6 +150,12 @@ import com.torvilor.netgearup.core.model.vo.circle.CircleUsageCategoryResponse;
 import com.torvilor.netgearup.core.model.vo.circle.CircleUsageSiteResponse;
 import com.torvilor.netgearup.core.model.vo.circle.KidDevicesResponse;
 import com.torvilor.netgearup.core.model.vo.circle.Profile;
+import com.torvilor.netgearup.core.model.vo.circle.PlatformFilterState;
+import com.torvilor.netgearup.core.model.vo.circle.CategoryFilterState;
+import com.torvilor.netgearup.core.model.vo.circle.CustomFilterState;
+import com.torvilor.netgearup.core.model.vo.circle.FlexOffTime;
+import com.torvilor.netgearup.core.model.vo.circle.TimeLimit;
+import com.torvilor.netgearup.core.model.vo.circle.TimeLimitReward;
 import com.torvilor.netgearup.core.model.vo.circle.UploadPicResponse;
 import com.torvilor.netgearup.core.model.vo.lte.BroadbandInfo;
 import com.torvilor.netgearup.core.model.vo.lte.SmsList;
@@ -2181,6 +2206,438 @@ public class DeviceAPIController extends BaseApiController {
         receiverFor(RESPONSE_CHECK_5G_SUPPORTED);
         RouterDevice5GSupportedSoapService.launchCheck(appContext, soapPort(), soapTimeout());
     }
+
+    // region UP backend calls
+
+    /** The UP backend requests of this class; each call gives its path (from ApiConstants) and headers. */
+    interface UpCloudCalls {
+        @GET
+        Call<JsonElement> get(@Url String url, @HeaderMap Map<String, String> headers);
+
+        @POST
+        Call<JsonElement> post(@Url String url, @Body Object body, @HeaderMap Map<String, String> headers);
+
+        @PUT
+        Call<JsonElement> put(@Url String url, @Body Object body, @HeaderMap Map<String, String> headers);
+
+        @GET
+        Call<okhttp3.ResponseBody> getBytes(@Url String url, @HeaderMap Map<String, String> headers);
+
+        @HTTP(method = "DELETE")
+        Call<JsonElement> delete(@Url String url, @HeaderMap Map<String, String> headers);
+
+        @Multipart
+        @POST
+        Call<JsonElement> upload(@Url String url, @Part MultipartBody.Part file, @HeaderMap Map<String, String> headers);
+    }
+
+    /** What one UP backend answer is handed to: the HTTP status and the parsed body (null when none). */
+    interface UpCloudResult<T> {
+        void onResult(int status, @Nullable T body);
+    }
+
+    @Nullable
+    private UpCloudCalls upCloudCalls;
+
+    @NonNull
+    private UpCloudCalls upCloud() {
+        if (upCloudCalls == null) {
+            upCloudCalls = new Retrofit.Builder()
+                    .baseUrl(RetrofitHelper.getUpBackEndURL())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(UpCloudCalls.class);
+        }
+        return upCloudCalls;
+    }
+
+    /** Sends the call; the answer's body is read as type, a failed call gives UNKNOWN_ERROR_UP_BACKEND and no body. */
+    private <T> void enqueueUpCloud(@NonNull Call<JsonElement> call, @NonNull java.lang.reflect.Type type, @NonNull UpCloudResult<T> result) {
+        call.enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
+                T body = null;
+                if (response.body() != null) {
+                    try {
+                        body = new Gson().fromJson(response.body(), type);
+                    } catch (RuntimeException e) {
+                        NtgrLogger.ntgrLog(TAG, "UP backend answer not readable: " + call.request().url(), e);
+                    }
+                }
+                result.onResult(response.code(), body);
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
+                NtgrLogger.ntgrLog(TAG, "UP backend call failed: " + call.request().url(), t);
+                result.onResult(ApiConstants.UNKNOWN_ERROR_UP_BACKEND, null);
+            }
+        });
+    }
+
+    @NonNull
+    private static JsonObject jsonOf(@NonNull Object... keysAndValues) {
+        JsonObject json = new JsonObject();
+        Gson gson = new Gson();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            json.add(String.valueOf(keysAndValues[i]), gson.toJsonTree(keysAndValues[i + 1]));
+        }
+        return json;
+    }
+
+    public void hitGetBstStatusResult(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_BST_STATUS, model, RetrofitHelper.getStandardUpBackEndHeaders()), BstStatusData.class,
+                (UpCloudResult<BstStatusData>) this::dispatchGetBstStatus);
+    }
+
+    public void hitSetBstSettings(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.POST_BST_SETTING_DATA, model, RetrofitHelper.getStandardUpBackEndHeaders()), BaseResModel.class,
+                (UpCloudResult<BaseResModel>) this::dispatchBstSettingResult);
+    }
+
+    public void hitGetBstHistory(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_ST_HISTORY, model, RetrofitHelper.getStandardUpBackEndHeaders()), BstHistoryData.class,
+                (UpCloudResult<BstHistoryData>) this::dispatchBstHistoryResult);
+    }
+
+    public void hitGetBstDetails(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_BST_DETAILS, model, RetrofitHelper.getStandardUpBackEndHeaders()), BstDetailsData.class,
+                (UpCloudResult<BstDetailsData>) this::dispatchBstDetailsResult);
+    }
+
+    public void hitToggleBst(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.TOGGLE_BST_STATUS, model, RetrofitHelper.getStandardUpBackEndHeaders()), BaseResModel.class,
+                (UpCloudResult<BaseResModel>) this::dispatchToggleBstResult);
+    }
+
+    public void hitSetUserPreference(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.SET_USER_PREFERENCE, model, RetrofitHelper.getStandardUpBackEndHeaders()), BaseResModel.class,
+                (UpCloudResult<BaseResModel>) this::dispatchSetFeaturePreferenceResult);
+    }
+
+    public void hitGetUserPreference(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_USER_PREFERENCES, model, RetrofitHelper.getStandardUpBackEndHeaders()), BstGetPreferenceData.class,
+                (UpCloudResult<BstGetPreferenceData>) this::dispatchGetUserPreferenceResult);
+    }
+
+    public void hitUpCloudConnectedDeviceApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String status, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().get(ApiConstants.GET_UP_CLOUD_CONNECTED_DEVICE_LIST + "?status=" + status, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                UpCloudConnectedDevicesResp.class, (UpCloudResult<UpCloudConnectedDevicesResp>) this::dispatchGetUpCloudCDListStatus);
+    }
+
+    public void hitUpCloudConnectedDeviceApi(@NonNull String ssoToken, @NonNull String deviceId, int status, @NonNull ApiConstants.UpCloudApi api) {
+        hitUpCloudConnectedDeviceApi(ssoToken, deviceId, String.valueOf(status), api);
+    }
+
+    public void hitDeviceTaggingApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String cdMac, @NonNull String status, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_DEVICE_TAG_STATUS, jsonOf("mac", cdMac, "status", status), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) (code, body) -> dispatchGetUpCloudCDStatus(code, body, api));
+    }
+
+    public void hitDeviceUpdateApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String cdMac, @NonNull String status, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_UPDATE_CD_STATUS, jsonOf("mac", cdMac, "status", status), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) (code, body) -> dispatchGetUpCloudCDStatus(code, body, api));
+    }
+
+    public void hitDeviceCustomizeApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String cdMac, @NonNull String cdName, @NonNull String cdType, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_DEVICE_CUSTOMIZE_STATUS, jsonOf("mac", cdMac, "name", cdName, "type", cdType), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) (code, body) -> dispatchGetUpCloudCDStatus(code, body, api));
+    }
+
+    public void hitNativeArmorScoreGetApi(@NonNull String ssoToken, int deviceId, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().get(ApiConstants.NATIVE_ARMOR_GET_SCORE + "?deviceId=" + deviceId, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
+                GetSecurityScore.class, (UpCloudResult<GetSecurityScore>) this::dispatchGetUpCloudScoreStatus);
+    }
+
+    public void hitNativeArmorScoreSetApi(@NonNull String ssoToken, int deviceId, int score, @NonNull List<JsonObject> criteria, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.NATIVE_ARMOR_SET_SCORE, jsonOf("deviceId", deviceId, "score", score, "criteria", criteria), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchSetUpCloudScoreStatus);
+    }
+
+    public void hitGetBestBuyStatusApi(@NonNull String ssoToken, @NonNull String serialNumber) {
+        enqueueUpCloud(upCloud().get(ApiConstants.GET_BEST_BUY_STATUS + "?serialNumber=" + serialNumber, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
+                BestBuyResponseModel.class, (UpCloudResult<BestBuyResponseModel>) (code, body) -> {
+                    for (UpBackendBestBuyApiCallBackHandler handler : new ArrayList<>(upBackendBestBuyApiCallBackHandlers.values())) {
+                        handler.getBestBuyStatusResponse(code, body);
+                    }
+                });
+    }
+
+    public void hitSetUserDataApi(@NonNull String email, @NonNull String userId, @NonNull String ssoToken,
+                                  @Nullable UpBackendArmorApiCallbackHandler armorHandler, @Nullable CoreIntegrationCallbackHandler coreHandler) {
+        enqueueUpCloud(upCloud().post(ApiConstants.SET_USER_DATA, jsonOf("email", email, "userId", userId), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
+                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (code, body) -> {
+                    if (armorHandler != null) {
+                        armorHandler.setUserDataResponse(code, body);
+                    }
+                    if (coreHandler != null) {
+                        coreHandler.setUserDataResponse(code, body);
+                    }
+                });
+    }
+
+    public void hitregisterForPushNotification(@NonNull String ssoToken, @NonNull String pushToken, @NonNull String mobileType,
+                                               @Nullable UpBackendArmorApiCallbackHandler armorHandler, @Nullable CoreIntegrationCallbackHandler coreHandler) {
+        enqueueUpCloud(upCloud().post(ApiConstants.REGISTER_FOR_PUSH_NOTIFICATION, jsonOf("pushToken", pushToken, "mobileType", mobileType), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
+                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (code, body) -> {
+                    if (armorHandler != null) {
+                        armorHandler.registerForPushNotificationResponse(code, body);
+                    }
+                    if (coreHandler != null) {
+                        coreHandler.registerForPushNotificationResponse(code, body);
+                    }
+                });
+    }
+
+    public void hitGetCurrentBdStatusApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull UpBackendArmorApiCallbackHandler handler) {
+        enqueueUpCloud(upCloud().get(ApiConstants.GET_CURRENT_BDSTATUS + deviceId, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) handler::getCurrentBdStatusResponse);
+    }
+
+    public void hitUpdateBdStatusApi(@NonNull String ssoToken, @NonNull String deviceId, int action, @NonNull UpBackendArmorApiCallbackHandler handler, @NonNull String activationType) {
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_CURRENT_BDSTATUS + deviceId, jsonOf("action", action, "activationType", activationType), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) handler::updateBdResponse);
+    }
+
+    public void hitGetNgPairToekenApi(@NonNull String ssoToken, @NonNull String deviceId, @Nullable UpBackendArmorApiCallbackHandler handler) {
+        enqueueUpCloud(upCloud().get(ApiConstants.GET_NG_PAIR_TOKEN + deviceId, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (code, body) -> {
+                    if (handler != null) {
+                        handler.getNGPairTokenResponse(code, body);
+                    }
+                });
+    }
+
+    @NonNull
+    private static String pcProfile(@Nullable String profileId) {
+        return ApiConstants.UP_BACKEND_PC + "/profiles/" + profileId;
+    }
+
+    public void getCircleProfiles(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.UP_BACKEND_PC + "/profiles", RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                ProfileListResponse.class, (UpCloudResult<ProfileListResponse>) this::dispatchCircleGetProfileListResult);
+    }
+
+    public void createCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull Profile profile) {
+        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + "/profiles", profile, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                ProfileCreateResponse.class, (UpCloudResult<ProfileCreateResponse>) this::dispatchCircleCreateProfileResult);
+    }
+
+    public void updateCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull Profile profile) {
+        enqueueUpCloud(upCloud().put(pcProfile(profile.getId()), profile, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                ProfileUpdateResponse.class, (UpCloudResult<ProfileUpdateResponse>) this::dispatchCircleUpdateProfileResult);
+    }
+
+    public void deleteCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId) {
+        enqueueUpCloud(upCloud().delete(pcProfile(profileId), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCircleDeleteProfileResult);
+    }
+
+    public void addDeviceToCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull String macAddress) {
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + "/devices", jsonOf("mac", macAddress), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) (code, body) -> dispatchCircleAddDeviceToProfileResult(code, body, profileId, macAddress));
+    }
+
+    public void getDevicesFromCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId) {
+        enqueueUpCloud(upCloud().get(pcProfile(profileId) + "/devices", RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                new TypeToken<List<ConnectedDevice>>() { }.getType(), (UpCloudResult<List<ConnectedDevice>>) this::dispatchCircleGetDevicesFromProfileResult);
+    }
+
+    public void activateCircle(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + "/activate", new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchActivateCircleResult);
+    }
+
+    public void deactivateCircle(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + "/deactivate", new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchDeactivateCircleResult);
+    }
+
+    public void enableDisableCirclev2(@NonNull String ssoToken, @NonNull String deviceId, boolean enable) {
+        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + "/circlev2", jsonOf("enable", enable), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCirclev2EnableResult);
+    }
+
+    public void pauseInternetCircle(@NonNull String ssoToken, @NonNull String deviceId, boolean paused) {
+        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + "/pause", jsonOf("paused", paused), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCirclePauseInternetResult);
+    }
+
+    public void pauseProfileCircle(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, boolean paused) {
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + "/pause", jsonOf("paused", paused), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCirclePauseProfileResult);
+    }
+
+    public void hitPauseUnpauseCircleCDApi(@NonNull String profileId, @NonNull String ssoToken, @NonNull String deviceId, @NonNull String macAddress,
+                                           boolean internetOn, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.DEVICES + "/" + macAddress + "/pause", jsonOf("profileId", profileId, "internetOn", internetOn), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCirclePauseCDResult);
+    }
+
+    public void getFiltersCircle(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.FILTERS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                FiltersResponse.class, (UpCloudResult<FiltersResponse>) this::dispatchCircleGetFiltersResult);
+    }
+
+    public void getCategoriesCircle(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.CATEGORIES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                CategoriesResponse.class, (UpCloudResult<CategoriesResponse>) this::dispatchCircleGetCategoriesResult);
+    }
+
+    public void getParentalControlStatus(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.UP_BACKEND_PC + "/status", RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                GetParentalControlStatusResponse.class, (UpCloudResult<GetParentalControlStatusResponse>) this::dispatchCircleGetPCStatusResult);
+    }
+
+    public void getParentalControlInternetStatus(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.UP_BACKEND_PC + "/internetStatus", RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                PCInternetStatusResponse.class, (UpCloudResult<PCInternetStatusResponse>) this::dispatchCircleGetPCInternetStatusResult);
+    }
+
+    @NonNull
+    private static String historyQuery(@NonNull String day, @NonNull String maxRecords, @NonNull String time) {
+        return "?day=" + day + "&maxRecords=" + maxRecords + "&time=" + time;
+    }
+
+    public void getPcFilteredHistory(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId,
+                                     @NonNull String day, @NonNull String maxRecords, @NonNull String time) {
+        enqueueUpCloud(upCloud().get(pcProfile(profileId) + "/filteredHistory" + historyQuery(day, maxRecords, time), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                CircleFilteredHistoryResponse.class, (UpCloudResult<CircleFilteredHistoryResponse>) this::dispatchPCFilteredHistoryStatusResult);
+    }
+
+    public void getPCVisitedHistoryStatus(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId,
+                                          @NonNull String day, @NonNull String maxRecords, @NonNull String time) {
+        enqueueUpCloud(upCloud().get(pcProfile(profileId) + "/visitedHistory" + historyQuery(day, maxRecords, time), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                CircleVisitedHistoryResponse.class, (UpCloudResult<CircleVisitedHistoryResponse>) this::dispatchPCVisitedHistoryStatusResult);
+    }
+
+    public void updateCirclePlatformState(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull PlatformFilterState state) {
+        enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.PLATFORM_FILTERS, state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                PlatformFilterUpdateResponse.class, (UpCloudResult<PlatformFilterUpdateResponse>) this::dispatchCircleUpdatePlatformResponse);
+    }
+
+    public void updateCircleCategoryState(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull CategoryFilterState state) {
+        enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.CATEGORY_FILTERS, state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                CategoryFilterUpdateResponse.class, (UpCloudResult<CategoryFilterUpdateResponse>) this::dispatchCircleUpdateCategoryResponse);
+    }
+
+    public void hitSaveCirclePlatformFilterList(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<PlatformFilterState> states) {
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.PLATFORM_FILTERS, states, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchSaveCirclePlatformFilterListResponse);
+    }
+
+    public void hitSaveCircleCategoryFilterList(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<CategoryFilterState> states) {
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.CATEGORY_FILTERS, states, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchSaveCircleCategoryFilterListResponse);
+    }
+
+    public void hitAddToAppsApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull PlatformFilterState state, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + "/apps", state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                PlatformFilterUpdateResponse.class, (UpCloudResult<PlatformFilterUpdateResponse>) this::dispatchCircleUAddToAppsResponse);
+    }
+
+    public void addCustomFilterToUrl(@NonNull CustomFilterState state, @NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.CUSTOM_FILTER_URL, state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchAddCircleCustomFilterToUrlResponse);
+    }
+
+    public void deleteCustomFilterFromUrl(@NonNull CustomFilterState state, @NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.CUSTOM_FILTER_URL + "/delete", state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchDeleteCircleCustomFilterFromUrlResponse);
+    }
+
+    public void authorizeKidDevice(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String macAddress, @NonNull String childDeviceMac,
+                                   @NonNull String appId, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + "/kidDevices/authorize", jsonOf("mac", macAddress, "childDeviceMac", childDeviceMac, "appId", appId),
+                RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)), BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchAuthorizeKidAppResponse);
+    }
+
+    public void listKidDevices(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.UP_BACKEND_PC + "/kidDevices", RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                KidDevicesResponse.class, (UpCloudResult<KidDevicesResponse>) this::dispatchListKidDevicesResponse);
+    }
+
+    public void deleteKidDevice(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String kidDeviceMac) {
+        enqueueUpCloud(upCloud().delete(ApiConstants.UP_BACKEND_PC + "/kidDevices/" + kidDeviceMac, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchDeleteKidDeviceResponse);
+    }
+
+    public void setAdminDeviceMac(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String macAddress) {
+        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + "/adminDevice", jsonOf("mac", macAddress), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchSetAdminDeviceMac);
+    }
+
+    public void addTimeLimitAward(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<TimeLimitReward> rewards) {
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + "/rewards", rewards, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchAddTimeLimitRewardResult);
+    }
+
+    public void clearTimeLimitAward(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId) {
+        enqueueUpCloud(upCloud().delete(pcProfile(profileId) + "/rewards", RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchClearTimeLimitRewardResult);
+    }
+
+    public void setBedTimes(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<FlexOffTime> bedTimes) {
+        enqueueUpCloud(upCloud().put(pcProfile(profileId) + "/bedTimes", bedTimes, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BedTimeSetResponse.class, (UpCloudResult<BedTimeSetResponse>) this::dispatchSetBedTimes);
+    }
+
+    public void setOffTimes(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<FlexOffTime> offTimes) {
+        enqueueUpCloud(upCloud().put(pcProfile(profileId) + "/offTimes", offTimes, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                OffTimeSetResponse.class, (UpCloudResult<OffTimeSetResponse>) this::dispatchSetOffTimes);
+    }
+
+    public void setTimeLimits(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull String weekend, @NonNull List<TimeLimit> timeLimits) {
+        enqueueUpCloud(upCloud().put(pcProfile(profileId) + "/timeLimits?weekend=" + weekend, timeLimits, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                TimeLimitAddResponse.class, (UpCloudResult<TimeLimitAddResponse>) this::dispatchSetTimeLimit);
+    }
+
+    public void getCircleUsageCategory(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull String day,
+                                       @NonNull String nday, @NonNull String hashKey) {
+        enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.USAGE_CATEGORY + "?day=" + day + "&nday=" + nday, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                CircleUsageCategoryResponse.class, (UpCloudResult<CircleUsageCategoryResponse>) (code, body) -> dispatchCircleUsageCategoryResponse(code, body, hashKey, profileId, day, nday));
+    }
+
+    public void getCircleUsageSites(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull String day,
+                                    @NonNull String nday, @NonNull String hashKey) {
+        enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.SITES_USAGE + "?day=" + day + "&nday=" + nday, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                CircleUsageSiteResponse.class, (UpCloudResult<CircleUsageSiteResponse>) (code, body) -> dispatchCircleUsageSitesResponse(code, body, hashKey, day, nday));
+    }
+
+    public void hitUploadProfilePicApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull java.io.File file, @NonNull ApiConstants.UpCloudApi api) {
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), file));
+        enqueueUpCloud(upCloud().upload(pcProfile(profileId) + "/pic", part, RetrofitHelper.getUploadPicHeaders(ssoToken, deviceId)),
+                UploadPicResponse.class, (UpCloudResult<UploadPicResponse>) this::dispatchUploadProfilePicStatus);
+    }
+
+    public void hitDeleteProfilePicApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().delete(pcProfile(profileId) + "/pic", RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchDeleteProfilePicStatus);
+    }
+
+    /** Fetches a profile's picture; the circle handlers get it as a bitmap (null when there is none) under hashKey. */
+    public void hitDownloadProfilePicApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull Profile profile, @NonNull String hashKey, @NonNull ApiConstants.UpCloudApi api) {
+        upCloud().getBytes(pcProfile(profile.getId()) + "/pic", RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)).enqueue(new Callback<okhttp3.ResponseBody>() {
+            @Override
+            public void onResponse(@NonNull Call<okhttp3.ResponseBody> call, @NonNull Response<okhttp3.ResponseBody> response) {
+                android.graphics.Bitmap bitmap = response.body() == null ? null : android.graphics.BitmapFactory.decodeStream(response.body().byteStream());
+                BaseResModel result = new BaseResModel();
+                for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+                    handler.downloadProfilePicResponse(response.code(), result, bitmap, profile, hashKey);
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<okhttp3.ResponseBody> call, @NonNull Throwable t) {
+                NtgrLogger.ntgrLog(TAG, "profile picture download failed", t);
+                for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+                    handler.downloadProfilePicResponse(ApiConstants.UNKNOWN_ERROR_UP_BACKEND, new BaseResModel(), null, profile, hashKey);
+                }
+            }
+        });
+    }
+
+    // endregion
 
     // region update task
 
