@@ -35,6 +35,10 @@ import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Ro
 import java.util.Timer;
 import java.util.TimerTask;
 import com.google.gson.JsonObject;
+import com.torvilor.netgearup.core.model.vo.UpCloudEPSBModel;
+import com.torvilor.commonaccount.Model.getProductModel.GetProductListResponse;
+import com.torvilor.commonaccount.Controller.RestController;
+import com.torvilor.commonaccount.CommonAccountManager;
 import com.google.gson.JsonElement;
 import com.torvilor.netgearup.core.model.requests.BstRequestModel;
 import com.torvilor.netgearup.core.rest_services.RetrofitHelper;
@@ -2635,6 +2639,52 @@ public class DeviceAPIController extends BaseApiController {
                 }
             }
         });
+    }
+
+    public void sendUpCloudEPSBEvents(@NonNull String ssoToken, @NonNull UpCloudEPSBModel model) {
+        enqueueUpCloud(upCloud().post(ApiConstants.EPSB_EVENTS, model, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchUpCLoudEPSBEventsResult);
+    }
+
+    public void dispatchUpCLoudEPSBEventsResult(int status, @Nullable BaseResModel response) {
+        NtgrLogger.ntgrLog(TAG, "EPSB events sent, status " + status);
+    }
+
+    /** Asks the account's product list whether this router is registered to the signed-in account. */
+    public void checkProductRegister() {
+        final String serialNumber = routerStatusModel.serialNumber;
+        CommonAccountManager.getInstance().getCustomerProductList_MFA(new RestController.MethodsCallback<GetProductListResponse>() {
+            @Override
+            public void failure(Throwable error) {
+                productRegisterResult(BillingSdkHandler.ProductRegisterWithSSO.API_FAILURE);
+            }
+
+            @Override
+            public void success(GetProductListResponse response) {
+                BillingSdkHandler.ProductRegisterWithSSO result = BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_NOT_MATCHED;
+                if (response == null || response.getData() == null) {
+                    result = BillingSdkHandler.ProductRegisterWithSSO.API_FAILURE;
+                } else if (response.getData().getProducts() != null) {
+                    for (Object product : response.getData().getProducts()) {
+                        if (product instanceof Map && serialNumber.equalsIgnoreCase(String.valueOf(((Map<?, ?>) product).get("serialNumber")))) {
+                            result = BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_MATCHED;
+                        }
+                    }
+                }
+                productRegisterResult(result);
+            }
+
+            @Override
+            public void error(String error) {
+                productRegisterResult(BillingSdkHandler.ProductRegisterWithSSO.API_FAILURE);
+            }
+        });
+    }
+
+    private void productRegisterResult(@NonNull BillingSdkHandler.ProductRegisterWithSSO result) {
+        for (OneCloudApiCallbackHandler handler : new ArrayList<>(oneCloudApiCallbackHandlers.values())) {
+            handler.isProductRegisterWithCurrentSso(result, "checkProductRegister");
+        }
     }
 
     // endregion
