@@ -35,6 +35,12 @@ import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Ro
 import java.util.Timer;
 import java.util.TimerTask;
 import com.google.gson.JsonObject;
+import com.torvilor.netgearup.seal.services.model.ServicesActivationCHPResponse;
+import com.torvilor.netgearup.seal.services.model.ServicesSubscriptionResponse;
+import com.torvilor.netgearup.core.model.requests.vpn.VPNConnectionRequest;
+import com.torvilor.netgearup.core.model.responses.vpn.VPNCountriesListResponse;
+import com.torvilor.netgearup.core.model.responses.vpn.VPNConnectionResponse;
+import com.torvilor.netgearup.core.model.responses.vpn.VPNStatusResponse;
 import com.torvilor.netgearup.core.model.vo.UpCloudEPSBModel;
 import com.torvilor.commonaccount.Model.getProductModel.GetProductListResponse;
 import com.torvilor.commonaccount.Controller.RestController;
@@ -2414,16 +2420,16 @@ public class DeviceAPIController extends BaseApiController {
 
     @NonNull
     private static String pcProfile(@Nullable String profileId) {
-        return ApiConstants.UP_BACKEND_PC + "/profiles/" + profileId;
+        return ApiConstants.PROFILES + "/" + profileId;
     }
 
     public void getCircleProfiles(@NonNull String ssoToken, @NonNull String deviceId) {
-        enqueueUpCloud(upCloud().get(ApiConstants.UP_BACKEND_PC + "/profiles", RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().get(ApiConstants.PROFILES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 ProfileListResponse.class, (UpCloudResult<ProfileListResponse>) this::dispatchCircleGetProfileListResult);
     }
 
     public void createCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull Profile profile) {
-        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + "/profiles", profile, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().post(ApiConstants.PROFILES, profile, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 ProfileCreateResponse.class, (UpCloudResult<ProfileCreateResponse>) this::dispatchCircleCreateProfileResult);
     }
 
@@ -2443,38 +2449,38 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void getDevicesFromCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId) {
-        enqueueUpCloud(upCloud().get(pcProfile(profileId) + "/devices", RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.CONNECTED_DEVICES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 new TypeToken<List<ConnectedDevice>>() { }.getType(), (UpCloudResult<List<ConnectedDevice>>) this::dispatchCircleGetDevicesFromProfileResult);
     }
 
     public void activateCircle(@NonNull String ssoToken, @NonNull String deviceId) {
-        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + "/activate", new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().post(ApiConstants.ACTIVATE, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchActivateCircleResult);
     }
 
     public void deactivateCircle(@NonNull String ssoToken, @NonNull String deviceId) {
-        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + "/deactivate", new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().post(ApiConstants.DEACTIVATE, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchDeactivateCircleResult);
     }
 
     public void enableDisableCirclev2(@NonNull String ssoToken, @NonNull String deviceId, boolean enable) {
-        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + "/circlev2", jsonOf("enable", enable), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().post(ApiConstants.ENABLE_DISABLE_CIRCLE, jsonOf("enable", enable), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCirclev2EnableResult);
     }
 
     public void pauseInternetCircle(@NonNull String ssoToken, @NonNull String deviceId, boolean paused) {
-        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + "/pause", jsonOf("paused", paused), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + ApiConstants.PAUSE_INTERNET, jsonOf("paused", paused), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCirclePauseInternetResult);
     }
 
     public void pauseProfileCircle(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, boolean paused) {
-        enqueueUpCloud(upCloud().post(pcProfile(profileId) + "/pause", jsonOf("paused", paused), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.PAUSE, jsonOf("paused", paused), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCirclePauseProfileResult);
     }
 
     public void hitPauseUnpauseCircleCDApi(@NonNull String profileId, @NonNull String ssoToken, @NonNull String deviceId, @NonNull String macAddress,
                                            boolean internetOn, @NonNull ApiConstants.UpCloudApi api) {
-        enqueueUpCloud(upCloud().post(ApiConstants.DEVICES + "/" + macAddress + "/pause", jsonOf("profileId", profileId, "internetOn", internetOn), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().post(ApiConstants.DEVICES + "/" + macAddress + ApiConstants.PAUSE, jsonOf("profileId", profileId, "internetOn", internetOn), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCirclePauseCDResult);
     }
 
@@ -2489,12 +2495,12 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void getParentalControlStatus(@NonNull String ssoToken, @NonNull String deviceId) {
-        enqueueUpCloud(upCloud().get(ApiConstants.UP_BACKEND_PC + "/status", RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().get(ApiConstants.STATUS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 GetParentalControlStatusResponse.class, (UpCloudResult<GetParentalControlStatusResponse>) this::dispatchCircleGetPCStatusResult);
     }
 
     public void getParentalControlInternetStatus(@NonNull String ssoToken, @NonNull String deviceId) {
-        enqueueUpCloud(upCloud().get(ApiConstants.UP_BACKEND_PC + "/internetStatus", RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().get(ApiConstants.UP_BACKEND_PC + ApiConstants.INTERNET_STATUS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 PCInternetStatusResponse.class, (UpCloudResult<PCInternetStatusResponse>) this::dispatchCircleGetPCInternetStatusResult);
     }
 
@@ -2505,13 +2511,13 @@ public class DeviceAPIController extends BaseApiController {
 
     public void getPcFilteredHistory(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId,
                                      @NonNull String day, @NonNull String maxRecords, @NonNull String time) {
-        enqueueUpCloud(upCloud().get(pcProfile(profileId) + "/filteredHistory" + historyQuery(day, maxRecords, time), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.FILTERED_HISTORY + historyQuery(day, maxRecords, time), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 CircleFilteredHistoryResponse.class, (UpCloudResult<CircleFilteredHistoryResponse>) this::dispatchPCFilteredHistoryStatusResult);
     }
 
     public void getPCVisitedHistoryStatus(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId,
                                           @NonNull String day, @NonNull String maxRecords, @NonNull String time) {
-        enqueueUpCloud(upCloud().get(pcProfile(profileId) + "/visitedHistory" + historyQuery(day, maxRecords, time), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.VISITED_HISTORY + historyQuery(day, maxRecords, time), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 CircleVisitedHistoryResponse.class, (UpCloudResult<CircleVisitedHistoryResponse>) this::dispatchPCVisitedHistoryStatusResult);
     }
 
@@ -2526,12 +2532,12 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void hitSaveCirclePlatformFilterList(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<PlatformFilterState> states) {
-        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.PLATFORM_FILTERS, states, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.SAVE_PLATFORM_FILTERS, states, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchSaveCirclePlatformFilterListResponse);
     }
 
     public void hitSaveCircleCategoryFilterList(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<CategoryFilterState> states) {
-        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.CATEGORY_FILTERS, states, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.SAVE_CATEGORY_FILTERS, states, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchSaveCircleCategoryFilterListResponse);
     }
 
@@ -2552,47 +2558,47 @@ public class DeviceAPIController extends BaseApiController {
 
     public void authorizeKidDevice(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String macAddress, @NonNull String childDeviceMac,
                                    @NonNull String appId, @NonNull ApiConstants.UpCloudApi api) {
-        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + "/kidDevices/authorize", jsonOf("mac", macAddress, "childDeviceMac", childDeviceMac, "appId", appId),
+        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + ApiConstants.AUTHORISE_DEVICE, jsonOf("mac", macAddress, "childDeviceMac", childDeviceMac, "appId", appId),
                 RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)), BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchAuthorizeKidAppResponse);
     }
 
     public void listKidDevices(@NonNull String ssoToken, @NonNull String deviceId) {
-        enqueueUpCloud(upCloud().get(ApiConstants.UP_BACKEND_PC + "/kidDevices", RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().get(ApiConstants.UP_BACKEND_PC + ApiConstants.LIST_KID_DEVICES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 KidDevicesResponse.class, (UpCloudResult<KidDevicesResponse>) this::dispatchListKidDevicesResponse);
     }
 
     public void deleteKidDevice(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String kidDeviceMac) {
-        enqueueUpCloud(upCloud().delete(ApiConstants.UP_BACKEND_PC + "/kidDevices/" + kidDeviceMac, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().delete(ApiConstants.UP_BACKEND_PC + ApiConstants.LIST_KID_DEVICES + "/" + kidDeviceMac, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchDeleteKidDeviceResponse);
     }
 
     public void setAdminDeviceMac(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String macAddress) {
-        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + "/adminDevice", jsonOf("mac", macAddress), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().post(ApiConstants.ADMIN_DEVICE_MAC, jsonOf("mac", macAddress), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchSetAdminDeviceMac);
     }
 
     public void addTimeLimitAward(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<TimeLimitReward> rewards) {
-        enqueueUpCloud(upCloud().post(pcProfile(profileId) + "/rewards", rewards, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.TIME_LIMIT_REWARD, rewards, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchAddTimeLimitRewardResult);
     }
 
     public void clearTimeLimitAward(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId) {
-        enqueueUpCloud(upCloud().delete(pcProfile(profileId) + "/rewards", RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.CLEAR_TIME_LIMIT_REWARD, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchClearTimeLimitRewardResult);
     }
 
     public void setBedTimes(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<FlexOffTime> bedTimes) {
-        enqueueUpCloud(upCloud().put(pcProfile(profileId) + "/bedTimes", bedTimes, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.BED_TIMES, bedTimes, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BedTimeSetResponse.class, (UpCloudResult<BedTimeSetResponse>) this::dispatchSetBedTimes);
     }
 
     public void setOffTimes(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<FlexOffTime> offTimes) {
-        enqueueUpCloud(upCloud().put(pcProfile(profileId) + "/offTimes", offTimes, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.OFF_TIMES, offTimes, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 OffTimeSetResponse.class, (UpCloudResult<OffTimeSetResponse>) this::dispatchSetOffTimes);
     }
 
     public void setTimeLimits(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull String weekend, @NonNull List<TimeLimit> timeLimits) {
-        enqueueUpCloud(upCloud().put(pcProfile(profileId) + "/timeLimits?weekend=" + weekend, timeLimits, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.TIME_LIMITS + "?weekend=" + weekend, timeLimits, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 TimeLimitAddResponse.class, (UpCloudResult<TimeLimitAddResponse>) this::dispatchSetTimeLimit);
     }
 
@@ -2610,18 +2616,18 @@ public class DeviceAPIController extends BaseApiController {
 
     public void hitUploadProfilePicApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull java.io.File file, @NonNull ApiConstants.UpCloudApi api) {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), file));
-        enqueueUpCloud(upCloud().upload(pcProfile(profileId) + "/pic", part, RetrofitHelper.getUploadPicHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().upload(pcProfile(profileId) + ApiConstants.PROFILE_PIC, part, RetrofitHelper.getUploadPicHeaders(ssoToken, deviceId)),
                 UploadPicResponse.class, (UpCloudResult<UploadPicResponse>) this::dispatchUploadProfilePicStatus);
     }
 
     public void hitDeleteProfilePicApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull ApiConstants.UpCloudApi api) {
-        enqueueUpCloud(upCloud().delete(pcProfile(profileId) + "/pic", RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().delete(pcProfile(profileId) + ApiConstants.PROFILE_PIC, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchDeleteProfilePicStatus);
     }
 
     /** Fetches a profile's picture; the circle handlers get it as a bitmap (null when there is none) under hashKey. */
     public void hitDownloadProfilePicApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull Profile profile, @NonNull String hashKey, @NonNull ApiConstants.UpCloudApi api) {
-        upCloud().getBytes(pcProfile(profile.getId()) + "/pic", RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)).enqueue(new Callback<okhttp3.ResponseBody>() {
+        upCloud().getBytes(pcProfile(profile.getId()) + ApiConstants.PROFILE_PIC, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)).enqueue(new Callback<okhttp3.ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<okhttp3.ResponseBody> call, @NonNull Response<okhttp3.ResponseBody> response) {
                 android.graphics.Bitmap bitmap = response.body() == null ? null : android.graphics.BitmapFactory.decodeStream(response.body().byteStream());
@@ -2685,6 +2691,94 @@ public class DeviceAPIController extends BaseApiController {
         for (OneCloudApiCallbackHandler handler : new ArrayList<>(oneCloudApiCallbackHandlers.values())) {
             handler.isProductRegisterWithCurrentSso(result, "checkProductRegister");
         }
+    }
+
+    public interface VPNCallbackHandler {
+        void vpnGetStatusResult(int status, VPNStatusResponse response);
+        void vpnActivateResult(int status, BaseResModel response);
+        void vpnConnectResult(int status, VPNConnectionResponse response);
+        void vpnDisconnectResult(int status, BaseResModel response);
+        void vpnCountriesListResult(int status, VPNCountriesListResponse response);
+    }
+
+    @NonNull
+    private final HashMap<String, VPNCallbackHandler> vpnCallbackHandlers = new HashMap<>();
+
+    public void registerVPNCallbackHandler(@NonNull VPNCallbackHandler handler, @NonNull String key) {
+        vpnCallbackHandlers.put(key, handler);
+    }
+
+    public void vpnStatus(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.VPN_STATUS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                VPNStatusResponse.class, (UpCloudResult<VPNStatusResponse>) this::dispatchVPNGetStatusResult);
+    }
+
+    public void vpnActivate(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().post(ApiConstants.VPN_ACTIVATE, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchVPNActivateResult);
+    }
+
+    public void vpnConnect(@NonNull String ssoToken, @NonNull String deviceId, @NonNull VPNConnectionRequest request) {
+        enqueueUpCloud(upCloud().post(ApiConstants.VPN_CONNECTION, request, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                VPNConnectionResponse.class, (UpCloudResult<VPNConnectionResponse>) this::dispatchVPNConnectResult);
+    }
+
+    public void vpnDisconnect(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().delete(ApiConstants.VPN_CONNECTION, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchVPNDisconnectResult);
+    }
+
+    public void vpnCountriesList(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.VPN_COUNTRIES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                VPNCountriesListResponse.class, (UpCloudResult<VPNCountriesListResponse>) this::dispatchVPNCountriesListResult);
+    }
+
+    public void dispatchVPNGetStatusResult(int status, @Nullable VPNStatusResponse response) {
+        for (VPNCallbackHandler handler : new ArrayList<>(vpnCallbackHandlers.values())) {
+            handler.vpnGetStatusResult(status, response);
+        }
+    }
+
+    public void dispatchVPNActivateResult(int status, @Nullable BaseResModel response) {
+        for (VPNCallbackHandler handler : new ArrayList<>(vpnCallbackHandlers.values())) {
+            handler.vpnActivateResult(status, response);
+        }
+    }
+
+    public void dispatchVPNConnectResult(int status, @Nullable VPNConnectionResponse response) {
+        for (VPNCallbackHandler handler : new ArrayList<>(vpnCallbackHandlers.values())) {
+            handler.vpnConnectResult(status, response);
+        }
+    }
+
+    public void dispatchVPNDisconnectResult(int status, @Nullable BaseResModel response) {
+        for (VPNCallbackHandler handler : new ArrayList<>(vpnCallbackHandlers.values())) {
+            handler.vpnDisconnectResult(status, response);
+        }
+    }
+
+    public void dispatchVPNCountriesListResult(int status, @Nullable VPNCountriesListResponse response) {
+        for (VPNCallbackHandler handler : new ArrayList<>(vpnCallbackHandlers.values())) {
+            handler.vpnCountriesListResult(status, response);
+        }
+    }
+
+    public void getServicesSubscriptionStatus(@NonNull String serviceName, @NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.CHP_SERVICES + "/" + serviceName + ApiConstants.CHP_SERVICE_SUBSCRIPTIONS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                ServicesSubscriptionResponse.class, (UpCloudResult<ServicesSubscriptionResponse>) this::dispatchServiceSubscriptionsResult);
+    }
+
+    public void activateServiceCHPapi(@NonNull String serviceName, @NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().post(ApiConstants.CHP_SERVICES + "/" + serviceName, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                ServicesActivationCHPResponse.class, (UpCloudResult<ServicesActivationCHPResponse>) this::dispatchServiceActivationResult);
+    }
+
+    public void dispatchServiceSubscriptionsResult(int status, @Nullable ServicesSubscriptionResponse response) {
+        NtgrLogger.ntgrLog(TAG, "service subscriptions, status " + status + " " + response);
+    }
+
+    public void dispatchServiceActivationResult(int status, @Nullable ServicesActivationCHPResponse response) {
+        NtgrLogger.ntgrLog(TAG, "service activation, status " + status + " " + response);
     }
 
     // endregion
