@@ -35,6 +35,7 @@ import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Ro
 import java.util.Timer;
 import java.util.TimerTask;
 import com.google.gson.JsonObject;
+import com.torvilor.netgearup.core.service.routersoap.device_config.RouterGetSecurityQASoapService;
 import com.torvilor.netgearup.seal.services.model.ServicesActivationCHPResponse;
 import com.torvilor.netgearup.seal.services.model.ServicesSubscriptionResponse;
 import com.torvilor.netgearup.core.model.requests.vpn.VPNConnectionRequest;
@@ -785,7 +786,7 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public interface GetSecurityQACallBackHandler {
-
+        void getSecurityQAResults(boolean success, boolean accessDenied, String errorCode, int question1, int question2);
     }
 
     public interface TrafficMeterSetCallbackHandler {
@@ -2204,6 +2205,16 @@ public class DeviceAPIController extends BaseApiController {
         VoiceOrbiSoapService.startActionSetAvsAuthData(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_AVS_AUTH_DATA), macAddress, authCode, clientId, redirectUri, lwaUserId, language, soapPort(), soapTimeout());
     }
 
+    public void sendGet6GInfo(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get6GInfoService.startActionGetWLAN6GInfo(appContext,
+                receiverFor(com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get6GInfoService.RESPONSE_ACTION_WLAN_GET_6G_INFO_COMPLETED), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    /** Asks the router which security questions its admin chose; the answer goes to the security QA handlers. */
+    public void startRoutergetSecurityQA(@NonNull String serialNumber) {
+        RouterGetSecurityQASoapService.startAction(appContext, receiverFor(RouterGetSecurityQASoapService.RESPONSE_ACTION_SOAP_GET_SECURITYQA), serialNumber, soapPort(), soapTimeout());
+    }
+
     public void sendGetSatelliteOutdoorMode(@NonNull String macAddress) {
         OutdoorOrbiSoapService.startActionGetOutDoorSatelliteLocation(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_GET_OUTDOOR_SATELLITE_LOCATION), macAddress, soapPort(), soapTimeout());
     }
@@ -3039,6 +3050,16 @@ public class DeviceAPIController extends BaseApiController {
                     boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_CONFIG_FACOTRY_RESET_SUCCESS", false);
                     for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
                         handler.factoryResetResult(success);
+                    }
+                    break;
+                }
+                case RouterGetSecurityQASoapService.RESPONSE_ACTION_SOAP_GET_SECURITYQA: {
+                    boolean success = intent.getBooleanExtra(RouterGetSecurityQASoapService.EXTRA_ACTION_SOAP_GET_SECURITYQA_SUCCESS, false);
+                    String responseCode = intent.getStringExtra(RouterGetSecurityQASoapService.EXTRA_RESPONSE_CODE);
+                    int question1 = intent.getIntExtra(RouterGetSecurityQASoapService.EXTRA_SECURITY_QUESTION_1, 0);
+                    int question2 = intent.getIntExtra(RouterGetSecurityQASoapService.EXTRA_SECURITY_QUESTION_2, 0);
+                    for (GetSecurityQACallBackHandler handler : new ArrayList<>(getSecurityQACallBackHandlers.values())) {
+                        handler.getSecurityQAResults(success, authRequired, responseCode == null ? "" : responseCode, question1, question2);
                     }
                     break;
                 }
