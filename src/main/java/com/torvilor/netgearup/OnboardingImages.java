@@ -32,6 +32,11 @@ public class OnboardingImages {
         return R.drawable.rbr960;
     }
 
+    /** The satellite picture of the Orbi type screen; the same unit picture for any number of satellites. */
+    public static int getSatelliteImage(int numberOfSatellites) {
+        return getSatelliteImage();
+    }
+
     @DrawableRes
     public static int getCablePowerAdapter() {
         return R.drawable.cable_power_adapter;

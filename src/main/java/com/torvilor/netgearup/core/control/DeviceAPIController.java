@@ -78,7 +78,7 @@ import com.torvilor.netgearup.core.service.routersoap.firmwareServices.OrbiFirmw
 import com.torvilor.netgearup.core.service.routersoap.eu_data.GetRaEnableStatusService;
 import com.torvilor.netgearup.core.service.routersoap.eu_data.SetRaEnableStatusService;
 import com.torvilor.netgearup.core.service.routerhttp.RouterTestDownloadService;
-import com.torvilor.nhora.network.soap.responses.Satellite;
+import com.torvilor.netgearup.core.model.vo.Satellite;
 import android.os.Handler;
 import android.os.Looper;
 import com.google.gson.Gson;
@@ -369,15 +369,15 @@ public class DeviceAPIController extends BaseApiController {
     public interface OneCloudApiCallbackHandler {
         void hitProductRegistrationUsingOneCloudAPIResponse(ProductRegistrationResponse productRegistrationResponse);
         void isProductRegisterWithCurrentSso(BillingSdkHandler.ProductRegisterWithSSO productRegisterWithSSO, String originMethodName);
-        void failure(Throwable throwable);
-        void success(OneCloudSessionResponse oneCloudSessionResponse);
-        void error(String errorMessage);
+        default void failure(Throwable throwable) { }
+        default void success(OneCloudSessionResponse oneCloudSessionResponse) { }
+        default void error(String errorMessage) { }
     }
 
     public interface WifiConnectionListener {
         void routerAuthenticateResults(boolean success, boolean isFactoryDefault, String resultCode);
         void routerSsoLoginResults(boolean success, boolean isFactoryDefault, String errorMessage, boolean isBlankState);
-        void blankStateResult(BlankStateResult blankStateResult);
+        default void blankStateResult(BlankStateResult blankStateResult) { }
         void onWifiConnected(String SSiD);
         void onWifiDisconnected();
         void onStatusChange(String currentNetStatus);
@@ -394,7 +394,7 @@ public class DeviceAPIController extends BaseApiController {
         void getSupportFeatureListXMLResults(boolean success, FeatureList featureList);
         void get2gInfoResults(boolean success, BandStatus bandStatus);
         void blankStateResult(BlankStateResult blankStateResult);
-        void showRemoveDialog(String deviceID);
+        default void showRemoveDialog(String deviceID) { }
     }
 
     public interface RouterCallBackHandler {
@@ -667,9 +667,9 @@ public class DeviceAPIController extends BaseApiController {
         void setUserDataResponse(int successCode, BaseResponseModel baseResponseObject);
         void newPushToken(String token);
         void getNGPairTokenResponse(int successCode, BaseResponseModel baseResponseObject);
-        void failure(Throwable error);
-        void success(OneCloudResponse userInProfileResponseModel);
-        void error(String error);
+        default void failure(Throwable error) { }
+        default void success(OneCloudResponse userInProfileResponseModel) { }
+        default void error(String error) { }
     }
 
     public interface NativeArmorScoreCallbackHandler {
@@ -704,7 +704,7 @@ public class DeviceAPIController extends BaseApiController {
         void setBstSettingResult(int status, BaseResModel baseResModel);
         void setFeaturePreferenceResult(int status, BaseResModel bstRequestModel);
         void setNotificationPreferenceResult(int status, BaseResModel bstRequestModel);
-        void onHandlePushNotificationResponse(String ssoToken, String mobileToken);
+        default void onHandlePushNotificationResponse(String ssoToken, String mobileToken) { }
     }
 
     public interface RouterBSTPreferenceCallbackHandler {
@@ -1497,6 +1497,10 @@ public class DeviceAPIController extends BaseApiController {
         RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, timeout, routerStatusModel.getHostAddress(), false, src, attempt);
     }
 
+    public void sendUpdateAdminPassword(@NonNull String oldPassword, @NonNull String newPassword, @NonNull String enableRecovery, int securityQuestion1, @NonNull String answer1, int securityQuestion2, @NonNull String answer2) {
+        RouterDeviceConfigSoapService.startUpdateAdminPassword(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_ROUTER_UPDATE_ADMIN_PASSWORD), oldPassword, newPassword, enableRecovery, securityQuestion1, answer1, securityQuestion2, answer2, soapPort(), soapTimeout(), false);
+    }
+
     public void sendUpdateAdminPassword(@NonNull String oldPassword, @NonNull String newPassword, int securityQuestion1, @NonNull String answer1, int securityQuestion2, @NonNull String answer2) {
         RouterDeviceConfigSoapService.startUpdateAdminPassword(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_ROUTER_UPDATE_ADMIN_PASSWORD), oldPassword, newPassword, "1", securityQuestion1, answer1, securityQuestion2, answer2, soapPort(), soapTimeout(), false);
     }
@@ -2015,6 +2019,11 @@ public class DeviceAPIController extends BaseApiController {
         } else {
             RouterAuthenticateSoapService.startAuthenticate(appContext, userName, password, soapPort(), soapTimeout());
         }
+    }
+
+    /** The same login; rememberMe (1 when the remember-me box is ticked) is kept by the caller's storage. */
+    public void login(@NonNull String userName, @NonNull String password, @NonNull RouterSsoHandler handler, int rememberMe) {
+        login(userName, password, handler);
     }
 
     public void unRegisterRouterSsoCallbackHandler(@NonNull String key) {

@@ -1031,6 +1031,10 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "cancelInternetNotDetectedDialog: no screen for this step in the build");
     }
 
+    public void showRouterWizardContent(WizardStepContent routerActiveContent) {
+        showRouterWizardContent(routerActiveContent, null);
+    }
+
     public void showRouterWizardContent(WizardStepContent routerActiveContent, RouterWizardActivity.RouterWizardActivityState routerWizardActivityState) {
         NtgrLogger.ntgrLog(TAG, "showRouterWizardContent: no screen for this step in the build");
     }
@@ -1229,6 +1233,11 @@ public class NavController {
 
     public void finishBillingCallBack(Activity weakGlobalActivity, String errorCode, String message) {
         NtgrLogger.ntgrLog(TAG, "finishBillingCallBack: screen not registered");
+    }
+
+    public void openMenu(@NonNull OpenMenuDataClass openMenuDataClass) {
+        openMenu(openMenuDataClass.getSeeOffers(), openMenuDataClass.getActivity(), openMenuDataClass.getSerialNo(),
+                openMenuDataClass.getCategoryId(), openMenuDataClass.getFromExpiryBanner());
     }
 
     public void openMenu(boolean value, Activity activity, String serialNumber, String value2, boolean value3) {

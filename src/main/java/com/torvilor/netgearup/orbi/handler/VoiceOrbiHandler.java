@@ -18,7 +18,7 @@ import com.torvilor.netgearup.core.model.vo.CustomEQ;
 import com.torvilor.netgearup.core.model.vo.TriggerLanguage;
 import com.torvilor.netgearup.core.utils.NtgrLogger;
 import com.torvilor.netgearup.router.control.RouterWizardController;
-import com.torvilor.nhora.network.soap.responses.Satellite;
+import com.torvilor.netgearup.core.model.vo.Satellite;
 
 import java.util.ArrayList;
 
