@@ -55,6 +55,7 @@ import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.netgearup.core.handler.LantaViaHandler;
 import com.torvilor.netgearup.core.iot.IoTWiFiSettingsActivity;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
+import com.torvilor.netgearup.core.model.vo.DetectionResponse;
 import com.torvilor.netgearup.core.model.vo.WizardStep;
 import com.torvilor.netgearup.core.model.vo.WizardStepContent;
 import com.torvilor.netgearup.core.view.AccountManagementActivity;
@@ -815,6 +816,21 @@ public class NavController {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("value", value);
         context.startActivity(intent);
+    }
+
+    public void showExtenderNotFoundWizardContent(WizardStepContent stepExtenderNotFound, WizardStep stepExtenderNotFoundStep,
+                                                  ExtenderWizardActivity.ExtenderWizardActivityState extenderWizardActivityState,
+                                                  DetectionResponse.DetectionError detectionError) {
+        NtgrLogger.ntgrLog(TAG, "showExtenderNotFoundWizardContent: " + detectionError);
+        showExtenderWizardContent(stepExtenderNotFound, stepExtenderNotFoundStep, extenderWizardActivityState);
+    }
+
+    public void showCheckEthernetCableScreen() {
+        NtgrLogger.ntgrLog(TAG, "showCheckEthernetCableScreen: no screen for this step in the build");
+    }
+
+    public void showHelpView() {
+        NtgrLogger.ntgrLog(TAG, "showHelpView: no screen for this step in the build");
     }
 
     public void showExtenderWizardContent(WizardStepContent stepDetectExtender, WizardStep stepAutoConnectDefaultSSIDExt, ExtenderWizardActivity.ExtenderWizardActivityState extenderWizardActivityState) {

@@ -3,6 +3,8 @@ package com.torvilor.netgearup.core.control;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torvilor.nhora.internet.InternetCheckResult;
+
 import com.torvilor.netgearup.BuildConfig;
 import com.torvilor.netgearup.core.app.NetgearUpApp;
 import com.torvilor.netgearup.core.model.CIFResponseModel;
@@ -1021,6 +1023,11 @@ public class NtgrEventManager {
         putValue(payload, "value", value);
         USER_PROPERTIES.put("SetEthernetCheckDuringOnboarding", payload);
         track("SetEthernetCheckDuringOnboarding", payload);
+    }
+
+    /** The onboarding internet check's outcome: "yes" when it reached the internet, "no" otherwise. */
+    public static void setInternetCheckDuringOnboarding(@NonNull InternetCheckResult result) {
+        setInternetCheckDuringOnboarding(result.getSuccess() ? "yes" : "no");
     }
 
     public static void setInternetCheckDuringOnboarding(@Nullable String value) {
