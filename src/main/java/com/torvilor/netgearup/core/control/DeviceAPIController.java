@@ -375,8 +375,8 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public interface WifiConnectionListener {
-        void routerAuthenticateResults(boolean success, boolean isFactoryDefault, String resultCode);
-        void routerSsoLoginResults(boolean success, boolean isFactoryDefault, String errorMessage, boolean isBlankState);
+        default void routerAuthenticateResults(boolean success, boolean isFactoryDefault, String resultCode) { }
+        default void routerSsoLoginResults(boolean success, boolean isFactoryDefault, String errorMessage, boolean isBlankState) { }
         default void blankStateResult(BlankStateResult blankStateResult) { }
         void onWifiConnected(String SSiD);
         void onWifiDisconnected();
@@ -385,7 +385,7 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public interface DetectRouterCallBackHandler {
-        void microsoftFileDownloadResult(InternetCheckResult internetCheckResult);
+        default void microsoftFileDownloadResult(InternetCheckResult internetCheckResult) { }
         void routerFoundResults(DetectionResponse detectionResponse);
         void extenderFoundResults(DetectionResponse detectionResponse, String extIP);
         void routerAuthenticateResults(boolean success, boolean multiAdminFlag, String blankState);
@@ -661,8 +661,8 @@ public class DeviceAPIController extends BaseApiController {
         void registerDeviceResponse(int successCode, BaseResponseModel baseResponseObject);
         void getCurrentBdStatusResponse(int successCode, BaseResponseModel baseResponseObject);
         void registerForPushNotificationResponse(int successCode, BaseResponseModel baseResponseObject);
-        void setSecurityScoreResponse(int successCode, BaseResModel baseResModel);
-        void getSecurityScoreResponse(int successCode, GetSecurityScore getSecurityScore);
+        default void setSecurityScoreResponse(int successCode, BaseResModel baseResModel) { }
+        default void getSecurityScoreResponse(int successCode, GetSecurityScore getSecurityScore) { }
         void updateBdResponse(int successCode, BaseResponseModel baseResponseObject);
         void setUserDataResponse(int successCode, BaseResponseModel baseResponseObject);
         void newPushToken(String token);
@@ -700,10 +700,10 @@ public class DeviceAPIController extends BaseApiController {
         void getBstDetailResult(int status, BstDetailsData baseResModel);
         void getBstHistoryResult(int status, BstHistoryData bstHistoryData);
         void getBstStatusResult(int status, BstStatusData bstStatusData);
-        void getUserPreferenceResult(int status, BstGetPreferenceData bstRequestModel);
+        default void getUserPreferenceResult(int status, BstGetPreferenceData bstRequestModel) { }
         void setBstSettingResult(int status, BaseResModel baseResModel);
-        void setFeaturePreferenceResult(int status, BaseResModel bstRequestModel);
-        void setNotificationPreferenceResult(int status, BaseResModel bstRequestModel);
+        default void setFeaturePreferenceResult(int status, BaseResModel bstRequestModel) { }
+        default void setNotificationPreferenceResult(int status, BaseResModel bstRequestModel) { }
         default void onHandlePushNotificationResponse(String ssoToken, String mobileToken) { }
     }
 
@@ -725,17 +725,17 @@ public class DeviceAPIController extends BaseApiController {
         void getCurrentSatellitesResult(boolean success, List<Satellite> satelliteArrayList);
         void getAllSatelliteResult(boolean success, List<Satellite> satelliteArrayList, boolean isFromUpdateTask);
         void getWPSStatusResult(boolean success, Satellite satellite, String responseCode);
-        void configAPMode(boolean success, String AP);
-        void routerGetInfoResults(boolean success, String modelName, String description, String SerialNumber, String FirmwareVersion, String SmartAgentVersion, String FirewallVersion, String VpnVersion, String OtherSoftwareVersion, String HardwareVersion, String OtherHardwareVersion, String FirstUseDate, String deviceName, String deviceMode);
+        default void configAPMode(boolean success, String AP) { }
+        default void routerGetInfoResults(boolean success, String modelName, String description, String SerialNumber, String FirmwareVersion, String SmartAgentVersion, String FirewallVersion, String VpnVersion, String OtherSoftwareVersion, String HardwareVersion, String OtherHardwareVersion, String FirstUseDate, String deviceName, String deviceMode) { }
     }
 
     public interface RouterCDCallbackHandler {
         void getCDUpdateStatusResult(int status, BaseResModel baseResModel, ApiConstants.UpCloudApi BST_API_TYPE);
         void getCDTaggingStatusResult(int status,BaseResModel baseResModel,ApiConstants.UpCloudApi BST_API_TYPE);
         void getCDCustomizeStatusResult(int status,BaseResModel baseResModel,ApiConstants.UpCloudApi BST_API_TYPE);
-        void onFingDeviceIconSelected(String deviceIcon, String prevSelectedDeviceIconName);
-        void surveyCtaClicked(int i, ArmorSurveyHandler.SurveyScreen screen);
-        void surveyCrossIconClicked(ArmorSurveyHandler.SurveyScreen screen);
+        default void onFingDeviceIconSelected(String deviceIcon, String prevSelectedDeviceIconName) { }
+        default void surveyCtaClicked(int i, ArmorSurveyHandler.SurveyScreen screen) { }
+        default void surveyCrossIconClicked(ArmorSurveyHandler.SurveyScreen screen) { }
     }
 
     public interface AllSatelliteCallbackHandler {
@@ -745,30 +745,30 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public interface ExtenderModeCallbackHandler {
-        void onBand2GChange(BandStatus band2GStatus);
-        void onBand5GChange(BandStatus band5GStatus);
-        void onBand5G1Change(BandStatus band5G1Status);
-        void onBand6GChange(BandStatus band6GStatus);
-        void onBand60GChange(BandStatus band60GStatus);
-        void onGuest2GChange(GuestStatus guest2GStatus);
-        void onGuest5GChange(GuestStatus guest5GStatus);
-        void onGuest5G1Change(GuestStatus guest5G1Status);
-        void onGuest6GChange(GuestStatus guest6GStatus);
-        void onBand2GPassphraseChange(String new2GPassphrase);
-        void onBand5GPassphraseChange(String new5GPassphrase);
-        void onBand5G1PassphraseChange(String new5G1Passphrase);
-        void onBand6GPassphraseChange(String new6GPassphrase);
-        void onBand60GPassphraseChange(String new60GPassphrase);
-        void onGuest2GEnableChange(String newEnable);
-        void onGuest5G1EnableChange(String newEnable5G1);
-        void onGuest5GEnableChange(String newEnable5G);
+        default void onBand2GChange(BandStatus band2GStatus) { }
+        default void onBand5GChange(BandStatus band5GStatus) { }
+        default void onBand5G1Change(BandStatus band5G1Status) { }
+        default void onBand6GChange(BandStatus band6GStatus) { }
+        default void onBand60GChange(BandStatus band60GStatus) { }
+        default void onGuest2GChange(GuestStatus guest2GStatus) { }
+        default void onGuest5GChange(GuestStatus guest5GStatus) { }
+        default void onGuest5G1Change(GuestStatus guest5G1Status) { }
+        default void onGuest6GChange(GuestStatus guest6GStatus) { }
+        default void onBand2GPassphraseChange(String new2GPassphrase) { }
+        default void onBand5GPassphraseChange(String new5GPassphrase) { }
+        default void onBand5G1PassphraseChange(String new5G1Passphrase) { }
+        default void onBand6GPassphraseChange(String new6GPassphrase) { }
+        default void onBand60GPassphraseChange(String new60GPassphrase) { }
+        default void onGuest2GEnableChange(String newEnable) { }
+        default void onGuest5G1EnableChange(String newEnable5G1) { }
+        default void onGuest5GEnableChange(String newEnable5G) { }
         void getExtenderModeResults(boolean status, String response, String new2GRadioModeExt, String new5GRadioModeExt, String new5GRadioModeExt1, String new5G1RadioModeExt, String newBondingSupportedExt);
-        void onGetVirtualNetwork(boolean status, String responseCode, int networkId, String type);
-        void onSetVirtualNetwork(boolean status, String responseCode, int networkId, String type);
-        void onGetVap(boolean status, String responseCode, int vapId, String vapType);
-        void onSetVap(boolean status, String responseCode, int vapId, String vapType);
-        void startConfigResults(boolean status, String response);
-        void configFinishedResults(boolean status, String response);
+        default void onGetVirtualNetwork(boolean status, String responseCode, int networkId, String type) { }
+        default void onSetVirtualNetwork(boolean status, String responseCode, int networkId, String type) { }
+        default void onGetVap(boolean status, String responseCode, int vapId, String vapType) { }
+        default void onSetVap(boolean status, String responseCode, int vapId, String vapType) { }
+        default void startConfigResults(boolean status, String response) { }
+        default void configFinishedResults(boolean status, String response) { }
     }
 
     public interface VirtualNetworksCallBackHandler {
