@@ -141,7 +141,7 @@ public class WifiHandler extends BaseHandler {
                 modes.add(trimmed);
             }
         }
-        return String.join(",", modes);
+        return android.text.TextUtils.join(",", modes);
     }
 
     private int soapPort() {
