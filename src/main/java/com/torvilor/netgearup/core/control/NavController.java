@@ -56,6 +56,7 @@ import com.torvilor.netgearup.core.handler.LantaViaHandler;
 import com.torvilor.netgearup.core.iot.IoTWiFiSettingsActivity;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.model.vo.DetectionResponse;
+import com.torvilor.netgearup.core.model.vo.HintScreenContent;
 import com.torvilor.netgearup.core.model.vo.WizardStep;
 import com.torvilor.netgearup.core.model.vo.WizardStepContent;
 import com.torvilor.netgearup.core.view.AccountManagementActivity;
@@ -1047,8 +1048,8 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "cancelInternetNotDetectedDialog: no screen for this step in the build");
     }
 
-    public void showRouterWizardContent(WizardStepContent routerActiveContent) {
-        showRouterWizardContent(routerActiveContent, null);
+    public void showRouterWizardContent(HintScreenContent hintScreenContent) {
+        NtgrLogger.ntgrLog(TAG, "showRouterWizardContent: no screen for this step in the build");
     }
 
     public void showRouterWizardContent(WizardStepContent routerActiveContent, RouterWizardActivity.RouterWizardActivityState routerWizardActivityState) {
@@ -2573,9 +2574,12 @@ public class NavController {
         currentCircleDeviceActivity = null;
     }
 
-    public void showAlertDialog(Activity activity, String message) {
+    public void showAlertDialog(Context activity, String message) {
         Intent intent = new Intent(activity, AlertDialogActivity.class);
         intent.putExtra("message", message);
+        if (!(activity instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         activity.startActivity(intent);
     }
 
