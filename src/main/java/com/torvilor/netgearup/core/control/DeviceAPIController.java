@@ -681,7 +681,7 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public interface BillingSdkCallBackHandler {
-
+        void microsoftFileDownloadResult(InternetCheckResult internetCheckResult);
     }
 
     public interface RebootCallbackHandler {
@@ -3001,6 +3001,9 @@ public class DeviceAPIController extends BaseApiController {
                         handler.microsoftFileDownloadResult(result);
                     }
                     for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
+                        handler.microsoftFileDownloadResult(result);
+                    }
+                    for (BillingSdkCallBackHandler handler : new ArrayList<>(billingSdkCallBackHandlers.values())) {
                         handler.microsoftFileDownloadResult(result);
                     }
                     break;
