@@ -9,7 +9,7 @@ class SurveyEvent(
     serialNumber: String,
     reason: String?
 ) :
-    Event(DEBUG_SURVEY_EVENT_NAME, eventType = NtgrEventManager.EventType.GLASSBOX) {
+    Event(DEBUG_SURVEY_EVENT_NAME, type = NtgrEventManager.EventType.GLASSBOX) {
 
     init {
         payload.run {

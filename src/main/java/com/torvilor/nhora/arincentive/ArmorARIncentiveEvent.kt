@@ -13,7 +13,7 @@ class ArmorARIncentiveEvent(
     reason: String?
 ) : Event(
     name,
-    eventType = NtgrEventManager.EventType.GLASSBOX
+    type = NtgrEventManager.EventType.GLASSBOX
 ) {
 
     init {

@@ -29,7 +29,7 @@ import java.io.Serializable
  * @see ResourceString
  * @see RawString
  */
-internal data class QuantityResourceString(
+data class QuantityResourceString(
     @PluralsRes val resourceId: Int,
     val quantity: Int,
     val args: List<Any>
@@ -40,5 +40,5 @@ internal data class QuantityResourceString(
      * first.
      */
     override fun resolve(context: Context): CharSequence =
-        context.resources.getQuantityString(resourceId, quantity, *getArgValues(context, args))
+        context.resources.getQuantityString(resourceId, quantity, *context.getArgValues(args))
 }

@@ -31,7 +31,7 @@ import java.io.Serializable
  * @see QuantityResourceString
  * @see RawString
  */
-internal data class ResourceString(
+data class ResourceString(
     @StringRes val resourceId: Int,
     val args: List<Any>
 ) : LocalizedString, Serializable {
@@ -43,6 +43,6 @@ internal data class ResourceString(
         } else {
             // Args pass through getArgValues with the context before being formatted into the
             // string.
-            context.getString(resourceId, *getArgValues(context, args))
+            context.getString(resourceId, *context.getArgValues(args))
         }
 }

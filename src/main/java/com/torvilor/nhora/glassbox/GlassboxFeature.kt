@@ -2,7 +2,7 @@ package com.torvilor.nhora.glassbox
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.torvilor.netgearup.core.utils.optimizely.OptimizelyExp
 
@@ -17,8 +17,8 @@ class GlassboxFeature : OptimizelyExp(APP_MISC_KEY) {
     fun getFeatureState(): LiveData<State> {
         // A missing flag reads as disabled, while a missing flush variable reads as true, so flush
         // then follows the flag alone.
-        val featureEnablerDefaultFalse: LiveData<Boolean> = Transformations.map(featureEnabled) { enabled -> enabled ?: false }
-        val glassboxFlushDefaultTrue = Transformations.map(getFeatureVariableBooleanLd(APP_MISC_GLASSBOX_FLUSH)) { enabled -> enabled ?: true }
+        val featureEnablerDefaultFalse: LiveData<Boolean> = featureEnabled.map { enabled -> enabled ?: false }
+        val glassboxFlushDefaultTrue = getFeatureVariableBooleanLd(APP_MISC_GLASSBOX_FLUSH).map { enabled -> enabled ?: true }
 
         // Either source emitting re-reads both, so the order in which they arrive does not matter.
         return MediatorLiveData<State>().apply {

@@ -1,6 +1,7 @@
 package com.torvilor.nhora.util
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 
 object BundleUtils {
     @JvmStatic
@@ -9,3 +10,9 @@ object BundleUtils {
         return bundle.keySet().associateWith { bundle[it] }
     }
 }
+
+/**
+ * Each entry becomes a bundle value; a value of a type a Bundle cannot hold throws
+ * IllegalArgumentException.
+ */
+fun Map<String, Any?>.toBundle(): Bundle = bundleOf(*toList().toTypedArray())

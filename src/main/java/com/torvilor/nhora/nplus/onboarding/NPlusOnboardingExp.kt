@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.torvilor.netgearup.core.utils.optimizely.OptimizelyExp
 import com.torvilor.netgearup.core.utils.optimizely.OptimizelyViewModelHelper
@@ -46,18 +46,16 @@ class NPlusOnboardingExp(val serialNumber: String,
 
     private fun getFeatureState(key: String): LiveData<State> {
         val isEnabledLd =
-            Transformations.map(getFeatureEnabledBasedOnSerialNumber(serialNumber)) {
+            getFeatureEnabledBasedOnSerialNumber(serialNumber).map {
                 // A null enabled flag counts as disabled.
                 it ?: false
             }
-        val dataLd = Transformations.map(
-            OptimizelyViewModelHelper.getInstance()
+        val dataLd = OptimizelyViewModelHelper.getInstance()
                 .getFeatureVarFromJsonLd(
                     getExpKey(),
                     key,
                     serialNumber
-                )
-        ) {
+                ).map {
             // A null JSON variable gives null data.
             it?.getValue(null, NPlusDataModel::class.java)
         }
