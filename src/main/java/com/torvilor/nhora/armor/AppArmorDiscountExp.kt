@@ -47,7 +47,8 @@ class AppArmorDiscountExp : OptimizelyExp(expName) {
         // The triggered event is sent on every call, before the enabled state is read.
         ArmorHandlerImpl.getInstance().sendOptimizelyTriggeredEvent(
             expName,
-            ArmorHandlerImpl.getInstance().getOptimizelyAttributes()
+            ArmorHandlerImpl.ATTR_OC_API,
+            ArmorHandlerImpl.getInstance().getOptimizelyAttributes(routerStatusModel)
         )
 
         val feature: Boolean = OptimizelyHelper.isFeatureEnabled("App Armor discount", expKey)

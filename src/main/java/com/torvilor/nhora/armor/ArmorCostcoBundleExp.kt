@@ -1,6 +1,7 @@
 package com.torvilor.nhora.armor
 
 import com.torvilor.logging.NtgrLog
+import com.torvilor.netgearup.core.control.NtgrEventManager
 import com.torvilor.netgearup.core.handler.ArmorHandlerImpl
 import com.torvilor.netgearup.core.utils.optimizely.OptimizelyExp
 import com.torvilor.netgearup.core.utils.optimizely.OptimizelyHelper
@@ -45,7 +46,7 @@ class ArmorCostcoBundleExp : OptimizelyExp(expName) {
         val armorHandlerImpl = ArmorHandlerImpl.getInstance()
         // Sends the triggered event on every call, so each getExpState call reports one exposure
         // before the flag is read.
-        armorHandlerImpl.sendOptimizelyTriggeredEvent(expName, armorHandlerImpl.optimizelyAttributes)
+        armorHandlerImpl.sendOptimizelyTriggeredEvent(expName, ArmorHandlerImpl.ATTR_OC_API, armorHandlerImpl.getOptimizelyAttributes(NtgrEventManager.getRouterStatusModel()))
 
         return OptimizelyHelper.isFeatureEnabled("Armor Costco bundle", expKey)
     }

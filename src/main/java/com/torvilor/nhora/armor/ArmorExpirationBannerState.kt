@@ -1,6 +1,7 @@
 package com.torvilor.nhora.armor
 
 import com.torvilor.nhora.core.LocalizedString
+import org.json.JSONObject
 
 /**
  * UI state for the expiry banner. showShareInfo is false unless set.
@@ -10,4 +11,5 @@ data class ArmorExpirationBannerState(
     val bannerText: LocalizedString,
     val couponCode: String,
     val showShareInfo: Boolean = false,
+    val extCoupon: JSONObject? = null,
 )

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.torvilor.netgearup.core.control.NtgrEventManager
-import com.torvilor.netgearup.core.handler.ArmorHandlerImpl
+import com.torvilor.netgearup.core.handler.BillingSdkHandler.getArmorExpiryDate
 import com.torvilor.netgearup.core.view.ConnectedDeviceSecurityActivity
 import com.torvilor.nhora.core.LocalizedString
 import com.torvilor.nhora.core.setLocalizedText
@@ -23,7 +23,7 @@ class ArmorExpirationBannerUseCase(
         // Null means no banner state at all, as does a disabled feature below.
         if (!dataProvider.isNativeArmorBillingEnabled) return null
 
-        val armorBundleExpState = ArmorHandlerImpl.getInstance().armorCostcoBundleExp
+        val armorBundleExpState = ArmorCostcoBundleExp().getExpState()
 
         return if (armorBundleExpState.isFeatureEnabled) {
 
@@ -35,7 +35,7 @@ class ArmorExpirationBannerUseCase(
             ArmorExpirationBannerState(
                 showBanner = shouldDisplay,
                 bannerText = LocalizedString.raw(bannerText),
-                code = promoBanner.couponCode,
+                couponCode = promoBanner.couponCode,
                 extCoupon = promoBanner.couponCodeExt
             )
 
@@ -60,7 +60,7 @@ class ArmorExpirationBannerUseCase(
             // A null text view hides the banner even when showBanner is true.
             if (state.showBanner && bannerText != null) {
                 bannerRl.visibility = View.VISIBLE
-                setLocalizedText(bannerText, state.bannerText)
+                bannerText.setLocalizedText(state.bannerText)
                 if (activity is ConnectedDeviceSecurityActivity) {
                     // Only hidden here; this method never makes the share-info row visible again.
                     shareInfoClick?.visibility = View.GONE

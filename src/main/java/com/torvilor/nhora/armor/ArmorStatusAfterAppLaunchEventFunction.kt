@@ -6,7 +6,7 @@ package com.torvilor.nhora.armor
  * @param autoRenew
  * @param armorDaysToExpiry
  */
-private class ArmorStatusAfterAppLaunchEventFunction(
+internal class ArmorStatusAfterAppLaunchEventFunction(
     private val result: String,
     private val autoRenew: String,
     private val armorDaysToExpiry: Int,

@@ -8,7 +8,7 @@ import com.torvilor.netgearup.core.model.RouterStatusModel
  * @param type
  * @param serialNumber
  */
-private class EnterSecurityEventFunction(
+internal class EnterSecurityEventFunction(
     private val type: String,
     private val serialNumber: String,
 ) : Function1<MutableMap<String, Any>, Unit> {
@@ -19,7 +19,7 @@ private class EnterSecurityEventFunction(
     override fun invoke(eventData: MutableMap<String, Any>) {
         val isHwBundle = ArmorCostcoBundleExp().isFeatureEnabled()
         val routerStatusModel: RouterStatusModel = NtgrEventManager.getRouterStatusModel()
-        val armorContract = routerStatusModel.getArmorContract()
+        val armorContract = getArmorContract(routerStatusModel)
         // Here Result carries the bundle flag, whereas the app-launch event puts it under Type.
         eventData["Result"] = if (isHwBundle) "hwbundle" else "nonhwbundle"
         eventData["ArmorDaysToExpiry"] = armorContract?.daysToExpire ?: -1

@@ -78,7 +78,7 @@ import com.torvilor.nhora.analytics.AnalyticsImpl;
 import com.torvilor.nhora.armor.AppArmorDiscountExp;
 import com.torvilor.nhora.armor.ArmorBannerEvent;
 import com.torvilor.nhora.armor.ArmorContract;
-import com.torvilor.nhora.armor.ArmorContractType;
+import com.torvilor.nhora.armor.data.ArmorContractType;
 import com.torvilor.nhora.armor.ArmorExpirationBannerState;
 import com.torvilor.nhora.armor.ArmorExpirationBannerUseCase;
 import com.torvilor.nhora.armor.ArmorUtilsKt;

@@ -1,4 +1,4 @@
-package com.torvilor.nhora.armor.data
+package com.torvilor.nhora.armor
 
 import com.torvilor.netgearup.core.handler.BillingSdkHandler
 import com.torvilor.netgearup.core.model.RouterStatusModel
