@@ -11,10 +11,10 @@ open class BaseRestApi {
      */
     fun getRetrofitCurrentSetting(url: String): Retrofit {
         return ChpRetrofitUtil.getRetrofit(
-            baseUrl = url,
-            isEnableDebugLog = true,
-            isReadDefaultTimeout = true,
-            readTimeout = CS_TIME_SECONDS.toLong()
+            url = url,
+            addNetgearCertificates = true,
+            isScalar = false,
+            timeOutSec = CS_TIME_SECONDS.toLong()
         )
     }
 

@@ -97,7 +97,7 @@ object ChpRetrofitUtil {
         val baseHttpClient = getBaseHttpClient(timeOutSec);
 
         val httpClient = if (addNetgearCertificates) {
-            SSLCertificateUtils.addNetgearCertificateHandling(baseHttpClient.newBuilder()).build()
+            with(SSLCertificateUtils) { baseHttpClient.newBuilder().addNetgearCertificateHandling() }.build()
         } else {
             baseHttpClient
         }
