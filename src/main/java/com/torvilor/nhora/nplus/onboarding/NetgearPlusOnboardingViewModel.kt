@@ -100,7 +100,7 @@ class NetgearPlusOnboardingViewModel @Inject constructor(
         )
         val featureList = ArrayList<ValuePropFeature>()
         featureTextList.zip(featureIconList) { text, icon ->
-            featureList.add(ValuePropFeature(text = text, iconType = icon))
+            featureList.add(ValuePropFeature(description = text, icon = icon))
             text
         }
         return NPlusDataModel(
@@ -112,11 +112,11 @@ class NetgearPlusOnboardingViewModel @Inject constructor(
             valuePropDataModel = getValuePropDataModel(),
             learnMoreDataModel = NPlusLearnMoreDataModel(
                 title = resourceProvider.getString(R.string.netgear_plus_learn_more_page_title_expand_the_power),
-                featureList = getLearnMoreFeatureList(),
-                primaryCtaTitle = resourceProvider.getString(R.string.n_plus_primary_cta_title_continue_free_trial),
-                secondaryCtaTitle = resourceProvider.getString(R.string.n_plus_secondary_cta_title_subscribe),
-                charge = resourceProvider.getString(R.string.n_plus_title_free_30_day_trial),
-                bottomText = resourceProvider.getString(R.string.n_plus_value_prop_feature_list_bottom_action_text)
+                features = getLearnMoreFeatureList(),
+                primaryCTA = resourceProvider.getString(R.string.n_plus_primary_cta_title_continue_free_trial),
+                secondaryCTA = resourceProvider.getString(R.string.n_plus_secondary_cta_title_subscribe),
+                bottomHeader = resourceProvider.getString(R.string.n_plus_title_free_30_day_trial),
+                bottomDesc = resourceProvider.getString(R.string.n_plus_value_prop_feature_list_bottom_action_text)
             )
         )
     }
@@ -134,18 +134,18 @@ class NetgearPlusOnboardingViewModel @Inject constructor(
         nPlusFeatureTextArray.forEachIndexed { index, value ->
             featureList.add(
                 ValuePropFeature(
-                    text = value,
-                    iconType = nPlusFeatureIconTextArray[index]
+                    description = value,
+                    icon = nPlusFeatureIconTextArray[index]
                 )
             )
         }
         return NPlusValuePropDataModel(
-            title = resourceProvider.getString(R.string.netgearplus),
-            subTitle = resourceProvider.getString(R.string.n_plus_value_prop_title),
-            featureList = featureList,
-            primaryCtaTitle = resourceProvider.getString(R.string.n_plus_value_prop_checkout_orbi_premier),
-            secondaryCtaTitle = resourceProvider.getString(R.string.nplus_value_prop_secondary_cta),
-            bottomText = resourceProvider.getString(R.string.n_plus_value_prop_feature_list_bottom_action_text)
+            headerBarTitle = resourceProvider.getString(R.string.netgearplus),
+            title = resourceProvider.getString(R.string.n_plus_value_prop_title),
+            features = featureList,
+            primaryCTA = resourceProvider.getString(R.string.n_plus_value_prop_checkout_orbi_premier),
+            secondaryCTA = resourceProvider.getString(R.string.nplus_value_prop_secondary_cta),
+            infoCTA = resourceProvider.getString(R.string.n_plus_value_prop_feature_list_bottom_action_text)
         )
     }
 

@@ -49,9 +49,8 @@ class NplusSupportViewModel @Inject constructor(
 
     }
 
-    override fun getStateLd(): LiveData<SupportState> {
-        return _state
-    }
+    override val stateLd: LiveData<SupportState>
+        get() = _state
 
     /**
      * Created on first access. Every flag starts false, so an observer's first read neither dials,
@@ -63,8 +62,9 @@ class NplusSupportViewModel @Inject constructor(
             value = SupportState(
                 _toolbarState = ToolbarState(
                     title = "",
-                    backIcon = true,
-                    logoTitle = true,
+                    toolbarBackButtonVisible = true,
+                    toolbarHelpButtonVisible = false,
+                    toolbarTitleImageVisible = true,
                 ),
                 dialCall = false,
                 openURL = false,
