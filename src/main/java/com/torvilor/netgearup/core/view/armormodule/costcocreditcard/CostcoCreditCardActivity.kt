@@ -149,9 +149,8 @@ class CostcoCreditCardActivity: BaseActivity() {
         return costcoCCData
     }
 
-    fun getCostcoCCData(): CostcoCCDataModel {
-        return cccDataModel
-    }
+    val costcoCCData: CostcoCCDataModel
+        get() = cccDataModel
 
     fun showLearnMore() {
         NtgrLogger.ntgrLog("CostcoCreditCardActivity", "showLearnMore ")
