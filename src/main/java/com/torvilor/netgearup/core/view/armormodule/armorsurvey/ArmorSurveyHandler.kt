@@ -44,11 +44,11 @@ object ArmorSurveyHandler {
      */
     fun startSurvey(activity: BaseActivity?) {
         if (activity != null && isSurveyRequired) {
-            surveyOptimizelyData = activity.routerStatusModel.surveyOptimizelyData
+            surveyOptimizelyData = activity.routerStatusModel.surveyOptimizelyData!!
             this.activity = activity
             armorSurveyCtaClickListenerMap[TAG] = surveyCtaClickListener
             surveyOptimizelyData =
-                activity.routerStatusModel.surveyOptimizelyData
+                activity.routerStatusModel.surveyOptimizelyData!!
             SurveyUIUtils.showSurveyIntroScreen(
                 activity,
                 armorSurveyCtaClickListenerMap,
@@ -185,7 +185,7 @@ object ArmorSurveyHandler {
                     ArmorSurveyExperiment("app_armor_pushnotificationsurvey", deepLink)
                 // startSurvey reads this data back from routerStatusModel.
                 baseActivity.routerStatusModel
-                    .setSurveyOptimizelyData(experiment.surveyOptimizelyData)
+                    .surveyOptimizelyData = experiment.surveyOptimizelyData
             } else {
                 isSurveyRequired = false
             }
