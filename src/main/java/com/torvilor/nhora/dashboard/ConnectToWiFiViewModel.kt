@@ -33,7 +33,7 @@ class ConnectToWiFiViewModel(
         // A missing router or missing Wi-Fi info gives an empty SSID and password instead of null.
         val activeRouter = getActiveRouter()
         return ConnectToWiFiScreen(
-            resourceProvider = resourceProvider,
+            res = resourceProvider,
             clipboardHandler = clipboardHandler,
             ssid = activeRouter?.customizationInfo?.wifiInfo?.ssid.orEmpty(),
             password = activeRouter?.customizationInfo?.wifiInfo?.passphrase.orEmpty()

@@ -14,7 +14,8 @@ class GlassboxFeature : OptimizelyExp(APP_MISC_KEY) {
     }
 
     // Emits Loading until both the feature flag and the flush variable have values, then a combined Result
-    fun getFeatureState(): LiveData<State> {
+    val featureState: LiveData<State>
+        get() {
         // A missing flag reads as disabled, while a missing flush variable reads as true, so flush
         // then follows the flag alone.
         val featureEnablerDefaultFalse: LiveData<Boolean> = featureEnabled.map { enabled -> enabled ?: false }
