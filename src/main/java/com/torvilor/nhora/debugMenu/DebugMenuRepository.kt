@@ -42,7 +42,7 @@ interface DebugMenuRepository : IRepository<DebugMenuDataModel> {
         @JvmStatic
         val instance: DebugMenuRepository
             get() = INSTANCE ?: synchronized(this) {
-                INSTANCE ?: DebugMenuRepositoryImpl(DebugMenuRepositoryImpl.getDebugMenuStore(NetgearUpApp.getContext())).also {
+                INSTANCE ?: DebugMenuRepositoryImpl(with(DebugMenuRepositoryImpl) { NetgearUpApp.getContext().debugMenuStore }).also {
                     INSTANCE = it
                 }
             }
