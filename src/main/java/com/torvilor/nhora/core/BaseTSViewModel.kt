@@ -89,16 +89,16 @@ abstract class BaseTSViewModel : BaseViewModel() {
 
             with(TroubleshootingManager.instance) {
                 handle(
-                    screenName = screenName,
-                    symptom = TroubleshootingManager.Symptom.Error(
+                    screenName,
+                    TroubleshootingManager.Symptom.Error(
                         eventName,
                         msg,
                         code,
                         type,
                         statusCode
                     ),
-                    symptom2 = TroubleshootingManager.Symptom.Attempt(attempt),
-                    symptom3 = TroubleshootingManager.Symptom.Extras(extras)
+                    TroubleshootingManager.Symptom.Attempt(attempt),
+                    TroubleshootingManager.Symptom.Extras(extras)
                 )
             }
 
