@@ -104,8 +104,8 @@ open class V3BaseActivity : AppCompatActivity() {
         val apiToken = CamWrapper.get().accessToken
         // The remote config is fetched only with a non-empty token and a model not yet marked
         // initialized (1). Every other case stores the bundled default config.
-        if (apiToken.isNotEmpty() && (application as NetgearUpApp).configModel.initialized != 1) {
-            ConfigViewModel.get(application as NetgearUpApp).getConfig().observe(this) {
+        if (!apiToken.isNullOrEmpty() && (application as NetgearUpApp).configModel.initialized != 1) {
+            ConfigViewModel.get(application as NetgearUpApp).config.observe(this) {
                 // The flag set here makes later V3 activities skip the fetch. The observer is tied
                 // to this activity's lifecycle.
                 it.initialized = 1

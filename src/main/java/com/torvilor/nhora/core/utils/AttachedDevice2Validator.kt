@@ -49,7 +49,7 @@ class AttachedDevice2Validator(private val res: AndroidResourceProvider) : Valid
         // Null and empty names both count as too short.
         return if (deviceName.isNullOrEmpty()) {
             ValidatorResult(false, res.getString(R.string.validation_deviceName_too_short))
-        } else if (isTooLong(deviceName, maxDeviceNameLimit)) {
+        } else if (deviceName.isTooLong(maxDeviceNameLimit)) {
             ValidatorResult(false, res.getString(R.string.validation_deviceName_at_most_32_characters))
         } else if (containsUnsupportedXml(deviceName)) {
             // Reached only when XML encoding is unsupported. The listed characters are the
@@ -82,7 +82,7 @@ class AttachedDevice2Validator(private val res: AndroidResourceProvider) : Valid
                 }
                 // Limit set above: extender and router labels give 15, satellite 32, and any other
                 // label 15. routerType is compared with localized strings.
-                isTooLong(routerName, maxRouterNameLimit) -> {
+                routerName.isTooLong(maxRouterNameLimit) -> {
                     ValidatorResult(false, res.getString(R.string.validation_satelliteName_too_long, routerType))
                 }
 
