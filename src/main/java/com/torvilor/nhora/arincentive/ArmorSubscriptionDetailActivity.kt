@@ -4,9 +4,10 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class ArmorSubscriptionDetailActivity : Hilt_ArmorSubscriptionDetailActivity() {
     private lateinit var binding : ActivityEmptyScreenRouterBinding
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,13 +12,14 @@ import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.core.utils.UtilityMethods
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.util.tagName
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Activity that handles mobile hotspot connection and navigation to dashboard/overview.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class MobileHotspotConnectionActivity : Hilt_MobileHotspotConnectionActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
 

@@ -7,9 +7,10 @@ import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class MobileHotspotScanQRCodeActivity : Hilt_MobileHotspotScanQRCodeActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
 
