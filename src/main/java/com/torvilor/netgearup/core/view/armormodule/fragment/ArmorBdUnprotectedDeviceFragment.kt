@@ -6,20 +6,21 @@ import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.core.utils.ProductTypeUtils
 import com.torvilor.netgearup.core.view.armormodule.UnprotectedListActivity
 import com.torvilor.netgearup.databinding.FragmentArmorBdUnprotectedDeviceBinding
+import com.torvilor.nhora.core.BaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseViewBindingFragment::class)
 class ArmorBdUnprotectedDeviceFragment :
     Hilt_ArmorBdUnprotectedDeviceFragment<ArmorBdUnprotectedDeviceViewModel, FragmentArmorBdUnprotectedDeviceBinding>() {
 
     //region Fields
     val newViewModel: ArmorBdUnprotectedDeviceViewModel by viewModels()
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_armor_bd_unprotected_device
     }
 
     //region Overridden Methods
-    override fun getFragmentViewModel(): ArmorBdUnprotectedDeviceViewModel {
+    override val fragmentViewModel: ArmorBdUnprotectedDeviceViewModel get() {
         // Returns the same instance made by viewModels(), so the base class and this fragment
         // share one view model.
         return newViewModel
@@ -28,7 +29,7 @@ class ArmorBdUnprotectedDeviceFragment :
     override fun bind() {
         super.bind()
         binding.viewModel = newViewModel
-        newViewModel.getState().observe(
+        newViewModel.state.observe(
             viewLifecycleOwner
         ) { state: ArmorBdUnprotectedDeviceViewModel.BDUnprotectedState ->
             if (state.onSendLinkClick) {
@@ -52,7 +53,7 @@ class ArmorBdUnprotectedDeviceFragment :
     private fun initView() {
         // Every emission builds a new adapter from the model's bdActions, replacing the whole
         // list.
-        newViewModel.getBdUnprotectedScreenInfoLiveData()
+        newViewModel.bdUnprotectedScreenInfoLiveData
             .observe(getViewLifecycleOwner()) { model: BdUnprotectedScreenInfoDataModel ->
                 binding.rvBdActions.adapter = ArmorBdActionsInfoAdapter(
                     model.bdActions

@@ -49,7 +49,7 @@ class ArmorBdUnprotectedDeviceViewModel @Inject constructor(
         }
     }
 
-    override fun getStateLd(): LiveData<BDUnprotectedState> = initialState
+    override val stateLd: LiveData<BDUnprotectedState> get() = initialState
 
     private var _bdUnprotectedScreenInfoDataModelLiveData: MutableLiveData<BdUnprotectedScreenInfoDataModel> =
         MutableLiveData()
@@ -62,11 +62,10 @@ class ArmorBdUnprotectedDeviceViewModel @Inject constructor(
     init {
         // Runs once per ViewModel instance, so the "started" event is logged once per screen, not
         // per fragment re-creation.
-        AnalyticsImpl.instance.track(
-            ScreenName(screens = getScreenName()).analyticsKey,
-            analysticsParamters = {
+        AnalyticsImpl.getInstance().track(
+            ScreenName(screenName).analyticsKey) {
                 this["Result"] = "started"
-            })
+            }
 
         // postValue delivers on the main thread later, so the first model can reach observers
         // after they subscribe.
