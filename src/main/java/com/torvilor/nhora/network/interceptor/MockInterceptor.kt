@@ -35,13 +35,13 @@ class MockInterceptor : Interceptor {
 
         // A null preference value keeps the previous flag, so both flags stay false until a value
         // arrives.
-        MockPreferences.instance.mockAPIEnabled.observeOnce {
+        MockPreferences.getInstance().getMockAPIEnabled().observeOnce {
             NtgrLogger.ntgrLog(tagName(), " mockenabled: $it")
             if (it != null)
                 isMockEnabled = it
         }
 
-        MockPreferences.instance.successMockResponseEnabled.observeOnce {
+        MockPreferences.getInstance().getSuccessMockResponseEnabled().observeOnce {
             NtgrLogger.ntgrLog(tagName(), " successEnabled: $it")
             if (it != null)
                 isSuccessMockResponseEnabled = it

@@ -121,7 +121,7 @@ class CostcoCreditCardDetailsFragment : Fragment() {
         val termsClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 NtgrLogger.ntgrLog(CLASS_NAME, "Terms and condition click")
-                ActivityUtils.hideKeyboard(activity)
+                ActivityUtils.hideKeyboard(requireActivity())
                 (activity as CostcoCreditCardActivity).showBottomSheet(
                     TERM_CONDITION,
                     TERMS_AND_CONDITIONS_URL, TermsConditionsHelper.TermsConditionSelectionState.COSTCO_TERMS_CONDITIONS
@@ -131,7 +131,7 @@ class CostcoCreditCardDetailsFragment : Fragment() {
         val privacyClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 NtgrLogger.ntgrLog(CLASS_NAME, "Privacy policy click")
-                ActivityUtils.hideKeyboard(activity)
+                ActivityUtils.hideKeyboard(requireActivity())
                 (activity as CostcoCreditCardActivity).showBottomSheet(
                     PRIVACY_POLICY,
                     PRIVACY_POLICY_URL, TermsConditionsHelper.TermsConditionSelectionState.COSTCO_PRIVACY_POLICY
@@ -178,7 +178,7 @@ class CostcoCreditCardDetailsFragment : Fragment() {
                 (activity as CostcoCreditCardActivity).routerStatusModel.serialNumber)
             NtgrEventManager.armorCostcoCreditCard("Screen_AddCreditCard", "CTA_" + binding.btnActivate.text)
 
-            ActivityUtils.hideKeyboard(activity)
+            ActivityUtils.hideKeyboard(requireActivity())
             val fragment: Fragment = CostcoConfirmationFragment.getFragment(false)
             (activity as CostcoCreditCardActivity).addFragment(
                 fragment,
