@@ -1,6 +1,6 @@
 package com.torvilor.nhora.user
 
-import com.torvilor.nhora.network.chp.cob.AccessId
+import com.torvilor.nhora.network.chp.AccessId
 
 /**
  * Holds the access id, which is the only value the repository sets.

@@ -3,7 +3,7 @@ package com.torvilor.nhora.user
 import androidx.annotation.VisibleForTesting
 
 import com.torvilor.netgearup.core.app.NetgearUpApp
-import com.torvilor.nhora.network.chp.cob.AccessId
+import com.torvilor.nhora.network.chp.AccessId
 import com.torvilor.nhora.repository.IRepository
 
 interface UserDataRepository: IRepository<UserDataModel> {

@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import com.torvilor.netgearup.core.utils.first
 import com.torvilor.nhora.datastore.user.UserDataProtoModel
 import com.torvilor.nhora.datastore.user.UserDataSerializer
-import com.torvilor.nhora.network.chp.cob.AccessId
+import com.torvilor.nhora.network.chp.AccessId
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
