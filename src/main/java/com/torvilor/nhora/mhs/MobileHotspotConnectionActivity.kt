@@ -1,5 +1,7 @@
 package com.torvilor.nhora.mhs
 
+import com.torvilor.netgearup.core.view.BaseActivity
+
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
@@ -12,14 +14,13 @@ import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.core.utils.UtilityMethods
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.util.tagName
-import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Activity that handles mobile hotspot connection and navigation to dashboard/overview.
  */
-@AndroidEntryPoint(ScreenRoutingActivity::class)
+@AndroidEntryPoint(BaseActivity::class)
 class MobileHotspotConnectionActivity : Hilt_MobileHotspotConnectionActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
 

@@ -1,5 +1,7 @@
 package com.torvilor.nhora.mhs
 
+import com.torvilor.nhora.core.V3BaseActivity
+
 import android.os.Bundle
 
 import androidx.databinding.DataBindingUtil
@@ -7,10 +9,9 @@ import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 
-import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(ScreenRoutingActivity::class)
+@AndroidEntryPoint(V3BaseActivity::class)
 class MobileHotspotScanQRCodeActivity : Hilt_MobileHotspotScanQRCodeActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
 

@@ -1,12 +1,13 @@
 package com.torvilor.netgearup.core.view.armormodule.fragment
 
+import com.torvilor.nhora.core.BaseViewBindingFragment
+
 import androidx.fragment.app.viewModels
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.core.utils.ProductTypeUtils
 import com.torvilor.netgearup.core.view.armormodule.UnprotectedListActivity
 import com.torvilor.netgearup.databinding.FragmentArmorBdUnprotectedDeviceBinding
-import com.torvilor.nhora.core.BaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(BaseViewBindingFragment::class)
