@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import com.optimizely.ab.android.sdk.OptimizelyClient;
 import com.torvilor.commonbillingsdk.billinginterface.onBillingStartCallback;
 import com.torvilor.commonbillingsdk.model.BillingRedisCacheData;
+import com.torvilor.commonbillingsdk.model.AutoRenewAppliedDiscountResponseModel;
 import com.torvilor.commonbillingsdk.model.BillingUpdateAutoRenewContractModel;
 import com.torvilor.commonbillingsdk.restcontroller.RestController;
 import com.torvilor.commonbillingsdk.restcontroller.RetrofitBaseApi;
@@ -404,6 +405,38 @@ public class NetgearBillingManager {
 
                     @Override
                     public void onFailure(Call<BillingUpdateAutoRenewContractModel> call, Throwable t) {
+                        callback.failure(t);
+                    }
+                });
+    }
+
+    /**
+     * Applies a renewal discount code to the plan at the billing cloud.
+     */
+    public void updateRenewDiscount(String accessToken, String couponCode, String planInstanceId,
+                                    RestController.MethodsCallback<? super AutoRenewAppliedDiscountResponseModel> callback) {
+        RetrofitBaseApi.getInstance(billingBaseUrl, paymentsApiKey, billingBaseUrl).create(RestController.UpdateRenewDiscount.class)
+                .updateRenewDiscount(accessToken, couponCode, planInstanceId)
+                .enqueue(new Callback<AutoRenewAppliedDiscountResponseModel>() {
+                    @Override
+                    public void onResponse(Call<AutoRenewAppliedDiscountResponseModel> call, Response<AutoRenewAppliedDiscountResponseModel> response) {
+                        if (response.body() != null) {
+                            callback.success(response.body());
+                        } else {
+                            String detail = response.message();
+                            try {
+                                if (response.errorBody() != null) {
+                                    detail = response.errorBody().string();
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            callback.onError(String.valueOf(response.code()), detail);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<AutoRenewAppliedDiscountResponseModel> call, Throwable t) {
                         callback.failure(t);
                     }
                 });

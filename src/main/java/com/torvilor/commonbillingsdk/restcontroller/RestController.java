@@ -1,5 +1,6 @@
 package com.torvilor.commonbillingsdk.restcontroller;
 
+import com.torvilor.commonbillingsdk.model.AutoRenewAppliedDiscountResponseModel;
 import com.torvilor.commonbillingsdk.model.BillingUpdateAutoRenewContractModel;
 
 import okhttp3.ResponseBody;
@@ -38,5 +39,12 @@ public class RestController {
         Call<BillingUpdateAutoRenewContractModel> updateAutoRenew(@Header("accessToken") String accessToken, @Field("contractId") String contractId,
                                                                   @Field("suppressionId") String suppressionId, @Field("source") String source,
                                                                   @Field("autoRenew") String autoRenewFlag);
+    }
+
+    public interface UpdateRenewDiscount {
+        @FormUrlEncoded
+        @POST("ocUpdateRenewDiscount")
+        Call<AutoRenewAppliedDiscountResponseModel> updateRenewDiscount(@Header("accessToken") String accessToken, @Field("couponCode") String couponCode,
+                                                                        @Field("planInstanceId") String planInstanceId);
     }
 }
