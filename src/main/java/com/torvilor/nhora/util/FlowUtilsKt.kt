@@ -12,7 +12,7 @@ private const val StopTimeoutMillis: Long = 5_000
  * Keeps the upstream flow running for five seconds after the last subscriber leaves, so a brief
  * gap such as a configuration change does not restart it.
  */
-val WhileUiSubscribed = SharingStarted.WhileSubscribed(StopTimeoutMillis)
+val whileUiSubscribed = SharingStarted.WhileSubscribed(StopTimeoutMillis)
 
 /**
  * The initial value is computed right away from the current value, so the result never holds a
