@@ -53,7 +53,7 @@ class MobileHotspotScanQRCodeViewModel @Inject constructor(
 
     val CLASS_NAME = tagName()
 
-    var handler: CaptureActivityHandler? = null
+    override var handler: CaptureActivityHandler? = null
 
     val qrcodeViewfinderRegistView = MutableLiveData<Int>(0)
 

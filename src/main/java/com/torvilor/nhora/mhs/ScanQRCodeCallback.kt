@@ -9,7 +9,7 @@ import com.google.zxing.Result
  * getHandler may return null, so callers must check before posting messages.
  */
 interface ScanQRCodeCallback {
-    fun getHandler(): Handler?
+    val handler: Handler?
     fun drawViewfinder()
     fun handleDecode(result: Result, barcode: Bitmap?)
     fun qrCodeLaunchProductQuery(intent: Intent)
