@@ -50,7 +50,7 @@ class NPlusOnboardingExp(val serialNumber: String,
                 // A null enabled flag counts as disabled.
                 it ?: false
             }
-        val dataLd = OptimizelyViewModelHelper.getInstance()
+        val dataLd = OptimizelyViewModelHelper.instance
                 .getFeatureVarFromJsonLd(
                     getExpKey(),
                     key,

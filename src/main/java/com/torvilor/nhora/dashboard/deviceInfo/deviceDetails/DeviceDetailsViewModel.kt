@@ -149,7 +149,7 @@ class DeviceDetailsViewModel @Inject constructor(
     val deviceNameEditable = FeatureListHelper.isEditRouterNameSupported(routerStatusModel.featureList.editRouterNameSupport) &&
             RouterVersionHelper.isVersionStringEqualOrGreater(routerStatusModel.firmware, routerStatusModel.editSatNameMinVer)
 
-    private val instance = OptimizelyViewModelHelper.getInstance()
+    private val instance = OptimizelyViewModelHelper.instance
     val isLteFWUpdateSupportedLiveData: LiveData<Boolean> =
         instance.getFeatureEnabled(
             "app_isltefwupdatedsupported",
