@@ -6,7 +6,7 @@ import org.apache.commons.lang3.ObjectUtils
 import org.joda.time.Duration
 import org.joda.time.Instant
 
-internal interface TransitionTracker {
+interface TransitionTracker {
 
     /**
      * Starts a custom transition tracker that will use the payload from the most recent successful
