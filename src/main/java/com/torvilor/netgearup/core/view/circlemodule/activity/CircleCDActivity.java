@@ -1,0 +1,51 @@
+package com.torvilor.netgearup.core.view.circlemodule.activity;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.utils.NtgrLogger;
+import com.torvilor.netgearup.core.view.BaseActivity;
+import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleCDFragment;
+
+/**
+ * Device manager of Circle: every connected device grouped by profile, with a button at the
+ * bottom to add a profile. The list hides the button while its sort/filter sheet is open.
+ */
+public class CircleCDActivity extends BaseActivity {
+
+    private Button addButton;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        NtgrLogger.ntgrLog("CircleCDActivity", "onCreate");
+        FrameLayout root = new FrameLayout(this);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        root.addView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addButton = new Button(this);
+        addButton.setText(R.string.add_profile);
+        addButton.setOnClickListener(view -> navController.openSPCCreateProfileIntroActivity());
+        root.addView(addButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        setContentView(root);
+
+        if (savedInstanceState == null) {
+            CircleCDFragment fragment = new CircleCDFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("list_type", "device_list");
+            fragment.setArguments(bundle);
+            getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commit();
+        }
+    }
+
+    public void setAddButtonVisibility(boolean visible) {
+        addButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+}

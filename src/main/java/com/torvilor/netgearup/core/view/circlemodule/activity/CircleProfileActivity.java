@@ -1,0 +1,275 @@
+package com.torvilor.netgearup.core.view.circlemodule.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.Patterns;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.circle.util.CircleHelper;
+import com.torvilor.netgearup.core.control.NtgrEventManager;
+import com.torvilor.netgearup.core.model.vo.circle.CircleHistoryData;
+import com.torvilor.netgearup.core.model.vo.circle.CustomFilterState;
+import com.torvilor.netgearup.core.model.vo.circle.KidDevicesResponse;
+import com.torvilor.netgearup.core.model.vo.circle.Profile;
+import com.torvilor.netgearup.core.utils.NtgrLogger;
+import com.torvilor.netgearup.core.view.BaseActivity;
+import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleCDFragment;
+import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleUsageFragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A Circle profile: its name on top and tabs for its usage and its devices. The tab fragments
+ * reach the profile's maps, events and screens through this activity.
+ */
+public class CircleProfileActivity extends BaseActivity {
+
+    /**
+     * Lifecycle calls a tab fragment is still waiting for before it loads its data.
+     */
+    public enum FragmentMethods {
+        RESUME_CALLED, SET_USER_VISIBILITY, NONE
+    }
+
+    private static final String TAG = "CircleProfileActivity";
+    private static final int USAGE_TAB = 0;
+    private static final int DEVICES_TAB = 1;
+
+    private TextView tvProfileName;
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+    private ProfileTabsAdapter profileTabsAdapter;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        NtgrLogger.ntgrLog(TAG, "onCreate");
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        tvProfileName = new TextView(this);
+        tabLayout = new TabLayout(this);
+        viewPager = new ViewPager(this);
+        viewPager.setId(View.generateViewId());
+        root.addView(tvProfileName, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(tabLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(root);
+
+        profileTabsAdapter = new ProfileTabsAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(profileTabsAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+        updateUsageData();
+    }
+
+    /**
+     * True for text that looks like a web address, the only rows offered filter actions.
+     */
+    public boolean isValidateURL(@Nullable String url) {
+        return url != null && Patterns.WEB_URL.matcher(url.trim()).matches();
+    }
+
+    public void sendSpcApseeEvents(@Nullable String id, @Nullable String eventName) {
+        NtgrEventManager.setSpcNavigationOrCtaEvent(id, routerStatusModel.getSerialNumber(), eventName);
+    }
+
+    /**
+     * Tells the user a site filter was changed; the message may hold the site as %s.
+     */
+    public void showBanner(@NonNull String message, @Nullable String sites, @Nullable String state, boolean isDelete) {
+        NtgrLogger.ntgrLog(TAG, "showBanner " + state + " isDelete " + isDelete);
+        String text = message.contains("%s") ? String.format(message, sites) : message;
+        Toast.makeText(this, text, Toast.LENGTH_LONG).show();
+    }
+
+    @NonNull
+    public Map<String, String> getApiAppsMap() {
+        return routerStatusModel.getApiAppsMap();
+    }
+
+    @NonNull
+    public Map<String, String> getLocalizedAppsMap() {
+        return routerStatusModel.getLocalizeAppsMap();
+    }
+
+    @NonNull
+    public Map<String, String> getApiCategoryMap() {
+        return routerStatusModel.getApiCategoryMap();
+    }
+
+    @NonNull
+    public Map<String, String> getLocalizedCategoryMap() {
+        return routerStatusModel.getLocalizeCategoryMap();
+    }
+
+    /**
+     * The managed profile's site filters: site to state.
+     */
+    @NonNull
+    public Map<String, String> getCustomFiltersMap() {
+        Map<String, String> customFiltersMap = new HashMap<>();
+        Profile profile = circleWizardController.getManagedProfile();
+        if (profile != null && profile.getCustomFilters() != null) {
+            for (CustomFilterState customFilterState : profile.getCustomFilters()) {
+                if (customFilterState.getSite() != null) {
+                    customFiltersMap.put(customFilterState.getSite(), customFilterState.getState());
+                }
+            }
+        }
+        return customFiltersMap;
+    }
+
+    /**
+     * A site filter set from a usage row succeeded: the usage tab unpins the row.
+     */
+    public void updateUsageCategorySwipeResult(@NonNull CustomFilterState filterState, @Nullable CircleHistoryData circleHistoryData, int groupPosition, int childPosition) {
+        NtgrLogger.ntgrLog(TAG, "updateUsageCategorySwipeResult " + filterState.getSite());
+        Fragment fragment = profileTabsAdapter.fragments.get(USAGE_TAB);
+        if (fragment instanceof CircleUsageFragment) {
+            ((CircleUsageFragment) fragment).updateUsageCategorySwipeResult(circleHistoryData, groupPosition, childPosition);
+        }
+    }
+
+    /**
+     * Keeps a pager inside a tab from handing its swipes to the tab pager.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    public void disableSwipeOfViewPager(@NonNull ViewPager innerViewPager) {
+        innerViewPager.setOnTouchListener((view, event) -> {
+            view.getParent().requestDisallowInterceptTouchEvent(true);
+            return false;
+        });
+    }
+
+    /**
+     * A basic profile asked for a paid feature: the event is sent and the offer screen opens.
+     */
+    public void handleCommonBilling(@NonNull String source) {
+        sendSpcApseeEvents(source, "SpcProfileCTA");
+        navController.openSPCTrialPromoPopupActivity();
+    }
+
+    public void openCircleFilterScreen() {
+        navController.openCircleFilterV2Activity();
+    }
+
+    public void openCircleTimeLimitScreen() {
+        navController.openCircleTimeLimitScreen();
+    }
+
+    public void openCircleOffTimeScreen() {
+        navController.openCircleOffTimeScreen("");
+    }
+
+    public void openCircleBedTimeSettingScreen() {
+        navController.openCircleBedTimeSettingScreen();
+    }
+
+    /**
+     * Usage was read again: the header shows the profile afresh.
+     */
+    public void updateUsageData() {
+        Profile profile = circleWizardController.getManagedProfile();
+        tvProfileName.setText(profile != null && profile.getName() != null ? profile.getName() : "");
+    }
+
+    /**
+     * Reads the kid devices again; the devices tab shows them when next bound.
+     */
+    public void hitListKidDevicesAPI() {
+        if (!circleHelper.isBasicProfile()) {
+            circleHelper.listKidDevices(new CircleHelper.CircleListKidDevicesCallback() {
+                @Override
+                public void success(@NonNull KidDevicesResponse kidDevicesResponse) {
+                    NtgrLogger.ntgrLog(TAG, "hitListKidDevicesAPI success");
+                    profileTabsAdapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void failure(@Nullable String serverErrorCode, int statusCode) {
+                    NtgrLogger.ntgrLog(TAG, "hitListKidDevicesAPI failure " + statusCode);
+                }
+            });
+        }
+    }
+
+    /**
+     * Shows or hides the dot on the devices tab that points at devices to look at.
+     */
+    public void updateDevicesTabRedDot(boolean show) {
+        TabLayout.Tab tab = tabLayout.getTabAt(DEVICES_TAB);
+        if (tab != null) {
+            if (show) {
+                tab.getOrCreateBadge().setVisible(true);
+            } else {
+                tab.removeBadge();
+            }
+        }
+    }
+
+    /**
+     * The usage and devices tabs; keeps the fragments it made so they can be reached.
+     */
+    private class ProfileTabsAdapter extends FragmentStatePagerAdapter {
+
+        private final SparseArray<Fragment> fragments = new SparseArray<>();
+
+        ProfileTabsAdapter(@NonNull FragmentManager fragmentManager) {
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        }
+
+        @NonNull
+        @Override
+        public Fragment getItem(int position) {
+            Fragment fragment;
+            if (position == DEVICES_TAB) {
+                fragment = new CircleCDFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("list_type", "profile_detail");
+                fragment.setArguments(bundle);
+            } else {
+                fragment = new CircleUsageFragment();
+            }
+            return fragment;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.put(position, fragment);
+            return fragment;
+        }
+
+        @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            fragments.remove(position);
+            super.destroyItem(container, position, object);
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+        @NonNull
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return getString(position == DEVICES_TAB ? R.string.circle_profile_tab_device_list : R.string.circle_profile_tab_usage);
+        }
+    }
+}
