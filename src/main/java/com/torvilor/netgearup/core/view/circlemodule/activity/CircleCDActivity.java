@@ -28,7 +28,7 @@ public class CircleCDActivity extends BaseActivity {
         NtgrLogger.ntgrLog("CircleCDActivity", "onCreate");
         FrameLayout root = new FrameLayout(this);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(R.id.fragment_container);
         root.addView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addButton = new Button(this);
         addButton.setText(R.string.add_profile);
