@@ -120,7 +120,7 @@ public class CircleUsageCategoryFragment extends CircleSwipeBaseFragment<Fragmen
         }
 
         //Map to hold list of custom filters
-        Map<String, List<String>> customFiltersMap = new HashMap<>();
+        Map<String, String> customFiltersMap = new HashMap<>();
         // Custom filters are read only when a profile is managed. Otherwise the adapter gets an
         // empty map.
         if (parentActivity != null && circleWizardController.getManagedProfile() != null) {
