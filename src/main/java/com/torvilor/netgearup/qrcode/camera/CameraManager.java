@@ -64,7 +64,7 @@ public final class CameraManager {
         return cameraManager;
     }
 
-    public void openDriver(@NonNull SurfaceHolder holder) throws IOException {
+    public void openDriver(SurfaceHolder holder) throws IOException {
         if (camera == null) {
             camera = Camera.open();
             if (camera == null) {
