@@ -6,17 +6,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.utils.NtgrLogger;
 import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleCDFragment;
+import com.torvilor.netgearup.databinding.ActivityCircleCdBinding;
 
 /**
  * Device manager of Circle: every connected device grouped by profile, with a button at the
- * bottom to add a profile. The list hides the button while its sort/filter sheet is open.
+ * bottom to add a profile, both added in code to the root of activity_circle_cd. The list hides the button while its sort/filter sheet is open.
  */
 public class CircleCDActivity extends BaseActivity {
 
@@ -26,15 +29,17 @@ public class CircleCDActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         NtgrLogger.ntgrLog("CircleCDActivity", "onCreate");
-        FrameLayout root = new FrameLayout(this);
+        ActivityCircleCdBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_circle_cd);
+        ViewGroup root = (ViewGroup) binding.getRoot();
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.fragment_container);
-        root.addView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         addButton = new Button(this);
         addButton.setText(R.string.add_profile);
         addButton.setOnClickListener(view -> navController.openSPCCreateProfileIntroActivity());
-        root.addView(addButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        setContentView(root);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        buttonParams.gravity = Gravity.CENTER_HORIZONTAL;
+        root.addView(addButton, buttonParams);
 
         if (savedInstanceState == null) {
             CircleCDFragment fragment = new CircleCDFragment();

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -29,12 +30,14 @@ import com.torvilor.netgearup.core.utils.NtgrLogger;
 import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleCDFragment;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleUsageFragment;
+import com.torvilor.netgearup.databinding.ActivityCircleProileBinding;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A Circle profile: its name on top and tabs for its usage and its devices. The tab fragments
+ * A Circle profile: its name on top and tabs for its usage and its devices, added in code to the
+ * root of activity_circle_proile. The tab fragments
  * reach the profile's maps, events and screens through this activity.
  */
 public class CircleProfileActivity extends BaseActivity {
@@ -59,8 +62,8 @@ public class CircleProfileActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         NtgrLogger.ntgrLog(TAG, "onCreate");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
+        ActivityCircleProileBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_circle_proile);
+        ViewGroup root = (ViewGroup) binding.getRoot();
         tvProfileName = new TextView(this);
         tabLayout = new TabLayout(this);
         viewPager = new ViewPager(this);
@@ -68,7 +71,6 @@ public class CircleProfileActivity extends BaseActivity {
         root.addView(tvProfileName, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(tabLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
 
         profileTabsAdapter = new ProfileTabsAdapter(getSupportFragmentManager());
         viewPager.setAdapter(profileTabsAdapter);
