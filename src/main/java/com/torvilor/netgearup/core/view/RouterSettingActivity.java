@@ -217,7 +217,7 @@ public class RouterSettingActivity extends BaseActivity implements DeviceAPICont
      * layout state and has no click action.
      */
     private void editRouterNameVisibility() {
-        String routerNameStatus = routerStatusModel.getFeatureList().getEditRouterNameSupport();
+        double routerNameStatus = routerStatusModel.getFeatureList().getEditRouterNameSupport();
 
         if (FeatureListHelper.isEditRouterNameSupported(routerNameStatus)) {
             Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_edit_common, getTheme());
