@@ -16,9 +16,10 @@ import com.torvilor.nhora.datastore.onboarding.OnboardingProtoModelSerializer
 import com.torvilor.nhora.datastore.onboarding.QrCodeProto
 import com.torvilor.nhora.datastore.onboarding.Terms
 import com.torvilor.nhora.glassbox.model.GlassboxInfo
-import com.torvilor.nhora.onboarding.customize.model.RouterCustomizationInfo
-import com.torvilor.nhora.onboarding.model.OnboardingModel
-import com.torvilor.nhora.onboarding.qr.QRCodeInfo
+import com.torvilor.nhora.onboarding.cob.OnboardingStoreRepository
+import com.torvilor.nhora.onboarding.cob.customize.model.RouterCustomizationInfo
+import com.torvilor.nhora.onboarding.cob.model.OnboardingModel
+import com.torvilor.nhora.onboarding.cob.qr.QRCodeInfo
 import com.torvilor.nhora.router.storage.toDataModel
 import com.torvilor.nhora.router.storage.toProto
 import java.io.IOException
@@ -57,15 +58,15 @@ private fun OnboardingProtoModel.toDataModel(): OnboardingModel {
     }
 
     return OnboardingModel(
-        isTermsAccepted = isTermsAccepted, isTermsSent = isTermsSent, qrCodeInfo = qr,
-        routerCustomizationInfo = customize, glassboxInfo = glassboxInfo
+        termsAccepted = isTermsAccepted, termsSent = isTermsSent, qrCodeInfo = qr,
+        customizationInfo = customize, glassboxInfo = glassboxInfo
     )
 }
 
 /**
  * Arguments are positional and must follow QRCodeInfo's constructor order.
  */
-private fun QrCodeProto.toDataModel(): QRCodeInfo = QRCodeInfo(ssid, pin, passphrase, serialNumber, macAddress, model, noOfSatellites, isProductTypeValid)
+private fun QrCodeProto.toDataModel(): QRCodeInfo = QRCodeInfo(ssid, pin, passphrase, serialNumber, macAddress, sku, noOfSatellites, isProductTypeValid, model = model)
 
 private fun GlassboxInfoProto.toDataModel(): GlassboxInfo = GlassboxInfo(setupId, completedSetupId)
 
@@ -78,6 +79,7 @@ internal fun QRCodeInfo.toProto(): QrCodeProto {
         .setModel(model)
         .setNoOfSatellites(noOfSatellites)
         .setIsProductTypeValid(isProductTypeValid)
+        .setSku(sku)
         .build()
 }
 

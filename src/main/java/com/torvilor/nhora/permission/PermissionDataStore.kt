@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class PermissionDataStore(
+open class PermissionDataStore(
     private val dataStore: DataStore<Preferences>
 ) {
 

@@ -1,6 +1,7 @@
 package com.torvilor.nhora.onboarding.cob
 
 import com.torvilor.netgearup.core.app.NetgearUpApp
+import com.torvilor.nhora.onboarding.OnboardingStoreRepositoryImpl
 import com.torvilor.nhora.onboarding.cob.customize.model.RouterCustomizationInfo
 import com.torvilor.nhora.onboarding.cob.model.OnboardingModel
 import com.torvilor.nhora.onboarding.cob.qr.QRCodeInfo
@@ -38,7 +39,7 @@ interface OnboardingStoreRepository : IRepository<OnboardingModel> {
                     // NetgearUpApp.
                     val application = NetgearUpApp.getContext() as NetgearUpApp
                     OnboardingStoreRepositoryImpl(
-                        with(OnboardingStoreRepositoryImpl) { application.getOnboardingStore() },
+                        with(OnboardingStoreRepositoryImpl) { application.onboardingStore },
                         application.getLocalStorageModel()
                     )
                 }.also {

@@ -2,7 +2,7 @@ package com.torvilor.nhora.onboarding.location
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import com.torvilor.nhora.storage.PreferencesKeys
 import com.torvilor.nhora.permission.PermissionDataStore
 import kotlinx.coroutines.flow.Flow
 

@@ -6,7 +6,7 @@ import com.torvilor.netgearup.core.app.NetgearUpApp
 import com.torvilor.nhora.datastore.onboarding.OnboardingProtoModel
 import com.torvilor.nhora.datastore.router.RouterStorageProtoModel
 import com.torvilor.nhora.onboarding.cob.OnboardingStoreRepository
-import com.torvilor.nhora.onboarding.cob.OnboardingStoreRepositoryImpl
+import com.torvilor.nhora.onboarding.OnboardingStoreRepositoryImpl
 import com.torvilor.nhora.router.storage.RouterRepository
 import com.torvilor.nhora.router.storage.RouterRepositoryImpl
 import dagger.Binds
@@ -42,13 +42,13 @@ abstract class RepositoryModule {
             // Both providers require the application class to be NetgearUpApp; otherwise the cast
             // throws ClassCastException.
             val context = NetgearUpApp.getContext() as NetgearUpApp
-        return OnboardingStoreRepositoryImpl.getOnboardingStore(context)
+        return with(OnboardingStoreRepositoryImpl) { context.onboardingStore }
         }
 
         @Provides
         fun provideRouterDataStore(@ApplicationContext context: Context): DataStore<RouterStorageProtoModel> {
             val appContext = context as NetgearUpApp
-            return RouterRepositoryImpl.getRouterStore(appContext)
+            return with(RouterRepositoryImpl) { appContext.routerStore }
         }
     }
 }

@@ -35,7 +35,7 @@ interface RouterRepository: IRepository<RouterStorageModel> {
             // RouterRepositoryImpl.
             return INSTANCE ?: synchronized(this) {
                 INSTANCE
-                    ?: RouterRepositoryImpl(RouterRepositoryImpl.getRouterStore(NetgearUpApp.getContext()))
+                    ?: RouterRepositoryImpl(with(RouterRepositoryImpl) { NetgearUpApp.getContext().routerStore })
                         .also { INSTANCE = it }
             }
         }

@@ -2,10 +2,10 @@ package com.torvilor.nhora.storage.local
 
 import androidx.annotation.VisibleForTesting
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.PreferenceDataStoreFile
+import com.torvilor.nhora.storage.PreferenceDataStoreFile
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.core.PreferencesKeys
+import com.torvilor.nhora.storage.PreferencesKeys
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
