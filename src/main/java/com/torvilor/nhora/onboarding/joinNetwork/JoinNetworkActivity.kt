@@ -3,9 +3,10 @@ package com.torvilor.nhora.onboarding.joinNetwork
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class JoinNetworkActivity : Hilt_JoinNetworkActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
 

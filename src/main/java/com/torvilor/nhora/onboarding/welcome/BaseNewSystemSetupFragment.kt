@@ -9,11 +9,12 @@ import android.os.Build
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.databinding.FragmentNewSystemSetupBinding
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import com.torvilor.nhora.storage.local.COBSurveyPreferences
 import com.torvilor.nhora.util.CommonExt
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 abstract class BaseNewSystemSetupFragment :
     Hilt_BaseNewSystemSetupFragment<BaseNewSystemSetupViewModel, FragmentNewSystemSetupBinding>() {
 
@@ -25,7 +26,7 @@ abstract class BaseNewSystemSetupFragment :
         cobSurveyPreferences = activity?.let { COBSurveyPreferences(it.applicationContext) }
     }
 
-    abstract val newViewModel: BaseNewSystemSetupViewModel
+    abstract override val newViewModel: BaseNewSystemSetupViewModel
 
     /**
      * Forwards network availability to the view model: true on onAvailable, false on onLost.
@@ -87,9 +88,9 @@ abstract class BaseNewSystemSetupFragment :
         super.onDestroyView()
     }
 
-    override fun getFragmentViewModel(): BaseNewSystemSetupViewModel = newViewModel
+    override val fragmentViewModel: BaseNewSystemSetupViewModel get() = newViewModel
 
-    override fun getLayoutId(): Int = R.layout.fragment_new_system_setup
+    override val layoutId: Int get() = R.layout.fragment_new_system_setup
 
     private fun initObserver() {
         newViewModel.startStartupScreen.observe(viewLifecycleOwner) {

@@ -18,11 +18,12 @@ import com.torvilor.nhora.screenrouting.ScreenRoutingResumeRepository
 import com.torvilor.nhora.screenrouting.model.ActionEvent
 import com.torvilor.nhora.startup.StartupService
 import com.torvilor.nhora.util.Result
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class NewSystemSetupActivity : Hilt_NewSystemSetupActivity() {
 
     private lateinit var binding: ActivityEmptyScreenRouterBinding

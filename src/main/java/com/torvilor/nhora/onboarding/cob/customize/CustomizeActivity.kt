@@ -6,9 +6,10 @@ import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.ui.util.setOnKeyboardShowListener
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class CustomizeActivity : Hilt_CustomizeActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
     /**
@@ -22,7 +23,7 @@ class CustomizeActivity : Hilt_CustomizeActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_empty_screen_router)
         // Each keyboard show or hide is pushed into the shared view model.
-        setOnKeyboardShowListener(this) { isKeyboardShowing ->
+        setOnKeyboardShowListener { isKeyboardShowing ->
             customizeViewModel.setKeyboardOpen(isKeyboardShowing)
         }
     }

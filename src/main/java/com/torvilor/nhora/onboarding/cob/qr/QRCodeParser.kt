@@ -396,6 +396,19 @@ class QRCodeParser {
         return value
     }
 
+    /**
+     * Version 1 codes carry no model, only the SKU, e.g. "RBK752-1A2B3C": the model is the letter
+     * prefix with the model code digits, "RBK752". A SKU not in that form gives an empty model.
+     */
+    private fun getOrbiModelFromV1Sku(sku: String?): String {
+        if (sku == null || !Regex(ORBI_SKU_REGEX).matches(sku)) {
+            return ""
+        }
+        val prefix = sku.replace(Regex(ORBI_SKU_EXCLUDE_PREFIX_REGEX), "")
+        val modelCode = Regex(ORBI_SKU_MODE_CODE_REGEX).find(sku.removePrefix(prefix))?.value ?: ""
+        return prefix + modelCode
+    }
+
     private fun verifyMandatoryField(splitArray: Array<String>, key: String): Boolean {
         NtgrLog.log(TAG, "verifyMandatoryField() -> key: $key")
         // the key field should be available in scanned QR Code

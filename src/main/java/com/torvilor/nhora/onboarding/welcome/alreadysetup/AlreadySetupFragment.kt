@@ -6,15 +6,13 @@ import com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AlreadySetupFragment : BaseNewSystemSetupFragment<AlreadySetupViewModel>() {
+@AndroidEntryPoint(BaseNewSystemSetupFragment::class)
+class AlreadySetupFragment : Hilt_AlreadySetupFragment() {
     /**
      * Scoped to this fragment by viewModels(); getFragmentViewModel hands the base class this same
      * instance.
      */
     override val newViewModel: AlreadySetupViewModel by viewModels()
 
-    override fun getFragmentViewModel(): AlreadySetupViewModel {
-        return newViewModel
-    }
+    override val fragmentViewModel: AlreadySetupViewModel get() = newViewModel
 }

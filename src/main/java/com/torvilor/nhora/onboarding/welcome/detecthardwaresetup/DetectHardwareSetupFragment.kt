@@ -6,14 +6,12 @@ import com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DetectHardwareSetupFragment : BaseNewSystemSetupFragment<DetectHardwareSetupViewModel>() {
+@AndroidEntryPoint(BaseNewSystemSetupFragment::class)
+class DetectHardwareSetupFragment : Hilt_DetectHardwareSetupFragment() {
     /**
      * Scoped to this fragment by viewModels(); returned as-is so the base class shares it.
      */
     override val newViewModel: DetectHardwareSetupViewModel by viewModels()
 
-    override fun getFragmentViewModel(): DetectHardwareSetupViewModel {
-        return newViewModel
-    }
+    override val fragmentViewModel: DetectHardwareSetupViewModel get() = newViewModel
 }

@@ -4,8 +4,8 @@ import androidx.fragment.app.viewModels
 import com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class NewSystemSetupFragment : BaseNewSystemSetupFragment() {
+@AndroidEntryPoint(BaseNewSystemSetupFragment::class)
+class NewSystemSetupFragment : Hilt_NewSystemSetupFragment() {
     /**
      * Lazily created on first access and scoped to this fragment, so it survives configuration
      * changes but not removal of the fragment.
@@ -16,8 +16,6 @@ class NewSystemSetupFragment : BaseNewSystemSetupFragment() {
      * Returns the same instance as newViewModel, so the base class and this fragment act on one
      * view model.
      */
-    override fun getFragmentViewModel(): NewSystemSetupViewModel {
-        return newViewModel
-    }
+    override val fragmentViewModel: NewSystemSetupViewModel get() = newViewModel
 
 }

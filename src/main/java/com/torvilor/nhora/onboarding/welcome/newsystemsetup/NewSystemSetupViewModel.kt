@@ -20,10 +20,10 @@ class NewSystemSetupViewModel @Inject constructor(
      */
     override fun getContent(): WelcomeUIModel {
         return WelcomeUIModel(
-            bodyHeader = resourceProvider.getString(R.string.title_new_system_setup,resourceProvider.getString(R.string.app_name)),
+            title = resourceProvider.getString(R.string.title_new_system_setup,resourceProvider.getString(R.string.app_name)),
             description = resourceProvider.getString(R.string.description_new_system_setup,resourceProvider.getString(R.string.app_name)),
-            primaryBtnText = resourceProvider.getString(R.string.new_setup_title,resourceProvider.getString(R.string.app_name)),
-            secondaryBtnText = resourceProvider.getString(R.string.sign_in),
+            primaryCtaText = resourceProvider.getString(R.string.new_setup_title,resourceProvider.getString(R.string.app_name)),
+            secondaryCtaText = resourceProvider.getString(R.string.sign_in),
         )
     }
 

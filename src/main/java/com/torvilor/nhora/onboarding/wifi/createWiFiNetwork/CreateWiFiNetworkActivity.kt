@@ -21,10 +21,11 @@ import com.torvilor.nhora.screenrouting.ScreenRouterService
 import com.torvilor.nhora.screenrouting.model.ActionEvent
 import com.torvilor.nhora.screenrouting.model.ScreenRoutingScreenName
 import com.torvilor.nhora.util.CommonExt
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class CreateWiFiNetworkActivity : Hilt_CreateWiFiNetworkActivity() {
 
     private lateinit var binding: ActivityEmptyScreenRouterBinding

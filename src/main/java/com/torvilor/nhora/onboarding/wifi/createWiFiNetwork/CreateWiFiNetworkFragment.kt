@@ -13,9 +13,10 @@ import com.torvilor.netgearup.core.utils.StringUtils
 import com.torvilor.netgearup.databinding.CreateWifiNetworkBinding
 import com.torvilor.nhora.core.TransitionTracker
 import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.moreInfo.MoreInfoBottomSheetFragment
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class CreateWiFiNetworkFragment : Hilt_CreateWiFiNetworkFragment<CreateWiFiNetworkViewModel, CreateWifiNetworkBinding>() {
 
     companion object {
@@ -102,7 +103,7 @@ class CreateWiFiNetworkFragment : Hilt_CreateWiFiNetworkFragment<CreateWiFiNetwo
         viewModel.start()
     }
 
-    override fun getLayoutId() = R.layout.create_wifi_network
+    override val layoutId get() = R.layout.create_wifi_network
     private fun onMoreInfoClick() {
         // Does nothing if the fragment is no longer attached.
         activity?.let {
