@@ -14,6 +14,7 @@ import com.torvilor.nhora.core.BaseViewModelFactory
 import com.torvilor.nhora.legacybridge.LegacyScreen
 import com.torvilor.nhora.screenrouting.ScreenRouterService
 import com.torvilor.nhora.screenrouting.model.ActionEvent
+import com.torvilor.nhora.troubleshooting.Troubleshooting
 import com.torvilor.nhora.ui.util.AndroidResourceProvider
 
 class TroubleshootingFragment :
@@ -63,7 +64,7 @@ class TroubleshootingFragment :
     override val fragmentViewModel: TroubleshootingViewModel
         get() = newViewModel
 
-    override fun getLayoutId(): Int = R.layout.fragment_troubleshooting
+    override val layoutId: Int get() = R.layout.fragment_troubleshooting
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
