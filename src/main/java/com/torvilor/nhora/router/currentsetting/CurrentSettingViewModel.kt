@@ -34,8 +34,13 @@ class CurrentSettingViewModel(private val app: NetgearUpApp,
 ) : AndroidViewModel(app) {
 
     companion object {
+        /**
+         * The system property "router.url" replaces the list with that one address, so a run
+         * points the lookup at a router stand-in.
+         */
         @VisibleForTesting
-        val urlList = listOf("http://router-admin.example", "http://192.168.1.1", "http://10.0.0.1")
+        val urlList = System.getProperty("router.url")?.let { listOf(it) }
+            ?: listOf("http://router-admin.example", "http://192.168.1.1", "http://10.0.0.1")
     }
 
     private val TAG = CommonExt.tagName(this)

@@ -61,7 +61,7 @@ class CreateWiFiNetworkViewModel @Inject constructor(
         private set
     private var ssidsList = MutableLiveData<List<String>>()
     private val createWiFiNetworkScreenData =
-        CreateWiFiNetworkOptimizelyFeature.getCreateWiFiNetworkScreenData()
+        CreateWiFiNetworkOptimizelyFeature.createWiFiNetworkScreenData
 
     private val networkNameUIState: CreateWiFiNetworkUIState by lazy {
         CreateWiFiNetworkUIState(
@@ -87,13 +87,13 @@ class CreateWiFiNetworkViewModel @Inject constructor(
      * Records the screen start once per ViewModel instance.
      */
     init {
-        AnalyticsImpl.instance.track(ScreenName(screenName).getAnalyticsKey()
-        ) { map -> map["Result"] = "started" }
+        AnalyticsImpl.instance.track(ScreenName(screenName).analyticsKey
+        ) { this["Result"] = "started" }
     }
 
 
     data class CreateWiFiNetworkUIState(
-        override val _toolbarState: ToolbarState,
+        val _toolbarState: ToolbarState,
         var networkPasswordValid: Boolean,
         var networkNameValid: Boolean,
         var subTitle: String,
@@ -214,8 +214,8 @@ class CreateWiFiNetworkViewModel @Inject constructor(
             CLASS_NAME,
             "onContinueClick() modifiedSsid = $modifiedSsid currentSsid = $currentSsid"
         )
-        AnalyticsImpl.instance.track(ScreenName(screenName).getAnalyticsKey()
-    ) { map -> map["Result"] = "cta_next" }
+        AnalyticsImpl.instance.track(ScreenName(screenName).analyticsKey
+    ) { this["Result"] = "cta_next" }
         if (checkTroubleShootingRequired(currentSsid, modifiedSsid)) {
             showTroubleShootingScreen(ssid.get().toString(), passphrase.get().toString())
             ntgrLog(CLASS_NAME, "SSID Modified and matched with existing SSID's")
@@ -310,8 +310,8 @@ class CreateWiFiNetworkViewModel @Inject constructor(
     }
 
     fun onMoreInfoClick() {
-        AnalyticsImpl.instance.track(ScreenName(screenName).getAnalyticsKey()
-    ) { map -> map["Result"] = "cta_help" }
+        AnalyticsImpl.instance.track(ScreenName(screenName).analyticsKey
+    ) { this["Result"] = "cta_help" }
         openMoreInfoBottomSheet.postValue(true)
     }
 
@@ -319,13 +319,12 @@ class CreateWiFiNetworkViewModel @Inject constructor(
      * Each call wraps the same state object in a new LiveData. Later changes to its validity flags
      * are not re-emitted, so the button is driven through createWiFiBtnEnabled instead.
      */
-    override fun getStateLd(): LiveData<CreateWiFiNetworkUIState?> {
-        return MutableLiveData(networkNameUIState)
-    }
+    override val stateLd: LiveData<CreateWiFiNetworkUIState>
+        get() = MutableLiveData(networkNameUIState)
 
     fun handlePwdEndIconClick() {
-        AnalyticsImpl.instance.track(ScreenName(screenName).getAnalyticsKey()
-        ) { map -> map["Result"] = "cta_mask" }
+        AnalyticsImpl.instance.track(ScreenName(screenName).analyticsKey
+        ) { this["Result"] = "cta_mask" }
         // Flips the masking state on every tap.
         if (isPasswordVisible.get()) isPasswordVisible.set(false) else isPasswordVisible.set(true)
     }

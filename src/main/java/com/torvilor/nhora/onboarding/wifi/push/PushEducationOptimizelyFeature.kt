@@ -7,6 +7,8 @@ import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.core.utils.optimizely.OptimizelyExp
 import com.torvilor.netgearup.core.utils.optimizely.OptimizelyHelper
 
+private const val APP_PUSH_EDUCATION_FEATURE_KEY = "app_pusheducationscreen"
+
 /**
  * The user id for experiment bucketing is the device's Android ID, so assignment stays stable per
  * device. The object is built on first access and needs the application context by then.

@@ -15,10 +15,12 @@ enum class Troubleshoot(val details: TroubleShootingDetails) {
             R.string.troubleshooting,
             R.string.troubleshooting_create_network_same_wifi_warning_header,
             R.string.troubleshooting_create_network_same_same_wifi_warning_body1,
-            secondaryTitleRes = R.string.troubleshooting_create_network_same_same_wifi_CTA2,
-            bodyText2Res = R.string.troubleshooting_create_network_same_same_wifi_warning_body2,
-            hasMoreInfoBtn = true,
-            moreInfoTitleRes = R.string.troubleshooting_create_network_same_same_wifi_CTA1
+            primaryImageId = null,
+            footer = null,
+            primaryButtonText = R.string.troubleshooting_create_network_same_same_wifi_CTA1,
+            secondaryButtonText = R.string.troubleshooting_create_network_same_same_wifi_CTA2,
+            description = R.string.troubleshooting_create_network_same_same_wifi_warning_body2,
+            isMoreInfoVisible = true
         )
     ) {
         override fun primaryButtonHandler() = TroubleshootingCTA.DISMISS
@@ -32,7 +34,9 @@ enum class Troubleshoot(val details: TroubleShootingDetails) {
             R.string.physical_setup_troubleshooting_body,
             R.drawable.ic_physical_setup_step5_troubleshooting_971,
             R.string.led_not_solid_white_body_bottom,
-            R.string.got_it
+            R.string.got_it,
+            description = null,
+            secondaryButtonText = null
         )
     ) {
         override fun primaryButtonHandler() = TroubleshootingCTA.DISMISS
@@ -51,7 +55,9 @@ enum class Troubleshoot(val details: TroubleShootingDetails) {
             R.string.led_not_solid_white_troubleshooting_body,
             R.drawable.ic_physical_setup_step5_troubleshooting_971,
             R.string.led_not_solid_white_troubleshooting_body_bottom,
-            R.string.got_it
+            R.string.got_it,
+            description = null,
+            secondaryButtonText = null
         )
     ) {
         override fun primaryButtonHandler() = TroubleshootingCTA.DISMISS
