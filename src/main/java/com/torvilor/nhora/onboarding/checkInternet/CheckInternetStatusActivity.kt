@@ -1,14 +1,15 @@
 package com.torvilor.nhora.onboarding.checkInternet
 
+import com.torvilor.nhora.core.V3BaseActivity
+
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
-import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(ScreenRoutingActivity::class)
+@AndroidEntryPoint(V3BaseActivity::class)
 class CheckInternetStatusActivity: Hilt_CheckInternetStatusActivity() {
 
     private lateinit var binding: ActivityEmptyScreenRouterBinding

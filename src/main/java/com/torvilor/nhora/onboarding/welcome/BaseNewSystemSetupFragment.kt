@@ -1,5 +1,7 @@
 package com.torvilor.nhora.onboarding.welcome
 
+import com.torvilor.nhora.core.BaseViewBindingFragment
+
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -9,12 +11,11 @@ import android.os.Build
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.databinding.FragmentNewSystemSetupBinding
-import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import com.torvilor.nhora.storage.local.COBSurveyPreferences
 import com.torvilor.nhora.util.CommonExt
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(NewBaseViewBindingFragment::class)
+@AndroidEntryPoint(BaseViewBindingFragment::class)
 abstract class BaseNewSystemSetupFragment :
     Hilt_BaseNewSystemSetupFragment<BaseNewSystemSetupViewModel, FragmentNewSystemSetupBinding>() {
 
@@ -26,7 +27,7 @@ abstract class BaseNewSystemSetupFragment :
         cobSurveyPreferences = activity?.let { COBSurveyPreferences(it.applicationContext) }
     }
 
-    abstract override val newViewModel: BaseNewSystemSetupViewModel
+    abstract val newViewModel: BaseNewSystemSetupViewModel
 
     /**
      * Forwards network availability to the view model: true on onAvailable, false on onLost.

@@ -1,15 +1,16 @@
 package com.torvilor.nhora.onboarding.cob.customize
 
+import com.torvilor.nhora.core.V3BaseActivity
+
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.ui.util.setOnKeyboardShowListener
-import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(ScreenRoutingActivity::class)
+@AndroidEntryPoint(V3BaseActivity::class)
 class CustomizeActivity : Hilt_CustomizeActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
     /**

@@ -1,5 +1,7 @@
 package com.torvilor.nhora.onboarding.wifi.createWiFiNetwork
 
+import com.torvilor.nhora.core.V3BaseActivity
+
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -21,11 +23,10 @@ import com.torvilor.nhora.screenrouting.ScreenRouterService
 import com.torvilor.nhora.screenrouting.model.ActionEvent
 import com.torvilor.nhora.screenrouting.model.ScreenRoutingScreenName
 import com.torvilor.nhora.util.CommonExt
-import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(ScreenRoutingActivity::class)
+@AndroidEntryPoint(V3BaseActivity::class)
 class CreateWiFiNetworkActivity : Hilt_CreateWiFiNetworkActivity() {
 
     private lateinit var binding: ActivityEmptyScreenRouterBinding
