@@ -13,6 +13,8 @@ import com.torvilor.netgearup.databinding.FragmentTroubleshootingBinding
 import com.torvilor.nhora.core.BaseViewBindingFragment
 import com.torvilor.nhora.core.BaseViewModelFactory
 import com.torvilor.nhora.legacybridge.LegacyScreen
+import com.torvilor.nhora.onboarding.cob.troubleshooting.TroubleshootingCTA
+import com.torvilor.nhora.onboarding.cob.troubleshooting.TroubleshootingViewModel
 import com.torvilor.nhora.screenrouting.ScreenRouterService
 import com.torvilor.nhora.screenrouting.model.ActionEvent
 import com.torvilor.nhora.ui.util.AndroidResourceProvider

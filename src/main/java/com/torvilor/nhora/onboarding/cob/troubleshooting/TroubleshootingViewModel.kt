@@ -1,4 +1,4 @@
-package com.torvilor.nhora.troubleshooting
+package com.torvilor.nhora.onboarding.cob.troubleshooting
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
@@ -7,6 +7,7 @@ import com.clarisite.mobile.R
 import com.torvilor.nhora.analytics.AnalyticsImpl
 import com.torvilor.nhora.core.BaseViewModel
 import com.torvilor.nhora.core.ResourceProvider
+import com.torvilor.nhora.troubleshooting.Troubleshooting
 import com.torvilor.nhora.ui.ToolbarState
 import com.torvilor.nhora.util.ActionLiveData
 
