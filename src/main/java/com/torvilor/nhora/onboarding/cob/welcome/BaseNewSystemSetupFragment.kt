@@ -11,6 +11,7 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.databinding.FragmentNewSystemSetupBinding
 import com.torvilor.nhora.storage.local.COBSurveyPreferences
+import com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupViewModel
 import com.torvilor.nhora.util.CommonExt
 
 import dagger.hilt.android.AndroidEntryPoint

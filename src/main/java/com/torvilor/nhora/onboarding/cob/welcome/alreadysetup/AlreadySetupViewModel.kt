@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 
 import com.torvilor.netgearup.R
 import com.torvilor.nhora.core.ResourceProvider
-import com.torvilor.nhora.onboarding.cob.welcome.BaseNewSystemSetupViewModel
-import com.torvilor.nhora.onboarding.cob.welcome.WelcomeUIModel
+import com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupViewModel
+import com.torvilor.nhora.onboarding.welcome.WelcomeUIModel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
