@@ -1,0 +1,100 @@
+package com.torvilor.netgearup.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvilor.netgearup.R;
+
+/**
+ * Binds activity_costco_credit_card: finds its views and rebinds the included layouts.
+ */
+public class ActivityCostcoCreditCardBindingImpl extends ActivityCostcoCreditCardBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"common_app_header", "terms_conditions_bottom_sheet"},
+            new int[] {1, 2},
+            new int[] {R.layout.common_app_header, R.layout.terms_conditions_bottom_sheet});
+        sViewsWithIds = null;
+    }
+
+    // one dirty bit per variable, the last one for a full rebind
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityCostcoCreditCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityCostcoCreditCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.torvilor.netgearup.databinding.CommonAppHeaderBinding) bindings[1]
+            , (com.torvilor.netgearup.databinding.TermsConditionsBottomSheetBinding) bindings[2]);
+        setContainedBinding(this.costcoCreditCardHeader);
+        setContainedBinding(this.inclBottomSheet);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        costcoCreditCardHeader.invalidateAll();
+        inclBottomSheet.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (costcoCreditCardHeader.hasPendingBindings()) {
+            return true;
+        }
+        if (inclBottomSheet.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        costcoCreditCardHeader.setLifecycleOwner(lifecycleOwner);
+        inclBottomSheet.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(costcoCreditCardHeader);
+        executeBindingsOn(inclBottomSheet);
+    }
+}

@@ -1,0 +1,106 @@
+package com.torvilor.netgearup.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvilor.netgearup.R;
+
+/**
+ * Binds activity_onboarding_expectation: finds its views and rebinds the included layouts.
+ */
+public class ActivityOnboardingExpectationBindingImpl extends ActivityOnboardingExpectationBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_value_image_header_body", "common_app_header"},
+            new int[] {1, 2},
+            new int[] {R.layout.layout_value_image_header_body, R.layout.common_app_header});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_lets_go, 3);
+        sViewsWithIds.put(R.id.iv_logo, 4);
+        sViewsWithIds.put(R.id.tv_introduction, 5);
+    }
+
+    // one dirty bit per variable, the last one for a full rebind
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityOnboardingExpectationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityOnboardingExpectationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.torvilor.netgearup.databinding.LayoutValueImageHeaderBodyBinding) bindings[1]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (com.torvilor.netgearup.databinding.CommonAppHeaderBinding) bindings[2]);
+        setContainedBinding(this.body);
+        setContainedBinding(this.welcomeHeader);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        body.invalidateAll();
+        welcomeHeader.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (body.hasPendingBindings()) {
+            return true;
+        }
+        if (welcomeHeader.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        body.setLifecycleOwner(lifecycleOwner);
+        welcomeHeader.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(body);
+        executeBindingsOn(welcomeHeader);
+    }
+}

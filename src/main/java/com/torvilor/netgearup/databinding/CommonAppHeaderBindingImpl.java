@@ -1,0 +1,102 @@
+package com.torvilor.netgearup.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvilor.netgearup.R;
+
+/**
+ * Binds common_app_header: finds its views and rebinds the included layouts.
+ */
+public class CommonAppHeaderBindingImpl extends CommonAppHeaderBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0,
+            new String[] {"common_app_header"},
+            new int[] {1},
+            new int[] {R.layout.common_app_header});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back_btn, 2);
+        sViewsWithIds.put(R.id.cross_btn, 3);
+        sViewsWithIds.put(R.id.image_title, 4);
+        sViewsWithIds.put(R.id.right_btn, 5);
+        sViewsWithIds.put(R.id.title, 6);
+    }
+
+    // one dirty bit per variable, the last one for a full rebind
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public CommonAppHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private CommonAppHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.Button) bindings[5]
+            , (com.torvilor.netgearup.databinding.CommonAppHeaderBinding) bindings[1]
+            , (android.widget.TextView) bindings[6]);
+        setContainedBinding(this.rootHeaderLayout);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        rootHeaderLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (rootHeaderLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        rootHeaderLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(rootHeaderLayout);
+    }
+}

@@ -1,0 +1,36 @@
+package com.torvilor.netgearup.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvilor.netgearup.R;
+
+/**
+ * Views of fragment_circle_visited_history.
+ */
+public abstract class FragmentCircleVisitedHistoryBinding extends ViewDataBinding {
+  protected FragmentCircleVisitedHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentCircleVisitedHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<FragmentCircleVisitedHistoryBinding>inflateInternal(inflater, R.layout.fragment_circle_visited_history, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentCircleVisitedHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<FragmentCircleVisitedHistoryBinding>inflateInternal(inflater, R.layout.fragment_circle_visited_history, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentCircleVisitedHistoryBinding bind(@NonNull View view) {
+    return (FragmentCircleVisitedHistoryBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_circle_visited_history);
+  }
+}

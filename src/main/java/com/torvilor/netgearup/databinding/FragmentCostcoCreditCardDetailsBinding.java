@@ -1,0 +1,132 @@
+package com.torvilor.netgearup.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvilor.netgearup.R;
+
+/**
+ * Views of fragment_costco_credit_card_details.
+ */
+public abstract class FragmentCostcoCreditCardDetailsBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View The;
+
+  @NonNull
+  public final android.widget.Button btnActivate;
+
+  @NonNull
+  public final android.widget.EditText edtCardName;
+
+  @NonNull
+  public final android.widget.EditText edtCity;
+
+  @NonNull
+  public final android.widget.EditText edtCountry;
+
+  @NonNull
+  public final android.widget.EditText edtCreditCard;
+
+  @NonNull
+  public final android.widget.EditText edtCvv;
+
+  @NonNull
+  public final android.widget.EditText edtMonth;
+
+  @NonNull
+  public final android.widget.EditText edtState;
+
+  @NonNull
+  public final android.widget.EditText edtYear;
+
+  @NonNull
+  public final android.widget.EditText edtZipcode;
+
+  @NonNull
+  public final androidx.cardview.widget.CardView errorCard;
+
+  @NonNull
+  public final android.view.View errorCardname;
+
+  @NonNull
+  public final android.view.View errorCity;
+
+  @NonNull
+  public final android.view.View errorCountry;
+
+  @NonNull
+  public final android.view.View errorCvv;
+
+  @NonNull
+  public final android.view.View errorMonth;
+
+  @NonNull
+  public final android.view.View errorState;
+
+  @NonNull
+  public final android.view.View errorYear;
+
+  @NonNull
+  public final android.view.View errorZipcode;
+
+  @NonNull
+  public final android.widget.CheckBox termCheckbox;
+
+  @NonNull
+  public final android.widget.TextView textInfo;
+
+  @NonNull
+  public final android.widget.TextView textTermCondition;
+
+  @NonNull
+  public final android.widget.TextView topHeaderText;
+
+  protected FragmentCostcoCreditCardDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View The, android.widget.Button btnActivate, android.widget.EditText edtCardName, android.widget.EditText edtCity, android.widget.EditText edtCountry, android.widget.EditText edtCreditCard, android.widget.EditText edtCvv, android.widget.EditText edtMonth, android.widget.EditText edtState, android.widget.EditText edtYear, android.widget.EditText edtZipcode, androidx.cardview.widget.CardView errorCard, android.view.View errorCardname, android.view.View errorCity, android.view.View errorCountry, android.view.View errorCvv, android.view.View errorMonth, android.view.View errorState, android.view.View errorYear, android.view.View errorZipcode, android.widget.CheckBox termCheckbox, android.widget.TextView textInfo, android.widget.TextView textTermCondition, android.widget.TextView topHeaderText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.The = The;
+    this.btnActivate = btnActivate;
+    this.edtCardName = edtCardName;
+    this.edtCity = edtCity;
+    this.edtCountry = edtCountry;
+    this.edtCreditCard = edtCreditCard;
+    this.edtCvv = edtCvv;
+    this.edtMonth = edtMonth;
+    this.edtState = edtState;
+    this.edtYear = edtYear;
+    this.edtZipcode = edtZipcode;
+    this.errorCard = errorCard;
+    this.errorCardname = errorCardname;
+    this.errorCity = errorCity;
+    this.errorCountry = errorCountry;
+    this.errorCvv = errorCvv;
+    this.errorMonth = errorMonth;
+    this.errorState = errorState;
+    this.errorYear = errorYear;
+    this.errorZipcode = errorZipcode;
+    this.termCheckbox = termCheckbox;
+    this.textInfo = textInfo;
+    this.textTermCondition = textTermCondition;
+    this.topHeaderText = topHeaderText;
+  }
+
+  @NonNull
+  public static FragmentCostcoCreditCardDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<FragmentCostcoCreditCardDetailsBinding>inflateInternal(inflater, R.layout.fragment_costco_credit_card_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentCostcoCreditCardDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<FragmentCostcoCreditCardDetailsBinding>inflateInternal(inflater, R.layout.fragment_costco_credit_card_details, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentCostcoCreditCardDetailsBinding bind(@NonNull View view) {
+    return (FragmentCostcoCreditCardDetailsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_costco_credit_card_details);
+  }
+}

@@ -1,0 +1,47 @@
+package com.torvilor.netgearup.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvilor.netgearup.R;
+
+/**
+ * Views and variables of fragment_new_system_setup.
+ */
+public abstract class FragmentNewSystemSetupBinding extends ViewDataBinding {
+  @Bindable
+  protected java.lang.Object mViewModel;
+
+  protected FragmentNewSystemSetupBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable java.lang.Object viewModel);
+
+  @Nullable
+  public java.lang.Object getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentNewSystemSetupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<FragmentNewSystemSetupBinding>inflateInternal(inflater, R.layout.fragment_new_system_setup, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentNewSystemSetupBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<FragmentNewSystemSetupBinding>inflateInternal(inflater, R.layout.fragment_new_system_setup, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentNewSystemSetupBinding bind(@NonNull View view) {
+    return (FragmentNewSystemSetupBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_new_system_setup);
+  }
+}

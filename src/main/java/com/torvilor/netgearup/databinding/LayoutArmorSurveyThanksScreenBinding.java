@@ -1,0 +1,36 @@
+package com.torvilor.netgearup.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvilor.netgearup.R;
+
+/**
+ * Views of layout_armor_survey_thanks_screen.
+ */
+public abstract class LayoutArmorSurveyThanksScreenBinding extends ViewDataBinding {
+  protected LayoutArmorSurveyThanksScreenBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutArmorSurveyThanksScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<LayoutArmorSurveyThanksScreenBinding>inflateInternal(inflater, R.layout.layout_armor_survey_thanks_screen, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutArmorSurveyThanksScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<LayoutArmorSurveyThanksScreenBinding>inflateInternal(inflater, R.layout.layout_armor_survey_thanks_screen, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutArmorSurveyThanksScreenBinding bind(@NonNull View view) {
+    return (LayoutArmorSurveyThanksScreenBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_armor_survey_thanks_screen);
+  }
+}

@@ -1,0 +1,40 @@
+package com.torvilor.netgearup.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvilor.netgearup.R;
+
+/**
+ * Views of row_filter_item_profile.
+ */
+public abstract class RowFilterItemProfileBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View proficPic;
+
+  protected RowFilterItemProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View proficPic) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.proficPic = proficPic;
+  }
+
+  @NonNull
+  public static RowFilterItemProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<RowFilterItemProfileBinding>inflateInternal(inflater, R.layout.row_filter_item_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static RowFilterItemProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<RowFilterItemProfileBinding>inflateInternal(inflater, R.layout.row_filter_item_profile, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static RowFilterItemProfileBinding bind(@NonNull View view) {
+    return (RowFilterItemProfileBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.row_filter_item_profile);
+  }
+}
