@@ -298,6 +298,10 @@ import com.torvilor.netgearup.databinding.TermsConditionsBottomSheetBindingImpl;
 import com.torvilor.netgearup.databinding.TermsLayoutBindingImpl;
 import com.torvilor.netgearup.databinding.V3FragmentManualConnectWifiBindingImpl;
 import com.torvilor.netgearup.databinding.WeakSpotAdapterBindingImpl;
+import com.torvilor.netgearup.databinding.LayoutDeviceListBindingImpl;
+import com.torvilor.netgearup.databinding.ActivityRebootModemUpdatedBindingImpl;
+import com.torvilor.netgearup.databinding.ActivitySetupMenuBindingImpl;
+import com.torvilor.netgearup.databinding.FragmentArmorPlusWelcomeScreenBindingImpl;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -1971,7 +1975,305 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Maps public layout resource ids to the internal 1-based ids used by the switch groups. The
    * initial capacity of 291 equals the highest internal id handled here.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(291);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(295);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_abstract_slider, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_management, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_network, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_time_limit_to_usage_app, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_activation_pending, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_basic_learn_more_upsell, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_bed_time_settings, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_cd, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_cddetail, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_content_level, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_debug, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_device_limit_warning, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_devices, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_filter, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_filter_v2, 16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_max_time, 17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_off_time, 18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_off_time_list, 19);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_profile_list, 20);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_proile, 21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_time_limit_list, 22);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_unmanaged_devices, 23);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_comcast_xfinity, 24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_connect_router_updated, 25);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_connected_device_bottomsheet, 26);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_costco_credit_card, 27);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_costco_credit_card_debug, 28);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_country_region_selection, 29);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_debug_netgearplus, 30);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_debug_sat_defferal, 31);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_empty_screen_router, 32);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_endpoint, 33);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_eu_data_collection, 34);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_eu_data_opt, 35);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_guest_wifi_settings, 36);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_iot_wifi_bands_selection, 37);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_iot_wifi_settings, 38);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_location_permission_updated, 39);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_manual_connect_wifi, 40);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_most_block_threat_detail, 41);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_netgear_plus_dashboard, 42);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_onboarding_expectation, 43);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_permission_updated, 44);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_priority_wifi_band_selection, 45);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_selection, 46);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_profile_education_screen, 47);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_promotional_result, 48);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qrcode_scanner, 49);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_circle_kid_device, 50);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_qrcode, 51);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_security_qa_ans_verify, 52);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_orbi_product_type, 53);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_service_questionnaire, 54);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_share_link_instructions, 55);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shield_threat_detail, 56);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shielded_threat, 57);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_spc_trial_confirmation, 58);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sso_instruction, 59);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_start_menu_updated, 60);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_threat_group_list, 61);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_unprotected_detail, 62);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_unprotected_list, 63);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_value_prop_base, 64);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_value_prop_base_new, 65);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vpn_debug, 66);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weak_spot_detail, 67);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wifi_connectivity_selection, 68);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wifi_settings, 69);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wizard, 70);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.assigned_profile_bottom_sheet, 71);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_wifi_settings, 72);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_dialog_layout, 73);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_detecting_sat_mesh_help, 74);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_help, 75);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_more_info, 76);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_physical_setup_help, 77);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_router_actions, 78);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choose_profile_pic_option_btm_sheet, 79);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.circle_content_filter_none_upsell_layout, 80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.circle_filter_privacy_item, 81);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.circle_filterv2_app_category_list, 82);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.circle_history_layout, 83);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.circle_nplus_tab_layout, 84);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.circle_profile_layout, 85);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.circle_profile_tab_layout, 86);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.circle_url_cta_item, 87);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.circle_usage_time_spinner_item, 88);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_app_header, 89);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_app_header_primary, 90);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_toolbar_view_binding, 91);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_toolbar_view_binding_no_shadow, 92);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_toolbar_wifi_settings, 93);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_toolbar_wifi_settings_view_binding, 94);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_wifi_network, 95);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_armor_activation, 96);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_armor_threat_vul_layout, 97);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_armor_welcome_back, 98);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_blocked_threat_anomaly_layout, 99);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cob_survey, 100);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirmation, 101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_edit_device_icon_fing, 102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_edit_device_name, 103);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_help, 104);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_internet_not_detected, 105);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_invalid_qr_code, 106);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_invalid_threat, 107);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_n_plus_intro, 108);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_single_btn, 109);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_single_btn_with_inset, 110);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_threats_blocked_unblocked, 111);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_wizard_help, 112);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_app_to_usage_app, 113);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_advance_network_setup, 114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ar_cancellation_confirmation, 115);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_armor_ar_cancellation, 116);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_armor_bd_unprotected_device, 117);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_armor_expired_user_conversion, 118);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_armor_report, 119);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_armor_subscription_detail_page, 120);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_attached_devices_soap, 121);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_auto_connect_wifi, 122);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_permission_layout, 123);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_permission_qr_code, 124);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_qrscan, 125);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_support_ar_incentive, 126);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_check_ethernet_cable, 127);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_check_internet_status, 128);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_checklist, 129);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_choose_reason, 130);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_circle_category_usage, 131);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_circle_cd, 132);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_circle_history, 133);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_circle_platform_usage, 134);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_circle_restricted_history, 135);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_circle_reward, 136);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_circle_setting, 137);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_circle_time_list_categories, 138);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_circle_um_no_devices, 139);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_circle_umdevice_list, 140);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_circle_url_manager_layout, 141);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_circle_url_manager_limited_url, 142);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_circle_url_manager_restricted_url, 143);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_circle_url_manager_unlimited_url, 144);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_circle_usage, 145);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_circle_visited_history, 146);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_configure, 147);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_configure_notify, 148);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_configure_status, 149);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_costco_confirmation, 150);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_costco_credit_card_details, 151);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_costco_home, 152);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customize_admin, 153);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customize_security_qa, 154);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detect_product, 155);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detecting_satellites_mesh, 156);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_details, 157);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_info, 158);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_list_cdil, 159);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_educational_slider, 160);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_v2_apps_category, 161);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help, 162);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_internet_check_fail, 163);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_join_network, 164);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_join_wifi, 165);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_more, 166);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_more_detail, 167);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_led_solid_white, 168);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_location_permission, 169);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mhs_setup_tutorial, 170);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mobile_hotspot_connection, 171);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mobile_hotspot_scan_qr_code, 172);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mock_api, 173);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_netgear_plus_learn_more_feature, 174);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_netgear_plus_value_prop, 175);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_network_map, 176);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_system_setup, 177);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_offer_accepted, 178);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_physically_setup, 179);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pos_sat_help, 180);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_position_sat, 181);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_position_satellites, 182);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pppoe_network, 183);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_priority_wifi_band_selection, 184);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_priority_wifi_settings, 185);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_push_education, 186);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_qr_education, 187);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_special_discount, 188);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_splash, 189);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_static_ip_network, 190);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms_and_conditions, 191);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_threats_blocked_unblocked, 192);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_troubleshooting, 193);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_unprotected_devices, 194);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_physical_setup, 195);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_layout, 196);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_armor_auto_activation_feature_list, 197);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_armor_bd_uprotected_device_actions, 198);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_armor_default_data, 199);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_armor_expired_average_data, 200);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_armor_feature, 201);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_armor_scanned_devices, 202);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attached_device, 203);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_bottom_sheet_feature, 204);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_circle_dm_device_list, 205);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_costco_armor, 206);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_costco_feature, 207);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_costco_prosupport, 208);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_more_info_list, 209);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_netgear_plus_learn_more_list_item, 210);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_netgear_plus_value_prop_listitem, 211);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_prioirty_band_selection, 212);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_armor_report_counts_section, 213);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_armor_report_devices_section, 214);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_armor_report_feedback_popup, 215);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_armor_report_feedback_section, 216);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_armor_report_main, 217);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_armor_report_staying_safer_section, 218);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_armor_report_threats_section, 219);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_armor_report_threats_section_graph, 220);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_armor_report_vulnerability_section, 221);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_armor_survey_intro_screen, 222);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_armor_survey_question_screen, 223);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_armor_survey_thanks_screen, 224);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_basic_profile_screen, 225);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_bottomsheet_help_options, 226);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_circle_usage_graph, 227);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_costco_learn_more, 228);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_custom_dialog, 229);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_expiry_banner, 230);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_filter_bottomsheet, 231);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_help_options_row, 232);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_instruction, 233);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_n_plus_widget, 234);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_network_pause_banner, 235);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_profile_desc, 236);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_profile_tabs_education_screen, 237);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_remote_enable_dialog, 238);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_restrict_url_bottom_sheet, 239);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_rewards_btmsheet, 240);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_satellite_1_1, 241);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_satellite_2_2_v3, 242);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sharelink_instruction_row, 243);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_start_scan_btm_sheet, 244);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_step, 245);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_survey_question_item, 246);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_threat_detail_learnmore_btm_sht, 247);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_cta_bottom_sheet, 248);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_usage_time_filter_bottomsheet, 249);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_value_header_image_body, 250);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_value_image_header_body, 251);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_value_prop, 252);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_value_prop_new, 253);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_group_content_level, 254);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_armor_report_devices_count, 255);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_armor_report_devices_type, 256);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_circle_device, 257);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_content_level, 258);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_learn_more, 259);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_learn_more_article, 260);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_off_time, 261);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_ssid, 262);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_ts_step, 263);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.modal_connect_wifi, 264);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nds_bottom_sheet_molecule1_layout, 265);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nds_bottom_sheet_molecule2_layout, 266);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nplus_support_fragment, 267);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_content, 268);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_item_list_layout, 269);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_always_on_spc_dashboard, 270);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_assigned_profile, 271);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_circle_dm_devicelist, 272);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_circle_dm_profile, 273);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_filter_item_profile, 274);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_profile_list, 275);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_reward_list, 276);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_services_promo_result, 277);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_slider_message, 278);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_unmanaged_devices_group, 279);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.score_activity_bottom_sheet, 280);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.service_promo_learn_more_item_layout, 281);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.service_promo_learn_more_layout, 282);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setup_wifi_layout, 283);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shielded_threat_row, 284);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shielded_threat_unblocked_row, 285);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.spinner_dialog_layout, 286);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ssid_name_item, 287);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.terms_conditions_bottom_sheet, 288);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.terms_layout, 289);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v3_fragment_manual_connect_wifi, 290);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weak_spot_adapter, 291);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_device_list, 292);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_reboot_modem_updated, 293);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setup_menu, 294);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_armor_plus_welcome_screen, 295);
+  }
 
   /**
    * Builds the binding for internal ids 251 to 291. Each case accepts only the exact tag
@@ -2232,6 +2534,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for weak_spot_adapter is invalid. Received: " + tag);
       }
+      case  292: {
+        if ("layout/layout_device_list_0".equals(tag)) {
+          return new LayoutDeviceListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_device_list is invalid. Received: " + tag);
+      }
+      case  293: {
+        if ("layout/activity_reboot_modem_updated_0".equals(tag)) {
+          return new ActivityRebootModemUpdatedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_reboot_modem_updated is invalid. Received: " + tag);
+      }
+      case  294: {
+        if ("layout/activity_setup_menu_0".equals(tag)) {
+          return new ActivitySetupMenuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_setup_menu is invalid. Received: " + tag);
+      }
+      case  295: {
+        if ("layout/fragment_armor_plus_welcome_screen_0".equals(tag)) {
+          return new FragmentArmorPlusWelcomeScreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_armor_plus_welcome_screen is invalid. Received: " + tag);
+      }
     }
     // An internal id outside 251 to 291 matches no case here and yields null.
     return null;
@@ -2337,7 +2663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          * before one resize, which changes cost only, never results. If the list grows well past
          * that, raising this number keeps the fill to a single allocation.
          */
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(291);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(295);
 
         static {
           // Every key is "layout/" plus the layout resource name plus "_0", and is looked up by
@@ -2648,6 +2974,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // This is the last of the 291 entries. An added layout needs its own put line here. Its
           // count also bears on the capacity given where the map is declared.
           sKeys.put("layout/weak_spot_adapter_0", com.torvilor.netgearup.R.layout.weak_spot_adapter);
+          sKeys.put("layout/layout_device_list_0", com.torvilor.netgearup.R.layout.layout_device_list);
+          sKeys.put("layout/activity_reboot_modem_updated_0", com.torvilor.netgearup.R.layout.activity_reboot_modem_updated);
+          sKeys.put("layout/activity_setup_menu_0", com.torvilor.netgearup.R.layout.activity_setup_menu);
+          sKeys.put("layout/fragment_armor_plus_welcome_screen_0", com.torvilor.netgearup.R.layout.fragment_armor_plus_welcome_screen);
         }
     }
 
@@ -2666,7 +2996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          * keys sorted and finds them by binary search. Because the IDs are put in ascending order,
          * each put lands at the end of the arrays, and no existing entries are shifted.
          */
-        static final SparseArray<String> sKeys = new SparseArray<String>(39);
+        static final SparseArray<String> sKeys = new SparseArray<String>(40);
 
         static {
           // These integer keys must stay equal to the binding variable IDs that the binding
@@ -2720,6 +3050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // under that spelling's ID.
           sKeys.put(37, "viewModel");
           sKeys.put(38, "viewmodel");
+          sKeys.put(39, "onClickListener");
         }
     }
 }

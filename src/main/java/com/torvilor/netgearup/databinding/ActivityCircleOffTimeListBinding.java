@@ -22,7 +22,7 @@ public abstract class ActivityCircleOffTimeListBinding extends ViewDataBinding {
   public final android.widget.ImageView illustrationImage;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView offTimeList;
+  public final android.widget.ListView offTimeList;
 
   @NonNull
   public final android.widget.TextView offTimeProfileName;
@@ -36,7 +36,7 @@ public abstract class ActivityCircleOffTimeListBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvAddProfile;
 
-  protected ActivityCircleOffTimeListBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader, android.widget.ImageView illustrationImage, androidx.recyclerview.widget.RecyclerView offTimeList, android.widget.TextView offTimeProfileName, android.widget.TextView offTimeSelect, android.view.View spacer, android.widget.TextView tvAddProfile) {
+  protected ActivityCircleOffTimeListBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader, android.widget.ImageView illustrationImage, android.widget.ListView offTimeList, android.widget.TextView offTimeProfileName, android.widget.TextView offTimeSelect, android.view.View spacer, android.widget.TextView tvAddProfile) {
     super(_bindingComponent, _root, _localFieldCount);
     this.circleHeader = circleHeader;
     this.illustrationImage = illustrationImage;

@@ -45,7 +45,7 @@ public class ActivityCircleOffTimeListBindingImpl extends ActivityCircleOffTimeL
         super(bindingComponent, root, 0
             , (com.torvilor.netgearup.databinding.CommonAppHeaderBinding) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.ListView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[6]

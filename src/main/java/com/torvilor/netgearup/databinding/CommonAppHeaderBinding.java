@@ -28,12 +28,12 @@ public abstract class CommonAppHeaderBinding extends ViewDataBinding {
   public final android.widget.Button rightBtn;
 
   @NonNull
-  public final com.torvilor.netgearup.databinding.CommonAppHeaderBinding rootHeaderLayout;
+  public final android.widget.RelativeLayout rootHeaderLayout;
 
   @NonNull
   public final android.widget.TextView title;
 
-  protected CommonAppHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button backBtn, android.widget.Button crossBtn, android.widget.ImageView imageTitle, android.widget.Button rightBtn, com.torvilor.netgearup.databinding.CommonAppHeaderBinding rootHeaderLayout, android.widget.TextView title) {
+  protected CommonAppHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button backBtn, android.widget.Button crossBtn, android.widget.ImageView imageTitle, android.widget.Button rightBtn, android.widget.RelativeLayout rootHeaderLayout, android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backBtn = backBtn;
     this.crossBtn = crossBtn;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds common_app_header: finds its views and rebinds the included layouts.
+ * Binds common_app_header: finds its views; the layout has no expressions.
  */
 public class CommonAppHeaderBindingImpl extends CommonAppHeaderBinding {
 
@@ -20,16 +20,13 @@ public class CommonAppHeaderBindingImpl extends CommonAppHeaderBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0,
-            new String[] {"common_app_header"},
-            new int[] {1},
-            new int[] {R.layout.common_app_header});
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.back_btn, 2);
-        sViewsWithIds.put(R.id.cross_btn, 3);
-        sViewsWithIds.put(R.id.image_title, 4);
-        sViewsWithIds.put(R.id.right_btn, 5);
+        sViewsWithIds.put(R.id.back_btn, 1);
+        sViewsWithIds.put(R.id.cross_btn, 2);
+        sViewsWithIds.put(R.id.image_title, 3);
+        sViewsWithIds.put(R.id.right_btn, 4);
+        sViewsWithIds.put(R.id.root_header_layout, 5);
         sViewsWithIds.put(R.id.title, 6);
     }
 
@@ -42,13 +39,12 @@ public class CommonAppHeaderBindingImpl extends CommonAppHeaderBinding {
 
     private CommonAppHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
-            , (android.widget.Button) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.Button) bindings[5]
-            , (com.torvilor.netgearup.databinding.CommonAppHeaderBinding) bindings[1]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.TextView) bindings[6]);
-        setContainedBinding(this.rootHeaderLayout);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -59,7 +55,6 @@ public class CommonAppHeaderBindingImpl extends CommonAppHeaderBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        rootHeaderLayout.invalidateAll();
         requestRebind();
     }
 
@@ -70,21 +65,12 @@ public class CommonAppHeaderBindingImpl extends CommonAppHeaderBinding {
                 return true;
             }
         }
-        if (rootHeaderLayout.hasPendingBindings()) {
-            return true;
-        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        rootHeaderLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -97,6 +83,5 @@ public class CommonAppHeaderBindingImpl extends CommonAppHeaderBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(rootHeaderLayout);
     }
 }

@@ -20,17 +20,17 @@ public abstract class NplusSupportFragmentBinding extends ViewDataBinding {
   public final android.widget.ProgressBar progressbar;
 
   @Bindable
-  protected com.torvilor.netgearup.nplus.dashboard.home.NplusSupportViewModel mViewModel;
+  protected com.torvilor.nhora.nplus.onboarding.NplusSupportViewModel mViewModel;
 
   protected NplusSupportFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar progressbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressbar = progressbar;
   }
 
-  public abstract void setViewModel(@Nullable com.torvilor.netgearup.nplus.dashboard.home.NplusSupportViewModel viewModel);
+  public abstract void setViewModel(@Nullable com.torvilor.nhora.nplus.onboarding.NplusSupportViewModel viewModel);
 
   @Nullable
-  public com.torvilor.netgearup.nplus.dashboard.home.NplusSupportViewModel getViewModel() {
+  public com.torvilor.nhora.nplus.onboarding.NplusSupportViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -63,7 +63,7 @@ public class NplusSupportFragmentBindingImpl extends NplusSupportFragmentBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((com.torvilor.netgearup.nplus.dashboard.home.NplusSupportViewModel) variable);
+            setViewModel((com.torvilor.nhora.nplus.onboarding.NplusSupportViewModel) variable);
         }
         else {
             variableSet = false;
@@ -72,7 +72,7 @@ public class NplusSupportFragmentBindingImpl extends NplusSupportFragmentBinding
     }
 
     @Override
-    public void setViewModel(@Nullable com.torvilor.netgearup.nplus.dashboard.home.NplusSupportViewModel viewModel) {
+    public void setViewModel(@Nullable com.torvilor.nhora.nplus.onboarding.NplusSupportViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -25,9 +25,9 @@ public abstract class ScoreActivityBottomSheetBinding extends ViewDataBinding {
   public final android.widget.TextView riskSubject;
 
   @NonNull
-  public final android.widget.TextView scoreViewLog;
+  public final android.widget.Button scoreViewLog;
 
-  protected ScoreActivityBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View bottomSheetAttachment, android.widget.TextView riskName, android.widget.TextView riskSubject, android.widget.TextView scoreViewLog) {
+  protected ScoreActivityBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View bottomSheetAttachment, android.widget.TextView riskName, android.widget.TextView riskSubject, android.widget.Button scoreViewLog) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomSheetAttachment = bottomSheetAttachment;
     this.riskName = riskName;

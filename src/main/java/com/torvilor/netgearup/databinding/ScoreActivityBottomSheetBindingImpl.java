@@ -40,7 +40,7 @@ public class ScoreActivityBottomSheetBindingImpl extends ScoreActivityBottomShee
             , (android.view.View) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]);
+            , (android.widget.Button) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
