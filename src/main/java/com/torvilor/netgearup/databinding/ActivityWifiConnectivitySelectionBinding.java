@@ -20,7 +20,7 @@ public abstract class ActivityWifiConnectivitySelectionBinding extends ViewDataB
   public final androidx.recyclerview.widget.RecyclerView wifiSsidRecyclerView;
 
   @Bindable
-  protected java.lang.Object mAppName;
+  protected java.lang.String mAppName;
 
   @Bindable
   protected com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiShareViewModel mShareViewModel;
@@ -33,10 +33,10 @@ public abstract class ActivityWifiConnectivitySelectionBinding extends ViewDataB
     this.wifiSsidRecyclerView = wifiSsidRecyclerView;
   }
 
-  public abstract void setAppName(@Nullable java.lang.Object appName);
+  public abstract void setAppName(@Nullable java.lang.String appName);
 
   @Nullable
-  public java.lang.Object getAppName() {
+  public java.lang.String getAppName() {
     return mAppName;
   }
 

@@ -63,7 +63,7 @@ public class ActivityWifiConnectivitySelectionBindingImpl extends ActivityWifiCo
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.appName == variableId) {
-            setAppName((java.lang.Object) variable);
+            setAppName((java.lang.String) variable);
         }
         else if (BR.shareViewModel == variableId) {
             setShareViewModel((com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiShareViewModel) variable);
@@ -78,7 +78,7 @@ public class ActivityWifiConnectivitySelectionBindingImpl extends ActivityWifiCo
     }
 
     @Override
-    public void setAppName(@Nullable java.lang.Object appName) {
+    public void setAppName(@Nullable java.lang.String appName) {
         this.mAppName = appName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -23,7 +23,7 @@ public abstract class BottomsheetMoreInfoBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView rvMoreInfo;
 
   @Bindable
-  protected java.lang.Object mViewModel;
+  protected com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.moreInfo.MoreInfoBottomSheetViewModel mViewModel;
 
   protected BottomsheetMoreInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button okBtn, androidx.recyclerview.widget.RecyclerView rvMoreInfo) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -31,10 +31,10 @@ public abstract class BottomsheetMoreInfoBinding extends ViewDataBinding {
     this.rvMoreInfo = rvMoreInfo;
   }
 
-  public abstract void setViewModel(@Nullable java.lang.Object viewModel);
+  public abstract void setViewModel(@Nullable com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.moreInfo.MoreInfoBottomSheetViewModel viewModel);
 
   @Nullable
-  public java.lang.Object getViewModel() {
+  public com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.moreInfo.MoreInfoBottomSheetViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -65,7 +65,7 @@ public class BottomsheetMoreInfoBindingImpl extends BottomsheetMoreInfoBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((java.lang.Object) variable);
+            setViewModel((com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.moreInfo.MoreInfoBottomSheetViewModel) variable);
         }
         else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class BottomsheetMoreInfoBindingImpl extends BottomsheetMoreInfoBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable java.lang.Object viewModel) {
+    public void setViewModel(@Nullable com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.moreInfo.MoreInfoBottomSheetViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

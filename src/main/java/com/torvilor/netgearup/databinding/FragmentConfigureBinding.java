@@ -17,7 +17,7 @@ import com.torvilor.netgearup.R;
  */
 public abstract class FragmentConfigureBinding extends ViewDataBinding {
   @Bindable
-  protected java.lang.Object mAppName;
+  protected java.lang.String mAppName;
 
   @Bindable
   protected com.torvilor.nhora.onboarding.cob.configure.ConfigurationViewModel mViewModel;
@@ -26,10 +26,10 @@ public abstract class FragmentConfigureBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setAppName(@Nullable java.lang.Object appName);
+  public abstract void setAppName(@Nullable java.lang.String appName);
 
   @Nullable
-  public java.lang.Object getAppName() {
+  public java.lang.String getAppName() {
     return mAppName;
   }
 

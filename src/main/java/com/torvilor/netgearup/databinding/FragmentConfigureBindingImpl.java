@@ -61,7 +61,7 @@ public class FragmentConfigureBindingImpl extends FragmentConfigureBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.appName == variableId) {
-            setAppName((java.lang.Object) variable);
+            setAppName((java.lang.String) variable);
         }
         else if (BR.viewModel == variableId) {
             setViewModel((com.torvilor.nhora.onboarding.cob.configure.ConfigurationViewModel) variable);
@@ -73,7 +73,7 @@ public class FragmentConfigureBindingImpl extends FragmentConfigureBinding {
     }
 
     @Override
-    public void setAppName(@Nullable java.lang.Object appName) {
+    public void setAppName(@Nullable java.lang.String appName) {
         this.mAppName = appName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -66,7 +66,7 @@ public class FragmentCustomizeAdminBindingImpl extends FragmentCustomizeAdminBin
             setSharedViewModel((com.torvilor.nhora.onboarding.cob.customize.CustomizeShareViewModel) variable);
         }
         else if (BR.state == variableId) {
-            setState((java.lang.Object) variable);
+            setState((com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel.CustomizeState) variable);
         }
         else if (BR.viewModel == variableId) {
             setViewModel((com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel) variable);
@@ -88,7 +88,7 @@ public class FragmentCustomizeAdminBindingImpl extends FragmentCustomizeAdminBin
     }
 
     @Override
-    public void setState(@Nullable java.lang.Object state) {
+    public void setState(@Nullable com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel.CustomizeState state) {
         this.mState = state;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

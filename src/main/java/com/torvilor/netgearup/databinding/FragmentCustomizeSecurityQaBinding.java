@@ -26,7 +26,7 @@ public abstract class FragmentCustomizeSecurityQaBinding extends ViewDataBinding
   protected com.torvilor.nhora.onboarding.cob.customize.CustomizeShareViewModel mSharedViewModel;
 
   @Bindable
-  protected java.lang.Object mState;
+  protected com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel.CustomizeState mState;
 
   @Bindable
   protected com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel mViewModel;
@@ -44,10 +44,10 @@ public abstract class FragmentCustomizeSecurityQaBinding extends ViewDataBinding
     return mSharedViewModel;
   }
 
-  public abstract void setState(@Nullable java.lang.Object state);
+  public abstract void setState(@Nullable com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel.CustomizeState state);
 
   @Nullable
-  public java.lang.Object getState() {
+  public com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel.CustomizeState getState() {
     return mState;
   }
 

@@ -68,7 +68,7 @@ public class FragmentCustomizeSecurityQaBindingImpl extends FragmentCustomizeSec
             setSharedViewModel((com.torvilor.nhora.onboarding.cob.customize.CustomizeShareViewModel) variable);
         }
         else if (BR.state == variableId) {
-            setState((java.lang.Object) variable);
+            setState((com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel.CustomizeState) variable);
         }
         else if (BR.viewModel == variableId) {
             setViewModel((com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel) variable);
@@ -90,7 +90,7 @@ public class FragmentCustomizeSecurityQaBindingImpl extends FragmentCustomizeSec
     }
 
     @Override
-    public void setState(@Nullable java.lang.Object state) {
+    public void setState(@Nullable com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel.CustomizeState state) {
         this.mState = state;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

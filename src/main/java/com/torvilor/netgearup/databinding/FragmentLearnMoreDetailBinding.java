@@ -20,7 +20,7 @@ public abstract class FragmentLearnMoreDetailBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView rvLearnMoreDetail;
 
   @Bindable
-  protected java.lang.Object mTitle;
+  protected java.lang.String mTitle;
 
   @Bindable
   protected com.torvilor.nhora.onboarding.configurestatus.learnmore.details.LearnMoreDetailViewModel mViewModel;
@@ -30,10 +30,10 @@ public abstract class FragmentLearnMoreDetailBinding extends ViewDataBinding {
     this.rvLearnMoreDetail = rvLearnMoreDetail;
   }
 
-  public abstract void setTitle(@Nullable java.lang.Object title);
+  public abstract void setTitle(@Nullable java.lang.String title);
 
   @Nullable
-  public java.lang.Object getTitle() {
+  public java.lang.String getTitle() {
     return mTitle;
   }
 

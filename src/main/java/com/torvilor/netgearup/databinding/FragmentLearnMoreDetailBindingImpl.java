@@ -63,7 +63,7 @@ public class FragmentLearnMoreDetailBindingImpl extends FragmentLearnMoreDetailB
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.title == variableId) {
-            setTitle((java.lang.Object) variable);
+            setTitle((java.lang.String) variable);
         }
         else if (BR.viewModel == variableId) {
             setViewModel((com.torvilor.nhora.onboarding.configurestatus.learnmore.details.LearnMoreDetailViewModel) variable);
@@ -75,7 +75,7 @@ public class FragmentLearnMoreDetailBindingImpl extends FragmentLearnMoreDetailB
     }
 
     @Override
-    public void setTitle(@Nullable java.lang.Object title) {
+    public void setTitle(@Nullable java.lang.String title) {
         this.mTitle = title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

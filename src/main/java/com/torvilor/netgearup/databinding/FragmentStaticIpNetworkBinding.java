@@ -136,6 +136,6 @@ public abstract class FragmentStaticIpNetworkBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentStaticIpNetworkBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.fragment_static_ip_network);
+        return (FragmentStaticIpNetworkBinding) ViewDataBinding.bind(component, view, R.layout.fragment_static_ip_network);
     }
 }

@@ -6,17 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvilor.netgearup.R;
 
 /**
- * Views of layout_satellite_2_2_v3.
+ * Views and variables of layout_satellite_2_2_v3.
  */
 public abstract class LayoutSatellite22V3Binding extends ViewDataBinding {
+  @Bindable
+  protected java.lang.Integer mNumOfSatellites;
+
   protected LayoutSatellite22V3Binding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setNumOfSatellites(@Nullable java.lang.Integer numOfSatellites);
+
+  @Nullable
+  public java.lang.Integer getNumOfSatellites() {
+    return mNumOfSatellites;
   }
 
   @NonNull

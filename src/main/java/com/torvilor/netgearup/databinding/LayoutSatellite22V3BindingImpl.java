@@ -8,10 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torvilor.netgearup.BR;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds layout_satellite_2_2_v3: finds its views; the layout has no expressions.
+ * Binds layout_satellite_2_2_v3: finds its views and keeps its variables; the layout has no expressions.
  */
 public class LayoutSatellite22V3BindingImpl extends LayoutSatellite22V3Binding {
 
@@ -41,7 +42,7 @@ public class LayoutSatellite22V3BindingImpl extends LayoutSatellite22V3Binding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,7 +59,24 @@ public class LayoutSatellite22V3BindingImpl extends LayoutSatellite22V3Binding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.numOfSatellites == variableId) {
+            setNumOfSatellites((java.lang.Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setNumOfSatellites(@Nullable java.lang.Integer numOfSatellites) {
+        this.mNumOfSatellites = numOfSatellites;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.numOfSatellites);
+        super.requestRebind();
     }
 
     @Override

@@ -20,17 +20,17 @@ public abstract class ListItemSsidBinding extends ViewDataBinding {
   public final android.view.View ssidItem;
 
   @Bindable
-  protected java.lang.Object mSsid;
+  protected java.lang.String mSsid;
 
   protected ListItemSsidBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View ssidItem) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ssidItem = ssidItem;
   }
 
-  public abstract void setSsid(@Nullable java.lang.Object ssid);
+  public abstract void setSsid(@Nullable java.lang.String ssid);
 
   @Nullable
-  public java.lang.Object getSsid() {
+  public java.lang.String getSsid() {
     return mSsid;
   }
 

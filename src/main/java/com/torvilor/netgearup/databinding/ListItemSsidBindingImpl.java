@@ -63,7 +63,7 @@ public class ListItemSsidBindingImpl extends ListItemSsidBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.ssid == variableId) {
-            setSsid((java.lang.Object) variable);
+            setSsid((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -72,7 +72,7 @@ public class ListItemSsidBindingImpl extends ListItemSsidBinding {
     }
 
     @Override
-    public void setSsid(@Nullable java.lang.Object ssid) {
+    public void setSsid(@Nullable java.lang.String ssid) {
         this.mSsid = ssid;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

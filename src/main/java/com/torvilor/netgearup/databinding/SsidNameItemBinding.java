@@ -23,7 +23,7 @@ public abstract class SsidNameItemBinding extends ViewDataBinding {
   public final android.widget.TextView tvSsidName;
 
   @Bindable
-  protected java.lang.Object mSsidName;
+  protected java.lang.String mSsidName;
 
   protected SsidNameItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView icDot, android.widget.TextView tvSsidName) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -31,10 +31,10 @@ public abstract class SsidNameItemBinding extends ViewDataBinding {
     this.tvSsidName = tvSsidName;
   }
 
-  public abstract void setSsidName(@Nullable java.lang.Object ssidName);
+  public abstract void setSsidName(@Nullable java.lang.String ssidName);
 
   @Nullable
-  public java.lang.Object getSsidName() {
+  public java.lang.String getSsidName() {
     return mSsidName;
   }
 

@@ -65,7 +65,7 @@ public class SsidNameItemBindingImpl extends SsidNameItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.ssidName == variableId) {
-            setSsidName((java.lang.Object) variable);
+            setSsidName((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class SsidNameItemBindingImpl extends SsidNameItemBinding {
     }
 
     @Override
-    public void setSsidName(@Nullable java.lang.Object ssidName) {
+    public void setSsidName(@Nullable java.lang.String ssidName) {
         this.mSsidName = ssidName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
