@@ -25,11 +25,7 @@ public class ViewfinderRegistView extends View {
 
     /** Clears any decoded bitmap and draws the empty frame again. */
     public void drawViewfinder() {
-        Bitmap old = resultBitmap;
         resultBitmap = null;
-        if (old != null) {
-            old.recycle();
-        }
         invalidate();
     }
 
