@@ -17,7 +17,7 @@ open class BaseValidation {
 
         //check regEx
         if(rules.regEx.isNullOrEmpty().not() && data != null){
-            data.findAllUnsupportedChars(rules.regEx)?.let {
+            data.findAllUnsupportedChars(rules.regEx.orEmpty())?.let {
                 containUnsupportedCharMessage.addAll(it)
             }
         }
