@@ -1,5 +1,7 @@
 package com.torvilor.nhora.arincentive
 
+import com.torvilor.nhora.ui.ScreenRoutingActivity
+
 import com.torvilor.nhora.core.V3BaseActivity
 
 import android.os.Bundle
@@ -8,7 +10,7 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(V3BaseActivity::class)
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class ArmorSubscriptionDetailActivity : Hilt_ArmorSubscriptionDetailActivity() {
     private lateinit var binding : ActivityEmptyScreenRouterBinding
     override fun onCreate(savedInstanceState: Bundle?) {

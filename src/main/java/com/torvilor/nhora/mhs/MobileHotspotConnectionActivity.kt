@@ -1,5 +1,7 @@
 package com.torvilor.nhora.mhs
 
+import com.torvilor.nhora.ui.ScreenRoutingActivity
+
 import com.torvilor.netgearup.core.view.BaseActivity
 
 import android.os.Bundle
@@ -20,7 +22,7 @@ import javax.inject.Inject
 /**
  * Activity that handles mobile hotspot connection and navigation to dashboard/overview.
  */
-@AndroidEntryPoint(BaseActivity::class)
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class MobileHotspotConnectionActivity : Hilt_MobileHotspotConnectionActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
 

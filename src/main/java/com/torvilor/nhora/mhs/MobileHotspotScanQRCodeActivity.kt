@@ -1,5 +1,6 @@
 package com.torvilor.nhora.mhs
 
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import com.torvilor.nhora.core.V3BaseActivity
 
 import android.os.Bundle
@@ -11,7 +12,7 @@ import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(V3BaseActivity::class)
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class MobileHotspotScanQRCodeActivity : Hilt_MobileHotspotScanQRCodeActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
 

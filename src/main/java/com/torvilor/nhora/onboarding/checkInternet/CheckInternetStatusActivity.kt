@@ -1,5 +1,7 @@
 package com.torvilor.nhora.onboarding.checkInternet
 
+import com.torvilor.nhora.ui.ScreenRoutingActivity
+
 import com.torvilor.nhora.core.V3BaseActivity
 
 import android.os.Bundle
@@ -9,7 +11,7 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(V3BaseActivity::class)
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class CheckInternetStatusActivity: Hilt_CheckInternetStatusActivity() {
 
     private lateinit var binding: ActivityEmptyScreenRouterBinding

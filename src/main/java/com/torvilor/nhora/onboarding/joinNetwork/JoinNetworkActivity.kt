@@ -1,5 +1,7 @@
 package com.torvilor.nhora.onboarding.joinNetwork
 
+import com.torvilor.nhora.ui.ScreenRoutingActivity
+
 import com.torvilor.nhora.core.V3BaseActivity
 
 import android.os.Bundle
@@ -7,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(V3BaseActivity::class)
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class JoinNetworkActivity : Hilt_JoinNetworkActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
 

@@ -1,5 +1,7 @@
 package com.torvilor.netgearup.core.view.armormodule;
 
+import com.torvilor.netgearup.core.view.armormodule.nativearmorsdk.NativeArmorSDK;
+
 import com.torvilor.netgearup.core.view.BaseActivity;
 
 import android.os.Bundle;
@@ -29,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Shows unprotected and protected devices in two tabs. The inherited device and scan callbacks
  * take no action on this screen.
  */
-@AndroidEntryPoint(BaseActivity.class)
+@AndroidEntryPoint(NativeArmorSDK.class)
 public class UnprotectedListActivity extends Hilt_UnprotectedListActivity{
 
     @Nullable

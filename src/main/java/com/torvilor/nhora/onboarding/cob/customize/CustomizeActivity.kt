@@ -1,5 +1,7 @@
 package com.torvilor.nhora.onboarding.cob.customize
 
+import com.torvilor.nhora.ui.ScreenRoutingActivity
+
 import com.torvilor.nhora.core.V3BaseActivity
 
 import android.os.Bundle
@@ -10,7 +12,7 @@ import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.ui.util.setOnKeyboardShowListener
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(V3BaseActivity::class)
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class CustomizeActivity : Hilt_CustomizeActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
     /**

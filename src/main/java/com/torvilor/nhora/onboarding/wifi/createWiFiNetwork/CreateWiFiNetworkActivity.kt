@@ -1,5 +1,7 @@
 package com.torvilor.nhora.onboarding.wifi.createWiFiNetwork
 
+import com.torvilor.nhora.ui.ScreenRoutingActivity
+
 import com.torvilor.nhora.core.V3BaseActivity
 
 import android.annotation.SuppressLint
@@ -26,7 +28,7 @@ import com.torvilor.nhora.util.CommonExt
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(V3BaseActivity::class)
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class CreateWiFiNetworkActivity : Hilt_CreateWiFiNetworkActivity() {
 
     private lateinit var binding: ActivityEmptyScreenRouterBinding
