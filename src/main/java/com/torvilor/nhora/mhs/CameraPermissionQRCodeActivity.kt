@@ -4,13 +4,14 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
+import com.torvilor.nhora.core.V3BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /** Activity for camera permission check and
  * QR code scan
  */
-@AndroidEntryPoint
-class CameraPermissionQRCodeActivity : BaseActivityWithManualDI() {
+@AndroidEntryPoint(V3BaseActivity::class)
+class CameraPermissionQRCodeActivity : Hilt_CameraPermissionQRCodeActivity() {
     /**
      * The binding is assigned in onCreate, so it must not be read before onCreate has run.
      */

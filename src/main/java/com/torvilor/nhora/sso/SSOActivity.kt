@@ -9,10 +9,11 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.screenrouting.model.Action
 
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SSOActivity : NavigationActivity() {
+@AndroidEntryPoint(ScreenRoutingActivity::class)
+class SSOActivity : Hilt_SSOActivity() {
 
     private lateinit var binding: ActivityEmptyScreenRouterBinding
     var legacyCode: String? = null

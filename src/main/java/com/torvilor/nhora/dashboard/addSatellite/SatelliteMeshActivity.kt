@@ -4,9 +4,10 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
+import com.torvilor.nhora.core.V3BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(V3BaseActivity::class)
 class SatelliteMeshActivity : Hilt_SatelliteMeshActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
 

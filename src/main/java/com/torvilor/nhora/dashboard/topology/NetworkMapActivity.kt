@@ -4,10 +4,11 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
+import com.torvilor.netgearup.core.view.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class NetworkMapActivity: BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class NetworkMapActivity: Hilt_NetworkMapActivity() {
     private lateinit var binding : ActivityEmptyScreenRouterBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

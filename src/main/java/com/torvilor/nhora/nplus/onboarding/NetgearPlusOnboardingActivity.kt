@@ -9,9 +9,10 @@ import com.torvilor.netgearup.core.view.OverviewActivity
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.nplus.onboarding.intro.NetgearPlusIntroDialogFragment
 import com.torvilor.nhora.nplus.onboarding.valueprop.NetgearPlusValuePropFragment
+import com.torvilor.nhora.core.V3BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(V3BaseActivity::class)
 class NetgearPlusOnboardingActivity : Hilt_NetgearPlusOnboardingActivity(){
 
     /**

@@ -10,11 +10,12 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.core.control.ConnectivityController
 import com.torvilor.netgearup.core.control.NavController
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
+import com.torvilor.nhora.core.V3BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AutoConnectWifiActivity: AutoConnectActivity() {
+@AndroidEntryPoint(V3BaseActivity::class)
+class AutoConnectWifiActivity: Hilt_AutoConnectWifiActivity() {
 
     private lateinit var binding: ActivityEmptyScreenRouterBinding
 

@@ -8,10 +8,11 @@ import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.core.V3BaseActivity
 import com.torvilor.nhora.screenrouting.model.Action
 import com.torvilor.nhora.ui.util.setupNavigationBarColor
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ConfigurationActivity : V3BaseActivity() {
+@AndroidEntryPoint(ScreenRoutingActivity::class)
+class ConfigurationActivity : Hilt_ConfigurationActivity() {
 
     /**
      * Stays null until a fragment result arrives, and decorateIntent only adds the extra when it

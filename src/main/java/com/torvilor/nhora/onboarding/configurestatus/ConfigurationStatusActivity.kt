@@ -8,9 +8,10 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.screenrouting.model.Action
 import com.torvilor.nhora.ui.util.setupNavigationBarColor
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class ConfigurationStatusActivity : Hilt_ConfigurationStatusActivity() {
     private val configurationSharedViewModel: ConfigurationSharedViewModel by viewModels()
 

@@ -4,14 +4,15 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
+import com.torvilor.nhora.core.V3BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * This activity only inflates activity_empty_screen_router; everything else comes from
  * PermissionActivity.
  */
-@AndroidEntryPoint
-class LocationPermissionActivity : PermissionActivity() {
+@AndroidEntryPoint(V3BaseActivity::class)
+class LocationPermissionActivity : Hilt_LocationPermissionActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,10 +20,11 @@ import com.torvilor.netgearup.core.view.armormodule.armorsurvey.ArmorSurveyHandl
 import com.torvilor.netgearup.databinding.ActivityNetgearPlusDashboardBinding
 import com.torvilor.nhora.nplus.dashboard.tutorial.StateAdapter
 import com.torvilor.nhora.util.tagName
+import com.torvilor.netgearup.core.view.armormodule.nativearmorsdk.NativeArmorSDK
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NativeArmorSDK::class)
 class NetgearDashboardActivity : Hilt_NetgearDashboardActivity(), View.OnClickListener {
     companion object {
         lateinit var CLASS_NAME : String

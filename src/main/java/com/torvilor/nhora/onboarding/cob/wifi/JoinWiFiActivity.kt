@@ -20,9 +20,10 @@ import com.torvilor.nhora.storage.local.COBSurveyPreferences
 import com.torvilor.nhora.survey.SurveyDialog
 import com.torvilor.nhora.survey.SurveyThankYouDialog
 import com.torvilor.nhora.util.CommonExt
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class JoinWiFiActivity : Hilt_JoinWiFiActivity() {
 
     /**

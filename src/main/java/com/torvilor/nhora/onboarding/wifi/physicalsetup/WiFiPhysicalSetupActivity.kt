@@ -10,8 +10,8 @@ import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class WiFiPhysicalSetupActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class WiFiPhysicalSetupActivity : Hilt_WiFiPhysicalSetupActivity() {
 
     private lateinit var binding: ActivityEmptyScreenRouterBinding
 

@@ -10,11 +10,12 @@ import com.torvilor.netgearup.core.control.NavController
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.core.BaseViewModelFactory
 
+import com.torvilor.nhora.core.V3BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(V3BaseActivity::class)
 class PositionSatActivity : Hilt_PositionSatActivity() {
 
     @Inject

@@ -18,10 +18,11 @@ import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.analytics.AnalyticsImpl
 import com.torvilor.nhora.analytics.PushEducationDebugLogEvent
 import com.torvilor.nhora.util.tagName
+import com.torvilor.nhora.core.V3BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(V3BaseActivity::class)
 class PushEducationActivity : Hilt_PushEducationActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
     val TAG = tagName()

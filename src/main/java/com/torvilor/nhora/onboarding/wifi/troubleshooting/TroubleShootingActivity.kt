@@ -4,10 +4,11 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
+import com.torvilor.nhora.core.V3BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TroubleShootingActivity : LegacyBaseActivity() {
+@AndroidEntryPoint(V3BaseActivity::class)
+class TroubleShootingActivity : Hilt_TroubleShootingActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,12 +11,13 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.core.utils.ProductTypeUtils
 import com.torvilor.netgearup.databinding.ActivityPriorityWifiBandSelectionBinding
 
+import com.torvilor.nhora.core.V3BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * PriorityWiFiBandSelectionActivity: Activity to host the Priority Wi-Fi Band selection screen fragment
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(V3BaseActivity::class)
 class PriorityWiFiBandSelectionActivity : Hilt_PriorityWiFiBandSelectionActivity() {
 
     private lateinit var binding: ActivityPriorityWifiBandSelectionBinding
