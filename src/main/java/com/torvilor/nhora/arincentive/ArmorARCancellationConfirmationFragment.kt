@@ -9,11 +9,12 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentArCancellationConfirmationBinding
 import com.torvilor.nhora.analytics.AnalyticsImpl
 import com.torvilor.nhora.armor.getArmorContract
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class ArmorARCancellationConfirmationFragment :
-    BindingBaseFragment<ArmorARCancellationConfirmationViewModel, FragmentArCancellationConfirmationBinding>() {
+    Hilt_ArmorARCancellationConfirmationFragment<ArmorARCancellationConfirmationViewModel, FragmentArCancellationConfirmationBinding>() {
 
     companion object {
         private const val CLASS_NAME = "ArmorARCancellationConfirmationFragment"

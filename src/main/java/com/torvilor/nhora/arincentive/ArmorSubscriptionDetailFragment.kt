@@ -18,9 +18,10 @@ import com.torvilor.netgearup.databinding.DialogArmorWelcomeBackBinding
 import com.torvilor.netgearup.databinding.FragmentArmorSubscriptionDetailPageBinding
 import com.torvilor.nhora.armor.getArmorContract
 import com.torvilor.nhora.storage.local.ArmorReportFeedbackPreferences
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class ArmorSubscriptionDetailFragment :
     Hilt_ArmorSubscriptionDetailFragment<ArmorSubscriptionDetailViewModel,
             FragmentArmorSubscriptionDetailPageBinding>() {

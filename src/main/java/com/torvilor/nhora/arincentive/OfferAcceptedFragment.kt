@@ -8,10 +8,11 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentOfferAcceptedBinding
 import com.torvilor.nhora.analytics.AnalyticsImpl
 import com.torvilor.nhora.armor.getArmorContract
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.activity.OnBackPressedCallback
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class OfferAcceptedFragment : Hilt_OfferAcceptedFragment<OfferAcceptedViewModel, FragmentOfferAcceptedBinding>() {
 
     override val newViewModel: OfferAcceptedViewModel by viewModels()

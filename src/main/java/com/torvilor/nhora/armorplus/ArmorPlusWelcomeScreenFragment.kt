@@ -8,9 +8,10 @@ import androidx.fragment.app.viewModels
 import com.torvilor.logging.NtgrLog
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentArmorPlusWelcomeScreenBinding
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class ArmorPlusWelcomeScreenFragment :
     Hilt_ArmorPlusWelcomeScreenFragment<ArmorPlusWelcomeScreenViewModel, FragmentArmorPlusWelcomeScreenBinding>() {
     override val newViewModel: ArmorPlusWelcomeScreenViewModel by viewModels()

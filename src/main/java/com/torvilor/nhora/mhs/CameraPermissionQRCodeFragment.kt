@@ -14,14 +14,15 @@ import com.torvilor.nhora.permission.AndroidPermissionProvider
 import com.torvilor.nhora.ui.util.navigateToSettingScreen
 import com.torvilor.nhora.util.CommonExt
 import com.torvilor.nhora.util.DialogHelper
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /** Fragment for camera permission check and
  * QR code scan
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class CameraPermissionQRCodeFragment :
-    BaseVBFragment<CameraPermissionQRCodeViewModel, FragmentCameraPermissionQrCodeBinding>(),
+    Hilt_CameraPermissionQRCodeFragment<CameraPermissionQRCodeViewModel, FragmentCameraPermissionQrCodeBinding>(),
     DialogHelper.DialogActionCallback {
 
     val CLASS_NAME = CommonExt.tagName(this)

@@ -6,9 +6,10 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentMhsSetupTutorialBinding
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class MhsSetUpTutorialFragment : Hilt_MhsSetUpTutorialFragment<MhsSetUpTutorialViewModel, FragmentMhsSetupTutorialBinding>() {
 
     /**

@@ -16,12 +16,13 @@ import com.torvilor.netgearup.qrcode.decodeing.InactivityTimer
 import com.torvilor.nhora.permission.AndroidPermissionProvider
 import com.torvilor.nhora.util.CommonExt
 import com.torvilor.nhora.util.DialogHelper
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Scans the QR code of a mobile hotspot with the camera preview and shows the scan result.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class MobileHotspotScanQRCodeFragment : Hilt_MobileHotspotScanQRCodeFragment<MobileHotspotScanQRCodeViewModel, FragmentMobileHotspotScanQrCodeBinding>(), SurfaceHolder.Callback, ResultPointCallback, DialogHelper.DialogActionCallback {
     val CLASS_NAME: String = CommonExt.tagName(this)
     private var inactivityTimer: InactivityTimer? = null

@@ -16,11 +16,12 @@ import com.torvilor.netgearup.databinding.FragmentChooseReasonBinding
 import com.torvilor.nhora.analytics.AnalyticsImpl
 import com.torvilor.nhora.arincentive.ArmorARIncentiveEvent
 import com.torvilor.nhora.armor.getArmorContract
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class ChooseReasonFragment
-    : BaseFragment<ChooseReasonViewModel, FragmentChooseReasonBinding>() {
+    : Hilt_ChooseReasonFragment<ChooseReasonViewModel, FragmentChooseReasonBinding>() {
     override fun getLayoutId() = R.layout.fragment_choose_reason
 
     // Kept as a plain Lazy so it does not clash with the getNewViewModel() override

@@ -9,9 +9,10 @@ import com.torvilor.netgearup.databinding.FragmentSpecialDiscountBinding
 import com.torvilor.nhora.analytics.AnalyticsImpl
 import com.torvilor.nhora.arincentive.ArmorARIncentiveEvent
 import com.torvilor.nhora.armor.getArmorContract
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class SpecialDiscountFragment : Hilt_SpecialDiscountFragment<SpecialDiscountViewModel, FragmentSpecialDiscountBinding>() {
 
     override val newViewModel: SpecialDiscountViewModel by viewModels()

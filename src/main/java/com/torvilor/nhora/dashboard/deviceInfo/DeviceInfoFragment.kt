@@ -18,12 +18,13 @@ import com.torvilor.netgearup.core.utils.observeOnce
 import com.torvilor.netgearup.databinding.FragmentDeviceInfoBinding
 import com.torvilor.nhora.dashboard.deviceInfo.routerActions.RouterActionsBottomSheetDialogFragment
 import com.torvilor.nhora.ui.util.setupRefreshLayout
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class DeviceInfoFragment : BaseFragment<
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
+class DeviceInfoFragment : Hilt_DeviceInfoFragment<
         DeviceInfoViewModel,
         FragmentDeviceInfoBinding>(),
         SwipeRefreshLayout.OnRefreshListener {

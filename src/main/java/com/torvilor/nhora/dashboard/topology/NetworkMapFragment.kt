@@ -22,15 +22,16 @@ import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.core.utils.networkmap.NetworkMapJSBridge
 import com.torvilor.netgearup.databinding.FragmentNetworkMapBinding
 import com.torvilor.nhora.core.TransitionTracker
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class NetworkMapFragment :
-        BaseFragment<NetworkMapViewModel, FragmentNetworkMapBinding>(), SwipeRefreshLayout.OnRefreshListener {
+        Hilt_NetworkMapFragment<NetworkMapViewModel, FragmentNetworkMapBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
         private const val CLASS_NAME = "NetworkMapFragment"

@@ -8,9 +8,10 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.databinding.FragmentMockApiBinding
 import com.torvilor.nhora.util.CommonExt.tagName
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class MockAPIFragment: Hilt_MockAPIFragment<MockAPIViewModel, FragmentMockApiBinding>() {
 
     override val newViewModel: MockAPIViewModel by viewModels()

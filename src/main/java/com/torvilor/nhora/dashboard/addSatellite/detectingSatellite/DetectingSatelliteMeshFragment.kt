@@ -13,11 +13,12 @@ import com.torvilor.nhora.dashboard.addSatellite.detectingSatellite.detectingSat
 import com.torvilor.nhora.storage.local.SatelliteSearchingPreferences
 import com.torvilor.nhora.storage.local.SoftBundleSatStatusPreferences
 import com.torvilor.nhora.util.CommonExt
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class DetectingSatelliteMeshFragment : Hilt_DetectingSatelliteMeshFragment<DetectingSatelliteMeshViewModel, FragmentDetectingSatellitesMeshBinding>() {
 
     @Inject

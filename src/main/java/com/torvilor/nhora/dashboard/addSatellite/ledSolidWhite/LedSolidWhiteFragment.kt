@@ -7,9 +7,10 @@ import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.databinding.FragmentLedSolidWhiteBinding
 import com.torvilor.nhora.util.tagName
 
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class LedSolidWhiteFragment : Hilt_LedSolidWhiteFragment<LedSolidWhiteViewModel, FragmentLedSolidWhiteBinding>() {
 
     /**

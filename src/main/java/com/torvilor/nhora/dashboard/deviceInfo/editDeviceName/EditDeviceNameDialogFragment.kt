@@ -14,10 +14,11 @@ import com.torvilor.netgearup.core.model.RouterStatusModel
 import com.torvilor.netgearup.core.utils.observeOnce
 import com.torvilor.netgearup.databinding.DialogEditDeviceNameBinding
 import com.torvilor.nhora.dashboard.deviceInfo.DeviceInfoShareViewModel
+import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class EditDeviceNameDialogFragment : Hilt_EditDeviceNameDialogFragment() {
 
     private lateinit var binding: DialogEditDeviceNameBinding

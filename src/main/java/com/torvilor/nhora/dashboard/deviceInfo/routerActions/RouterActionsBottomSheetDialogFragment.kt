@@ -18,10 +18,11 @@ import com.torvilor.netgearup.core.utils.PowerUpHelper
 import com.torvilor.netgearup.databinding.BottomsheetRouterActionsBinding
 import com.torvilor.netgearup.lte.handler.LteFirmwareUpdateHandler
 import com.torvilor.nhora.ui.ScreenRoutingActivity
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class RouterActionsBottomSheetDialogFragment : Hilt_RouterActionsBottomSheetDialogFragment() {
 	@Inject
 	lateinit var firmwareUpdateHandler: FirmwareUpdateHandler

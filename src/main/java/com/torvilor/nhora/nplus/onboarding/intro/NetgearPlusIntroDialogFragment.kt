@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * An intro dialog for Netgear+
  * @param introModel data model providing data for view
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class NetgearPlusIntroDialogFragment(
     val introModel: NPlusIntroDataModel?
 ) : Hilt_NetgearPlusIntroDialogFragment() {

@@ -13,10 +13,11 @@ import com.torvilor.netgearup.core.model.RouterStatusModel
 import com.torvilor.netgearup.databinding.FragmentAttachedDevicesSoapBinding
 import com.torvilor.nhora.dashboard.deviceInfo.DeviceInfoShareViewModel
 import com.torvilor.nhora.ui.util.WrapContentLinearLayoutManager
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AttachedDevicesSoapFragment : Hilt_AttachedDevicesSoapFragment() {
 
     private val viewModel: AttachedDevicesSoapViewModel by viewModels()
