@@ -14,11 +14,12 @@ import com.torvilor.nhora.ui.util.AndroidResourceProvider
 import com.torvilor.nhora.ui.util.assistedViewModel
 import com.torvilor.nhora.util.NetworkUtils
 import com.torvilor.nhora.util.tagName
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AutoConnectWifiFragment: AutoConnectFragment<AutoConnectWifiViewModel, FragmentAutoConnectWifiBinding>() {
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
+class AutoConnectWifiFragment: Hilt_AutoConnectWifiFragment<AutoConnectWifiViewModel, FragmentAutoConnectWifiBinding>() {
 
 
     @Inject

@@ -7,10 +7,11 @@ import com.torvilor.netgearup.databinding.FragmentCheckEthernetCableBinding
 import com.torvilor.netgearup.orbi.control.OrbiWizardController
 import com.torvilor.nhora.analytics.ScreenName
 import com.torvilor.nhora.core.TransitionTracker
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class CheckEthernetCableFragment: Hilt_CheckEthernetCableFragment<CheckEthernetCableViewModel, FragmentCheckEthernetCableBinding>() {
 
     @Inject

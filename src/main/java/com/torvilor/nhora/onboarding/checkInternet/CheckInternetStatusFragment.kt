@@ -4,11 +4,12 @@ import androidx.fragment.app.viewModels
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.core.control.NavController
 import com.torvilor.netgearup.databinding.FragmentCheckInternetStatusBinding
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class CheckInternetStatusFragment : BaseNavFragment<CheckInternetStatusViewModel, FragmentCheckInternetStatusBinding>(), HandleOnBackPressed {
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
+class CheckInternetStatusFragment : Hilt_CheckInternetStatusFragment<CheckInternetStatusViewModel, FragmentCheckInternetStatusBinding>(), HandleOnBackPressed {
 
     @Inject
     lateinit var navController: NavController

@@ -5,9 +5,10 @@ import androidx.fragment.app.viewModels
 import androidx.work.WorkManager
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentChecklistBinding
+import com.torvilor.nhora.core.BaseTSFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseTSFragment::class)
 class ChecklistFragment : Hilt_ChecklistFragment<ChecklistViewModel, FragmentChecklistBinding>() {
 
     @get:LayoutRes

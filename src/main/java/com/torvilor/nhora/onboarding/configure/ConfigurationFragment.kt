@@ -3,9 +3,10 @@ package com.torvilor.nhora.onboarding.configure
 import androidx.fragment.app.viewModels
 import com.clarisite.mobile.R
 import com.torvilor.netgearup.databinding.FragmentConfigureBinding
+import com.torvilor.nhora.core.BaseTSFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseTSFragment::class)
 class ConfigurationFragment: Hilt_ConfigurationFragment<ConfigurationViewModel, FragmentConfigureBinding>() {
 
     override fun bind() {

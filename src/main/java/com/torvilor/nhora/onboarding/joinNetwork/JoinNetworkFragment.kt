@@ -16,10 +16,11 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.core.control.ConnectivityController
 import com.torvilor.netgearup.core.model.RouterStatusModel
 import com.torvilor.netgearup.databinding.FragmentJoinNetworkBinding
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class JoinNetworkFragment : Hilt_JoinNetworkFragment<JoinNetworkViewModel, FragmentJoinNetworkBinding>() {
     @Inject
     lateinit var routerStatusModel: RouterStatusModel

@@ -8,11 +8,12 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentLocationPermissionBinding
 import com.torvilor.nhora.permission.AndroidPermissionProvider
 import com.torvilor.nhora.ui.util.navigateToSettingScreen
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class LocationPermissionFragment :
-    PermissionFragment<LocationPermissionViewModel, FragmentLocationPermissionBinding>() {
+    Hilt_LocationPermissionFragment<LocationPermissionViewModel, FragmentLocationPermissionBinding>() {
 
     /**
      * Allows one retry for precise location: the first coarse-only result re-requests (0 < 1), the

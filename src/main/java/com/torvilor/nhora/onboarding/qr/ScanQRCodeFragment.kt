@@ -18,10 +18,11 @@ import com.torvilor.nhora.ui.util.openPlayStore
 import com.torvilor.nhora.ui.util.setVisibleIf
 import com.torvilor.nhora.ui.util.showQRFailDialog
 import com.torvilor.nhora.util.CommonExt
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ScanQRCodeFragment : NHoraDataBindingFragment<ScanQRCodeViewModel, ActivityScanQrcodeBinding>() {
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
+class ScanQRCodeFragment : Hilt_ScanQRCodeFragment<ScanQRCodeViewModel, ActivityScanQrcodeBinding>() {
 
     private val TAG = CommonExt.tagName(this)
 

@@ -8,11 +8,12 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentQrEducationBinding
 import com.torvilor.nhora.onboarding.help.HelpBottomSheet
 import com.torvilor.nhora.onboarding.qr.ScanQREducationViewModel.Event
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class ScanQREducationFragment :
-    BaseFragment<ScanQREducationViewModel, FragmentQrEducationBinding>() {
+    Hilt_ScanQREducationFragment<ScanQREducationViewModel, FragmentQrEducationBinding>() {
 
     /**
      * The launcher is registered as a property initializer because registration has to happen

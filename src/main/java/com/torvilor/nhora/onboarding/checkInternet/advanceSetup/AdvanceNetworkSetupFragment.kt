@@ -4,9 +4,10 @@ import androidx.fragment.app.viewModels
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentAdvanceNetworkSetupBinding
 import com.torvilor.nhora.util.DialogHelper
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class AdvanceNetworkSetupFragment :
     Hilt_AdvanceNetworkSetupFragment<AdvanceNetworkSetupViewModel, FragmentAdvanceNetworkSetupBinding>() {
 

@@ -7,12 +7,13 @@ import com.torvilor.netgearup.databinding.FragmentInternetCheckFailBinding
 import com.torvilor.nhora.analytics.ScreenName
 import com.torvilor.nhora.core.TransitionTracker
 import com.torvilor.nhora.onboarding.checkInternet.HandleOnBackPressed
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /*
  * This file contains the InternetCheckFailFragment class which display the screen for showing the internet failure.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class InternetCheckFailFragment: Hilt_InternetCheckFailFragment<InternetCheckFailViewModel, FragmentInternetCheckFailBinding>(),
     HandleOnBackPressed {
     companion object{

@@ -5,9 +5,10 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentPppoeNetworkBinding
 import com.torvilor.nhora.onboarding.checkInternet.HandleOnBackPressed
 import com.torvilor.nhora.util.DialogHelper
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class PPOENetworkSetupFragment : Hilt_PPOENetworkSetupFragment<PPOENetworkSetupViewModel, FragmentPppoeNetworkBinding>(),
     HandleOnBackPressed {
 

@@ -5,9 +5,10 @@ import androidx.fragment.app.viewModels
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentStaticIpNetworkBinding
 
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class StaticIPNetworkSetupFragment : Hilt_StaticIPNetworkSetupFragment<StaticIPNetworkSetupViewModel, FragmentStaticIpNetworkBinding>() {
     override val newViewModel: StaticIPNetworkSetupViewModel by viewModels()
 

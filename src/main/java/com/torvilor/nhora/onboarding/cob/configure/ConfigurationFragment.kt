@@ -3,9 +3,10 @@ package com.torvilor.nhora.onboarding.cob.configure
 import androidx.fragment.app.viewModels
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentConfigureBinding
+import com.torvilor.nhora.core.BaseTSFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseTSFragment::class)
 class ConfigurationFragment : Hilt_ConfigurationFragment<ConfigurationViewModel, FragmentConfigureBinding>() {
     override val layoutId: Int
         get() = R.layout.fragment_configure

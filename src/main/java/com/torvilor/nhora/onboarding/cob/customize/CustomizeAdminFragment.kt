@@ -6,9 +6,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentCustomizeAdminBinding
+import com.torvilor.nhora.core.BaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseViewBindingFragment::class)
 class CustomizeAdminFragment : Hilt_CustomizeAdminFragment<CustomizeViewModel, FragmentCustomizeAdminBinding>() {
 
     /**

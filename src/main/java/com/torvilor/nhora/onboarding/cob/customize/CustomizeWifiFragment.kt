@@ -8,11 +8,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.SetupWifiLayoutBinding
+import com.torvilor.nhora.core.BaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseViewBindingFragment::class)
 @StabilityInferred(parameters = 0)
 class CustomizeWifiFragment :
     Hilt_CustomizeWifiFragment<CustomizeViewModel, SetupWifiLayoutBinding>() {

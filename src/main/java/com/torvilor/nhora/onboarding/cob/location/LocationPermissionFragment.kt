@@ -8,9 +8,10 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentLocationPermissionBinding
 import com.torvilor.nhora.permission.AndroidPermissionProvider
 import com.torvilor.nhora.ui.util.navigateToSettingScreen
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class LocationPermissionFragment : Hilt_LocationPermissionFragment<LocationPermissionViewModel, FragmentLocationPermissionBinding>() {
     override val newViewModel: LocationPermissionViewModel by viewModels()
 

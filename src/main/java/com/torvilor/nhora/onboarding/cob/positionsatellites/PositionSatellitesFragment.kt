@@ -6,9 +6,10 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentPositionSatellitesBinding
 import com.torvilor.nhora.onboarding.cob.help.HelpDialog
 
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class PositionSatellitesFragment : Hilt_PositionSatellitesFragment<PositionSatellitesViewModel, FragmentPositionSatellitesBinding>() {
 
     private val viewModelLazy by viewModels<PositionSatellitesViewModel>()

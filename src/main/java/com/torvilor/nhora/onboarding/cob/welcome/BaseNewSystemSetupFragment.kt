@@ -14,9 +14,10 @@ import com.torvilor.nhora.storage.local.COBSurveyPreferences
 import com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupViewModel
 import com.torvilor.nhora.util.CommonExt
 
+import com.torvilor.nhora.core.BaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseViewBindingFragment::class)
 abstract class BaseNewSystemSetupFragment : Hilt_BaseNewSystemSetupFragment<BaseNewSystemSetupViewModel, FragmentNewSystemSetupBinding>() {
 
     private lateinit var connectivityManager: ConnectivityManager

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.torvilor.netgearup.core.utils.observeOnce
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseJoinWiFiFragment::class)
 class JoinWiFiAndroid10Fragment : Hilt_JoinWiFiAndroid10Fragment() {
 
     override val newViewModel: JoinWiFiAndroid10ViewModel by viewModels()

@@ -3,7 +3,7 @@ package com.torvilor.nhora.onboarding.cob.wifi
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseJoinWiFiFragment::class)
 class JoinWiFiAndroid9Fragment : Hilt_JoinWiFiAndroid9Fragment() {
     /**
      * Hilt supplies this fragment's Android 9 view model.

@@ -3,9 +3,10 @@ package com.torvilor.nhora.onboarding.configure.notify
 import androidx.fragment.app.viewModels
 import com.clarisite.mobile.R
 import com.torvilor.netgearup.databinding.FragmentConfigureNotifyBinding
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class ConfigurationNotifyFragment: Hilt_ConfigurationNotifyFragment<ConfigurationNotifyViewModel, FragmentConfigureNotifyBinding>() {
 
     override fun bind() {

@@ -16,9 +16,10 @@ import com.torvilor.nhora.onboarding.configurestatus.succeeded
 import com.torvilor.nhora.screenrouting.model.ActionEvent
 import com.torvilor.nhora.ui.util.showSnackBar
 
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class LearnMoreFragment : Hilt_LearnMoreFragment<LearnMoreViewModel, FragmentLearnMoreBinding>() {
 
     /**

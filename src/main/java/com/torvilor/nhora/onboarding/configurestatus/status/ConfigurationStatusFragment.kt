@@ -9,9 +9,10 @@ import com.torvilor.netgearup.databinding.FragmentConfigureStatusBinding
 import com.torvilor.nhora.core.V3BaseActivity
 import com.torvilor.nhora.onboarding.configurestatus.ConfigurationSharedViewModel
 
+import com.torvilor.nhora.core.BaseTSFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseTSFragment::class)
 class ConfigurationStatusFragment : Hilt_ConfigurationStatusFragment<ConfigurationStatusViewModel, FragmentConfigureStatusBinding>() {
 
     override fun getLayoutId() = R.layout.fragment_configure_status

@@ -4,8 +4,8 @@ import androidx.fragment.app.viewModels
 import com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ResumeSetupFragment : BaseNewSystemSetupFragment() {
+@AndroidEntryPoint(BaseNewSystemSetupFragment::class)
+class ResumeSetupFragment : Hilt_ResumeSetupFragment() {
     override val newViewModel: ResumeSetupViewModel by viewModels()
 
     override fun getFragmentViewModel(): ResumeSetupViewModel {

@@ -12,9 +12,10 @@ import com.torvilor.nhora.core.V3BaseActivity
 import com.torvilor.nhora.onboarding.cob.configurestatus.ConfigurationSharedViewModel
 import com.torvilor.nhora.onboarding.cob.configurestatus.succeeded
 import com.torvilor.nhora.ui.util.showSnackBar
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class LearnMoreFragment : Hilt_LearnMoreFragment<LearnMoreViewModel, FragmentLearnMoreBinding>() {
 
     private val newViewModel: LearnMoreViewModel by viewModels()

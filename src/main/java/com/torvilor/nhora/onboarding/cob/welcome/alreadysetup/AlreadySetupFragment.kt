@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
  *
  */
 
-@AndroidEntryPoint
-class AlreadySetupFragment : BaseNewSystemSetupFragment() {
+@AndroidEntryPoint(BaseNewSystemSetupFragment::class)
+class AlreadySetupFragment : Hilt_AlreadySetupFragment() {
 
     /**
      * Scoped to this fragment; both base-class accessors below hand out this same instance.

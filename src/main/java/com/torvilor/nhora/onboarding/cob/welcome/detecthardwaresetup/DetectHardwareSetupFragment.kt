@@ -10,8 +10,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * The screen prompting the user to set up new hardware
  *
  */
-@AndroidEntryPoint
-class DetectHardwareSetupFragment : BaseNewSystemSetupFragment() {
+@AndroidEntryPoint(BaseNewSystemSetupFragment::class)
+class DetectHardwareSetupFragment : Hilt_DetectHardwareSetupFragment() {
 
     /**
      * Fragment-scoped; getNewViewModel and getFragmentViewModel both return this one instance, so

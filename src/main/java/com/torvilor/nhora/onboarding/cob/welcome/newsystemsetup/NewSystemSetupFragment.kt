@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
  *
  */
 
-@AndroidEntryPoint
-class NewSystemSetupFragment : BaseNewSystemSetupFragment() {
+@AndroidEntryPoint(BaseNewSystemSetupFragment::class)
+class NewSystemSetupFragment : Hilt_NewSystemSetupFragment() {
 
     /**
      * One fragment-scoped instance, returned by both getNewViewModel and getFragmentViewModel so

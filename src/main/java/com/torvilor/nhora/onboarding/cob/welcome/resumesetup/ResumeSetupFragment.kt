@@ -3,10 +3,11 @@ package com.torvilor.nhora.onboarding.cob.welcome.resumesetup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.viewModels
 
+import com.torvilor.nhora.onboarding.cob.welcome.BaseNewSystemSetupFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @StabilityInferred(parameters = 0)
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseNewSystemSetupFragment::class)
 class ResumeSetupFragment : Hilt_ResumeSetupFragment() {
     override val newViewModel: ResumeSetupViewModel by viewModels()
 

@@ -13,9 +13,10 @@ import com.torvilor.netgearup.databinding.ActivityAddNetworkBinding
 import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiShareViewModel
 import com.torvilor.nhora.onboarding.cob.wifi.Ssid
 
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class WiFiAddNetworkFragment : Hilt_WiFiAddNetworkFragment<WiFiAddNetworkViewModel, ActivityAddNetworkBinding>(),
     AdapterView.OnItemClickListener {
 

@@ -7,9 +7,10 @@ import androidx.fragment.app.viewModels
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.V3FragmentManualConnectWifiBinding
 import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiShareViewModel
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class ManualConnectWiFiFragment: Hilt_ManualConnectWiFiFragment<
         ManualConnectWiFiViewModel,
         V3FragmentManualConnectWifiBinding

@@ -19,9 +19,10 @@ import com.torvilor.netgearup.databinding.ActivityWifiConnectivitySelectionBindi
 import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiShareViewModel
 import com.torvilor.nhora.onboarding.cob.wifi.Ssid
 import com.torvilor.nhora.permission.AndroidPermissionProvider
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class WiFiConnectivitySelectionFragment : Hilt_WiFiConnectivitySelectionFragment<WiFiConnectivitySelectionViewModel, ActivityWifiConnectivitySelectionBinding>() {
 
     companion object {

@@ -14,9 +14,10 @@ import com.torvilor.nhora.onboarding.configurestatus.ConfigurationSharedViewMode
 import com.torvilor.nhora.onboarding.configurestatus.succeeded
 import com.torvilor.nhora.screenrouting.model.ActionEvent
 import com.torvilor.nhora.ui.util.showSnackBar
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class LearnMoreDetailFragment :
     Hilt_LearnMoreDetailFragment<LearnMoreDetailViewModel, FragmentLearnMoreDetailBinding>() {
     private var snackBar: Snackbar? = null

@@ -13,13 +13,14 @@ import com.torvilor.nhora.onboarding.cob.configurestatus.ConfigurationSharedView
 import com.torvilor.nhora.onboarding.cob.configurestatus.PollingResult
 import com.torvilor.nhora.onboarding.cob.configurestatus.succeeded
 import com.torvilor.nhora.ui.util.showSnackBar
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Shows the articles of the category selected in the activity-scoped shared view-model, and
  * reports the configuration result in a snackbar.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class LearnMoreDetailFragment :
     Hilt_LearnMoreDetailFragment<LearnMoreDetailViewModel, FragmentLearnMoreDetailBinding>() {
 
