@@ -9,13 +9,14 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.cam.CamWrapper
 
+import com.torvilor.nhora.core.BaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Finishes its activity once the SSO view model signals to proceed.
  */
-@AndroidEntryPoint
-class SSOFragment : BaseFragment<SSOViewModel, ActivityEmptyScreenRouterBinding>() {
+@AndroidEntryPoint(BaseViewBindingFragment::class)
+class SSOFragment : Hilt_SSOFragment<SSOViewModel, ActivityEmptyScreenRouterBinding>() {
 
     private val ssoViewModel by viewModels<SSOViewModel>()
 

@@ -4,13 +4,13 @@ import androidx.core.os.bundleOf
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentWifiPhysicalSetupBinding
 import com.torvilor.nhora.analytics.ScreenName
-import com.torvilor.nhora.core.BaseToolbarNavFragment
 import com.torvilor.nhora.core.TransitionTracker
 import com.torvilor.nhora.onboarding.wifi.physicalsetup.help.PhysicalSetupHelpBottomSheet
+import com.torvilor.nhora.core.BaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-abstract class BaseWiFiPhysicalSetupFragment : BaseToolbarNavFragment<BaseWiFiPhysicalSetupViewModel, FragmentWifiPhysicalSetupBinding>() {
+@AndroidEntryPoint(BaseViewBindingFragment::class)
+abstract class BaseWiFiPhysicalSetupFragment : Hilt_BaseWiFiPhysicalSetupFragment<BaseWiFiPhysicalSetupViewModel, FragmentWifiPhysicalSetupBinding>() {
 
     override fun getLayoutId() = R.layout.fragment_wifi_physical_setup
 

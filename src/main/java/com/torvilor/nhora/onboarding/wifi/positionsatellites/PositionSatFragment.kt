@@ -19,10 +19,11 @@ import com.torvilor.netgearup.orbi.control.OrbiWizardController
 import com.torvilor.nhora.analytics.ScreenName
 import com.torvilor.nhora.core.TransitionTracker
 import com.torvilor.nhora.ui.util.AndroidResourceProvider
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class PositionSatFragment :
     Hilt_PositionSatFragment<PositionSatViewModel, FragmentPositionSatBinding>() {
     @Inject

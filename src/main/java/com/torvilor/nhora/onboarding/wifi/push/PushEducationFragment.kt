@@ -9,10 +9,11 @@ import com.torvilor.netgearup.databinding.FragmentPushEducationBinding
 import com.torvilor.nhora.analytics.ScreenName
 import com.torvilor.nhora.core.TransitionTracker
 import com.torvilor.nhora.util.CommonExt
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PushEducationFragment : BaseFragment<PushEducationViewModel, FragmentPushEducationBinding>() {
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
+class PushEducationFragment : Hilt_PushEducationFragment<PushEducationViewModel, FragmentPushEducationBinding>() {
 
     override val newViewModel: PushEducationViewModel by viewModels()
 

@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.view.View
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentHelpBinding
+import com.torvilor.nhora.core.BaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-abstract class BaseTroubleshootingFragment : LegacyBaseFragment<BaseTroubleshootingViewModel, FragmentHelpBinding>() {
+@AndroidEntryPoint(BaseViewBindingFragment::class)
+abstract class BaseTroubleshootingFragment : Hilt_BaseTroubleshootingFragment<BaseTroubleshootingViewModel, FragmentHelpBinding>() {
 
     /**
      * Argument keys. EXTRA_TROUBLESHOOTING_UI must carry the exact name of a Troubleshoot

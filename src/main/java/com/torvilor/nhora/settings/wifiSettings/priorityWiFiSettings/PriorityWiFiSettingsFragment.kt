@@ -16,13 +16,14 @@ import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.core.utils.Validator
 import com.torvilor.netgearup.databinding.FragmentPriorityWifiSettingsBinding
 import com.torvilor.nhora.util.tagName
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Settings fragment for the priority WiFi network. It shows the fields
  * related to the priority WiFi and makes the relevant ui decisions.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class PriorityWiFiSettingsFragment: Hilt_PriorityWiFiSettingsFragment <PriorityWiFiSettingsViewModel, FragmentPriorityWifiSettingsBinding>() {
     var isFirst = false
     override fun getLayoutId() = R.layout.fragment_priority_wifi_settings

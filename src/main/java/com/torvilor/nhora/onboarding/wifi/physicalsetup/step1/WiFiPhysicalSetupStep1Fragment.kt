@@ -2,9 +2,10 @@ package com.torvilor.nhora.onboarding.wifi.physicalsetup.step1
 
 import androidx.fragment.app.viewModels
 import com.torvilor.netgearup.R
+import com.torvilor.nhora.onboarding.wifi.physicalsetup.BaseWiFiPhysicalSetupFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseWiFiPhysicalSetupFragment::class)
 class WiFiPhysicalSetupStep1Fragment : Hilt_WiFiPhysicalSetupStep1Fragment() {
 
     override val newViewModel: WiFiPhysicalSetupStep1ViewModel by viewModels()

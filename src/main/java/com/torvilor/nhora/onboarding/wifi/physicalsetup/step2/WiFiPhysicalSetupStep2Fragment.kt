@@ -3,9 +3,10 @@ package com.torvilor.nhora.onboarding.wifi.physicalsetup.step2
 import androidx.fragment.app.viewModels
 import com.clarisite.mobile.R as ClarisiteR
 import com.torvilor.netgearup.R
+import com.torvilor.nhora.onboarding.wifi.physicalsetup.BaseWiFiPhysicalSetupFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseWiFiPhysicalSetupFragment::class)
 class WiFiPhysicalSetupStep2Fragment : Hilt_WiFiPhysicalSetupStep2Fragment() {
 
     /**

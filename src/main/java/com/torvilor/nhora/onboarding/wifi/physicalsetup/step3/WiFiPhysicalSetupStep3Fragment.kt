@@ -3,9 +3,10 @@ package com.torvilor.nhora.onboarding.wifi.physicalsetup.step3
 import androidx.fragment.app.viewModels
 import com.clarisite.mobile.R as ClarisiteR
 import com.torvilor.netgearup.R
+import com.torvilor.nhora.onboarding.wifi.physicalsetup.BaseWiFiPhysicalSetupFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseWiFiPhysicalSetupFragment::class)
 class WiFiPhysicalSetupStep3Fragment : Hilt_WiFiPhysicalSetupStep3Fragment() {
 
     override val newViewModel: WiFiPhysicalSetupStep3ViewModel by viewModels()

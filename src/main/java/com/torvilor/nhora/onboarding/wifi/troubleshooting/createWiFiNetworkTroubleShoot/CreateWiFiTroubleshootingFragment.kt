@@ -11,14 +11,15 @@ import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.HandlePersonalizatio
 import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.moreInfo.MoreInfoBottomSheetFragment
 import com.torvilor.nhora.onboarding.wifi.troubleshooting.TroubleshootingCTA
 import com.torvilor.nhora.util.CommonExt
+import com.torvilor.nhora.onboarding.wifi.troubleshooting.BaseTroubleshootingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * CreateWiFi troubleshooting Fragment
  * */
-@AndroidEntryPoint
-class CreateWiFiTroubleshootingFragment : WifiTroubleshootingFragment<CreateWiFiTroubleshootingViewModel>() {
+@AndroidEntryPoint(BaseTroubleshootingFragment::class)
+class CreateWiFiTroubleshootingFragment : Hilt_CreateWiFiTroubleshootingFragment() {
 
     @Inject
     lateinit var routerStatusModel: RouterStatusModel

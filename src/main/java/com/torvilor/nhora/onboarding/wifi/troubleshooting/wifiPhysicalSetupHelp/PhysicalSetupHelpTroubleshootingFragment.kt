@@ -6,13 +6,14 @@ import androidx.fragment.app.viewModels
 import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.nhora.onboarding.wifi.troubleshooting.TroubleshootingCTA
 import com.torvilor.nhora.util.CommonExt
+import com.torvilor.nhora.onboarding.wifi.troubleshooting.BaseTroubleshootingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The PhysicalSetupHelpTroubleshootingFragment class is a fragment that extends Hilt_PhysicalSetupHelpTroubleshootingFragment
  * and uses the PhysicalSetupHelpTroubleshootingViewModel.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseTroubleshootingFragment::class)
 class PhysicalSetupHelpTroubleshootingFragment : Hilt_PhysicalSetupHelpTroubleshootingFragment() {
 
     /**

@@ -8,12 +8,13 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.core.iot.utils.MultipleWiFiUtils
 import com.torvilor.netgearup.databinding.FragmentPriorityWifiBandSelectionBinding
 
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * PriorityWiFiBandSelectionFragment: Fragment to host the Priority Wi-Fi Band selection screen
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class PriorityWiFiBandSelectionFragment : Hilt_PriorityWiFiBandSelectionFragment<PriorityWiFiBandSelectionViewModel, FragmentPriorityWifiBandSelectionBinding>(), IOnBackPressed {
 
     override val newViewModel: PriorityWiFiBandSelectionViewModel by viewModels()
