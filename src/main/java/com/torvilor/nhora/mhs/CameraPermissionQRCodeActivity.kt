@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
-import com.torvilor.nhora.core.V3BaseActivity
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /** Activity for camera permission check and
  * QR code scan
  */
-@AndroidEntryPoint(V3BaseActivity::class)
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class CameraPermissionQRCodeActivity : Hilt_CameraPermissionQRCodeActivity() {
     /**
      * The binding is assigned in onCreate, so it must not be read before onCreate has run.

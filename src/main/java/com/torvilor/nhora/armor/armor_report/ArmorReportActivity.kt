@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
-import com.torvilor.nhora.core.V3BaseActivity
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Hosts its screen inside the shared empty-router layout, so this activity only sets the content
  * view.
  */
-@AndroidEntryPoint(V3BaseActivity::class)
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class ArmorReportActivity : Hilt_ArmorReportActivity() {
 
     private var binding: ActivityEmptyScreenRouterBinding? = null

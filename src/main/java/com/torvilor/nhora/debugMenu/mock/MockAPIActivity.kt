@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
-import com.torvilor.nhora.core.V3BaseActivity
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Entry point for the mock API screen; the layout is expected to host the content.
  */
-@AndroidEntryPoint(V3BaseActivity::class)
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class MockAPIActivity : Hilt_MockAPIActivity() {
 
     private lateinit var binding: ActivityEmptyScreenRouterBinding

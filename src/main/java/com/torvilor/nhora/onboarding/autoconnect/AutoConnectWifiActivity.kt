@@ -10,11 +10,11 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.core.control.ConnectivityController
 import com.torvilor.netgearup.core.control.NavController
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
-import com.torvilor.nhora.core.V3BaseActivity
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(V3BaseActivity::class)
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class AutoConnectWifiActivity: Hilt_AutoConnectWifiActivity() {
 
     private lateinit var binding: ActivityEmptyScreenRouterBinding

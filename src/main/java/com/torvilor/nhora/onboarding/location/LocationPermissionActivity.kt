@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
-import com.torvilor.nhora.core.V3BaseActivity
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * This activity only inflates activity_empty_screen_router; everything else comes from
  * PermissionActivity.
  */
-@AndroidEntryPoint(V3BaseActivity::class)
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class LocationPermissionActivity : Hilt_LocationPermissionActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
 

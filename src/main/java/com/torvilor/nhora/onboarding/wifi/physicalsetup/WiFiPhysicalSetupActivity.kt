@@ -1,7 +1,7 @@
 package com.torvilor.nhora.onboarding.wifi.physicalsetup
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.core.control.NavController
@@ -10,7 +10,7 @@ import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(AppCompatActivity::class)
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class WiFiPhysicalSetupActivity : Hilt_WiFiPhysicalSetupActivity() {
 
     private lateinit var binding: ActivityEmptyScreenRouterBinding

@@ -10,12 +10,12 @@ import com.torvilor.netgearup.core.control.NavController
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.core.BaseViewModelFactory
 
-import com.torvilor.nhora.core.V3BaseActivity
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint(V3BaseActivity::class)
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class PositionSatActivity : Hilt_PositionSatActivity() {
 
     @Inject

@@ -18,11 +18,11 @@ import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.analytics.AnalyticsImpl
 import com.torvilor.nhora.analytics.PushEducationDebugLogEvent
 import com.torvilor.nhora.util.tagName
-import com.torvilor.nhora.core.V3BaseActivity
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(V3BaseActivity::class)
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class PushEducationActivity : Hilt_PushEducationActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
     val TAG = tagName()
