@@ -57,7 +57,7 @@ public class UpdateScoreTable implements UpdateTableInterface {
     }
 
     @Override
-    public void updateArmorSdkData(@NonNull SecurityScoreModel securityScoreModel, int points, int score, @NonNull SecurityScoreInitialize.StateType stateType) {
+    public void updateArmorSdkData(@NonNull SecurityScoreModel securityScoreModel, double points, double score, @NonNull SecurityScoreInitialize.StateType stateType) {
         securityScoreModel.setScore(points);
         securityScoreModel.setCalScore(score);
         securityScoreModel.setState(stateType.ordinal());

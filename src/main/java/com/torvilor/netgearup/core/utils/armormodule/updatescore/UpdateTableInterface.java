@@ -16,5 +16,5 @@ interface UpdateTableInterface {
 
     void updateInCaseNonInitialize(@NonNull SecurityScoreInit.ScoreType scoreType);
 
-    void updateArmorSdkData(@NonNull SecurityScoreModel securityScoreModel, int points, int score, @NonNull SecurityScoreInitialize.StateType stateType);
+    void updateArmorSdkData(@NonNull SecurityScoreModel securityScoreModel, double points, double score, @NonNull SecurityScoreInitialize.StateType stateType);
 }
