@@ -398,8 +398,8 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public interface RouterCallBackHandler {
-        void beforeSet();
-        void setComplete();
+        default void beforeSet() { }
+        default void setComplete() { }
         void routerFoundResults(DetectionResponse detectionResponse);
         void blankStateResult(BlankStateResult result);
         void setTimeZoneResults(boolean result);
@@ -548,8 +548,8 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public interface OrbiCallBackHandler {
-        void beforeSet();
-        void setComplete();
+        default void beforeSet() { }
+        default void setComplete() { }
         void blankStateResult(BlankStateResult blankStateResult);
         void setBlankStateSuccess(boolean success, String respCode);
         void configFinishedResults(boolean success);

@@ -2574,6 +2574,17 @@ public class NavController {
         currentCircleDeviceActivity = null;
     }
 
+    /** The same alert; type tells the screen which kind of alert it is (0 for a plain one). */
+    public void showAlertDialog(Context activity, String message, int type) {
+        Intent intent = new Intent(activity, AlertDialogActivity.class);
+        intent.putExtra("message", message);
+        intent.putExtra("type", type);
+        if (!(activity instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        activity.startActivity(intent);
+    }
+
     public void showAlertDialog(Context activity, String message) {
         Intent intent = new Intent(activity, AlertDialogActivity.class);
         intent.putExtra("message", message);
