@@ -3075,6 +3075,33 @@ public class DeviceAPIController extends BaseApiController {
                     }
                     break;
                 }
+                case RouterDeviceSOAPLogin.RESPONSE_ACTION_SOAP_LOGIN: {
+                    // The login service sends only its success flag (under a key ending in a space).
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_SOAP_LOGIN_SUCCESS ", false);
+                    boolean blankState = routerStatusModel.blankState == RouterStatusModel.ConfigStatus.BLANK;
+                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    if (wifiConnectionListener != null) {
+                        wifiConnectionListener.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    break;
+                }
                 case GetRaEnableStatusService.RESPONSE_GET_RA_ENABLE_STATUS_SERVICES: {
                     boolean success = intent.getBooleanExtra(GetRaEnableStatusService.EXTRA_RESPONSE_GET_RA_ENABLE_STATUS_SERVICES, false);
                     String responseCode = intent.getStringExtra(GetRaEnableStatusService.EXTRA_RESPONSE_CODE_GET_RA_ENABLE_STATUS_SERVICES);
