@@ -89,9 +89,9 @@ abstract class BaseNewSystemSetupFragment :
         super.onDestroyView()
     }
 
-    override fun getFragmentViewModel(): BaseNewSystemSetupViewModel = newViewModel
+    override val fragmentViewModel: BaseNewSystemSetupViewModel get() = newViewModel
 
-    override fun getLayoutId(): Int = R.layout.fragment_new_system_setup
+    override val layoutId: Int get() = R.layout.fragment_new_system_setup
 
     private fun initObserver() {
         newViewModel.startStartupScreen.observe(viewLifecycleOwner) {
