@@ -6,7 +6,7 @@ import com.torvilor.nhora.core.TransitionTracker
 /**
  * Every call that takes a transition type is forwarded as a Screen transition.
  */
-internal class CamTransitionTrackerWrapper(private val transitionTracker: TransitionTracker): TransitionTrackerCam {
+class CamTransitionTrackerWrapper(private val transitionTracker: TransitionTracker): TransitionTrackerCam {
 
     override fun begin() {
         transitionTracker.begin()
