@@ -398,8 +398,8 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public interface RouterCallBackHandler {
-        void beforeSet();
-        void setComplete();
+        default void beforeSet() { }
+        default void setComplete() { }
         void routerFoundResults(DetectionResponse detectionResponse);
         void blankStateResult(BlankStateResult result);
         void setTimeZoneResults(boolean result);
@@ -548,8 +548,8 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public interface OrbiCallBackHandler {
-        void beforeSet();
-        void setComplete();
+        default void beforeSet() { }
+        default void setComplete() { }
         void blankStateResult(BlankStateResult blankStateResult);
         void setBlankStateSuccess(boolean success, String respCode);
         void configFinishedResults(boolean success);
@@ -3072,6 +3072,33 @@ public class DeviceAPIController extends BaseApiController {
                     int question2 = intent.getIntExtra(RouterGetSecurityQASoapService.EXTRA_SECURITY_QUESTION_2, 0);
                     for (GetSecurityQACallBackHandler handler : new ArrayList<>(getSecurityQACallBackHandlers.values())) {
                         handler.getSecurityQAResults(success, authRequired, responseCode == null ? "" : responseCode, question1, question2);
+                    }
+                    break;
+                }
+                case RouterDeviceSOAPLogin.RESPONSE_ACTION_SOAP_LOGIN: {
+                    // The login service sends only its success flag (under a key ending in a space).
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_SOAP_LOGIN_SUCCESS ", false);
+                    boolean blankState = routerStatusModel.blankState == RouterStatusModel.ConfigStatus.BLANK;
+                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    if (wifiConnectionListener != null) {
+                        wifiConnectionListener.routerSsoLoginResults(success, authRequired, "", blankState);
                     }
                     break;
                 }
