@@ -119,7 +119,7 @@ abstract class BaseTSViewModel : BaseViewModel() {
         configStatusResult: PollingResult<String>?
     ) {
         // Null and non-error results are ignored.
-        if (configStatusResult is PollingResult.Error) {
+        if (configStatusResult is PollingResult.Error<*>) {
             val apiName = configStatusResult.apiName
             val data = configStatusResult.data as Map<String, Any>
             sendToTroubleshootingModule(screenName, apiName, data)

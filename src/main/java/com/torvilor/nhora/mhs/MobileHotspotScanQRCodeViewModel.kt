@@ -268,10 +268,10 @@ class MobileHotspotScanQRCodeViewModel @Inject constructor(
         )
         if (null != scanResultState) {
             routerStatusModel.scanSuccesful = true
-            routerStatusModel.scannedSsid = scanResultState.ssid
-            routerStatusModel.scannedPassphrase = scanResultState.passphrase
-            routerStatusModel.scannedSerialNumber = scanResultState.serialNumber
-            routerStatusModel.scannedModel = scanResultState.model
+            routerStatusModel.scannedSsid = scanResultState.ssid ?: ""
+            routerStatusModel.scannedPassphrase = scanResultState.passphrase ?: ""
+            routerStatusModel.scannedSerialNumber = scanResultState.serialNumber ?: ""
+            routerStatusModel.scannedModel = scanResultState.model ?: ""
             routerStatusModel.noOfSatellites = scanResultState.noOfSatellites
             // Receives the result type name, for example "VALID_QR_CODE", not a model name.
             routerStatusModel.scannedModelType = scanResultState.type
