@@ -10,7 +10,6 @@ import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.core.utils.ProductTypeUtils
 
 object NetworkUtils {
-    val NETWORK_VARIATIONS = listOf(NETWORK_5G, NETWORK_5G_1, NETWORK_5G_2, NETWORK_6G, NETWORK_60G, NETWORK_IOT)
     const val NETWORK_5G = "-5G"
     const val NETWORK_5G_1 = "-5G-1"
     const val NETWORK_5G_2 = "-5G-2"
@@ -18,6 +17,7 @@ object NetworkUtils {
     const val NETWORK_60G = "-60G"
     const val NETWORK_IOT = "-IOT"
     const val UNKNOWN_SSID = "<unknown ssid>"
+    val NETWORK_VARIATIONS = listOf(NETWORK_5G, NETWORK_5G_1, NETWORK_5G_2, NETWORK_6G, NETWORK_60G, NETWORK_IOT)
 
     /**
      * Expects connectedSsid wrapped in double quotes. It matches the bare name or the name plus

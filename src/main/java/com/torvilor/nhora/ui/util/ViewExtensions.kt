@@ -39,7 +39,7 @@ fun View.animatedVisibility(isVisible: Boolean) {
         View.ALPHA, startAlpha, endAlpha
     )
     // A newer call cancels any running alpha animator on this view instead of competing with it.
-    ax.autoCancel = true
+    ax.setAutoCancel(true)
     ax.duration = 1000
     ax.addListener(object : AnimatorListenerAdapter() {
         private var isCanceled = false
@@ -76,7 +76,7 @@ fun View.bottomToTopAnimatedVisibility(isVisible: Boolean) {
             subject,
             View.TRANSLATION_Y, 600F, 0f
         )
-        ax.autoCancel = true
+        ax.setAutoCancel(true)
         ax.duration = 1500
         ax.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
@@ -101,7 +101,7 @@ fun View.bottomToTopFadeAnimatedVisibility(isVisible: Boolean) {
             View.ALPHA, 1f, 0f
         )
 
-        ax.autoCancel = true
+        ax.setAutoCancel(true)
         ax.duration = 1500
         ax.addListener(object : AnimatorListenerAdapter() {
           override fun onAnimationEnd(animation: Animator) {
