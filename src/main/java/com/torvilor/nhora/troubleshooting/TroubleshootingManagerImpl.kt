@@ -332,7 +332,8 @@ class TroubleshootingManagerImpl : TroubleshootingManager {
     /**
      * Gets the next step in the troubleshooting flow
      */
-    override fun getNextStep() = steps.pollFirst().also {
+    override val nextStep: TroubleshootingStep?
+        get() = steps.pollFirst().also {
         NtgrLogger.ntgrLog(TAG, "getNextStep() called. $it")
     }
 
