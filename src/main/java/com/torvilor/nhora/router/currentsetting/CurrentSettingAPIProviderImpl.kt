@@ -8,14 +8,14 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-class CurrentSettingAPIProviderImpl(private val timeoutMs: Long = DEFAULT_TIMEOUT) : CurrentSettingAPIProvider {
+class CurrentSettingAPIProviderImpl : CurrentSettingAPIProvider {
 
     override fun get(url: String): CurrentSettingAPI = object : CurrentSettingAPI {
         override fun get(): Result<String, CurrentSetting> {
             return try {
                 val client = OkHttpClient.Builder()
-                    .connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
-                    .readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+                    .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
+                    .readTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
                     .build()
                 client.newCall(Request.Builder().url("$url/$PAGE").build()).execute().use { response ->
                     val body = response.body?.string() ?: ""

@@ -48,7 +48,7 @@ class CurrentSettingViewModel(private val app: NetgearUpApp,
     private var currentSettingLiveData =
         MediatorLiveData<Result<String, CurrentSetting>>()
 
-    fun search(): LiveData<Result<String, CurrentSetting>> {
+    fun search(): LiveData<Result<String, CurrentSetting>?> {
         routerStorageApi.lastConnectedFlow.asLiveData().observeOnce { routerStorage ->
             // Reuse the stored setting only when still on the same Wi-Fi network
             if (routerStorage.wifiSsid.equals(NetworkUtils.getCurrentSsid())

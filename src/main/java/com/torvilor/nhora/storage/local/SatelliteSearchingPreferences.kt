@@ -4,15 +4,18 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import com.torvilor.netgearup.core.app.NetgearUpApp
 import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.nhora.storage.PreferenceDataStoreFile
 import com.torvilor.nhora.storage.PreferencesKeys
+import kotlinx.coroutines.flow.map
 
 /**
  * Stores the state of the satellite search in its own DataStore file: whether the search
  * finished per router serial, and when the user pressed "already plugged in" or started the
- * soft bundle satellite connection.
+ * soft bundle satellite connection (milliseconds since the epoch, 0 when never).
  */
 class SatelliteSearchingPreferences(val dataStore: DataStore<Preferences>) {
     companion object {
@@ -26,8 +29,8 @@ class SatelliteSearchingPreferences(val dataStore: DataStore<Preferences>) {
 
         private const val PREFERENCE_NAME = "satellite_searching_preferences"
         private const val searchFinishedKey = "keySatelliteSearchFinished"
-        private val KEY_SAT_CONNECTING_TIME_SOFT_BUNDLE = PreferencesKeys.stringKey("keySatConnectingTimeForSoftBundle")
-        private val KEY_ALREADY_PLUGGED_IN_TIME = PreferencesKeys.stringKey("keySatelliteAlreadyPluggedInTime")
+        private val KEY_ALREADY_PLUGGED_IN_PRESSED = PreferencesKeys.longKey("keySatelliteAlreadyPluggedInPressed")
+        private val KEY_SAT_CONNECTING_TIME_SOFT_BUNDLE = PreferencesKeys.longKey("keySatConnectingTimeForSoftBundle")
 
         private val className = SatelliteSearchingPreferences::class.simpleName
 
@@ -43,11 +46,20 @@ class SatelliteSearchingPreferences(val dataStore: DataStore<Preferences>) {
         dataStore.edit { it[PreferencesKeys.booleanKey("$searchFinishedKey$serialNumber")] = true }
     }
 
+    fun getSatelliteSearchFinished(serialNumber: String): LiveData<Boolean> =
+        dataStore.data.map { it[PreferencesKeys.booleanKey("$searchFinishedKey$serialNumber")] ?: false }.asLiveData()
+
     suspend fun saveSatelliteAlreadyPluggedInPressed(timeMillis: Long) {
-        dataStore.edit { it[KEY_ALREADY_PLUGGED_IN_TIME] = timeMillis.toString() }
+        dataStore.edit { it[KEY_ALREADY_PLUGGED_IN_PRESSED] = timeMillis }
     }
 
+    fun getSatelliteAlreadyPluggedInPressed(): LiveData<Long> =
+        dataStore.data.map { it[KEY_ALREADY_PLUGGED_IN_PRESSED] ?: 0L }.asLiveData()
+
     suspend fun saveSatConnectingTimeForSoftBundle(timeMillis: Long) {
-        dataStore.edit { it[KEY_SAT_CONNECTING_TIME_SOFT_BUNDLE] = timeMillis.toString() }
+        dataStore.edit { it[KEY_SAT_CONNECTING_TIME_SOFT_BUNDLE] = timeMillis }
     }
+
+    fun getSatConnectingTimeForSoftBundle(): LiveData<Long> =
+        dataStore.data.map { it[KEY_SAT_CONNECTING_TIME_SOFT_BUNDLE] ?: 0L }.asLiveData()
 }

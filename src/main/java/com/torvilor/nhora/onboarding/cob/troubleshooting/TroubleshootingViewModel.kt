@@ -26,8 +26,9 @@ class TroubleshootingViewModel (private val resourceProvider: ResourceProvider,
             value = BaseViewModel.State(
                 toolbarState = ToolbarState(
                     title = resourceProvider.getString(troubleshooting.details.title),
-                    backButtonVisible = toolbarBackButtonVisible,
-                    backButtonClicked = { onBackClicked(troubleshooting.analyticsEventName()) }
+                    toolbarBackButtonVisible = toolbarBackButtonVisible,
+                    onToolbarBackButtonPressed = { onBackClicked(troubleshooting.analyticsEventName()) },
+                    toolbarHelpButtonVisible = false
                 )
             )
         }
