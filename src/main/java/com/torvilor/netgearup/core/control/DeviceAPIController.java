@@ -20,6 +20,9 @@ import com.torvilor.netgearup.core.service.routersoap.deviceinfo.RouterDeviceGet
 import com.torvilor.netgearup.core.service.routersoap.deviceinfo.RouterGetAttachDevicesService;
 import com.torvilor.netgearup.core.service.routersoap.parental_control.ParentalControlServices;
 import com.torvilor.netgearup.core.utils.NtgrLogger;
+import com.torvilor.netgearup.core.utils.StringUtils;
+import com.torvilor.netgearup.core.model.vo.lte.ApnSetting;
+import com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterResetToFactoryDefaultSoapService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,6 +35,36 @@ import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Ro
 import java.util.Timer;
 import java.util.TimerTask;
 import com.google.gson.JsonObject;
+import com.torvilor.netgearup.core.service.routersoap.device_config.RouterGetSecurityQASoapService;
+import com.torvilor.netgearup.seal.services.model.ServicesActivationCHPResponse;
+import com.torvilor.netgearup.seal.services.model.ServicesSubscriptionResponse;
+import com.torvilor.netgearup.core.model.requests.vpn.VPNConnectionRequest;
+import com.torvilor.netgearup.core.model.responses.vpn.VPNCountriesListResponse;
+import com.torvilor.netgearup.core.model.responses.vpn.VPNConnectionResponse;
+import com.torvilor.netgearup.core.model.responses.vpn.VPNStatusResponse;
+import com.torvilor.netgearup.core.model.vo.UpCloudEPSBModel;
+import com.torvilor.commonaccount.Model.getProductModel.GetProductListResponse;
+import com.torvilor.commonaccount.Controller.RestController;
+import com.torvilor.commonaccount.CommonAccountManager;
+import com.google.gson.JsonElement;
+import com.torvilor.netgearup.core.model.requests.BstRequestModel;
+import com.torvilor.netgearup.core.rest_services.RetrofitHelper;
+import java.util.Map;
+import okhttp3.MultipartBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
 import com.torvilor.netgearup.core.model.SecurityScoreModel;
 import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.service.routersoap.deviceInfoServices.RouterAuthenticateSoapService;
@@ -45,7 +78,7 @@ import com.torvilor.netgearup.core.service.routersoap.firmwareServices.OrbiFirmw
 import com.torvilor.netgearup.core.service.routersoap.eu_data.GetRaEnableStatusService;
 import com.torvilor.netgearup.core.service.routersoap.eu_data.SetRaEnableStatusService;
 import com.torvilor.netgearup.core.service.routerhttp.RouterTestDownloadService;
-import com.torvilor.nhora.network.soap.responses.Satellite;
+import com.torvilor.netgearup.core.model.vo.Satellite;
 import android.os.Handler;
 import android.os.Looper;
 import com.google.gson.Gson;
@@ -79,6 +112,7 @@ import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Ge
 import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.GetAvailableChannelService;
 import com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.GetWPSStatusService;
 import com.torvilor.netgearup.core.service.routersoap.cable_orbi.CableOrbiSoapService;
+import com.torvilor.netgearup.core.iot.model.Vap;
 import com.torvilor.netgearup.core.iot.model.VirtualNetwork;
 
 import com.torvilor.commonaccount.Model.OneCloud.OneCloudResponse;
@@ -87,6 +121,11 @@ import com.torvilor.commonaccount.Model.ProductRegistration.ProductRegistrationR
 import com.torvilor.netgearup.core.armor.storage.entity.ConnectedDevice;
 import com.torvilor.netgearup.core.control.BlankStateResult;
 import com.torvilor.netgearup.core.handler.BillingSdkHandler;
+import com.torvilor.netgearup.core.handler.LANHandler;
+import com.torvilor.netgearup.core.handler.RouterSsoHandler;
+import com.torvilor.netgearup.core.handler.SecurityHandler;
+import com.torvilor.netgearup.core.handler.WANHandler;
+import com.torvilor.netgearup.core.handler.WifiHandler;
 import com.torvilor.netgearup.core.model.responses.BaseResModel;
 import com.torvilor.netgearup.core.model.responses.BaseResponseModel;
 import com.torvilor.netgearup.core.model.responses.BedTimeSetResponse;
@@ -122,6 +161,12 @@ import com.torvilor.netgearup.core.model.vo.circle.CircleUsageCategoryResponse;
 import com.torvilor.netgearup.core.model.vo.circle.CircleUsageSiteResponse;
 import com.torvilor.netgearup.core.model.vo.circle.KidDevicesResponse;
 import com.torvilor.netgearup.core.model.vo.circle.Profile;
+import com.torvilor.netgearup.core.model.vo.circle.PlatformFilterState;
+import com.torvilor.netgearup.core.model.vo.circle.CategoryFilterState;
+import com.torvilor.netgearup.core.model.vo.circle.CustomFilterState;
+import com.torvilor.netgearup.core.model.vo.circle.FlexOffTime;
+import com.torvilor.netgearup.core.model.vo.circle.TimeLimit;
+import com.torvilor.netgearup.core.model.vo.circle.TimeLimitReward;
 import com.torvilor.netgearup.core.model.vo.circle.UploadPicResponse;
 import com.torvilor.netgearup.core.model.vo.lte.BroadbandInfo;
 import com.torvilor.netgearup.core.model.vo.lte.SmsList;
@@ -184,6 +229,8 @@ public class DeviceAPIController extends BaseApiController {
     private final HashMap<String, UPCallBackHandler> uPCallBackHandlers = new HashMap<>();
     @NonNull
     private final HashMap<String, EuDataCallBackHandler> euDataCallBackHandlers = new HashMap<>();
+    @NonNull
+    private final HashMap<String, VirtualNetworksCallBackHandler> virtualNetworksCallBackHandlers = new HashMap<>();
     @NonNull
     private final HashMap<String, FirmwareUpdateCallbackHandler> firmwareUpdateCallbackHandlers = new HashMap<>();
     @NonNull
@@ -275,7 +322,7 @@ public class DeviceAPIController extends BaseApiController {
         void setBandRegionResults(boolean isSuccess, String responseCode);
         void getBandRegionResult(boolean isSuccess, String responseCode);
         void setConnectionTypeResult(boolean isSuccess, String responseCode);
-        void simStatusResults(boolean success, String responseCode, String simStatus);
+        default void simStatusResults(boolean success, String responseCode, String simStatus) { }
     }
 
     public interface ExtenderCallbackHandler {
@@ -322,15 +369,15 @@ public class DeviceAPIController extends BaseApiController {
     public interface OneCloudApiCallbackHandler {
         void hitProductRegistrationUsingOneCloudAPIResponse(ProductRegistrationResponse productRegistrationResponse);
         void isProductRegisterWithCurrentSso(BillingSdkHandler.ProductRegisterWithSSO productRegisterWithSSO, String originMethodName);
-        void failure(Throwable throwable);
-        void success(OneCloudSessionResponse oneCloudSessionResponse);
-        void error(String errorMessage);
+        default void failure(Throwable throwable) { }
+        default void success(OneCloudSessionResponse oneCloudSessionResponse) { }
+        default void error(String errorMessage) { }
     }
 
     public interface WifiConnectionListener {
-        void routerAuthenticateResults(boolean success, boolean isFactoryDefault, String resultCode);
-        void routerSsoLoginResults(boolean success, boolean isFactoryDefault, String errorMessage, boolean isBlankState);
-        void blankStateResult(BlankStateResult blankStateResult);
+        default void routerAuthenticateResults(boolean success, boolean isFactoryDefault, String resultCode) { }
+        default void routerSsoLoginResults(boolean success, boolean isFactoryDefault, String errorMessage, boolean isBlankState) { }
+        default void blankStateResult(BlankStateResult blankStateResult) { }
         void onWifiConnected(String SSiD);
         void onWifiDisconnected();
         void onStatusChange(String currentNetStatus);
@@ -338,7 +385,7 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public interface DetectRouterCallBackHandler {
-        void microsoftFileDownloadResult(InternetCheckResult internetCheckResult);
+        default void microsoftFileDownloadResult(InternetCheckResult internetCheckResult) { }
         void routerFoundResults(DetectionResponse detectionResponse);
         void extenderFoundResults(DetectionResponse detectionResponse, String extIP);
         void routerAuthenticateResults(boolean success, boolean multiAdminFlag, String blankState);
@@ -347,7 +394,7 @@ public class DeviceAPIController extends BaseApiController {
         void getSupportFeatureListXMLResults(boolean success, FeatureList featureList);
         void get2gInfoResults(boolean success, BandStatus bandStatus);
         void blankStateResult(BlankStateResult blankStateResult);
-        void showRemoveDialog(String deviceID);
+        default void showRemoveDialog(String deviceID) { }
     }
 
     public interface RouterCallBackHandler {
@@ -614,15 +661,15 @@ public class DeviceAPIController extends BaseApiController {
         void registerDeviceResponse(int successCode, BaseResponseModel baseResponseObject);
         void getCurrentBdStatusResponse(int successCode, BaseResponseModel baseResponseObject);
         void registerForPushNotificationResponse(int successCode, BaseResponseModel baseResponseObject);
-        void setSecurityScoreResponse(int successCode, BaseResModel baseResModel);
-        void getSecurityScoreResponse(int successCode, GetSecurityScore getSecurityScore);
+        default void setSecurityScoreResponse(int successCode, BaseResModel baseResModel) { }
+        default void getSecurityScoreResponse(int successCode, GetSecurityScore getSecurityScore) { }
         void updateBdResponse(int successCode, BaseResponseModel baseResponseObject);
         void setUserDataResponse(int successCode, BaseResponseModel baseResponseObject);
         void newPushToken(String token);
         void getNGPairTokenResponse(int successCode, BaseResponseModel baseResponseObject);
-        void failure(Throwable error);
-        void success(OneCloudResponse userInProfileResponseModel);
-        void error(String error);
+        default void failure(Throwable error) { }
+        default void success(OneCloudResponse userInProfileResponseModel) { }
+        default void error(String error) { }
     }
 
     public interface NativeArmorScoreCallbackHandler {
@@ -634,7 +681,7 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public interface BillingSdkCallBackHandler {
-
+        void microsoftFileDownloadResult(InternetCheckResult internetCheckResult);
     }
 
     public interface RebootCallbackHandler {
@@ -653,11 +700,11 @@ public class DeviceAPIController extends BaseApiController {
         void getBstDetailResult(int status, BstDetailsData baseResModel);
         void getBstHistoryResult(int status, BstHistoryData bstHistoryData);
         void getBstStatusResult(int status, BstStatusData bstStatusData);
-        void getUserPreferenceResult(int status, BstGetPreferenceData bstRequestModel);
+        default void getUserPreferenceResult(int status, BstGetPreferenceData bstRequestModel) { }
         void setBstSettingResult(int status, BaseResModel baseResModel);
-        void setFeaturePreferenceResult(int status, BaseResModel bstRequestModel);
-        void setNotificationPreferenceResult(int status, BaseResModel bstRequestModel);
-        void onHandlePushNotificationResponse(String ssoToken, String mobileToken);
+        default void setFeaturePreferenceResult(int status, BaseResModel bstRequestModel) { }
+        default void setNotificationPreferenceResult(int status, BaseResModel bstRequestModel) { }
+        default void onHandlePushNotificationResponse(String ssoToken, String mobileToken) { }
     }
 
     public interface RouterBSTPreferenceCallbackHandler {
@@ -678,17 +725,17 @@ public class DeviceAPIController extends BaseApiController {
         void getCurrentSatellitesResult(boolean success, List<Satellite> satelliteArrayList);
         void getAllSatelliteResult(boolean success, List<Satellite> satelliteArrayList, boolean isFromUpdateTask);
         void getWPSStatusResult(boolean success, Satellite satellite, String responseCode);
-        void configAPMode(boolean success, String AP);
-        void routerGetInfoResults(boolean success, String modelName, String description, String SerialNumber, String FirmwareVersion, String SmartAgentVersion, String FirewallVersion, String VpnVersion, String OtherSoftwareVersion, String HardwareVersion, String OtherHardwareVersion, String FirstUseDate, String deviceName, String deviceMode);
+        default void configAPMode(boolean success, String AP) { }
+        default void routerGetInfoResults(boolean success, String modelName, String description, String SerialNumber, String FirmwareVersion, String SmartAgentVersion, String FirewallVersion, String VpnVersion, String OtherSoftwareVersion, String HardwareVersion, String OtherHardwareVersion, String FirstUseDate, String deviceName, String deviceMode) { }
     }
 
     public interface RouterCDCallbackHandler {
         void getCDUpdateStatusResult(int status, BaseResModel baseResModel, ApiConstants.UpCloudApi BST_API_TYPE);
         void getCDTaggingStatusResult(int status,BaseResModel baseResModel,ApiConstants.UpCloudApi BST_API_TYPE);
         void getCDCustomizeStatusResult(int status,BaseResModel baseResModel,ApiConstants.UpCloudApi BST_API_TYPE);
-        void onFingDeviceIconSelected(String deviceIcon, String prevSelectedDeviceIconName);
-        void surveyCtaClicked(int i, ArmorSurveyHandler.SurveyScreen screen);
-        void surveyCrossIconClicked(ArmorSurveyHandler.SurveyScreen screen);
+        default void onFingDeviceIconSelected(String deviceIcon, String prevSelectedDeviceIconName) { }
+        default void surveyCtaClicked(int i, ArmorSurveyHandler.SurveyScreen screen) { }
+        default void surveyCrossIconClicked(ArmorSurveyHandler.SurveyScreen screen) { }
     }
 
     public interface AllSatelliteCallbackHandler {
@@ -698,30 +745,39 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public interface ExtenderModeCallbackHandler {
-        void onBand2GChange(BandStatus band2GStatus);
-        void onBand5GChange(BandStatus band5GStatus);
-        void onBand5G1Change(BandStatus band5G1Status);
-        void onBand6GChange(BandStatus band6GStatus);
-        void onBand60GChange(BandStatus band60GStatus);
-        void onGuest2GChange(GuestStatus guest2GStatus);
-        void onGuest5GChange(GuestStatus guest5GStatus);
-        void onGuest5G1Change(GuestStatus guest5G1Status);
-        void onGuest6GChange(GuestStatus guest6GStatus);
-        void onBand2GPassphraseChange(String new2GPassphrase);
-        void onBand5GPassphraseChange(String new5GPassphrase);
-        void onBand5G1PassphraseChange(String new5G1Passphrase);
-        void onBand6GPassphraseChange(String new6GPassphrase);
-        void onBand60GPassphraseChange(String new60GPassphrase);
-        void onGuest2GEnableChange(String newEnable);
-        void onGuest5G1EnableChange(String newEnable5G1);
-        void onGuest5GEnableChange(String newEnable5G);
+        default void onBand2GChange(BandStatus band2GStatus) { }
+        default void onBand5GChange(BandStatus band5GStatus) { }
+        default void onBand5G1Change(BandStatus band5G1Status) { }
+        default void onBand6GChange(BandStatus band6GStatus) { }
+        default void onBand60GChange(BandStatus band60GStatus) { }
+        default void onGuest2GChange(GuestStatus guest2GStatus) { }
+        default void onGuest5GChange(GuestStatus guest5GStatus) { }
+        default void onGuest5G1Change(GuestStatus guest5G1Status) { }
+        default void onGuest6GChange(GuestStatus guest6GStatus) { }
+        default void onBand2GPassphraseChange(String new2GPassphrase) { }
+        default void onBand5GPassphraseChange(String new5GPassphrase) { }
+        default void onBand5G1PassphraseChange(String new5G1Passphrase) { }
+        default void onBand6GPassphraseChange(String new6GPassphrase) { }
+        default void onBand60GPassphraseChange(String new60GPassphrase) { }
+        default void onGuest2GEnableChange(String newEnable) { }
+        default void onGuest5G1EnableChange(String newEnable5G1) { }
+        default void onGuest5GEnableChange(String newEnable5G) { }
         void getExtenderModeResults(boolean status, String response, String new2GRadioModeExt, String new5GRadioModeExt, String new5GRadioModeExt1, String new5G1RadioModeExt, String newBondingSupportedExt);
-        void onGetVirtualNetwork(boolean status, String responseCode, int networkId, String type);
-        void onSetVirtualNetwork(boolean status, String responseCode, int networkId, String type);
-        void onGetVap(boolean status, String responseCode, int vapId, String vapType);
-        void onSetVap(boolean status, String responseCode, int vapId, String vapType);
-        void startConfigResults(boolean status, String response);
-        void configFinishedResults(boolean status, String response);
+        default void onGetVirtualNetwork(boolean status, String responseCode, int networkId, String type) { }
+        default void onSetVirtualNetwork(boolean status, String responseCode, int networkId, String type) { }
+        default void onGetVap(boolean status, String responseCode, int vapId, String vapType) { }
+        default void onSetVap(boolean status, String responseCode, int vapId, String vapType) { }
+        default void startConfigResults(boolean status, String response) { }
+        default void configFinishedResults(boolean status, String response) { }
+    }
+
+    public interface VirtualNetworksCallBackHandler {
+        void getVirtualNetworkResults(boolean success, String responseCode, int networkId, String virtualNetwork);
+        void setVirtualNetworkResults(boolean success, String responseCode, int networkId);
+        void getVapResults(boolean success, String responseCode, int vapId, String vap);
+        void setVapResults(boolean success, String responseCode, int vapId);
+        void startConfigResults(boolean success, String responseCode);
+        void configFinishedResults(boolean success, String responseCode);
     }
 
     public interface ChangeSecurityQuestionHandler {
@@ -730,7 +786,7 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public interface GetSecurityQACallBackHandler {
-
+        void getSecurityQAResults(boolean success, boolean accessDenied, String errorCode, int question1, int question2);
     }
 
     public interface TrafficMeterSetCallbackHandler {
@@ -796,6 +852,23 @@ public class DeviceAPIController extends BaseApiController {
 
     public void registerDeviceNameCallBackHandler(@NonNull DeviceNameCallbackHandler handler, @NonNull String key) {
         deviceNameCallbackHandlers.put(key, handler);
+    }
+
+    /** The dashboard's Wi-Fi, LAN, WAN and security handlers, each under its class name. */
+    public void registerAllCallbackHandlers(@NonNull WifiHandler wifiHandler, @NonNull LANHandler lanHandler,
+                                            @NonNull WANHandler wanHandler, @NonNull SecurityHandler securityHandler) {
+        wifiHandler.registerWifiHandlerCallbacks();
+        lANCallbackHandlers.put(LANHandler.class.getName(), lanHandler);
+        wANCallbackHandlers.put(WANHandler.class.getName(), wanHandler);
+        securityCallbackHandlers.put(SecurityHandler.class.getName(), securityHandler);
+    }
+
+    public void registerVirtualNetworksCallBackHandler(@NonNull VirtualNetworksCallBackHandler handler, @NonNull String key) {
+        virtualNetworksCallBackHandlers.put(key, handler);
+    }
+
+    public void unRegisterVirtualNetworksCallBackHandler(@NonNull String key) {
+        virtualNetworksCallBackHandlers.remove(key);
     }
 
     public void registerEuDataCallBackHandler(@NonNull EuDataCallBackHandler handler, @NonNull String key) {
@@ -1058,6 +1131,7 @@ public class DeviceAPIController extends BaseApiController {
         sOAPLockoutCallbackHandlers.clear();
         uPCallBackHandlers.clear();
         euDataCallBackHandlers.clear();
+        virtualNetworksCallBackHandlers.clear();
         firmwareUpdateCallbackHandlers.clear();
         lteFirmwareUpdateCallbackHandlers.clear();
         orbiCallBackHandlers.clear();
@@ -1260,6 +1334,16 @@ public class DeviceAPIController extends BaseApiController {
         MultipleSSIDWLANConfigSoapService.startActionGetVAP(appContext, receiverFor(MultipleSSIDWLANConfigSoapService.RESPONSE_GET_VAP), vapId, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
+    public void setVap(@NonNull Vap vap) {
+        MultipleSSIDWLANConfigSoapService.startActionSetVAP(appContext, receiverFor(MultipleSSIDWLANConfigSoapService.RESPONSE_SET_VAP), vap, soapPort(), soapTimeout());
+    }
+
+    /** Reads all virtual networks and all VAPs again (ids 0). */
+    public void callWiFiNetworkAPIs() {
+        getVirtualNetwork(0, true);
+        getVap(0, true);
+    }
+
     public void sendSetAdvancedQoSEnable(@NonNull String enable) {
         RouterAdvancedQoS.startActionSetQoSEnableStatus(appContext, receiverFor(RouterAdvancedQoS.RESPONSE_ROUTER_SET_QOS_ENABLE), soapPort(), soapTimeout(), enable);
     }
@@ -1411,6 +1495,10 @@ public class DeviceAPIController extends BaseApiController {
 
     public void sendDetectCurrentSettings(@NonNull String src, int timeout, int attempt) {
         RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, timeout, routerStatusModel.getHostAddress(), false, src, attempt);
+    }
+
+    public void sendUpdateAdminPassword(@NonNull String oldPassword, @NonNull String newPassword, @NonNull String enableRecovery, int securityQuestion1, @NonNull String answer1, int securityQuestion2, @NonNull String answer2) {
+        RouterDeviceConfigSoapService.startUpdateAdminPassword(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_ROUTER_UPDATE_ADMIN_PASSWORD), oldPassword, newPassword, enableRecovery, securityQuestion1, answer1, securityQuestion2, answer2, soapPort(), soapTimeout(), false);
     }
 
     public void sendUpdateAdminPassword(@NonNull String oldPassword, @NonNull String newPassword, int securityQuestion1, @NonNull String answer1, int securityQuestion2, @NonNull String answer2) {
@@ -1933,6 +2021,11 @@ public class DeviceAPIController extends BaseApiController {
         }
     }
 
+    /** The same login; rememberMe (1 when the remember-me box is ticked) is kept by the caller's storage. */
+    public void login(@NonNull String userName, @NonNull String password, @NonNull RouterSsoHandler handler, int rememberMe) {
+        login(userName, password, handler);
+    }
+
     public void unRegisterRouterSsoCallbackHandler(@NonNull String key) {
         routerSsoHandlers.remove(key);
     }
@@ -2033,6 +2126,104 @@ public class DeviceAPIController extends BaseApiController {
 
     // endregion
 
+    public void sendSetSatelliteOutdoorMode(@NonNull String macAddress, @NonNull String location) {
+        OutdoorOrbiSoapService.startActionSetOutDoorSatelliteLocation(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_SET_OUTDOOR_SATELLITE_LOCATION), macAddress, location, soapPort(), soapTimeout());
+    }
+
+    public void sendDeleteLightingLEDOnPeriodByIndex(@NonNull String macAddress, int index) {
+        OutdoorOrbiSoapService.startActionDeleteLightingLEDOnPeriodByIndex(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_DELETE_LIGHTING_LED_ON_PERIOD_BY_INDEX), macAddress, index, soapPort(), soapTimeout());
+    }
+
+    public void sendGet5GGuest(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get5GGuestAccessNetworkInfoService.launch(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet5GGuestEnabled(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get5GGuestAccessEnabledService.launch(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendGet5GWPASecurityKeys(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get5GCredentials.launch(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    public void sendSet2GNoSecurity(@NonNull String ssid, @NonNull String channel, @NonNull String region, @NonNull String wirelessMode) {
+        RouterWLANSetConfigSoapService.start2GWlanNoSecurity(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_2G_NO_SECURITY_WLAN), ssid, region, channel, wirelessMode, soapPort(), soapTimeout());
+    }
+
+    public void sendSet5GNoSecurity(@NonNull String ssid, @NonNull String channel, @NonNull String region, @NonNull String wirelessMode) {
+        RouterWLANSetConfigSoapService.start5GWlanNoSecurity(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_5G_NO_SECURITY_WLAN), ssid, region, channel, wirelessMode, soapPort(), soapTimeout());
+    }
+
+    public void sendSet5G1NoSecurity(@NonNull String ssid, @NonNull String channel, @NonNull String region, @NonNull String wirelessMode) {
+        RouterWLANSetConfigSoapService.start5G1WlanNoSecurity(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_5G1_NO_SECURITY_WLAN), ssid, region, channel, wirelessMode, soapPort(), soapTimeout());
+    }
+
+    public void sendSet5GGuestEnableUpdate(@NonNull String enable, @NonNull String ssid, @NonNull String key, @NonNull String encryption, @NonNull String enableTime) {
+        RouterWLANSetConfigSoapService.startRouterSet5GGuestEnable2(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_ROUTER_ENABLE_5G_GUEST_WLAN_2), enable, ssid, encryption, key, enableTime, soapPort(), soapTimeout());
+    }
+
+    public void sendSet5G1GuestEnableUpdate(@NonNull String enable, @NonNull String ssid, @NonNull String key, @NonNull String encryption, @NonNull String enableTime) {
+        RouterWLANSetConfigSoapService.startRouterSet5G1GuestEnable2(appContext, receiverFor(RouterWLANSetConfigSoapService.RESPONSE_ROUTER_ROUTER_ENABLE_5G1_GUEST_WLAN_2), enable, ssid, encryption, key, enableTime, soapPort(), soapTimeout());
+    }
+
+    public void sendSetRouterWLANNoSecurity_ext(@NonNull String radio, @NonNull String ssid, @NonNull String channel, @NonNull String wirelessMode, @NonNull String verify) {
+        ExtenderWLANConfigSoapService.startActionSetRouterWLANNoSecurity(appContext, receiverFor(ExtenderWLANConfigSoapService.RESPONSE_SET_ROUTER_WLAN_NO_SECURITY), radio, ssid, channel, wirelessMode, verify, soapPort(), soapTimeout());
+    }
+
+    /** Looks for the extenders of routerStatusModel.extServiceHashMap (found by the network scan). */
+    public void sendDetectCurrentSettingsExtHashMap(@NonNull String src) {
+        RouterDetectionService.startActionFindExtender(appContext, soapResponseReceiver, soapTimeout(), new java.util.concurrent.ConcurrentHashMap<>(routerStatusModel.extServiceHashMap), src);
+    }
+
+    public void sendSetAPNSetting(@NonNull ApnSetting apnSetting) {
+        LteSetSoapService.startActionSetApnSetting(appContext, receiverFor(LteSetSoapService.RESPONSE_SET_APN_SETTING), apnSetting, soapPort(), soapTimeout());
+    }
+
+    public void checkEthernet() {
+        com.torvilor.netgearup.core.service.routersoap.wanEthernetServices.RouterEthernetLinkStatusService.launchGetInternetPortInfo(appContext, soapPort(), soapTimeout());
+    }
+
+    public void checkVlanApplyByID() {
+        com.torvilor.netgearup.core.service.routersoap.wanEthernetServices.RouterEthernetLinkStatusService.launchVlanDetectAndApply(appContext, soapPort(), soapTimeout());
+    }
+
+    /** Resets the router to factory defaults; the result goes to the router callback handlers. */
+    public void factoryReset(@NonNull String adminPassword) {
+        receiverFor(RouterResetToFactoryDefaultSoapService.RESPONSE_ACTION_DEVICE_RESET_TO_FACTORY_DEFAULT);
+        RouterResetToFactoryDefaultSoapService.startResetToFactoryDefault(appContext, adminPassword, routerStatusModel.serialNumber, soapPort(), soapTimeout());
+    }
+
+    public void sendSetVoiceControlEQ(@NonNull String macAddress, int newPresetEQ, @Nullable CustomEQ customEQ) {
+        VoiceOrbiSoapService.startActionSetVoiceControlEQ(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_EQ), macAddress, newPresetEQ, customEQ, soapPort(), soapTimeout());
+    }
+
+    public void sendSetVoiceControlLogOff(@NonNull String macAddress) {
+        VoiceOrbiSoapService.startActionSetVoiceControlLogoff(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_LOG_OFF), macAddress, soapPort(), soapTimeout());
+    }
+
+    public void sendSetVoiceControlRequestSoundStart(@NonNull String macAddress, int requestSoundStart) {
+        VoiceOrbiSoapService.startActionSetVoiceControlRequestSoundStart(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_REQUEST_SOUND_START), macAddress, requestSoundStart, soapPort(), soapTimeout());
+    }
+
+    public void sendSetVoiceControlRequestSoundEnd(@NonNull String macAddress, int requestSoundEnd) {
+        VoiceOrbiSoapService.startActionSetVoiceControlRequestSoundEnd(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_REQUEST_SOUND_END), macAddress, requestSoundEnd, soapPort(), soapTimeout());
+    }
+
+    public void sendSetAvsAuthData(@NonNull String macAddress, @NonNull String authCode, @NonNull String clientId, @NonNull String redirectUri,
+                                   @NonNull String lwaUserId, @NonNull TriggerLanguage language) {
+        VoiceOrbiSoapService.startActionSetAvsAuthData(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_AVS_AUTH_DATA), macAddress, authCode, clientId, redirectUri, lwaUserId, language, soapPort(), soapTimeout());
+    }
+
+    public void sendGet6GInfo(boolean fromUpdateTask) {
+        com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get6GInfoService.startActionGetWLAN6GInfo(appContext,
+                receiverFor(com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get6GInfoService.RESPONSE_ACTION_WLAN_GET_6G_INFO_COMPLETED), soapPort(), soapTimeout(), fromUpdateTask);
+    }
+
+    /** Asks the router which security questions its admin chose; the answer goes to the security QA handlers. */
+    public void startRoutergetSecurityQA(@NonNull String serialNumber) {
+        RouterGetSecurityQASoapService.startAction(appContext, receiverFor(RouterGetSecurityQASoapService.RESPONSE_ACTION_SOAP_GET_SECURITYQA), serialNumber, soapPort(), soapTimeout());
+    }
+
     public void sendGetSatelliteOutdoorMode(@NonNull String macAddress) {
         OutdoorOrbiSoapService.startActionGetOutDoorSatelliteLocation(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_GET_OUTDOOR_SATELLITE_LOCATION), macAddress, soapPort(), soapTimeout());
     }
@@ -2045,6 +2236,572 @@ public class DeviceAPIController extends BaseApiController {
         receiverFor(RESPONSE_CHECK_5G_SUPPORTED);
         RouterDevice5GSupportedSoapService.launchCheck(appContext, soapPort(), soapTimeout());
     }
+
+    // region UP backend calls
+
+    /** The UP backend requests of this class; each call gives its path (from ApiConstants) and headers. */
+    interface UpCloudCalls {
+        @GET
+        Call<JsonElement> get(@Url String url, @HeaderMap Map<String, String> headers);
+
+        @POST
+        Call<JsonElement> post(@Url String url, @Body Object body, @HeaderMap Map<String, String> headers);
+
+        @PUT
+        Call<JsonElement> put(@Url String url, @Body Object body, @HeaderMap Map<String, String> headers);
+
+        @GET
+        Call<okhttp3.ResponseBody> getBytes(@Url String url, @HeaderMap Map<String, String> headers);
+
+        @HTTP(method = "DELETE")
+        Call<JsonElement> delete(@Url String url, @HeaderMap Map<String, String> headers);
+
+        @Multipart
+        @POST
+        Call<JsonElement> upload(@Url String url, @Part MultipartBody.Part file, @HeaderMap Map<String, String> headers);
+    }
+
+    /** What one UP backend answer is handed to: the HTTP status and the parsed body (null when none). */
+    interface UpCloudResult<T> {
+        void onResult(int status, @Nullable T body);
+    }
+
+    @Nullable
+    private UpCloudCalls upCloudCalls;
+
+    @NonNull
+    private UpCloudCalls upCloud() {
+        if (upCloudCalls == null) {
+            upCloudCalls = new Retrofit.Builder()
+                    .baseUrl(RetrofitHelper.getUpBackEndURL())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(UpCloudCalls.class);
+        }
+        return upCloudCalls;
+    }
+
+    /** Sends the call; the answer's body is read as type, a failed call gives UNKNOWN_ERROR_UP_BACKEND and no body. */
+    private <T> void enqueueUpCloud(@NonNull Call<JsonElement> call, @NonNull java.lang.reflect.Type type, @NonNull UpCloudResult<T> result) {
+        call.enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
+                T body = null;
+                if (response.body() != null) {
+                    try {
+                        body = new Gson().fromJson(response.body(), type);
+                    } catch (RuntimeException e) {
+                        NtgrLogger.ntgrLog(TAG, "UP backend answer not readable: " + call.request().url(), e);
+                    }
+                }
+                result.onResult(response.code(), body);
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
+                NtgrLogger.ntgrLog(TAG, "UP backend call failed: " + call.request().url(), t);
+                result.onResult(ApiConstants.UNKNOWN_ERROR_UP_BACKEND, null);
+            }
+        });
+    }
+
+    @NonNull
+    private static JsonObject jsonOf(@NonNull Object... keysAndValues) {
+        JsonObject json = new JsonObject();
+        Gson gson = new Gson();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            json.add(String.valueOf(keysAndValues[i]), gson.toJsonTree(keysAndValues[i + 1]));
+        }
+        return json;
+    }
+
+    public void hitGetBstStatusResult(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_BST_STATUS, model, RetrofitHelper.getStandardUpBackEndHeaders()), BstStatusData.class,
+                (UpCloudResult<BstStatusData>) this::dispatchGetBstStatus);
+    }
+
+    public void hitSetBstSettings(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.POST_BST_SETTING_DATA, model, RetrofitHelper.getStandardUpBackEndHeaders()), BaseResModel.class,
+                (UpCloudResult<BaseResModel>) this::dispatchBstSettingResult);
+    }
+
+    public void hitGetBstHistory(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_ST_HISTORY, model, RetrofitHelper.getStandardUpBackEndHeaders()), BstHistoryData.class,
+                (UpCloudResult<BstHistoryData>) this::dispatchBstHistoryResult);
+    }
+
+    public void hitGetBstDetails(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_BST_DETAILS, model, RetrofitHelper.getStandardUpBackEndHeaders()), BstDetailsData.class,
+                (UpCloudResult<BstDetailsData>) this::dispatchBstDetailsResult);
+    }
+
+    public void hitToggleBst(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.TOGGLE_BST_STATUS, model, RetrofitHelper.getStandardUpBackEndHeaders()), BaseResModel.class,
+                (UpCloudResult<BaseResModel>) this::dispatchToggleBstResult);
+    }
+
+    public void hitSetUserPreference(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.SET_USER_PREFERENCE, model, RetrofitHelper.getStandardUpBackEndHeaders()), BaseResModel.class,
+                (UpCloudResult<BaseResModel>) this::dispatchSetFeaturePreferenceResult);
+    }
+
+    public void hitGetUserPreference(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_USER_PREFERENCES, model, RetrofitHelper.getStandardUpBackEndHeaders()), BstGetPreferenceData.class,
+                (UpCloudResult<BstGetPreferenceData>) this::dispatchGetUserPreferenceResult);
+    }
+
+    public void hitUpCloudConnectedDeviceApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String status, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().get(ApiConstants.GET_UP_CLOUD_CONNECTED_DEVICE_LIST + "?status=" + status, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                UpCloudConnectedDevicesResp.class, (UpCloudResult<UpCloudConnectedDevicesResp>) this::dispatchGetUpCloudCDListStatus);
+    }
+
+    public void hitUpCloudConnectedDeviceApi(@NonNull String ssoToken, @NonNull String deviceId, int status, @NonNull ApiConstants.UpCloudApi api) {
+        hitUpCloudConnectedDeviceApi(ssoToken, deviceId, String.valueOf(status), api);
+    }
+
+    public void hitDeviceTaggingApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String cdMac, @NonNull String status, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_DEVICE_TAG_STATUS, jsonOf("mac", cdMac, "status", status), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) (code, body) -> dispatchGetUpCloudCDStatus(code, body, api));
+    }
+
+    public void hitDeviceUpdateApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String cdMac, @NonNull String status, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_UPDATE_CD_STATUS, jsonOf("mac", cdMac, "status", status), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) (code, body) -> dispatchGetUpCloudCDStatus(code, body, api));
+    }
+
+    public void hitDeviceCustomizeApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String cdMac, @NonNull String cdName, @NonNull String cdType, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_DEVICE_CUSTOMIZE_STATUS, jsonOf("mac", cdMac, "name", cdName, "type", cdType), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) (code, body) -> dispatchGetUpCloudCDStatus(code, body, api));
+    }
+
+    public void hitNativeArmorScoreGetApi(@NonNull String ssoToken, int deviceId, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().get(ApiConstants.NATIVE_ARMOR_GET_SCORE + "?deviceId=" + deviceId, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
+                GetSecurityScore.class, (UpCloudResult<GetSecurityScore>) this::dispatchGetUpCloudScoreStatus);
+    }
+
+    public void hitNativeArmorScoreSetApi(@NonNull String ssoToken, int deviceId, int score, @NonNull List<JsonObject> criteria, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.NATIVE_ARMOR_SET_SCORE, jsonOf("deviceId", deviceId, "score", score, "criteria", criteria), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchSetUpCloudScoreStatus);
+    }
+
+    public void hitGetBestBuyStatusApi(@NonNull String ssoToken, @NonNull String serialNumber) {
+        enqueueUpCloud(upCloud().get(ApiConstants.GET_BEST_BUY_STATUS + "?serialNumber=" + serialNumber, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
+                BestBuyResponseModel.class, (UpCloudResult<BestBuyResponseModel>) (code, body) -> {
+                    for (UpBackendBestBuyApiCallBackHandler handler : new ArrayList<>(upBackendBestBuyApiCallBackHandlers.values())) {
+                        handler.getBestBuyStatusResponse(code, body);
+                    }
+                });
+    }
+
+    public void hitSetUserDataApi(@NonNull String email, @NonNull String userId, @NonNull String ssoToken,
+                                  @Nullable UpBackendArmorApiCallbackHandler armorHandler, @Nullable CoreIntegrationCallbackHandler coreHandler) {
+        enqueueUpCloud(upCloud().post(ApiConstants.SET_USER_DATA, jsonOf("email", email, "userId", userId), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
+                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (code, body) -> {
+                    if (armorHandler != null) {
+                        armorHandler.setUserDataResponse(code, body);
+                    }
+                    if (coreHandler != null) {
+                        coreHandler.setUserDataResponse(code, body);
+                    }
+                });
+    }
+
+    public void hitregisterForPushNotification(@NonNull String ssoToken, @NonNull String pushToken, @NonNull String mobileType,
+                                               @Nullable UpBackendArmorApiCallbackHandler armorHandler, @Nullable CoreIntegrationCallbackHandler coreHandler) {
+        enqueueUpCloud(upCloud().post(ApiConstants.REGISTER_FOR_PUSH_NOTIFICATION, jsonOf("pushToken", pushToken, "mobileType", mobileType), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
+                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (code, body) -> {
+                    if (armorHandler != null) {
+                        armorHandler.registerForPushNotificationResponse(code, body);
+                    }
+                    if (coreHandler != null) {
+                        coreHandler.registerForPushNotificationResponse(code, body);
+                    }
+                });
+    }
+
+    public void hitGetCurrentBdStatusApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull UpBackendArmorApiCallbackHandler handler) {
+        enqueueUpCloud(upCloud().get(ApiConstants.GET_CURRENT_BDSTATUS + deviceId, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) handler::getCurrentBdStatusResponse);
+    }
+
+    public void hitUpdateBdStatusApi(@NonNull String ssoToken, @NonNull String deviceId, int action, @NonNull UpBackendArmorApiCallbackHandler handler, @NonNull String activationType) {
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_CURRENT_BDSTATUS + deviceId, jsonOf("action", action, "activationType", activationType), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) handler::updateBdResponse);
+    }
+
+    public void hitGetNgPairToekenApi(@NonNull String ssoToken, @NonNull String deviceId, @Nullable UpBackendArmorApiCallbackHandler handler) {
+        enqueueUpCloud(upCloud().get(ApiConstants.GET_NG_PAIR_TOKEN + deviceId, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (code, body) -> {
+                    if (handler != null) {
+                        handler.getNGPairTokenResponse(code, body);
+                    }
+                });
+    }
+
+    @NonNull
+    private static String pcProfile(@Nullable String profileId) {
+        return ApiConstants.PROFILES + "/" + profileId;
+    }
+
+    public void getCircleProfiles(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.PROFILES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                ProfileListResponse.class, (UpCloudResult<ProfileListResponse>) this::dispatchCircleGetProfileListResult);
+    }
+
+    public void createCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull Profile profile) {
+        enqueueUpCloud(upCloud().post(ApiConstants.PROFILES, profile, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                ProfileCreateResponse.class, (UpCloudResult<ProfileCreateResponse>) this::dispatchCircleCreateProfileResult);
+    }
+
+    public void updateCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull Profile profile) {
+        enqueueUpCloud(upCloud().put(pcProfile(profile.getId()), profile, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                ProfileUpdateResponse.class, (UpCloudResult<ProfileUpdateResponse>) this::dispatchCircleUpdateProfileResult);
+    }
+
+    public void deleteCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId) {
+        enqueueUpCloud(upCloud().delete(pcProfile(profileId), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCircleDeleteProfileResult);
+    }
+
+    public void addDeviceToCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull String macAddress) {
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + "/devices", jsonOf("mac", macAddress), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) (code, body) -> dispatchCircleAddDeviceToProfileResult(code, body, profileId, macAddress));
+    }
+
+    public void getDevicesFromCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId) {
+        enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.CONNECTED_DEVICES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                new TypeToken<List<ConnectedDevice>>() { }.getType(), (UpCloudResult<List<ConnectedDevice>>) this::dispatchCircleGetDevicesFromProfileResult);
+    }
+
+    public void activateCircle(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().post(ApiConstants.ACTIVATE, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchActivateCircleResult);
+    }
+
+    public void deactivateCircle(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().post(ApiConstants.DEACTIVATE, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchDeactivateCircleResult);
+    }
+
+    public void enableDisableCirclev2(@NonNull String ssoToken, @NonNull String deviceId, boolean enable) {
+        enqueueUpCloud(upCloud().post(ApiConstants.ENABLE_DISABLE_CIRCLE, jsonOf("enable", enable), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCirclev2EnableResult);
+    }
+
+    public void pauseInternetCircle(@NonNull String ssoToken, @NonNull String deviceId, boolean paused) {
+        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + ApiConstants.PAUSE_INTERNET, jsonOf("paused", paused), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCirclePauseInternetResult);
+    }
+
+    public void pauseProfileCircle(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, boolean paused) {
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.PAUSE, jsonOf("paused", paused), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCirclePauseProfileResult);
+    }
+
+    public void hitPauseUnpauseCircleCDApi(@NonNull String profileId, @NonNull String ssoToken, @NonNull String deviceId, @NonNull String macAddress,
+                                           boolean internetOn, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.DEVICES + "/" + macAddress + ApiConstants.PAUSE, jsonOf("profileId", profileId, "internetOn", internetOn), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCirclePauseCDResult);
+    }
+
+    public void getFiltersCircle(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.FILTERS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                FiltersResponse.class, (UpCloudResult<FiltersResponse>) this::dispatchCircleGetFiltersResult);
+    }
+
+    public void getCategoriesCircle(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.CATEGORIES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                CategoriesResponse.class, (UpCloudResult<CategoriesResponse>) this::dispatchCircleGetCategoriesResult);
+    }
+
+    public void getParentalControlStatus(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.STATUS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                GetParentalControlStatusResponse.class, (UpCloudResult<GetParentalControlStatusResponse>) this::dispatchCircleGetPCStatusResult);
+    }
+
+    public void getParentalControlInternetStatus(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.UP_BACKEND_PC + ApiConstants.INTERNET_STATUS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                PCInternetStatusResponse.class, (UpCloudResult<PCInternetStatusResponse>) this::dispatchCircleGetPCInternetStatusResult);
+    }
+
+    @NonNull
+    private static String historyQuery(@NonNull String day, @NonNull String maxRecords, @NonNull String time) {
+        return "?day=" + day + "&maxRecords=" + maxRecords + "&time=" + time;
+    }
+
+    public void getPcFilteredHistory(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId,
+                                     @NonNull String day, @NonNull String maxRecords, @NonNull String time) {
+        enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.FILTERED_HISTORY + historyQuery(day, maxRecords, time), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                CircleFilteredHistoryResponse.class, (UpCloudResult<CircleFilteredHistoryResponse>) this::dispatchPCFilteredHistoryStatusResult);
+    }
+
+    public void getPCVisitedHistoryStatus(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId,
+                                          @NonNull String day, @NonNull String maxRecords, @NonNull String time) {
+        enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.VISITED_HISTORY + historyQuery(day, maxRecords, time), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                CircleVisitedHistoryResponse.class, (UpCloudResult<CircleVisitedHistoryResponse>) this::dispatchPCVisitedHistoryStatusResult);
+    }
+
+    public void updateCirclePlatformState(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull PlatformFilterState state) {
+        enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.PLATFORM_FILTERS, state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                PlatformFilterUpdateResponse.class, (UpCloudResult<PlatformFilterUpdateResponse>) this::dispatchCircleUpdatePlatformResponse);
+    }
+
+    public void updateCircleCategoryState(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull CategoryFilterState state) {
+        enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.CATEGORY_FILTERS, state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                CategoryFilterUpdateResponse.class, (UpCloudResult<CategoryFilterUpdateResponse>) this::dispatchCircleUpdateCategoryResponse);
+    }
+
+    public void hitSaveCirclePlatformFilterList(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<PlatformFilterState> states) {
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.SAVE_PLATFORM_FILTERS, states, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchSaveCirclePlatformFilterListResponse);
+    }
+
+    public void hitSaveCircleCategoryFilterList(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<CategoryFilterState> states) {
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.SAVE_CATEGORY_FILTERS, states, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchSaveCircleCategoryFilterListResponse);
+    }
+
+    public void hitAddToAppsApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull PlatformFilterState state, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + "/apps", state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                PlatformFilterUpdateResponse.class, (UpCloudResult<PlatformFilterUpdateResponse>) this::dispatchCircleUAddToAppsResponse);
+    }
+
+    public void addCustomFilterToUrl(@NonNull CustomFilterState state, @NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.CUSTOM_FILTER_URL, state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchAddCircleCustomFilterToUrlResponse);
+    }
+
+    public void deleteCustomFilterFromUrl(@NonNull CustomFilterState state, @NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.CUSTOM_FILTER_URL + "/delete", state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchDeleteCircleCustomFilterFromUrlResponse);
+    }
+
+    public void authorizeKidDevice(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String macAddress, @NonNull String childDeviceMac,
+                                   @NonNull String appId, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + ApiConstants.AUTHORISE_DEVICE, jsonOf("mac", macAddress, "childDeviceMac", childDeviceMac, "appId", appId),
+                RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)), BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchAuthorizeKidAppResponse);
+    }
+
+    public void listKidDevices(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.UP_BACKEND_PC + ApiConstants.LIST_KID_DEVICES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                KidDevicesResponse.class, (UpCloudResult<KidDevicesResponse>) this::dispatchListKidDevicesResponse);
+    }
+
+    public void deleteKidDevice(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String kidDeviceMac) {
+        enqueueUpCloud(upCloud().delete(ApiConstants.UP_BACKEND_PC + ApiConstants.LIST_KID_DEVICES + "/" + kidDeviceMac, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchDeleteKidDeviceResponse);
+    }
+
+    public void setAdminDeviceMac(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String macAddress) {
+        enqueueUpCloud(upCloud().post(ApiConstants.ADMIN_DEVICE_MAC, jsonOf("mac", macAddress), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchSetAdminDeviceMac);
+    }
+
+    public void addTimeLimitAward(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<TimeLimitReward> rewards) {
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.TIME_LIMIT_REWARD, rewards, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchAddTimeLimitRewardResult);
+    }
+
+    public void clearTimeLimitAward(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId) {
+        enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.CLEAR_TIME_LIMIT_REWARD, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchClearTimeLimitRewardResult);
+    }
+
+    public void setBedTimes(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<FlexOffTime> bedTimes) {
+        enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.BED_TIMES, bedTimes, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BedTimeSetResponse.class, (UpCloudResult<BedTimeSetResponse>) this::dispatchSetBedTimes);
+    }
+
+    public void setOffTimes(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<FlexOffTime> offTimes) {
+        enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.OFF_TIMES, offTimes, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                OffTimeSetResponse.class, (UpCloudResult<OffTimeSetResponse>) this::dispatchSetOffTimes);
+    }
+
+    public void setTimeLimits(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull String weekend, @NonNull List<TimeLimit> timeLimits) {
+        enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.TIME_LIMITS + "?weekend=" + weekend, timeLimits, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                TimeLimitAddResponse.class, (UpCloudResult<TimeLimitAddResponse>) this::dispatchSetTimeLimit);
+    }
+
+    public void getCircleUsageCategory(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull String day,
+                                       @NonNull String nday, @NonNull String hashKey) {
+        enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.USAGE_CATEGORY + "?day=" + day + "&nday=" + nday, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                CircleUsageCategoryResponse.class, (UpCloudResult<CircleUsageCategoryResponse>) (code, body) -> dispatchCircleUsageCategoryResponse(code, body, hashKey, profileId, day, nday));
+    }
+
+    public void getCircleUsageSites(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull String day,
+                                    @NonNull String nday, @NonNull String hashKey) {
+        enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.SITES_USAGE + "?day=" + day + "&nday=" + nday, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                CircleUsageSiteResponse.class, (UpCloudResult<CircleUsageSiteResponse>) (code, body) -> dispatchCircleUsageSitesResponse(code, body, hashKey, day, nday));
+    }
+
+    public void hitUploadProfilePicApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull java.io.File file, @NonNull ApiConstants.UpCloudApi api) {
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), file));
+        enqueueUpCloud(upCloud().upload(pcProfile(profileId) + ApiConstants.PROFILE_PIC, part, RetrofitHelper.getUploadPicHeaders(ssoToken, deviceId)),
+                UploadPicResponse.class, (UpCloudResult<UploadPicResponse>) this::dispatchUploadProfilePicStatus);
+    }
+
+    public void hitDeleteProfilePicApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull ApiConstants.UpCloudApi api) {
+        enqueueUpCloud(upCloud().delete(pcProfile(profileId) + ApiConstants.PROFILE_PIC, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchDeleteProfilePicStatus);
+    }
+
+    /** Fetches a profile's picture; the circle handlers get it as a bitmap (null when there is none) under hashKey. */
+    public void hitDownloadProfilePicApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull Profile profile, @NonNull String hashKey, @NonNull ApiConstants.UpCloudApi api) {
+        upCloud().getBytes(pcProfile(profile.getId()) + ApiConstants.PROFILE_PIC, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)).enqueue(new Callback<okhttp3.ResponseBody>() {
+            @Override
+            public void onResponse(@NonNull Call<okhttp3.ResponseBody> call, @NonNull Response<okhttp3.ResponseBody> response) {
+                android.graphics.Bitmap bitmap = response.body() == null ? null : android.graphics.BitmapFactory.decodeStream(response.body().byteStream());
+                BaseResModel result = new BaseResModel();
+                for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+                    handler.downloadProfilePicResponse(response.code(), result, bitmap, profile, hashKey);
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<okhttp3.ResponseBody> call, @NonNull Throwable t) {
+                NtgrLogger.ntgrLog(TAG, "profile picture download failed", t);
+                for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
+                    handler.downloadProfilePicResponse(ApiConstants.UNKNOWN_ERROR_UP_BACKEND, new BaseResModel(), null, profile, hashKey);
+                }
+            }
+        });
+    }
+
+    public void sendUpCloudEPSBEvents(@NonNull String ssoToken, @NonNull UpCloudEPSBModel model) {
+        enqueueUpCloud(upCloud().post(ApiConstants.EPSB_EVENTS, model, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchUpCLoudEPSBEventsResult);
+    }
+
+    public void dispatchUpCLoudEPSBEventsResult(int status, @Nullable BaseResModel response) {
+        NtgrLogger.ntgrLog(TAG, "EPSB events sent, status " + status);
+    }
+
+    /** Asks the account's product list whether this router is registered to the signed-in account. */
+    public void checkProductRegister() {
+        final String serialNumber = routerStatusModel.serialNumber;
+        CommonAccountManager.getInstance().getCustomerProductList_MFA(new RestController.MethodsCallback<GetProductListResponse>() {
+            @Override
+            public void failure(Throwable error) {
+                productRegisterResult(BillingSdkHandler.ProductRegisterWithSSO.API_FAILURE);
+            }
+
+            @Override
+            public void success(GetProductListResponse response) {
+                BillingSdkHandler.ProductRegisterWithSSO result = BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_NOT_MATCHED;
+                if (response == null || response.getData() == null) {
+                    result = BillingSdkHandler.ProductRegisterWithSSO.API_FAILURE;
+                } else if (response.getData().getProducts() != null) {
+                    for (Object product : response.getData().getProducts()) {
+                        if (product instanceof Map && serialNumber.equalsIgnoreCase(String.valueOf(((Map<?, ?>) product).get("serialNumber")))) {
+                            result = BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_MATCHED;
+                        }
+                    }
+                }
+                productRegisterResult(result);
+            }
+
+            @Override
+            public void error(String error) {
+                productRegisterResult(BillingSdkHandler.ProductRegisterWithSSO.API_FAILURE);
+            }
+        });
+    }
+
+    private void productRegisterResult(@NonNull BillingSdkHandler.ProductRegisterWithSSO result) {
+        for (OneCloudApiCallbackHandler handler : new ArrayList<>(oneCloudApiCallbackHandlers.values())) {
+            handler.isProductRegisterWithCurrentSso(result, "checkProductRegister");
+        }
+    }
+
+    public interface VPNCallbackHandler {
+        void vpnGetStatusResult(int status, VPNStatusResponse response);
+        void vpnActivateResult(int status, BaseResModel response);
+        void vpnConnectResult(int status, VPNConnectionResponse response);
+        void vpnDisconnectResult(int status, BaseResModel response);
+        void vpnCountriesListResult(int status, VPNCountriesListResponse response);
+    }
+
+    @NonNull
+    private final HashMap<String, VPNCallbackHandler> vpnCallbackHandlers = new HashMap<>();
+
+    public void registerVPNCallbackHandler(@NonNull VPNCallbackHandler handler, @NonNull String key) {
+        vpnCallbackHandlers.put(key, handler);
+    }
+
+    public void vpnStatus(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.VPN_STATUS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                VPNStatusResponse.class, (UpCloudResult<VPNStatusResponse>) this::dispatchVPNGetStatusResult);
+    }
+
+    public void vpnActivate(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().post(ApiConstants.VPN_ACTIVATE, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchVPNActivateResult);
+    }
+
+    public void vpnConnect(@NonNull String ssoToken, @NonNull String deviceId, @NonNull VPNConnectionRequest request) {
+        enqueueUpCloud(upCloud().post(ApiConstants.VPN_CONNECTION, request, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                VPNConnectionResponse.class, (UpCloudResult<VPNConnectionResponse>) this::dispatchVPNConnectResult);
+    }
+
+    public void vpnDisconnect(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().delete(ApiConstants.VPN_CONNECTION, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchVPNDisconnectResult);
+    }
+
+    public void vpnCountriesList(@NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.VPN_COUNTRIES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                VPNCountriesListResponse.class, (UpCloudResult<VPNCountriesListResponse>) this::dispatchVPNCountriesListResult);
+    }
+
+    public void dispatchVPNGetStatusResult(int status, @Nullable VPNStatusResponse response) {
+        for (VPNCallbackHandler handler : new ArrayList<>(vpnCallbackHandlers.values())) {
+            handler.vpnGetStatusResult(status, response);
+        }
+    }
+
+    public void dispatchVPNActivateResult(int status, @Nullable BaseResModel response) {
+        for (VPNCallbackHandler handler : new ArrayList<>(vpnCallbackHandlers.values())) {
+            handler.vpnActivateResult(status, response);
+        }
+    }
+
+    public void dispatchVPNConnectResult(int status, @Nullable VPNConnectionResponse response) {
+        for (VPNCallbackHandler handler : new ArrayList<>(vpnCallbackHandlers.values())) {
+            handler.vpnConnectResult(status, response);
+        }
+    }
+
+    public void dispatchVPNDisconnectResult(int status, @Nullable BaseResModel response) {
+        for (VPNCallbackHandler handler : new ArrayList<>(vpnCallbackHandlers.values())) {
+            handler.vpnDisconnectResult(status, response);
+        }
+    }
+
+    public void dispatchVPNCountriesListResult(int status, @Nullable VPNCountriesListResponse response) {
+        for (VPNCallbackHandler handler : new ArrayList<>(vpnCallbackHandlers.values())) {
+            handler.vpnCountriesListResult(status, response);
+        }
+    }
+
+    public void getServicesSubscriptionStatus(@NonNull String serviceName, @NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().get(ApiConstants.CHP_SERVICES + "/" + serviceName + ApiConstants.CHP_SERVICE_SUBSCRIPTIONS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                ServicesSubscriptionResponse.class, (UpCloudResult<ServicesSubscriptionResponse>) this::dispatchServiceSubscriptionsResult);
+    }
+
+    public void activateServiceCHPapi(@NonNull String serviceName, @NonNull String ssoToken, @NonNull String deviceId) {
+        enqueueUpCloud(upCloud().post(ApiConstants.CHP_SERVICES + "/" + serviceName, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                ServicesActivationCHPResponse.class, (UpCloudResult<ServicesActivationCHPResponse>) this::dispatchServiceActivationResult);
+    }
+
+    public void dispatchServiceSubscriptionsResult(int status, @Nullable ServicesSubscriptionResponse response) {
+        NtgrLogger.ntgrLog(TAG, "service subscriptions, status " + status + " " + response);
+    }
+
+    public void dispatchServiceActivationResult(int status, @Nullable ServicesActivationCHPResponse response) {
+        NtgrLogger.ntgrLog(TAG, "service activation, status " + status + " " + response);
+    }
+
+    // endregion
 
     // region update task
 
@@ -2176,12 +2933,18 @@ public class DeviceAPIController extends BaseApiController {
                     for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
                         handler.startConfigResults(success, responseCode);
                     }
+                    for (VirtualNetworksCallBackHandler handler : new ArrayList<>(virtualNetworksCallBackHandlers.values())) {
+                        handler.startConfigResults(success, responseCode == null ? "" : responseCode);
+                    }
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED: {
                     boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
                     for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
                         handler.configFinishedResults(success);
+                    }
+                    for (VirtualNetworksCallBackHandler handler : new ArrayList<>(virtualNetworksCallBackHandlers.values())) {
+                        handler.configFinishedResults(success, "");
                     }
                     break;
                 }
@@ -2240,6 +3003,9 @@ public class DeviceAPIController extends BaseApiController {
                     for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
                         handler.microsoftFileDownloadResult(result);
                     }
+                    for (BillingSdkCallBackHandler handler : new ArrayList<>(billingSdkCallBackHandlers.values())) {
+                        handler.microsoftFileDownloadResult(result);
+                    }
                     break;
                 }
                 case RESPONSE_CHECK_5G_SUPPORTED: {
@@ -2247,6 +3013,82 @@ public class DeviceAPIController extends BaseApiController {
                     int is5GSupported = intent.getIntExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_5G_SUPPORTED", 0);
                     for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
                         handler.check5GSupportedResults(success, is5GSupported);
+                    }
+                    break;
+                }
+                case MultipleSSIDWLANConfigSoapService.RESPONSE_GET_VIRTUAL_NETWORK:
+                case MultipleSSIDWLANConfigSoapService.RESPONSE_SET_VIRTUAL_NETWORK:
+                case MultipleSSIDWLANConfigSoapService.RESPONSE_GET_VAP:
+                case MultipleSSIDWLANConfigSoapService.RESPONSE_SET_VAP: {
+                    boolean success = intent.getBooleanExtra(MultipleSSIDWLANConfigSoapService.EXTRA_RESPONSE_SUCCESS, false);
+                    String responseCode = intent.getStringExtra(MultipleSSIDWLANConfigSoapService.RESPONSE_CODE);
+                    responseCode = responseCode == null ? "" : responseCode;
+                    int networkId = intent.getIntExtra(MultipleSSIDWLANConfigSoapService.PARAM_NETWORK_ID, 0);
+                    int vapId = intent.getIntExtra(MultipleSSIDWLANConfigSoapService.PARAM_VAP_ID, 0);
+                    for (VirtualNetworksCallBackHandler handler : new ArrayList<>(virtualNetworksCallBackHandlers.values())) {
+                        if (MultipleSSIDWLANConfigSoapService.RESPONSE_GET_VIRTUAL_NETWORK.equals(action)) {
+                            handler.getVirtualNetworkResults(success, responseCode, networkId, intent.getStringExtra(MultipleSSIDWLANConfigSoapService.EXTRA_VIRTUAL_NETWORK));
+                        } else if (MultipleSSIDWLANConfigSoapService.RESPONSE_SET_VIRTUAL_NETWORK.equals(action)) {
+                            handler.setVirtualNetworkResults(success, responseCode, networkId);
+                        } else if (MultipleSSIDWLANConfigSoapService.RESPONSE_GET_VAP.equals(action)) {
+                            handler.getVapResults(success, responseCode, vapId, intent.getStringExtra(MultipleSSIDWLANConfigSoapService.EXTRA_VAP));
+                        } else {
+                            handler.setVapResults(success, responseCode, vapId);
+                        }
+                    }
+                    break;
+                }
+                case VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_EQ:
+                case VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_LOG_OFF:
+                case VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_REQUEST_SOUND_START:
+                case VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_REQUEST_SOUND_END: {
+                    boolean success = intent.getBooleanExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_SUCCESS, false);
+                    String responseCode = intent.getStringExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_RESPONSE_CODE);
+                    responseCode = responseCode == null ? "" : responseCode;
+                    for (VoiceOrbiCallbackHandler handler : new ArrayList<>(voiceOrbiCallbackHandlers.values())) {
+                        if (VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_EQ.equals(action)) {
+                            handler.setVoiceControlEQResults(success, responseCode);
+                        } else if (VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_LOG_OFF.equals(action)) {
+                            handler.setVoiceControlLogOffResults(success, responseCode);
+                        } else if (VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_REQUEST_SOUND_START.equals(action)) {
+                            handler.setVoiceControlRequestSoundStartResults(success, responseCode);
+                        } else {
+                            handler.setVoiceControlRequestSoundEndResults(success, responseCode);
+                        }
+                    }
+                    break;
+                }
+                case RouterResetToFactoryDefaultSoapService.RESPONSE_ACTION_DEVICE_RESET_TO_FACTORY_DEFAULT: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_CONFIG_FACOTRY_RESET_SUCCESS", false);
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.factoryResetResult(success);
+                    }
+                    break;
+                }
+                case RouterGetSecurityQASoapService.RESPONSE_ACTION_SOAP_GET_SECURITYQA: {
+                    boolean success = intent.getBooleanExtra(RouterGetSecurityQASoapService.EXTRA_ACTION_SOAP_GET_SECURITYQA_SUCCESS, false);
+                    String responseCode = intent.getStringExtra(RouterGetSecurityQASoapService.EXTRA_RESPONSE_CODE);
+                    int question1 = intent.getIntExtra(RouterGetSecurityQASoapService.EXTRA_SECURITY_QUESTION_1, 0);
+                    int question2 = intent.getIntExtra(RouterGetSecurityQASoapService.EXTRA_SECURITY_QUESTION_2, 0);
+                    for (GetSecurityQACallBackHandler handler : new ArrayList<>(getSecurityQACallBackHandlers.values())) {
+                        handler.getSecurityQAResults(success, authRequired, responseCode == null ? "" : responseCode, question1, question2);
+                    }
+                    break;
+                }
+                case GetRaEnableStatusService.RESPONSE_GET_RA_ENABLE_STATUS_SERVICES: {
+                    boolean success = intent.getBooleanExtra(GetRaEnableStatusService.EXTRA_RESPONSE_GET_RA_ENABLE_STATUS_SERVICES, false);
+                    String responseCode = intent.getStringExtra(GetRaEnableStatusService.EXTRA_RESPONSE_CODE_GET_RA_ENABLE_STATUS_SERVICES);
+                    int enableRa = StringUtils.parseInt(intent.getStringExtra(GetRaEnableStatusService.RA_ENABLE_STATUS), 0);
+                    for (EuDataCallBackHandler handler : new ArrayList<>(euDataCallBackHandlers.values())) {
+                        handler.getEnableStatus(success, responseCode == null ? "" : responseCode, enableRa);
+                    }
+                    break;
+                }
+                case SetRaEnableStatusService.RESPONSE_ACTION_SOAP_SET_RA_ENABLE_STATUS: {
+                    boolean success = intent.getBooleanExtra(SetRaEnableStatusService.EXTRA_ACTION_SOAP_GET_RA_ENABLE_STATUS_SUCCESSS, false);
+                    String responseCode = intent.getStringExtra(SetRaEnableStatusService.EXTRA_RESPONSE_CODE);
+                    for (EuDataCallBackHandler handler : new ArrayList<>(euDataCallBackHandlers.values())) {
+                        handler.setEnableStatus(success, responseCode == null ? "" : responseCode);
                     }
                     break;
                 }

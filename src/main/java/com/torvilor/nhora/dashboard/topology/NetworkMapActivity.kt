@@ -4,10 +4,11 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class NetworkMapActivity: BaseActivity() {
+@AndroidEntryPoint(ScreenRoutingActivity::class)
+class NetworkMapActivity: Hilt_NetworkMapActivity() {
     private lateinit var binding : ActivityEmptyScreenRouterBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,12 +16,12 @@ class ArmorBdUnprotectedDeviceFragment :
 
     //region Fields
     val newViewModel: ArmorBdUnprotectedDeviceViewModel by viewModels()
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_armor_bd_unprotected_device
     }
 
     //region Overridden Methods
-    override fun getFragmentViewModel(): ArmorBdUnprotectedDeviceViewModel {
+    override val fragmentViewModel: ArmorBdUnprotectedDeviceViewModel get() {
         // Returns the same instance made by viewModels(), so the base class and this fragment
         // share one view model.
         return newViewModel
@@ -30,7 +30,7 @@ class ArmorBdUnprotectedDeviceFragment :
     override fun bind() {
         super.bind()
         binding.viewModel = newViewModel
-        newViewModel.getState().observe(
+        newViewModel.state.observe(
             viewLifecycleOwner
         ) { state: ArmorBdUnprotectedDeviceViewModel.BDUnprotectedState ->
             if (state.onSendLinkClick) {
@@ -54,7 +54,7 @@ class ArmorBdUnprotectedDeviceFragment :
     private fun initView() {
         // Every emission builds a new adapter from the model's bdActions, replacing the whole
         // list.
-        newViewModel.getBdUnprotectedScreenInfoLiveData()
+        newViewModel.bdUnprotectedScreenInfoLiveData
             .observe(getViewLifecycleOwner()) { model: BdUnprotectedScreenInfoDataModel ->
                 binding.rvBdActions.adapter = ArmorBdActionsInfoAdapter(
                     model.bdActions
