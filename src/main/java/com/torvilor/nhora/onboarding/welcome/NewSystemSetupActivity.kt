@@ -60,7 +60,7 @@ class NewSystemSetupActivity : Hilt_NewSystemSetupActivity() {
             }
 
             // The event value is always NEW_SYSTEM_SETUP, whichever screen is chosen.
-            launchFragment(routeAction.copy(eventValue = ActionEvent.NEW_SYSTEM_SETUP.value), screenName)
+            launchFragment(routeAction.copy(actionEvent = ActionEvent.NEW_SYSTEM_SETUP), screenName)
         }
         override fun onServiceDisconnected(arg0: ComponentName) {
             // Only the service reference is cleared. isBound stays true, so onStop still unbinds.

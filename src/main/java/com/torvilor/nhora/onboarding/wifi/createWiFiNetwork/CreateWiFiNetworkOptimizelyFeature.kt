@@ -13,9 +13,9 @@ import com.torvilor.nhora.util.tagName
  * the app context at that point.
  */
 object CreateWiFiNetworkOptimizelyFeature : OptimizelyExp(
-    experimentKey = "",
-    featureKey = "app_create_wifinetworkscreen",
-    userId = GlobalModeSetting.getAndroidID(NetgearUpApp.getContext())
+    "",
+    "app_create_wifinetworkscreen",
+    GlobalModeSetting.getAndroidID(NetgearUpApp.getContext())
 ) {
     /**
      * Must stay above the init block. Initializers run in source order, so it would still be null
