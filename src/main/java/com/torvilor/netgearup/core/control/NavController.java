@@ -55,6 +55,8 @@ import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.netgearup.core.handler.LantaViaHandler;
 import com.torvilor.netgearup.core.iot.IoTWiFiSettingsActivity;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
+import com.torvilor.netgearup.core.model.vo.DetectionResponse;
+import com.torvilor.netgearup.core.model.vo.HintScreenContent;
 import com.torvilor.netgearup.core.model.vo.WizardStep;
 import com.torvilor.netgearup.core.model.vo.WizardStepContent;
 import com.torvilor.netgearup.core.view.AccountManagementActivity;
@@ -817,6 +819,21 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    public void showExtenderNotFoundWizardContent(WizardStepContent stepExtenderNotFound, WizardStep stepExtenderNotFoundStep,
+                                                  ExtenderWizardActivity.ExtenderWizardActivityState extenderWizardActivityState,
+                                                  DetectionResponse.DetectionError detectionError) {
+        NtgrLogger.ntgrLog(TAG, "showExtenderNotFoundWizardContent: " + detectionError);
+        showExtenderWizardContent(stepExtenderNotFound, stepExtenderNotFoundStep, extenderWizardActivityState);
+    }
+
+    public void showCheckEthernetCableScreen() {
+        NtgrLogger.ntgrLog(TAG, "showCheckEthernetCableScreen: no screen for this step in the build");
+    }
+
+    public void showHelpView() {
+        NtgrLogger.ntgrLog(TAG, "showHelpView: no screen for this step in the build");
+    }
+
     public void showExtenderWizardContent(WizardStepContent stepDetectExtender, WizardStep stepAutoConnectDefaultSSIDExt, ExtenderWizardActivity.ExtenderWizardActivityState extenderWizardActivityState) {
         NtgrLogger.ntgrLog(TAG, "showExtenderWizardContent: no screen for this step in the build");
     }
@@ -1031,6 +1048,10 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "cancelInternetNotDetectedDialog: no screen for this step in the build");
     }
 
+    public void showRouterWizardContent(HintScreenContent hintScreenContent) {
+        NtgrLogger.ntgrLog(TAG, "showRouterWizardContent: no screen for this step in the build");
+    }
+
     public void showRouterWizardContent(WizardStepContent routerActiveContent, RouterWizardActivity.RouterWizardActivityState routerWizardActivityState) {
         NtgrLogger.ntgrLog(TAG, "showRouterWizardContent: no screen for this step in the build");
     }
@@ -1229,6 +1250,11 @@ public class NavController {
 
     public void finishBillingCallBack(Activity weakGlobalActivity, String errorCode, String message) {
         NtgrLogger.ntgrLog(TAG, "finishBillingCallBack: screen not registered");
+    }
+
+    public void openMenu(@NonNull OpenMenuDataClass openMenuDataClass) {
+        openMenu(openMenuDataClass.getSeeOffers(), openMenuDataClass.getActivity(), openMenuDataClass.getSerialNo(),
+                openMenuDataClass.getCategoryId(), openMenuDataClass.getFromExpiryBanner());
     }
 
     public void openMenu(boolean value, Activity activity, String serialNumber, String value2, boolean value3) {
@@ -2548,9 +2574,12 @@ public class NavController {
         currentCircleDeviceActivity = null;
     }
 
-    public void showAlertDialog(Activity activity, String message) {
+    public void showAlertDialog(Context activity, String message) {
         Intent intent = new Intent(activity, AlertDialogActivity.class);
         intent.putExtra("message", message);
+        if (!(activity instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         activity.startActivity(intent);
     }
 
@@ -3626,8 +3655,37 @@ public class NavController {
         currentUnprotectedDetailActivity = null;
     }
 
+    @Nullable
+    private WizardStep cableOrbiWizardStep;
+    @Nullable
+    private WizardStepContent cableOrbiWizardContent;
+    @Nullable
+    private CableOrbiWizardActivity.CableOrbiWizardActivityState cableOrbiWizardState;
+
+    /** Shows a cable Orbi step: on the open wizard screen, or on a new one that takes it on resume. */
+    public void showCableOrbiWizardContent(@NonNull WizardStep wizardStep, @NonNull WizardStepContent wizardStepContent,
+                                           @NonNull CableOrbiWizardActivity.CableOrbiWizardActivityState state) {
+        cableOrbiWizardStep = wizardStep;
+        cableOrbiWizardContent = wizardStepContent;
+        cableOrbiWizardState = state;
+        if (currentCableOrbiWizardActivity == null || currentCableOrbiWizardActivity.isFinishing()) {
+            Intent intent = new Intent(context, CableOrbiWizardActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } else {
+            updateCableOrbiWizardUI();
+        }
+    }
+
     public void updateCableOrbiWizardUI() {
-        NtgrLogger.ntgrLog(TAG, "updateCableOrbiWizardUI: no screen for this step in the build");
+        if (currentCableOrbiWizardActivity == null || cableOrbiWizardState == null) {
+            NtgrLogger.ntgrLog(TAG, "updateCableOrbiWizardUI: no cable Orbi step to show");
+            return;
+        }
+        currentCableOrbiWizardActivity.setCurrentWizardStep(cableOrbiWizardStep);
+        currentCableOrbiWizardActivity.setContent(cableOrbiWizardContent);
+        currentCableOrbiWizardActivity.setWizardState(cableOrbiWizardState);
+        currentCableOrbiWizardActivity.updateUI();
     }
 
     public void updateCircleProfileList(Object customProfileList) {

@@ -361,7 +361,11 @@ class LocalStorageModel @Inject constructor(appContext: Context) {
 
     fun saveSPCUsageTooltipShownShownFlag(shown: Boolean) = putBool(KEY_SPC_USAGE_TOOLTIP, shown)
 
+    fun isSPCDevicesMyTimeTooltipShown(): Boolean = bool(KEY_SPC_MYTIME_TOOLTIP)
+
     fun saveSPCDevicesMyTimeTooltipShown(shown: Boolean) = putBool(KEY_SPC_MYTIME_TOOLTIP, shown)
+
+    fun isServicesQuestionnaireShown(): Boolean = bool(KEY_SERVICES_QUESTIONNAIRE_SHOWN)
 
     fun saveServicesQuestionnaireShown(shown: Boolean) = putBool(KEY_SERVICES_QUESTIONNAIRE_SHOWN, shown)
 
@@ -460,6 +464,8 @@ class LocalStorageModel @Inject constructor(appContext: Context) {
 
     fun saveCircleV2PromptV2OpenStatus(serialNumber: String?, status: String?) =
         putString(perRouter(KEY_CIRCLE_V2_PROMPT, serialNumber), status)
+
+    fun getDeviceBlockEnableTimestamp(serialNumber: String?): Long = prefs.getLong(perRouter(KEY_DEVICE_BLOCK_TIME, serialNumber), 0L)
 
     fun saveDeviceBlockEnableTimestamp(time: Long, serialNumber: String?) =
         prefs.edit().putLong(perRouter(KEY_DEVICE_BLOCK_TIME, serialNumber), time).apply()

@@ -24,7 +24,7 @@ class CustomizeActivity : Hilt_CustomizeActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_empty_screen_router)
         // Each keyboard show or hide is pushed into the shared view model.
-        setOnKeyboardShowListener(this) { isKeyboardShowing ->
+        setOnKeyboardShowListener { isKeyboardShowing ->
             customizeViewModel.setKeyboardOpen(isKeyboardShowing)
         }
     }
