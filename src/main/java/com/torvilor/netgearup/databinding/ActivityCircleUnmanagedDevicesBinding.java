@@ -15,8 +15,12 @@ import com.torvilor.netgearup.R;
  * Views of activity_circle_unmanaged_devices.
  */
 public abstract class ActivityCircleUnmanagedDevicesBinding extends ViewDataBinding {
-  protected ActivityCircleUnmanagedDevicesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader;
+
+  protected ActivityCircleUnmanagedDevicesBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.circleHeader = circleHeader;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds activity_circle_unmanaged_devices: finds its views; the layout has no expressions.
+ * Binds activity_circle_unmanaged_devices: finds its views and rebinds the included layouts.
  */
 public class ActivityCircleUnmanagedDevicesBindingImpl extends ActivityCircleUnmanagedDevicesBinding {
 
@@ -20,7 +20,11 @@ public class ActivityCircleUnmanagedDevicesBindingImpl extends ActivityCircleUnm
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0,
+            new String[] {"common_app_header"},
+            new int[] {1},
+            new int[] {R.layout.common_app_header});
         sViewsWithIds = null;
     }
 
@@ -28,11 +32,13 @@ public class ActivityCircleUnmanagedDevicesBindingImpl extends ActivityCircleUnm
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityCircleUnmanagedDevicesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ActivityCircleUnmanagedDevicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (com.torvilor.netgearup.databinding.CommonAppHeaderBinding) bindings[1]);
+        setContainedBinding(this.circleHeader);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -43,6 +49,7 @@ public class ActivityCircleUnmanagedDevicesBindingImpl extends ActivityCircleUnm
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        circleHeader.invalidateAll();
         requestRebind();
     }
 
@@ -53,12 +60,21 @@ public class ActivityCircleUnmanagedDevicesBindingImpl extends ActivityCircleUnm
                 return true;
             }
         }
+        if (circleHeader.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        circleHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -71,5 +87,6 @@ public class ActivityCircleUnmanagedDevicesBindingImpl extends ActivityCircleUnm
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(circleHeader);
     }
 }

@@ -16,7 +16,7 @@ import com.torvilor.netgearup.R;
  */
 public abstract class ActivityManualConnectWifiBinding extends ViewDataBinding {
   @NonNull
-  public final com.torvilor.netgearup.databinding.LayoutValueImageHeaderBodyBinding body;
+  public final com.torvilor.netgearup.databinding.LayoutInstructionBinding body;
 
   @NonNull
   public final android.widget.Button btnPrimary;
@@ -27,7 +27,7 @@ public abstract class ActivityManualConnectWifiBinding extends ViewDataBinding {
   @NonNull
   public final com.torvilor.netgearup.databinding.CommonAppHeaderBinding manualConnectWifiHeader;
 
-  protected ActivityManualConnectWifiBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.LayoutValueImageHeaderBodyBinding body, android.widget.Button btnPrimary, android.widget.Button btnSecondary, com.torvilor.netgearup.databinding.CommonAppHeaderBinding manualConnectWifiHeader) {
+  protected ActivityManualConnectWifiBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.LayoutInstructionBinding body, android.widget.Button btnPrimary, android.widget.Button btnSecondary, com.torvilor.netgearup.databinding.CommonAppHeaderBinding manualConnectWifiHeader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.body = body;
     this.btnPrimary = btnPrimary;

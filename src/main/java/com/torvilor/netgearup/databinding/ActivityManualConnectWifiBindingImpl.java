@@ -22,9 +22,9 @@ public class ActivityManualConnectWifiBindingImpl extends ActivityManualConnectW
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0,
-            new String[] {"layout_value_image_header_body", "common_app_header"},
+            new String[] {"layout_instruction", "common_app_header"},
             new int[] {1, 2},
-            new int[] {R.layout.layout_value_image_header_body, R.layout.common_app_header});
+            new int[] {R.layout.layout_instruction, R.layout.common_app_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_primary, 3);
         sViewsWithIds.put(R.id.btn_secondary, 4);
@@ -39,7 +39,7 @@ public class ActivityManualConnectWifiBindingImpl extends ActivityManualConnectW
 
     private ActivityManualConnectWifiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.torvilor.netgearup.databinding.LayoutValueImageHeaderBodyBinding) bindings[1]
+            , (com.torvilor.netgearup.databinding.LayoutInstructionBinding) bindings[1]
             , (android.widget.Button) bindings[3]
             , (android.widget.Button) bindings[4]
             , (com.torvilor.netgearup.databinding.CommonAppHeaderBinding) bindings[2]);

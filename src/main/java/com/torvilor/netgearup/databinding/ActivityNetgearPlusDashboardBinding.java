@@ -16,7 +16,7 @@ import com.torvilor.netgearup.R;
  */
 public abstract class ActivityNetgearPlusDashboardBinding extends ViewDataBinding {
   @NonNull
-  public final com.torvilor.netgearup.databinding.TermsConditionsBottomSheetBinding inclBottomSheet;
+  public final com.torvilor.netgearup.databinding.ScoreActivityBottomSheetBinding inclBottomSheet;
 
   @NonNull
   public final android.view.View nplusBack;
@@ -30,7 +30,7 @@ public abstract class ActivityNetgearPlusDashboardBinding extends ViewDataBindin
   @NonNull
   public final androidx.viewpager.widget.ViewPager tabPager;
 
-  protected ActivityNetgearPlusDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.TermsConditionsBottomSheetBinding inclBottomSheet, android.view.View nplusBack, com.torvilor.netgearup.databinding.CircleNplusTabLayoutBinding nplusInclTabLayout, android.widget.TextView nplusTitle, androidx.viewpager.widget.ViewPager tabPager) {
+  protected ActivityNetgearPlusDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.ScoreActivityBottomSheetBinding inclBottomSheet, android.view.View nplusBack, com.torvilor.netgearup.databinding.CircleNplusTabLayoutBinding nplusInclTabLayout, android.widget.TextView nplusTitle, androidx.viewpager.widget.ViewPager tabPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inclBottomSheet = inclBottomSheet;
     this.nplusBack = nplusBack;

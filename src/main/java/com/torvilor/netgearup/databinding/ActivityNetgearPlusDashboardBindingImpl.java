@@ -22,9 +22,9 @@ public class ActivityNetgearPlusDashboardBindingImpl extends ActivityNetgearPlus
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0,
-            new String[] {"terms_conditions_bottom_sheet", "circle_nplus_tab_layout"},
+            new String[] {"score_activity_bottom_sheet", "circle_nplus_tab_layout"},
             new int[] {1, 2},
-            new int[] {R.layout.terms_conditions_bottom_sheet, R.layout.circle_nplus_tab_layout});
+            new int[] {R.layout.score_activity_bottom_sheet, R.layout.circle_nplus_tab_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.nplus_back, 3);
         sViewsWithIds.put(R.id.nplus_title, 4);
@@ -40,7 +40,7 @@ public class ActivityNetgearPlusDashboardBindingImpl extends ActivityNetgearPlus
 
     private ActivityNetgearPlusDashboardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.torvilor.netgearup.databinding.TermsConditionsBottomSheetBinding) bindings[1]
+            , (com.torvilor.netgearup.databinding.ScoreActivityBottomSheetBinding) bindings[1]
             , (android.view.View) bindings[3]
             , (com.torvilor.netgearup.databinding.CircleNplusTabLayoutBinding) bindings[2]
             , (android.widget.TextView) bindings[4]

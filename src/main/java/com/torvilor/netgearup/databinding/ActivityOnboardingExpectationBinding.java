@@ -16,7 +16,7 @@ import com.torvilor.netgearup.R;
  */
 public abstract class ActivityOnboardingExpectationBinding extends ViewDataBinding {
   @NonNull
-  public final com.torvilor.netgearup.databinding.LayoutValueImageHeaderBodyBinding body;
+  public final com.torvilor.netgearup.databinding.LayoutInstructionBinding body;
 
   @NonNull
   public final android.widget.Button btnLetsGo;
@@ -30,7 +30,7 @@ public abstract class ActivityOnboardingExpectationBinding extends ViewDataBindi
   @NonNull
   public final com.torvilor.netgearup.databinding.CommonAppHeaderBinding welcomeHeader;
 
-  protected ActivityOnboardingExpectationBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.LayoutValueImageHeaderBodyBinding body, android.widget.Button btnLetsGo, android.widget.ImageView ivLogo, android.widget.TextView tvIntroduction, com.torvilor.netgearup.databinding.CommonAppHeaderBinding welcomeHeader) {
+  protected ActivityOnboardingExpectationBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.LayoutInstructionBinding body, android.widget.Button btnLetsGo, android.widget.ImageView ivLogo, android.widget.TextView tvIntroduction, com.torvilor.netgearup.databinding.CommonAppHeaderBinding welcomeHeader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.body = body;
     this.btnLetsGo = btnLetsGo;

@@ -22,9 +22,9 @@ public class ActivityOnboardingExpectationBindingImpl extends ActivityOnboarding
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0,
-            new String[] {"layout_value_image_header_body", "common_app_header"},
+            new String[] {"layout_instruction", "common_app_header"},
             new int[] {1, 2},
-            new int[] {R.layout.layout_value_image_header_body, R.layout.common_app_header});
+            new int[] {R.layout.layout_instruction, R.layout.common_app_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_lets_go, 3);
         sViewsWithIds.put(R.id.iv_logo, 4);
@@ -40,7 +40,7 @@ public class ActivityOnboardingExpectationBindingImpl extends ActivityOnboarding
 
     private ActivityOnboardingExpectationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.torvilor.netgearup.databinding.LayoutValueImageHeaderBodyBinding) bindings[1]
+            , (com.torvilor.netgearup.databinding.LayoutInstructionBinding) bindings[1]
             , (android.widget.Button) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[5]

@@ -15,8 +15,28 @@ import com.torvilor.netgearup.R;
  * Views of activity_profile_education_screen.
  */
 public abstract class ActivityProfileEducationScreenBinding extends ViewDataBinding {
-  protected ActivityProfileEducationScreenBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader;
+
+  @NonNull
+  public final android.widget.TextView edDesc;
+
+  @NonNull
+  public final android.widget.TextView edHeader;
+
+  @NonNull
+  public final android.view.View primaryCta;
+
+  @NonNull
+  public final android.widget.ImageView tabImage;
+
+  protected ActivityProfileEducationScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader, android.widget.TextView edDesc, android.widget.TextView edHeader, android.view.View primaryCta, android.widget.ImageView tabImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.circleHeader = circleHeader;
+    this.edDesc = edDesc;
+    this.edHeader = edHeader;
+    this.primaryCta = primaryCta;
+    this.tabImage = tabImage;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds activity_profile_education_screen: finds its views; the layout has no expressions.
+ * Binds activity_profile_education_screen: finds its views and rebinds the included layouts.
  */
 public class ActivityProfileEducationScreenBindingImpl extends ActivityProfileEducationScreenBinding {
 
@@ -20,19 +20,33 @@ public class ActivityProfileEducationScreenBindingImpl extends ActivityProfileEd
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0,
+            new String[] {"common_app_header"},
+            new int[] {1},
+            new int[] {R.layout.common_app_header});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ed_desc, 2);
+        sViewsWithIds.put(R.id.ed_header, 3);
+        sViewsWithIds.put(R.id.primary_cta, 4);
+        sViewsWithIds.put(R.id.tab_image, 5);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityProfileEducationScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ActivityProfileEducationScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (com.torvilor.netgearup.databinding.CommonAppHeaderBinding) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.widget.ImageView) bindings[5]);
+        setContainedBinding(this.circleHeader);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -43,6 +57,7 @@ public class ActivityProfileEducationScreenBindingImpl extends ActivityProfileEd
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        circleHeader.invalidateAll();
         requestRebind();
     }
 
@@ -53,12 +68,21 @@ public class ActivityProfileEducationScreenBindingImpl extends ActivityProfileEd
                 return true;
             }
         }
+        if (circleHeader.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        circleHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -71,5 +95,6 @@ public class ActivityProfileEducationScreenBindingImpl extends ActivityProfileEd
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(circleHeader);
     }
 }

@@ -16,7 +16,7 @@ import com.torvilor.netgearup.R;
  */
 public abstract class ActivityRebootModemUpdatedBinding extends ViewDataBinding {
   @NonNull
-  public final com.torvilor.netgearup.databinding.LayoutValueImageHeaderBodyBinding body;
+  public final com.torvilor.netgearup.databinding.LayoutValueHeaderImageBodyBinding body;
 
   @NonNull
   public final android.widget.Button btnPrimary;
@@ -24,7 +24,7 @@ public abstract class ActivityRebootModemUpdatedBinding extends ViewDataBinding 
   @NonNull
   public final com.torvilor.netgearup.databinding.CommonAppHeaderBinding headerLayout;
 
-  protected ActivityRebootModemUpdatedBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.LayoutValueImageHeaderBodyBinding body, android.widget.Button btnPrimary, com.torvilor.netgearup.databinding.CommonAppHeaderBinding headerLayout) {
+  protected ActivityRebootModemUpdatedBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.LayoutValueHeaderImageBodyBinding body, android.widget.Button btnPrimary, com.torvilor.netgearup.databinding.CommonAppHeaderBinding headerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.body = body;
     this.btnPrimary = btnPrimary;

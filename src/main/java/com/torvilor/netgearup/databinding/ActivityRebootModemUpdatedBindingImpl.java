@@ -22,9 +22,9 @@ public class ActivityRebootModemUpdatedBindingImpl extends ActivityRebootModemUp
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0,
-            new String[] {"layout_value_image_header_body", "common_app_header"},
+            new String[] {"layout_value_header_image_body", "common_app_header"},
             new int[] {1, 2},
-            new int[] {R.layout.layout_value_image_header_body, R.layout.common_app_header});
+            new int[] {R.layout.layout_value_header_image_body, R.layout.common_app_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_primary, 3);
     }
@@ -38,7 +38,7 @@ public class ActivityRebootModemUpdatedBindingImpl extends ActivityRebootModemUp
 
     private ActivityRebootModemUpdatedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.torvilor.netgearup.databinding.LayoutValueImageHeaderBodyBinding) bindings[1]
+            , (com.torvilor.netgearup.databinding.LayoutValueHeaderImageBodyBinding) bindings[1]
             , (android.widget.Button) bindings[3]
             , (com.torvilor.netgearup.databinding.CommonAppHeaderBinding) bindings[2]);
         setContainedBinding(this.body);

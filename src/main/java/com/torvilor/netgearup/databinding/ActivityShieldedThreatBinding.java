@@ -19,10 +19,16 @@ public abstract class ActivityShieldedThreatBinding extends ViewDataBinding {
   public final android.widget.LinearLayout actionbarTopLayout;
 
   @NonNull
-  public final com.torvilor.netgearup.databinding.TermsConditionsBottomSheetBinding inclBottomSheet;
+  public final com.torvilor.netgearup.databinding.ScoreActivityBottomSheetBinding inclBottomSheet;
 
   @NonNull
   public final com.torvilor.netgearup.databinding.CircleProfileTabLayoutBinding inclTabLayout;
+
+  @NonNull
+  public final android.widget.TextView netgearLogoHeader;
+
+  @NonNull
+  public final android.view.View nighthawkBack;
 
   @NonNull
   public final androidx.appcompat.widget.SwitchCompat swipeMessageTv;
@@ -30,11 +36,13 @@ public abstract class ActivityShieldedThreatBinding extends ViewDataBinding {
   @NonNull
   public final androidx.viewpager.widget.ViewPager threatsPager;
 
-  protected ActivityShieldedThreatBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout actionbarTopLayout, com.torvilor.netgearup.databinding.TermsConditionsBottomSheetBinding inclBottomSheet, com.torvilor.netgearup.databinding.CircleProfileTabLayoutBinding inclTabLayout, androidx.appcompat.widget.SwitchCompat swipeMessageTv, androidx.viewpager.widget.ViewPager threatsPager) {
+  protected ActivityShieldedThreatBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout actionbarTopLayout, com.torvilor.netgearup.databinding.ScoreActivityBottomSheetBinding inclBottomSheet, com.torvilor.netgearup.databinding.CircleProfileTabLayoutBinding inclTabLayout, android.widget.TextView netgearLogoHeader, android.view.View nighthawkBack, androidx.appcompat.widget.SwitchCompat swipeMessageTv, androidx.viewpager.widget.ViewPager threatsPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionbarTopLayout = actionbarTopLayout;
     this.inclBottomSheet = inclBottomSheet;
     this.inclTabLayout = inclTabLayout;
+    this.netgearLogoHeader = netgearLogoHeader;
+    this.nighthawkBack = nighthawkBack;
     this.swipeMessageTv = swipeMessageTv;
     this.threatsPager = threatsPager;
   }

@@ -20,31 +20,35 @@ public class ActivityShieldedThreatBindingImpl extends ActivityShieldedThreatBin
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0,
-            new String[] {"terms_conditions_bottom_sheet", "circle_profile_tab_layout"},
+            new String[] {"score_activity_bottom_sheet", "circle_profile_tab_layout"},
             new int[] {1, 2},
-            new int[] {R.layout.terms_conditions_bottom_sheet, R.layout.circle_profile_tab_layout});
+            new int[] {R.layout.score_activity_bottom_sheet, R.layout.circle_profile_tab_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionbar_top_layout, 3);
-        sViewsWithIds.put(R.id.swipe_message_tv, 4);
-        sViewsWithIds.put(R.id.threats_pager, 5);
+        sViewsWithIds.put(R.id.netgear_logo_header, 4);
+        sViewsWithIds.put(R.id.nighthawk_back, 5);
+        sViewsWithIds.put(R.id.swipe_message_tv, 6);
+        sViewsWithIds.put(R.id.threats_pager, 7);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityShieldedThreatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ActivityShieldedThreatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[3]
-            , (com.torvilor.netgearup.databinding.TermsConditionsBottomSheetBinding) bindings[1]
+            , (com.torvilor.netgearup.databinding.ScoreActivityBottomSheetBinding) bindings[1]
             , (com.torvilor.netgearup.databinding.CircleProfileTabLayoutBinding) bindings[2]
-            , (androidx.appcompat.widget.SwitchCompat) bindings[4]
-            , (androidx.viewpager.widget.ViewPager) bindings[5]);
+            , (android.widget.TextView) bindings[4]
+            , (android.view.View) bindings[5]
+            , (androidx.appcompat.widget.SwitchCompat) bindings[6]
+            , (androidx.viewpager.widget.ViewPager) bindings[7]);
         setContainedBinding(this.inclBottomSheet);
         setContainedBinding(this.inclTabLayout);
         ((View) bindings[0]).setTag(null);

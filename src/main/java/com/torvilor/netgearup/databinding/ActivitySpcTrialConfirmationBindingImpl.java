@@ -8,10 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torvilor.netgearup.BR;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds activity_spc_trial_confirmation: finds its views and rebinds the included layouts.
+ * Binds activity_spc_trial_confirmation: finds its views, keeps its variables and rebinds the included layouts.
  */
 public class ActivitySpcTrialConfirmationBindingImpl extends ActivitySpcTrialConfirmationBinding {
 
@@ -22,9 +23,9 @@ public class ActivitySpcTrialConfirmationBindingImpl extends ActivitySpcTrialCon
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0,
-            new String[] {"layout_value_image_header_body", "common_app_header"},
+            new String[] {"layout_value_prop", "common_app_header"},
             new int[] {1, 2},
-            new int[] {R.layout.layout_value_image_header_body, R.layout.common_app_header});
+            new int[] {R.layout.layout_value_prop, R.layout.common_app_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.primary_btn, 3);
         sViewsWithIds.put(R.id.secondary_btn, 4);
@@ -40,7 +41,7 @@ public class ActivitySpcTrialConfirmationBindingImpl extends ActivitySpcTrialCon
 
     private ActivitySpcTrialConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.torvilor.netgearup.databinding.LayoutValueImageHeaderBodyBinding) bindings[1]
+            , (com.torvilor.netgearup.databinding.LayoutValuePropBinding) bindings[1]
             , (android.widget.Button) bindings[3]
             , (com.torvilor.netgearup.databinding.CommonAppHeaderBinding) bindings[2]
             , (android.widget.Button) bindings[4]
@@ -55,7 +56,7 @@ public class ActivitySpcTrialConfirmationBindingImpl extends ActivitySpcTrialCon
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         body.invalidateAll();
         rootHeaderLayout.invalidateAll();
@@ -80,7 +81,24 @@ public class ActivitySpcTrialConfirmationBindingImpl extends ActivitySpcTrialCon
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.sPCRMLTrialPromoPopupContent == variableId) {
+            setSPCRMLTrialPromoPopupContent((java.lang.Object) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setSPCRMLTrialPromoPopupContent(@Nullable java.lang.Object sPCRMLTrialPromoPopupContent) {
+        this.mSPCRMLTrialPromoPopupContent = sPCRMLTrialPromoPopupContent;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.sPCRMLTrialPromoPopupContent);
+        super.requestRebind();
     }
 
     @Override

@@ -15,8 +15,20 @@ import com.torvilor.netgearup.R;
  * Views of activity_value_prop_base.
  */
 public abstract class ActivityValuePropBaseBinding extends ViewDataBinding {
-  protected ActivityValuePropBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.torvilor.netgearup.databinding.LayoutValuePropBinding body;
+
+  @NonNull
+  public final android.widget.Button primaryBtn;
+
+  @NonNull
+  public final com.torvilor.netgearup.databinding.CommonAppHeaderBinding rootHeaderLayout;
+
+  protected ActivityValuePropBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.LayoutValuePropBinding body, android.widget.Button primaryBtn, com.torvilor.netgearup.databinding.CommonAppHeaderBinding rootHeaderLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.body = body;
+    this.primaryBtn = primaryBtn;
+    this.rootHeaderLayout = rootHeaderLayout;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds activity_value_prop_base: finds its views; the layout has no expressions.
+ * Binds activity_value_prop_base: finds its views and rebinds the included layouts.
  */
 public class ActivityValuePropBaseBindingImpl extends ActivityValuePropBaseBinding {
 
@@ -20,19 +20,29 @@ public class ActivityValuePropBaseBindingImpl extends ActivityValuePropBaseBindi
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_value_prop", "common_app_header"},
+            new int[] {1, 2},
+            new int[] {R.layout.layout_value_prop, R.layout.common_app_header});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.primary_btn, 3);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityValuePropBaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ActivityValuePropBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (com.torvilor.netgearup.databinding.LayoutValuePropBinding) bindings[1]
+            , (android.widget.Button) bindings[3]
+            , (com.torvilor.netgearup.databinding.CommonAppHeaderBinding) bindings[2]);
+        setContainedBinding(this.body);
+        setContainedBinding(this.rootHeaderLayout);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -43,6 +53,8 @@ public class ActivityValuePropBaseBindingImpl extends ActivityValuePropBaseBindi
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        body.invalidateAll();
+        rootHeaderLayout.invalidateAll();
         requestRebind();
     }
 
@@ -53,12 +65,25 @@ public class ActivityValuePropBaseBindingImpl extends ActivityValuePropBaseBindi
                 return true;
             }
         }
+        if (body.hasPendingBindings()) {
+            return true;
+        }
+        if (rootHeaderLayout.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        body.setLifecycleOwner(lifecycleOwner);
+        rootHeaderLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -71,5 +96,7 @@ public class ActivityValuePropBaseBindingImpl extends ActivityValuePropBaseBindi
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(body);
+        executeBindingsOn(rootHeaderLayout);
     }
 }

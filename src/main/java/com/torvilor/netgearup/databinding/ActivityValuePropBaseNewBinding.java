@@ -15,8 +15,28 @@ import com.torvilor.netgearup.R;
  * Views of activity_value_prop_base_new.
  */
 public abstract class ActivityValuePropBaseNewBinding extends ViewDataBinding {
-  protected ActivityValuePropBaseNewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.torvilor.netgearup.databinding.LayoutValuePropNewBinding body;
+
+  @NonNull
+  public final android.widget.Button primaryBtn;
+
+  @NonNull
+  public final com.torvilor.netgearup.databinding.CommonAppHeaderBinding rootHeaderLayout;
+
+  @NonNull
+  public final android.widget.Button secondaryBtnWoBorder;
+
+  @NonNull
+  public final nl.dionsegijn.konfetti.KonfettiView viewKonfetti;
+
+  protected ActivityValuePropBaseNewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.LayoutValuePropNewBinding body, android.widget.Button primaryBtn, com.torvilor.netgearup.databinding.CommonAppHeaderBinding rootHeaderLayout, android.widget.Button secondaryBtnWoBorder, nl.dionsegijn.konfetti.KonfettiView viewKonfetti) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.body = body;
+    this.primaryBtn = primaryBtn;
+    this.rootHeaderLayout = rootHeaderLayout;
+    this.secondaryBtnWoBorder = secondaryBtnWoBorder;
+    this.viewKonfetti = viewKonfetti;
   }
 
   @NonNull

@@ -15,8 +15,56 @@ import com.torvilor.netgearup.R;
  * Views of circle_filterv2_app_category_list.
  */
 public abstract class CircleFilterv2AppCategoryListBinding extends ViewDataBinding {
-  protected CircleFilterv2AppCategoryListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.view.View BaseActivity;
+
+  @NonNull
+  public final android.view.View LayoutInflater;
+
+  @NonNull
+  public final android.view.View View;
+
+  @NonNull
+  public final android.view.View ViewGroup;
+
+  @NonNull
+  public final android.widget.ImageView appIcon;
+
+  @NonNull
+  public final android.view.View circlemodule;
+
+  @NonNull
+  public final android.widget.TextView descContainer;
+
+  @NonNull
+  public final android.widget.TextView descText;
+
+  @NonNull
+  public final android.widget.LinearLayout llStatus;
+
+  @NonNull
+  public final android.widget.TextView parentCategoryName;
+
+  @NonNull
+  public final android.view.View status;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected CircleFilterv2AppCategoryListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View BaseActivity, android.view.View LayoutInflater, android.view.View View, android.view.View ViewGroup, android.widget.ImageView appIcon, android.view.View circlemodule, android.widget.TextView descContainer, android.widget.TextView descText, android.widget.LinearLayout llStatus, android.widget.TextView parentCategoryName, android.view.View status, android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.BaseActivity = BaseActivity;
+    this.LayoutInflater = LayoutInflater;
+    this.View = View;
+    this.ViewGroup = ViewGroup;
+    this.appIcon = appIcon;
+    this.circlemodule = circlemodule;
+    this.descContainer = descContainer;
+    this.descText = descText;
+    this.llStatus = llStatus;
+    this.parentCategoryName = parentCategoryName;
+    this.status = status;
+    this.title = title;
   }
 
   @NonNull

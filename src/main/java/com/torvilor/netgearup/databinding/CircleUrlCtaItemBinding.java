@@ -15,8 +15,28 @@ import com.torvilor.netgearup.R;
  * Views of circle_url_cta_item.
  */
 public abstract class CircleUrlCtaItemBinding extends ViewDataBinding {
-  protected CircleUrlCtaItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clUrlRow;
+
+  @NonNull
+  public final android.widget.ImageView tvCtaIcon;
+
+  @NonNull
+  public final android.widget.TextView tvCtaOption;
+
+  @NonNull
+  public final android.widget.TextView tvDesc;
+
+  @NonNull
+  public final android.widget.RadioButton tvRadio;
+
+  protected CircleUrlCtaItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clUrlRow, android.widget.ImageView tvCtaIcon, android.widget.TextView tvCtaOption, android.widget.TextView tvDesc, android.widget.RadioButton tvRadio) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clUrlRow = clUrlRow;
+    this.tvCtaIcon = tvCtaIcon;
+    this.tvCtaOption = tvCtaOption;
+    this.tvDesc = tvDesc;
+    this.tvRadio = tvRadio;
   }
 
   @NonNull

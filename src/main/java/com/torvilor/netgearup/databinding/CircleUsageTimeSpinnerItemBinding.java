@@ -15,8 +15,16 @@ import com.torvilor.netgearup.R;
  * Views of circle_usage_time_spinner_item.
  */
 public abstract class CircleUsageTimeSpinnerItemBinding extends ViewDataBinding {
-  protected CircleUsageTimeSpinnerItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView txtBtnTimeSelector;
+
+  @NonNull
+  public final android.widget.TextView txtTimeHeader;
+
+  protected CircleUsageTimeSpinnerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView txtBtnTimeSelector, android.widget.TextView txtTimeHeader) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtBtnTimeSelector = txtBtnTimeSelector;
+    this.txtTimeHeader = txtTimeHeader;
   }
 
   @NonNull

@@ -26,7 +26,7 @@ public abstract class FragmentDeviceInfoBinding extends ViewDataBinding {
   public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @NonNull
-  public final com.torvilor.netgearup.databinding.CommonToolbarWifiSettingsBinding toolbar;
+  public final com.torvilor.netgearup.databinding.CommonToolbarViewBindingBinding toolbar;
 
   @Bindable
   protected com.torvilor.nhora.dashboard.deviceInfo.DeviceInfoShareViewModel mActivityViewModel;
@@ -34,7 +34,7 @@ public abstract class FragmentDeviceInfoBinding extends ViewDataBinding {
   @Bindable
   protected com.torvilor.nhora.dashboard.deviceInfo.DeviceInfoViewModel mViewModel;
 
-  protected FragmentDeviceInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.viewpager.widget.ViewPager pager, androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, com.google.android.material.tabs.TabLayout tabLayout, com.torvilor.netgearup.databinding.CommonToolbarWifiSettingsBinding toolbar) {
+  protected FragmentDeviceInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.viewpager.widget.ViewPager pager, androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, com.google.android.material.tabs.TabLayout tabLayout, com.torvilor.netgearup.databinding.CommonToolbarViewBindingBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pager = pager;
     this.refreshLayout = refreshLayout;

@@ -23,9 +23,9 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0,
-            new String[] {"common_toolbar_wifi_settings"},
+            new String[] {"common_toolbar_view_binding"},
             new int[] {1},
-            new int[] {R.layout.common_toolbar_wifi_settings});
+            new int[] {R.layout.common_toolbar_view_binding});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.pager, 2);
         sViewsWithIds.put(R.id.refresh_layout, 3);
@@ -44,7 +44,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding {
             , (androidx.viewpager.widget.ViewPager) bindings[2]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
             , (com.google.android.material.tabs.TabLayout) bindings[4]
-            , (com.torvilor.netgearup.databinding.CommonToolbarWifiSettingsBinding) bindings[1]);
+            , (com.torvilor.netgearup.databinding.CommonToolbarViewBindingBinding) bindings[1]);
         setContainedBinding(this.toolbar);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

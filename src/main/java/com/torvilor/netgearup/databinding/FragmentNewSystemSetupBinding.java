@@ -17,16 +17,16 @@ import com.torvilor.netgearup.R;
  */
 public abstract class FragmentNewSystemSetupBinding extends ViewDataBinding {
   @Bindable
-  protected java.lang.Object mViewModel;
+  protected com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupViewModel mViewModel;
 
   protected FragmentNewSystemSetupBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setViewModel(@Nullable java.lang.Object viewModel);
+  public abstract void setViewModel(@Nullable com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupViewModel viewModel);
 
   @Nullable
-  public java.lang.Object getViewModel() {
+  public com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupViewModel getViewModel() {
     return mViewModel;
   }
 

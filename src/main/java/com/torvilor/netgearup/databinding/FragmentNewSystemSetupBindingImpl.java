@@ -61,7 +61,7 @@ public class FragmentNewSystemSetupBindingImpl extends FragmentNewSystemSetupBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((java.lang.Object) variable);
+            setViewModel((com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupViewModel) variable);
         }
         else {
             variableSet = false;
@@ -70,7 +70,7 @@ public class FragmentNewSystemSetupBindingImpl extends FragmentNewSystemSetupBin
     }
 
     @Override
-    public void setViewModel(@Nullable java.lang.Object viewModel) {
+    public void setViewModel(@Nullable com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -16,11 +16,35 @@ import com.torvilor.netgearup.R;
  * Views and variables of layout_satellite_2_2_v3.
  */
 public abstract class LayoutSatellite22V3Binding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivOrbi1;
+
+  @NonNull
+  public final android.widget.ImageView ivOrbi2;
+
+  @NonNull
+  public final android.widget.ImageView ivOrbi3;
+
+  @NonNull
+  public final com.torvilor.netgearup.core.view.components.RippleBackground satellite1;
+
+  @NonNull
+  public final com.torvilor.netgearup.core.view.components.RippleBackground satellite2;
+
+  @NonNull
+  public final com.torvilor.netgearup.core.view.components.RippleBackground satellite3;
+
   @Bindable
   protected java.lang.Integer mNumOfSatellites;
 
-  protected LayoutSatellite22V3Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected LayoutSatellite22V3Binding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivOrbi1, android.widget.ImageView ivOrbi2, android.widget.ImageView ivOrbi3, com.torvilor.netgearup.core.view.components.RippleBackground satellite1, com.torvilor.netgearup.core.view.components.RippleBackground satellite2, com.torvilor.netgearup.core.view.components.RippleBackground satellite3) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivOrbi1 = ivOrbi1;
+    this.ivOrbi2 = ivOrbi2;
+    this.ivOrbi3 = ivOrbi3;
+    this.satellite1 = satellite1;
+    this.satellite2 = satellite2;
+    this.satellite3 = satellite3;
   }
 
   public abstract void setNumOfSatellites(@Nullable java.lang.Integer numOfSatellites);

@@ -22,18 +22,30 @@ public class LayoutSatellite22V3BindingImpl extends LayoutSatellite22V3Binding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_orbi_1, 1);
+        sViewsWithIds.put(R.id.iv_orbi_2, 2);
+        sViewsWithIds.put(R.id.iv_orbi_3, 3);
+        sViewsWithIds.put(R.id.satellite_1, 4);
+        sViewsWithIds.put(R.id.satellite_2, 5);
+        sViewsWithIds.put(R.id.satellite_3, 6);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutSatellite22V3BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private LayoutSatellite22V3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (com.torvilor.netgearup.core.view.components.RippleBackground) bindings[4]
+            , (com.torvilor.netgearup.core.view.components.RippleBackground) bindings[5]
+            , (com.torvilor.netgearup.core.view.components.RippleBackground) bindings[6]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

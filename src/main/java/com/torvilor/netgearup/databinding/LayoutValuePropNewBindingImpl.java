@@ -21,18 +21,52 @@ public class LayoutValuePropNewBindingImpl extends LayoutValuePropNewBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_logo, 1);
+        sViewsWithIds.put(R.id.profile_image, 2);
+        sViewsWithIds.put(R.id.profile_pic_frame_layout, 3);
+        sViewsWithIds.put(R.id.rl_body_1, 4);
+        sViewsWithIds.put(R.id.rl_body_2, 5);
+        sViewsWithIds.put(R.id.rl_body_3, 6);
+        sViewsWithIds.put(R.id.tv_header, 7);
+        sViewsWithIds.put(R.id.tv_header_1, 8);
+        sViewsWithIds.put(R.id.tv_header_2, 9);
+        sViewsWithIds.put(R.id.tv_header_3, 10);
+        sViewsWithIds.put(R.id.tv_icon_1, 11);
+        sViewsWithIds.put(R.id.tv_icon_2, 12);
+        sViewsWithIds.put(R.id.tv_icon_3, 13);
+        sViewsWithIds.put(R.id.tv_intro, 14);
+        sViewsWithIds.put(R.id.tv_page_title, 15);
+        sViewsWithIds.put(R.id.tv_profile_pic, 16);
+        sViewsWithIds.put(R.id.view_space, 17);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutValuePropNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private LayoutValuePropNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.RelativeLayout) bindings[4]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.RelativeLayout) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.view.View) bindings[17]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

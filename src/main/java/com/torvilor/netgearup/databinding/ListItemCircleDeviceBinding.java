@@ -15,8 +15,28 @@ import com.torvilor.netgearup.R;
  * Views of list_item_circle_device.
  */
 public abstract class ListItemCircleDeviceBinding extends ViewDataBinding {
-  protected ListItemCircleDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.view.View checkmark;
+
+  @NonNull
+  public final android.widget.ImageView connectedDeviceImage;
+
+  @NonNull
+  public final android.widget.TextView deviceNameCircle;
+
+  @NonNull
+  public final android.widget.ImageView deviceOnlineIcon;
+
+  @NonNull
+  public final android.widget.TextView deviceTypeCircle;
+
+  protected ListItemCircleDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View checkmark, android.widget.ImageView connectedDeviceImage, android.widget.TextView deviceNameCircle, android.widget.ImageView deviceOnlineIcon, android.widget.TextView deviceTypeCircle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.checkmark = checkmark;
+    this.connectedDeviceImage = connectedDeviceImage;
+    this.deviceNameCircle = deviceNameCircle;
+    this.deviceOnlineIcon = deviceOnlineIcon;
+    this.deviceTypeCircle = deviceTypeCircle;
   }
 
   @NonNull

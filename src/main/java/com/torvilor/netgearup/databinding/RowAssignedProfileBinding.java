@@ -15,8 +15,36 @@ import com.torvilor.netgearup.R;
  * Views of row_assigned_profile.
  */
 public abstract class RowAssignedProfileBinding extends ViewDataBinding {
-  protected RowAssignedProfileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.view.View divider;
+
+  @NonNull
+  public final android.view.View divider1;
+
+  @NonNull
+  public final android.view.View homeDivider;
+
+  @NonNull
+  public final android.widget.ImageView ivTick;
+
+  @NonNull
+  public final android.view.View profileImageItem;
+
+  @NonNull
+  public final android.widget.TextView tvProfileName;
+
+  @NonNull
+  public final android.widget.TextView tvProfilePic;
+
+  protected RowAssignedProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.view.View divider1, android.view.View homeDivider, android.widget.ImageView ivTick, android.view.View profileImageItem, android.widget.TextView tvProfileName, android.widget.TextView tvProfilePic) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.divider = divider;
+    this.divider1 = divider1;
+    this.homeDivider = homeDivider;
+    this.ivTick = ivTick;
+    this.profileImageItem = profileImageItem;
+    this.tvProfileName = tvProfileName;
+    this.tvProfilePic = tvProfilePic;
   }
 
   @NonNull

@@ -16,15 +16,55 @@ import com.torvilor.netgearup.R;
  */
 public abstract class RowCircleDmDevicelistBinding extends ViewDataBinding {
   @NonNull
+  public final android.view.View behindViews;
+
+  @NonNull
+  public final android.widget.TextView connectedDeviceImage;
+
+  @NonNull
+  public final android.widget.LinearLayout connectedDeviceLayout;
+
+  @NonNull
+  public final android.widget.TextView connectedDevicesName;
+
+  @NonNull
+  public final android.widget.TextView connectedDevicesType;
+
+  @NonNull
+  public final android.widget.ImageView connectionStatusImg;
+
+  @NonNull
   public final android.widget.FrameLayout container;
+
+  @NonNull
+  public final android.widget.ImageView internetAccessSwitch;
+
+  @NonNull
+  public final android.widget.ImageView ivPaused;
 
   @NonNull
   public final android.view.View proficPic;
 
-  protected RowCircleDmDevicelistBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, android.view.View proficPic) {
+  @NonNull
+  public final android.view.View statusSeparatorView;
+
+  @NonNull
+  public final android.widget.TextView tvKidsSetup;
+
+  protected RowCircleDmDevicelistBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View behindViews, android.widget.TextView connectedDeviceImage, android.widget.LinearLayout connectedDeviceLayout, android.widget.TextView connectedDevicesName, android.widget.TextView connectedDevicesType, android.widget.ImageView connectionStatusImg, android.widget.FrameLayout container, android.widget.ImageView internetAccessSwitch, android.widget.ImageView ivPaused, android.view.View proficPic, android.view.View statusSeparatorView, android.widget.TextView tvKidsSetup) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.behindViews = behindViews;
+    this.connectedDeviceImage = connectedDeviceImage;
+    this.connectedDeviceLayout = connectedDeviceLayout;
+    this.connectedDevicesName = connectedDevicesName;
+    this.connectedDevicesType = connectedDevicesType;
+    this.connectionStatusImg = connectionStatusImg;
     this.container = container;
+    this.internetAccessSwitch = internetAccessSwitch;
+    this.ivPaused = ivPaused;
     this.proficPic = proficPic;
+    this.statusSeparatorView = statusSeparatorView;
+    this.tvKidsSetup = tvKidsSetup;
   }
 
   @NonNull

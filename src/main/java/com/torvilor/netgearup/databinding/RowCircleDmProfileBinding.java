@@ -16,15 +16,43 @@ import com.torvilor.netgearup.R;
  */
 public abstract class RowCircleDmProfileBinding extends ViewDataBinding {
   @NonNull
+  public final android.view.View behindViews;
+
+  @NonNull
+  public final android.widget.TextView deviceCount;
+
+  @NonNull
+  public final android.widget.ImageView ivPaused;
+
+  @NonNull
   public final android.widget.LinearLayout llContainer;
+
+  @NonNull
+  public final android.widget.LinearLayout llProfilePic;
 
   @NonNull
   public final android.view.View proficPic;
 
-  protected RowCircleDmProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llContainer, android.view.View proficPic) {
+  @NonNull
+  public final android.widget.Button profileButton;
+
+  @NonNull
+  public final android.widget.TextView profileName;
+
+  @NonNull
+  public final android.view.View profileSeparator;
+
+  protected RowCircleDmProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View behindViews, android.widget.TextView deviceCount, android.widget.ImageView ivPaused, android.widget.LinearLayout llContainer, android.widget.LinearLayout llProfilePic, android.view.View proficPic, android.widget.Button profileButton, android.widget.TextView profileName, android.view.View profileSeparator) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.behindViews = behindViews;
+    this.deviceCount = deviceCount;
+    this.ivPaused = ivPaused;
     this.llContainer = llContainer;
+    this.llProfilePic = llProfilePic;
     this.proficPic = proficPic;
+    this.profileButton = profileButton;
+    this.profileName = profileName;
+    this.profileSeparator = profileSeparator;
   }
 
   @NonNull

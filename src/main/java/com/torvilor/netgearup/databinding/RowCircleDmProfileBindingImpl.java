@@ -22,21 +22,35 @@ public class RowCircleDmProfileBindingImpl extends RowCircleDmProfileBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ll_container, 1);
-        sViewsWithIds.put(R.id.profic_pic, 2);
+        sViewsWithIds.put(R.id.behind_views, 1);
+        sViewsWithIds.put(R.id.device_count, 2);
+        sViewsWithIds.put(R.id.iv_paused, 3);
+        sViewsWithIds.put(R.id.ll_container, 4);
+        sViewsWithIds.put(R.id.ll_profile_pic, 5);
+        sViewsWithIds.put(R.id.profic_pic, 6);
+        sViewsWithIds.put(R.id.profile_button, 7);
+        sViewsWithIds.put(R.id.profile_name, 8);
+        sViewsWithIds.put(R.id.profile_separator, 9);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public RowCircleDmProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private RowCircleDmProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[1]
-            , (android.view.View) bindings[2]);
+            , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.view.View) bindings[6]
+            , (android.widget.Button) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.view.View) bindings[9]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,11 +16,19 @@ import com.torvilor.netgearup.R;
  */
 public abstract class RowFilterItemProfileBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.LinearLayout llContainer;
+
+  @NonNull
   public final android.view.View proficPic;
 
-  protected RowFilterItemProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View proficPic) {
+  @NonNull
+  public final android.widget.TextView profileName;
+
+  protected RowFilterItemProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llContainer, android.view.View proficPic, android.widget.TextView profileName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llContainer = llContainer;
     this.proficPic = proficPic;
+    this.profileName = profileName;
   }
 
   @NonNull

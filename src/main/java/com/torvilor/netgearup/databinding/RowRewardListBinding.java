@@ -15,8 +15,28 @@ import com.torvilor.netgearup.R;
  * Views of row_reward_list.
  */
 public abstract class RowRewardListBinding extends ViewDataBinding {
-  protected RowRewardListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.view.View backArrowSelRewardRow;
+
+  @NonNull
+  public final android.widget.Spinner llTimeSpinner;
+
+  @NonNull
+  public final android.widget.NumberPicker timeSpinner;
+
+  @NonNull
+  public final android.widget.TextView txtBtnSelRewardHeader;
+
+  @NonNull
+  public final android.widget.TextView txtSelRewardHeader;
+
+  protected RowRewardListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View backArrowSelRewardRow, android.widget.Spinner llTimeSpinner, android.widget.NumberPicker timeSpinner, android.widget.TextView txtBtnSelRewardHeader, android.widget.TextView txtSelRewardHeader) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.backArrowSelRewardRow = backArrowSelRewardRow;
+    this.llTimeSpinner = llTimeSpinner;
+    this.timeSpinner = timeSpinner;
+    this.txtBtnSelRewardHeader = txtBtnSelRewardHeader;
+    this.txtSelRewardHeader = txtSelRewardHeader;
   }
 
   @NonNull

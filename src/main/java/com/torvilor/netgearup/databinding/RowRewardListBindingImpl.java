@@ -21,18 +21,28 @@ public class RowRewardListBindingImpl extends RowRewardListBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back_arrow_sel_reward_row, 1);
+        sViewsWithIds.put(R.id.ll_time_spinner, 2);
+        sViewsWithIds.put(R.id.time_spinner, 3);
+        sViewsWithIds.put(R.id.txt_btn_sel_reward_header, 4);
+        sViewsWithIds.put(R.id.txt_sel_reward_header, 5);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public RowRewardListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private RowRewardListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            , (android.widget.Spinner) bindings[2]
+            , (android.widget.NumberPicker) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -15,8 +15,12 @@ import com.torvilor.netgearup.R;
  * Views of row_unmanaged_devices_group.
  */
 public abstract class RowUnmanagedDevicesGroupBinding extends ViewDataBinding {
-  protected RowUnmanagedDevicesGroupBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvGroupText;
+
+  protected RowUnmanagedDevicesGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvGroupText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvGroupText = tvGroupText;
   }
 
   @NonNull

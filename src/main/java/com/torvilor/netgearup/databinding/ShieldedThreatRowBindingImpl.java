@@ -8,10 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torvilor.netgearup.BR;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds shielded_threat_row: finds its views; the layout has no expressions.
+ * Binds shielded_threat_row: finds its views and keeps its variables; the layout has no expressions.
  */
 public class ShieldedThreatRowBindingImpl extends ShieldedThreatRowBinding {
 
@@ -22,19 +23,35 @@ public class ShieldedThreatRowBindingImpl extends ShieldedThreatRowBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.url_details, 1);
+        sViewsWithIds.put(R.id.device_info, 1);
+        sViewsWithIds.put(R.id.divider_bottom, 2);
+        sViewsWithIds.put(R.id.divider_view, 3);
+        sViewsWithIds.put(R.id.risk_date, 4);
+        sViewsWithIds.put(R.id.risk_icon, 5);
+        sViewsWithIds.put(R.id.risk_time, 6);
+        sViewsWithIds.put(R.id.risk_url, 7);
+        sViewsWithIds.put(R.id.rl_behind_views, 8);
+        sViewsWithIds.put(R.id.url_details, 9);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ShieldedThreatRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ShieldedThreatRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]);
+            , (android.widget.TextView) bindings[1]
+            , (android.view.View) bindings[2]
+            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.RelativeLayout) bindings[8]
+            , (android.view.View) bindings[9]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -43,7 +60,7 @@ public class ShieldedThreatRowBindingImpl extends ShieldedThreatRowBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -60,7 +77,24 @@ public class ShieldedThreatRowBindingImpl extends ShieldedThreatRowBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.shieldedThreatDetail == variableId) {
+            setShieldedThreatDetail((java.lang.Object) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setShieldedThreatDetail(@Nullable java.lang.Object shieldedThreatDetail) {
+        this.mShieldedThreatDetail = shieldedThreatDetail;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.shieldedThreatDetail);
+        super.requestRebind();
     }
 
     @Override
