@@ -6,14 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvilor.netgearup.R;
 
 /**
- * Views and variables of activity_spc_trial_confirmation.
+ * Views of activity_spc_trial_confirmation.
  */
 public abstract class ActivitySpcTrialConfirmationBinding extends ViewDataBinding {
   @NonNull
@@ -31,9 +30,6 @@ public abstract class ActivitySpcTrialConfirmationBinding extends ViewDataBindin
   @NonNull
   public final android.widget.TextView tvDesclaimer;
 
-  @Bindable
-  protected java.lang.Object mSPCRMLTrialPromoPopupContent;
-
   protected ActivitySpcTrialConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.LayoutValuePropBinding body, android.widget.Button primaryBtn, com.torvilor.netgearup.databinding.CommonAppHeaderBinding rootHeaderLayout, android.widget.Button secondaryBtn, android.widget.TextView tvDesclaimer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.body = body;
@@ -41,13 +37,6 @@ public abstract class ActivitySpcTrialConfirmationBinding extends ViewDataBindin
     this.rootHeaderLayout = rootHeaderLayout;
     this.secondaryBtn = secondaryBtn;
     this.tvDesclaimer = tvDesclaimer;
-  }
-
-  public abstract void setSPCRMLTrialPromoPopupContent(@Nullable java.lang.Object sPCRMLTrialPromoPopupContent);
-
-  @Nullable
-  public java.lang.Object getSPCRMLTrialPromoPopupContent() {
-    return mSPCRMLTrialPromoPopupContent;
   }
 
   @NonNull

@@ -8,11 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.torvilor.netgearup.BR;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds activity_spc_trial_confirmation: finds its views, keeps its variables and rebinds the included layouts.
+ * Binds activity_spc_trial_confirmation: finds its views and rebinds the included layouts.
  */
 public class ActivitySpcTrialConfirmationBindingImpl extends ActivitySpcTrialConfirmationBinding {
 
@@ -56,7 +55,7 @@ public class ActivitySpcTrialConfirmationBindingImpl extends ActivitySpcTrialCon
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x1L;
         }
         body.invalidateAll();
         rootHeaderLayout.invalidateAll();
@@ -81,24 +80,7 @@ public class ActivitySpcTrialConfirmationBindingImpl extends ActivitySpcTrialCon
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.sPCRMLTrialPromoPopupContent == variableId) {
-            setSPCRMLTrialPromoPopupContent((java.lang.Object) variable);
-        }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setSPCRMLTrialPromoPopupContent(@Nullable java.lang.Object sPCRMLTrialPromoPopupContent) {
-        this.mSPCRMLTrialPromoPopupContent = sPCRMLTrialPromoPopupContent;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.sPCRMLTrialPromoPopupContent);
-        super.requestRebind();
+        return false;
     }
 
     @Override

@@ -16,19 +16,7 @@ import com.torvilor.netgearup.R;
  */
 public abstract class CircleFilterPrivacyItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View LayoutInflater;
-
-  @NonNull
-  public final android.view.View View;
-
-  @NonNull
-  public final android.view.View ViewGroup;
-
-  @NonNull
   public final android.widget.ImageView arrow;
-
-  @NonNull
-  public final android.view.View circlemodule;
 
   @NonNull
   public final android.widget.FrameLayout container;
@@ -45,13 +33,9 @@ public abstract class CircleFilterPrivacyItemBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.SwitchCompat toggle;
 
-  protected CircleFilterPrivacyItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View LayoutInflater, android.view.View View, android.view.View ViewGroup, android.widget.ImageView arrow, android.view.View circlemodule, android.widget.FrameLayout container, android.widget.TextView descContainer, android.widget.TextView descText, android.widget.TextView title, androidx.appcompat.widget.SwitchCompat toggle) {
+  protected CircleFilterPrivacyItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView arrow, android.widget.FrameLayout container, android.widget.TextView descContainer, android.widget.TextView descText, android.widget.TextView title, androidx.appcompat.widget.SwitchCompat toggle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.LayoutInflater = LayoutInflater;
-    this.View = View;
-    this.ViewGroup = ViewGroup;
     this.arrow = arrow;
-    this.circlemodule = circlemodule;
     this.container = container;
     this.descContainer = descContainer;
     this.descText = descText;

@@ -22,37 +22,29 @@ public class CircleFilterPrivacyItemBindingImpl extends CircleFilterPrivacyItemB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.layout_inflater, 1);
-        sViewsWithIds.put(R.id.view, 2);
-        sViewsWithIds.put(R.id.view_group, 3);
-        sViewsWithIds.put(R.id.arrow, 4);
-        sViewsWithIds.put(R.id.circlemodule, 5);
-        sViewsWithIds.put(R.id.container, 6);
-        sViewsWithIds.put(R.id.desc_container, 7);
-        sViewsWithIds.put(R.id.desc_text, 8);
-        sViewsWithIds.put(R.id.title, 9);
-        sViewsWithIds.put(R.id.toggle, 10);
+        sViewsWithIds.put(R.id.arrow, 1);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.desc_container, 3);
+        sViewsWithIds.put(R.id.desc_text, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.toggle, 6);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public CircleFilterPrivacyItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private CircleFilterPrivacyItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (android.view.View) bindings[5]
-            , (android.widget.FrameLayout) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
-            , (androidx.appcompat.widget.SwitchCompat) bindings[10]);
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (androidx.appcompat.widget.SwitchCompat) bindings[6]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,22 +16,7 @@ import com.torvilor.netgearup.R;
  */
 public abstract class CircleFilterv2AppCategoryListBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View BaseActivity;
-
-  @NonNull
-  public final android.view.View LayoutInflater;
-
-  @NonNull
-  public final android.view.View View;
-
-  @NonNull
-  public final android.view.View ViewGroup;
-
-  @NonNull
   public final android.widget.ImageView appIcon;
-
-  @NonNull
-  public final android.view.View circlemodule;
 
   @NonNull
   public final android.widget.TextView descContainer;
@@ -51,14 +36,9 @@ public abstract class CircleFilterv2AppCategoryListBinding extends ViewDataBindi
   @NonNull
   public final android.widget.TextView title;
 
-  protected CircleFilterv2AppCategoryListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View BaseActivity, android.view.View LayoutInflater, android.view.View View, android.view.View ViewGroup, android.widget.ImageView appIcon, android.view.View circlemodule, android.widget.TextView descContainer, android.widget.TextView descText, android.widget.LinearLayout llStatus, android.widget.TextView parentCategoryName, android.view.View status, android.widget.TextView title) {
+  protected CircleFilterv2AppCategoryListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView appIcon, android.widget.TextView descContainer, android.widget.TextView descText, android.widget.LinearLayout llStatus, android.widget.TextView parentCategoryName, android.view.View status, android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.BaseActivity = BaseActivity;
-    this.LayoutInflater = LayoutInflater;
-    this.View = View;
-    this.ViewGroup = ViewGroup;
     this.appIcon = appIcon;
-    this.circlemodule = circlemodule;
     this.descContainer = descContainer;
     this.descText = descText;
     this.llStatus = llStatus;

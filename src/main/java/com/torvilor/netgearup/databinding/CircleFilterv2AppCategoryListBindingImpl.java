@@ -22,41 +22,31 @@ public class CircleFilterv2AppCategoryListBindingImpl extends CircleFilterv2AppC
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.base_activity, 1);
-        sViewsWithIds.put(R.id.layout_inflater, 2);
-        sViewsWithIds.put(R.id.view, 3);
-        sViewsWithIds.put(R.id.view_group, 4);
-        sViewsWithIds.put(R.id.app_icon, 5);
-        sViewsWithIds.put(R.id.circlemodule, 6);
-        sViewsWithIds.put(R.id.desc_container, 7);
-        sViewsWithIds.put(R.id.desc_text, 8);
-        sViewsWithIds.put(R.id.ll_status, 9);
-        sViewsWithIds.put(R.id.parent_category_name, 10);
-        sViewsWithIds.put(R.id.status, 11);
-        sViewsWithIds.put(R.id.title, 12);
+        sViewsWithIds.put(R.id.app_icon, 1);
+        sViewsWithIds.put(R.id.desc_container, 2);
+        sViewsWithIds.put(R.id.desc_text, 3);
+        sViewsWithIds.put(R.id.ll_status, 4);
+        sViewsWithIds.put(R.id.parent_category_name, 5);
+        sViewsWithIds.put(R.id.status, 6);
+        sViewsWithIds.put(R.id.title, 7);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public CircleFilterv2AppCategoryListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private CircleFilterv2AppCategoryListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
-            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.LinearLayout) bindings[9]
-            , (android.widget.TextView) bindings[10]
-            , (android.view.View) bindings[11]
-            , (android.widget.TextView) bindings[12]);
+            , (android.widget.TextView) bindings[7]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -19,14 +19,22 @@ public abstract class CircleProfileLayoutBinding extends ViewDataBinding {
   public final android.widget.ImageView deviceTypeImage;
 
   @NonNull
+  public final android.widget.ImageView profileImage;
+
+  @NonNull
+  public final android.widget.FrameLayout profileImageFrameLayout;
+
+  @NonNull
   public final android.widget.ProgressBar profileProgressbar;
 
   @NonNull
   public final android.widget.TextView tvProfilePic;
 
-  protected CircleProfileLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView deviceTypeImage, android.widget.ProgressBar profileProgressbar, android.widget.TextView tvProfilePic) {
+  protected CircleProfileLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView deviceTypeImage, android.widget.ImageView profileImage, android.widget.FrameLayout profileImageFrameLayout, android.widget.ProgressBar profileProgressbar, android.widget.TextView tvProfilePic) {
     super(_bindingComponent, _root, _localFieldCount);
     this.deviceTypeImage = deviceTypeImage;
+    this.profileImage = profileImage;
+    this.profileImageFrameLayout = profileImageFrameLayout;
     this.profileProgressbar = profileProgressbar;
     this.tvProfilePic = tvProfilePic;
   }

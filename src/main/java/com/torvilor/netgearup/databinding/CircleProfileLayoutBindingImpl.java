@@ -23,22 +23,26 @@ public class CircleProfileLayoutBindingImpl extends CircleProfileLayoutBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.device_type_image, 1);
-        sViewsWithIds.put(R.id.profile_progressbar, 2);
-        sViewsWithIds.put(R.id.tv_profile_pic, 3);
+        sViewsWithIds.put(R.id.profile_image, 2);
+        sViewsWithIds.put(R.id.profile_image_frame_layout, 3);
+        sViewsWithIds.put(R.id.profile_progressbar, 4);
+        sViewsWithIds.put(R.id.tv_profile_pic, 5);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public CircleProfileLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private CircleProfileLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.ProgressBar) bindings[2]
-            , (android.widget.TextView) bindings[3]);
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.ProgressBar) bindings[4]
+            , (android.widget.TextView) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -22,7 +22,7 @@ public abstract class DialogInvalidQrCodeBinding extends ViewDataBinding {
   public final android.view.View dialogDivider1;
 
   @NonNull
-  public final android.view.View orbiBlurView;
+  public final com.torvilor.netgearup.core.view.components.OrbiBlurView orbiBlurView;
 
   @NonNull
   public final android.widget.TextView orbiWizardHelpHeadline1;
@@ -31,15 +31,15 @@ public abstract class DialogInvalidQrCodeBinding extends ViewDataBinding {
   public final android.widget.TextView orbiWizardHelpText1;
 
   @NonNull
-  public final android.view.View routerBlurView;
+  public final com.torvilor.netgearup.core.view.components.RouterBlurView routerBlurView;
 
   @NonNull
   public final android.widget.TextView textViewClose;
 
   @NonNull
-  public final android.view.View whiteBlurView;
+  public final com.torvilor.netgearup.core.view.components.WhiteBlurView whiteBlurView;
 
-  protected DialogInvalidQrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnOk, android.view.View dialogDivider1, android.view.View orbiBlurView, android.widget.TextView orbiWizardHelpHeadline1, android.widget.TextView orbiWizardHelpText1, android.view.View routerBlurView, android.widget.TextView textViewClose, android.view.View whiteBlurView) {
+  protected DialogInvalidQrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnOk, android.view.View dialogDivider1, com.torvilor.netgearup.core.view.components.OrbiBlurView orbiBlurView, android.widget.TextView orbiWizardHelpHeadline1, android.widget.TextView orbiWizardHelpText1, com.torvilor.netgearup.core.view.components.RouterBlurView routerBlurView, android.widget.TextView textViewClose, com.torvilor.netgearup.core.view.components.WhiteBlurView whiteBlurView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnOk = btnOk;
     this.dialogDivider1 = dialogDivider1;

@@ -43,12 +43,12 @@ public class DialogInvalidQrCodeBindingImpl extends DialogInvalidQrCodeBinding {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.torvilor.netgearup.core.view.components.OrbiBlurView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.view.View) bindings[6]
+            , (com.torvilor.netgearup.core.view.components.RouterBlurView) bindings[6]
             , (android.widget.TextView) bindings[7]
-            , (android.view.View) bindings[8]);
+            , (com.torvilor.netgearup.core.view.components.WhiteBlurView) bindings[8]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -19,16 +19,12 @@ public abstract class FragmentAttachedDevicesSoapBinding extends ViewDataBinding
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView attachDevicesRecyclerView;
 
-  @NonNull
-  public final android.view.View viewmodel;
-
   @Bindable
   protected com.torvilor.nhora.dashboard.deviceInfo.attachedDevices.soap.AttachedDevicesSoapViewModel mViewmodel;
 
-  protected FragmentAttachedDevicesSoapBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView attachDevicesRecyclerView, android.view.View viewmodel) {
+  protected FragmentAttachedDevicesSoapBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView attachDevicesRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.attachDevicesRecyclerView = attachDevicesRecyclerView;
-    this.viewmodel = viewmodel;
   }
 
   public abstract void setViewmodel(@Nullable com.torvilor.nhora.dashboard.deviceInfo.attachedDevices.soap.AttachedDevicesSoapViewModel viewmodel);

@@ -16,9 +16,6 @@ import com.torvilor.netgearup.R;
  */
 public abstract class FragmentCostcoCreditCardDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View The;
-
-  @NonNull
   public final android.widget.Button btnActivate;
 
   @NonNull
@@ -87,9 +84,8 @@ public abstract class FragmentCostcoCreditCardDetailsBinding extends ViewDataBin
   @NonNull
   public final android.widget.TextView topHeaderText;
 
-  protected FragmentCostcoCreditCardDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View The, android.widget.Button btnActivate, android.widget.EditText edtCardName, android.widget.EditText edtCity, android.widget.EditText edtCountry, android.widget.EditText edtCreditCard, android.widget.EditText edtCvv, android.widget.EditText edtMonth, android.widget.EditText edtState, android.widget.EditText edtYear, android.widget.EditText edtZipcode, androidx.cardview.widget.CardView errorCard, android.view.View errorCardname, android.view.View errorCity, android.view.View errorCountry, android.view.View errorCvv, android.view.View errorMonth, android.view.View errorState, android.view.View errorYear, android.view.View errorZipcode, android.widget.CheckBox termCheckbox, android.widget.TextView textInfo, android.widget.TextView textTermCondition, android.widget.TextView topHeaderText) {
+  protected FragmentCostcoCreditCardDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnActivate, android.widget.EditText edtCardName, android.widget.EditText edtCity, android.widget.EditText edtCountry, android.widget.EditText edtCreditCard, android.widget.EditText edtCvv, android.widget.EditText edtMonth, android.widget.EditText edtState, android.widget.EditText edtYear, android.widget.EditText edtZipcode, androidx.cardview.widget.CardView errorCard, android.view.View errorCardname, android.view.View errorCity, android.view.View errorCountry, android.view.View errorCvv, android.view.View errorMonth, android.view.View errorState, android.view.View errorYear, android.view.View errorZipcode, android.widget.CheckBox termCheckbox, android.widget.TextView textInfo, android.widget.TextView textTermCondition, android.widget.TextView topHeaderText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.The = The;
     this.btnActivate = btnActivate;
     this.edtCardName = edtCardName;
     this.edtCity = edtCity;

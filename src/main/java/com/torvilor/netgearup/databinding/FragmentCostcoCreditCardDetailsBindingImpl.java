@@ -22,43 +22,42 @@ public class FragmentCostcoCreditCardDetailsBindingImpl extends FragmentCostcoCr
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.the, 1);
-        sViewsWithIds.put(R.id.btn_activate, 2);
-        sViewsWithIds.put(R.id.edt_card_name, 3);
-        sViewsWithIds.put(R.id.edt_city, 4);
-        sViewsWithIds.put(R.id.edt_country, 5);
-        sViewsWithIds.put(R.id.edt_credit_card, 6);
-        sViewsWithIds.put(R.id.edt_cvv, 7);
-        sViewsWithIds.put(R.id.edt_month, 8);
-        sViewsWithIds.put(R.id.edt_state, 9);
-        sViewsWithIds.put(R.id.edt_year, 10);
-        sViewsWithIds.put(R.id.edt_zipcode, 11);
-        sViewsWithIds.put(R.id.error_card, 12);
-        sViewsWithIds.put(R.id.error_cardname, 13);
-        sViewsWithIds.put(R.id.error_city, 14);
-        sViewsWithIds.put(R.id.error_country, 15);
-        sViewsWithIds.put(R.id.error_cvv, 16);
-        sViewsWithIds.put(R.id.error_month, 17);
-        sViewsWithIds.put(R.id.error_state, 18);
-        sViewsWithIds.put(R.id.error_year, 19);
-        sViewsWithIds.put(R.id.error_zipcode, 20);
-        sViewsWithIds.put(R.id.term_checkbox, 21);
-        sViewsWithIds.put(R.id.text_info, 22);
-        sViewsWithIds.put(R.id.text_term_condition, 23);
-        sViewsWithIds.put(R.id.top_header_text, 24);
+        sViewsWithIds.put(R.id.btn_activate, 1);
+        sViewsWithIds.put(R.id.edt_card_name, 2);
+        sViewsWithIds.put(R.id.edt_city, 3);
+        sViewsWithIds.put(R.id.edt_country, 4);
+        sViewsWithIds.put(R.id.edt_credit_card, 5);
+        sViewsWithIds.put(R.id.edt_cvv, 6);
+        sViewsWithIds.put(R.id.edt_month, 7);
+        sViewsWithIds.put(R.id.edt_state, 8);
+        sViewsWithIds.put(R.id.edt_year, 9);
+        sViewsWithIds.put(R.id.edt_zipcode, 10);
+        sViewsWithIds.put(R.id.error_card, 11);
+        sViewsWithIds.put(R.id.error_cardname, 12);
+        sViewsWithIds.put(R.id.error_city, 13);
+        sViewsWithIds.put(R.id.error_country, 14);
+        sViewsWithIds.put(R.id.error_cvv, 15);
+        sViewsWithIds.put(R.id.error_month, 16);
+        sViewsWithIds.put(R.id.error_state, 17);
+        sViewsWithIds.put(R.id.error_year, 18);
+        sViewsWithIds.put(R.id.error_zipcode, 19);
+        sViewsWithIds.put(R.id.term_checkbox, 20);
+        sViewsWithIds.put(R.id.text_info, 21);
+        sViewsWithIds.put(R.id.text_term_condition, 22);
+        sViewsWithIds.put(R.id.top_header_text, 23);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentCostcoCreditCardDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
     private FragmentCostcoCreditCardDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[1]
+            , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[3]
             , (android.widget.EditText) bindings[4]
             , (android.widget.EditText) bindings[5]
@@ -67,8 +66,8 @@ public class FragmentCostcoCreditCardDetailsBindingImpl extends FragmentCostcoCr
             , (android.widget.EditText) bindings[8]
             , (android.widget.EditText) bindings[9]
             , (android.widget.EditText) bindings[10]
-            , (android.widget.EditText) bindings[11]
-            , (androidx.cardview.widget.CardView) bindings[12]
+            , (androidx.cardview.widget.CardView) bindings[11]
+            , (android.view.View) bindings[12]
             , (android.view.View) bindings[13]
             , (android.view.View) bindings[14]
             , (android.view.View) bindings[15]
@@ -76,11 +75,10 @@ public class FragmentCostcoCreditCardDetailsBindingImpl extends FragmentCostcoCr
             , (android.view.View) bindings[17]
             , (android.view.View) bindings[18]
             , (android.view.View) bindings[19]
-            , (android.view.View) bindings[20]
-            , (android.widget.CheckBox) bindings[21]
+            , (android.widget.CheckBox) bindings[20]
+            , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[22]
-            , (android.widget.TextView) bindings[23]
-            , (android.widget.TextView) bindings[24]);
+            , (android.widget.TextView) bindings[23]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -20,12 +20,12 @@ public abstract class FragmentMobileHotspotScanQrCodeBinding extends ViewDataBin
   public final android.view.SurfaceView qrcodePreviewView;
 
   @NonNull
-  public final android.view.View qrcodeViewfinderregistView;
+  public final com.torvilor.netgearup.qrcode.view.ViewfinderRegistView qrcodeViewfinderregistView;
 
   @Bindable
   protected com.torvilor.nhora.mhs.MobileHotspotScanQRCodeViewModel mViewModel;
 
-  protected FragmentMobileHotspotScanQrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.SurfaceView qrcodePreviewView, android.view.View qrcodeViewfinderregistView) {
+  protected FragmentMobileHotspotScanQrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.SurfaceView qrcodePreviewView, com.torvilor.netgearup.qrcode.view.ViewfinderRegistView qrcodeViewfinderregistView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.qrcodePreviewView = qrcodePreviewView;
     this.qrcodeViewfinderregistView = qrcodeViewfinderregistView;

@@ -37,7 +37,7 @@ public class FragmentMobileHotspotScanQrCodeBindingImpl extends FragmentMobileHo
     private FragmentMobileHotspotScanQrCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.SurfaceView) bindings[1]
-            , (android.view.View) bindings[2]);
+            , (com.torvilor.netgearup.qrcode.view.ViewfinderRegistView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,15 +16,15 @@ import com.torvilor.netgearup.R;
  */
 public abstract class FragmentPosSatHelpBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View orbiBlurView;
+  public final com.torvilor.netgearup.core.view.components.OrbiBlurView orbiBlurView;
 
   @NonNull
-  public final android.view.View routerBlurView;
+  public final com.torvilor.netgearup.core.view.components.RouterBlurView routerBlurView;
 
   @NonNull
   public final android.widget.TextView textViewClose;
 
-  protected FragmentPosSatHelpBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View orbiBlurView, android.view.View routerBlurView, android.widget.TextView textViewClose) {
+  protected FragmentPosSatHelpBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.core.view.components.OrbiBlurView orbiBlurView, com.torvilor.netgearup.core.view.components.RouterBlurView routerBlurView, android.widget.TextView textViewClose) {
     super(_bindingComponent, _root, _localFieldCount);
     this.orbiBlurView = orbiBlurView;
     this.routerBlurView = routerBlurView;

@@ -36,8 +36,8 @@ public class FragmentPosSatHelpBindingImpl extends FragmentPosSatHelpBinding {
 
     private FragmentPosSatHelpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.torvilor.netgearup.core.view.components.OrbiBlurView) bindings[1]
+            , (com.torvilor.netgearup.core.view.components.RouterBlurView) bindings[2]
             , (android.widget.TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -16,9 +16,6 @@ import com.torvilor.netgearup.R;
  */
 public abstract class LayoutCustomDialogBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View Using;
-
-  @NonNull
   public final android.widget.Button btnPrimary;
 
   @NonNull
@@ -30,9 +27,8 @@ public abstract class LayoutCustomDialogBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView title;
 
-  protected LayoutCustomDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View Using, android.widget.Button btnPrimary, android.widget.Button btnSecondary, android.widget.TextView description, android.widget.TextView title) {
+  protected LayoutCustomDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnPrimary, android.widget.Button btnSecondary, android.widget.TextView description, android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.Using = Using;
     this.btnPrimary = btnPrimary;
     this.btnSecondary = btnSecondary;
     this.description = description;

@@ -22,7 +22,7 @@ public abstract class LayoutProfileDescBinding extends ViewDataBinding {
   public final android.widget.ProgressBar pbUsageIndicator;
 
   @NonNull
-  public final android.view.View proficPic;
+  public final com.torvilor.netgearup.databinding.CircleProfileLayoutBinding proficPic;
 
   @NonNull
   public final android.widget.RelativeLayout rlProgressbar;
@@ -39,7 +39,7 @@ public abstract class LayoutProfileDescBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvProfileTimeLimit;
 
-  protected LayoutProfileDescBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar pbProfile, android.widget.ProgressBar pbUsageIndicator, android.view.View proficPic, android.widget.RelativeLayout rlProgressbar, android.widget.TextView tvInfo, android.widget.ImageView tvLockIcon, android.widget.TextView tvProfileName, android.widget.TextView tvProfileTimeLimit) {
+  protected LayoutProfileDescBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar pbProfile, android.widget.ProgressBar pbUsageIndicator, com.torvilor.netgearup.databinding.CircleProfileLayoutBinding proficPic, android.widget.RelativeLayout rlProgressbar, android.widget.TextView tvInfo, android.widget.ImageView tvLockIcon, android.widget.TextView tvProfileName, android.widget.TextView tvProfileTimeLimit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pbProfile = pbProfile;
     this.pbUsageIndicator = pbUsageIndicator;

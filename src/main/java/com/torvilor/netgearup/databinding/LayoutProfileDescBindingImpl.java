@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds layout_profile_desc: finds its views; the layout has no expressions.
+ * Binds layout_profile_desc: finds its views and rebinds the included layouts.
  */
 public class LayoutProfileDescBindingImpl extends LayoutProfileDescBinding {
 
@@ -20,11 +20,14 @@ public class LayoutProfileDescBindingImpl extends LayoutProfileDescBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0,
+            new String[] {"circle_profile_layout"},
+            new int[] {1},
+            new int[] {R.layout.circle_profile_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.pb_profile, 1);
-        sViewsWithIds.put(R.id.pb_usage_indicator, 2);
-        sViewsWithIds.put(R.id.profic_pic, 3);
+        sViewsWithIds.put(R.id.pb_profile, 2);
+        sViewsWithIds.put(R.id.pb_usage_indicator, 3);
         sViewsWithIds.put(R.id.rl_progressbar, 4);
         sViewsWithIds.put(R.id.tv_info, 5);
         sViewsWithIds.put(R.id.tv_lock_icon, 6);
@@ -41,14 +44,15 @@ public class LayoutProfileDescBindingImpl extends LayoutProfileDescBinding {
 
     private LayoutProfileDescBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ProgressBar) bindings[1]
             , (android.widget.ProgressBar) bindings[2]
-            , (android.view.View) bindings[3]
+            , (android.widget.ProgressBar) bindings[3]
+            , (com.torvilor.netgearup.databinding.CircleProfileLayoutBinding) bindings[1]
             , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]);
+        setContainedBinding(this.proficPic);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -59,6 +63,7 @@ public class LayoutProfileDescBindingImpl extends LayoutProfileDescBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        proficPic.invalidateAll();
         requestRebind();
     }
 
@@ -69,12 +74,21 @@ public class LayoutProfileDescBindingImpl extends LayoutProfileDescBinding {
                 return true;
             }
         }
+        if (proficPic.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        proficPic.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -87,5 +101,6 @@ public class LayoutProfileDescBindingImpl extends LayoutProfileDescBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(proficPic);
     }
 }

@@ -16,19 +16,7 @@ import com.torvilor.netgearup.R;
  */
 public abstract class ListGroupContentLevelBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View LayoutInflater;
-
-  @NonNull
-  public final android.view.View View;
-
-  @NonNull
-  public final android.view.View ViewGroup;
-
-  @NonNull
   public final android.widget.ImageView arrow;
-
-  @NonNull
-  public final androidx.recyclerview.widget.RecyclerView circlemodule;
 
   @NonNull
   public final android.widget.TextView listTitle;
@@ -42,13 +30,9 @@ public abstract class ListGroupContentLevelBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvNoOfSelection;
 
-  protected ListGroupContentLevelBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View LayoutInflater, android.view.View View, android.view.View ViewGroup, android.widget.ImageView arrow, androidx.recyclerview.widget.RecyclerView circlemodule, android.widget.TextView listTitle, android.view.View status, android.view.View timeLimit, android.widget.TextView tvNoOfSelection) {
+  protected ListGroupContentLevelBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView arrow, android.widget.TextView listTitle, android.view.View status, android.view.View timeLimit, android.widget.TextView tvNoOfSelection) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.LayoutInflater = LayoutInflater;
-    this.View = View;
-    this.ViewGroup = ViewGroup;
     this.arrow = arrow;
-    this.circlemodule = circlemodule;
     this.listTitle = listTitle;
     this.status = status;
     this.timeLimit = timeLimit;

@@ -22,35 +22,27 @@ public class ListGroupContentLevelBindingImpl extends ListGroupContentLevelBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.layout_inflater, 1);
-        sViewsWithIds.put(R.id.view, 2);
-        sViewsWithIds.put(R.id.view_group, 3);
-        sViewsWithIds.put(R.id.arrow, 4);
-        sViewsWithIds.put(R.id.circlemodule, 5);
-        sViewsWithIds.put(R.id.list_title, 6);
-        sViewsWithIds.put(R.id.status, 7);
-        sViewsWithIds.put(R.id.time_limit, 8);
-        sViewsWithIds.put(R.id.tv_no_of_selection, 9);
+        sViewsWithIds.put(R.id.arrow, 1);
+        sViewsWithIds.put(R.id.list_title, 2);
+        sViewsWithIds.put(R.id.status, 3);
+        sViewsWithIds.put(R.id.time_limit, 4);
+        sViewsWithIds.put(R.id.tv_no_of_selection, 5);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ListGroupContentLevelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ListGroupContentLevelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             , (android.view.View) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.view.View) bindings[7]
-            , (android.view.View) bindings[8]
-            , (android.widget.TextView) bindings[9]);
+            , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

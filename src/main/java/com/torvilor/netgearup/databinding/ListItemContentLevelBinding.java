@@ -16,19 +16,7 @@ import com.torvilor.netgearup.R;
  */
 public abstract class ListItemContentLevelBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View LayoutInflater;
-
-  @NonNull
-  public final android.view.View View;
-
-  @NonNull
-  public final android.view.View ViewGroup;
-
-  @NonNull
   public final android.view.View behindViews;
-
-  @NonNull
-  public final androidx.recyclerview.widget.RecyclerView circlemodule;
 
   @NonNull
   public final android.widget.FrameLayout container;
@@ -63,13 +51,9 @@ public abstract class ListItemContentLevelBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvOptionB;
 
-  protected ListItemContentLevelBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View LayoutInflater, android.view.View View, android.view.View ViewGroup, android.view.View behindViews, androidx.recyclerview.widget.RecyclerView circlemodule, android.widget.FrameLayout container, android.widget.ImageView defaultImg, android.widget.TextView descContainer, android.widget.TextView descText, android.widget.TextView expandedListItem, android.view.View optionA, android.view.View optionB, android.widget.ImageView status, android.widget.TextView timeLimit, android.widget.TextView tvOptionA, android.widget.TextView tvOptionB) {
+  protected ListItemContentLevelBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View behindViews, android.widget.FrameLayout container, android.widget.ImageView defaultImg, android.widget.TextView descContainer, android.widget.TextView descText, android.widget.TextView expandedListItem, android.view.View optionA, android.view.View optionB, android.widget.ImageView status, android.widget.TextView timeLimit, android.widget.TextView tvOptionA, android.widget.TextView tvOptionB) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.LayoutInflater = LayoutInflater;
-    this.View = View;
-    this.ViewGroup = ViewGroup;
     this.behindViews = behindViews;
-    this.circlemodule = circlemodule;
     this.container = container;
     this.defaultImg = defaultImg;
     this.descContainer = descContainer;

@@ -22,49 +22,41 @@ public class ListItemContentLevelBindingImpl extends ListItemContentLevelBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.layout_inflater, 1);
-        sViewsWithIds.put(R.id.view, 2);
-        sViewsWithIds.put(R.id.view_group, 3);
-        sViewsWithIds.put(R.id.behind_views, 4);
-        sViewsWithIds.put(R.id.circlemodule, 5);
-        sViewsWithIds.put(R.id.container, 6);
-        sViewsWithIds.put(R.id.default_img, 7);
-        sViewsWithIds.put(R.id.desc_container, 8);
-        sViewsWithIds.put(R.id.desc_text, 9);
-        sViewsWithIds.put(R.id.expanded_list_item, 10);
-        sViewsWithIds.put(R.id.option_a, 11);
-        sViewsWithIds.put(R.id.option_b, 12);
-        sViewsWithIds.put(R.id.status, 13);
-        sViewsWithIds.put(R.id.time_limit, 14);
-        sViewsWithIds.put(R.id.tv_option_a, 15);
-        sViewsWithIds.put(R.id.tv_option_b, 16);
+        sViewsWithIds.put(R.id.behind_views, 1);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.default_img, 3);
+        sViewsWithIds.put(R.id.desc_container, 4);
+        sViewsWithIds.put(R.id.desc_text, 5);
+        sViewsWithIds.put(R.id.expanded_list_item, 6);
+        sViewsWithIds.put(R.id.option_a, 7);
+        sViewsWithIds.put(R.id.option_b, 8);
+        sViewsWithIds.put(R.id.status, 9);
+        sViewsWithIds.put(R.id.time_limit, 10);
+        sViewsWithIds.put(R.id.tv_option_a, 11);
+        sViewsWithIds.put(R.id.tv_option_b, 12);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ListItemContentLevelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private ListItemContentLevelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (android.widget.FrameLayout) bindings[6]
-            , (android.widget.ImageView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
+            , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.view.View) bindings[7]
+            , (android.view.View) bindings[8]
+            , (android.widget.ImageView) bindings[9]
             , (android.widget.TextView) bindings[10]
-            , (android.view.View) bindings[11]
-            , (android.view.View) bindings[12]
-            , (android.widget.ImageView) bindings[13]
-            , (android.widget.TextView) bindings[14]
-            , (android.widget.TextView) bindings[15]
-            , (android.widget.TextView) bindings[16]);
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

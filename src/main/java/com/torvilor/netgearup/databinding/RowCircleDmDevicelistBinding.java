@@ -43,7 +43,7 @@ public abstract class RowCircleDmDevicelistBinding extends ViewDataBinding {
   public final android.widget.ImageView ivPaused;
 
   @NonNull
-  public final android.view.View proficPic;
+  public final com.torvilor.netgearup.databinding.CircleProfileLayoutBinding proficPic;
 
   @NonNull
   public final android.view.View statusSeparatorView;
@@ -51,7 +51,7 @@ public abstract class RowCircleDmDevicelistBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvKidsSetup;
 
-  protected RowCircleDmDevicelistBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View behindViews, android.widget.TextView connectedDeviceImage, android.widget.LinearLayout connectedDeviceLayout, android.widget.TextView connectedDevicesName, android.widget.TextView connectedDevicesType, android.widget.ImageView connectionStatusImg, android.widget.FrameLayout container, android.widget.ImageView internetAccessSwitch, android.widget.ImageView ivPaused, android.view.View proficPic, android.view.View statusSeparatorView, android.widget.TextView tvKidsSetup) {
+  protected RowCircleDmDevicelistBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View behindViews, android.widget.TextView connectedDeviceImage, android.widget.LinearLayout connectedDeviceLayout, android.widget.TextView connectedDevicesName, android.widget.TextView connectedDevicesType, android.widget.ImageView connectionStatusImg, android.widget.FrameLayout container, android.widget.ImageView internetAccessSwitch, android.widget.ImageView ivPaused, com.torvilor.netgearup.databinding.CircleProfileLayoutBinding proficPic, android.view.View statusSeparatorView, android.widget.TextView tvKidsSetup) {
     super(_bindingComponent, _root, _localFieldCount);
     this.behindViews = behindViews;
     this.connectedDeviceImage = connectedDeviceImage;

@@ -31,7 +31,7 @@ public abstract class RowCircleDmProfileBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llProfilePic;
 
   @NonNull
-  public final android.view.View proficPic;
+  public final com.torvilor.netgearup.databinding.CircleProfileLayoutBinding proficPic;
 
   @NonNull
   public final android.widget.Button profileButton;
@@ -42,7 +42,7 @@ public abstract class RowCircleDmProfileBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View profileSeparator;
 
-  protected RowCircleDmProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View behindViews, android.widget.TextView deviceCount, android.widget.ImageView ivPaused, android.widget.LinearLayout llContainer, android.widget.LinearLayout llProfilePic, android.view.View proficPic, android.widget.Button profileButton, android.widget.TextView profileName, android.view.View profileSeparator) {
+  protected RowCircleDmProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View behindViews, android.widget.TextView deviceCount, android.widget.ImageView ivPaused, android.widget.LinearLayout llContainer, android.widget.LinearLayout llProfilePic, com.torvilor.netgearup.databinding.CircleProfileLayoutBinding proficPic, android.widget.Button profileButton, android.widget.TextView profileName, android.view.View profileSeparator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.behindViews = behindViews;
     this.deviceCount = deviceCount;

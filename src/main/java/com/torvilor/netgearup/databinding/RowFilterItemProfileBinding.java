@@ -19,12 +19,12 @@ public abstract class RowFilterItemProfileBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llContainer;
 
   @NonNull
-  public final android.view.View proficPic;
+  public final com.torvilor.netgearup.databinding.CircleProfileLayoutBinding proficPic;
 
   @NonNull
   public final android.widget.TextView profileName;
 
-  protected RowFilterItemProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llContainer, android.view.View proficPic, android.widget.TextView profileName) {
+  protected RowFilterItemProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llContainer, com.torvilor.netgearup.databinding.CircleProfileLayoutBinding proficPic, android.widget.TextView profileName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llContainer = llContainer;
     this.proficPic = proficPic;

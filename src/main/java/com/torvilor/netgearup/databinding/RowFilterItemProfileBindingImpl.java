@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds row_filter_item_profile: finds its views; the layout has no expressions.
+ * Binds row_filter_item_profile: finds its views and rebinds the included layouts.
  */
 public class RowFilterItemProfileBindingImpl extends RowFilterItemProfileBinding {
 
@@ -20,10 +20,13 @@ public class RowFilterItemProfileBindingImpl extends RowFilterItemProfileBinding
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0,
+            new String[] {"circle_profile_layout"},
+            new int[] {1},
+            new int[] {R.layout.circle_profile_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ll_container, 1);
-        sViewsWithIds.put(R.id.profic_pic, 2);
+        sViewsWithIds.put(R.id.ll_container, 2);
         sViewsWithIds.put(R.id.profile_name, 3);
     }
 
@@ -36,9 +39,10 @@ public class RowFilterItemProfileBindingImpl extends RowFilterItemProfileBinding
 
     private RowFilterItemProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[1]
-            , (android.view.View) bindings[2]
+            , (android.widget.LinearLayout) bindings[2]
+            , (com.torvilor.netgearup.databinding.CircleProfileLayoutBinding) bindings[1]
             , (android.widget.TextView) bindings[3]);
+        setContainedBinding(this.proficPic);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -49,6 +53,7 @@ public class RowFilterItemProfileBindingImpl extends RowFilterItemProfileBinding
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        proficPic.invalidateAll();
         requestRebind();
     }
 
@@ -59,12 +64,21 @@ public class RowFilterItemProfileBindingImpl extends RowFilterItemProfileBinding
                 return true;
             }
         }
+        if (proficPic.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        proficPic.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -77,5 +91,6 @@ public class RowFilterItemProfileBindingImpl extends RowFilterItemProfileBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(proficPic);
     }
 }

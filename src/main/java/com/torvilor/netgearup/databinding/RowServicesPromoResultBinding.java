@@ -16,9 +16,6 @@ import com.torvilor.netgearup.R;
  */
 public abstract class RowServicesPromoResultBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View Only;
-
-  @NonNull
   public final android.widget.Button btnPrimaryCta;
 
   @NonNull
@@ -36,9 +33,8 @@ public abstract class RowServicesPromoResultBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView txtLearnMore;
 
-  protected RowServicesPromoResultBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View Only, android.widget.Button btnPrimaryCta, android.widget.ImageView imgCenter, android.widget.ImageView imgLeft, android.widget.TextView txtDesc, android.widget.TextView txtHeader, android.widget.TextView txtLearnMore) {
+  protected RowServicesPromoResultBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnPrimaryCta, android.widget.ImageView imgCenter, android.widget.ImageView imgLeft, android.widget.TextView txtDesc, android.widget.TextView txtHeader, android.widget.TextView txtLearnMore) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.Only = Only;
     this.btnPrimaryCta = btnPrimaryCta;
     this.imgCenter = imgCenter;
     this.imgLeft = imgLeft;

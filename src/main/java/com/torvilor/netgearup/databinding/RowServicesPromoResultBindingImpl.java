@@ -22,31 +22,29 @@ public class RowServicesPromoResultBindingImpl extends RowServicesPromoResultBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.only, 1);
-        sViewsWithIds.put(R.id.btn_primary_cta, 2);
-        sViewsWithIds.put(R.id.img_center, 3);
-        sViewsWithIds.put(R.id.img_left, 4);
-        sViewsWithIds.put(R.id.txt_desc, 5);
-        sViewsWithIds.put(R.id.txt_header, 6);
-        sViewsWithIds.put(R.id.txt_learn_more, 7);
+        sViewsWithIds.put(R.id.btn_primary_cta, 1);
+        sViewsWithIds.put(R.id.img_center, 2);
+        sViewsWithIds.put(R.id.img_left, 3);
+        sViewsWithIds.put(R.id.txt_desc, 4);
+        sViewsWithIds.put(R.id.txt_header, 5);
+        sViewsWithIds.put(R.id.txt_learn_more, 6);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public RowServicesPromoResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private RowServicesPromoResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[1]
+            , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]);
+            , (android.widget.TextView) bindings[6]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -34,9 +34,6 @@ public abstract class ServicePromoLearnMoreLayoutBinding extends ViewDataBinding
   public final android.widget.LinearLayout llBottom;
 
   @NonNull
-  public final android.view.View root;
-
-  @NonNull
   public final android.widget.LinearLayout rootLayout;
 
   @NonNull
@@ -57,7 +54,7 @@ public abstract class ServicePromoLearnMoreLayoutBinding extends ViewDataBinding
   @NonNull
   public final android.widget.TextView tvLearnMoreHeader;
 
-  protected ServicePromoLearnMoreLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View borderLine, android.widget.Button btnPrimary, android.widget.Button btnSecondary, android.widget.LinearLayout centerLayout, android.widget.ImageView imgCenter, android.widget.LinearLayout llBottom, android.view.View root, android.widget.LinearLayout rootLayout, androidx.recyclerview.widget.RecyclerView rvLearnMore, android.widget.ScrollView scrollView, android.widget.TextView tvCross, android.widget.TextView tvDisclaimer, android.widget.TextView tvLearnMoreDescription, android.widget.TextView tvLearnMoreHeader) {
+  protected ServicePromoLearnMoreLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View borderLine, android.widget.Button btnPrimary, android.widget.Button btnSecondary, android.widget.LinearLayout centerLayout, android.widget.ImageView imgCenter, android.widget.LinearLayout llBottom, android.widget.LinearLayout rootLayout, androidx.recyclerview.widget.RecyclerView rvLearnMore, android.widget.ScrollView scrollView, android.widget.TextView tvCross, android.widget.TextView tvDisclaimer, android.widget.TextView tvLearnMoreDescription, android.widget.TextView tvLearnMoreHeader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.borderLine = borderLine;
     this.btnPrimary = btnPrimary;
@@ -65,7 +62,6 @@ public abstract class ServicePromoLearnMoreLayoutBinding extends ViewDataBinding
     this.centerLayout = centerLayout;
     this.imgCenter = imgCenter;
     this.llBottom = llBottom;
-    this.root = root;
     this.rootLayout = rootLayout;
     this.rvLearnMore = rvLearnMore;
     this.scrollView = scrollView;

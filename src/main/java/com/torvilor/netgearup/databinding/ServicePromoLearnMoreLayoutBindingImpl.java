@@ -28,21 +28,20 @@ public class ServicePromoLearnMoreLayoutBindingImpl extends ServicePromoLearnMor
         sViewsWithIds.put(R.id.center_layout, 4);
         sViewsWithIds.put(R.id.img_center, 5);
         sViewsWithIds.put(R.id.ll_bottom, 6);
-        sViewsWithIds.put(R.id.root, 7);
-        sViewsWithIds.put(R.id.root_layout, 8);
-        sViewsWithIds.put(R.id.rv_learn_more, 9);
-        sViewsWithIds.put(R.id.scroll_view, 10);
-        sViewsWithIds.put(R.id.tv_cross, 11);
-        sViewsWithIds.put(R.id.tv_disclaimer, 12);
-        sViewsWithIds.put(R.id.tv_learn_more_description, 13);
-        sViewsWithIds.put(R.id.tv_learn_more_header, 14);
+        sViewsWithIds.put(R.id.root_layout, 7);
+        sViewsWithIds.put(R.id.rv_learn_more, 8);
+        sViewsWithIds.put(R.id.scroll_view, 9);
+        sViewsWithIds.put(R.id.tv_cross, 10);
+        sViewsWithIds.put(R.id.tv_disclaimer, 11);
+        sViewsWithIds.put(R.id.tv_learn_more_description, 12);
+        sViewsWithIds.put(R.id.tv_learn_more_header, 13);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ServicePromoLearnMoreLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private ServicePromoLearnMoreLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,14 +52,13 @@ public class ServicePromoLearnMoreLayoutBindingImpl extends ServicePromoLearnMor
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
-            , (android.view.View) bindings[7]
-            , (android.widget.LinearLayout) bindings[8]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-            , (android.widget.ScrollView) bindings[10]
+            , (android.widget.LinearLayout) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (android.widget.ScrollView) bindings[9]
+            , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
-            , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) bindings[14]);
+            , (android.widget.TextView) bindings[13]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
