@@ -10,11 +10,12 @@ import com.torvilor.netgearup.core.control.NavController
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.core.BaseViewModelFactory
 
+import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ScreenRoutingActivity::class)
 class PositionSatActivity : Hilt_PositionSatActivity() {
 
     @Inject
