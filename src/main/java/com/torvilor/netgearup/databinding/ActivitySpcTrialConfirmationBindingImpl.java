@@ -22,9 +22,9 @@ public class ActivitySpcTrialConfirmationBindingImpl extends ActivitySpcTrialCon
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0,
-            new String[] {"layout_value_image_header_body", "common_app_header"},
+            new String[] {"layout_value_prop", "common_app_header"},
             new int[] {1, 2},
-            new int[] {R.layout.layout_value_image_header_body, R.layout.common_app_header});
+            new int[] {R.layout.layout_value_prop, R.layout.common_app_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.primary_btn, 3);
         sViewsWithIds.put(R.id.secondary_btn, 4);
@@ -40,7 +40,7 @@ public class ActivitySpcTrialConfirmationBindingImpl extends ActivitySpcTrialCon
 
     private ActivitySpcTrialConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.torvilor.netgearup.databinding.LayoutValueImageHeaderBodyBinding) bindings[1]
+            , (com.torvilor.netgearup.databinding.LayoutValuePropBinding) bindings[1]
             , (android.widget.Button) bindings[3]
             , (com.torvilor.netgearup.databinding.CommonAppHeaderBinding) bindings[2]
             , (android.widget.Button) bindings[4]

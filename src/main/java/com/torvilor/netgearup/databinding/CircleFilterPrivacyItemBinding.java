@@ -15,8 +15,32 @@ import com.torvilor.netgearup.R;
  * Views of circle_filter_privacy_item.
  */
 public abstract class CircleFilterPrivacyItemBinding extends ViewDataBinding {
-  protected CircleFilterPrivacyItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView arrow;
+
+  @NonNull
+  public final android.widget.FrameLayout container;
+
+  @NonNull
+  public final android.widget.TextView descContainer;
+
+  @NonNull
+  public final android.widget.TextView descText;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat toggle;
+
+  protected CircleFilterPrivacyItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView arrow, android.widget.FrameLayout container, android.widget.TextView descContainer, android.widget.TextView descText, android.widget.TextView title, androidx.appcompat.widget.SwitchCompat toggle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.arrow = arrow;
+    this.container = container;
+    this.descContainer = descContainer;
+    this.descText = descText;
+    this.title = title;
+    this.toggle = toggle;
   }
 
   @NonNull

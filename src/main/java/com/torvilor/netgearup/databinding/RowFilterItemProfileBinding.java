@@ -16,11 +16,19 @@ import com.torvilor.netgearup.R;
  */
 public abstract class RowFilterItemProfileBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View proficPic;
+  public final android.widget.LinearLayout llContainer;
 
-  protected RowFilterItemProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View proficPic) {
+  @NonNull
+  public final com.torvilor.netgearup.databinding.CircleProfileLayoutBinding proficPic;
+
+  @NonNull
+  public final android.widget.TextView profileName;
+
+  protected RowFilterItemProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llContainer, com.torvilor.netgearup.databinding.CircleProfileLayoutBinding proficPic, android.widget.TextView profileName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llContainer = llContainer;
     this.proficPic = proficPic;
+    this.profileName = profileName;
   }
 
   @NonNull
