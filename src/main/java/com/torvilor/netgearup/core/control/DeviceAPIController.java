@@ -1,5 +1,7 @@
 package com.torvilor.netgearup.core.control;
 
+import java.util.Locale;
+import com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceSetTimeZone;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -1179,6 +1181,18 @@ public class DeviceAPIController extends BaseApiController {
             registerReceiver(soapResponseReceiver, responseAction);
         }
         return soapResponseReceiver;
+    }
+
+    public void sendSetTimeZone(int timeZoneOffset, boolean dayLightSaving) {
+        receiverFor(RouterDeviceSetTimeZone.RESPONSE_ACTION_SET_TIME_ZONE);
+        RouterDeviceSetTimeZone.startSetTimeZone(appContext, String.valueOf(timeZoneOffset), dayLightSaving ? "1" : "0", soapPort(), soapTimeout());
+    }
+
+    /** The offset form: hours and minutes of the offset; the router's daylight-saving flag as given. */
+    public void sendSetTimeZoneOffset(int timeZoneOffset, boolean dayLightSaving, int timeZoneOffsetMin, @NonNull String enable) {
+        receiverFor(RouterDeviceSetTimeZone.RESPONSE_ACTION_SET_TIME_ZONE);
+        RouterDeviceSetTimeZone.startSetTimeZone(appContext, timeZoneOffset + ":" + String.format(Locale.US, "%02d", Math.abs(timeZoneOffsetMin)),
+                dayLightSaving ? enable : "0", soapPort(), soapTimeout());
     }
 
     public void sendDisableOpendns() {
@@ -2953,6 +2967,16 @@ public class DeviceAPIController extends BaseApiController {
                     String responseCode = intent.getStringExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_UPDATE_ADMIN_PASSWORD_RESPONSE);
                     for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
                         handler.updateAdminPasswordResults(success, responseCode);
+                    }
+                    break;
+                }
+                case RouterDeviceSetTimeZone.RESPONSE_ACTION_SET_TIME_ZONE: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceSetTimeZone.RESPONSE_ACTION_SET_TIME_ZONE_SUCCESS, false);
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.setTimeZoneResults(success);
+                    }
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.setTimeZoneResults(success);
                     }
                     break;
                 }

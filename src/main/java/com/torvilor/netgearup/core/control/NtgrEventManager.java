@@ -570,6 +570,13 @@ public class NtgrEventManager {
         track("AppSession", payload);
     }
 
+    public static void sendAppSessionEvent(@Nullable String value, long appTerminatedTime) {
+        Map<String, Object> payload = new HashMap<>();
+        putValue(payload, "value", value);
+        putValue(payload, "appTerminatedTime", appTerminatedTime);
+        track("AppSession", payload);
+    }
+
     public static void sendArmorPushSurveyEvent(@Nullable String action, @Nullable String screen, @Nullable String armorPlanType, @Nullable String serialNumber, @Nullable String eventId, @Nullable String deepLink, @Nullable String notificationId) {
         Map<String, Object> payload = new HashMap<>();
         putValue(payload, "action", action);

@@ -1,6 +1,6 @@
 package com.torvilor.netgearup.nplus.dashboard.home
 
-import com.torvilor.nhora.core.BaseViewBindingFragment
+import com.torvilor.nhora.core.NewBaseViewBindingFragment
 
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt entry point; the view model comes from viewModels() through newViewModel and is bound into
  * the layout in bind().
  */
-@AndroidEntryPoint(BaseViewBindingFragment::class)
+@AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class NplusSupportFragment : Hilt_NplusSupportFragment<NplusSupportViewModel, NplusSupportFragmentBinding>() {
 
     private val TAG = NplusSupportFragment::class.simpleName
