@@ -4,12 +4,13 @@ annotation processors) and lists every file with errors, until the rest compiles
 classes the processors generate (Hilt_*, *_Factory, *_Impl...) are ignored here; `mvn -B test` is the
 final word. Run `mvn -B -o initialize` first (and again after changing res/ or the list).
 usage: fixpoint.py REPO [max_iter]      adds failing files to the list
-       fixpoint.py --check REPO         one pass; prints each failing file's errors, changes nothing
+       fixpoint.py --check REPO         prints each failing file's errors; lists failing Kotlin files only for the run
+Both give each entry point a stand-in Hilt_X (its base only, in target/probe-hilt) for the processor's class.
 """
 import os, re, subprocess, sys, glob, shutil
 CHECK = "--check" in sys.argv
 args = [a for a in sys.argv[1:] if a != "--check"]
-repo = os.path.abspath(args[0]); maxit = 1 if CHECK else (int(args[1]) if len(args) > 1 else 30)
+repo = os.path.abspath(args[0]); maxit = 14 if CHECK else (int(args[1]) if len(args) > 1 else 30)
 M2 = os.path.expanduser("~/.m2/repository")
 KC = ":".join([f"{M2}/org/jetbrains/kotlin/kotlin-compiler/1.9.24/kotlin-compiler-1.9.24.jar",
   f"{M2}/org/jetbrains/kotlin/kotlin-stdlib/1.9.24/kotlin-stdlib-1.9.24.jar",
@@ -29,6 +30,9 @@ jars += glob.glob(f"{M2}/org/robolectric/android-all/15-robolectric-14663667-2/*
 CP = ":".join([f"{T}/classes"] + jars)
 GEN_OK = re.compile(r"\b(Hilt_\w+|\w+_HiltModules\w*|\w+_Factory|\w+_MembersInjector|\w+_GeneratedInjector|Dagger\w+|\w+_Impl|\w+_HiltComponents)\b")
 excl_path = f"{repo}/build-excluded.txt"
+import atexit
+_saved = open(excl_path).read()
+if CHECK: atexit.register(lambda: open(excl_path, "w").write(_saved))
 def excluded():
     return [l.strip() for l in open(excl_path) if l.strip() and not l.startswith("#")]
 def add(paths):
@@ -39,28 +43,75 @@ def torepo(p):
     for root in ("src/main/java", "stubs/java"):
         if os.path.exists(f"{repo}/{root}/{rel}"): return f"{root}/{rel}"
     return None
+
+def hilt_placeholders():
+    """Hilt_X bases as kapt would make them (superclass only), so that members inherited
+    through them resolve in this processor-less check."""
+    out = f"{T}/probe-hilt"; shutil.rmtree(out, ignore_errors=True)
+    for d, _, fs in os.walk(f"{T}/src-main"):
+        for f in fs:
+            if not f.endswith((".java", ".kt")): continue
+            t = open(os.path.join(d, f), errors="replace").read()
+            pk = re.search(r"^package\s+([\w.]+)", t, re.M)
+            for m in re.finditer(r"@(?:AndroidEntryPoint|HiltAndroidApp)\s*\(\s*([\w.]+?)(?:::class|\.class)\s*\)[\s\S]{0,300}?class\s+(\w+)", t):
+                base, cls = m.group(1), m.group(2)
+                if "." not in base:
+                    im = re.search(r"^import\s+([\w.]+\." + base + r")\b", t, re.M)
+                    base = im.group(1) if im else ((pk.group(1) + "." + base) if pk else base)
+                tps = ""
+                bdecl = base.rsplit(".", 1)[-1]
+                for bp in glob.glob(f"{T}/src-main/" + base.replace(".", "/") + ".*"):
+                    bt = open(bp, errors="replace").read()
+                    bm = re.search(r"class\s+" + bdecl + r"\s*<(.*?)>\s*(?:\(|:|extends|implements|\{)", bt)
+                    if not bm: continue
+                    bpk = re.search(r"^package\s+([\w.]+)", bt, re.M).group(1)
+                    def fq(n):
+                        n = n.strip().rstrip("?")
+                        im = re.search(r"^import\s+([\w.]+\." + n + r")\b", bt, re.M)
+                        return im.group(1) if im else (n if n in ("Object",) else bpk + "." + n)
+                    ps = []
+                    for part in bm.group(1).split(","):
+                        nm, _, bound = part.partition(":") if ":" in part else part.partition(" extends ")
+                        ps.append(nm.strip().split()[-1] + (" extends " + fq(bound) if bound.strip() else ""))
+                    tps = "<" + ", ".join(ps) + ">"
+                    base = base + "<" + ", ".join(p.split()[0] for p in ps) + ">"
+                pdir = f"{out}/" + (pk.group(1).replace(".", "/") if pk else "")
+                os.makedirs(pdir, exist_ok=True)
+                ctor = ""
+                if re.search(r"View$|Layout$", base):
+                    ctor = (f"  public Hilt_{cls}(android.content.Context c) {{ super(c); }}\n"
+                            f"  public Hilt_{cls}(android.content.Context c, android.util.AttributeSet a) {{ super(c, a); }}\n"
+                            f"  public Hilt_{cls}(android.content.Context c, android.util.AttributeSet a, int s) {{ super(c, a, s); }}\n")
+                open(f"{pdir}/Hilt_{cls}.java", "w").write((f"package {pk.group(1)};\n" if pk else "")
+                    + f"public abstract class Hilt_{cls}{tps} extends {base} {{\n{ctor}}}\n")
+    return out
 for it in range(maxit):
     subprocess.run(["python3", f"{repo}/tools/src-filter.py", repo, f"{T}/src-main"], check=True)
     shutil.rmtree(f"{T}/fix-kout", ignore_errors=True)
+    HG = hilt_placeholders()
     r = subprocess.run(cwd=repo, args=["java", "-Xmx5g", "-cp", KC, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-no-reflect",
         "-jvm-target", "17", "-Xnullability-annotations=@android.annotation:warn", "-nowarn",
         f"-Xplugin={T}/kotlin-plugins/kotlin-parcelize-compiler.jar", "-cp", CP, "-d", f"{T}/fix-kout",
-        f"{T}/src-main", f"{T}/generated-sources/aapt"], capture_output=True, text=True)
+        f"{T}/src-main", f"{T}/generated-sources/aapt", HG], capture_output=True, text=True)
     kerr = {}
     for m in re.finditer(r"^(?:e: )?(?:file://)?(\S+?\.kt):\d+:\d+:? error: (.*)$", r.stderr, re.M):
         kerr.setdefault(os.path.abspath(os.path.join(repo, m.group(1))), []).append(m.group(2))
+    for m in re.finditer(r"^\s+class ([\w.$]+), unresolved supertypes", r.stderr, re.M):
+        jp = f"{T}/src-main/" + m.group(1).split("$")[0].replace(".", "/") + ".java"
+        if os.path.exists(jp): kerr.setdefault(jp, []).append("unresolved supertypes (Kotlin class excluded)")
     bad = {torepo(f) for f in kerr} - {None}
     print(f"iter {it}: kotlin rc={r.returncode} files with errors {len(bad)}", flush=True)
     if r.returncode != 0 and not bad:
         print(r.stderr[-3000:]); sys.exit(1)
     if CHECK and kerr:
         for f, e in sorted(kerr.items()):
-            print(torepo(f) or f); [print("   ", x) for x in e[:15]]
-        sys.exit(1)
+            print(torepo(f) or f); [print("   ", x) for x in e[:40]]
+        add(bad); continue
     if bad:
         add(bad); continue
     javas = [os.path.join(d, f) for d, _, fs in os.walk(f"{T}/src-main") for f in fs if f.endswith(".java")]
     javas += [os.path.join(d, f) for d, _, fs in os.walk(f"{T}/generated-sources/aapt") for f in fs if f.endswith(".java")]
+    javas += [os.path.join(d, f) for d, _, fs in os.walk(HG) for f in fs if f.endswith(".java")]
     open(f"{T}/fix-javafiles", "w").write("\n".join(javas))
     shutil.rmtree(f"{T}/fix-jout", ignore_errors=True); os.makedirs(f"{T}/fix-jout")
     r = subprocess.run(cwd=repo, args=["javac", "-J-Xmx5g", "-proc:none", "-nowarn", "-Xmaxerrs", "1000000", "-encoding", "UTF-8",
@@ -84,7 +135,7 @@ for it in range(maxit):
     if CHECK:
         for f, e in sorted(jerr.items()):
             if torepo(f) in bad:
-                print(torepo(f)); [print("   ", x[:300]) for x in e[:15]]
+                print(torepo(f)); [print("   ", x[:300]) for x in e[:40]]
         sys.exit(1 if bad else 0)
     if not bad:
         print("fixpoint reached"); break
