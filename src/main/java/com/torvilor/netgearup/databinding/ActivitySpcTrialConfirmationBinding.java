@@ -16,7 +16,7 @@ import com.torvilor.netgearup.R;
  */
 public abstract class ActivitySpcTrialConfirmationBinding extends ViewDataBinding {
   @NonNull
-  public final com.torvilor.netgearup.databinding.LayoutValueImageHeaderBodyBinding body;
+  public final com.torvilor.netgearup.databinding.LayoutValuePropBinding body;
 
   @NonNull
   public final android.widget.Button primaryBtn;
@@ -30,7 +30,7 @@ public abstract class ActivitySpcTrialConfirmationBinding extends ViewDataBindin
   @NonNull
   public final android.widget.TextView tvDesclaimer;
 
-  protected ActivitySpcTrialConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.LayoutValueImageHeaderBodyBinding body, android.widget.Button primaryBtn, com.torvilor.netgearup.databinding.CommonAppHeaderBinding rootHeaderLayout, android.widget.Button secondaryBtn, android.widget.TextView tvDesclaimer) {
+  protected ActivitySpcTrialConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.LayoutValuePropBinding body, android.widget.Button primaryBtn, com.torvilor.netgearup.databinding.CommonAppHeaderBinding rootHeaderLayout, android.widget.Button secondaryBtn, android.widget.TextView tvDesclaimer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.body = body;
     this.primaryBtn = primaryBtn;

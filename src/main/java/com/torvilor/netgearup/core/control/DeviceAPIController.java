@@ -1,5 +1,7 @@
 package com.torvilor.netgearup.core.control;
 
+import java.util.Locale;
+import com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceSetTimeZone;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -398,8 +400,8 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public interface RouterCallBackHandler {
-        void beforeSet();
-        void setComplete();
+        default void beforeSet() { }
+        default void setComplete() { }
         void routerFoundResults(DetectionResponse detectionResponse);
         void blankStateResult(BlankStateResult result);
         void setTimeZoneResults(boolean result);
@@ -548,8 +550,8 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public interface OrbiCallBackHandler {
-        void beforeSet();
-        void setComplete();
+        default void beforeSet() { }
+        default void setComplete() { }
         void blankStateResult(BlankStateResult blankStateResult);
         void setBlankStateSuccess(boolean success, String respCode);
         void configFinishedResults(boolean success);
@@ -1179,6 +1181,18 @@ public class DeviceAPIController extends BaseApiController {
             registerReceiver(soapResponseReceiver, responseAction);
         }
         return soapResponseReceiver;
+    }
+
+    public void sendSetTimeZone(int timeZoneOffset, boolean dayLightSaving) {
+        receiverFor(RouterDeviceSetTimeZone.RESPONSE_ACTION_SET_TIME_ZONE);
+        RouterDeviceSetTimeZone.startSetTimeZone(appContext, String.valueOf(timeZoneOffset), dayLightSaving ? "1" : "0", soapPort(), soapTimeout());
+    }
+
+    /** The offset form: hours and minutes of the offset; the router's daylight-saving flag as given. */
+    public void sendSetTimeZoneOffset(int timeZoneOffset, boolean dayLightSaving, int timeZoneOffsetMin, @NonNull String enable) {
+        receiverFor(RouterDeviceSetTimeZone.RESPONSE_ACTION_SET_TIME_ZONE);
+        RouterDeviceSetTimeZone.startSetTimeZone(appContext, timeZoneOffset + ":" + String.format(Locale.US, "%02d", Math.abs(timeZoneOffsetMin)),
+                dayLightSaving ? enable : "0", soapPort(), soapTimeout());
     }
 
     public void sendDisableOpendns() {
@@ -2956,6 +2970,16 @@ public class DeviceAPIController extends BaseApiController {
                     }
                     break;
                 }
+                case RouterDeviceSetTimeZone.RESPONSE_ACTION_SET_TIME_ZONE: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceSetTimeZone.RESPONSE_ACTION_SET_TIME_ZONE_SUCCESS, false);
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.setTimeZoneResults(success);
+                    }
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.setTimeZoneResults(success);
+                    }
+                    break;
+                }
                 case RouterDeviceGetBlankState.RESPONSE_ROUTER_DEVICE_BLANK_STATE_GET_INFO: {
                     String newTimeZone = intent.getStringExtra(RouterDeviceGetBlankState.EXTRA_RESPONSE_BLANK_STATE_NEW_TIME_ZONE);
                     String newDayLightSaving = intent.getStringExtra(RouterDeviceGetBlankState.EXTRA_RESPONSE_BLANK_STATE_NEW_DAY_LIGHT_SAVING);
@@ -3072,6 +3096,33 @@ public class DeviceAPIController extends BaseApiController {
                     int question2 = intent.getIntExtra(RouterGetSecurityQASoapService.EXTRA_SECURITY_QUESTION_2, 0);
                     for (GetSecurityQACallBackHandler handler : new ArrayList<>(getSecurityQACallBackHandlers.values())) {
                         handler.getSecurityQAResults(success, authRequired, responseCode == null ? "" : responseCode, question1, question2);
+                    }
+                    break;
+                }
+                case RouterDeviceSOAPLogin.RESPONSE_ACTION_SOAP_LOGIN: {
+                    // The login service sends only its success flag (under a key ending in a space).
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_SOAP_LOGIN_SUCCESS ", false);
+                    boolean blankState = routerStatusModel.blankState == RouterStatusModel.ConfigStatus.BLANK;
+                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
+                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
+                    }
+                    if (wifiConnectionListener != null) {
+                        wifiConnectionListener.routerSsoLoginResults(success, authRequired, "", blankState);
                     }
                     break;
                 }
