@@ -47,7 +47,7 @@ def torepo(p):
 def hilt_placeholders():
     """Hilt_X bases as kapt would make them (superclass only), so that members inherited
     through them resolve in this processor-less check."""
-    out = f"{T}/probe-hilt"; shutil.rmtree(out, ignore_errors=True)
+    out = f"{T}/probe-hilt"; shutil.rmtree(out, ignore_errors=True); os.makedirs(out)
     for d, _, fs in os.walk(f"{T}/src-main"):
         for f in fs:
             if not f.endswith((".java", ".kt")): continue
