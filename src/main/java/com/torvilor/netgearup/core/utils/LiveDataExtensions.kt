@@ -115,13 +115,13 @@ fun <T> LiveData<T?>.observeOnceWithTimeout(
     timer?.start()
 }
 
-fun <T> LiveData<T?>.first(): LiveData<T?> {
-    val outputLiveData = MediatorLiveData<T?>()
+fun <T> LiveData<T>.first(): LiveData<T> {
+    val outputLiveData = MediatorLiveData<T>()
 
-    outputLiveData.addSource(this, object : Observer<T?> {
+    outputLiveData.addSource(this, object : Observer<T> {
         private var emittedValue: T? = null
 
-        override fun onChanged(currentValue: T?) {
+        override fun onChanged(currentValue: T) {
 
             if (currentValue != null) {
                 // Only the first non-null value is forwarded; the source stays attached and later
