@@ -34,6 +34,7 @@ import com.torvilor.netgearup.core.utils.NtgrLogger;
 import com.torvilor.netgearup.core.utils.ProductTypeUtils;
 import com.torvilor.netgearup.core.utils.StringUtils;
 import com.torvilor.netgearup.core.utils.UtilityMethods;
+import com.torvilor.nhora.internet.InternetCheckResult;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -600,7 +601,7 @@ public class ConnectedDevicesActivity extends BaseActivity  implements DeviceAPI
 
     }
     @Override
-    public void netgearFileDownloadResult(boolean success) {
+    public void netgearFileDownloadResult(InternetCheckResult success) {
 
     }
     @Override
