@@ -8,8 +8,6 @@ import dagger.hilt.android.AndroidEntryPoint
 class ResumeSetupFragment : Hilt_ResumeSetupFragment() {
     override val newViewModel: ResumeSetupViewModel by viewModels()
 
-    override fun getFragmentViewModel(): ResumeSetupViewModel {
-        return newViewModel
-    }
+    override val fragmentViewModel: ResumeSetupViewModel get() = newViewModel
 
 }

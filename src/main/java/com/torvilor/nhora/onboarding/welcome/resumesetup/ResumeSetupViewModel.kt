@@ -19,13 +19,13 @@ class ResumeSetupViewModel @Inject constructor(
      */
     override fun getContent(): WelcomeUIModel {
         return WelcomeUIModel(
-            bodyHeader = resourceProvider.getString(R.string.title_continue_setup),
+            title = resourceProvider.getString(R.string.title_continue_setup),
             description = resourceProvider.getString(
                 R.string.description_in_progress,
                 resourceProvider.getString(R.string.app_name)
             ),
-            primaryBtnText = resourceProvider.getString(R.string.primary_button_in_progress),
-            secondaryBtnText = resourceProvider.getString(R.string.secondary_button_in_progress)
+            primaryCtaText = resourceProvider.getString(R.string.primary_button_in_progress),
+            secondaryCtaText = resourceProvider.getString(R.string.secondary_button_in_progress)
         )
     }
 
