@@ -16,15 +16,27 @@ import com.torvilor.netgearup.R;
  */
 public abstract class ListGroupContentLevelBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView arrow;
+
+  @NonNull
+  public final android.widget.TextView listTitle;
+
+  @NonNull
   public final android.view.View status;
 
   @NonNull
   public final android.view.View timeLimit;
 
-  protected ListGroupContentLevelBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View status, android.view.View timeLimit) {
+  @NonNull
+  public final android.widget.TextView tvNoOfSelection;
+
+  protected ListGroupContentLevelBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView arrow, android.widget.TextView listTitle, android.view.View status, android.view.View timeLimit, android.widget.TextView tvNoOfSelection) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.arrow = arrow;
+    this.listTitle = listTitle;
     this.status = status;
     this.timeLimit = timeLimit;
+    this.tvNoOfSelection = tvNoOfSelection;
   }
 
   @NonNull
