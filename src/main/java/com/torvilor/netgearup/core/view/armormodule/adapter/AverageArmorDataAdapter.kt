@@ -48,7 +48,7 @@ class AverageArmorDataAdapter(
                 }
             } else if (DEVICES == data.type) {
                 // A devices row shows the bottom sheet's scannedDeviceCount instead of data.value.
-                binding.tvValue.text = expiredUserConversionBottomSheet.scannedDeviceCount
+                binding.tvValue.text = expiredUserConversionBottomSheet.getScannedDeviceCount()
             }
             /*Update the typeface*/
             binding.tvValue.typeface = Typeface.createFromAsset(

@@ -58,7 +58,7 @@ class DefaultArmorDataAdapter(
             // bottom sheet, not from data.
             val binding = ItemArmorScannedDevicesBinding.bind(itemView)
             /*Update the scanned device count*/
-            binding.tvValue.text = expiredUserConversionBottomSheet.scannedDeviceCount
+            binding.tvValue.text = expiredUserConversionBottomSheet.getScannedDeviceCount()
             binding.tvValue.typeface = Typeface.createFromAsset(
                 itemView.context.assets, "fonts/roboto_bold.ttf"
             )
