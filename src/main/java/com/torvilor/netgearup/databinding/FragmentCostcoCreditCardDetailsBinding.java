@@ -46,31 +46,31 @@ public abstract class FragmentCostcoCreditCardDetailsBinding extends ViewDataBin
   public final android.widget.EditText edtZipcode;
 
   @NonNull
-  public final androidx.cardview.widget.CardView errorCard;
+  public final android.widget.TextView errorCard;
 
   @NonNull
-  public final android.view.View errorCardname;
+  public final android.widget.TextView errorCardname;
 
   @NonNull
-  public final android.view.View errorCity;
+  public final android.widget.TextView errorCity;
 
   @NonNull
-  public final android.view.View errorCountry;
+  public final android.widget.TextView errorCountry;
 
   @NonNull
-  public final android.view.View errorCvv;
+  public final android.widget.TextView errorCvv;
 
   @NonNull
-  public final android.view.View errorMonth;
+  public final android.widget.TextView errorMonth;
 
   @NonNull
-  public final android.view.View errorState;
+  public final android.widget.TextView errorState;
 
   @NonNull
-  public final android.view.View errorYear;
+  public final android.widget.TextView errorYear;
 
   @NonNull
-  public final android.view.View errorZipcode;
+  public final android.widget.TextView errorZipcode;
 
   @NonNull
   public final android.widget.CheckBox termCheckbox;
@@ -84,7 +84,7 @@ public abstract class FragmentCostcoCreditCardDetailsBinding extends ViewDataBin
   @NonNull
   public final android.widget.TextView topHeaderText;
 
-  protected FragmentCostcoCreditCardDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnActivate, android.widget.EditText edtCardName, android.widget.EditText edtCity, android.widget.EditText edtCountry, android.widget.EditText edtCreditCard, android.widget.EditText edtCvv, android.widget.EditText edtMonth, android.widget.EditText edtState, android.widget.EditText edtYear, android.widget.EditText edtZipcode, androidx.cardview.widget.CardView errorCard, android.view.View errorCardname, android.view.View errorCity, android.view.View errorCountry, android.view.View errorCvv, android.view.View errorMonth, android.view.View errorState, android.view.View errorYear, android.view.View errorZipcode, android.widget.CheckBox termCheckbox, android.widget.TextView textInfo, android.widget.TextView textTermCondition, android.widget.TextView topHeaderText) {
+  protected FragmentCostcoCreditCardDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnActivate, android.widget.EditText edtCardName, android.widget.EditText edtCity, android.widget.EditText edtCountry, android.widget.EditText edtCreditCard, android.widget.EditText edtCvv, android.widget.EditText edtMonth, android.widget.EditText edtState, android.widget.EditText edtYear, android.widget.EditText edtZipcode, android.widget.TextView errorCard, android.widget.TextView errorCardname, android.widget.TextView errorCity, android.widget.TextView errorCountry, android.widget.TextView errorCvv, android.widget.TextView errorMonth, android.widget.TextView errorState, android.widget.TextView errorYear, android.widget.TextView errorZipcode, android.widget.CheckBox termCheckbox, android.widget.TextView textInfo, android.widget.TextView textTermCondition, android.widget.TextView topHeaderText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnActivate = btnActivate;
     this.edtCardName = edtCardName;
