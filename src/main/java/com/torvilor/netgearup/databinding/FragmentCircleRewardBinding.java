@@ -15,8 +15,44 @@ import com.torvilor.netgearup.R;
  * Views of fragment_circle_reward.
  */
 public abstract class FragmentCircleRewardBinding extends ViewDataBinding {
-  protected FragmentCircleRewardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.torvilor.netgearup.databinding.LayoutBasicProfileScreenBinding iclBasicInfo;
+
+  @NonNull
+  public final com.torvilor.netgearup.databinding.CircleContentFilterNoneUpsellLayoutBinding inclContentFilterNoneLayout;
+
+  @NonNull
+  public final android.widget.LinearLayout llBasicInfo;
+
+  @NonNull
+  public final android.widget.LinearLayout llExtendTodayTimeLimit;
+
+  @NonNull
+  public final android.widget.LinearLayout llPremium;
+
+  @NonNull
+  public final android.widget.LinearLayout llRewardLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final android.widget.TextView tvGiveReward;
+
+  @NonNull
+  public final android.widget.TextView tvNoDataMessage;
+
+  protected FragmentCircleRewardBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.LayoutBasicProfileScreenBinding iclBasicInfo, com.torvilor.netgearup.databinding.CircleContentFilterNoneUpsellLayoutBinding inclContentFilterNoneLayout, android.widget.LinearLayout llBasicInfo, android.widget.LinearLayout llExtendTodayTimeLimit, android.widget.LinearLayout llPremium, android.widget.LinearLayout llRewardLayout, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView tvGiveReward, android.widget.TextView tvNoDataMessage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.iclBasicInfo = iclBasicInfo;
+    this.inclContentFilterNoneLayout = inclContentFilterNoneLayout;
+    this.llBasicInfo = llBasicInfo;
+    this.llExtendTodayTimeLimit = llExtendTodayTimeLimit;
+    this.llPremium = llPremium;
+    this.llRewardLayout = llRewardLayout;
+    this.recyclerView = recyclerView;
+    this.tvGiveReward = tvGiveReward;
+    this.tvNoDataMessage = tvNoDataMessage;
   }
 
   @NonNull

@@ -15,8 +15,96 @@ import com.torvilor.netgearup.R;
  * Views of fragment_circle_setting.
  */
 public abstract class FragmentCircleSettingBinding extends ViewDataBinding {
-  protected FragmentCircleSettingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView bedTimeIcon;
+
+  @NonNull
+  public final android.widget.TextView bedTimeSetup;
+
+  @NonNull
+  public final android.widget.TextView bedTimeSubtitle;
+
+  @NonNull
+  public final android.view.View bedtimeArrowRight;
+
+  @NonNull
+  public final android.widget.Button btnContinue;
+
+  @NonNull
+  public final android.widget.TextView contentIcon;
+
+  @NonNull
+  public final android.view.View contentLevelArrowRight;
+
+  @NonNull
+  public final android.widget.TextView contentSetUp;
+
+  @NonNull
+  public final android.widget.TextView contentTypeSubtitle;
+
+  @NonNull
+  public final android.view.View delete;
+
+  @NonNull
+  public final android.view.View downtimeArrowRight;
+
+  @NonNull
+  public final android.widget.LinearLayout llBedTime;
+
+  @NonNull
+  public final android.widget.LinearLayout llContentLevel;
+
+  @NonNull
+  public final android.widget.LinearLayout llOfftime;
+
+  @NonNull
+  public final android.widget.LinearLayout llTimeLimit;
+
+  @NonNull
+  public final android.widget.TextView offTimeIcon;
+
+  @NonNull
+  public final android.widget.TextView offtimeSetup;
+
+  @NonNull
+  public final android.widget.TextView offtimeSubtitle;
+
+  @NonNull
+  public final android.widget.TextView timeLimitIcon;
+
+  @NonNull
+  public final android.widget.TextView timeLimitSubtitle;
+
+  @NonNull
+  public final android.widget.TextView timeSetup;
+
+  @NonNull
+  public final android.view.View timelimitArrowRight;
+
+  protected FragmentCircleSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView bedTimeIcon, android.widget.TextView bedTimeSetup, android.widget.TextView bedTimeSubtitle, android.view.View bedtimeArrowRight, android.widget.Button btnContinue, android.widget.TextView contentIcon, android.view.View contentLevelArrowRight, android.widget.TextView contentSetUp, android.widget.TextView contentTypeSubtitle, android.view.View delete, android.view.View downtimeArrowRight, android.widget.LinearLayout llBedTime, android.widget.LinearLayout llContentLevel, android.widget.LinearLayout llOfftime, android.widget.LinearLayout llTimeLimit, android.widget.TextView offTimeIcon, android.widget.TextView offtimeSetup, android.widget.TextView offtimeSubtitle, android.widget.TextView timeLimitIcon, android.widget.TextView timeLimitSubtitle, android.widget.TextView timeSetup, android.view.View timelimitArrowRight) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bedTimeIcon = bedTimeIcon;
+    this.bedTimeSetup = bedTimeSetup;
+    this.bedTimeSubtitle = bedTimeSubtitle;
+    this.bedtimeArrowRight = bedtimeArrowRight;
+    this.btnContinue = btnContinue;
+    this.contentIcon = contentIcon;
+    this.contentLevelArrowRight = contentLevelArrowRight;
+    this.contentSetUp = contentSetUp;
+    this.contentTypeSubtitle = contentTypeSubtitle;
+    this.delete = delete;
+    this.downtimeArrowRight = downtimeArrowRight;
+    this.llBedTime = llBedTime;
+    this.llContentLevel = llContentLevel;
+    this.llOfftime = llOfftime;
+    this.llTimeLimit = llTimeLimit;
+    this.offTimeIcon = offTimeIcon;
+    this.offtimeSetup = offtimeSetup;
+    this.offtimeSubtitle = offtimeSubtitle;
+    this.timeLimitIcon = timeLimitIcon;
+    this.timeLimitSubtitle = timeLimitSubtitle;
+    this.timeSetup = timeSetup;
+    this.timelimitArrowRight = timelimitArrowRight;
   }
 
   @NonNull

@@ -15,8 +15,12 @@ import com.torvilor.netgearup.R;
  * Views of fragment_circle_time_list_categories.
  */
 public abstract class FragmentCircleTimeListCategoriesBinding extends ViewDataBinding {
-  protected FragmentCircleTimeListCategoriesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView listView;
+
+  protected FragmentCircleTimeListCategoriesBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView listView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.listView = listView;
   }
 
   @NonNull

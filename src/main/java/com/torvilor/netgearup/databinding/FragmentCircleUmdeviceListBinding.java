@@ -15,8 +15,20 @@ import com.torvilor.netgearup.R;
  * Views of fragment_circle_umdevice_list.
  */
 public abstract class FragmentCircleUmdeviceListBinding extends ViewDataBinding {
-  protected FragmentCircleUmdeviceListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.Button btnSave;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvAlwaysOnDeviceList;
+
+  @NonNull
+  public final android.widget.TextView tvNoDeviceFound;
+
+  protected FragmentCircleUmdeviceListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnSave, androidx.recyclerview.widget.RecyclerView rvAlwaysOnDeviceList, android.widget.TextView tvNoDeviceFound) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnSave = btnSave;
+    this.rvAlwaysOnDeviceList = rvAlwaysOnDeviceList;
+    this.tvNoDeviceFound = tvNoDeviceFound;
   }
 
   @NonNull

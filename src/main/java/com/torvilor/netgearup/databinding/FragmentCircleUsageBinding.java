@@ -15,8 +15,96 @@ import com.torvilor.netgearup.R;
  * Views of fragment_circle_usage.
  */
 public abstract class FragmentCircleUsageBinding extends ViewDataBinding {
-  protected FragmentCircleUsageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.torvilor.netgearup.databinding.LayoutBasicProfileScreenBinding iclBasicInfo;
+
+  @NonNull
+  public final com.torvilor.netgearup.databinding.CircleContentFilterNoneUpsellLayoutBinding inclFilterLayout;
+
+  @NonNull
+  public final com.torvilor.netgearup.databinding.CircleProfileTabLayoutBinding inclTabLayout;
+
+  @NonNull
+  public final android.widget.ImageView ivAverageArrowDown;
+
+  @NonNull
+  public final android.widget.ImageView ivAverageArrowUp;
+
+  @NonNull
+  public final android.widget.LinearLayout llBasicInfo;
+
+  @NonNull
+  public final android.widget.LinearLayout llPremium;
+
+  @NonNull
+  public final android.widget.LinearLayout llTodayUsage;
+
+  @NonNull
+  public final android.widget.LinearLayout llToolTip;
+
+  @NonNull
+  public final android.widget.LinearLayout llUsageFilter;
+
+  @NonNull
+  public final android.widget.TextView llUsageFilterNoneLabel;
+
+  @NonNull
+  public final android.widget.LinearLayout llUsageToolTipCancell;
+
+  @NonNull
+  public final androidx.core.widget.NestedScrollView nestedScrollView;
+
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final android.widget.TextView tvAverageValue;
+
+  @NonNull
+  public final android.widget.TextView tvDailyAverageLabel;
+
+  @NonNull
+  public final android.widget.TextView tvTime;
+
+  @NonNull
+  public final android.widget.TextView tvTodayTotalLabel;
+
+  @NonNull
+  public final android.widget.TextView tvTodayTotalValue;
+
+  @NonNull
+  public final android.view.View usageChart;
+
+  @NonNull
+  public final androidx.viewpager.widget.ViewPager usagePager;
+
+  @NonNull
+  public final android.view.View viewBelowGraph;
+
+  protected FragmentCircleUsageBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.LayoutBasicProfileScreenBinding iclBasicInfo, com.torvilor.netgearup.databinding.CircleContentFilterNoneUpsellLayoutBinding inclFilterLayout, com.torvilor.netgearup.databinding.CircleProfileTabLayoutBinding inclTabLayout, android.widget.ImageView ivAverageArrowDown, android.widget.ImageView ivAverageArrowUp, android.widget.LinearLayout llBasicInfo, android.widget.LinearLayout llPremium, android.widget.LinearLayout llTodayUsage, android.widget.LinearLayout llToolTip, android.widget.LinearLayout llUsageFilter, android.widget.TextView llUsageFilterNoneLabel, android.widget.LinearLayout llUsageToolTipCancell, androidx.core.widget.NestedScrollView nestedScrollView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, android.widget.TextView tvAverageValue, android.widget.TextView tvDailyAverageLabel, android.widget.TextView tvTime, android.widget.TextView tvTodayTotalLabel, android.widget.TextView tvTodayTotalValue, android.view.View usageChart, androidx.viewpager.widget.ViewPager usagePager, android.view.View viewBelowGraph) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.iclBasicInfo = iclBasicInfo;
+    this.inclFilterLayout = inclFilterLayout;
+    this.inclTabLayout = inclTabLayout;
+    this.ivAverageArrowDown = ivAverageArrowDown;
+    this.ivAverageArrowUp = ivAverageArrowUp;
+    this.llBasicInfo = llBasicInfo;
+    this.llPremium = llPremium;
+    this.llTodayUsage = llTodayUsage;
+    this.llToolTip = llToolTip;
+    this.llUsageFilter = llUsageFilter;
+    this.llUsageFilterNoneLabel = llUsageFilterNoneLabel;
+    this.llUsageToolTipCancell = llUsageToolTipCancell;
+    this.nestedScrollView = nestedScrollView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.tvAverageValue = tvAverageValue;
+    this.tvDailyAverageLabel = tvDailyAverageLabel;
+    this.tvTime = tvTime;
+    this.tvTodayTotalLabel = tvTodayTotalLabel;
+    this.tvTodayTotalValue = tvTodayTotalValue;
+    this.usageChart = usageChart;
+    this.usagePager = usagePager;
+    this.viewBelowGraph = viewBelowGraph;
   }
 
   @NonNull

@@ -15,8 +15,20 @@ import com.torvilor.netgearup.R;
  * Views of fragment_circle_visited_history.
  */
 public abstract class FragmentCircleVisitedHistoryBinding extends ViewDataBinding {
-  protected FragmentCircleVisitedHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout llHeaderStripe;
+
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final android.widget.TextView tvNoData;
+
+  protected FragmentCircleVisitedHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llHeaderStripe, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, android.widget.TextView tvNoData) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llHeaderStripe = llHeaderStripe;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.tvNoData = tvNoData;
   }
 
   @NonNull

@@ -15,8 +15,24 @@ import com.torvilor.netgearup.R;
  * Views of layout_circle_usage_graph.
  */
 public abstract class LayoutCircleUsageGraphBinding extends ViewDataBinding {
-  protected LayoutCircleUsageGraphBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout llData;
+
+  @NonNull
+  public final android.widget.LinearLayout llNoData;
+
+  @NonNull
+  public final android.widget.TextView tvNoData;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView usageRecycler;
+
+  protected LayoutCircleUsageGraphBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llData, android.widget.LinearLayout llNoData, android.widget.TextView tvNoData, androidx.recyclerview.widget.RecyclerView usageRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llData = llData;
+    this.llNoData = llNoData;
+    this.tvNoData = tvNoData;
+    this.usageRecycler = usageRecycler;
   }
 
   @NonNull
