@@ -93,6 +93,8 @@ import com.torvilor.netgearup.core.view.RemoteActivity;
 import com.torvilor.netgearup.core.view.RemoteAutoConnectActivity;
 import com.torvilor.netgearup.core.view.RenewBdSubscriptionActivity;
 import com.torvilor.netgearup.core.view.RouterSettingActivity;
+import com.torvilor.netgearup.core.view.SsoInstructionActivity;
+import com.torvilor.nhora.core.LocalizedString;
 import com.torvilor.netgearup.core.view.SecurityQaAnsVerifyActivity;
 import com.torvilor.netgearup.core.view.SecurityQuestionsActivity;
 import com.torvilor.netgearup.core.view.ServiceQuestionnaireActivity;
@@ -584,6 +586,10 @@ public class NavController {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         (activity != null ? activity : context).startActivity(intent);
+    }
+
+    public void showNewSystemSetup(@NonNull ShowNewSystemSetupDataClass newSystemSetupData, boolean value) {
+        showNewSystemSetup(newSystemSetupData);
     }
 
     public void showStartMenuUpdated() {
@@ -1186,9 +1192,9 @@ public class NavController {
     }
 
     public void showLoginActivity(String value) {
-        Intent intent = new Intent(context, LoginActivity.class);
+        Intent intent = new Intent(context, AdminLoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("value", value);
+        intent.putExtra("WizardController", value);
         context.startActivity(intent);
     }
 
@@ -1277,7 +1283,7 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showSsoMismatchActivity: no screen for this step in the build");
     }
 
-    public void setSsoMismatchListener(BillingSdkHandler billingSdkHandler) {
+    public void setSsoMismatchListener(SsoInstructionActivity.SsoMismatchDoneCallback ssoMismatchDoneCallback) {
         NtgrLogger.ntgrLog(TAG, "setSsoMismatchListener: no screen for this step in the build");
     }
 
@@ -1658,7 +1664,7 @@ public class NavController {
         context.startActivity(intent);
     }
 
-    public void dismissDialog(Dialog dialog, OrbiWizardActivity orbiWizardActivity) {
+    public void dismissDialog(Dialog dialog, Activity activity) {
         NtgrLogger.ntgrLog(TAG, "dismissDialog: no screen for this step in the build");
     }
 
@@ -2133,12 +2139,16 @@ public class NavController {
         context.startActivity(intent);
     }
 
-    public void openCirlceApp(ParentalControlSettingsActivity parentalControlSettingsActivity) {
+    public void openCirlceApp(Activity activity) {
         NtgrLogger.ntgrLog(TAG, "openCirlceApp: no screen for this step in the build");
     }
 
     public void showRemoteFeatureNotAvailablePopup(Activity activity) {
         NtgrLogger.ntgrLog(TAG, "showRemoteFeatureNotAvailablePopup: no screen for this step in the build");
+    }
+
+    public void showRemoteFeatureNotAvailablePopup(Activity activity, LocalizedString message) {
+        showAlertDialog(activity, message.resolve(activity).toString());
     }
 
     public void registerWifiSelectionTypeActivity(WiFiTypeSelectionActivity wiFiTypeSelectionActivity) {
@@ -2153,7 +2163,7 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "unRegisterWifiSelectionTypeActivity: no screen for this step in the build");
     }
 
-    public void showAlertDialogWithTitle(WiFiTypeSelectionActivity wiFiTypeSelectionActivity, String title, String learnMoreDescMsg) {
+    public void showAlertDialogWithTitle(Activity activity, String title, String learnMoreDescMsg) {
         NtgrLogger.ntgrLog(TAG, "showAlertDialogWithTitle: no screen for this step in the build");
     }
 
@@ -2726,12 +2736,8 @@ public class NavController {
         context.startActivity(intent);
     }
 
-    public void selectActMgmt(AccountManagementActivity accountManagementActivity) {
+    public void selectActMgmt(Activity activity) {
         NtgrLogger.ntgrLog(TAG, "selectActMgmt: no screen for this step in the build");
-    }
-
-    public void setSsoMismatchListener(AccountManagementActivity accountManagementActivity) {
-        NtgrLogger.ntgrLog(TAG, "setSsoMismatchListener: no screen for this step in the build");
     }
 
     public void showSecurityQaAnsVerifyActivity(boolean value, boolean value2) {
