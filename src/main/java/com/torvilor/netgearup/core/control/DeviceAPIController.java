@@ -219,6 +219,7 @@ public class DeviceAPIController extends BaseApiController {
     private final HashMap<String, RouterCallBackHandler> routerCallBackHandlers = new HashMap<>();
     @NonNull
     private final HashMap<String, ParentalControlCallbackHandler> parentalControlCallbackHandlers = new HashMap<>();
+    private final HashMap<String, ServicesCallBackHandler> servicesCallBackHandlers = new HashMap<>();
     @NonNull
     private final HashMap<String, ParentConnectionCallbackHandler> parentConnectionCallbackHandlers = new HashMap<>();
     @Nullable
@@ -521,6 +522,11 @@ public class DeviceAPIController extends BaseApiController {
 
     public interface SOAPLockoutCallbackHandler {
         void lockoutDetected();
+    }
+
+    public interface ServicesCallBackHandler {
+        void routerFoundResults(DetectionResponse detectionResponse);
+        void extenderFoundResults(DetectionResponse detectionResponse);
     }
 
     public interface UPCallBackHandler {
@@ -929,6 +935,10 @@ public class DeviceAPIController extends BaseApiController {
         this.pushReceivedHandler = handler;
     }
 
+    public void unRegisterPushReceivedHandler() {
+        this.pushReceivedHandler = null;
+    }
+
     public void registerRebootCallBackHandler(@NonNull RebootCallbackHandler handler, @NonNull String key) {
         rebootCallbackHandlers.put(key, handler);
     }
@@ -1057,6 +1067,14 @@ public class DeviceAPIController extends BaseApiController {
         parentalControlCallbackHandlers.remove(key);
     }
 
+    public void registerServiceCallBackHandler(@NonNull ServicesCallBackHandler handler, @NonNull String key) {
+        servicesCallBackHandlers.put(key, handler);
+    }
+
+    public void unRegisterServiceCallBackHandler(@NonNull String key) {
+        servicesCallBackHandlers.remove(key);
+    }
+
     public void unRegisterRebootCallBackHandler(@NonNull String key) {
         rebootCallbackHandlers.remove(key);
     }
@@ -1127,6 +1145,7 @@ public class DeviceAPIController extends BaseApiController {
         detectRouterCallBackHandlers.clear();
         routerCallBackHandlers.clear();
         parentalControlCallbackHandlers.clear();
+        servicesCallBackHandlers.clear();
         parentConnectionCallbackHandlers.clear();
         routerConnectListener = null;
         circleCallBackHandlers.clear();
@@ -2842,6 +2861,10 @@ public class DeviceAPIController extends BaseApiController {
 
     public void createUpdateTask(int intervalMillis) {
         createUpdateTask((long) intervalMillis);
+    }
+
+    public void createUpdateTask() {
+        createUpdateTask(getConfigModel().getResetPollingDelay());
     }
 
     public void stopUpdateTask() {
