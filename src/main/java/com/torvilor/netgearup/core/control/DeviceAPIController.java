@@ -120,7 +120,7 @@ import com.torvilor.netgearup.core.iot.model.VirtualNetwork;
 import com.torvilor.commonaccount.Model.OneCloud.OneCloudResponse;
 import com.torvilor.commonaccount.Model.OneCloudSession.OneCloudSessionResponse;
 import com.torvilor.commonaccount.Model.ProductRegistration.ProductRegistrationResponse;
-import com.torvilor.netgearup.core.armor.storage.entity.ConnectedDevice;
+import com.torvilor.netgearup.core.model.vo.circle.ConnectedDevice;
 import com.torvilor.netgearup.core.control.BlankStateResult;
 import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.netgearup.core.handler.LANHandler;
@@ -2155,6 +2155,8 @@ public class DeviceAPIController extends BaseApiController {
         void setVoiceControlTriggerLangResults(boolean status, String result);
         void setVoiceControlRequestSoundStartResults(boolean status, String result);
         void setVoiceControlRequestSoundEndResults(boolean status, String result);
+        default void getAvsCodeChallengeResult(boolean status, String result, String redirectUri, String errorMessage, String codeChallenge) { }
+        default void setAvsAuthDataResults(boolean isSuccess, String message) { }
     }
 
     // endregion
@@ -3082,6 +3084,14 @@ public class DeviceAPIController extends BaseApiController {
                         } else {
                             handler.setVapResults(success, responseCode, vapId);
                         }
+                    }
+                    break;
+                }
+                case VoiceOrbiSoapService.RESPONSE_ACTION_SET_AVS_AUTH_DATA: {
+                    boolean success = intent.getBooleanExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_SUCCESS, false);
+                    String responseCode = intent.getStringExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_RESPONSE_CODE);
+                    for (VoiceOrbiCallbackHandler handler : new ArrayList<>(voiceOrbiCallbackHandlers.values())) {
+                        handler.setAvsAuthDataResults(success, responseCode == null ? "" : responseCode);
                     }
                     break;
                 }
