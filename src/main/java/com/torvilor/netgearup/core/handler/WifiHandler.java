@@ -345,8 +345,7 @@ public class WifiHandler extends BaseHandler {
     }
 
     /** Turns smart connect (one name for all bands) on or off. */
-    public void onChangeSmartConnectType(boolean enable) {
-        final String isEnable = enable ? "1" : "0";
+    public void onChangeSmartConnectType(@NonNull String isEnable) {
         applyInConfig(null, () -> RouterWLANSetConfigSoapService.startSmartConnectionEnableAction(appContext, wifiReceiver, isEnable, soapPort(), soapTimeout()));
     }
 
