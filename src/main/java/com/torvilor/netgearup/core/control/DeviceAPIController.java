@@ -1711,6 +1711,10 @@ public class DeviceAPIController extends BaseApiController {
         RouterTestDownloadService.startActionDownloadTestFile(appContext, receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE), soapTimeout());
     }
 
+    public void sendGetConnectivityStatusInit() {
+        RouterTestDownloadService.startActionDownloadTestFile(appContext, receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE), soapTimeout());
+    }
+
     public void sendGetInternetStatusOnboarding() {
         RouterTestDownloadService.startActionDownloadTestFile(appContext, receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE), soapTimeout());
     }
@@ -2228,6 +2232,14 @@ public class DeviceAPIController extends BaseApiController {
         RouterResetToFactoryDefaultSoapService.startResetToFactoryDefault(appContext, adminPassword, routerStatusModel.serialNumber, soapPort(), soapTimeout());
     }
 
+    public void sendSetVoiceControlVolume(@NonNull String macAddress, int volume) {
+        VoiceOrbiSoapService.startActionSetVoiceControlVolume(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_VOLUME), macAddress, volume, soapPort(), soapTimeout());
+    }
+
+    public void sendSetLightingLEDSettings(@NonNull String macAddress, @NonNull String lightingLEDOnOffStatus, @NonNull String lightingLEDBrightness) {
+        OutdoorOrbiSoapService.startActionSetLightingLEDSettings(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_SET_LIGHTING_LED_SETTINGS), macAddress, lightingLEDOnOffStatus, lightingLEDBrightness, soapPort(), soapTimeout());
+    }
+
     public void sendSetVoiceControlEQ(@NonNull String macAddress, int newPresetEQ, @Nullable CustomEQ customEQ) {
         VoiceOrbiSoapService.startActionSetVoiceControlEQ(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_EQ), macAddress, newPresetEQ, customEQ, soapPort(), soapTimeout());
     }
@@ -2450,6 +2462,21 @@ public class DeviceAPIController extends BaseApiController {
                     }
                     if (coreHandler != null) {
                         coreHandler.registerForPushNotificationResponse(code, body);
+                    }
+                });
+    }
+
+    public void hitDeviceRegistrationApi(@NonNull String serialNumber, @NonNull String deviceClass, @NonNull String firmwareVersion, @NonNull String modelName,
+                                         @NonNull String ssoToken, @NonNull String model, @Nullable UpBackendArmorApiCallbackHandler armorHandler,
+                                         @Nullable CoreIntegrationCallbackHandler coreHandler, @NonNull String reasonToCall) {
+        enqueueUpCloud(upCloud().post(ApiConstants.REGISTER_DEVICE, jsonOf("serialNumber", serialNumber, "deviceClass", deviceClass, "firmwareVersion", firmwareVersion,
+                        "modelName", modelName, "model", model, "reason", reasonToCall), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
+                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (code, body) -> {
+                    if (armorHandler != null) {
+                        armorHandler.registerDeviceResponse(code, body);
+                    }
+                    if (coreHandler != null) {
+                        coreHandler.registerDeviceResponse(code, body);
                     }
                 });
     }
