@@ -1556,6 +1556,10 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showAlertForUpCloud: no screen for this step in the build");
     }
 
+    public void showAlertForUpCloud(Activity activity, int code, String deviceListType) {
+        showAlertForUpCloud(activity, code);
+    }
+
     public void updateConnectedDeviceBlockUnblockResult(boolean startPageConfigResult) {
         NtgrLogger.ntgrLog(TAG, "updateConnectedDeviceBlockUnblockResult: no screen for this step in the build");
     }
@@ -1876,6 +1880,12 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "unRegisterSatelliteInfoActivity: no screen for this step in the build");
     }
 
+    public void unRegisterSatelliteInfoActivity(SatelliteInfoActivity satelliteInfoActivity) {
+        if (currentSatelliteInfoActivity == satelliteInfoActivity) {
+            currentSatelliteInfoActivity = null;
+        }
+    }
+
     public void registerAmazonRequestSoundActivity(AmazonRequestSoundActivity amazonRequestSoundActivity) {
         currentAmazonRequestSoundActivity = amazonRequestSoundActivity;
     }
@@ -1930,7 +1940,7 @@ public class NavController {
         currentEnableIndoorModeActivity = null;
     }
 
-    public void showOutdoorModeError(EnableIndoorModeActivity enableIndoorModeActivity) {
+    public void showOutdoorModeError(Activity activity) {
         NtgrLogger.ntgrLog(TAG, "showOutdoorModeError: no screen for this step in the build");
     }
 
