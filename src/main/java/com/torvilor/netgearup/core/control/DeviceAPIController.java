@@ -120,7 +120,7 @@ import com.torvilor.netgearup.core.iot.model.VirtualNetwork;
 import com.torvilor.commonaccount.Model.OneCloud.OneCloudResponse;
 import com.torvilor.commonaccount.Model.OneCloudSession.OneCloudSessionResponse;
 import com.torvilor.commonaccount.Model.ProductRegistration.ProductRegistrationResponse;
-import com.torvilor.netgearup.core.armor.storage.entity.ConnectedDevice;
+import com.torvilor.netgearup.core.model.vo.circle.ConnectedDevice;
 import com.torvilor.netgearup.core.control.BlankStateResult;
 import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.netgearup.core.handler.LANHandler;
@@ -219,6 +219,7 @@ public class DeviceAPIController extends BaseApiController {
     private final HashMap<String, RouterCallBackHandler> routerCallBackHandlers = new HashMap<>();
     @NonNull
     private final HashMap<String, ParentalControlCallbackHandler> parentalControlCallbackHandlers = new HashMap<>();
+    private final HashMap<String, ServicesCallBackHandler> servicesCallBackHandlers = new HashMap<>();
     @NonNull
     private final HashMap<String, ParentConnectionCallbackHandler> parentConnectionCallbackHandlers = new HashMap<>();
     @Nullable
@@ -521,6 +522,11 @@ public class DeviceAPIController extends BaseApiController {
 
     public interface SOAPLockoutCallbackHandler {
         void lockoutDetected();
+    }
+
+    public interface ServicesCallBackHandler {
+        void routerFoundResults(DetectionResponse detectionResponse);
+        void extenderFoundResults(DetectionResponse detectionResponse);
     }
 
     public interface UPCallBackHandler {
@@ -929,6 +935,10 @@ public class DeviceAPIController extends BaseApiController {
         this.pushReceivedHandler = handler;
     }
 
+    public void unRegisterPushReceivedHandler() {
+        this.pushReceivedHandler = null;
+    }
+
     public void registerRebootCallBackHandler(@NonNull RebootCallbackHandler handler, @NonNull String key) {
         rebootCallbackHandlers.put(key, handler);
     }
@@ -1057,6 +1067,14 @@ public class DeviceAPIController extends BaseApiController {
         parentalControlCallbackHandlers.remove(key);
     }
 
+    public void registerServiceCallBackHandler(@NonNull ServicesCallBackHandler handler, @NonNull String key) {
+        servicesCallBackHandlers.put(key, handler);
+    }
+
+    public void unRegisterServiceCallBackHandler(@NonNull String key) {
+        servicesCallBackHandlers.remove(key);
+    }
+
     public void unRegisterRebootCallBackHandler(@NonNull String key) {
         rebootCallbackHandlers.remove(key);
     }
@@ -1127,6 +1145,7 @@ public class DeviceAPIController extends BaseApiController {
         detectRouterCallBackHandlers.clear();
         routerCallBackHandlers.clear();
         parentalControlCallbackHandlers.clear();
+        servicesCallBackHandlers.clear();
         parentConnectionCallbackHandlers.clear();
         routerConnectListener = null;
         circleCallBackHandlers.clear();
@@ -1692,6 +1711,10 @@ public class DeviceAPIController extends BaseApiController {
         RouterTestDownloadService.startActionDownloadTestFile(appContext, receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE), soapTimeout());
     }
 
+    public void sendGetConnectivityStatusInit() {
+        RouterTestDownloadService.startActionDownloadTestFile(appContext, receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE), soapTimeout());
+    }
+
     public void sendGetInternetStatusOnboarding() {
         RouterTestDownloadService.startActionDownloadTestFile(appContext, receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE), soapTimeout());
     }
@@ -2136,6 +2159,8 @@ public class DeviceAPIController extends BaseApiController {
         void setVoiceControlTriggerLangResults(boolean status, String result);
         void setVoiceControlRequestSoundStartResults(boolean status, String result);
         void setVoiceControlRequestSoundEndResults(boolean status, String result);
+        default void getAvsCodeChallengeResult(boolean status, String result, String redirectUri, String errorMessage, String codeChallenge) { }
+        default void setAvsAuthDataResults(boolean isSuccess, String message) { }
     }
 
     // endregion
@@ -2205,6 +2230,14 @@ public class DeviceAPIController extends BaseApiController {
     public void factoryReset(@NonNull String adminPassword) {
         receiverFor(RouterResetToFactoryDefaultSoapService.RESPONSE_ACTION_DEVICE_RESET_TO_FACTORY_DEFAULT);
         RouterResetToFactoryDefaultSoapService.startResetToFactoryDefault(appContext, adminPassword, routerStatusModel.serialNumber, soapPort(), soapTimeout());
+    }
+
+    public void sendSetVoiceControlVolume(@NonNull String macAddress, int volume) {
+        VoiceOrbiSoapService.startActionSetVoiceControlVolume(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_VOLUME), macAddress, volume, soapPort(), soapTimeout());
+    }
+
+    public void sendSetLightingLEDSettings(@NonNull String macAddress, @NonNull String lightingLEDOnOffStatus, @NonNull String lightingLEDBrightness) {
+        OutdoorOrbiSoapService.startActionSetLightingLEDSettings(appContext, receiverFor(OutdoorOrbiSoapService.RESPONSE_ACTION_SET_LIGHTING_LED_SETTINGS), macAddress, lightingLEDOnOffStatus, lightingLEDBrightness, soapPort(), soapTimeout());
     }
 
     public void sendSetVoiceControlEQ(@NonNull String macAddress, int newPresetEQ, @Nullable CustomEQ customEQ) {
@@ -2429,6 +2462,21 @@ public class DeviceAPIController extends BaseApiController {
                     }
                     if (coreHandler != null) {
                         coreHandler.registerForPushNotificationResponse(code, body);
+                    }
+                });
+    }
+
+    public void hitDeviceRegistrationApi(@NonNull String serialNumber, @NonNull String deviceClass, @NonNull String firmwareVersion, @NonNull String modelName,
+                                         @NonNull String ssoToken, @NonNull String model, @Nullable UpBackendArmorApiCallbackHandler armorHandler,
+                                         @Nullable CoreIntegrationCallbackHandler coreHandler, @NonNull String reasonToCall) {
+        enqueueUpCloud(upCloud().post(ApiConstants.REGISTER_DEVICE, jsonOf("serialNumber", serialNumber, "deviceClass", deviceClass, "firmwareVersion", firmwareVersion,
+                        "modelName", modelName, "model", model, "reason", reasonToCall), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
+                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (code, body) -> {
+                    if (armorHandler != null) {
+                        armorHandler.registerDeviceResponse(code, body);
+                    }
+                    if (coreHandler != null) {
+                        coreHandler.registerDeviceResponse(code, body);
                     }
                 });
     }
@@ -2844,6 +2892,10 @@ public class DeviceAPIController extends BaseApiController {
         createUpdateTask((long) intervalMillis);
     }
 
+    public void createUpdateTask() {
+        createUpdateTask(getConfigModel().getResetPollingDelay());
+    }
+
     public void stopUpdateTask() {
         if (updateTask != null) {
             updateHandler.removeCallbacks(updateTask);
@@ -3059,6 +3111,14 @@ public class DeviceAPIController extends BaseApiController {
                         } else {
                             handler.setVapResults(success, responseCode, vapId);
                         }
+                    }
+                    break;
+                }
+                case VoiceOrbiSoapService.RESPONSE_ACTION_SET_AVS_AUTH_DATA: {
+                    boolean success = intent.getBooleanExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_SUCCESS, false);
+                    String responseCode = intent.getStringExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_RESPONSE_CODE);
+                    for (VoiceOrbiCallbackHandler handler : new ArrayList<>(voiceOrbiCallbackHandlers.values())) {
+                        handler.setAvsAuthDataResults(success, responseCode == null ? "" : responseCode);
                     }
                     break;
                 }
