@@ -73,7 +73,7 @@ import java.util.Set;
  */
 public class RouterStatusModel {
 
-    public enum ConfigStatus {BLANK, SETUP}
+    public enum ConfigStatus {BLANK, SETUP, UNKNOWN}
 
     public enum ConfigMethod {DHCP, STATIC, PPPOE, PPTP}
 
@@ -173,7 +173,7 @@ public class RouterStatusModel {
     @Nullable
     public String cableProviderNumber;
     @NonNull
-    public ConfigStatus blankState = ConfigStatus.SETUP;
+    public ConfigStatus blankState = ConfigStatus.UNKNOWN;
 
     // Addresses
     @NonNull
@@ -544,6 +544,10 @@ public class RouterStatusModel {
     public boolean isClaimed;
     @NonNull
     private List<RemoteDeviceInfo> remoteDeviceInfoArrayList = new ArrayList<>();
+    @NonNull
+    private HashMap<String, Extender> extenderDevice = new HashMap<>();
+    @NonNull
+    private final List<Object> allDeviceList = new ArrayList<>();
     @Nullable
     private String localConnectedDeviceSN;
 
@@ -1163,6 +1167,19 @@ public class RouterStatusModel {
         this.newDayLightSaving = newDayLightSaving;
     }
 
+    // The blank-state call hands the router's raw strings; text that is no number leaves the value as it was.
+    public void setTimeZoneState(@NonNull String timeZoneState) {
+        if (timeZoneState.matches("[+-]?\\d+")) this.timeZoneState = Integer.parseInt(timeZoneState);
+    }
+
+    public void setNewTimeZoneInt(@NonNull String newTimeZone) {
+        if (newTimeZone.matches("[+-]?\\d+")) this.newTimeZoneInt = Integer.parseInt(newTimeZone);
+    }
+
+    public void setNewDayLightSaving(@NonNull String newDayLightSaving) {
+        this.newDayLightSaving = "1".equals(newDayLightSaving.trim());
+    }
+
     // Satellites
 
     @NonNull
@@ -1441,8 +1458,20 @@ public class RouterStatusModel {
         this.pendingAnswer2 = pendingAnswer2;
     }
 
+    public int getPendingNewSecurityQuestion1() {
+        return pendingNewSecurityQuestion1;
+    }
+
+    public void setPendingNewSecurityQuestion1(int pendingNewSecurityQuestion1) {
+        this.pendingNewSecurityQuestion1 = pendingNewSecurityQuestion1;
+    }
+
     public int getPendingNewSecurityQuestion2() {
         return pendingNewSecurityQuestion2;
+    }
+
+    public void setPendingNewSecurityQuestion2(int pendingNewSecurityQuestion2) {
+        this.pendingNewSecurityQuestion2 = pendingNewSecurityQuestion2;
     }
 
     public boolean getUpdateAdminRememberMe() {
@@ -2086,6 +2115,36 @@ public class RouterStatusModel {
 
     public void setLocalConnectedDeviceSN(@Nullable String localConnectedDeviceSN) {
         this.localConnectedDeviceSN = localConnectedDeviceSN;
+    }
+
+    // Drops the remote entry of the router this phone is connected to locally.
+    public void removeCurrentDevice() {
+        if (serialNumber == null || serialNumber.isEmpty() || localConnectedDeviceSN == null || localConnectedDeviceSN.isEmpty()) {
+            return;
+        }
+        List<RemoteDeviceInfo> current = new ArrayList<>();
+        for (RemoteDeviceInfo device : remoteDeviceInfoArrayList) {
+            if (localConnectedDeviceSN.equals(device.getHardwareID())) {
+                current.add(device);
+            }
+        }
+        remoteDeviceInfoArrayList.removeAll(current);
+    }
+
+    public void setExtenderDevice(@NonNull HashMap<String, Extender> extenderDevice) {
+        this.extenderDevice = new HashMap<>(extenderDevice);
+    }
+
+    // Rebuilds the product list (remote devices, then extenders) in place, so adapters built over it see the change.
+    public void setAllDeviceList() {
+        allDeviceList.clear();
+        allDeviceList.addAll(remoteDeviceInfoArrayList);
+        allDeviceList.addAll(extenderDevice.values());
+    }
+
+    @NonNull
+    public List<Object> getAllDeviceList() {
+        return allDeviceList;
     }
 
     // LTE
