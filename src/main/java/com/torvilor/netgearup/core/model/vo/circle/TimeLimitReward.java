@@ -17,7 +17,7 @@ public class TimeLimitReward {
     private @Nullable String name;
 
     @SerializedName("minutes")
-    private int minutes;
+    private @Nullable Integer minutes;
 
     @SerializedName("date")
     private @Nullable String date;
@@ -48,11 +48,11 @@ public class TimeLimitReward {
         this.name = name;
     }
 
-    public int getMinutes() {
+    public @Nullable Integer getMinutes() {
         return minutes;
     }
 
-    public void setMinutes(int minutes) {
+    public void setMinutes(@Nullable Integer minutes) {
         this.minutes = minutes;
     }
 
