@@ -6,6 +6,29 @@ package com.torvilor.commonaccount.Model.OneCloudSession;
 public class OneCloudSessionResponse {
     private String session_token;
     private String session_id;
+    private Error error;
+
+    /** Error block the server may put beside the session. */
+    public static class Error {
+        private Integer code;
+        private String message;
+
+        public Integer getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+
+    public String getSessionToken() {
+        return session_token;
+    }
+
+    public Error getError() {
+        return error;
+    }
 
     public String getSession_token() {
         return session_token;
