@@ -11,7 +11,7 @@ open class DataError(
         var extraData: JSONObject? = null
 ) {
 
-    fun getCloudErrorId(): Int {
+    val cloudErrorId: Int get() {
         // Looks up data.code first, then data.err_code, then the top-level code, and returns -1 if
         // none is set. {"data":{"err_code":32004}} gives 32004.
         val dataObject = extraData?.optJSONObject("data")
