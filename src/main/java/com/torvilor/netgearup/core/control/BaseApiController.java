@@ -34,8 +34,8 @@ public class BaseApiController {
      * A local code of 1 is logged with nLocalRC; every other local code logs nment instead. The
      * SSO check below runs after either branch.
      */
-    protected void logUpCloudApiErrorEvent(@NonNull String strTag, int nLocalRC, int nment, @Nullable String strError) {
-        if(nLocalRC != 1 ) {
+    protected void logUpCloudApiErrorEvent(@NonNull String strTag, @Nullable Integer nLocalRC, @Nullable Integer nment, @Nullable String strError) {
+        if(!Integer.valueOf(1).equals(nLocalRC)) {
             NtgrEventManager.upCloudApiEvent(strTag + "_" + nment);
         } else {
             NtgrEventManager.upCloudApiEvent(strTag + "_" + nLocalRC);
@@ -45,8 +45,8 @@ public class BaseApiController {
     }
 
     // 8056: SSO token invalid
-    private void clearCamSsoTokenIfReq(int nment) {
-        if (nment == 8056) {
+    private void clearCamSsoTokenIfReq(@Nullable Integer nment) {
+        if (Integer.valueOf(8056).equals(nment)) {
             NtgrLogger.ntgrLog("BaseApiController", "clearCamSsoTokenIfReq() SSO token invalid errorCode " + nment);
             GlobalModeSetting.setLogOutFromAccountManagement(false);
         }
