@@ -5,6 +5,13 @@ import androidx.annotation.NonNull;
 import com.google.gson.JsonObject;
 import com.torvilor.netgearup.config.model.ConfigResponse;
 import com.torvilor.netgearup.core.model.responses.BaseResModel;
+import com.torvilor.netgearup.core.model.responses.fwupgrade.CheckFwUpgradeResponse;
+import com.torvilor.netgearup.seal.services.model.ServiceActivateReq;
+import com.torvilor.netgearup.seal.services.model.ServiceSessionTokenRes;
+import com.torvilor.netgearup.seal.services.model.ServicesActivationCHPResponse;
+import com.torvilor.netgearup.seal.services.model.ServicesDiscoveryResponse;
+import com.torvilor.netgearup.seal.services.model.ServicesSubscriptionResponse;
+import com.torvilor.netgearup.seal.services.model.UpdateServicesSubscriptionResp;
 
 import java.util.Map;
 
@@ -13,6 +20,8 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
@@ -39,4 +48,42 @@ public interface ApiServices {
     @NonNull
     Call<BaseResModel> sendAppEvents(@Body @NonNull JsonObject event,
                                      @HeaderMap @NonNull Map<String, String> headers);
+
+    /** The services the router can offer, with their state. */
+    @POST(ApiConstants.CHP_SERVICES)
+    @NonNull
+    Call<ServicesDiscoveryResponse> servicesDiscoveryCHP(@HeaderMap @NonNull Map<String, String> headers);
+
+    @GET(ApiConstants.CHP_SERVICES + "/{serviceName}" + ApiConstants.CHP_SERVICE_SUBSCRIPTIONS)
+    @NonNull
+    Call<ServicesSubscriptionResponse> getServicesSubscriptions(@Path("serviceName") @NonNull String serviceName,
+                                                                @HeaderMap @NonNull Map<String, String> headers);
+
+    @POST(ApiConstants.CHP_SERVICES + "/{serviceName}")
+    @NonNull
+    Call<ServicesActivationCHPResponse> activateServiceCHP(@Path("serviceName") @NonNull String serviceName,
+                                                           @HeaderMap @NonNull Map<String, String> headers,
+                                                           @Body @NonNull ServiceActivateReq request);
+
+    /** The body carries the subscription action, e.g. {"action":"DEACTIVATE"}. */
+    @PUT(ApiConstants.CHP_SERVICES + "/{serviceName}" + ApiConstants.CHP_SERVICE_SUBSCRIPTIONS)
+    @NonNull
+    Call<UpdateServicesSubscriptionResp> updateServicesSubscriptionCHP(@Path("serviceName") @NonNull String serviceName,
+                                                                      @HeaderMap @NonNull Map<String, String> headers,
+                                                                      @Body @NonNull JsonObject action);
+
+    @GET(ApiConstants.CHP_SERVICES_RELAY_SERVICES + "{serviceId}" + ApiConstants.CHP_SERVICES_SESSION_TOKEN)
+    @NonNull
+    Call<ServiceSessionTokenRes> getServiceSessionToken(@Path("serviceId") @NonNull String serviceId,
+                                                        @HeaderMap @NonNull Map<String, String> headers);
+
+    /** Whether a firmware upgrade is required for this router model and version. */
+    @GET(ApiConstants.CHP_GET_FW_UPGRADE_STATUS + "{model}")
+    @NonNull
+    Call<CheckFwUpgradeResponse> getFwUpgradeRequired(@Path("model") @NonNull String model,
+                                                      @Query("fwVersion") @NonNull String fwVersion,
+                                                      @Query("serialNumber") @NonNull String serialNo,
+                                                      @Query("regionCode") int regionCode,
+                                                      @Query("reasonToCall") int reasonToCall,
+                                                      @HeaderMap @NonNull Map<String, String> headers);
 }
