@@ -3094,13 +3094,13 @@ public class OrbiWizardController extends BaseWizardController implements Device
         }
         RouterConfigStartedTask task = new RouterConfigStartedTask(appContext);
 
-        task.getPromise().then((DonePipe<SoapResponse, Object, Object, Object>) response -> {
+        task.getPromise().then((DonePipe<SoapResponse, SoapResponse, SoapResponse, Void>) response -> {
             RouterSetConnectionTypeTask task1 = new RouterSetConnectionTypeTask(appContext);
             Promise p = task1.getPromise();
             task1.execute(new RouterSetConnectionTypeParam("PPPoE", username, password, routerStatusModel.soapPort,getConfigModel().getSoapRequestTimeout()));
             return p;
 
-        }).then((DonePipe<SoapResponse, Object, Object, Object>) response -> {
+        }).then((DonePipe<SoapResponse, SoapResponse, SoapResponse, Void>) response -> {
             RouterConfigFinishedTask task12 = new RouterConfigFinishedTask(appContext);
             Promise p = task12.getPromise();
             task12.execute(new RouterTaskParam(routerStatusModel.soapPort,getConfigModel().getSoapRequestConfigFinishedTimeout()));
@@ -3162,13 +3162,13 @@ public class OrbiWizardController extends BaseWizardController implements Device
 
         RouterConfigStartedTask task = new RouterConfigStartedTask(appContext);
 
-        task.getPromise().then((DonePipe<SoapResponse, Object, Object, Object>) response -> {
+        task.getPromise().then((DonePipe<SoapResponse, SoapResponse, SoapResponse, Void>) response -> {
             RouterSetIpInterfaceInfoTask task1 = new RouterSetIpInterfaceInfoTask(appContext);
             Promise p = task1.getPromise();
             task1.execute(new RouterSetIpInterfaceParam(ip, subnet, gateway, dns, routerStatusModel.soapPort,getConfigModel().getSoapRequestTimeout()));
             return p;
 
-        }).then((DonePipe<SoapResponse, Object, Object, Object>) response -> {
+        }).then((DonePipe<SoapResponse, SoapResponse, SoapResponse, Void>) response -> {
             RouterConfigFinishedTask task12 = new RouterConfigFinishedTask(appContext);
             Promise p = task12.getPromise();
             task12.execute(new RouterTaskParam(routerStatusModel.soapPort,getConfigModel().getSoapRequestConfigFinishedTimeout()));
@@ -3222,14 +3222,14 @@ public class OrbiWizardController extends BaseWizardController implements Device
 
         RouterConfigStartedTask task = new RouterConfigStartedTask(appContext);
 
-        task.getPromise().then((DonePipe<SoapResponse, Object, Object, Object>) response -> {
+        task.getPromise().then((DonePipe<SoapResponse, SoapResponse, SoapResponse, Void>) response -> {
             RouterSetConnectionTypeTask task1 = new RouterSetConnectionTypeTask(appContext);
 
             Promise p = task1.getPromise();
             task1.execute(new RouterSetConnectionTypeParam("PPTP", username, password, idletimer, connectionID, PPTPMyIP, PPTPServerIP, BigpondAuthServer, PrimaryDNS, SecondaryDNS, routerStatusModel.soapPort,getConfigModel().getSoapRequestTimeout()));
             return p;
 
-        }).then((DonePipe<SoapResponse, Object, Object, Object>) response -> {
+        }).then((DonePipe<SoapResponse, SoapResponse, SoapResponse, Void>) response -> {
             RouterConfigFinishedTask task12 = new RouterConfigFinishedTask(appContext);
             Promise p = task12.getPromise();
             task12.execute(new RouterTaskParam(routerStatusModel.soapPort,getConfigModel().getSoapRequestConfigFinishedTimeout()));

@@ -176,16 +176,16 @@ public class SatelliteLightsFragment extends Fragment {
 
     public void updateScheduleName(){
         if(parentActivity != null && parentActivity.mSatellite != null) {
-            Map<String, OutdoorSatelliteSchedule> listOfOutdoorSchedules  = parentActivity.mSatellite.getOutdoorSatelliteSchedules();
+            Map<Integer, OutdoorSatelliteSchedule> listOfOutdoorSchedules  = parentActivity.mSatellite.getOutdoorSatelliteSchedules();
             // One schedule shows its own label. With more, the first entry in iteration order is
             // shown with the count of the others, so 3 schedules show the first label and 2. An
             // empty or missing map falls back to the manual label.
             if(listOfOutdoorSchedules!=null && listOfOutdoorSchedules.size()>0) {
                 if(listOfOutdoorSchedules.size()==1) {
-                    Map.Entry<String, OutdoorSatelliteSchedule> entry = listOfOutdoorSchedules.entrySet().iterator().next();
+                    Map.Entry<Integer, OutdoorSatelliteSchedule> entry = listOfOutdoorSchedules.entrySet().iterator().next();
                     scheduleLabel.setText(entry.getValue().getScheduleLabel());
                 }else{
-                    Map.Entry<String, OutdoorSatelliteSchedule> entry = listOfOutdoorSchedules.entrySet().iterator().next();
+                    Map.Entry<Integer, OutdoorSatelliteSchedule> entry = listOfOutdoorSchedules.entrySet().iterator().next();
                     scheduleLabel.setText(parentActivity.getResources().getQuantityString(R.plurals.and_others, listOfOutdoorSchedules.size()-1, entry.getValue().getScheduleLabel(), listOfOutdoorSchedules.size()-1));
                 }
                 scheduleLabel.setTextColor(parentActivity.getResources().getColor(R.color.white));

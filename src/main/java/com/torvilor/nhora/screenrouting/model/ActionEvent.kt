@@ -37,6 +37,7 @@ enum class ActionEvent(val value: String) : Parcelable {
     RETRY("retry"),
     ALREADY_SETUP("alreadySetup"),
     DETECT_HARDWARE_SETUP("detectHardwareSetup"),
+    SETUP_DEVICE_DETECTION("setupDeviceDetection"),
     CONFIG_NOTIFY("configNotify"),
     RESUME_SETUP("resumeSetup"),
     NEW_SYSTEM_SETUP("newSystemSetup"),

@@ -19,5 +19,6 @@ data class QRCodeInfo(
     var variant: String = "",
     var url: String = "",
     var blankState: Boolean = false,
-    var armorStatus: Boolean = false
+    var armorStatus: Boolean = false,
+    var adminName: String? = null
 )
