@@ -43,7 +43,7 @@ class TroubleshootingManagerImpl : TroubleshootingManager {
      */
     private fun getUpdatedWPSvalue(){
         CoroutineScope(Dispatchers.IO).launch {
-            wpsSupported = routerRepo.isWPSAvailable(NtgrEventManager.getRouterStatusModel().serialNumber)
+            wpsSupported = routerRepo.isWPSAvailable(NtgrEventManager.getRouterStatusModel().serialNumber) == true
         }
     }
 
