@@ -27,6 +27,10 @@ class ChpApiServicesProviderImpl : ChpApiServicesProvider {
         getRetrofit().create(SpcService::class.java)
     }
 
+    override val chpService: ChpService by lazy {
+        getRetrofit().create(ChpService::class.java)
+    }
+
     
     private fun getRetrofit(): Retrofit {
         val baseHttpClientBuilder =
