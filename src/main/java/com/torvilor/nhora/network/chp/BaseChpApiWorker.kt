@@ -28,7 +28,7 @@ abstract class BaseChpApiWorker<R>(
     private val TAG: String = CommonExt.tagName(this)
 
     protected val routerRepo: RouterRepository
-            by lazy { routerRepoInitializer() }
+            by lazy { RouterRepository.getInstance() }
 
     val api: ChpApiImpl = ChpApiImpl.get()
     private val missingInformation = mutableListOf<String>()

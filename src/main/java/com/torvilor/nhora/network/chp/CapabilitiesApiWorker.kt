@@ -6,20 +6,20 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 
 import com.torvilor.netgearup.core.control.NtgrEventManager
-import com.torvilor.nhora.onboarding.cob.troubleshooting.TroubleshootingEventName
+import com.torvilor.nhora.troubleshooting.TroubleshootingEventName
 
 /**
  * Stores the router's enabled features and model number, and returns the feature names as output
  * under CAPABILITIES.
  */
 class CapabilitiesApiWorker(appContext: Context, workerParams: WorkerParameters) :
-    BaseChpApiWorker(appContext, workerParams) {
+    BaseChpApiWorker<GetCapabilitiesResponse>(appContext, workerParams) {
 
     var serialNumber: String? = null
 
     var ssoToken: SSOToken? = null
 
-    override suspend fun canExecute(): String? {
+    override suspend fun canExecute(): Boolean {
         this.ssoToken = SSOToken.make(inputData.getString("SSO_TOKEN"))
         this.serialNumber = inputData.getString("SERIAL_NUMBER")
 
@@ -39,7 +39,7 @@ class CapabilitiesApiWorker(appContext: Context, workerParams: WorkerParameters)
             it.featureName
         }
 
-        with(getRouterRepo()) {
+        with(routerRepo) {
             // The `!!` relies on canExecute having set serialNumber.
             setCapabilities(serialNumber!!, capabilities)
 
@@ -59,7 +59,7 @@ class CapabilitiesApiWorker(appContext: Context, workerParams: WorkerParameters)
 
     override suspend fun getApi() = api.getCapabilities(ssoToken!!, serialNumber!!)
 
-    override fun getApiTag(): String = TroubleshootingEventName.CAPABILITIES
+    override val apiTag: String get() = TroubleshootingEventName.CAPABILITIES
 
     companion object {
         const val CAPABILITIES = "CAPABILITIES"

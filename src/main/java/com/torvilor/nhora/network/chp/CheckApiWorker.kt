@@ -6,14 +6,14 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 
 import com.torvilor.netgearup.core.control.NtgrEventManager
-import com.torvilor.nhora.onboarding.cob.troubleshooting.TroubleshootingEventName
+import com.torvilor.nhora.troubleshooting.TroubleshootingEventName
 
 class CheckApiWorker(appContext: Context, workerParams: WorkerParameters) :
-    BaseChpApiWorker(appContext, workerParams) {
+    BaseChpApiWorker<CheckResponse>(appContext, workerParams) {
 
     var serialNumber: String? = null
 
-    override suspend fun canExecute(): String? {
+    override suspend fun canExecute(): Boolean {
         this.serialNumber = inputData.getString("SERIAL_NUMBER")
 
         return checkMissingInformationData(
@@ -29,7 +29,7 @@ class CheckApiWorker(appContext: Context, workerParams: WorkerParameters) :
 
         // When modelNumber is null, the repository and status model keep their previous model.
         response.modelNumber?.let { modeNumber ->
-            getRouterRepo().setModelNumber(serialNumber!!, modeNumber)
+            routerRepo.setModelNumber(serialNumber!!, modeNumber)
             NtgrEventManager.getRouterStatusModel().setModel(modeNumber)
         }
 
@@ -47,10 +47,10 @@ class CheckApiWorker(appContext: Context, workerParams: WorkerParameters) :
     /**
      * Opts out of retries for this call.
      */
-    override fun isRetryRequired(): Boolean = false
+    override val isRetryRequired: Boolean get() = false
 
 
-    override fun getApiTag(): String = TroubleshootingEventName.CHECK
+    override val apiTag: String get() = TroubleshootingEventName.CHECK
 
     companion object {
         const val DEVICE_TYPE = "deviceType"

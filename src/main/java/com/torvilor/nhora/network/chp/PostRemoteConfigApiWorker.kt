@@ -5,25 +5,22 @@ import androidx.work.WorkerParameters
 import com.torvilor.nhora.debugMenu.DebugMenuRepository
 import com.torvilor.nhora.network.chp.model.Account
 import com.torvilor.nhora.network.chp.model.Admin
-import com.torvilor.nhora.network.chp.model.ChallengeItem
 import com.torvilor.nhora.network.chp.model.Config
 import com.torvilor.nhora.network.chp.model.Configuration
 import com.torvilor.nhora.network.chp.model.General
 import com.torvilor.nhora.network.chp.model.Network
 import com.torvilor.nhora.network.chp.model.Satellites
 import com.torvilor.nhora.network.chp.model.Security
-import com.torvilor.nhora.network.chp.model.SSID
 import com.torvilor.nhora.network.chp.model.WiFi
-import com.torvilor.nhora.network.chp.model.WiFiItem
 import com.torvilor.nhora.onboarding.cob.OnboardingStoreRepository
-import com.torvilor.nhora.onboarding.cob.troubleshooting.TroubleshootingEventName
+import com.torvilor.nhora.troubleshooting.TroubleshootingEventName
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 
 class PostRemoteConfigApiWorker(
     appContext: Context,
     workerParams: WorkerParameters
-) : BaseChpApiWorker(appContext, workerParams) {
+) : BaseChpApiWorker<Unit>(appContext, workerParams) {
 
     private var ssoToken: SSOToken? = null
     private var deviceId: Int? = null
@@ -32,7 +29,7 @@ class PostRemoteConfigApiWorker(
     private val onboardingRepo: OnboardingStoreRepository by lazy { OnboardingStoreRepository.getInstance() }
     private val debugMenuRepository: DebugMenuRepository by lazy { DebugMenuRepository.getInstance() }
 
-    override suspend fun canExecute(): Any? {
+    override suspend fun canExecute(): Boolean {
         ssoToken = SSOToken.make(inputData.getString("SSO_TOKEN"))
         deviceId = getDeviceId()
 
@@ -67,9 +64,9 @@ class PostRemoteConfigApiWorker(
 
             // Each field takes its own first emission of the debug-menu flow.
             val general = General(
-                ignoreFwUpdate = debugMenuRepository.modelFlow.first().ignoreFWUpdate,
+                ignoreFWUpdate = debugMenuRepository.modelFlow.first().ignoreFWUpdate,
                 postDelay = debugMenuRepository.modelFlow.first().postDelay ?: 0,
-                ignoreUpTimeAlertEvents = debugMenuRepository.modelFlow.first().ignoreStatusEvents,
+                ignoreStatusEvents = debugMenuRepository.modelFlow.first().ignoreStatusEvents,
             )
             val config = Config(
                 general = general,
@@ -82,11 +79,11 @@ class PostRemoteConfigApiWorker(
 
         // The `config` here is the property, not the local built above, so it stays null whenever
         // the Wi-Fi or challenge check failed.
-        return hashMapOf(
+        return checkMissingInformationData(hashMapOf(
             "SSO_TOKEN" to ssoToken,
             "DEVICE_ID" to deviceId,
             CONFIG to config,
-        ).checkMissingInformationData()
+        ))
     }
 
     private fun getChallenge(q: Int?, a: String?): ChallengeItem? {
@@ -101,7 +98,7 @@ class PostRemoteConfigApiWorker(
      * The non-null assertions rely on canExecute having set these fields first; otherwise this
      * throws NullPointerException.
      */
-    override suspend fun getApi(): Any? {
+    override suspend fun getApi(): com.torvilor.nhora.util.Result<com.torvilor.nhora.network.Error, Unit> {
         return api.postRemoteConfiguration(
             sessionHeader = true,
             body = config!!,
@@ -126,9 +123,7 @@ class PostRemoteConfigApiWorker(
     }
 
 
-    override fun getApiTag(): String {
-        return TroubleshootingEventName.POST_REMOTE_CONFIGURATION
-    }
+    override val apiTag: String get() = TroubleshootingEventName.POST_REMOTE_CONFIGURATION
 
     companion object {
         const val CONFIG = "CONFIG"

@@ -3,7 +3,7 @@ package com.torvilor.nhora.network.chp
 import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import com.torvilor.nhora.onboarding.cob.troubleshooting.TroubleshootingEventName
+import com.torvilor.nhora.troubleshooting.TroubleshootingEventName
 
 /**
  * Needs an SSO token and a device ID. canExecute must run before getApi so both fields are set.
@@ -11,7 +11,7 @@ import com.torvilor.nhora.onboarding.cob.troubleshooting.TroubleshootingEventNam
 internal class RemoteConfigurationStatusApiWorker(
     appContext: Context,
     workerParams: WorkerParameters
-) : BaseChpApiWorker(appContext, workerParams) {
+) : BaseChpApiWorker<Int>(appContext, workerParams) {
     companion object {
         const val STATUS = "STATUS"
     }
@@ -31,7 +31,7 @@ internal class RemoteConfigurationStatusApiWorker(
         return checkMissingInformationData(providedData)
     }
 
-    override suspend fun getApi(): Any {
+    override suspend fun getApi(): com.torvilor.nhora.util.Result<com.torvilor.nhora.network.Error, Int> {
         // The !! throws if canExecute has not run first or left either value null.
         return api.getRemoteConfigurationStatus(ssoToken!!, deviceId!!)
     }

@@ -2,18 +2,18 @@ package com.torvilor.nhora.network.chp
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import com.torvilor.nhora.onboarding.cob.troubleshooting.TroubleshootingEventName
+import com.torvilor.nhora.troubleshooting.TroubleshootingEventName
 import com.torvilor.nhora.user.UserDataRepository
 
 class SetUserDataApiWorker(appContext: Context, workerParams: WorkerParameters) : BaseChpApiWorker<AccessId>(appContext, workerParams) {
 
-    private val userRepo: UserDataRepository by lazy { UserDataRepository() }
+    private val userRepo: UserDataRepository by lazy { UserDataRepository.getInstance() }
 
     var ssoToken: SSOToken? = null
     var userId: UserId? = null
     var email: Email? = null
 
-    override fun getApiTag() = TroubleshootingEventName.SET_USER_DATA
+    override val apiTag: String get() = TroubleshootingEventName.SET_USER_DATA
 
     /**
      * The returned AccessId is stored before success is reported.
@@ -25,7 +25,7 @@ class SetUserDataApiWorker(appContext: Context, workerParams: WorkerParameters) 
         return Result.success()
     }
 
-    override suspend fun canExecute(): Any? {
+    override suspend fun canExecute(): Boolean {
         ssoToken = SSOToken.make(inputData.getString("SSO_TOKEN"))
         userId = UserId.make(inputData.getString(USER_ID))
         email = Email.make(inputData.getString(EMAIL))

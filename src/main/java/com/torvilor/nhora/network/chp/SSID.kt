@@ -1,0 +1,3 @@
+package com.torvilor.nhora.network.chp
+
+data class SSID(val name: String, val passphrase: String)
