@@ -106,7 +106,7 @@ class TroubleshootingManagerImpl : TroubleshootingManager {
 
         when (ErrorType.from(error.type)) {
 
-            ErrorType.SERVER_ERROR -> onServerError(screenName, error, attempt, extras)
+            ErrorType.CHP_SERVER_ERROR -> onServerError(screenName, error, attempt, extras)
 
             ErrorType.GENERIC_NETWORK_ERROR -> onGenericNetworkError(screenName, error, attempt)
 

@@ -109,7 +109,7 @@ abstract class BaseChpApiWorker<R>(
     private fun generateFailResult() =
         when {
             isSignInRequired() -> ChpNetworkError(
-                type = ErrorType.SERVER_ERROR.code,
+                type = ErrorType.CHP_SERVER_ERROR.code,
                 status = HTTP_BAD_REQUEST,
                 code = ChpErrorCodes.MISSING_SSO_TOKEN.code,
                 message = "Session Expired or Invalid SSO_Token",
@@ -117,7 +117,7 @@ abstract class BaseChpApiWorker<R>(
             )
 
             isPushTokenMissing() -> ChpNetworkError(
-                type = ErrorType.SERVER_ERROR.code,
+                type = ErrorType.CHP_SERVER_ERROR.code,
                 status = HTTP_OK,
                 code = ChpErrorCodes.MISSING_MOBILE_TOKEN.code,
                 message = "",
@@ -125,7 +125,7 @@ abstract class BaseChpApiWorker<R>(
             )
 
             else -> ChpNetworkError(
-                type = ErrorType.SERVER_ERROR.code,
+                type = ErrorType.CHP_SERVER_ERROR.code,
                 status = HTTP_UNAUTHORIZED,
                 code = ChpErrorCodes.MISSING_PARAMETERS.code,
                 message = MISSING_INFORMATION,
@@ -181,7 +181,7 @@ abstract class BaseChpApiWorker<R>(
      */
     private fun shouldRetry(error: Error) =
         when {
-            error.type < ErrorType.SERVER_ERROR.code -> {
+            error.type < ErrorType.CHP_SERVER_ERROR.code -> {
                 when (NetworkErrorCodes.from(error.code)) {
                     // runAttemptCount starts at 0, so attempts 0, 1 and 2 retry and the fourth run
                     // fails: four runs at most.
@@ -191,7 +191,7 @@ abstract class BaseChpApiWorker<R>(
                     else -> false
                 }
             }
-            error.type == ErrorType.SERVER_ERROR.code -> {
+            error.type == ErrorType.CHP_SERVER_ERROR.code -> {
                 when (ChpErrorCodes.from(error.code)) {
                     // With MAX_API_RETRY_NUMBER at 2, attempts 0 and 1 retry, so these codes get
                     // three runs at most.
