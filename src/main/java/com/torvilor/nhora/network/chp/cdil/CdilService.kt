@@ -16,7 +16,7 @@ interface CdilService {
 	@POST
 	suspend fun getConnectedDevices(
 		@Url url: String? = "${ChpRetrofitUtil.getHost()}getConnectedDevices",
-		@Body body: GetConnectedDevicesRequest
+		@Body request: GetConnectedDevicesRequest
 	): Response<NetworkResponse<GetConnectedDevicesResponse>>
 
 }

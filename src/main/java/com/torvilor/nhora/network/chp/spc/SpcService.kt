@@ -17,6 +17,6 @@ interface SpcService {
         @Header("deviceId") deviceId: String,
         @Path("profileId") profileId: String,
         @Path("mac") mac: String,
-        @Path("state") state: Boolean): Response<NetworkResponse<Unit>>?
+        @Path("state") state: Boolean): Response<NetworkResponse<Unit>>
 
 }
