@@ -45,7 +45,7 @@ class CapabilitiesApiWorker(appContext: Context, workerParams: WorkerParameters)
 
             response.modelNumber?.also {
                 setModelNumber(serialNumber!!, it)
-                NtgrEventManager.getRouterStatusModel().setModel(it)
+                NtgrEventManager.getRouterStatusModel().model = it
             }
         }
 

@@ -30,7 +30,7 @@ class CheckApiWorker(appContext: Context, workerParams: WorkerParameters) :
         // When modelNumber is null, the repository and status model keep their previous model.
         response.modelNumber?.let { modeNumber ->
             routerRepo.setModelNumber(serialNumber!!, modeNumber)
-            NtgrEventManager.getRouterStatusModel().setModel(modeNumber)
+            NtgrEventManager.getRouterStatusModel().model = modeNumber
         }
 
         val outputData = Data.Builder().put(DEVICE_TYPE, response.deviceType)

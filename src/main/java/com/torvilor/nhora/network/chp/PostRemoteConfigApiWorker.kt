@@ -27,7 +27,7 @@ class PostRemoteConfigApiWorker(
     private var config: Configuration? = null
 
     private val onboardingRepo: OnboardingStoreRepository by lazy { OnboardingStoreRepository.getInstance() }
-    private val debugMenuRepository: DebugMenuRepository by lazy { DebugMenuRepository.getInstance() }
+    private val debugMenuRepository: DebugMenuRepository by lazy { DebugMenuRepository.instance }
 
     override suspend fun canExecute(): Boolean {
         ssoToken = SSOToken.make(inputData.getString("SSO_TOKEN"))
@@ -116,7 +116,7 @@ class PostRemoteConfigApiWorker(
         val serialNumber = modelItem.qrCodeInfo?.serialNumber
         if (serialNumber != null) {
             modelItem.customizationInfo?.let {
-                routerRepo.setCustomizationInfo(serialNumber = serialNumber, customizationInfo = it)
+                routerRepo.setCustomizationInfo(serialNumber = serialNumber, routerCustomizationInfo = it)
             }
         }
         return Result.success()
