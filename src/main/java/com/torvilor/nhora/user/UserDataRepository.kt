@@ -23,9 +23,7 @@ interface UserDataRepository: IRepository<UserDataModel> {
             return INSTANCE ?:
             synchronized(this) {
                 INSTANCE ?: UserDataRepositoryImpl(
-                    UserDataRepositoryImpl.getUserDataStore(
-                        NetgearUpApp.getContext()
-                    )
+                    with(UserDataRepositoryImpl) { NetgearUpApp.getContext().userDataStore }
                 )
                     .also { INSTANCE = it }
             }

@@ -54,8 +54,7 @@ class UserDataRepositoryImpl(
     }
 
     private fun UserDataProtoModel.toDataModel() = UserDataModel(
-        AccessId(accessId),
-        null
+        AccessId(accessId)
     )
 
     companion object {
