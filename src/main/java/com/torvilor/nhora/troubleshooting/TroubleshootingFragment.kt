@@ -113,13 +113,11 @@ class TroubleshootingFragment : BaseViewBindingFragment<TroubleshootingViewModel
         }
     }
 
-    override fun getFragmentViewModel(): TroubleshootingViewModel {
-        return troubleshootingViewModel
-    }
+    override val fragmentViewModel: TroubleshootingViewModel
+        get() = troubleshootingViewModel
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_troubleshooting
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_troubleshooting
 
     companion object {
         // Keys for intent extras
