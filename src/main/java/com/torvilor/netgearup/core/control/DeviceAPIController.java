@@ -48,6 +48,7 @@ import com.torvilor.netgearup.core.model.vo.UpCloudEPSBModel;
 import com.torvilor.commonaccount.Model.getProductModel.GetProductListResponse;
 import com.torvilor.commonaccount.Controller.RestController;
 import com.torvilor.commonaccount.CommonAccountManager;
+import com.torvilor.commonaccount.singleton.RetrofitSingleton;
 import com.google.gson.JsonElement;
 import com.torvilor.netgearup.core.model.requests.BstRequestModel;
 import com.torvilor.netgearup.core.rest_services.RetrofitHelper;
@@ -2773,6 +2774,35 @@ public class DeviceAPIController extends BaseApiController {
         for (OneCloudApiCallbackHandler handler : new ArrayList<>(oneCloudApiCallbackHandlers.values())) {
             handler.isProductRegisterWithCurrentSso(result, "checkProductRegister");
         }
+    }
+
+    /**
+     * Registers the router to the account through the account SDK's product register call. That
+     * call has no field for the purchase date, source or purchase place, so they are not sent.
+     */
+    public void hitProductRegistrationUsingOneCloudAPI(@NonNull String accessToken, @NonNull String customerId, @NonNull String serialNumber,
+                                                       @NonNull String purchaseDate, @NonNull String country, @NonNull String source, @NonNull String purchasedFrom) {
+        NtgrLogger.ntgrLog(TAG, "hitProductRegistrationUsingOneCloudAPI date " + purchaseDate + " source " + source + " purchasedFrom " + purchasedFrom);
+        RetrofitSingleton.getInstance("ocProductRegister_MFA", null)
+                .create(RestController.ProductRegister.class)
+                .ProductRegister(accessToken, customerId, serialNumber, routerStatusModel.getModel(), country,
+                        routerStatusModel.hardwareVersion, routerStatusModel.getFirmwareVersion(), "", "")
+                .enqueue(new Callback<ProductRegistrationResponse>() {
+                    @Override
+                    public void onResponse(@NonNull Call<ProductRegistrationResponse> call, @NonNull Response<ProductRegistrationResponse> response) {
+                        ProductRegistrationResponse body = response.body() != null ? response.body() : new ProductRegistrationResponse();
+                        for (OneCloudApiCallbackHandler handler : new ArrayList<>(oneCloudApiCallbackHandlers.values())) {
+                            handler.hitProductRegistrationUsingOneCloudAPIResponse(body);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull Call<ProductRegistrationResponse> call, @NonNull Throwable t) {
+                        for (OneCloudApiCallbackHandler handler : new ArrayList<>(oneCloudApiCallbackHandlers.values())) {
+                            handler.failure(t);
+                        }
+                    }
+                });
     }
 
     public interface VPNCallbackHandler {
