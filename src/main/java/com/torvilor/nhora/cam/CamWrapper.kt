@@ -20,8 +20,8 @@ class CamWrapper private constructor() {
     /** True while a sign-in screen opened by the app for SSO is showing. */
     var isCamSSOLaunched: Boolean = false
 
-    val accessToken: String?
-        get() = CommonAccountManager.getInstance().accessToken
+    val accessToken: String
+        get() = CommonAccountManager.getInstance().accessToken ?: ""
 
     val email: String
         get() = CommonAccountManager.getInstance().emailId ?: ""
