@@ -70,10 +70,10 @@ public abstract class ActivityCircleBedTimeSettingsBinding extends ViewDataBindi
   public final com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader;
 
   @NonNull
-  public final android.widget.CompoundButton enableWeekDaysBedTime;
+  public final android.widget.CheckBox enableWeekDaysBedTime;
 
   @NonNull
-  public final android.widget.CompoundButton enableWeekendsBedTime;
+  public final android.widget.CheckBox enableWeekendsBedTime;
 
   @NonNull
   public final android.widget.LinearLayout llEndBedTime;
@@ -112,18 +112,18 @@ public abstract class ActivityCircleBedTimeSettingsBinding extends ViewDataBindi
   public final android.widget.TextView tvStartBedTimeWeekend;
 
   @NonNull
-  public final android.widget.TimePicker weekDaysEndTime;
+  public final com.torvilor.netgearup.core.view.components.CustomIntervalTimePicker weekDaysEndTime;
 
   @NonNull
-  public final android.widget.TimePicker weekDaysStartSpinner;
+  public final com.torvilor.netgearup.core.view.components.CustomIntervalTimePicker weekDaysStartSpinner;
 
   @NonNull
-  public final android.widget.TimePicker weekendEndTime;
+  public final com.torvilor.netgearup.core.view.components.CustomIntervalTimePicker weekendEndTime;
 
   @NonNull
-  public final android.widget.TimePicker weekendStartSpinner;
+  public final com.torvilor.netgearup.core.view.components.CustomIntervalTimePicker weekendStartSpinner;
 
-  protected ActivityCircleBedTimeSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView bedTimeProfileName, android.widget.TextView bedTimeSelect, android.widget.Button btnFri, android.widget.Button btnFriWeekend, android.widget.Button btnMon, android.widget.Button btnMonWeekend, android.widget.Button btnSat, android.widget.Button btnSatWeekend, android.widget.Button btnSave, android.widget.Button btnSun, android.widget.Button btnSunWeekend, android.widget.Button btnThurs, android.widget.Button btnThursWeekend, android.widget.Button btnTues, android.widget.Button btnTuesWeekend, android.widget.Button btnWed, android.widget.Button btnWedWeekend, com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader, android.widget.CompoundButton enableWeekDaysBedTime, android.widget.CompoundButton enableWeekendsBedTime, android.widget.LinearLayout llEndBedTime, android.widget.LinearLayout llEndBedTimeWeekend, android.widget.LinearLayout llStartBedTime, android.widget.LinearLayout llStartBedTimeWeekend, android.widget.LinearLayout llWeekDaysEndTime, android.widget.LinearLayout llWeekDaysStartTime, android.widget.LinearLayout llWeekendEndTime, android.widget.LinearLayout llWeekendStartTime, android.widget.TextView tvEndBedTime, android.widget.TextView tvEndBedTimeWeekend, android.widget.TextView tvStartBedTime, android.widget.TextView tvStartBedTimeWeekend, android.widget.TimePicker weekDaysEndTime, android.widget.TimePicker weekDaysStartSpinner, android.widget.TimePicker weekendEndTime, android.widget.TimePicker weekendStartSpinner) {
+  protected ActivityCircleBedTimeSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView bedTimeProfileName, android.widget.TextView bedTimeSelect, android.widget.Button btnFri, android.widget.Button btnFriWeekend, android.widget.Button btnMon, android.widget.Button btnMonWeekend, android.widget.Button btnSat, android.widget.Button btnSatWeekend, android.widget.Button btnSave, android.widget.Button btnSun, android.widget.Button btnSunWeekend, android.widget.Button btnThurs, android.widget.Button btnThursWeekend, android.widget.Button btnTues, android.widget.Button btnTuesWeekend, android.widget.Button btnWed, android.widget.Button btnWedWeekend, com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader, android.widget.CheckBox enableWeekDaysBedTime, android.widget.CheckBox enableWeekendsBedTime, android.widget.LinearLayout llEndBedTime, android.widget.LinearLayout llEndBedTimeWeekend, android.widget.LinearLayout llStartBedTime, android.widget.LinearLayout llStartBedTimeWeekend, android.widget.LinearLayout llWeekDaysEndTime, android.widget.LinearLayout llWeekDaysStartTime, android.widget.LinearLayout llWeekendEndTime, android.widget.LinearLayout llWeekendStartTime, android.widget.TextView tvEndBedTime, android.widget.TextView tvEndBedTimeWeekend, android.widget.TextView tvStartBedTime, android.widget.TextView tvStartBedTimeWeekend, com.torvilor.netgearup.core.view.components.CustomIntervalTimePicker weekDaysEndTime, com.torvilor.netgearup.core.view.components.CustomIntervalTimePicker weekDaysStartSpinner, com.torvilor.netgearup.core.view.components.CustomIntervalTimePicker weekendEndTime, com.torvilor.netgearup.core.view.components.CustomIntervalTimePicker weekendStartSpinner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bedTimeProfileName = bedTimeProfileName;
     this.bedTimeSelect = bedTimeSelect;

@@ -90,8 +90,8 @@ public class ActivityCircleBedTimeSettingsBindingImpl extends ActivityCircleBedT
             , (android.widget.Button) bindings[17]
             , (android.widget.Button) bindings[18]
             , (com.torvilor.netgearup.databinding.CommonAppHeaderBinding) bindings[1]
-            , (android.widget.CompoundButton) bindings[19]
-            , (android.widget.CompoundButton) bindings[20]
+            , (android.widget.CheckBox) bindings[19]
+            , (android.widget.CheckBox) bindings[20]
             , (android.widget.LinearLayout) bindings[21]
             , (android.widget.LinearLayout) bindings[22]
             , (android.widget.LinearLayout) bindings[23]
@@ -104,10 +104,10 @@ public class ActivityCircleBedTimeSettingsBindingImpl extends ActivityCircleBedT
             , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[31]
             , (android.widget.TextView) bindings[32]
-            , (android.widget.TimePicker) bindings[33]
-            , (android.widget.TimePicker) bindings[34]
-            , (android.widget.TimePicker) bindings[35]
-            , (android.widget.TimePicker) bindings[36]);
+            , (com.torvilor.netgearup.core.view.components.CustomIntervalTimePicker) bindings[33]
+            , (com.torvilor.netgearup.core.view.components.CustomIntervalTimePicker) bindings[34]
+            , (com.torvilor.netgearup.core.view.components.CustomIntervalTimePicker) bindings[35]
+            , (com.torvilor.netgearup.core.view.components.CustomIntervalTimePicker) bindings[36]);
         setContainedBinding(this.circleHeader);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -16,7 +16,7 @@ import com.torvilor.netgearup.R;
  */
 public abstract class ActivityCircleCddetailBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout bottomSheetLayout;
+  public final androidx.core.widget.NestedScrollView bottomSheetLayout;
 
   @NonNull
   public final com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader;
@@ -61,7 +61,7 @@ public abstract class ActivityCircleCddetailBinding extends ViewDataBinding {
   public final com.torvilor.netgearup.databinding.CircleProfileLayoutBinding proficPic;
 
   @NonNull
-  public final android.view.View profileImageAssigned;
+  public final android.widget.ImageView profileImageAssigned;
 
   @NonNull
   public final android.widget.RelativeLayout rlKidsApp;
@@ -124,12 +124,12 @@ public abstract class ActivityCircleCddetailBinding extends ViewDataBinding {
   public final android.widget.TextView tvProfile;
 
   @NonNull
-  public final android.widget.ImageView tvProfileIcon;
+  public final android.widget.TextView tvProfileIcon;
 
   @NonNull
   public final android.view.View viewConnectionDivider;
 
-  protected ActivityCircleCddetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout bottomSheetLayout, com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader, com.torvilor.netgearup.databinding.BottomSheetDialogLayoutBinding includeBottomsheet, android.widget.ImageView ivArrowRight, android.widget.ImageView ivConnection, android.widget.ImageView ivKidsApp, android.widget.ImageView ivKidsAppIcon, android.widget.ImageView ivKidsArrowRight, android.widget.ImageView ivLocalProtection, android.widget.ImageView ivLocation, android.widget.ImageView ivNotification, android.widget.ImageView ivProfileArrowRight, android.widget.ImageView ivProtection, android.widget.LinearLayout llConnection, com.torvilor.netgearup.databinding.CircleProfileLayoutBinding proficPic, android.view.View profileImageAssigned, android.widget.RelativeLayout rlKidsApp, android.widget.RelativeLayout rlKidsLocation, android.widget.RelativeLayout rlLocalProtection, android.widget.RelativeLayout rlNotification, android.widget.RelativeLayout rlProfile, android.widget.TextView tvArmorSetup, android.widget.TextView tvConnection, android.widget.TextView tvDeleteDevice, android.widget.TextView tvDeviceName, android.widget.TextView tvDeviceType, android.widget.TextView tvIpAddress, android.widget.TextView tvKidsApp, android.widget.TextView tvKidsAppLabel, android.widget.TextView tvKidsSetup, android.widget.TextView tvLinkRate, android.widget.TextView tvLinkRateLabel, android.widget.TextView tvLocalProtection, android.widget.TextView tvLocalProtectionLabel, android.widget.TextView tvMacAddress, android.widget.TextView tvProfile, android.widget.ImageView tvProfileIcon, android.view.View viewConnectionDivider) {
+  protected ActivityCircleCddetailBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.core.widget.NestedScrollView bottomSheetLayout, com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader, com.torvilor.netgearup.databinding.BottomSheetDialogLayoutBinding includeBottomsheet, android.widget.ImageView ivArrowRight, android.widget.ImageView ivConnection, android.widget.ImageView ivKidsApp, android.widget.ImageView ivKidsAppIcon, android.widget.ImageView ivKidsArrowRight, android.widget.ImageView ivLocalProtection, android.widget.ImageView ivLocation, android.widget.ImageView ivNotification, android.widget.ImageView ivProfileArrowRight, android.widget.ImageView ivProtection, android.widget.LinearLayout llConnection, com.torvilor.netgearup.databinding.CircleProfileLayoutBinding proficPic, android.widget.ImageView profileImageAssigned, android.widget.RelativeLayout rlKidsApp, android.widget.RelativeLayout rlKidsLocation, android.widget.RelativeLayout rlLocalProtection, android.widget.RelativeLayout rlNotification, android.widget.RelativeLayout rlProfile, android.widget.TextView tvArmorSetup, android.widget.TextView tvConnection, android.widget.TextView tvDeleteDevice, android.widget.TextView tvDeviceName, android.widget.TextView tvDeviceType, android.widget.TextView tvIpAddress, android.widget.TextView tvKidsApp, android.widget.TextView tvKidsAppLabel, android.widget.TextView tvKidsSetup, android.widget.TextView tvLinkRate, android.widget.TextView tvLinkRateLabel, android.widget.TextView tvLocalProtection, android.widget.TextView tvLocalProtectionLabel, android.widget.TextView tvMacAddress, android.widget.TextView tvProfile, android.widget.TextView tvProfileIcon, android.view.View viewConnectionDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomSheetLayout = bottomSheetLayout;
     this.circleHeader = circleHeader;

@@ -72,7 +72,7 @@ public class ActivityCircleCddetailBindingImpl extends ActivityCircleCddetailBin
 
     private ActivityCircleCddetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[4]
+            , (androidx.core.widget.NestedScrollView) bindings[4]
             , (com.torvilor.netgearup.databinding.CommonAppHeaderBinding) bindings[1]
             , (com.torvilor.netgearup.databinding.BottomSheetDialogLayoutBinding) bindings[2]
             , (android.widget.ImageView) bindings[5]
@@ -87,7 +87,7 @@ public class ActivityCircleCddetailBindingImpl extends ActivityCircleCddetailBin
             , (android.widget.ImageView) bindings[14]
             , (android.widget.LinearLayout) bindings[15]
             , (com.torvilor.netgearup.databinding.CircleProfileLayoutBinding) bindings[3]
-            , (android.view.View) bindings[16]
+            , (android.widget.ImageView) bindings[16]
             , (android.widget.RelativeLayout) bindings[17]
             , (android.widget.RelativeLayout) bindings[18]
             , (android.widget.RelativeLayout) bindings[19]
@@ -108,7 +108,7 @@ public class ActivityCircleCddetailBindingImpl extends ActivityCircleCddetailBin
             , (android.widget.TextView) bindings[34]
             , (android.widget.TextView) bindings[35]
             , (android.widget.TextView) bindings[36]
-            , (android.widget.ImageView) bindings[37]
+            , (android.widget.TextView) bindings[37]
             , (android.view.View) bindings[38]);
         setContainedBinding(this.circleHeader);
         setContainedBinding(this.includeBottomsheet);

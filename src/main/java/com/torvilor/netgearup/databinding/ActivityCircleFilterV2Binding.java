@@ -19,7 +19,7 @@ public abstract class ActivityCircleFilterV2Binding extends ViewDataBinding {
   public final android.widget.TextView adult;
 
   @NonNull
-  public final androidx.viewpager.widget.ViewPager appCategoryPager;
+  public final com.torvilor.netgearup.core.view.components.CustomViewPager appCategoryPager;
 
   @NonNull
   public final android.widget.TextView child;
@@ -51,7 +51,7 @@ public abstract class ActivityCircleFilterV2Binding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView teen;
 
-  protected ActivityCircleFilterV2Binding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView adult, androidx.viewpager.widget.ViewPager appCategoryPager, android.widget.TextView child, com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader, android.widget.TextView contentDescription, android.widget.TextView contentDescriptionNone, com.torvilor.netgearup.databinding.CircleProfileTabLayoutBinding inclTabLayout, android.widget.LinearLayout llNone, android.widget.ScrollView llScrollView, android.widget.TextView none, androidx.recyclerview.widget.RecyclerView privacyRecycler, android.widget.TextView teen) {
+  protected ActivityCircleFilterV2Binding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView adult, com.torvilor.netgearup.core.view.components.CustomViewPager appCategoryPager, android.widget.TextView child, com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader, android.widget.TextView contentDescription, android.widget.TextView contentDescriptionNone, com.torvilor.netgearup.databinding.CircleProfileTabLayoutBinding inclTabLayout, android.widget.LinearLayout llNone, android.widget.ScrollView llScrollView, android.widget.TextView none, androidx.recyclerview.widget.RecyclerView privacyRecycler, android.widget.TextView teen) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adult = adult;
     this.appCategoryPager = appCategoryPager;

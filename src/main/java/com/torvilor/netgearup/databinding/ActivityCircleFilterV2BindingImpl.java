@@ -48,7 +48,7 @@ public class ActivityCircleFilterV2BindingImpl extends ActivityCircleFilterV2Bin
     private ActivityCircleFilterV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
-            , (androidx.viewpager.widget.ViewPager) bindings[4]
+            , (com.torvilor.netgearup.core.view.components.CustomViewPager) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (com.torvilor.netgearup.databinding.CommonAppHeaderBinding) bindings[1]
             , (android.widget.TextView) bindings[6]

@@ -16,7 +16,7 @@ import com.torvilor.netgearup.R;
  */
 public abstract class CircleProfileLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView deviceTypeImage;
+  public final android.widget.TextView deviceTypeImage;
 
   @NonNull
   public final android.widget.ImageView profileImage;
@@ -30,7 +30,7 @@ public abstract class CircleProfileLayoutBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvProfilePic;
 
-  protected CircleProfileLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView deviceTypeImage, android.widget.ImageView profileImage, android.widget.FrameLayout profileImageFrameLayout, android.widget.ProgressBar profileProgressbar, android.widget.TextView tvProfilePic) {
+  protected CircleProfileLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView deviceTypeImage, android.widget.ImageView profileImage, android.widget.FrameLayout profileImageFrameLayout, android.widget.ProgressBar profileProgressbar, android.widget.TextView tvProfilePic) {
     super(_bindingComponent, _root, _localFieldCount);
     this.deviceTypeImage = deviceTypeImage;
     this.profileImage = profileImage;

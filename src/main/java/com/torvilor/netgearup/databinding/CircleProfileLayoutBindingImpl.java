@@ -38,7 +38,7 @@ public class CircleProfileLayoutBindingImpl extends CircleProfileLayoutBinding {
 
     private CircleProfileLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.ProgressBar) bindings[4]

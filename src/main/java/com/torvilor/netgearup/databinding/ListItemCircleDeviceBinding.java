@@ -16,7 +16,7 @@ import com.torvilor.netgearup.R;
  */
 public abstract class ListItemCircleDeviceBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View checkmark;
+  public final android.widget.TextView checkmark;
 
   @NonNull
   public final android.widget.ImageView connectedDeviceImage;
@@ -30,7 +30,7 @@ public abstract class ListItemCircleDeviceBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView deviceTypeCircle;
 
-  protected ListItemCircleDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View checkmark, android.widget.ImageView connectedDeviceImage, android.widget.TextView deviceNameCircle, android.widget.ImageView deviceOnlineIcon, android.widget.TextView deviceTypeCircle) {
+  protected ListItemCircleDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView checkmark, android.widget.ImageView connectedDeviceImage, android.widget.TextView deviceNameCircle, android.widget.ImageView deviceOnlineIcon, android.widget.TextView deviceTypeCircle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkmark = checkmark;
     this.connectedDeviceImage = connectedDeviceImage;

@@ -28,7 +28,7 @@ public abstract class RowAssignedProfileBinding extends ViewDataBinding {
   public final android.widget.ImageView ivTick;
 
   @NonNull
-  public final android.view.View profileImageItem;
+  public final android.widget.ImageView profileImageItem;
 
   @NonNull
   public final android.widget.TextView tvProfileName;
@@ -36,7 +36,7 @@ public abstract class RowAssignedProfileBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvProfilePic;
 
-  protected RowAssignedProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.view.View divider1, android.view.View homeDivider, android.widget.ImageView ivTick, android.view.View profileImageItem, android.widget.TextView tvProfileName, android.widget.TextView tvProfilePic) {
+  protected RowAssignedProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.view.View divider1, android.view.View homeDivider, android.widget.ImageView ivTick, android.widget.ImageView profileImageItem, android.widget.TextView tvProfileName, android.widget.TextView tvProfilePic) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.divider1 = divider1;

@@ -44,7 +44,7 @@ public class RowAssignedProfileBindingImpl extends RowAssignedProfileBinding {
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[3]
             , (android.widget.ImageView) bindings[4]
-            , (android.view.View) bindings[5]
+            , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]);
         ((View) bindings[0]).setTag(null);

@@ -4409,7 +4409,6 @@ public class CircleHelper extends CHPServiceBaseHelper implements DeviceAPIContr
  * Helper class for Circle Functionality
  */
 
-    @Override
     protected void handleError(@NonNull CommonSsoCifRetryValues mCommonSsoCifRetryValues, int code, @NonNull String message, boolean retry, boolean isBackground) {
         NtgrLogger.ntgrLog("CircleHelper", "handleError -> API: " + mCommonSsoCifRetryValues.getUpCloudApi() + " -> ErrorCode: " + code + "  -> Message: " + message + " -> Retry: " + retry + " " + isBackground);
         chpErrorHandlerForBGServices(code, message, mCommonSsoCifRetryValues);

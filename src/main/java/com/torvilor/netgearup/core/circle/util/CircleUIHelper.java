@@ -86,7 +86,7 @@ public class CircleUIHelper {
     private static final List<String> APPS_FILTERS = new ArrayList<>();
 
     public enum CompleteKidsAppStatus {
-        UNKNOWN, NOT_AUTHORIZED, AUTHORIZED_AND_PENDING, AUTHORIZED_DONE_AND_CONNECTED
+        UNKNOWN, NOT_AUTHORIZED, AUTHORIZED_AND_PENDING, AUTHORIZED_DONE_AND_CONNECTED, AUTHORIZED_DONE_AND_DISCONNECTED
     }
 
     protected CircleUIHelper() {
@@ -828,8 +828,16 @@ public class CircleUIHelper {
     }
 
     @NonNull
-    public static List<String> getPrivacyFilterList() {
-        return new ArrayList<>(PRIVACY_FILTERS);
+    public static List<CategoryFilterState> getPrivacyFilterList() {
+        List<CategoryFilterState> privacyFilters = new ArrayList<>();
+        for (String id : PRIVACY_FILTERS) {
+            CategoryFilterState categoryFilterState = new CategoryFilterState();
+            categoryFilterState.setId(id);
+            categoryFilterState.setName(id);
+            categoryFilterState.setCategory(id);
+            privacyFilters.add(categoryFilterState);
+        }
+        return privacyFilters;
     }
 
     @NonNull
@@ -1256,6 +1264,9 @@ public class CircleUIHelper {
         }
         for (KidDevices kidDevice : routerStatusModel.getKidDevicesList()) {
             if (macAddress.equalsIgnoreCase(kidDevice.getPhysicalMacAddress())) {
+                if ("disconnected".equalsIgnoreCase(kidDevice.getPairingStatus())) {
+                    return CompleteKidsAppStatus.AUTHORIZED_DONE_AND_DISCONNECTED;
+                }
                 return "paired".equalsIgnoreCase(kidDevice.getPairingStatus()) || "connected".equalsIgnoreCase(kidDevice.getPairingStatus())
                         ? CompleteKidsAppStatus.AUTHORIZED_DONE_AND_CONNECTED : CompleteKidsAppStatus.AUTHORIZED_AND_PENDING;
             }

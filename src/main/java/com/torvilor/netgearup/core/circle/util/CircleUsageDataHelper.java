@@ -347,7 +347,6 @@ public class CircleUsageDataHelper {
         }
         dataSet.setColors(colorList);
         dataSet.setDrawValues(false);
-        dataSet.setHighLightColor(ContextCompat.getColor(context, R.color.circle_usage_bar_current));
         List<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet);
         BarData data = new BarData(dataSets);

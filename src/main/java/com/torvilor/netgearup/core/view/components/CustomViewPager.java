@@ -30,6 +30,10 @@ public class CustomViewPager extends ViewPager {
         this.pagingEnabled = pagingEnabled;
     }
 
+    public void disableScroll(boolean disableScroll) {
+        setPagingEnabled(!disableScroll);
+    }
+
     public void setAnimationEnabled(boolean animationEnabled) {
         this.animationEnabled = animationEnabled;
     }
