@@ -76,7 +76,7 @@ public class ActivityCircleMaxTimeBindingImpl extends ActivityCircleMaxTimeBindi
             , (android.widget.Button) bindings[15]
             , (android.widget.Button) bindings[16]
             , (com.torvilor.netgearup.databinding.CommonAppHeaderBinding) bindings[1]
-            , (android.widget.CompoundButton) bindings[17]
+            , (android.widget.CheckBox) bindings[17]
             , (android.widget.LinearLayout) bindings[18]
             , (android.widget.LinearLayout) bindings[19]
             , (android.widget.TextView) bindings[20]

@@ -46,7 +46,7 @@ public abstract class ActivityCircleOffTimeBinding extends ViewDataBinding {
   public final com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader;
 
   @NonNull
-  public final android.widget.TimePicker endTimeSpinner;
+  public final com.torvilor.netgearup.core.view.components.CustomIntervalTimePicker endTimeSpinner;
 
   @NonNull
   public final android.widget.EditText firstEdit;
@@ -64,7 +64,7 @@ public abstract class ActivityCircleOffTimeBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llStartTimeHolder;
 
   @NonNull
-  public final android.widget.TimePicker startSpinner;
+  public final com.torvilor.netgearup.core.view.components.CustomIntervalTimePicker startSpinner;
 
   @NonNull
   public final android.widget.TextView tvEndTime;
@@ -75,7 +75,7 @@ public abstract class ActivityCircleOffTimeBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView validationError;
 
-  protected ActivityCircleOffTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnDelete, android.widget.Button btnFri, android.widget.Button btnMon, android.widget.Button btnSat, android.widget.Button btnSave, android.widget.Button btnSun, android.widget.Button btnThurs, android.widget.Button btnTues, android.widget.Button btnWed, com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader, android.widget.TimePicker endTimeSpinner, android.widget.EditText firstEdit, android.widget.LinearLayout llEndTime, android.widget.LinearLayout llEndTimeHolder, android.widget.LinearLayout llStartTime, android.widget.LinearLayout llStartTimeHolder, android.widget.TimePicker startSpinner, android.widget.TextView tvEndTime, android.widget.TextView tvStartTime, android.widget.TextView validationError) {
+  protected ActivityCircleOffTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnDelete, android.widget.Button btnFri, android.widget.Button btnMon, android.widget.Button btnSat, android.widget.Button btnSave, android.widget.Button btnSun, android.widget.Button btnThurs, android.widget.Button btnTues, android.widget.Button btnWed, com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader, com.torvilor.netgearup.core.view.components.CustomIntervalTimePicker endTimeSpinner, android.widget.EditText firstEdit, android.widget.LinearLayout llEndTime, android.widget.LinearLayout llEndTimeHolder, android.widget.LinearLayout llStartTime, android.widget.LinearLayout llStartTimeHolder, com.torvilor.netgearup.core.view.components.CustomIntervalTimePicker startSpinner, android.widget.TextView tvEndTime, android.widget.TextView tvStartTime, android.widget.TextView validationError) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnDelete = btnDelete;
     this.btnFri = btnFri;

@@ -31,12 +31,12 @@ public abstract class CircleFilterv2AppCategoryListBinding extends ViewDataBindi
   public final android.widget.TextView parentCategoryName;
 
   @NonNull
-  public final android.view.View status;
+  public final android.widget.TextView status;
 
   @NonNull
   public final android.widget.TextView title;
 
-  protected CircleFilterv2AppCategoryListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView appIcon, android.widget.TextView descContainer, android.widget.TextView descText, android.widget.LinearLayout llStatus, android.widget.TextView parentCategoryName, android.view.View status, android.widget.TextView title) {
+  protected CircleFilterv2AppCategoryListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView appIcon, android.widget.TextView descContainer, android.widget.TextView descText, android.widget.LinearLayout llStatus, android.widget.TextView parentCategoryName, android.widget.TextView status, android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appIcon = appIcon;
     this.descContainer = descContainer;

@@ -45,7 +45,7 @@ public class CircleFilterv2AppCategoryListBindingImpl extends CircleFilterv2AppC
             , (android.widget.TextView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.view.View) bindings[6]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -19,7 +19,7 @@ public abstract class CircleUrlCtaItemBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout clUrlRow;
 
   @NonNull
-  public final android.widget.ImageView tvCtaIcon;
+  public final android.widget.TextView tvCtaIcon;
 
   @NonNull
   public final android.widget.TextView tvCtaOption;
@@ -30,7 +30,7 @@ public abstract class CircleUrlCtaItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.RadioButton tvRadio;
 
-  protected CircleUrlCtaItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clUrlRow, android.widget.ImageView tvCtaIcon, android.widget.TextView tvCtaOption, android.widget.TextView tvDesc, android.widget.RadioButton tvRadio) {
+  protected CircleUrlCtaItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clUrlRow, android.widget.TextView tvCtaIcon, android.widget.TextView tvCtaOption, android.widget.TextView tvDesc, android.widget.RadioButton tvRadio) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clUrlRow = clUrlRow;
     this.tvCtaIcon = tvCtaIcon;

@@ -39,7 +39,7 @@ public class CircleUrlCtaItemBindingImpl extends CircleUrlCtaItemBinding {
     private CircleUrlCtaItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.RadioButton) bindings[5]);

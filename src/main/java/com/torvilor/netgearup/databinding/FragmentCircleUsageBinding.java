@@ -73,15 +73,15 @@ public abstract class FragmentCircleUsageBinding extends ViewDataBinding {
   public final android.widget.TextView tvTodayTotalValue;
 
   @NonNull
-  public final android.view.View usageChart;
+  public final com.github.mikephil.charting.charts.BarChart usageChart;
 
   @NonNull
-  public final androidx.viewpager.widget.ViewPager usagePager;
+  public final com.torvilor.netgearup.core.view.components.NonSwipeableDynamicHeightViewPager usagePager;
 
   @NonNull
   public final android.view.View viewBelowGraph;
 
-  protected FragmentCircleUsageBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.LayoutBasicProfileScreenBinding iclBasicInfo, com.torvilor.netgearup.databinding.CircleContentFilterNoneUpsellLayoutBinding inclFilterLayout, com.torvilor.netgearup.databinding.CircleProfileTabLayoutBinding inclTabLayout, android.widget.ImageView ivAverageArrowDown, android.widget.ImageView ivAverageArrowUp, android.widget.LinearLayout llBasicInfo, android.widget.LinearLayout llPremium, android.widget.LinearLayout llTodayUsage, android.widget.LinearLayout llToolTip, android.widget.LinearLayout llUsageFilter, android.widget.TextView llUsageFilterNoneLabel, android.widget.LinearLayout llUsageToolTipCancell, androidx.core.widget.NestedScrollView nestedScrollView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, android.widget.TextView tvAverageValue, android.widget.TextView tvDailyAverageLabel, android.widget.TextView tvTime, android.widget.TextView tvTodayTotalLabel, android.widget.TextView tvTodayTotalValue, android.view.View usageChart, androidx.viewpager.widget.ViewPager usagePager, android.view.View viewBelowGraph) {
+  protected FragmentCircleUsageBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.LayoutBasicProfileScreenBinding iclBasicInfo, com.torvilor.netgearup.databinding.CircleContentFilterNoneUpsellLayoutBinding inclFilterLayout, com.torvilor.netgearup.databinding.CircleProfileTabLayoutBinding inclTabLayout, android.widget.ImageView ivAverageArrowDown, android.widget.ImageView ivAverageArrowUp, android.widget.LinearLayout llBasicInfo, android.widget.LinearLayout llPremium, android.widget.LinearLayout llTodayUsage, android.widget.LinearLayout llToolTip, android.widget.LinearLayout llUsageFilter, android.widget.TextView llUsageFilterNoneLabel, android.widget.LinearLayout llUsageToolTipCancell, androidx.core.widget.NestedScrollView nestedScrollView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, android.widget.TextView tvAverageValue, android.widget.TextView tvDailyAverageLabel, android.widget.TextView tvTime, android.widget.TextView tvTodayTotalLabel, android.widget.TextView tvTodayTotalValue, com.github.mikephil.charting.charts.BarChart usageChart, com.torvilor.netgearup.core.view.components.NonSwipeableDynamicHeightViewPager usagePager, android.view.View viewBelowGraph) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iclBasicInfo = iclBasicInfo;
     this.inclFilterLayout = inclFilterLayout;

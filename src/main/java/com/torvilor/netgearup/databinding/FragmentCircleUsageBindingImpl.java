@@ -75,8 +75,8 @@ public class FragmentCircleUsageBindingImpl extends FragmentCircleUsageBinding {
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[19]
-            , (android.view.View) bindings[20]
-            , (androidx.viewpager.widget.ViewPager) bindings[21]
+            , (com.github.mikephil.charting.charts.BarChart) bindings[20]
+            , (com.torvilor.netgearup.core.view.components.NonSwipeableDynamicHeightViewPager) bindings[21]
             , (android.view.View) bindings[22]);
         setContainedBinding(this.iclBasicInfo);
         setContainedBinding(this.inclFilterLayout);

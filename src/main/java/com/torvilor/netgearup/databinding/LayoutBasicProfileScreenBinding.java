@@ -28,7 +28,7 @@ public abstract class LayoutBasicProfileScreenBinding extends ViewDataBinding {
   public final android.widget.TextView tvInfoMessage;
 
   @NonNull
-  public final android.widget.ImageView tvNameBelowImage;
+  public final android.widget.TextView tvNameBelowImage;
 
   @NonNull
   public final android.widget.TextView tvSubscription;
@@ -36,7 +36,7 @@ public abstract class LayoutBasicProfileScreenBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvTabName;
 
-  protected LayoutBasicProfileScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView illustrationImage, android.widget.LinearLayout llBasicHeaderStripe, android.widget.Button tvBottomButton, android.widget.TextView tvInfoMessage, android.widget.ImageView tvNameBelowImage, android.widget.TextView tvSubscription, android.widget.TextView tvTabName) {
+  protected LayoutBasicProfileScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView illustrationImage, android.widget.LinearLayout llBasicHeaderStripe, android.widget.Button tvBottomButton, android.widget.TextView tvInfoMessage, android.widget.TextView tvNameBelowImage, android.widget.TextView tvSubscription, android.widget.TextView tvTabName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.illustrationImage = illustrationImage;
     this.llBasicHeaderStripe = llBasicHeaderStripe;

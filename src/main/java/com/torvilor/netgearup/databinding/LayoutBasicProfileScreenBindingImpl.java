@@ -44,7 +44,7 @@ public class LayoutBasicProfileScreenBindingImpl extends LayoutBasicProfileScree
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.Button) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.ImageView) bindings[5]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]);
         ((View) bindings[0]).setTag(null);

@@ -28,10 +28,10 @@ public abstract class RowAlwaysOnSpcDashboardBinding extends ViewDataBinding {
   public final com.torvilor.netgearup.databinding.LayoutProfileDescBinding proficDesc;
 
   @NonNull
-  public final android.view.View profileProgressbar;
+  public final android.widget.ProgressBar profileProgressbar;
 
   @NonNull
-  public final android.widget.ImageView tvPauseIcon;
+  public final android.widget.TextView tvPauseIcon;
 
   @NonNull
   public final android.widget.TextView tvPauseLabel;
@@ -51,7 +51,7 @@ public abstract class RowAlwaysOnSpcDashboardBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View viewDivider;
 
-  protected RowAlwaysOnSpcDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llPause, android.widget.LinearLayout llPauseRewards, android.widget.LinearLayout llReward, com.torvilor.netgearup.databinding.LayoutProfileDescBinding proficDesc, android.view.View profileProgressbar, android.widget.ImageView tvPauseIcon, android.widget.TextView tvPauseLabel, android.widget.TextView tvProfileName, android.widget.TextView tvProfilePic, android.widget.TextView tvRewardIcon, android.widget.TextView tvRewardLabel, android.view.View viewDivider) {
+  protected RowAlwaysOnSpcDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llPause, android.widget.LinearLayout llPauseRewards, android.widget.LinearLayout llReward, com.torvilor.netgearup.databinding.LayoutProfileDescBinding proficDesc, android.widget.ProgressBar profileProgressbar, android.widget.TextView tvPauseIcon, android.widget.TextView tvPauseLabel, android.widget.TextView tvProfileName, android.widget.TextView tvProfilePic, android.widget.TextView tvRewardIcon, android.widget.TextView tvRewardLabel, android.view.View viewDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llPause = llPause;
     this.llPauseRewards = llPauseRewards;

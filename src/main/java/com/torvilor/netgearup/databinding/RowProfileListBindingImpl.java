@@ -53,7 +53,7 @@ public class RowProfileListBindingImpl extends RowProfileListBinding {
             , (android.widget.LinearLayout) bindings[4]
             , (com.torvilor.netgearup.databinding.LayoutProfileDescBinding) bindings[1]
             , (android.view.View) bindings[5]
-            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]

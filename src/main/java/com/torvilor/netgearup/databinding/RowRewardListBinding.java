@@ -16,7 +16,7 @@ import com.torvilor.netgearup.R;
  */
 public abstract class RowRewardListBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View backArrowSelRewardRow;
+  public final android.widget.ImageView backArrowSelRewardRow;
 
   @NonNull
   public final android.widget.Spinner llTimeSpinner;
@@ -30,7 +30,7 @@ public abstract class RowRewardListBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView txtSelRewardHeader;
 
-  protected RowRewardListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View backArrowSelRewardRow, android.widget.Spinner llTimeSpinner, android.widget.NumberPicker timeSpinner, android.widget.TextView txtBtnSelRewardHeader, android.widget.TextView txtSelRewardHeader) {
+  protected RowRewardListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView backArrowSelRewardRow, android.widget.Spinner llTimeSpinner, android.widget.NumberPicker timeSpinner, android.widget.TextView txtBtnSelRewardHeader, android.widget.TextView txtSelRewardHeader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backArrowSelRewardRow = backArrowSelRewardRow;
     this.llTimeSpinner = llTimeSpinner;

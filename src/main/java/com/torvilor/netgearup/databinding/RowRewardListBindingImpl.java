@@ -38,7 +38,7 @@ public class RowRewardListBindingImpl extends RowRewardListBinding {
 
     private RowRewardListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.widget.ImageView) bindings[1]
             , (android.widget.Spinner) bindings[2]
             , (android.widget.NumberPicker) bindings[3]
             , (android.widget.TextView) bindings[4]

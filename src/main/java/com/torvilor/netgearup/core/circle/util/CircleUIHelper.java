@@ -1052,7 +1052,7 @@ public class CircleUIHelper {
         }
         TextView whisper = profileDesc.getRoot().findViewById(R.id.tv_whisper);
         if (whisper != null) {
-            whisper.setText(profile.isPaused() ? context.getString(R.string.internet_paused) : getTimeLimitSubtitle(context, getTodayTimeLimits(profile), "",
+            whisper.setText(Boolean.TRUE.equals(profile.isPaused()) ? context.getString(R.string.internet_paused) : getTimeLimitSubtitle(context, getTodayTimeLimits(profile), "",
                     new ArrayList<>(), new ArrayList<>(), isProfileTimeLimitEnabled(profile.getTimeLimits())));
         }
     }

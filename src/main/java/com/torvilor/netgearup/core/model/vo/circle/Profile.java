@@ -29,7 +29,7 @@ public class Profile {
   private @Nullable String description;
 
   @SerializedName("paused")
-  private boolean paused;
+  private @Nullable Boolean paused;
 
   @SerializedName("pinned")
   private boolean pinned;
@@ -151,7 +151,7 @@ public class Profile {
     this.description = description;
   }
 
-  public boolean isPaused() {
+  public @Nullable Boolean isPaused() {
     return paused;
   }
 

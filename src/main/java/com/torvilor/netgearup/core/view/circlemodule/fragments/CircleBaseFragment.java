@@ -66,6 +66,14 @@ public abstract class CircleBaseFragment<DB extends ViewDataBinding> extends Fra
     }
 
     /**
+     * True while the fragment is attached to its activity, not being removed, and has its view,
+     * so callbacks arriving late may still touch the views.
+     */
+    public boolean isSafe() {
+        return isAdded() && !isRemoving() && !isDetached() && getActivity() != null && getView() != null;
+    }
+
+    /**
      * The host activity, null while the fragment is not attached.
      */
     @Nullable

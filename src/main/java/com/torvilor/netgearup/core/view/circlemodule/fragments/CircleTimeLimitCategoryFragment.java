@@ -18,6 +18,7 @@ import com.torvilor.netgearup.core.circle.util.CircleHelper;
 import com.torvilor.netgearup.core.circle.util.CircleUIHelper;
 import com.torvilor.netgearup.core.model.vo.circle.Category;
 import com.torvilor.netgearup.core.model.vo.circle.FilterState;
+import com.torvilor.netgearup.core.model.vo.circle.TimeLimit;
 import com.torvilor.netgearup.core.utils.NtgrLogger;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleTimeLimitListActivity;
 import com.torvilor.netgearup.core.view.circlemodule.adapter.CircleTimeLimitExpandableListAdapter;
@@ -175,7 +176,7 @@ public class CircleTimeLimitCategoryFragment extends CircleBaseFragment<Fragment
         NtgrLogger.ntgrLog( "CircleTimeLimitCategoryFragment", "updateData");
 
         if (circleTimeLimitExpandableListAdapter != null) {
-            List<Integer> updatedTimeList = CircleUIHelper.getTimeLimitList(circleWizardController.getManagedProfile(), isWeekDay, false);
+            List<TimeLimit> updatedTimeList = CircleUIHelper.getTimeLimitList(circleWizardController.getManagedProfile(), isWeekDay, false);
             NtgrLogger.ntgrLog( "CircleTimeLimitCategoryFragment", "updateData  circleTimeLimitExpandableListAdapter!=null::" + updatedTimeList.size());
             circleTimeLimitExpandableListAdapter.updateExpandableListDetail(getExpandableDetials());
             circleTimeLimitExpandableListAdapter.updateTimeLimitList(updatedTimeList);
