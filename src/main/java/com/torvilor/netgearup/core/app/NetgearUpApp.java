@@ -151,8 +151,8 @@ public class NetgearUpApp extends Hilt_NetgearUpApp {
                 )
         );
 
-        ScreenRouterService.Companion.setUpController(upController);
-        ScreenRouterService.Companion.provideScreenRouterRepository(this);
+        ScreenRouterService.INSTANCE.setUpController(upController);
+        ScreenRouterService.INSTANCE.provideScreenRouterRepository(this);
 
         CommonAccountManager.getInstance().setRTLSupport(false);
     }

@@ -1,5 +1,6 @@
 package com.torvilor.netgearup.core.control;
 
+import com.torvilor.nhora.cam.CamWrapper;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -79,7 +80,6 @@ import com.torvilor.netgearup.core.view.ErrorActivity;
 import com.torvilor.netgearup.core.view.GuestWiFiSettingsActivity;
 import com.torvilor.netgearup.core.view.LantaViaActivity;
 import com.torvilor.netgearup.core.view.LantaViaSettingActivity;
-import com.torvilor.netgearup.core.view.LoginActivity;
 import com.torvilor.netgearup.core.view.NighthawkProductSelectionActivity;
 import com.torvilor.netgearup.core.view.NotificationActivity;
 import com.torvilor.netgearup.core.view.NotificationDetailViewActivity;
@@ -2938,11 +2938,9 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "continueAfterLogin: no screen for this step in the build");
     }
 
+    /** The account's sign-in, opened when the cloud token is no longer valid. */
     public void openLogin(boolean value) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("value", value);
-        context.startActivity(intent);
+        CamWrapper.get().openLoginScreen();
     }
 
     public void registerLantaViaSettingActivity(LantaViaSettingActivity lantaViaSettingActivity) {

@@ -647,6 +647,14 @@ public class NtgrEventManager {
         track("DebugLog", payload);
     }
 
+    public static void sendDebugLog(@Nullable String value, @Nullable String value2, int errorCode) {
+        Map<String, Object> payload = new HashMap<>();
+        putValue(payload, "value", value);
+        putValue(payload, "value2", value2);
+        putValue(payload, "errorCode", errorCode);
+        track("DebugLog", payload);
+    }
+
     public static void sendFWCheckEvent(@Nullable String value) {
         Map<String, Object> payload = new HashMap<>();
         putValue(payload, "value", value);

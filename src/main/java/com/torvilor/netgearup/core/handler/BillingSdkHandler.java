@@ -2427,7 +2427,7 @@ public class BillingSdkHandler extends BaseHandler implements CamSdkEvents,
      */
     @NonNull
     public AppArmorDiscountExp.ExpState getArmorExpState() {
-        return new AppArmorDiscountExp().getExpState();
+        return new AppArmorDiscountExp().getExpState(routerStatusModel);
     }
 
     /**
