@@ -2028,7 +2028,7 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "openAppWithPackageName: no screen for this step in the build");
     }
 
-    public void loginWithAmazonAlexa(Activity activity, RouterStatusModel routerStatusModel) {
+    public void loginWithAmazonAlexa(Activity activity, Object routerOrSatellite) {
         NtgrLogger.ntgrLog(TAG, "loginWithAmazonAlexa: no screen for this step in the build");
     }
 
@@ -2040,11 +2040,11 @@ public class NavController {
         currentAmazonAlexaConnectActivity = null;
     }
 
-    public void showVoiceAlexaLanguageActivity(AmazonAlexaConnectActivity amazonAlexaConnectActivity, String mac, String value) {
+    public void showVoiceAlexaLanguageActivity(Activity activity, String mac, String value) {
         NtgrLogger.ntgrLog(TAG, "showVoiceAlexaLanguageActivity: no screen for this step in the build");
     }
 
-    public void loginWithAmazonAlexaAccount(Activity activity, RequestContext requestContext, RouterStatusModel routerStatusModel) {
+    public void loginWithAmazonAlexaAccount(Activity activity, RequestContext requestContext, Object routerOrSatellite) {
         NtgrLogger.ntgrLog(TAG, "loginWithAmazonAlexaAccount: no screen for this step in the build");
     }
 

@@ -1327,8 +1327,8 @@ public class RouterStatusModel {
         this.scannedVariant = scannedVariant == null ? "" : scannedVariant;
     }
 
-    public void setQrCodeFormatVersion(@Nullable String qrCodeFormatVersion) {
-        this.qrCodeFormatVersion = qrCodeFormatVersion;
+    public void setQrCodeFormatVersion(int qrCodeFormatVersion) {
+        this.qrCodeFormatVersion = String.valueOf(qrCodeFormatVersion);
     }
 
     public boolean isSwitchingRouter() {

@@ -826,10 +826,21 @@ public class CDManagmentHelper {
         return deviceOs != null && SUPPORTED_OS.contains(deviceOs.toLowerCase(Locale.US));
     }
 
-    /** App id suffix of the security app for the OS. */
+    /** App id of the security app for the OS; APP_ID_INVALID for an OS without one. */
     @NonNull
-    public static String getAppIdSuffix(@Nullable String deviceOs) {
-        return deviceOs == null ? "" : "_" + deviceOs.toLowerCase(Locale.US);
+    public static TasksRequests.APPIDS getAppIdSuffix(@Nullable String deviceOs) {
+        switch (deviceOs == null ? "" : deviceOs.toLowerCase(Locale.US)) {
+            case "windows":
+                return TasksRequests.APPIDS.APP_ID_AVFREE;
+            case "osx":
+                return TasksRequests.APPIDS.APP_ID_AVFORMAC;
+            case "android":
+                return TasksRequests.APPIDS.APP_ID_BMS;
+            case "ios":
+                return TasksRequests.APPIDS.APP_ID_IOS_SECURITY;
+            default:
+                return TasksRequests.APPIDS.APP_ID_INVALID;
+        }
     }
 
     @NonNull

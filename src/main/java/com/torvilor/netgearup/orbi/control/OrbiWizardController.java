@@ -597,14 +597,14 @@ public class OrbiWizardController extends BaseWizardController implements Device
                 if (ProductTypeUtils.isNHMeshSoftBundle(routerStatusModel)) {
                     BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             (scope, continuation) -> {
-                                return SoftBundleSatStatusPreferences.Companion_2.getInstance()
+                                return SoftBundleSatStatusPreferences.Companion.getInstance()
                                         .saveSoftBundleDetectingSatCtaTapped("",
                                                 routerStatusModel.getSerialNumber(),
                                                 continuation);
                             });
                     BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             (scope, continuation) -> {
-                                return SoftBundleSatStatusPreferences.Companion_2.getInstance()
+                                return SoftBundleSatStatusPreferences.Companion.getInstance()
                                         .saveSatConnectingTimerFinished(-1,
                                                 routerStatusModel.getSerialNumber(),
                                                 continuation);

@@ -694,7 +694,8 @@ public class NetworkMapActivity extends BaseActivity implements DeviceAPIControl
 		// here. An empty display string falls back to the raw backhaul status. In that case 3
 		// draws the far style (yellow) and 0 the disconnected style (red). Anything else draws the
 		// good style, but only when a backhaul type is present.
-		String statusToShow = SatelliteStatusEnum.Companion.getStatusToShow(this, currentSatellite.getSatelliteStatus().getStatus());
+		Integer statusToShowId = SatelliteStatusEnum.Companion.getStatusToShow(currentSatellite.getSatelliteStatus().getStatus());
+		String statusToShow = statusToShowId == null ? "" : getString(statusToShowId);
 		NtgrLogger.ntgrLog(TAG,"createSatelliteChildFromSatellite getStatus = " +currentSatellite.getSatelliteStatus().getStatus());
 		NtgrLogger.ntgrLog(TAG,"createSatelliteChildFromSatellite getStatusToShow = " + statusToShow);
 		if (TextUtils.isEmpty(statusToShow)) {

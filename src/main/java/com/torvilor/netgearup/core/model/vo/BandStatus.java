@@ -82,6 +82,11 @@ public class BandStatus {
         return encryptionValues;
     }
 
+    public void setEncryptionValues(List<WifiSettingHelper.Encryption> encryptionValues) {
+        this.encryptionValues.clear();
+        this.encryptionValues.addAll(encryptionValues);
+    }
+
     /**
      * Fills the encryption list from the modes the band reports and returns the texts to show,
      * in the same order.
