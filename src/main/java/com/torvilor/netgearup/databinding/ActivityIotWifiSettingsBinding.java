@@ -22,10 +22,10 @@ public abstract class ActivityIotWifiSettingsBinding extends ViewDataBinding {
   public final android.widget.CheckBox cbEnabledIot;
 
   @NonNull
-  public final android.widget.TextView keyIotVal;
+  public final android.widget.EditText keyIotVal;
 
   @NonNull
-  public final android.view.View networkNameError;
+  public final android.widget.TextView networkNameError;
 
   @NonNull
   public final android.widget.TextView networkPasswordError;
@@ -54,7 +54,7 @@ public abstract class ActivityIotWifiSettingsBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout wifiBandsLayout;
 
-  protected ActivityIotWifiSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnSaveIot, android.widget.CheckBox cbEnabledIot, android.widget.TextView keyIotVal, android.view.View networkNameError, android.widget.TextView networkPasswordError, android.widget.LinearLayout securityMethodLayout, android.widget.LinearLayout settingsParentLayout, android.widget.EditText ssidIotVal, com.torvilor.netgearup.databinding.CommonToolbarWifiSettingsBinding toolbar, android.widget.TextView tvEnableIotWifi, android.widget.TextView tvSecurity, android.widget.TextView tvWifiBands, android.widget.LinearLayout wifiBandsLayout) {
+  protected ActivityIotWifiSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnSaveIot, android.widget.CheckBox cbEnabledIot, android.widget.EditText keyIotVal, android.widget.TextView networkNameError, android.widget.TextView networkPasswordError, android.widget.LinearLayout securityMethodLayout, android.widget.LinearLayout settingsParentLayout, android.widget.EditText ssidIotVal, com.torvilor.netgearup.databinding.CommonToolbarWifiSettingsBinding toolbar, android.widget.TextView tvEnableIotWifi, android.widget.TextView tvSecurity, android.widget.TextView tvWifiBands, android.widget.LinearLayout wifiBandsLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSaveIot = btnSaveIot;
     this.cbEnabledIot = cbEnabledIot;

@@ -51,8 +51,8 @@ public class ActivityIotWifiSettingsBindingImpl extends ActivityIotWifiSettingsB
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (android.widget.CheckBox) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.view.View) bindings[5]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[8]
