@@ -544,11 +544,8 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener 
 
     private void viewChangeForExpWithIn30Days(long bdExpTime) {
         NtgrLogger.ntgrLog("ScoreActivity", "viewChangeForExpWithIn30Days..." + bdExpTime);
-        // The explicit cast selects Kotlin's Function1 type, and returning null satisfies its Unit
-        // return.
-        billingSdkHandler.checkArmorExpiryDate(getLocalClassName(), bdExpTime, routerStatusModel, (Function1<ArmorExpirationBannerState, Unit>) state -> {
+        billingSdkHandler.checkArmorExpiryDate(getLocalClassName(), bdExpTime, routerStatusModel, state -> {
             ArmorExpirationBannerUseCase.setBannerFromState(state, this, bannerRl, bannerText, null);
-            return null;
         });
     }
 

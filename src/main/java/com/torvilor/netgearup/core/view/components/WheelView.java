@@ -98,6 +98,11 @@ public class WheelView extends ScrollView {
         return items.get(selectedIndex);
     }
 
+    /** Position of the selected item in the list given to setItems. */
+    public int getSeletedIndex() {
+        return selectedIndex - offset;
+    }
+
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
