@@ -6,21 +6,42 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvilor.netgearup.R;
 
 /**
- * Views of product_item_list_layout.
+ * Views and variables of product_item_list_layout.
  */
 public abstract class ProductItemListLayoutBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout llItem;
 
+  @Bindable
+  protected android.graphics.drawable.Drawable mItemImage;
+
+  @Bindable
+  protected java.lang.String mItemLabel;
+
   protected ProductItemListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llItem) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llItem = llItem;
+  }
+
+  public abstract void setItemImage(@Nullable android.graphics.drawable.Drawable itemImage);
+
+  @Nullable
+  public android.graphics.drawable.Drawable getItemImage() {
+    return mItemImage;
+  }
+
+  public abstract void setItemLabel(@Nullable java.lang.String itemLabel);
+
+  @Nullable
+  public java.lang.String getItemLabel() {
+    return mItemLabel;
   }
 
   @NonNull
