@@ -1,12 +1,15 @@
 package com.torvilor.nhora.dashboard.addSatellite.detectingSatellite
 
 import com.torvilor.nhora.core.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * View model of the soft bundle screen that looks for satellites. CTATapped names the button the
  * user last tapped there; its name is what SoftBundleSatStatusPreferences stores per serial.
  */
-class DetectingSatelliteMeshViewModel : BaseViewModel() {
+@HiltViewModel
+class DetectingSatelliteMeshViewModel @Inject constructor() : BaseViewModel() {
 
     enum class CTATapped {
         NONE,
