@@ -3,13 +3,14 @@ package com.torvilor.netgearup;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.optimizely.ab.android.sdk.OptimizelyClient;
 import com.optimizely.ab.android.sdk.OptimizelyManager;
@@ -57,7 +58,7 @@ public class AppStart {
 
     /** Gives the app an Optimizely client that answers the kill-switch as asked. */
     static void setKillSwitch(boolean on) {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         OptimizelyManager manager = OptimizelyManager.builder().withSDKKey("local").build(app);
         OptimizelyClient client = manager.initialize(app, flagDatafile("app_cob_control", on));
         OptimizelyViewModelHelper.instance.setOptimizelyClient(client);
@@ -65,6 +66,8 @@ public class AppStart {
 
     /** Starts LauncherActivity and follows every activity started after it; returns the last one. */
     static Activity launch() {
+        // a device always has an Android ID; Robolectric's has none until one is set
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d5c0ffee42");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class, intent).setup();
         return follow(launcher.get());
@@ -74,7 +77,7 @@ public class AppStart {
     static Activity follow(Activity current) {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
-            Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 return current;
             }

@@ -2,8 +2,9 @@ package com.torvilor.netgearup;
 
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.torvilor.netgearup.core.view.WizardActivity;
 
@@ -25,10 +26,12 @@ public class LauncherActivityTest {
     /** A first start with the kill-switch unknown routes to the older flow's WizardActivity, offline. */
     @Test
     public void firstStartRoutesToWizard() {
+        // a device always has an Android ID; Robolectric's has none until one is set
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d5c0ffee42");
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WizardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("SET_GLOBAL_SETTING_OFFLINE", false));
         assertTrue(launcher.isFinishing());
