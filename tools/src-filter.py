@@ -4,9 +4,12 @@ path listed in build-excluded.txt (one path a line, relative to the repo root; '
 Both kotlinc (with kapt) and javac compile only the copy, so a listed file is skipped by both.
 The protobuf-lite classes protoc wrote to target/generated-sources/protobuf (android-prep.sh) are
 copied along with them.
+The app's data-binding mapper (DataBinderMapperImpl, which the data-binding compiler writes for the
+layouts in the build) is copied with the bindings of listed layouts taken out: their imports go and
+their case returns null, so the mapper compiles while some bindings wait on the list.
 usage: src-filter.py BASEDIR OUT_DIR
 """
-import os, shutil, sys
+import os, re, shutil, sys
 
 base, out = sys.argv[1], sys.argv[2]
 listed = set()
@@ -16,6 +19,15 @@ if os.path.exists(lst):
         line = line.split("#")[0].strip()
         if line:
             listed.add(line)
+
+def drop_listed_bindings(path, listed):
+    names = {os.path.basename(p)[:-5] for p in listed if "/databinding/" in p and p.endswith("BindingImpl.java")}
+    text = open(path, encoding="utf-8").read()
+    for n in names:
+        text = re.sub(r"^import [\w.]+\." + n + r";\n", "", text, flags=re.M)
+        text = re.sub(r"new " + n + r"\([^;]*\)", "null", text)
+    open(path, "w", encoding="utf-8").write(text)
+
 shutil.rmtree(out, ignore_errors=True)
 copied = 0
 for root in ("src/test/java",) if "--test" in sys.argv else ("src/main/java", "stubs/java", "target/generated-sources/protobuf"):
@@ -29,5 +41,7 @@ for root in ("src/test/java",) if "--test" in sys.argv else ("src/main/java", "s
             dst = os.path.join(out, os.path.relpath(src, top))
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             shutil.copy2(src, dst)
+            if rel.endswith("netgearup/DataBinderMapperImpl.java"):
+                drop_listed_bindings(dst, listed)
             copied += 1
 print(f"src-filter: {copied} sources, {len(listed)} listed in build-excluded.txt")
