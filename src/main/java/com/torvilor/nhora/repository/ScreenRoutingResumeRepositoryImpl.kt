@@ -43,12 +43,12 @@ class ScreenRoutingResumeRepositoryImpl(
 
         // A property delegate keeps one DataStore per process for this file, since DataStore
         // forbids two active instances on the same file.
-        private val Context.screenRoutingResumeStore by dataStore(
+        private val Context.screenRoutingResumeDataStore by dataStore(
             fileName = FILE_NAME,
             serializer = ScreenRoutingSerializer()
         )
 
         fun getScreenRoutingResumeStore(context: Context): DataStore<ScreenRoutingProtoModel> =
-            context.screenRoutingResumeStore
+            context.screenRoutingResumeDataStore
     }
 }

@@ -28,7 +28,6 @@ abstract class BaseNewSystemSetupViewModel(
 
     abstract fun onSecondaryCtaClicked()
 
-    val content: WelcomeUIModel by lazy { getContent() }
 
     private val _viewEnable = MutableLiveData(true)
     /**
