@@ -102,9 +102,8 @@ class GeneralRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getSerialNumber(): String {
-        return localDataSource.getSerialNumber()
-    }
+    override val serialNumber: String
+        get() = localDataSource.getSerialNumber()
 
     override fun streamAllSatellites(routerId: Int) = localDataSource.getAllSatellites(routerId)
 
@@ -197,14 +196,14 @@ class GeneralRepositoryImpl @Inject constructor(
     }
 
     private fun getSsoToken(): String {
-        val ssoToken = CamWrapper().getAccessToken()
+        val ssoToken = CamWrapper.get().accessToken
         return ssoToken
     }
 
     private fun getDeviceId(): String {
         // The device ID lookup uses the stored serial number and a fresh access token on every
         // call.
-        val deviceId = localStorageModel.getDeviceId(localDataSource.getSerialNumber(), CamWrapper().getAccessToken())
+        val deviceId = localStorageModel.getDeviceId(localDataSource.getSerialNumber(), CamWrapper.get().accessToken)
         return deviceId
     }
 

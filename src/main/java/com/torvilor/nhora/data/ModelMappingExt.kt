@@ -29,13 +29,13 @@ fun List<Satellite>.toLocal(): List<com.torvilor.netgearup.core.model.vo.Satelli
             parentMac = it.parentMac
             firmwareVersion = it.firmwareVersion
             isLightingLEDSupported = it.isLightingLEDSupported
-            bhConnStatus = it.bhConnStatus
-            bhConnType = it.bhConnType
+            bhConnStatus = it.bHConnStatus
+            bhConnType = it.bHConnType
             satelliteStatus = SatelliteStatusEnum.fromString(it.satelliteStatus)
             currentLightingLEDOnOffStatus = it.currentLightingLEDOnOffStatus
             lightingLEDBrightnessStatus = it.lightingLEDBrightnessStatus.toString()
-            avsSupport = parseDouble(it.avsSupport)
-            kkboxSupport = parseDouble(it.kkboxSupport)
+            avsSupport = it.avsSupport.parseDouble()
+            kkboxSupport = it.kkboxSupport.parseDouble()
         }
     }
 

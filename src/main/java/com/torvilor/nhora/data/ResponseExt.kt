@@ -32,3 +32,5 @@ inline fun <T> Result<Error, T?>.handleResponse(caller: String): ActionResult {
     }
   }
 }
+
+@JvmName("handleResponseOf") fun <T> handleResponse(result: Result<Error, T?>, caller: String): ActionResult = result.handleResponse(caller)
