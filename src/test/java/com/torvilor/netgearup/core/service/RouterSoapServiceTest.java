@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.IntentService;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
@@ -19,6 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import com.torvilor.netgearup.core.model.vo.DetectionResponse;
+import com.torvilor.netgearup.core.service.routerhttp.RouterDetection;
+import com.torvilor.netgearup.core.service.routerhttp.RouterDetectionService;
 
 import java.util.List;
 
@@ -74,6 +79,26 @@ public class RouterSoapServiceTest {
 
         Intent accepted = run("RouterDeviceSOAPLogin", "startSoapLogin", types, app, "admin", RouterStandIn.DEFAULT_ADMIN_PASSWORD, port, 5000);
         assertTrue(accepted.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_SOAP_LOGIN_SUCCESS ", false));
+    }
+
+    /** Finding the router on the home network: the detection service reads the stand-in's currentsetting.htm. */
+    @Test
+    public void detectionServiceFindsTheRouter() throws Exception {
+        RouterDetectionService.startActionFindRouter(app, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+            }
+        }, 5000, "", true, "test", 1);
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildIntentService(RouterDetectionService.class, started).create().handleIntent();
+        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        Intent found = broadcasts.get(broadcasts.size() - 1);
+
+        assertEquals(RouterDetection.RESPONSE_ROUTER_FOUND, found.getAction());
+        DetectionResponse response = (DetectionResponse) found.getSerializableExtra(RouterDetection.EXTRA_DETECTION_RESPONSE);
+        assertTrue(response.success);
+        assertEquals("RBR750", response.model);
+        assertEquals("V7.2.6.21", response.firmware);
     }
 
     /** Calls the service's static start method, runs the intent it started, returns the reply. */
