@@ -1,33 +1,40 @@
 package com.torvilor.netgearup;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
+import android.widget.CheckBox;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.torvilor.netgearup.core.model.LocalStorageModel;
 import com.torvilor.netgearup.core.view.WizardActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 
+    @Before
+    public void deviceId() {
+        // a device always has an Android ID; Robolectric's has none until one is set
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d5c0ffee42");
+    }
+
     /** A first start with the kill-switch unknown routes to the older flow's WizardActivity, offline. */
     @Test
     public void firstStartRoutesToWizard() {
-        // a device always has an Android ID; Robolectric's has none until one is set
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d5c0ffee42");
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
@@ -35,5 +42,16 @@ public class LauncherActivityTest {
         assertEquals(WizardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("SET_GLOBAL_SETTING_OFFLINE", false));
         assertTrue(launcher.isFinishing());
+    }
+
+    /** Agreeing to the terms in the older flow is kept for the next start of the app. */
+    @Test
+    public void agreedTermsPersist() {
+        Activity wizard = AppStart.launch();
+        assertFalse(new LocalStorageModel(RuntimeEnvironment.getApplication()).getTermsAccepted());
+        ((CheckBox) wizard.findViewById(R.id.cb_terms_conditions)).setChecked(true);
+        wizard.findViewById(R.id.btn_agree).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(new LocalStorageModel(RuntimeEnvironment.getApplication()).getTermsAccepted());
     }
 }
