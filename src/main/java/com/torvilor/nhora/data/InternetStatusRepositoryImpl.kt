@@ -43,6 +43,7 @@ class InternetStatusRepositoryImpl @Inject constructor(
                     NtgrLog.log(CLASS_NAME, "DetectWanTypeAPI success ${Gson().toJson(response.value)}")
                     _wanTypeFlow.value = response.value
                 }
+                else -> {}
             }
             response.handleResponse(CLASS_NAME)
         }
@@ -59,6 +60,7 @@ class InternetStatusRepositoryImpl @Inject constructor(
                     NtgrLog.log(CLASS_NAME, "CheckInternetStatusAPI success ${Gson().toJson(response.value)}")
                     _checkInternetStatusFlow.value = response.value
                 }
+                else -> {}
             }
             response.handleResponse(CLASS_NAME)
         }

@@ -1,7 +1,7 @@
 package com.torvilor.nhora.data
 
 interface SoapAuthenticationRepository {
-    val soapAccessToken: String
+    fun getSoapAccessToken(): String
 
     /**
      * This reports only the outcome. The token is read from soapAccessToken.

@@ -9,4 +9,7 @@ data class NetworkError(
     override val code: Int,
     override val message: String,
     override var data: String? = null
-) : Error
+) : Error {
+    /** A failure on this side: the sub error code is a [NetworkErrorCodes] code. */
+    constructor(type: Int, status: Int, subErrorCode: Int, subErrorMessage: String) : this(type, status, subErrorCode, subErrorMessage, null)
+}

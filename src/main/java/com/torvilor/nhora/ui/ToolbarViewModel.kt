@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.torvilor.nhora.core.ResourceProvider
+import com.torvilor.nhora.ui.util.AndroidResourceProvider
 
 @StabilityInferred(parameters = 0)
 class ToolbarViewModel(
@@ -43,7 +44,7 @@ class ToolbarViewModel(
         fun getFactory(activity: AppCompatActivity): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ToolbarViewModel(ResourceProvider(activity)) as T
+                ToolbarViewModel(AndroidResourceProvider(activity)) as T
         }
     }
 }

@@ -19,6 +19,7 @@ class LocalStorageModel @Inject constructor(appContext: Context) {
 
     private val prefs: SharedPreferences =
         appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    fun getSharedPreferences(): SharedPreferences = prefs
 
     // region helpers
     private fun bool(key: String, default: Boolean = false) = prefs.getBoolean(key, default)

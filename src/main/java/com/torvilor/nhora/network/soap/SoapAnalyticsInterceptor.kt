@@ -26,7 +26,7 @@ abstract class SoapAnalyticsInterceptor : Interceptor {
     }
 
     abstract fun getSoapAction(request: Request): String
-    abstract fun getConnection(): String
+    abstract val connection: String
     /**
      * responseCode is null when the response has no ResponseCode element.
      */
@@ -37,7 +37,7 @@ abstract class SoapAnalyticsInterceptor : Interceptor {
         val request = chain.request()
         val response = chain.proceed(chain.request())
         // Analytics run after the call returns. The same response is handed back unchanged.
-        sendApiAnalytics(getConnection(), request, response)
+        sendApiAnalytics(connection, request, response)
         return response
     }
 

@@ -1,5 +1,6 @@
 package com.torvilor.nhora.armor.data.experiments
 
+import com.torvilor.netgearup.core.control.NtgrEventManager
 import android.text.TextUtils
 import com.torvilor.logging.NtgrLog
 import com.torvilor.netgearup.core.handler.ArmorHandlerImpl
@@ -48,7 +49,7 @@ class ArmorCostcoBundleExp : OptimizelyExp(expName) {
             // The triggered event is sent before the flag is evaluated, on every call.
             ArmorHandlerImpl.getInstance().sendOptimizelyTriggeredEvent(
                 expName,
-                ArmorHandlerImpl.getInstance().optimizelyAttributes
+                ArmorHandlerImpl.getInstance().getOptimizelyAttributes(NtgrEventManager.getRouterStatusModel())
             )
             return OptimizelyHelper.isFeatureEnabled("Armor Costco bundle", expKey)
         }

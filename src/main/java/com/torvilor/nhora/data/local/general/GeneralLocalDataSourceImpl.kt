@@ -1,5 +1,6 @@
 package com.torvilor.nhora.data.local.general
 
+import com.google.gson.Gson
 import com.torvilor.logging.NtgrLog
 import com.torvilor.netgearup.core.model.RouterStatusModel
 import com.torvilor.netgearup.core.model.vo.AttachedDevice
@@ -86,7 +87,7 @@ class GeneralLocalDataSourceImpl @Inject constructor(
         // Starts from the model's list, not the flow's value. A MAC with no match leaves every
         // satellite as it was.
         _satellitesFlow.value = routerStatusModel.allSatellites.map {
-            if (it.macAddress == mac) it.copy(deviceName = name) else it
+            if (it.macAddress == mac) Gson().fromJson(Gson().toJson(it), Satellite::class.java).apply { deviceName = name } else it
         }
         routerStatusModel.allSatellites = _satellitesFlow.value
     }
