@@ -28,9 +28,9 @@ public abstract class ActivityNetgearPlusDashboardBinding extends ViewDataBindin
   public final android.widget.TextView nplusTitle;
 
   @NonNull
-  public final androidx.viewpager.widget.ViewPager tabPager;
+  public final com.torvilor.netgearup.core.view.components.CustomViewPager tabPager;
 
-  protected ActivityNetgearPlusDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.ScoreActivityBottomSheetBinding inclBottomSheet, android.view.View nplusBack, com.torvilor.netgearup.databinding.CircleNplusTabLayoutBinding nplusInclTabLayout, android.widget.TextView nplusTitle, androidx.viewpager.widget.ViewPager tabPager) {
+  protected ActivityNetgearPlusDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvilor.netgearup.databinding.ScoreActivityBottomSheetBinding inclBottomSheet, android.view.View nplusBack, com.torvilor.netgearup.databinding.CircleNplusTabLayoutBinding nplusInclTabLayout, android.widget.TextView nplusTitle, com.torvilor.netgearup.core.view.components.CustomViewPager tabPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inclBottomSheet = inclBottomSheet;
     this.nplusBack = nplusBack;

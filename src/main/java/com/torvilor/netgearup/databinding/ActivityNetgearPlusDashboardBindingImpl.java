@@ -44,7 +44,7 @@ public class ActivityNetgearPlusDashboardBindingImpl extends ActivityNetgearPlus
             , (android.view.View) bindings[3]
             , (com.torvilor.netgearup.databinding.CircleNplusTabLayoutBinding) bindings[2]
             , (android.widget.TextView) bindings[4]
-            , (androidx.viewpager.widget.ViewPager) bindings[5]);
+            , (com.torvilor.netgearup.core.view.components.CustomViewPager) bindings[5]);
         setContainedBinding(this.inclBottomSheet);
         setContainedBinding(this.nplusInclTabLayout);
         ((View) bindings[0]).setTag(null);

@@ -34,9 +34,9 @@ public abstract class ActivityShieldedThreatBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.SwitchCompat swipeMessageTv;
 
   @NonNull
-  public final androidx.viewpager.widget.ViewPager threatsPager;
+  public final com.torvilor.netgearup.core.view.components.CustomViewPager threatsPager;
 
-  protected ActivityShieldedThreatBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout actionbarTopLayout, com.torvilor.netgearup.databinding.ScoreActivityBottomSheetBinding inclBottomSheet, com.torvilor.netgearup.databinding.CircleProfileTabLayoutBinding inclTabLayout, android.widget.TextView netgearLogoHeader, android.view.View nighthawkBack, androidx.appcompat.widget.SwitchCompat swipeMessageTv, androidx.viewpager.widget.ViewPager threatsPager) {
+  protected ActivityShieldedThreatBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout actionbarTopLayout, com.torvilor.netgearup.databinding.ScoreActivityBottomSheetBinding inclBottomSheet, com.torvilor.netgearup.databinding.CircleProfileTabLayoutBinding inclTabLayout, android.widget.TextView netgearLogoHeader, android.view.View nighthawkBack, androidx.appcompat.widget.SwitchCompat swipeMessageTv, com.torvilor.netgearup.core.view.components.CustomViewPager threatsPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionbarTopLayout = actionbarTopLayout;
     this.inclBottomSheet = inclBottomSheet;

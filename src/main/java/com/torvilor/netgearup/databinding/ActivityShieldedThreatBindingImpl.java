@@ -48,7 +48,7 @@ public class ActivityShieldedThreatBindingImpl extends ActivityShieldedThreatBin
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[5]
             , (androidx.appcompat.widget.SwitchCompat) bindings[6]
-            , (androidx.viewpager.widget.ViewPager) bindings[7]);
+            , (com.torvilor.netgearup.core.view.components.CustomViewPager) bindings[7]);
         setContainedBinding(this.inclBottomSheet);
         setContainedBinding(this.inclTabLayout);
         ((View) bindings[0]).setTag(null);

@@ -25,7 +25,7 @@ public abstract class FragmentCircleSettingBinding extends ViewDataBinding {
   public final android.widget.TextView bedTimeSubtitle;
 
   @NonNull
-  public final android.view.View bedtimeArrowRight;
+  public final android.widget.ImageView bedtimeArrowRight;
 
   @NonNull
   public final android.widget.Button btnContinue;
@@ -46,7 +46,7 @@ public abstract class FragmentCircleSettingBinding extends ViewDataBinding {
   public final android.view.View delete;
 
   @NonNull
-  public final android.view.View downtimeArrowRight;
+  public final android.widget.ImageView downtimeArrowRight;
 
   @NonNull
   public final android.widget.LinearLayout llBedTime;
@@ -79,9 +79,9 @@ public abstract class FragmentCircleSettingBinding extends ViewDataBinding {
   public final android.widget.TextView timeSetup;
 
   @NonNull
-  public final android.view.View timelimitArrowRight;
+  public final android.widget.ImageView timelimitArrowRight;
 
-  protected FragmentCircleSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView bedTimeIcon, android.widget.TextView bedTimeSetup, android.widget.TextView bedTimeSubtitle, android.view.View bedtimeArrowRight, android.widget.Button btnContinue, android.widget.TextView contentIcon, android.view.View contentLevelArrowRight, android.widget.TextView contentSetUp, android.widget.TextView contentTypeSubtitle, android.view.View delete, android.view.View downtimeArrowRight, android.widget.LinearLayout llBedTime, android.widget.LinearLayout llContentLevel, android.widget.LinearLayout llOfftime, android.widget.LinearLayout llTimeLimit, android.widget.TextView offTimeIcon, android.widget.TextView offtimeSetup, android.widget.TextView offtimeSubtitle, android.widget.TextView timeLimitIcon, android.widget.TextView timeLimitSubtitle, android.widget.TextView timeSetup, android.view.View timelimitArrowRight) {
+  protected FragmentCircleSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView bedTimeIcon, android.widget.TextView bedTimeSetup, android.widget.TextView bedTimeSubtitle, android.widget.ImageView bedtimeArrowRight, android.widget.Button btnContinue, android.widget.TextView contentIcon, android.view.View contentLevelArrowRight, android.widget.TextView contentSetUp, android.widget.TextView contentTypeSubtitle, android.view.View delete, android.widget.ImageView downtimeArrowRight, android.widget.LinearLayout llBedTime, android.widget.LinearLayout llContentLevel, android.widget.LinearLayout llOfftime, android.widget.LinearLayout llTimeLimit, android.widget.TextView offTimeIcon, android.widget.TextView offtimeSetup, android.widget.TextView offtimeSubtitle, android.widget.TextView timeLimitIcon, android.widget.TextView timeLimitSubtitle, android.widget.TextView timeSetup, android.widget.ImageView timelimitArrowRight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bedTimeIcon = bedTimeIcon;
     this.bedTimeSetup = bedTimeSetup;

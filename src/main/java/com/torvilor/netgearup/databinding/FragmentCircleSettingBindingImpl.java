@@ -58,14 +58,14 @@ public class FragmentCircleSettingBindingImpl extends FragmentCircleSettingBindi
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.view.View) bindings[4]
+            , (android.widget.ImageView) bindings[4]
             , (android.widget.Button) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.view.View) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.view.View) bindings[10]
-            , (android.view.View) bindings[11]
+            , (android.widget.ImageView) bindings[11]
             , (android.widget.LinearLayout) bindings[12]
             , (android.widget.LinearLayout) bindings[13]
             , (android.widget.LinearLayout) bindings[14]
@@ -76,7 +76,7 @@ public class FragmentCircleSettingBindingImpl extends FragmentCircleSettingBindi
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[21]
-            , (android.view.View) bindings[22]);
+            , (android.widget.ImageView) bindings[22]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

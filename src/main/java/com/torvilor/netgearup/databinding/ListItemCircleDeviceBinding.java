@@ -19,7 +19,7 @@ public abstract class ListItemCircleDeviceBinding extends ViewDataBinding {
   public final android.widget.TextView checkmark;
 
   @NonNull
-  public final android.widget.ImageView connectedDeviceImage;
+  public final android.widget.TextView connectedDeviceImage;
 
   @NonNull
   public final android.widget.TextView deviceNameCircle;
@@ -30,7 +30,7 @@ public abstract class ListItemCircleDeviceBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView deviceTypeCircle;
 
-  protected ListItemCircleDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView checkmark, android.widget.ImageView connectedDeviceImage, android.widget.TextView deviceNameCircle, android.widget.ImageView deviceOnlineIcon, android.widget.TextView deviceTypeCircle) {
+  protected ListItemCircleDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView checkmark, android.widget.TextView connectedDeviceImage, android.widget.TextView deviceNameCircle, android.widget.ImageView deviceOnlineIcon, android.widget.TextView deviceTypeCircle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkmark = checkmark;
     this.connectedDeviceImage = connectedDeviceImage;

@@ -34,10 +34,10 @@ public abstract class ListItemContentLevelBinding extends ViewDataBinding {
   public final android.widget.TextView expandedListItem;
 
   @NonNull
-  public final android.view.View optionA;
+  public final android.widget.LinearLayout optionA;
 
   @NonNull
-  public final android.view.View optionB;
+  public final android.widget.LinearLayout optionB;
 
   @NonNull
   public final android.widget.ImageView status;
@@ -51,7 +51,7 @@ public abstract class ListItemContentLevelBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvOptionB;
 
-  protected ListItemContentLevelBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View behindViews, android.widget.FrameLayout container, android.widget.ImageView defaultImg, android.widget.TextView descContainer, android.widget.TextView descText, android.widget.TextView expandedListItem, android.view.View optionA, android.view.View optionB, android.widget.ImageView status, android.widget.TextView timeLimit, android.widget.TextView tvOptionA, android.widget.TextView tvOptionB) {
+  protected ListItemContentLevelBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View behindViews, android.widget.FrameLayout container, android.widget.ImageView defaultImg, android.widget.TextView descContainer, android.widget.TextView descText, android.widget.TextView expandedListItem, android.widget.LinearLayout optionA, android.widget.LinearLayout optionB, android.widget.ImageView status, android.widget.TextView timeLimit, android.widget.TextView tvOptionA, android.widget.TextView tvOptionB) {
     super(_bindingComponent, _root, _localFieldCount);
     this.behindViews = behindViews;
     this.container = container;

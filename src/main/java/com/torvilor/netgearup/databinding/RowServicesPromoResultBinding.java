@@ -19,10 +19,10 @@ public abstract class RowServicesPromoResultBinding extends ViewDataBinding {
   public final android.widget.Button btnPrimaryCta;
 
   @NonNull
-  public final android.widget.ImageView imgCenter;
+  public final androidx.appcompat.widget.AppCompatImageView imgCenter;
 
   @NonNull
-  public final android.widget.ImageView imgLeft;
+  public final androidx.appcompat.widget.AppCompatImageView imgLeft;
 
   @NonNull
   public final android.widget.TextView txtDesc;
@@ -33,7 +33,7 @@ public abstract class RowServicesPromoResultBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView txtLearnMore;
 
-  protected RowServicesPromoResultBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnPrimaryCta, android.widget.ImageView imgCenter, android.widget.ImageView imgLeft, android.widget.TextView txtDesc, android.widget.TextView txtHeader, android.widget.TextView txtLearnMore) {
+  protected RowServicesPromoResultBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnPrimaryCta, androidx.appcompat.widget.AppCompatImageView imgCenter, androidx.appcompat.widget.AppCompatImageView imgLeft, android.widget.TextView txtDesc, android.widget.TextView txtHeader, android.widget.TextView txtLearnMore) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnPrimaryCta = btnPrimaryCta;
     this.imgCenter = imgCenter;

@@ -16,7 +16,7 @@ import com.torvilor.netgearup.R;
  */
 public abstract class ScoreActivityBottomSheetBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View bottomSheetAttachment;
+  public final android.widget.LinearLayout bottomSheetAttachment;
 
   @NonNull
   public final android.widget.TextView riskName;
@@ -27,7 +27,7 @@ public abstract class ScoreActivityBottomSheetBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.Button scoreViewLog;
 
-  protected ScoreActivityBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View bottomSheetAttachment, android.widget.TextView riskName, android.widget.TextView riskSubject, android.widget.Button scoreViewLog) {
+  protected ScoreActivityBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout bottomSheetAttachment, android.widget.TextView riskName, android.widget.TextView riskSubject, android.widget.Button scoreViewLog) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomSheetAttachment = bottomSheetAttachment;
     this.riskName = riskName;

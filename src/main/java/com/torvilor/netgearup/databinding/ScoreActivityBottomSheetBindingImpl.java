@@ -37,7 +37,7 @@ public class ScoreActivityBottomSheetBindingImpl extends ScoreActivityBottomShee
 
     private ScoreActivityBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.Button) bindings[4]);

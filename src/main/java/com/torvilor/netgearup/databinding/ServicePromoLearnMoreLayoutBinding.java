@@ -28,7 +28,7 @@ public abstract class ServicePromoLearnMoreLayoutBinding extends ViewDataBinding
   public final android.widget.LinearLayout centerLayout;
 
   @NonNull
-  public final android.widget.ImageView imgCenter;
+  public final androidx.appcompat.widget.AppCompatImageView imgCenter;
 
   @NonNull
   public final android.widget.LinearLayout llBottom;
@@ -46,15 +46,15 @@ public abstract class ServicePromoLearnMoreLayoutBinding extends ViewDataBinding
   public final android.widget.TextView tvCross;
 
   @NonNull
-  public final android.widget.TextView tvDisclaimer;
+  public final androidx.appcompat.widget.AppCompatTextView tvDisclaimer;
 
   @NonNull
-  public final android.widget.TextView tvLearnMoreDescription;
+  public final androidx.appcompat.widget.AppCompatTextView tvLearnMoreDescription;
 
   @NonNull
-  public final android.widget.TextView tvLearnMoreHeader;
+  public final androidx.appcompat.widget.AppCompatTextView tvLearnMoreHeader;
 
-  protected ServicePromoLearnMoreLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View borderLine, android.widget.Button btnPrimary, android.widget.Button btnSecondary, android.widget.LinearLayout centerLayout, android.widget.ImageView imgCenter, android.widget.LinearLayout llBottom, android.widget.LinearLayout rootLayout, androidx.recyclerview.widget.RecyclerView rvLearnMore, android.widget.ScrollView scrollView, android.widget.TextView tvCross, android.widget.TextView tvDisclaimer, android.widget.TextView tvLearnMoreDescription, android.widget.TextView tvLearnMoreHeader) {
+  protected ServicePromoLearnMoreLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View borderLine, android.widget.Button btnPrimary, android.widget.Button btnSecondary, android.widget.LinearLayout centerLayout, androidx.appcompat.widget.AppCompatImageView imgCenter, android.widget.LinearLayout llBottom, android.widget.LinearLayout rootLayout, androidx.recyclerview.widget.RecyclerView rvLearnMore, android.widget.ScrollView scrollView, android.widget.TextView tvCross, androidx.appcompat.widget.AppCompatTextView tvDisclaimer, androidx.appcompat.widget.AppCompatTextView tvLearnMoreDescription, androidx.appcompat.widget.AppCompatTextView tvLearnMoreHeader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.borderLine = borderLine;
     this.btnPrimary = btnPrimary;

@@ -24,7 +24,7 @@ abstract class V2BaseFragment <DB: ViewDataBinding> : BaseFragment() {
         container: ViewGroup?){
         // attachToParent is false because the fragment framework adds the returned view to the
         // container itself.
-        _binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        _binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
     }
 
     override fun onCreateView(

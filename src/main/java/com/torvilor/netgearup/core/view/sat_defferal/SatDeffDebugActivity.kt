@@ -25,7 +25,7 @@ class SatDeffDebugActivity: BaseActivity ()
 
         // Tapping the row sends POSITION_SAT to the dashboard screen through the screen router.
         activityDebugSatDefferalBinding.llPosSat.setOnClickListener {
-            ScreenRouterService.dispatchAction(screenName = ScreenRoutingScreenName.DASHBOARD.value, actionName = ActionEvent.POSITION_SAT)
+            ScreenRouterService.dispatchAction(screenName = ScreenRoutingScreenName.DASHBOARD.value, actionEvent = ActionEvent.POSITION_SAT)
         }
     }
 

@@ -276,7 +276,7 @@ class NetgearDashboardActivity : Hilt_NetgearDashboardActivity(), View.OnClickLi
                 val handler  = ArmorSurveyHandler
                 // The deep link is compared to "security" ignoring case; when a survey is due it
                 // is started instead of leaving the screen.
-                if (handler.isSurveyRequired() && "security".equals(handler.deepLink, true)) {
+                if (handler.isSurveyRequired && "security".equals(handler.deepLink, true)) {
                     handler.startSurvey(this)
                 } else {
                     super.onBackPressed()

@@ -17,9 +17,11 @@ import com.lantavia.csdklib.TaskRequestsKt;
 import com.lantavia.csdklib.TasksRequests;
 import com.torvilor.netgearup.core.control.NtgrEventManager;
 import com.torvilor.netgearup.core.model.vo.armordevicelist.DeviceList;
+import com.torvilor.netgearup.core.utils.CDManagmentHelper;
 import com.torvilor.netgearup.core.utils.NtgrLogger;
 import com.torvilor.netgearup.core.view.BaseActivity;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -145,6 +147,72 @@ public abstract class NativeArmorSDK extends BaseActivity {
             NtgrLogger.ntgrLog(TAG, "getThreatGroupInfo", e);
         }
         CloudCommManager.Companion.request(context, "connect/seccenter", "get_threat_group", listener("getThreatGroupInfo", this::getThreatGroupInfoI), params, null);
+    }
+
+    /**
+     * Adds a rule on the box for a threat of a device: allow true lets it through from now on
+     * (the answer carries the exception id), false blocks it; the answer goes to setRuleI.
+     */
+    public void setRule(@NonNull Context context, @Nullable String boxDeviceId, @Nullable String deviceId, @Nullable String threatId, final boolean allow) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("device_id", boxDeviceId);
+            params.put("target_device_id", deviceId);
+            params.put("threat_id", threatId);
+            params.put("allow", allow ? 1 : 0);
+        } catch (JSONException e) {
+            NtgrLogger.ntgrLog(TAG, "setRule", e);
+        }
+        CloudCommManager.Companion.request(context, "connect/seccenter", "set_rule", listener("setRule", o -> setRuleI(o, allow)), params, null);
+    }
+
+    public void removeRule(@NonNull Context context, @Nullable String exceptionId) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("exception_id", exceptionId);
+        } catch (JSONException e) {
+            NtgrLogger.ntgrLog(TAG, "removeRule", e);
+        }
+        CloudCommManager.Companion.request(context, "connect/seccenter", "remove_rule", listener("removeRule", this::removeRuleI), params, null);
+    }
+
+    public void listRule(@NonNull Context context, @Nullable String boxDeviceId) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("device_id", boxDeviceId);
+        } catch (JSONException e) {
+            NtgrLogger.ntgrLog(TAG, "listRule", e);
+        }
+        CloudCommManager.Companion.request(context, "connect/seccenter", "list_rules", listener("listRule", this::listRuleI), params, null);
+    }
+
+    public void getThreatsInfo(@NonNull Context context, @NonNull JSONArray threatIds) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("threat_ids", threatIds);
+        } catch (JSONException e) {
+            NtgrLogger.ntgrLog(TAG, "getThreatsInfo", e);
+        }
+        CloudCommManager.Companion.request(context, "connect/seccenter", "get_threats_info", listener("getThreatsInfo", this::getThreatsInfoI), params, null);
+    }
+
+    /**
+     * Makes the lost device ring (alert) or show the message; the answer goes to the callback,
+     * a failure to onErrorI.
+     */
+    public void devicePlaySound(@NonNull Context context, @Nullable String deviceId, @Nullable String deviceOs, boolean alert, @Nullable String message, @NonNull final NativeArmorAntiTheftInterface callback) {
+        TaskRequestsKt.alert(context, deviceId, CDManagmentHelper.getAppIdSuffix(deviceOs), alert, message, new StdResponseListener() {
+            @Override
+            public void onDataReady(Object o) {
+                callback.devicePlaySoundI(o);
+            }
+
+            @Override
+            public void onError(DataError dataError) {
+                NtgrEventManager.bdSDKAPIErrorEvent("devicePlaySound", dataError.getCloudErrorId());
+                onErrorI(dataError, "devicePlaySound");
+            }
+        });
     }
 
     public void doRemove(@NonNull Context context, @Nullable String deviceId, @NonNull NativeArmorSDKInterface callback) {

@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.circle.util.CircleHelper;
+import com.torvilor.netgearup.core.circle.util.CircleUIHelper;
 import com.torvilor.netgearup.core.control.NtgrEventManager;
 import com.torvilor.netgearup.core.model.vo.circle.CircleHistoryData;
 import com.torvilor.netgearup.core.model.vo.circle.CustomFilterState;
@@ -101,6 +102,33 @@ public class CircleProfileActivity extends BaseActivity {
     @NonNull
     public Map<String, String> getApiAppsMap() {
         return routerStatusModel.getApiAppsMap();
+    }
+
+    /**
+     * The shown name of a time reward's category: its localized name, else the app's name, else the id.
+     */
+    public boolean isCreateProfile() {
+        return circleWizardController.isProfileCreateMode();
+    }
+
+    public boolean isOnboarding() {
+        return circleWizardController.isProfileOnboardingMode();
+    }
+
+    public boolean isUpdateMode() {
+        return circleWizardController.isProfileUpdateMode();
+    }
+
+    /**
+     * Whether the screen was opened to upgrade a basic profile, as the opener put it in the extras.
+     */
+    public boolean isFromProfileUpgrade() {
+        return getIntent().getBooleanExtra(CircleCongratsActivity.IS_UPGRADE, false);
+    }
+
+    @Nullable
+    public String getTimeRewardName(@Nullable String category) {
+        return CircleUIHelper.getCategoryOrAppNameById(this, category, getLocalizedCategoryMap(), getApiAppsMap(), false);
     }
 
     @NonNull

@@ -248,7 +248,7 @@ public class CircleVisitedHistoryFragment extends CircleSwipeBaseFragment<Fragme
          getBinding().tvNoData.setVisibility(View.GONE);
 
          //Map to hold list of custom filters
-         Map<String, List<String>> customFiltersMap = new HashMap<>();
+         Map<String, String> customFiltersMap = new HashMap<>();
          if (parentActivity != null && circleWizardController.getManagedProfile() != null) {
             customFiltersMap = parentActivity.getCustomFiltersMap();
          }
