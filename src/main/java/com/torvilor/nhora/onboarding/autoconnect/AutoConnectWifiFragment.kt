@@ -44,7 +44,7 @@ class AutoConnectWifiFragment: Hilt_AutoConnectWifiFragment<AutoConnectWifiViewM
         )
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_auto_connect_wifi
     }
 

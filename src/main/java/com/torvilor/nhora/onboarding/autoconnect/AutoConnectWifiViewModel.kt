@@ -162,7 +162,7 @@ class AutoConnectWifiViewModel @Inject constructor(
      * The state is built once by the lazy initializer, and each call wraps that same value in a
      * new LiveData.
      */
-    override fun getStateLd(): LiveData<AutoConnectWifiState> {
+    override val stateLd: LiveData<AutoConnectWifiState> get() {
         return MutableLiveData(initialState)
     }
 

@@ -23,7 +23,7 @@ class CheckEthernetCableFragment: Hilt_CheckEthernetCableFragment<CheckEthernetC
 
     override val newViewModel: CheckEthernetCableViewModel by viewModels()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_check_ethernet_cable
     }
 

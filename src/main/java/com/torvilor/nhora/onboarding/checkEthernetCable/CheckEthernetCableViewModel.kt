@@ -72,7 +72,7 @@ class CheckEthernetCableViewModel @Inject constructor(
             )
         )
     }
-    override fun getStateLd(): LiveData<CheckEthernetCableWifiState> = initialState
+    override val stateLd: LiveData<CheckEthernetCableWifiState> get() = initialState
 
 
     fun onPrimaryCtaClicked() {

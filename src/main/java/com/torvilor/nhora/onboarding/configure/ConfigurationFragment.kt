@@ -15,7 +15,7 @@ class ConfigurationFragment: Hilt_ConfigurationFragment<ConfigurationViewModel, 
         binding.viewModel = viewModel
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         // Fully qualified because the imported R is com.clarisite.mobile.R, which supplies
         // app_name above.
         return com.torvilor.netgearup.R.layout.fragment_configure

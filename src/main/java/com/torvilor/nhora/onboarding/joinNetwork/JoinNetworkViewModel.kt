@@ -80,7 +80,7 @@ constructor(
 
     // Each call returns a new LiveData, but the lazy initialState means the strings and SSID are
     // read only on the first call.
-    override fun getStateLd(): LiveData<JoinNetworkWifiState> = MutableLiveData(initialState)
+    override val stateLd: LiveData<JoinNetworkWifiState> get() = MutableLiveData(initialState)
 
     fun onPrimaryCtaClicked() {
         AnalyticsImpl.getInstance().track(ScreenName(getScreenName()).analyticsKey) {

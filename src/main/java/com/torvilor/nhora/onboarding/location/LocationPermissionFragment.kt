@@ -95,6 +95,6 @@ class LocationPermissionFragment :
 
     }
 
-    override fun getLayoutId(): Int =
+    override val layoutId: Int get() =
         R.layout.fragment_location_permission
 }

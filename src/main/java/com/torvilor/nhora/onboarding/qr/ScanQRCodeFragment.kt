@@ -32,7 +32,7 @@ class ScanQRCodeFragment : Hilt_ScanQRCodeFragment<ScanQRCodeViewModel, Activity
 
     override val newViewModel: ScanQRCodeViewModel by viewModels()
 
-    override fun getLayoutId() = R.layout.activity_scan_qrcode
+    override val layoutId get() = R.layout.activity_scan_qrcode
 
     override fun bind() {
         super.bind()

@@ -23,7 +23,7 @@ class AdvanceNetworkSetupFragment :
         setObservers()
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_advance_network_setup
     }
 

@@ -52,7 +52,7 @@ class AdvanceNetworkSetupViewModel @Inject constructor(
         )
     )
 
-    override fun getStateLd(): LiveData<AdvanceNetworkSetupWifiState> = uiState
+    override val stateLd: LiveData<AdvanceNetworkSetupWifiState> get() = uiState
 
     data class AdvanceNetworkSetupWifiState(
         val _toolbarState: ToolbarState

@@ -60,7 +60,7 @@ class InternetCheckFailFragment: Hilt_InternetCheckFailFragment<InternetCheckFai
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_internet_check_fail
+    override val layoutId get() = R.layout.fragment_internet_check_fail
 
     override fun start() {
         super.start()

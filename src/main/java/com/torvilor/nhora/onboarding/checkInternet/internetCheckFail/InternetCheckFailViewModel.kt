@@ -261,7 +261,7 @@ class InternetCheckFailViewModel @Inject constructor(
         }
     }
 
-    override fun getStateLd(): LiveData<InternetCheckFailWifiState?> = initialState
+    override val stateLd: LiveData<InternetCheckFailWifiState?> get() = initialState
 
     fun handleBackPress() {
         NtgrLog.log(

@@ -15,7 +15,7 @@ class PPOENetworkSetupFragment : Hilt_PPOENetworkSetupFragment<PPOENetworkSetupV
     companion object {
         const val CLASS_NAME = "PPOENetworkSetupFragment"
     }
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_pppoe_network
     }
 

@@ -54,7 +54,7 @@ class PPOENetworkSetupViewModel @Inject constructor(
     var userName = ""
     var password = ""
 
-    override fun getStateLd(): LiveData<PPOENetworkSetupWifiState> {
+    override val stateLd: LiveData<PPOENetworkSetupWifiState> get() {
         return uiState
     }
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class StaticIPNetworkSetupFragment : Hilt_StaticIPNetworkSetupFragment<StaticIPNetworkSetupViewModel, FragmentStaticIpNetworkBinding>() {
     override val newViewModel: StaticIPNetworkSetupViewModel by viewModels()
 
-    override fun getLayoutId(): Int = R.layout.fragment_static_ip_network
+    override val layoutId: Int get() = R.layout.fragment_static_ip_network
 
     override fun bind() {
         super.bind()

@@ -150,7 +150,7 @@ class StaticIPNetworkSetupViewModel @Inject constructor(
         onBackClicked(screenName)
     }
 
-    override fun getStateLd(): LiveData<StaticIPNetworksetupWifiState> {
+    override val stateLd: LiveData<StaticIPNetworksetupWifiState> get() {
         return uiState
     }
 

@@ -13,7 +13,7 @@ class ChecklistFragment :
 
     override val newViewModel: ChecklistViewModel by viewModels()
 
-    override fun getLayoutId(): Int = R.layout.fragment_checklist
+    override val layoutId: Int get() = R.layout.fragment_checklist
 
     override fun bind() {
         super.bind()

@@ -95,7 +95,7 @@ class ConfigurationViewModel @Inject constructor(
     /**
      * Re-emits each ConfigureState as the base State type that the base view model expects.
      */
-    override fun getStateLd(): LiveData<BaseViewModel.State> = _state.switchMap {
+    override val stateLd: LiveData<BaseViewModel.State> get() = _state.switchMap {
         MutableLiveData(it)
     }
 

@@ -19,7 +19,7 @@ class CustomizeAdminFragment : Hilt_CustomizeAdminFragment<CustomizeViewModel, F
     private val customizeViewModel: CustomizeViewModel by viewModels()
     val sharedViewModel: CustomizeShareViewModel by activityViewModels()
 
-    override fun getFragmentViewModel(): CustomizeViewModel = customizeViewModel
+    override val fragmentViewModel: CustomizeViewModel get() = customizeViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -35,5 +35,5 @@ class CustomizeAdminFragment : Hilt_CustomizeAdminFragment<CustomizeViewModel, F
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_customize_admin
+    override val layoutId: Int get() = R.layout.fragment_customize_admin
 }

@@ -19,7 +19,7 @@ class CustomizeSecurityQAFragment : Hilt_CustomizeSecurityQAFragment<CustomizeVi
     private val customizeViewModel: CustomizeViewModel by viewModels()
     val sharedViewModel: CustomizeShareViewModel by activityViewModels()
 
-    override fun getFragmentViewModel(): CustomizeViewModel = customizeViewModel
+    override val fragmentViewModel: CustomizeViewModel get() = customizeViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,5 +34,5 @@ class CustomizeSecurityQAFragment : Hilt_CustomizeSecurityQAFragment<CustomizeVi
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_customize_security_qa
+    override val layoutId: Int get() = R.layout.fragment_customize_security_qa
 }

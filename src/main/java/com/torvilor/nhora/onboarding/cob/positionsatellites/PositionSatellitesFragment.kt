@@ -18,9 +18,9 @@ class PositionSatellitesFragment : Hilt_PositionSatellitesFragment<PositionSatel
      * Returns the instance from the Hilt-aware viewModels delegate, so the view model survives
      * configuration changes.
      */
-    override fun getNewViewModel(): PositionSatellitesViewModel = viewModelLazy
+    override val newViewModel: PositionSatellitesViewModel get() = viewModelLazy
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_position_satellites
     }
 

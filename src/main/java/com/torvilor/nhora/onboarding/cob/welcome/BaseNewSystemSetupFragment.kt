@@ -90,7 +90,7 @@ abstract class BaseNewSystemSetupFragment : Hilt_BaseNewSystemSetupFragment<Base
         super.onDestroyView()
     }
 
-    override fun getFragmentViewModel() = newViewModel
+    override val fragmentViewModel get() = newViewModel
 
     /**
      *  Initialize the livedata observer on view model
@@ -104,7 +104,7 @@ abstract class BaseNewSystemSetupFragment : Hilt_BaseNewSystemSetupFragment<Base
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_new_system_setup
     }
 

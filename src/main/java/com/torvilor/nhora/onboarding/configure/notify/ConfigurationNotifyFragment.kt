@@ -15,7 +15,7 @@ class ConfigurationNotifyFragment: Hilt_ConfigurationNotifyFragment<Configuratio
         binding.viewModel = viewModel
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         // Fully qualified since the imported R is com.clarisite.mobile.R, used only for app_name.
         return com.torvilor.netgearup.R.layout.fragment_configure_notify
     }

@@ -51,7 +51,7 @@ class ConfigurationNotifyViewModel @Inject constructor(
     /**
      * Each call wraps the same cached state in a new LiveData.
      */
-    override fun getStateLd(): LiveData<State> {
+    override val stateLd: LiveData<State> get() {
         return MutableLiveData(state)
     }
 

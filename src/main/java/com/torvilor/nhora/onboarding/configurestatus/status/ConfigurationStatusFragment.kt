@@ -15,9 +15,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(BaseTSFragment::class)
 class ConfigurationStatusFragment : Hilt_ConfigurationStatusFragment<ConfigurationStatusViewModel, FragmentConfigureStatusBinding>() {
 
-    override fun getLayoutId() = R.layout.fragment_configure_status
+    override val layoutId get() = R.layout.fragment_configure_status
 
-    override fun getNewViewModel(): ConfigurationStatusViewModel  = viewModels<ConfigurationStatusViewModel>().value
+    override val newViewModel: ConfigurationStatusViewModel get() = viewModels<ConfigurationStatusViewModel>().value
 
     val sharedViewModel: ConfigurationSharedViewModel by activityViewModels()
 

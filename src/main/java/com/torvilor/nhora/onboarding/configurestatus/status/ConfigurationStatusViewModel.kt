@@ -42,7 +42,7 @@ class ConfigurationStatusViewModel @Inject constructor(savedStateHandle: SavedSt
         }
     }
 
-    override fun getStateLd(): LiveData<BaseViewModel.State> = initialState
+    override val stateLd: LiveData<BaseViewModel.State> get() = initialState
 
     data class ConfigState(var configStatusResult: PollingResult<String>? = null, var minTimerExpired : Boolean)
 

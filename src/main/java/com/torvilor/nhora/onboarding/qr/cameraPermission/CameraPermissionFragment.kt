@@ -28,9 +28,9 @@ class CameraPermissionFragment: BaseViewBindingFragment<CameraPermissionViewMode
         })[CameraPermissionViewModel::class.java]
     }
 
-    override fun getFragmentViewModel(): CameraPermissionViewModel = cameraPermissionViewModel
+    override val fragmentViewModel: CameraPermissionViewModel get() = cameraPermissionViewModel
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_camera_permission_layout
     }
 

@@ -12,11 +12,11 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(BaseViewBindingFragment::class)
 abstract class BaseWiFiPhysicalSetupFragment : Hilt_BaseWiFiPhysicalSetupFragment<BaseWiFiPhysicalSetupViewModel, FragmentWifiPhysicalSetupBinding>() {
 
-    override fun getLayoutId() = R.layout.fragment_wifi_physical_setup
+    override val layoutId get() = R.layout.fragment_wifi_physical_setup
 
     abstract val newViewModel: BaseWiFiPhysicalSetupViewModel
 
-    override fun getFragmentViewModel(): BaseWiFiPhysicalSetupViewModel = newViewModel
+    override val fragmentViewModel: BaseWiFiPhysicalSetupViewModel get() = newViewModel
 
     override fun bind() {
         super.bind()

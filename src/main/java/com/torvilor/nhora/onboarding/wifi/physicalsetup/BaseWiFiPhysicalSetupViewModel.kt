@@ -66,7 +66,7 @@ abstract class BaseWiFiPhysicalSetupViewModel(
 
     abstract fun getModelImage(modelName: String?): Int
 
-    override fun getStateLd(): LiveData<WiFiPhysicalSetupToolbarState> {
+    override val stateLd: LiveData<WiFiPhysicalSetupToolbarState> get() {
         // Each call returns a new LiveData holding the same lazily built state.
         return MutableLiveData(initialToolbarState)
     }

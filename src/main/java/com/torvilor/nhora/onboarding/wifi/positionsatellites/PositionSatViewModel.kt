@@ -57,7 +57,7 @@ class PositionSatViewModel @Inject constructor(
      * Each call wraps the same lazily built state in a new LiveData, so observers of different
      * calls never see each other's updates.
      */
-    override fun getStateLd(): LiveData<PositionSatState> = MutableLiveData(initialState)
+    override val stateLd: LiveData<PositionSatState> get() = MutableLiveData(initialState)
 
     /**
      * Built once, on first access, not during construction.

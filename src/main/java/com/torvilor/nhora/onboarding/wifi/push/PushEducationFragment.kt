@@ -24,7 +24,7 @@ class PushEducationFragment : Hilt_PushEducationFragment<PushEducationViewModel,
 
     val TAG = CommonExt.tagName(this)
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_push_education
     }
 

@@ -25,7 +25,7 @@ abstract class BaseTroubleshootingFragment : Hilt_BaseTroubleshootingFragment<Ba
     /**
      * The subclass picks the concrete view model through getNewViewModel().
      */
-    override fun getFragmentViewModel(): BaseTroubleshootingViewModel = getNewViewModel()
+    override val fragmentViewModel: BaseTroubleshootingViewModel get() = getNewViewModel()
 
     abstract fun getNewViewModel(): BaseTroubleshootingViewModel
 
@@ -34,7 +34,7 @@ abstract class BaseTroubleshootingFragment : Hilt_BaseTroubleshootingFragment<Ba
         binding.viewModel = getNewViewModel()
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_help
     }
 }

@@ -18,14 +18,13 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class LearnMoreFragment : Hilt_LearnMoreFragment<LearnMoreViewModel, FragmentLearnMoreBinding>() {
 
-    private val newViewModel: LearnMoreViewModel by viewModels()
+    override val newViewModel: LearnMoreViewModel by viewModels()
 
     /**
      * provide The view model of this fragment
      */
-    override fun getNewViewModel(): LearnMoreViewModel = newViewModel
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_learn_more
     }
 

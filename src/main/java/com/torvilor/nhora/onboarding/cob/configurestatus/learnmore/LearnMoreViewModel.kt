@@ -67,7 +67,7 @@ class LearnMoreViewModel @Inject constructor(
     /**
      * Returns a new LiveData on each call, and that LiveData never emits.
      */
-    override fun getStateLd(): LiveData<BaseViewModel.State> {
+    override val stateLd: LiveData<BaseViewModel.State> get() {
         return MutableLiveData()
     }
 

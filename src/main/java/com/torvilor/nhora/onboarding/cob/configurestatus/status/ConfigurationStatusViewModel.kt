@@ -66,7 +66,7 @@ class ConfigurationStatusViewModel @Inject constructor(
         initializeRouterStatusModel()
     }
 
-    override fun getStateLd(): LiveData<State> {
+    override val stateLd: LiveData<State> get() {
         return initialState
     }
 

@@ -17,10 +17,9 @@ class AlreadySetupFragment : Hilt_AlreadySetupFragment() {
     /**
      * Scoped to this fragment; both base-class accessors below hand out this same instance.
      */
-    private val newViewModel: AlreadySetupViewModel by viewModels()
+    override val newViewModel: AlreadySetupViewModel by viewModels()
 
 
-    override fun getNewViewModel() = newViewModel
 
-    override fun getFragmentViewModel() = getNewViewModel()
+    override val fragmentViewModel get() = newViewModel
 }

@@ -17,9 +17,8 @@ class DetectHardwareSetupFragment : Hilt_DetectHardwareSetupFragment() {
      * Fragment-scoped; getNewViewModel and getFragmentViewModel both return this one instance, so
      * the base class sees one state.
      */
-    private val newViewModel: DetectHardwareSetupViewModel by viewModels()
+    override val newViewModel: DetectHardwareSetupViewModel by viewModels()
 
-    override fun getNewViewModel() = newViewModel
 
-    override fun getFragmentViewModel() = getNewViewModel()
+    override val fragmentViewModel get() = newViewModel
 }

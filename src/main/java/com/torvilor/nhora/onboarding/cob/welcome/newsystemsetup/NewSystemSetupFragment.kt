@@ -18,10 +18,9 @@ class NewSystemSetupFragment : Hilt_NewSystemSetupFragment() {
      * One fragment-scoped instance, returned by both getNewViewModel and getFragmentViewModel so
      * the base class shares it.
      */
-    private val newViewModel: NewSystemSetupViewModel by viewModels()
+    override val newViewModel: NewSystemSetupViewModel by viewModels()
 
 
-    override fun getNewViewModel() = newViewModel
 
-    override fun getFragmentViewModel() = getNewViewModel()
+    override val fragmentViewModel get() = newViewModel
 }

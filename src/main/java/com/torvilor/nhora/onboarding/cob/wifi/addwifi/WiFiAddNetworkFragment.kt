@@ -26,8 +26,7 @@ class WiFiAddNetworkFragment : Hilt_WiFiAddNetworkFragment<WiFiAddNetworkViewMod
      * same shared model.
      */
     private val shareViewModel: JoinWiFiShareViewModel by activityViewModels()
-    private val newViewModel: WiFiAddNetworkViewModel by viewModels()
-    override fun getNewViewModel() = newViewModel
+    override val newViewModel: WiFiAddNetworkViewModel by viewModels()
 
     override val layoutId: Int
         get() = R.layout.activity_add_network

@@ -44,7 +44,7 @@ class ManualConnectWiFiFragment: Hilt_ManualConnectWiFiFragment<
         startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
     }
 
-    override fun getLayoutId(): Int = R.layout.v3_fragment_manual_connect_wifi
+    override val layoutId: Int get() = R.layout.v3_fragment_manual_connect_wifi
 
 
 }

@@ -53,7 +53,7 @@ class ManualConnectWiFiViewModel @Inject constructor(savedStateHandle: SavedStat
      * Each call returns a new LiveData holding initialState, and nothing posts to it later, so the
      * toolbar state never changes.
      */
-    override fun getStateLd(): LiveData<ManualConnectWiFiState> = MutableLiveData(initialState)
+    override val stateLd: LiveData<ManualConnectWiFiState> get() = MutableLiveData(initialState)
 
     /**
      * Built on first access rather than during construction.

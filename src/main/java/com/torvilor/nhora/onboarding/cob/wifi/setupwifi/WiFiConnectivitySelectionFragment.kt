@@ -177,7 +177,7 @@ class WiFiConnectivitySelectionFragment : Hilt_WiFiConnectivitySelectionFragment
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_wifi_connectivity_selection
     }
 }

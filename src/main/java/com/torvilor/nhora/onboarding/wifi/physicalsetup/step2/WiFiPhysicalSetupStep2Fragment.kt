@@ -15,7 +15,7 @@ class WiFiPhysicalSetupStep2Fragment : Hilt_WiFiPhysicalSetupStep2Fragment() {
      */
     override val newViewModel: WiFiPhysicalSetupStep2ViewModel by viewModels()
 
-    override fun getFragmentViewModel(): WiFiPhysicalSetupStep2ViewModel {
+    override val fragmentViewModel: WiFiPhysicalSetupStep2ViewModel get() {
         return newViewModel
     }
 

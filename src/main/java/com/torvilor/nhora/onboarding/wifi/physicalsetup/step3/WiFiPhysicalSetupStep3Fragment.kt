@@ -11,7 +11,7 @@ class WiFiPhysicalSetupStep3Fragment : Hilt_WiFiPhysicalSetupStep3Fragment() {
 
     override val newViewModel: WiFiPhysicalSetupStep3ViewModel by viewModels()
 
-    override fun getFragmentViewModel(): WiFiPhysicalSetupStep3ViewModel {
+    override val fragmentViewModel: WiFiPhysicalSetupStep3ViewModel get() {
         return newViewModel
     }
     override fun onHelpPressed() {

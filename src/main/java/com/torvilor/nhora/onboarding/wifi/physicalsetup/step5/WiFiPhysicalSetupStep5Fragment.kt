@@ -12,7 +12,7 @@ class WiFiPhysicalSetupStep5Fragment :
      */
     override val newViewModel: WiFiPhysicalSetupStep5ViewModel by viewModels()
 
-    override fun getFragmentViewModel(): WiFiPhysicalSetupStep5ViewModel = newViewModel
+    override val fragmentViewModel: WiFiPhysicalSetupStep5ViewModel get() = newViewModel
 
     /**
      * Help opens troubleshooting through the view model rather than the base fragment.

@@ -37,7 +37,7 @@ class CreateWiFiTroubleshootingFragment : Hilt_CreateWiFiTroubleshootingFragment
      */
     override fun getNewViewModel() = viewModelDelegate
 
-    override fun getFragmentViewModel(): CreateWiFiTroubleshootingViewModel {
+    override val fragmentViewModel: CreateWiFiTroubleshootingViewModel get() {
         return getNewViewModel()
     }
 
