@@ -51,7 +51,7 @@ class AutoConnectWifiActivity: Hilt_AutoConnectWifiActivity() {
      * Replaces the stored intent so the fragment reads FOR_TROUBLESHOOTING_TIPS and
      * IS_ERROR_NOT_FOUND_LTE from the latest launch rather than the first one.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
     }

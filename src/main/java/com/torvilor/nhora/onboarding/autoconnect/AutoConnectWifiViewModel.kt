@@ -172,7 +172,7 @@ class AutoConnectWifiViewModel @Inject constructor(
         // router.
         sendGBScreenEvent("cta_connected")
         ScreenRouterService.dispatchAction(
-            getScreenName(),
+            screenName,
             ActionEvent.CONTINUE
         )
     }
@@ -214,7 +214,7 @@ class AutoConnectWifiViewModel @Inject constructor(
      */
     private fun sendGBScreenEvent(result: String) {
         AnalyticsImpl.getInstance()
-            .track(ScreenName(getScreenName()).analyticsKey) {
+            .track(ScreenName(screenName).analyticsKey) {
                 put("Result", result)
             }
     }

@@ -59,7 +59,7 @@ class CheckEthernetCableFragment: Hilt_CheckEthernetCableFragment<CheckEthernetC
         super.onResume()
         // The transition timing only ends when a "target" argument was passed.
         arguments?.getString("target")?.let {
-            TransitionTracker.get().end(ScreenName(it).getAnalyticsKey())
+            TransitionTracker.get().end(ScreenName(it).analyticsKey)
         }
     }
 

@@ -31,7 +31,7 @@ object CheckEthernetCableOptimizelyFeature: OptimizelyExp("", OptimizelyFeatureE
         NtgrLogger.ntgrLog(CLASS_NAME,"getCheckEthernetCableScreenDataFromOptimizely()")
         // Fresh resource defaults, passed to updateValue next to each feature variable.
         val tempDataModel = CheckEthernetCableScreenData()
-        OptimizelyViewModelHelper.getInstance().getFeatureEnabled(OptimizelyFeatureEnum.APP_NO_ETHERNET_SCREEN.featureName, GlobalModeSetting.getAndroidID())
+        OptimizelyViewModelHelper.instance.getFeatureEnabled(OptimizelyFeatureEnum.APP_NO_ETHERNET_SCREEN.featureName, GlobalModeSetting.getAndroidID())
             .observeOnce { isFeatureEnabled ->
                 // Only apply the Optimizely texts when the app_screen_noethernet feature is enabled
                 if (isFeatureEnabled) {

@@ -51,8 +51,9 @@ class CheckEthernetCableViewModel @Inject constructor(
             CheckEthernetCableWifiState(
                 _toolbarState = ToolbarState(
                     title = resourceProvider.getString(R.string.app_name),
-                    isWizardHeader =  true,
-                    wizardHeaderResId = R.drawable.ic_header_logo,
+                    toolbarBackButtonVisible = false, toolbarHelpButtonVisible = false,
+                    toolbarTitleImageVisible =  true,
+                    titleImage = R.drawable.ic_header_logo,
                 ),
                 headerText = it.headerTitle,
                 bodyText =  it.bodyText,

@@ -53,8 +53,9 @@ class CheckInternetStatusViewModel @Inject constructor(
     init {
         val toolbarState = ToolbarState(
             title = resourceProvider.getString(R.string.app_name),
-            showLogo = true,
-            logoResId = com.torvilor.netgearup.R.drawable.ic_header_logo
+            toolbarBackButtonVisible = false, toolbarHelpButtonVisible = false,
+            toolbarTitleImageVisible = true,
+            titleImage = com.torvilor.netgearup.R.drawable.ic_header_logo
         )
 
         uiState = MutableLiveData(

@@ -38,7 +38,7 @@ constructor(
     val connectivityController: ConnectivityController
 ) :
     BaseToolbarNavViewModel<JoinNetworkViewModel.JoinNetworkWifiState>(savedStateHandle) {
-    private val isAppSkipSaveCancelPromptEnabledLiveData: LiveData<Boolean> = OptimizelyViewModelHelper.getInstance().getFeatureEnabled(
+    private val isAppSkipSaveCancelPromptEnabledLiveData: LiveData<Boolean> = OptimizelyViewModelHelper.instance.getFeatureEnabled(
         OptimizelyFeatureEnum.APP_SKIP_SAVE_CANCEL_PROMPT.featureName,GlobalModeSetting.getAndroidID())
     val permissionState = MutableLiveData<String>()
     // The suggestion list is built once, when the ViewModel is created, and the same list is
@@ -73,7 +73,7 @@ constructor(
     // The "started" event is tracked once for each ViewModel instance, not on every configuration
     // change.
     init {
-        AnalyticsImpl.getInstance().track(ScreenName(getScreenName()).analyticsKey) {
+        AnalyticsImpl.getInstance().track(ScreenName(screenName).analyticsKey) {
             put("Result", "started")
         }
     }
@@ -83,7 +83,7 @@ constructor(
     override val stateLd: LiveData<JoinNetworkWifiState> get() = MutableLiveData(initialState)
 
     fun onPrimaryCtaClicked() {
-        AnalyticsImpl.getInstance().track(ScreenName(getScreenName()).analyticsKey) {
+        AnalyticsImpl.getInstance().track(ScreenName(screenName).analyticsKey) {
             put("Result", "cta_next")
         }
         // Below API 30 nothing is suggested to the system, and only SDK_VERSION_LESS_THAN_30 is

@@ -25,7 +25,7 @@ import com.torvilor.nhora.core.ResourceProvider
  *
  */
 object InternetCheckFailOptimizelyFeature: OptimizelyExp(
-    "", OptimizelyFeatureEnum.APP_SCREEN_NO_INTERNET.getFeatureName(),
+    "", OptimizelyFeatureEnum.APP_SCREEN_NO_INTERNET.featureName,
     GlobalModeSetting.getAndroidID(NetgearUpApp.getContext())
 ) {
 
@@ -110,9 +110,9 @@ object InternetCheckFailOptimizelyFeature: OptimizelyExp(
 
         // The flag is checked for the same feature name and Android ID the object was constructed
         // with.
-        OptimizelyViewModelHelper.getInstance()
+        OptimizelyViewModelHelper.instance
             .getFeatureEnabled(featureName =
-            OptimizelyFeatureEnum.APP_SCREEN_NO_INTERNET.getFeatureName(),
+            OptimizelyFeatureEnum.APP_SCREEN_NO_INTERNET.featureName,
                 identifier = GlobalModeSetting.getAndroidID()
             )
             .observeOnce {

@@ -67,7 +67,7 @@ class InternetCheckFailViewModel @Inject constructor(
         }
     }
 
-    fun getFinishActivity(): LiveData<Boolean> = _finishActivity
+    val finishActivity: LiveData<Boolean> get() = _finishActivity
 
 
     val internetCheckFailScreenData: MutableLiveData<InternetCheckFailOptimizelyFeature.InternetCheckFailScreenData> =
@@ -83,9 +83,9 @@ class InternetCheckFailViewModel @Inject constructor(
                 ToolbarState(
                     resourceProvider.getString(R.string.app_name),
                     false,
-                    showCloseButton = false,
-                    showLogoToolBar = true,
-                    logoToolBarImg = R.drawable.ic_header_logo,
+                    toolbarHelpButtonVisible = false,
+                    toolbarTitleImageVisible = true,
+                    titleImage = R.drawable.ic_header_logo,
                 ),
                 data.headerTitle,
                 data.bodyText,
@@ -261,7 +261,8 @@ class InternetCheckFailViewModel @Inject constructor(
         }
     }
 
-    override val stateLd: LiveData<InternetCheckFailWifiState?> get() = initialState
+    @Suppress("UNCHECKED_CAST")
+    override val stateLd: LiveData<InternetCheckFailWifiState> get() = initialState as LiveData<InternetCheckFailWifiState>
 
     fun handleBackPress() {
         NtgrLog.log(

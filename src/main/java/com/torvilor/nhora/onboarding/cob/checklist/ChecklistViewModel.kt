@@ -277,7 +277,7 @@ class ChecklistViewModel @Inject constructor(
         } else {
             checkInternetState(false)
             // No internet sends the user to troubleshooting, and no checklist API is called.
-            sendToTroubleshootingModule(getScreenName(),
+            sendToTroubleshootingModule(screenName,
                 TroubleshootingEventName.NO_INTERNET_CONNECTION,
                 mapOf(
                     "ERROR_MESSAGE" to resourceProvider.getString(R.string.no_internet_connection),
@@ -354,7 +354,7 @@ class ChecklistViewModel @Inject constructor(
      * Send the same Wi-Fi warning with the connected SSID to troubleshooting
      */
     private fun showSameWiFiWarning(connectedSsid: String) {
-        sendToTroubleshootingModule(getScreenName(),
+        sendToTroubleshootingModule(screenName,
             TroubleshootingEventName.SAME_WIFI_WARNING,
             mapOf(
                 "ERROR_MESSAGE" to "same wifi",
@@ -384,7 +384,7 @@ class ChecklistViewModel @Inject constructor(
     private val predefinedApis = mutableListOf<Pair<String, NetworkManager.Request>>()
 
     init {
-        AnalyticsImpl.getInstance().track(ScreenName(getScreenName()).analyticsKey) { }
+        AnalyticsImpl.getInstance().track(ScreenName(screenName).analyticsKey) { }
         _uiState.postValue(initialState)
     }
 
@@ -419,7 +419,7 @@ class ChecklistViewModel @Inject constructor(
     override fun showRegularScreen(screen: String, flowId: String?) {
         when (screen) {
             ScreenRoutingScreenName.CONFIG_NOTIFY.value -> {
-                ScreenRouterService.dispatchAction(getScreenName(), ActionEvent.CONFIG_NOTIFY)
+                ScreenRouterService.dispatchAction(screenName, ActionEvent.CONFIG_NOTIFY)
             }
         }
     }
@@ -526,12 +526,12 @@ class ChecklistViewModel @Inject constructor(
                     val chpErrorCode = ChpErrorCodes.from(errorCode)
                     //If base setup in progress then navigate to device detection
                     if (chpErrorCode == ChpErrorCodes.ROUTER_GUI_BASE_SETUP_IN_PROGRESS) {
-                        ScreenRouterService.dispatchAction(getScreenName(), ActionEvent.SETUP_DEVICE_DETECTION)
+                        ScreenRouterService.dispatchAction(screenName, ActionEvent.SETUP_DEVICE_DETECTION)
                         return
                     }
                 }
                 NtgrLog.log(TAG, "sendToTroubleshootingModule --  ${tempEventSecond.data}")
-                sendToTroubleshootingModule(getScreenName(), event.first, tempEventSecond.data)
+                sendToTroubleshootingModule(screenName, event.first, tempEventSecond.data)
             }
 
             tempEventSecond is NetworkManager.RequestStatus.Canceled -> onFailed(event, tempEventSecond.data)
@@ -575,7 +575,7 @@ class ChecklistViewModel @Inject constructor(
             restartCobFromCapabilities()
             return
         }
-        sendToTroubleshootingModule(getScreenName(), event.first, data)
+        sendToTroubleshootingModule(screenName, event.first, data)
     }
 
     /**
@@ -658,9 +658,9 @@ class ChecklistViewModel @Inject constructor(
             // Null, from no router or no capability list, counts as not enabled and routes to
             // CONTINUE.
             if (isSSORAPEnable() == true) {
-                ScreenRouterService.dispatchAction(getScreenName(), ActionEvent.SETUP_SECURITY)
+                ScreenRouterService.dispatchAction(screenName, ActionEvent.SETUP_SECURITY)
             } else {
-                ScreenRouterService.dispatchAction(getScreenName(), ActionEvent.CONTINUE)
+                ScreenRouterService.dispatchAction(screenName, ActionEvent.CONTINUE)
             }
         }
     }

@@ -88,7 +88,7 @@ class ConfigurationViewModel @Inject constructor(
     }
 
     init {
-        AnalyticsImpl.instance.track(ScreenName(screenName).getAnalyticsKey()) { }
+        AnalyticsImpl.instance.track(ScreenName(screenName).analyticsKey) { }
         initializeRouterStatusModel()
     }
 

@@ -101,7 +101,7 @@ class JoinWiFiShareViewModel @Inject constructor(
     }
 
     fun showSurveyDialog() {
-        val viewModel = OptimizelyViewModelHelper.getInstance()
+        val viewModel = OptimizelyViewModelHelper.instance
         val androidID: String = GlobalModeSetting.getAndroidID()
         // A null flag value posts nothing, so neither the survey nor the dashboard follows from
         // that emission.

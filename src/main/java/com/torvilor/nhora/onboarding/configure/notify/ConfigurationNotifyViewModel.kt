@@ -43,7 +43,7 @@ class ConfigurationNotifyViewModel @Inject constructor(
      */
     init {
         AnalyticsImpl.getInstance().track(
-            ScreenName(screenName).getAnalyticsKey()
+            ScreenName(screenName).analyticsKey
         ) { }
         initializeRouterStatusModel()
     }
@@ -57,7 +57,7 @@ class ConfigurationNotifyViewModel @Inject constructor(
 
     fun onContinueClick() {
         AnalyticsImpl.getInstance().track(
-            ScreenName(screenName).getAnalyticsKey()
+            ScreenName(screenName).analyticsKey
         ) { }
 
         // Tracked before dispatch so the event is recorded even when routing leaves the screen.

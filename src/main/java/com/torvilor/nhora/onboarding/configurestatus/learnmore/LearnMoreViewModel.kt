@@ -65,7 +65,7 @@ class LearnMoreViewModel @Inject constructor(
     override fun onLearnMoreItemClicked(category: Category) {
 
         _categoryClick.postValue(category)
-        ScreenRouterService.dispatchAction(getScreenName(), ActionEvent.LEARN_MORE_DETAIL)
+        ScreenRouterService.dispatchAction(screenName, ActionEvent.LEARN_MORE_DETAIL)
     }
 
     override val stateLd: LiveData<BaseViewModel.State>

@@ -105,7 +105,7 @@ class PushEducationViewModel @Inject constructor(
                 "cta_allow", localStorageModel.pushEduScreenResurfaceCount
             )
         }
-        OptimizelyViewModelHelper.getInstance().trackEvent(PushEducationOptimizelyFeature.PUSH_EDU_SCREEN_EVENT_CTA_ALLOW)
+        OptimizelyViewModelHelper.instance.trackEvent(PushEducationOptimizelyFeature.PUSH_EDU_SCREEN_EVENT_CTA_ALLOW)
         // Observers get the denied count that onDeniedPermission increments. A first tap emits 0.
         _onAllowNotificationCTAClicked.value = localStorageModel.pushDeniedCount
         AnalyticsImpl.getInstance().track(
@@ -129,7 +129,7 @@ class PushEducationViewModel @Inject constructor(
         NtgrEventManager.sendPushScreenEvent(
             "cta_later", localStorageModel.pushEduScreenResurfaceCount
         )
-        OptimizelyViewModelHelper.getInstance().trackEvent(PushEducationOptimizelyFeature.PUSH_EDU_SCREEN_EVENT_CTA_LATER)
+        OptimizelyViewModelHelper.instance.trackEvent(PushEducationOptimizelyFeature.PUSH_EDU_SCREEN_EVENT_CTA_LATER)
         onOtherSecondaryCTAsClicked()
 
         //Save current time for deciding when to show the screen again

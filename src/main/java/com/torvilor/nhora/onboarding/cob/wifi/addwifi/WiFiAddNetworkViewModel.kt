@@ -55,7 +55,7 @@ class WiFiAddNetworkViewModel @Inject constructor(
 
     init {
         // Tracked once per ViewModel instance, not on each view recreation.
-        AnalyticsImpl.getInstance().track(ScreenName(getScreenName()).analyticsKey) { }
+        AnalyticsImpl.getInstance().track(ScreenName(screenName).analyticsKey) { }
     }
 
     private val initialState by lazy {

@@ -58,13 +58,13 @@ class WiFiPhysicalSetupStep3ViewModel @Inject constructor(
     /**
      * Read with `== true` at click time, so a flag that has not resolved yet counts as disabled.
      */
-    private val isAppWaitForLedEnabledLiveData: LiveData<Boolean> = OptimizelyViewModelHelper.getInstance().getFeatureEnabled(
+    private val isAppWaitForLedEnabledLiveData: LiveData<Boolean> = OptimizelyViewModelHelper.instance.getFeatureEnabled(
         OptimizelyFeatureEnum.APP_WAIT_FOR_LED.featureName,
         GlobalModeSetting.getAndroidID()
     )
 
     init {
-        satDeferEnabled = OptimizelyViewModelHelper.getInstance().getFeatureEnabled("app_defer_sat", GlobalModeSetting.getAndroidID())
+        satDeferEnabled = OptimizelyViewModelHelper.instance.getFeatureEnabled("app_defer_sat", GlobalModeSetting.getAndroidID())
     }
 
     override fun onPrimaryCtaClicked() {
@@ -74,14 +74,14 @@ class WiFiPhysicalSetupStep3ViewModel @Inject constructor(
         }
         NtgrLog.log(
             TAG, "onPrimaryCtaClicked :  true  : " +
-                    "onboardingType :  " + SatDefHelper.getOnboardingType() + ", satDeferEnabled: " + satDeferEnabled.value.toString()
+                    "onboardingType :  " + SatDefHelper.onboardingType + ", satDeferEnabled: " + satDeferEnabled.value.toString()
         )
         // All four conditions must hold. A null flag value, a mesh hard bundle, or a non-QR
         // onboarding sends the user to the legacy screen.
         isAppWaitForLedEnabledAndSoftBundle = ProductTypeUtils.isNighthawk() &&
                 isAppWaitForLedEnabledLiveData.value == true &&
                 !ProductTypeUtils.isNHMeshHardBundle(routerStatusModel) &&
-                SatDefHelper.getOnboardingType() == SatDefHelper.OnboardingType.QR_CODE
+                SatDefHelper.onboardingType == SatDefHelper.OnboardingType.QR_CODE
         NtgrLog.log(
             TAG, "onPrimaryCtaClicked : isAppWaitForLedEnabledAndSoftBundle : " +
                     isAppWaitForLedEnabledAndSoftBundle + ", isAppWaitForLedEnabled : " + isAppWaitForLedEnabledLiveData.value.toString()
@@ -90,8 +90,8 @@ class WiFiPhysicalSetupStep3ViewModel @Inject constructor(
         if(ProductTypeUtils.isOrbi()){
            // Reduces to MANUAL, or satDeferEnabled being true. A null flag value never selects
            // sat-def here.
-           if(SatDefHelper.getOnboardingType() == SatDefHelper.OnboardingType.MANUAL ||
-               (SatDefHelper.getOnboardingType() != SatDefHelper.OnboardingType.MANUAL && satDeferEnabled.value == true)){
+           if(SatDefHelper.onboardingType == SatDefHelper.OnboardingType.MANUAL ||
+               (SatDefHelper.onboardingType != SatDefHelper.OnboardingType.MANUAL && satDeferEnabled.value == true)){
                 navigateToSatDefStep4Screen()
                 // Stops the Nighthawk check below from dispatching a second navigation action.
                 return

@@ -55,13 +55,13 @@ class WiFiPhysicalSetupStep5ViewModel @Inject constructor(
 
         // Timing starts before the route is dispatched, so the measured transition includes
         // navigation to the next screen.
-        TransitionTracker.get().begin(ScreenName(getScreenName()).responsivenessKey)
+        TransitionTracker.get().begin(ScreenName(screenName).responsivenessKey)
         AnalyticsImpl.instance.track(
-            screenName = ScreenName(getScreenName()).analyticsKey
+            screenName = ScreenName(screenName).analyticsKey
         ) {}
 
         ScreenRouterService.dispatchAction(
-            screenName = getScreenName(),
+            screenName = screenName,
             actionEvent = ActionEvent.CONTINUE
         )
     }
@@ -69,7 +69,7 @@ class WiFiPhysicalSetupStep5ViewModel @Inject constructor(
     fun showTroubleshootingTips() {
         // The troubleshooting type travels as its enum name string. The model may be null.
         ScreenRouterService.dispatchAction(
-            screenName = getScreenName(),
+            screenName = screenName,
             actionEvent = ActionEvent.SHOW_HELP,
             argument = bundleOf(
                 "troubleshootingUI" to Troubleshoot.LED_NOT_SOLID_WHITE.name,
