@@ -39,8 +39,8 @@ class AutoConnectWifiFragment: Hilt_AutoConnectWifiFragment<AutoConnectWifiViewM
             connectivityController = connectivityController,
             navController = navController,
             routerStatusModel = routerStatusModel,
-            isChooseWifiDueToTroubleshooting = activity?.intent?.extras?.getBoolean(AutoConnectWifiActivity.FOR_TROUBLESHOOTING_TIPS, false) ?: false,
-            isErrorNotFoundDeviceLte = activity?.intent?.extras?.getBoolean(AutoConnectWifiActivity.IS_ERROR_NOT_FOUND_LTE, false) ?: false
+            forTroubleshootingTips = activity?.intent?.extras?.getBoolean(AutoConnectWifiActivity.FOR_TROUBLESHOOTING_TIPS, false) ?: false,
+            isDetectionErrorNotFoundLTE = activity?.intent?.extras?.getBoolean(AutoConnectWifiActivity.IS_ERROR_NOT_FOUND_LTE, false) ?: false
         )
     }
 

@@ -67,7 +67,7 @@ class AutoConnectWifiViewModel @Inject constructor(
         val toolbarTitle = if (forTroubleshootingTips) resourceProvider.getString(R.string.troubleshooting_tips) else resourceProvider.getString(
             R.string.connect_device_wifi, resourceProvider.getString(R.string.app_name))
 
-        val toolbarState = ToolbarState(title = toolbarTitle, showBackButton = false, showCloseButton = false)
+        val toolbarState = ToolbarState(title = toolbarTitle, toolbarBackButtonVisible = false, toolbarHelpButtonVisible = false)
 
         // Onboarding shows a generic heading. In troubleshooting mode, an LTE detection error
         // takes priority; otherwise the heading depends on whether the phone currently reports an

@@ -42,13 +42,13 @@ class AdvanceNetworkSetupViewModel @Inject constructor(
         AdvanceNetworkSetupWifiState(
             _toolbarState = ToolbarState(
                 title = resourceProvider.getString(R.string.advanced_network_setup),
-                showNavIcon = true,
-                navClickCallback = { onBackClicked(screenName) },
-                showRightView = true,
-                rightViewClickListener = {
+                toolbarBackButtonVisible = true,
+                onToolbarBackButtonPressed = { onBackClicked(screenName) },
+                toolbarHelpButtonVisible = true,
+                onToolbarHelpButtonPressed = {
                     _showHelpDialog.value = true
                 },
-                false)
+                toolbarTitleImageVisible = false)
         )
     )
 

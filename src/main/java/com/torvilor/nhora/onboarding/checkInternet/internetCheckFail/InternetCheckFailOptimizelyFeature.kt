@@ -111,9 +111,9 @@ object InternetCheckFailOptimizelyFeature: OptimizelyExp(
         // The flag is checked for the same feature name and Android ID the object was constructed
         // with.
         OptimizelyViewModelHelper.instance
-            .getFeatureEnabled(featureName =
+            .getFeatureEnabled(featureKey =
             OptimizelyFeatureEnum.APP_SCREEN_NO_INTERNET.featureName,
-                identifier = GlobalModeSetting.getAndroidID()
+                userId = GlobalModeSetting.getAndroidID()
             )
             .observeOnce {
                 // When the feature is disabled nothing is posted and the bundled defaults stay in

@@ -68,8 +68,8 @@ class PPOENetworkSetupViewModel @Inject constructor(
                     resourceProvider.getString(R.string.advanced_network_setup),
                     backVisible,
                     { onBackClicked(screenName) },
-                    showCancelButton = false,
-                    showProgressBar = false
+                    toolbarHelpButtonVisible = false,
+                    toolbarTitleImageVisible = false
                 ),
                 "",
             )
@@ -82,7 +82,7 @@ class PPOENetworkSetupViewModel @Inject constructor(
         if (arguments != null && arguments.getBoolean("authenticationFailed", false)) {
             _showAuthFailedDialog.postValue(true)
             // observeOnce takes the single stored value rather than following later changes.
-            PPPOEConfigPreferences.getInstance().userName.observeOnce {
+            PPPOEConfigPreferences.getInstance().getUserName().observeOnce {
                 uiState.postValue(uiState.value?.copy(userNameText = it.toString()))
             }
         }

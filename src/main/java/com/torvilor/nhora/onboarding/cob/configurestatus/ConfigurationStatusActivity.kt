@@ -54,7 +54,7 @@ class ConfigurationStatusActivity : Hilt_ConfigurationStatusActivity() {
      * handled as it arrives, tied to this activity's lifecycle.
      */
     private fun setObserver() {
-        configurationSharedViewModel.getMaximumTimeout().observe(
+        configurationSharedViewModel.maximumTimeout.observe(
             this,
             Observer {
                 configurationSharedViewModel.processEventStatus(it)

@@ -12,6 +12,7 @@ import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.databinding.FragmentNewSystemSetupBinding
 import com.torvilor.nhora.storage.local.COBSurveyPreferences
 import com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupViewModel
+import com.torvilor.nhora.onboarding.welcome.NewSystemSetupActivity
 import com.torvilor.nhora.util.CommonExt
 
 import com.torvilor.nhora.core.BaseViewBindingFragment

@@ -25,7 +25,7 @@ class ConfigurationNotifyViewModel @Inject constructor(
      * Built on the first getStateLd call; the back action passes this screen's name to
      * onBackClicked.
      */
-    private val state: State by lazy {
+    private val notifyState: State by lazy {
         return@lazy BaseViewModel.State(
             ToolbarState(
                 resourceProvider.getString(R.string.setup_configure),
@@ -52,7 +52,7 @@ class ConfigurationNotifyViewModel @Inject constructor(
      * Each call wraps the same cached state in a new LiveData.
      */
     override val stateLd: LiveData<State> get() {
-        return MutableLiveData(state)
+        return MutableLiveData(notifyState)
     }
 
     fun onContinueClick() {

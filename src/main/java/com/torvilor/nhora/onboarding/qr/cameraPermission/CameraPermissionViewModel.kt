@@ -22,9 +22,9 @@ class CameraPermissionViewModel(
     private val _state: MutableLiveData<State> by lazy {
         MutableLiveData<State>().apply {
             value = State(
-                toolbar = ToolbarState(
+                toolbarState = ToolbarState(
                     title = resourceProvider.getString(R.string.setup_camera_access),
-                    isBackVisible = arguments["back_visible"] as Boolean
+                    toolbarBackButtonVisible = arguments["back_visible"] as Boolean, toolbarHelpButtonVisible = false
                 )
             )
         }

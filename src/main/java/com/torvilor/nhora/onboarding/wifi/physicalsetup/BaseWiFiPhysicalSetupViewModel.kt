@@ -38,10 +38,10 @@ abstract class BaseWiFiPhysicalSetupViewModel(
         WiFiPhysicalSetupToolbarState(
             ToolbarState(
                 title = screenState.header,
-                backButtonVisible = backVisible,
-                backClickListener = { onBackClicked(screenName) },
-                helpVisible = true,
-                helpClickListener = { onHelpClicked(screenName) },
+                toolbarBackButtonVisible = backVisible,
+                onToolbarBackButtonPressed = { onBackClicked(screenName) },
+                toolbarHelpButtonVisible = true,
+                onToolbarHelpButtonPressed = { onHelpClicked(screenName) },
             )
         )
     }

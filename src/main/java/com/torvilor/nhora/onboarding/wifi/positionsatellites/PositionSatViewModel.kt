@@ -21,7 +21,7 @@ import com.torvilor.nhora.screenrouting.ScreenRouterService
 import com.torvilor.nhora.screenrouting.model.ActionEvent
 import com.torvilor.nhora.storage.local.SatelliteSearchingPreferences
 import com.torvilor.nhora.ui.ToolbarState
-import com.torvilor.nhora.util.CommonExt.tagName
+import com.torvilor.nhora.util.tagName
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

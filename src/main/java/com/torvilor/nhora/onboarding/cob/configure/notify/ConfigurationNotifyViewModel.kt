@@ -41,9 +41,9 @@ class ConfigurationNotifyViewModel
             BaseViewModel.State(
                 toolbarState =
                     ToolbarState(
-                        toolbarText = resourceProvider.getString(R.string.setup_configure),
-                        showBackButton = backVisible,
-                        backOnClick = { onBackClicked(screenName) },
+                        title = resourceProvider.getString(R.string.setup_configure),
+                        toolbarBackButtonVisible = backVisible,
+                        onToolbarBackButtonPressed = { onBackClicked(screenName) },
                         false,
                         null,
                     ),

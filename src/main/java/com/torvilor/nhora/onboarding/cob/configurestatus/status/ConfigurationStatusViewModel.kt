@@ -38,10 +38,10 @@ class ConfigurationStatusViewModel @Inject constructor(
             this.value = State(
                 toolbarState = ToolbarState(
                     title = resourceProvider.getString(R.string.setup_configure),
-                    isBackVisible = backVisible,
-                    onBackClick = View.OnClickListener { onBackClicked(screenName) },
-                    isCloseVisible = false,
-                    errorMsg = null
+                    toolbarBackButtonVisible = backVisible,
+                    onToolbarBackButtonPressed = View.OnClickListener { onBackClicked(screenName) },
+                    toolbarHelpButtonVisible = false,
+                    onToolbarHelpButtonPressed = null
                 )
             )
         }
@@ -121,7 +121,7 @@ class ConfigurationStatusViewModel @Inject constructor(
         AnalyticsImpl.instance.track(ScreenName(screenName).analyticsKey) { }
         ScreenRouterService.dispatchAction(
             screenName = screenName,
-            action = ActionEvent.LEARN_MORE
+            actionEvent = ActionEvent.LEARN_MORE
         )
     }
 
@@ -134,7 +134,7 @@ class ConfigurationStatusViewModel @Inject constructor(
             if (state.minTimerExpired) {
                 if (result is PollingResult.Success) {
                     ScreenRouterService.dispatchAction(screenName, ActionEvent.CONTINUE)
-                } else if (result is PollingResult.Error) {
+                } else if (result is PollingResult.Error<*>) {
                     sendToTroubleshootingModule(screenName, result.apiName, result.data as Map<String, Any>)
                 }
             }

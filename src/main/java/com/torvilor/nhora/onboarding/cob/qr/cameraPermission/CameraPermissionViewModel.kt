@@ -27,8 +27,8 @@ class CameraPermissionViewModel(
             value = State(
                 toolbarState = ToolbarState(
                     title = resourceProvider.getString(R.string.setup_camera_access),
-                    isBackButtonVisible = arguments["back_visible"] as Boolean,
-                    isCloseButtonVisible = false
+                    toolbarBackButtonVisible = arguments["back_visible"] as Boolean,
+                    toolbarHelpButtonVisible = false
                 )
             )
         }

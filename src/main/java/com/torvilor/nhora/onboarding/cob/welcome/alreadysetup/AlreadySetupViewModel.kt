@@ -18,7 +18,7 @@ class AlreadySetupViewModel @Inject constructor(
 ) : BaseNewSystemSetupViewModel(
     savedStateHandle = savedStateHandle,
     resourceProvider = resourceProvider,
-    screen = "alreadySetup"
+    screenName = "alreadySetup"
 ) {
 
     /**

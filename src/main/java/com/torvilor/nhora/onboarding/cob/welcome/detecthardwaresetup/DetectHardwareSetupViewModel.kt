@@ -18,7 +18,7 @@ class DetectHardwareSetupViewModel @Inject constructor(
 ) : BaseNewSystemSetupViewModel(
     savedStateHandle = savedStateHandle,
     resourceProvider = resourceProvider,
-    screen = "detectHardwareSetup"
+    screenName = "detectHardwareSetup"
 ) {
 
     /**

@@ -18,7 +18,7 @@ class NewSystemSetupViewModel @Inject constructor(
 ) : BaseNewSystemSetupViewModel(
     savedStateHandle = savedStateHandle,
     resourceProvider = resourceProvider,
-    screen = "newSystemSetup"
+    screenName = "newSystemSetup"
 ) {
 
     /**
