@@ -67,7 +67,7 @@ class AutoConnectWifiViewModel @Inject constructor(
         val toolbarTitle = if (forTroubleshootingTips) resourceProvider.getString(R.string.troubleshooting_tips) else resourceProvider.getString(
             R.string.connect_device_wifi, resourceProvider.getString(R.string.app_name))
 
-        val toolbarState = ToolbarState(title = toolbarTitle, showBackButton = false, showCloseButton = false)
+        val toolbarState = ToolbarState(title = toolbarTitle, toolbarBackButtonVisible = false, toolbarHelpButtonVisible = false)
 
         // Onboarding shows a generic heading. In troubleshooting mode, an LTE detection error
         // takes priority; otherwise the heading depends on whether the phone currently reports an
@@ -162,7 +162,7 @@ class AutoConnectWifiViewModel @Inject constructor(
      * The state is built once by the lazy initializer, and each call wraps that same value in a
      * new LiveData.
      */
-    override fun getStateLd(): LiveData<AutoConnectWifiState> {
+    override val stateLd: LiveData<AutoConnectWifiState> get() {
         return MutableLiveData(initialState)
     }
 
@@ -172,7 +172,7 @@ class AutoConnectWifiViewModel @Inject constructor(
         // router.
         sendGBScreenEvent("cta_connected")
         ScreenRouterService.dispatchAction(
-            getScreenName(),
+            screenName,
             ActionEvent.CONTINUE
         )
     }
@@ -214,7 +214,7 @@ class AutoConnectWifiViewModel @Inject constructor(
      */
     private fun sendGBScreenEvent(result: String) {
         AnalyticsImpl.getInstance()
-            .track(ScreenName(getScreenName()).analyticsKey) {
+            .track(ScreenName(screenName).analyticsKey) {
                 put("Result", result)
             }
     }

@@ -23,7 +23,7 @@ class CheckEthernetCableFragment: Hilt_CheckEthernetCableFragment<CheckEthernetC
 
     override val newViewModel: CheckEthernetCableViewModel by viewModels()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_check_ethernet_cable
     }
 
@@ -59,7 +59,7 @@ class CheckEthernetCableFragment: Hilt_CheckEthernetCableFragment<CheckEthernetC
         super.onResume()
         // The transition timing only ends when a "target" argument was passed.
         arguments?.getString("target")?.let {
-            TransitionTracker.get().end(ScreenName(it).getAnalyticsKey())
+            TransitionTracker.get().end(ScreenName(it).analyticsKey)
         }
     }
 

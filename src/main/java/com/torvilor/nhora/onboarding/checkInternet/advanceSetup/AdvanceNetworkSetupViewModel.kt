@@ -42,17 +42,17 @@ class AdvanceNetworkSetupViewModel @Inject constructor(
         AdvanceNetworkSetupWifiState(
             _toolbarState = ToolbarState(
                 title = resourceProvider.getString(R.string.advanced_network_setup),
-                showNavIcon = true,
-                navClickCallback = { onBackClicked(screenName) },
-                showRightView = true,
-                rightViewClickListener = {
+                toolbarBackButtonVisible = true,
+                onToolbarBackButtonPressed = { onBackClicked(screenName) },
+                toolbarHelpButtonVisible = true,
+                onToolbarHelpButtonPressed = {
                     _showHelpDialog.value = true
                 },
-                false)
+                toolbarTitleImageVisible = false)
         )
     )
 
-    override fun getStateLd(): LiveData<AdvanceNetworkSetupWifiState> = uiState
+    override val stateLd: LiveData<AdvanceNetworkSetupWifiState> get() = uiState
 
     data class AdvanceNetworkSetupWifiState(
         val _toolbarState: ToolbarState

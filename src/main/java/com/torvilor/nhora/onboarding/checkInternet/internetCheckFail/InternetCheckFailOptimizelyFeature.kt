@@ -25,7 +25,7 @@ import com.torvilor.nhora.core.ResourceProvider
  *
  */
 object InternetCheckFailOptimizelyFeature: OptimizelyExp(
-    "", OptimizelyFeatureEnum.APP_SCREEN_NO_INTERNET.getFeatureName(),
+    "", OptimizelyFeatureEnum.APP_SCREEN_NO_INTERNET.featureName,
     GlobalModeSetting.getAndroidID(NetgearUpApp.getContext())
 ) {
 
@@ -110,10 +110,10 @@ object InternetCheckFailOptimizelyFeature: OptimizelyExp(
 
         // The flag is checked for the same feature name and Android ID the object was constructed
         // with.
-        OptimizelyViewModelHelper.getInstance()
-            .getFeatureEnabled(featureName =
-            OptimizelyFeatureEnum.APP_SCREEN_NO_INTERNET.getFeatureName(),
-                identifier = GlobalModeSetting.getAndroidID()
+        OptimizelyViewModelHelper.instance
+            .getFeatureEnabled(featureKey =
+            OptimizelyFeatureEnum.APP_SCREEN_NO_INTERNET.featureName,
+                userId = GlobalModeSetting.getAndroidID()
             )
             .observeOnce {
                 // When the feature is disabled nothing is posted and the bundled defaults stay in

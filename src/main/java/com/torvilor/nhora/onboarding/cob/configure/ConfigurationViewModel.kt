@@ -88,14 +88,14 @@ class ConfigurationViewModel @Inject constructor(
     }
 
     init {
-        AnalyticsImpl.instance.track(ScreenName(screenName).getAnalyticsKey()) { }
+        AnalyticsImpl.instance.track(ScreenName(screenName).analyticsKey) { }
         initializeRouterStatusModel()
     }
 
     /**
      * Re-emits each ConfigureState as the base State type that the base view model expects.
      */
-    override fun getStateLd(): LiveData<BaseViewModel.State> = _state.switchMap {
+    override val stateLd: LiveData<BaseViewModel.State> get() = _state.switchMap {
         MutableLiveData(it)
     }
 

@@ -12,6 +12,7 @@ import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.databinding.FragmentNewSystemSetupBinding
 import com.torvilor.nhora.storage.local.COBSurveyPreferences
 import com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupViewModel
+import com.torvilor.nhora.onboarding.welcome.NewSystemSetupActivity
 import com.torvilor.nhora.util.CommonExt
 
 import com.torvilor.nhora.core.BaseViewBindingFragment
@@ -90,7 +91,7 @@ abstract class BaseNewSystemSetupFragment : Hilt_BaseNewSystemSetupFragment<Base
         super.onDestroyView()
     }
 
-    override fun getFragmentViewModel() = newViewModel
+    override val fragmentViewModel get() = newViewModel
 
     /**
      *  Initialize the livedata observer on view model
@@ -104,7 +105,7 @@ abstract class BaseNewSystemSetupFragment : Hilt_BaseNewSystemSetupFragment<Base
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_new_system_setup
     }
 

@@ -25,7 +25,7 @@ class ConfigurationNotifyViewModel @Inject constructor(
      * Built on the first getStateLd call; the back action passes this screen's name to
      * onBackClicked.
      */
-    private val state: State by lazy {
+    private val notifyState: State by lazy {
         return@lazy BaseViewModel.State(
             ToolbarState(
                 resourceProvider.getString(R.string.setup_configure),
@@ -43,7 +43,7 @@ class ConfigurationNotifyViewModel @Inject constructor(
      */
     init {
         AnalyticsImpl.getInstance().track(
-            ScreenName(screenName).getAnalyticsKey()
+            ScreenName(screenName).analyticsKey
         ) { }
         initializeRouterStatusModel()
     }
@@ -51,13 +51,13 @@ class ConfigurationNotifyViewModel @Inject constructor(
     /**
      * Each call wraps the same cached state in a new LiveData.
      */
-    override fun getStateLd(): LiveData<State> {
-        return MutableLiveData(state)
+    override val stateLd: LiveData<State> get() {
+        return MutableLiveData(notifyState)
     }
 
     fun onContinueClick() {
         AnalyticsImpl.getInstance().track(
-            ScreenName(screenName).getAnalyticsKey()
+            ScreenName(screenName).analyticsKey
         ) { }
 
         // Tracked before dispatch so the event is recorded even when routing leaves the screen.

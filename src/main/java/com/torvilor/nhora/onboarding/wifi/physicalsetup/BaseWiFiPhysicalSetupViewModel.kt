@@ -38,10 +38,10 @@ abstract class BaseWiFiPhysicalSetupViewModel(
         WiFiPhysicalSetupToolbarState(
             ToolbarState(
                 title = screenState.header,
-                backButtonVisible = backVisible,
-                backClickListener = { onBackClicked(screenName) },
-                helpVisible = true,
-                helpClickListener = { onHelpClicked(screenName) },
+                toolbarBackButtonVisible = backVisible,
+                onToolbarBackButtonPressed = { onBackClicked(screenName) },
+                toolbarHelpButtonVisible = true,
+                onToolbarHelpButtonPressed = { onHelpClicked(screenName) },
             )
         )
     }
@@ -66,7 +66,7 @@ abstract class BaseWiFiPhysicalSetupViewModel(
 
     abstract fun getModelImage(modelName: String?): Int
 
-    override fun getStateLd(): LiveData<WiFiPhysicalSetupToolbarState> {
+    override val stateLd: LiveData<WiFiPhysicalSetupToolbarState> get() {
         // Each call returns a new LiveData holding the same lazily built state.
         return MutableLiveData(initialToolbarState)
     }
