@@ -24,6 +24,8 @@ import org.robolectric.annotation.Config;
 import com.torvilor.netgearup.core.model.vo.DetectionResponse;
 import com.torvilor.netgearup.core.service.routerhttp.RouterDetection;
 import com.torvilor.netgearup.core.service.routerhttp.RouterDetectionService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.GetGuestAccessNetworkInfoService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.RouterWLANSetConfigSoapService;
 
 import java.util.List;
 
@@ -89,10 +91,7 @@ public class RouterSoapServiceTest {
             public void onReceive(Context context, Intent intent) {
             }
         }, 5000, "", true, "test", 1);
-        Intent started = shadowOf(app).getNextStartedService();
-        Robolectric.buildIntentService(RouterDetectionService.class, started).create().handleIntent();
-        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
-        Intent found = broadcasts.get(broadcasts.size() - 1);
+        Intent found = runStarted(RouterDetectionService.class);
 
         assertEquals(RouterDetection.RESPONSE_ROUTER_FOUND, found.getAction());
         DetectionResponse response = (DetectionResponse) found.getSerializableExtra(RouterDetection.EXTRA_DETECTION_RESPONSE);
@@ -101,15 +100,36 @@ public class RouterSoapServiceTest {
         assertEquals("V7.2.6.21", response.firmware);
     }
 
-    /** Calls the service's static start method, runs the intent it started, returns the reply. */
-    private Intent run(String service, String startMethod, Class<?>[] types, Object... args) throws Exception {
-        Class<? extends IntentService> serviceClass = Class.forName(SERVICES + service).asSubclass(IntentService.class);
-        serviceClass.getMethod(startMethod, types).invoke(null, args);
+    /** Guest Wi-Fi settings: what the set service sends is what the get service reads back. */
+    @Test
+    public void guestWifiSetIsReadBack() throws Exception {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+            }
+        };
+        RouterWLANSetConfigSoapService.startRouterSetGuestEnable2(app, receiver, "1", "GUEST-NET", "WPA2-PSK", "guestpass1", "0", port, 5000);
+        runStarted(RouterWLANSetConfigSoapService.class);
+        GetGuestAccessNetworkInfoService.startActionGetWLANGuestInfo(app, receiver, port, 5000, false);
+        Intent read = runStarted(GetGuestAccessNetworkInfoService.class);
+
+        assertEquals(GetGuestAccessNetworkInfoService.RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED, read.getAction());
+        assertEquals("GUEST-NET", read.getStringExtra(GetGuestAccessNetworkInfoService.EXTRA_SSID));
+    }
+
+    private Intent runStarted(Class<? extends IntentService> serviceClass) {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(serviceClass.getName(), started.getComponent().getClassName());
         Robolectric.buildIntentService(serviceClass, started).create().handleIntent();
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
         return broadcasts.get(broadcasts.size() - 1);
+    }
+
+    /** Calls the service's static start method, runs the intent it started, returns the reply. */
+    private Intent run(String service, String startMethod, Class<?>[] types, Object... args) throws Exception {
+        Class<? extends IntentService> serviceClass = Class.forName(SERVICES + service).asSubclass(IntentService.class);
+        serviceClass.getMethod(startMethod, types).invoke(null, args);
+        return runStarted(serviceClass);
     }
 
     private static boolean inBuild(String className) {
