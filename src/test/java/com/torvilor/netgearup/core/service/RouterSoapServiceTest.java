@@ -34,8 +34,6 @@ import stubs.router.RouterStandIn;
 /**
  * Runs the app's router SOAP services against the router stand-in in this JVM: each service is
  * started the way the app starts it, runs its intent, and its reply broadcast is checked.
- * The service classes are reached by name, so this test compiles while they are still listed in
- * build-excluded.txt, and it is skipped until they are in the build.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
