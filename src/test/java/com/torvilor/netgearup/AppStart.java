@@ -64,10 +64,14 @@ public class AppStart {
         OptimizelyViewModelHelper.instance.setOptimizelyClient(client);
     }
 
+    /** A device always has an Android ID; Robolectric's has none until one is set. */
+    static void giveDeviceAnId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d5c0ffee42");
+    }
+
     /** Starts LauncherActivity and follows every activity started after it; returns the last one. */
     static Activity launch() {
-        // a device always has an Android ID; Robolectric's has none until one is set
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d5c0ffee42");
+        giveDeviceAnId();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class, intent).setup();
         return follow(launcher.get());

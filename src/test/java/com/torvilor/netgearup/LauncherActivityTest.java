@@ -2,7 +2,6 @@ package com.torvilor.netgearup;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.Settings;
 import android.widget.CheckBox;
 
 import com.torvilor.netgearup.core.model.LocalStorageModel;
@@ -28,8 +27,7 @@ public class LauncherActivityTest {
 
     @Before
     public void deviceId() {
-        // a device always has an Android ID; Robolectric's has none until one is set
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d5c0ffee42");
+        AppStart.giveDeviceAnId();
     }
 
     /** A first start with the kill-switch unknown routes to the older flow's WizardActivity, offline. */

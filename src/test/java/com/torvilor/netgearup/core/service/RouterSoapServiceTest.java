@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.torvilor.netgearup.core.model.vo.DetectionResponse;
+import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.service.routerhttp.RouterDetection;
 import com.torvilor.netgearup.core.service.routerhttp.RouterDetectionService;
+import com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceGetBlankState;
+import com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceSOAPLogin;
 import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.GetGuestAccessNetworkInfoService;
 import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.RouterWLANSetConfigSoapService;
 
@@ -39,17 +41,20 @@ import stubs.router.RouterStandIn;
 @Config(application = Application.class)
 public class RouterSoapServiceTest {
 
-    private static final String SERVICES = "com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.";
     private Application app;
     private int port;
+    /** The replies are read from the broadcasts sent, so the caller's receiver does nothing. */
+    private final BroadcastReceiver noReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+        }
+    };
 
     @Before
     public void startRouter() throws Exception {
-        Assume.assumeTrue("router SOAP services not in the build yet", inBuild(SERVICES + "RouterDeviceSOAPLogin"));
         app = RuntimeEnvironment.getApplication();
         port = RouterStandIn.start(0).getAddress().getPort();
-        Class.forName("com.torvilor.netgearup.core.utils.GlobalModeSetting")
-                .getMethod("setAddress", String.class).invoke(null, "127.0.0.1:" + port);
+        GlobalModeSetting.setAddress("127.0.0.1:" + port);
     }
 
     @After
@@ -60,8 +65,8 @@ public class RouterSoapServiceTest {
     @Test
     public void blankStateServiceReadsTheRoutersSettings() throws Exception {
         RouterStandIn.set("DeviceConfig", "NewTimeZone", "GMT+1");
-        Intent reply = run("RouterDeviceGetBlankState", "startActionBlankStateGetInfo",
-                new Class<?>[]{Context.class, int.class, int.class}, app, port, 5000);
+        RouterDeviceGetBlankState.startActionBlankStateGetInfo(app, port, 5000);
+        Intent reply = runStarted(RouterDeviceGetBlankState.class);
 
         assertEquals("com.dragonflow.android.orbi.core.service.RESPONSE_ROUTER_DEVICE_BLANK_STATE_GET_INFO", reply.getAction());
         assertTrue(reply.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_RESPONSE_BLANK_STATE_GET_INFO_SUCCESS", false));
@@ -72,23 +77,20 @@ public class RouterSoapServiceTest {
 
     @Test
     public void loginServiceRefusesAWrongAdminPassword() throws Exception {
-        Class<?>[] types = {Context.class, String.class, String.class, int.class, int.class};
-        Intent refused = run("RouterDeviceSOAPLogin", "startSoapLogin", types, app, "admin", "not-the-password", port, 5000);
+        RouterDeviceSOAPLogin.startSoapLogin(app, "admin", "not-the-password", port, 5000);
+        Intent refused = runStarted(RouterDeviceSOAPLogin.class);
         assertEquals("com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_SOAP_LOGIN", refused.getAction());
         assertFalse(refused.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_SOAP_LOGIN_SUCCESS ", true));
 
-        Intent accepted = run("RouterDeviceSOAPLogin", "startSoapLogin", types, app, "admin", RouterStandIn.DEFAULT_ADMIN_PASSWORD, port, 5000);
+        RouterDeviceSOAPLogin.startSoapLogin(app, "admin", RouterStandIn.DEFAULT_ADMIN_PASSWORD, port, 5000);
+        Intent accepted = runStarted(RouterDeviceSOAPLogin.class);
         assertTrue(accepted.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_SOAP_LOGIN_SUCCESS ", false));
     }
 
     /** Finding the router on the home network: the detection service reads the stand-in's currentsetting.htm. */
     @Test
     public void detectionServiceFindsTheRouter() throws Exception {
-        RouterDetectionService.startActionFindRouter(app, new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-            }
-        }, 5000, "", true, "test", 1);
+        RouterDetectionService.startActionFindRouter(app, noReceiver, 5000, "", true, "test", 1);
         Intent found = runStarted(RouterDetectionService.class);
 
         assertEquals(RouterDetection.RESPONSE_ROUTER_FOUND, found.getAction());
@@ -101,14 +103,9 @@ public class RouterSoapServiceTest {
     /** Guest Wi-Fi settings: what the set service sends is what the get service reads back. */
     @Test
     public void guestWifiSetIsReadBack() throws Exception {
-        BroadcastReceiver receiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-            }
-        };
-        RouterWLANSetConfigSoapService.startRouterSetGuestEnable2(app, receiver, "1", "GUEST-NET", "WPA2-PSK", "guestpass1", "0", port, 5000);
+        RouterWLANSetConfigSoapService.startRouterSetGuestEnable2(app, noReceiver, "1", "GUEST-NET", "WPA2-PSK", "guestpass1", "0", port, 5000);
         runStarted(RouterWLANSetConfigSoapService.class);
-        GetGuestAccessNetworkInfoService.startActionGetWLANGuestInfo(app, receiver, port, 5000, false);
+        GetGuestAccessNetworkInfoService.startActionGetWLANGuestInfo(app, noReceiver, port, 5000, false);
         Intent read = runStarted(GetGuestAccessNetworkInfoService.class);
 
         assertEquals(GetGuestAccessNetworkInfoService.RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED, read.getAction());
@@ -121,21 +118,5 @@ public class RouterSoapServiceTest {
         Robolectric.buildIntentService(serviceClass, started).create().handleIntent();
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
         return broadcasts.get(broadcasts.size() - 1);
-    }
-
-    /** Calls the service's static start method, runs the intent it started, returns the reply. */
-    private Intent run(String service, String startMethod, Class<?>[] types, Object... args) throws Exception {
-        Class<? extends IntentService> serviceClass = Class.forName(SERVICES + service).asSubclass(IntentService.class);
-        serviceClass.getMethod(startMethod, types).invoke(null, args);
-        return runStarted(serviceClass);
-    }
-
-    private static boolean inBuild(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }
