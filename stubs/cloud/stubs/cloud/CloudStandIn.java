@@ -1,8 +1,8 @@
 /*
  * Stand-in for the cloud services the app calls over REST: the app backend ("/UpBackend/...":
  * mobile config, app events, device registration, user data, push registration, parental-control
- * pause), the account API's contract calls ("/account/oc...Contracts...") and the remote-access
- * relay ("/relay/...").
+ * pause), the account API ("/account/oc...": sign-up, sign-in, token check, product registration and
+ * its search, contracts) and the remote-access relay ("/relay/...").
  * Plain JDK (com.sun.net.httpserver), no dependencies.
  *
  * It keeps what it is sent in memory and answers from that: a mobile config stored with PUT is what
@@ -55,6 +55,12 @@ public final class CloudStandIn {
     private static final Map<String, Boolean> paused = new LinkedHashMap<>();
     /** contracts bought, each with its owner's access token. */
     private static final List<Object> contracts = new ArrayList<>();
+    /** account API: e-mail -> account (id, email, password, names, country); live and ended access tokens. */
+    private static final Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
+    private static final Map<String, String> accessTokens = new LinkedHashMap<>();
+    private static final Map<String, String> endedTokens = new LinkedHashMap<>();
+    /** product registrations (id, customerId, serialNumber, model, ...), each with its owner's e-mail. */
+    private static final List<Map<String, Object>> registrations = new ArrayList<>();
     /** relay: email -> password, token -> email, id -> device. */
     private static final Map<String, String> relayAccounts = new LinkedHashMap<>();
     private static final Map<String, String> relayTokens = new LinkedHashMap<>();
@@ -97,10 +103,25 @@ public final class CloudStandIn {
         users.clear();
         paused.clear();
         contracts.clear();
+        accounts.clear();
+        accessTokens.clear();
+        endedTokens.clear();
+        registrations.clear();
         relayAccounts.clear();
         relayTokens.clear();
         relayDevices.clear();
         nextId = 1;
+    }
+
+    /** Ends the account's sessions as the cloud does when they run out: their tokens are then expired. */
+    public static synchronized void endSessions(String email) {
+        for (Iterator<Map.Entry<String, String>> it = accessTokens.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, String> entry = it.next();
+            if (entry.getValue().equals(email)) {
+                endedTokens.put(entry.getKey(), email);
+                it.remove();
+            }
+        }
     }
 
     // ---- app backend ----
@@ -216,9 +237,104 @@ public final class CloudStandIn {
     private static void handleAccount(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> query = query(ex.getRequestURI());
-        Object body = readJson(ex);
+        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        // Form posts (e-mail and password, product registration) or JSON bodies.
+        Object body = text.isEmpty() ? null : text.startsWith("{") || text.startsWith("[") ? parse(text)
+                : new LinkedHashMap<String, Object>(query(URI.create("?" + text)));
+        Map<String, Object> in = asMap(body);
         String token = ex.getRequestHeaders().getFirst("accessToken");
         synchronized (CloudStandIn.class) {
+            if (path.equals("/account/ocRegister_MFA_GDPR")) {
+                String mail = string(in.get("email")).toLowerCase();
+                if (mail.isEmpty() || string(in.get("password")).isEmpty()) {
+                    reply(ex, 200, accountAnswer(400, 9001, "E-mail and password are required", null));
+                    return;
+                }
+                if (accounts.containsKey(mail)) {
+                    reply(ex, 200, accountAnswer(400, 9003, "E-mail already in use", null));
+                    return;
+                }
+                Map<String, Object> account = new LinkedHashMap<>(in);
+                account.put("email", mail);
+                account.put("id", "user-" + (nextId++));
+                accounts.put(mail, account);
+                reply(ex, 200, accountAnswer(200, 0, "", publicAccount(account, null)));
+                return;
+            }
+            if (path.equals("/account/ocAuth_MFA")) {
+                Map<String, Object> account = accounts.get(string(in.get("email")).toLowerCase());
+                if (isEmpty(ex.getRequestHeaders().getFirst("X-DreamFactory-Api-Key"))) {
+                    reply(ex, 401, accountAnswer(401, 401, "Missing API key", null));
+                    return;
+                }
+                if (account == null || !string(account.get("password")).equals(string(in.get("password")))) {
+                    Map<String, Object> refused = accountAnswer(401, 9016, "Invalid email or password", null);
+                    refused.put("message", "Invalid email or password");
+                    reply(ex, 401, refused);
+                    return;
+                }
+                String issued = "access-" + (nextId++);
+                accessTokens.put(issued, string(account.get("email")));
+                reply(ex, 200, accountAnswer(200, 0, "", publicAccount(account, issued)));
+                return;
+            }
+            if (path.equals("/account/ocAccessTokenValidate_MFA")) {
+                // Answered with HTTP 200: the app reads an ended session from meta (9025 expired, 9022 unknown).
+                String mail = accessTokens.get(token);
+                if (mail == null) {
+                    boolean ended = endedTokens.containsKey(token);
+                    reply(ex, 200, accountAnswer(401, ended ? 9025 : 9022,
+                            ended ? "Access token is expired" : "Invalid access token", null));
+                    return;
+                }
+                reply(ex, 200, accountAnswer(200, 0, "", publicAccount(accounts.get(mail), token)));
+                return;
+            }
+            if (path.equals("/account/ocProductRegister_MFA")
+                    || path.equals("/account/ocRegistrationSearchBySerialNumber_JWT")) {
+                String mail = accessTokens.get(token);
+                if (mail == null) {
+                    reply(ex, 200, accountAnswer(401, endedTokens.containsKey(token) ? 9025 : 9022, "Invalid access token", null));
+                    return;
+                }
+                String serial = path.endsWith("_JWT") ? query.get("serialNumber") : string(in.get("serialNumber"));
+                Map<String, Object> found = null;
+                for (Map<String, Object> registration : registrations) {
+                    if (string(registration.get("serialNumber")).equalsIgnoreCase(serial)) {
+                        found = registration;
+                    }
+                }
+                if (path.endsWith("_JWT")) {
+                    // Only the caller's own registrations are found.
+                    boolean own = found != null && mail.equals(found.get("owner"));
+                    Map<String, Object> data = own ? new LinkedHashMap<>(found) : null;
+                    if (data != null) {
+                        data.remove("owner");
+                    }
+                    reply(ex, 200, own ? accountAnswer(200, 0, "", data)
+                            : accountAnswer(404, 9038, "No registration found for " + serial, null));
+                    return;
+                }
+                if (isEmpty(serial)) {
+                    reply(ex, 200, accountAnswer(400, 9001, "serialNumber is required", null));
+                    return;
+                }
+                if (found != null) {
+                    // 9039: already registered to this account; 9036: registered to another one.
+                    boolean own = mail.equals(found.get("owner"));
+                    reply(ex, 200, accountAnswer(own ? 200 : 400, own ? 9039 : 9036,
+                            own ? "Product already registered" : "Product registered to another account", null));
+                    return;
+                }
+                Map<String, Object> registration = new LinkedHashMap<>(in);
+                registration.put("id", "reg-" + (nextId++));
+                registration.put("owner", mail);
+                registrations.add(registration);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("id", registration.get("id"));
+                reply(ex, 200, accountAnswer(200, 0, "", data));
+                return;
+            }
             if (path.equals("/account/contracts") && ex.getRequestMethod().equals("POST")) {
                 // A contract as bought: owner (the account's access token), serialNumber,
                 // contractName, type, status, dtExpires...
@@ -258,6 +374,17 @@ public final class CloudStandIn {
             }
         }
         reply(ex, 404, accountAnswer(404, 1, "Unknown endpoint " + path, null));
+    }
+
+    /** The account as the API hands it out: no password, with the session's access token if one is given. */
+    private static Map<String, Object> publicAccount(Map<String, Object> account, String accessToken) {
+        Map<String, Object> data = new LinkedHashMap<>(account);
+        data.remove("password");
+        data.put("userId", account.get("id"));
+        if (accessToken != null) {
+            data.put("accessToken", accessToken);
+        }
+        return data;
     }
 
     private static boolean matches(Map<String, Object> record, String key, String wanted) {

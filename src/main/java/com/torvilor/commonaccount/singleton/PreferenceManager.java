@@ -171,7 +171,7 @@ public class PreferenceManager {
     }
 
     public boolean getIsExplicitLogout() {
-        return preferences.getBoolean(KEY_EXPLICIT_LOGOUT, false);
+        return preferences.getBoolean(KEY_EXPLICIT_LOGOUT, true);
     }
 
     public void setIsExplicitLogout(boolean explicitLogout) {
