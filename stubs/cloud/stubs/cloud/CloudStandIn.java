@@ -234,6 +234,7 @@ public final class CloudStandIn {
 
     // ---- account / contracts ----
 
+    @SuppressWarnings("unchecked")
     private static void handleAccount(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> query = query(ex.getRequestURI());
@@ -311,8 +312,13 @@ public final class CloudStandIn {
                     if (data != null) {
                         data.remove("owner");
                     }
-                    reply(ex, 200, own ? accountAnswer(200, 0, "", data)
-                            : accountAnswer(404, 9038, "No registration found for " + serial, null));
+                    // Found: no error code at all; 9063: not registered to this account.
+                    Map<String, Object> answer = own ? accountAnswer(200, 0, "", data)
+                            : accountAnswer(404, 9063, "No registration found for " + serial, null);
+                    if (own) {
+                        ((Map<String, Object>) answer.get("meta")).put("error", null);
+                    }
+                    reply(ex, 200, answer);
                     return;
                 }
                 if (isEmpty(serial)) {

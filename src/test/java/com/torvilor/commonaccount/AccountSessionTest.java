@@ -42,7 +42,7 @@ import stubs.cloud.CloudStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, sdk = 35)
 public class AccountSessionTest {
-    static final String EMAIL = "parent@example.com";
+    public static final String EMAIL = "parent@example.com";
 
     final List<String> events = new ArrayList<>();
 
@@ -61,7 +61,7 @@ public class AccountSessionTest {
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on its own thread). */
-    static void until(BooleanSupplier condition) throws InterruptedException {
+    public static void until(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -71,7 +71,7 @@ public class AccountSessionTest {
     }
 
     /** Creates the account with the SDK's sign-up call; returns the account id the cloud gave. */
-    static String signUp(String email, String password) throws InterruptedException {
+    public static String signUp(String email, String password) throws InterruptedException {
         AtomicReference<String> id = new AtomicReference<>();
         CommonAccountManager.getInstance().registerMfaUsingOneCloud("up", email, password, "Pat", "Lee", "DE", "de",
                 "0", "app", "", new RestController.MethodsCallback<OneCloudResponse>() {
@@ -84,7 +84,7 @@ public class AccountSessionTest {
     }
 
     /** Opens the login screen as the SDK does, types the credentials and taps sign in. */
-    static Activity signIn(String email, String password) throws InterruptedException {
+    public static Activity signIn(String email, String password) throws InterruptedException {
         CommonAccountManager.getInstance().openLoginScreen();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
