@@ -5,7 +5,9 @@ import androidx.annotation.Nullable;
 
 import com.torvilor.nhora.internet.InternetCheckResult;
 
+import com.google.gson.Gson;
 import com.torvilor.netgearup.BuildConfig;
+import com.torvilor.netgearup.analytics.NetgearAnalytics;
 import com.torvilor.netgearup.core.app.NetgearUpApp;
 import com.torvilor.netgearup.core.model.CIFResponseModel;
 import com.torvilor.netgearup.core.model.LocalStorageModel;
@@ -114,10 +116,11 @@ public class NtgrEventManager {
     }
 
     /**
-     * Sends an event to the CHP cloud log, through the app log here.
+     * Sends an event to the CHP cloud log: stored by the app's analytics and uploaded as an app event.
      */
     public static void sendCHPEvents(@NonNull String eventName, @Nullable Object userProperties) {
         NtgrLogger.ntgrLog(TAG, "CHP event " + eventName + " " + userProperties);
+        NetgearAnalytics.Companion.getInstance(NetgearUpApp.getContext()).logEvent(new Gson().toJson(userProperties));
     }
 
     public static void loadMobileConfigEvent(@NonNull LoadMobileConfigEvent event) {
