@@ -113,6 +113,11 @@ public final class CloudStandIn {
         nextId = 1;
     }
 
+    /** Whether the device of the profile is paused (null: never set). */
+    public static synchronized Boolean paused(String profileId, String mac) {
+        return paused.get(profileId + "/" + mac);
+    }
+
     /** Ends the account's sessions as the cloud does when they run out: their tokens are then expired. */
     public static synchronized void endSessions(String email) {
         for (Iterator<Map.Entry<String, String>> it = accessTokens.entrySet().iterator(); it.hasNext(); ) {
@@ -306,8 +311,12 @@ public final class CloudStandIn {
                     }
                 }
                 if (path.endsWith("_JWT")) {
-                    // Only the caller's own registrations are found.
+                    // Only the caller's own registrations are handed out; 9034: registered to another account.
                     boolean own = found != null && mail.equals(found.get("owner"));
+                    if (found != null && !own) {
+                        reply(ex, 200, accountAnswer(400, 9034, "Product registered to another account", null));
+                        return;
+                    }
                     Map<String, Object> data = own ? new LinkedHashMap<>(found) : null;
                     if (data != null) {
                         data.remove("owner");
@@ -326,9 +335,9 @@ public final class CloudStandIn {
                     return;
                 }
                 if (found != null) {
-                    // 9039: already registered to this account; 9036: registered to another one.
+                    // 9039: already registered to this account; 9034: registered to another one.
                     boolean own = mail.equals(found.get("owner"));
-                    reply(ex, 200, accountAnswer(own ? 200 : 400, own ? 9039 : 9036,
+                    reply(ex, 200, accountAnswer(own ? 200 : 400, own ? 9039 : 9034,
                             own ? "Product already registered" : "Product registered to another account", null));
                     return;
                 }
