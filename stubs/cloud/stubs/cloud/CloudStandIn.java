@@ -1,7 +1,7 @@
 /*
  * Stand-in for the cloud services the app calls over REST: the app backend ("/UpBackend/...":
  * mobile config, app events, device registration, user data, push registration, parental-control
- * pause), the account API ("/account/oc...": sign-up, sign-in, token check, product registration and
+ * pause, security score history), the account API ("/account/oc...": sign-up, sign-in, token check, product registration and
  * its search, contracts) and the remote-access relay ("/relay/...").
  * Plain JDK (com.sun.net.httpserver), no dependencies.
  *
@@ -51,6 +51,8 @@ public final class CloudStandIn {
     private static final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
     /** ssoToken -> user data (userId, email, accessId, pushToken). */
     private static final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+    /** "ssoToken/deviceId" -> security scores set, oldest first (date, totalScore, scoreByCriteria). */
+    private static final Map<String, List<Object>> scores = new LinkedHashMap<>();
     /** "profileId/mac" -> paused. */
     private static final Map<String, Boolean> paused = new LinkedHashMap<>();
     /** contracts bought, each with its owner's access token. */
@@ -102,6 +104,7 @@ public final class CloudStandIn {
         devices.clear();
         users.clear();
         paused.clear();
+        scores.clear();
         contracts.clear();
         accounts.clear();
         accessTokens.clear();
@@ -218,6 +221,27 @@ public final class CloudStandIn {
             if (path.startsWith("/UpBackend/registerForPushNotification")) {
                 user.put("pushToken", in.get("pushToken") != null ? in.get("pushToken") : in.get("token"));
                 reply(ex, 200, ok());
+                return;
+            }
+            if (path.equals("/UpBackend/setScore") || path.equals("/UpBackend/getScoreHistory")) {
+                boolean set = path.endsWith("setScore");
+                int deviceId = toInt(set ? in.get("deviceId") : query.get("deviceId"));
+                if (deviceId <= 0) {
+                    reply(ex, 400, error(400, 400, "deviceId missing"));
+                    return;
+                }
+                List<Object> history = scores.computeIfAbsent(token + "/" + deviceId, k -> new ArrayList<>());
+                Map<String, Object> answer = ok();
+                if (set) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("date", System.currentTimeMillis());
+                    item.put("totalScore", String.valueOf(toInt(in.get("score"))));
+                    item.put("scoreByCriteria", in.get("criteria"));
+                    history.add(item);
+                } else {
+                    answer.put("scoreHistory", new ArrayList<>(history));
+                }
+                reply(ex, 200, answer);
                 return;
             }
             Matcher pause = PAUSE.matcher(path);

@@ -670,8 +670,6 @@ public class DeviceAPIController extends BaseApiController {
         void registerDeviceResponse(int successCode, BaseResponseModel baseResponseObject);
         void getCurrentBdStatusResponse(int successCode, BaseResponseModel baseResponseObject);
         void registerForPushNotificationResponse(int successCode, BaseResponseModel baseResponseObject);
-        default void setSecurityScoreResponse(int successCode, BaseResModel baseResModel) { }
-        default void getSecurityScoreResponse(int successCode, GetSecurityScore getSecurityScore) { }
         void updateBdResponse(int successCode, BaseResponseModel baseResponseObject);
         void setUserDataResponse(int successCode, BaseResponseModel baseResponseObject);
         void newPushToken(String token);
@@ -682,7 +680,8 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public interface NativeArmorScoreCallbackHandler {
-
+        void setSecurityScoreResponse(int successCode, BaseResModel baseResModel);
+        void getSecurityScoreResponse(int successCode, GetSecurityScore getSecurityScore);
     }
 
     public interface UpBackendBestBuyApiCallBackHandler {
@@ -2007,13 +2006,13 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void dispatchGetUpCloudScoreStatus(int status, @Nullable GetSecurityScore getSecurityScore) {
-        for (UpBackendArmorApiCallbackHandler handler : new ArrayList<>(upBackendArmorApiCallbackHandlers.values())) {
+        for (NativeArmorScoreCallbackHandler handler : new ArrayList<>(nativeArmorScoreCallbackHandlers.values())) {
             handler.getSecurityScoreResponse(status, getSecurityScore);
         }
     }
 
     public void dispatchSetUpCloudScoreStatus(int status, @Nullable BaseResModel response) {
-        for (UpBackendArmorApiCallbackHandler handler : new ArrayList<>(upBackendArmorApiCallbackHandlers.values())) {
+        for (NativeArmorScoreCallbackHandler handler : new ArrayList<>(nativeArmorScoreCallbackHandlers.values())) {
             handler.setSecurityScoreResponse(status, response);
         }
     }
@@ -2424,12 +2423,12 @@ public class DeviceAPIController extends BaseApiController {
 
     public void hitNativeArmorScoreGetApi(@NonNull String ssoToken, int deviceId, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().get(ApiConstants.NATIVE_ARMOR_GET_SCORE + "?deviceId=" + deviceId, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
-                GetSecurityScore.class, (UpCloudResult<GetSecurityScore>) this::dispatchGetUpCloudScoreStatus);
+                GetSecurityScore.class, (UpCloudResult<GetSecurityScore>) (status, body) -> dispatchGetUpCloudScoreStatus(status == 200 && body != null ? body.getStatus() : status, body));
     }
 
     public void hitNativeArmorScoreSetApi(@NonNull String ssoToken, int deviceId, int score, @NonNull List<JsonObject> criteria, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().post(ApiConstants.NATIVE_ARMOR_SET_SCORE, jsonOf("deviceId", deviceId, "score", score, "criteria", criteria), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchSetUpCloudScoreStatus);
+                BaseResModel.class, (UpCloudResult<BaseResModel>) (status, body) -> dispatchSetUpCloudScoreStatus(status == 200 && body != null ? body.getStatus() : status, body));
     }
 
     public void hitGetBestBuyStatusApi(@NonNull String ssoToken, @NonNull String serialNumber) {
