@@ -1,7 +1,7 @@
 /*
  * Stand-in for the cloud services the app calls over REST: the app backend ("/UpBackend/...":
  * mobile config, app events, device registration, user data, push registration, parental-control
- * pause, security score history), the account API ("/account/oc...": sign-up, sign-in, token check, product registration and
+ * profiles, pause, security score history), the account API ("/account/oc...": sign-up, sign-in, token check, product registration and
  * its search, contracts) and the remote-access relay ("/relay/...").
  * Plain JDK (com.sun.net.httpserver), no dependencies.
  *
@@ -53,6 +53,8 @@ public final class CloudStandIn {
     private static final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     /** "ssoToken/deviceId" -> security scores set, oldest first (date, totalScore, scoreByCriteria). */
     private static final Map<String, List<Object>> scores = new LinkedHashMap<>();
+    /** "ssoToken/deviceId" -> parental-control profiles by id. */
+    private static final Map<String, Map<String, Map<String, Object>>> profiles = new LinkedHashMap<>();
     /** "profileId/mac" -> paused. */
     private static final Map<String, Boolean> paused = new LinkedHashMap<>();
     /** contracts bought, each with its owner's access token. */
@@ -105,6 +107,7 @@ public final class CloudStandIn {
         users.clear();
         paused.clear();
         scores.clear();
+        profiles.clear();
         contracts.clear();
         accounts.clear();
         accessTokens.clear();
@@ -240,6 +243,38 @@ public final class CloudStandIn {
                     history.add(item);
                 } else {
                     answer.put("scoreHistory", new ArrayList<>(history));
+                }
+                reply(ex, 200, answer);
+                return;
+            }
+            if (path.equals("/UpBackend/pc/profiles") || path.startsWith("/UpBackend/pc/profiles/") && path.indexOf('/', 23) < 0) {
+                String deviceId = ex.getRequestHeaders().getFirst("deviceId");
+                if (isEmpty(deviceId)) {
+                    reply(ex, 400, error(400, 400, "deviceId missing"));
+                    return;
+                }
+                Map<String, Map<String, Object>> own = profiles.computeIfAbsent(token + "/" + deviceId, k -> new LinkedHashMap<>());
+                Map<String, Object> answer = ok();
+                if (method.equals("GET")) {
+                    answer.put("profiles", new ArrayList<>(own.values()));
+                } else if (method.equals("POST")) {
+                    if (isEmpty(string(in.get("name")))) {
+                        reply(ex, 400, error(400, 400, "name missing"));
+                        return;
+                    }
+                    Map<String, Object> profile = new LinkedHashMap<>(in);
+                    profile.put("id", "profile-" + (nextId++));
+                    own.put(string(profile.get("id")), profile);
+                    answer.put("profile", profile);
+                } else {
+                    Map<String, Object> profile = own.get(path.substring("/UpBackend/pc/profiles/".length()));
+                    if (profile == null) {
+                        reply(ex, 404, error(404, 404, "No such profile"));
+                        return;
+                    }
+                    in.remove("id");
+                    profile.putAll(in);
+                    answer.put("profile", profile);
                 }
                 reply(ex, 200, answer);
                 return;

@@ -2512,12 +2512,12 @@ public class DeviceAPIController extends BaseApiController {
 
     public void createCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull Profile profile) {
         enqueueUpCloud(upCloud().post(ApiConstants.PROFILES, profile, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                ProfileCreateResponse.class, (UpCloudResult<ProfileCreateResponse>) this::dispatchCircleCreateProfileResult);
+                ProfileCreateResponse.class, (UpCloudResult<ProfileCreateResponse>) (status, body) -> dispatchCircleCreateProfileResult(status == 200 && body != null ? body.getStatus() : status, body));
     }
 
     public void updateCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull Profile profile) {
         enqueueUpCloud(upCloud().put(pcProfile(profile.getId()), profile, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                ProfileUpdateResponse.class, (UpCloudResult<ProfileUpdateResponse>) this::dispatchCircleUpdateProfileResult);
+                ProfileUpdateResponse.class, (UpCloudResult<ProfileUpdateResponse>) (status, body) -> dispatchCircleUpdateProfileResult(status == 200 && body != null ? body.getStatus() : status, body));
     }
 
     public void deleteCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId) {
