@@ -50,7 +50,7 @@ class AnalyticsWorker(appContext: Context, workerParams: WorkerParameters?) : Wo
             // NEW rows, skips them meanwhile.
             item.forEach {
                 it.uploadStatus = UploadStatus.UPLOADING.status
-                eventArray.add(Gson().toJson(it.data))
+                eventArray.add(Gson().fromJson(it.data, com.google.gson.JsonElement::class.java))
             }
             storage.update(item)
 
