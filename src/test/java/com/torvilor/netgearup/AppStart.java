@@ -57,7 +57,7 @@ public class AppStart {
     }
 
     /** Gives the app an Optimizely client that answers the kill-switch as asked. */
-    static void setKillSwitch(boolean on) {
+    public static void setKillSwitch(boolean on) {
         Application app = RuntimeEnvironment.getApplication();
         OptimizelyManager manager = OptimizelyManager.builder().withSDKKey("local").build(app);
         OptimizelyClient client = manager.initialize(app, flagDatafile("app_cob_control", on));
@@ -65,12 +65,12 @@ public class AppStart {
     }
 
     /** A device always has an Android ID; Robolectric's has none until one is set. */
-    static void giveDeviceAnId() {
+    public static void giveDeviceAnId() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d5c0ffee42");
     }
 
     /** Starts LauncherActivity and follows every activity started after it; returns the last one. */
-    static Activity launch() {
+    public static Activity launch() {
         giveDeviceAnId();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class, intent).setup();
@@ -78,7 +78,7 @@ public class AppStart {
     }
 
     @SuppressWarnings("unchecked")
-    static Activity follow(Activity current) {
+    public static Activity follow(Activity current) {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -117,7 +117,7 @@ public class AppStart {
         }
     }
 
-    static void show(Activity activity, String name) throws Exception {
+    public static void show(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView().getRootView();
         StringBuilder out = new StringBuilder("screen: " + activity.getClass().getName() + "\n");
         print(root, "  ", out);

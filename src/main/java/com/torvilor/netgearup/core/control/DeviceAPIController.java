@@ -86,6 +86,7 @@ import android.os.Handler;
 import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.torvilor.netgearup.core.service.routerhttp.RouterDetection;
 import com.torvilor.netgearup.core.service.routerhttp.RouterDetectionService;
 import com.torvilor.netgearup.core.service.routersoap.deviceinfo.CableGetCMMACAddressService;
 import com.torvilor.netgearup.core.service.routersoap.lan_config.RouterLANConfigSecurityInfoService;
@@ -1186,6 +1187,15 @@ public class DeviceAPIController extends BaseApiController {
 
     // region router calls
 
+    /** The action the device-info call answers under. */
+    private static final String RESPONSE_ROUTER_DEVICE_GET_INFO = "com.dragonflow.android.orbi.core.service.RESPONSE_ROUTER_DEVICE_GET_INFO";
+
+    /** The action the older authenticate call answers under. */
+    private static final String RESPONSE_ROUTER_AUTHENTICATE_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ROUTER_AUTHENTICATE_COMPLETED";
+
+    /** The connectivity checks started as the Microsoft one: the download service answers them first, in the order started. */
+    private int microsoftChecksPending;
+
     private int soapPort() {
         return routerStatusModel.soapPort;
     }
@@ -1520,15 +1530,15 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendDetectCurrentSettings(@NonNull String src) {
-        RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, soapTimeout(), routerStatusModel.getHostAddress(), false, src, 1);
+        RouterDetectionService.startActionFindRouter(appContext, receiverFor(RouterDetection.RESPONSE_ROUTER_FOUND), soapTimeout(), routerStatusModel.getHostAddress(), false, src, 1);
     }
 
     public void sendDetectCurrentSettingsSilent(@NonNull String src) {
-        RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, soapTimeout(), routerStatusModel.getHostAddress(), true, src, 1);
+        RouterDetectionService.startActionFindRouter(appContext, receiverFor(RouterDetection.RESPONSE_ROUTER_FOUND), soapTimeout(), routerStatusModel.getHostAddress(), true, src, 1);
     }
 
     public void sendDetectCurrentSettings(@NonNull String src, int timeout, int attempt) {
-        RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, timeout, routerStatusModel.getHostAddress(), false, src, attempt);
+        RouterDetectionService.startActionFindRouter(appContext, receiverFor(RouterDetection.RESPONSE_ROUTER_FOUND), timeout, routerStatusModel.getHostAddress(), false, src, attempt);
     }
 
     public void sendUpdateAdminPassword(@NonNull String oldPassword, @NonNull String newPassword, @NonNull String enableRecovery, int securityQuestion1, @NonNull String answer1, int securityQuestion2, @NonNull String answer2) {
@@ -1560,10 +1570,12 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void getRouterInfo(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_ROUTER_DEVICE_GET_INFO);
         com.torvilor.netgearup.core.service.routersoap.deviceInfoServices.RouterDeviceGetInfoSoapService.startGetInfo(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
     public void getRouterInfo(boolean fromUpdateTask, int port, int timeout) {
+        receiverFor(RESPONSE_ROUTER_DEVICE_GET_INFO);
         com.torvilor.netgearup.core.service.routersoap.deviceInfoServices.RouterDeviceGetInfoSoapService.startGetInfo(appContext, port, timeout, fromUpdateTask);
     }
 
@@ -1709,6 +1721,7 @@ public class DeviceAPIController extends BaseApiController {
 
     public void sendGetConnectivityStatusMicrosoft() {
         receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS_MICROSOFT);
+        microsoftChecksPending++;
         RouterTestDownloadService.startActionDownloadTestFile(appContext, receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE), soapTimeout());
     }
 
@@ -2055,6 +2068,7 @@ public class DeviceAPIController extends BaseApiController {
             receiverFor(RouterDeviceSOAPLogin.RESPONSE_ACTION_SOAP_LOGIN);
             RouterDeviceSOAPLogin.startSoapLogin(appContext, userName, password, soapPort(), soapTimeout());
         } else {
+            receiverFor(RESPONSE_ROUTER_AUTHENTICATE_COMPLETED);
             RouterAuthenticateSoapService.startAuthenticate(appContext, userName, password, soapPort(), soapTimeout());
         }
     }
@@ -2277,7 +2291,7 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendDetectCurrentSettings(@NonNull String hostAddress, @NonNull String src) {
-        RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, soapTimeout(), hostAddress, false, src, 1);
+        RouterDetectionService.startActionFindRouter(appContext, receiverFor(RouterDetection.RESPONSE_ROUTER_FOUND), soapTimeout(), hostAddress, false, src, 1);
     }
 
     public void is5GSupported() {
@@ -3088,6 +3102,11 @@ public class DeviceAPIController extends BaseApiController {
                     InternetCheckResult result = new InternetCheckResult(
                             intent.getBooleanExtra(RouterTestDownloadService.EXTRA_RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS, false),
                             "", "", 0L, routerStatusModel.getHostAddress());
+                    if (RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE.equals(action) && microsoftChecksPending > 0) {
+                        microsoftChecksPending--;
+                        onReceive(context, new Intent(intent).setAction(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS_MICROSOFT));
+                        break;
+                    }
                     for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
                         handler.netgearFileDownloadResult(result);
                     }
@@ -3186,6 +3205,108 @@ public class DeviceAPIController extends BaseApiController {
                     int question2 = intent.getIntExtra(RouterGetSecurityQASoapService.EXTRA_SECURITY_QUESTION_2, 0);
                     for (GetSecurityQACallBackHandler handler : new ArrayList<>(getSecurityQACallBackHandlers.values())) {
                         handler.getSecurityQAResults(success, authRequired, responseCode == null ? "" : responseCode, question1, question2);
+                    }
+                    break;
+                }
+                case RouterDetection.RESPONSE_ROUTER_FOUND: {
+                    DetectionResponse response = (DetectionResponse) intent.getSerializableExtra(RouterDetection.EXTRA_DETECTION_RESPONSE);
+                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
+                        handler.routerFoundResults(response);
+                    }
+                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
+                        handler.routerFoundResults(response);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.routerFoundResults(response);
+                    }
+                    for (ServicesCallBackHandler handler : new ArrayList<>(servicesCallBackHandlers.values())) {
+                        handler.routerFoundResults(response);
+                    }
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.routerFoundResults(response);
+                    }
+                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
+                        handler.routerFoundResults(response);
+                    }
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.routerFoundResults(response);
+                    }
+                    for (DeferWiFiResetCallBackHandler handler : new ArrayList<>(deferWiFiResetCallBackHandlers.values())) {
+                        handler.routerFoundResults(response);
+                    }
+                    if (routerConnectListener != null) {
+                        routerConnectListener.routerFoundResults(response);
+                    }
+                    break;
+                }
+                case RESPONSE_ROUTER_AUTHENTICATE_COMPLETED: {
+                    // The service sends its success under the 5G-check key; a refused login is a 401.
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_5G_SUPPORTED_CHECK_SUCCESS", false);
+                    boolean accessDenied = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_ACCESS_DENIED", false);
+                    String errorCode = accessDenied ? "401" : "";
+                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
+                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
+                    }
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
+                    }
+                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
+                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
+                    }
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
+                    }
+                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
+                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
+                    }
+                    if (wifiConnectionListener != null) {
+                        wifiConnectionListener.routerAuthenticateResults(success, accessDenied, errorCode);
+                    }
+                    break;
+                }
+                case RESPONSE_ROUTER_DEVICE_GET_INFO: {
+                    String x = "com.torvilor.netgearup.core.service.EXTRA_RESPONSE_DEVICE_GET_INFO_";
+                    RouterInfoResult info = new RouterInfoResult(intent.getBooleanExtra(x + "SUCCESS", false),
+                            intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_FROM_UPDATE_TASK", false),
+                            intent.getStringExtra(x + "MODEL_NAME"), intent.getStringExtra(x + "DESCRIPTION"), intent.getStringExtra(x + "SERIAL_NUMBER"),
+                            intent.getStringExtra(x + "FIRMWARE_VERSION"), intent.getStringExtra(x + "SMARTAGENT_VERSION"), intent.getStringExtra(x + "FIREWALL_VERSION"),
+                            intent.getStringExtra(x + "VPN_VERSION"), intent.getStringExtra(x + "OTHER_SOFTWARE_VERSION"), intent.getStringExtra(x + "HARDWARE_VERSION"),
+                            intent.getStringExtra(x + "OTHER_HARDWARE_VERSION"), intent.getStringExtra(x + "FIRST_USE_DATE"), intent.getStringExtra(x + "DEVICE_NAME"),
+                            intent.getStringExtra(x + "DEVICE_MODE"));
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.routerGetInfoResults(info.getSuccess(), info.getModelName(), info.getDescription(), info.getSerialNumber(), info.getFirmwareVersion(),
+                                info.getSmartAgentVersion(), info.getFirewallVersion(), info.getVpnVersion(), info.getOtherSoftwareVersion(), info.getHardwareVersion(),
+                                info.getOtherHardwareVersion(), info.getFirstUseDate(), info.getDeviceName(), info.getDeviceMode());
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.routerGetInfoResults(info.getSuccess(), info.getModelName(), info.getDescription(), info.getSerialNumber(), info.getFirmwareVersion(),
+                                info.getSmartAgentVersion(), info.getFirewallVersion(), info.getVpnVersion(), info.getOtherSoftwareVersion(), info.getHardwareVersion(),
+                                info.getOtherHardwareVersion(), info.getFirstUseDate(), info.getDeviceName(), info.getDeviceMode());
+                    }
+                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
+                        handler.routerGetInfoResults(info.getSuccess(), info.getModelName(), info.getDescription(), info.getSerialNumber(), info.getFirmwareVersion(),
+                                info.getSmartAgentVersion(), info.getFirewallVersion(), info.getVpnVersion(), info.getOtherSoftwareVersion(), info.getHardwareVersion(),
+                                info.getOtherHardwareVersion(), info.getFirstUseDate(), info.getDeviceName(), info.getDeviceMode());
+                    }
+                    for (RouterExtraInfoCallbackHandler handler : new ArrayList<>(routerExtraInfoCallbackHandlers.values())) {
+                        handler.routerGetInfoResults(info.getSuccess(), info.getModelName(), info.getDescription(), info.getSerialNumber(), info.getFirmwareVersion(),
+                                info.getSmartAgentVersion(), info.getFirewallVersion(), info.getVpnVersion(), info.getOtherSoftwareVersion(), info.getHardwareVersion(),
+                                info.getOtherHardwareVersion(), info.getFirstUseDate(), info.getDeviceName(), info.getDeviceMode());
+                    }
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.routerGetInfoResults(info);
+                    }
+                    for (AllSatelliteCallbackHandler handler : new ArrayList<>(allSatelliteCallbackHandlers.values())) {
+                        handler.routerGetInfoResults(info);
+                    }
+                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
+                        handler.getSerialResult(info);
+                    }
+                    for (FirmwareUpdateCallbackHandler handler : new ArrayList<>(firmwareUpdateCallbackHandlers.values())) {
+                        handler.getSerialResult(info.getSuccess(), info.getSerialNumber(), info.getFirmwareVersion());
                     }
                     break;
                 }

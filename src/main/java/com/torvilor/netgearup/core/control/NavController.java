@@ -878,7 +878,10 @@ public class NavController {
     }
 
     public void handleAuthicationResults(boolean success, String value, String errorCode) {
-        NtgrLogger.ntgrLog(TAG, "handleAuthicationResults: no screen for this step in the build");
+        NtgrLogger.ntgrLog(TAG, "handleAuthicationResults: " + value + " " + success);
+        if (currentAdminLoginActivity != null) {
+            currentAdminLoginActivity.handleAuthenticationResult(success, errorCode);
+        }
     }
 
     public void showRemoteDeviceListActivity(boolean value) {

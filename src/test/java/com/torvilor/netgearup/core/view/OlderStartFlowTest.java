@@ -1,0 +1,135 @@
+package com.torvilor.netgearup.core.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.torvilor.netgearup.AppStart;
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.model.LocalStorageModel;
+import com.torvilor.netgearup.core.utils.GlobalModeSetting;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import stubs.router.RouterStandIn;
+
+/**
+ * The older start flow against the router stand-in: the terms step, the detection result, the
+ * router admin login, as a returning user on a phone without a fingerprint sensor reaches them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OlderStartFlowTest {
+
+    private Application app;
+
+    @Before
+    public void startRouter() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        int port = RouterStandIn.start(0).getAddress().getPort();
+        GlobalModeSetting.setAddress("127.0.0.1:" + port);
+        RouterStandIn.set("DeviceConfig", "BlankState", "0");
+    }
+
+    @After
+    public void stopRouter() {
+        RouterStandIn.stop();
+    }
+
+    /** Runs the services the app started and opens the activities it started until nothing more happens; returns the screen shown. */
+    @SuppressWarnings("unchecked")
+    public static Activity settle(Activity current) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+                if (IntentService.class.isAssignableFrom(cls)) {
+                    Robolectric.buildIntentService((Class<? extends IntentService>) cls, service).create().handleIntent();
+                } else {
+                    Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                }
+                continue;
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                return current;
+            }
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            current = Robolectric.buildActivity(cls, next).setup().get();
+        }
+        return current;
+    }
+
+    /** A returning user (product picked before, permissions given) starts the app and agrees to the terms. */
+    private Activity agreeToTerms() throws Exception {
+        new LocalStorageModel(app).saveIsProductSelected(true);
+        Activity wizard = AppStart.launch();
+        for (int i = 0; i < 50 && !(wizard instanceof WizardActivity); i++) {
+            Thread.sleep(100); // the launcher routes after the config loaded on a background thread
+            wizard = AppStart.follow(wizard);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE);
+        ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(false);
+        // the detection and internet check the wizard started while the terms were read
+        wizard = settle(wizard);
+        ((CheckBox) wizard.findViewById(R.id.cb_terms_conditions)).setChecked(true);
+        wizard.findViewById(R.id.btn_agree).performClick();
+        return settle(wizard);
+    }
+
+    private static Activity logIn(Activity login, String password) throws Exception {
+        ((TextView) login.findViewById(R.id.login_username)).setText(RouterStandIn.ADMIN_USER);
+        ((TextView) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_confirm_button).performClick();
+        return settle(login);
+    }
+
+    /** The router found on the network is set up (not blank), so agreeing to the terms leads to its admin login. */
+    @Test
+    public void agreeingWithASetUpRouterFoundOpensItsAdminLogin() throws Exception {
+        Activity shown = agreeToTerms();
+
+        assertEquals(AdminLoginActivity.class, shown.getClass());
+        assertEquals("UPWizardController", shown.getIntent().getStringExtra("WizardController"));
+        assertEquals("RBR750", ((BaseActivity) shown).routerStatusModel.model);
+    }
+
+    /** The stand-in refuses a wrong admin password (the error shows); the right one lets the wizard read the router. */
+    @Test
+    public void adminLoginRefusesAWrongPasswordAndGoesOnWithTheRightOne() throws Exception {
+        RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000T0042");
+        Activity login = agreeToTerms();
+
+        Activity alert = logIn(login, "not-the-password");
+        assertEquals(AlertDialogActivity.class, alert.getClass());
+        assertEquals(login.getString(R.string.admin_login_error_msg), alert.getIntent().getStringExtra("message"));
+        assertEquals("", ((TextView) login.findViewById(R.id.login_password)).getText().toString());
+
+        logIn(login, RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        assertTrue(login.isFinishing());
+        assertEquals("6LA00000T0042", ((BaseActivity) login).routerStatusModel.serialNumber);
+    }
+}
