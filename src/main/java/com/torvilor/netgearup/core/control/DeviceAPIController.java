@@ -1187,6 +1187,10 @@ public class DeviceAPIController extends BaseApiController {
 
     // region router calls
 
+    /** The actions the 2.4 GHz info and key calls answer under. */
+    private static final String RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED";
+    private static final String RESPONSE_GET_2G_WPA_SECURITY_KEYS = "com.dragonflow.android.orbi.core.service.RESPONSE_GET_2G_WPA_SECURITY_KEYS";
+
     /** The action the device-info call answers under. */
     private static final String RESPONSE_ROUTER_DEVICE_GET_INFO = "com.dragonflow.android.orbi.core.service.RESPONSE_ROUTER_DEVICE_GET_INFO";
 
@@ -1595,10 +1599,12 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendGet2GInfo(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED);
         Get2GInfoService.startGet2GInfo(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
     public void sendGetWPASecurityKeys(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_GET_2G_WPA_SECURITY_KEYS);
         Get2GCredentials.startGet2GWpaKeys(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
@@ -3307,6 +3313,53 @@ public class DeviceAPIController extends BaseApiController {
                     }
                     for (FirmwareUpdateCallbackHandler handler : new ArrayList<>(firmwareUpdateCallbackHandlers.values())) {
                         handler.getSerialResult(info.getSuccess(), info.getSerialNumber(), info.getFirmwareVersion());
+                    }
+                    break;
+                }
+                case RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED: {
+                    String x = "com.torvilor.netgearup.core.service.EXTRA_";
+                    boolean success = intent.getBooleanExtra(x + "WLAN_GET_INFO_SUCCESS", false);
+                    BandStatus band = new BandStatus();
+                    band.setEnable(intent.getStringExtra(x + "ENABLE"));
+                    band.setStatus(intent.getStringExtra(x + "STATUS"));
+                    band.setSsid(intent.getStringExtra(x + "SSID"));
+                    band.setRegion(intent.getStringExtra(x + "REGION"));
+                    band.setChannel(intent.getStringExtra(x + "CHANNEL"));
+                    band.setWirelessMode(intent.getStringExtra(x + "WIRELESSMODE"));
+                    band.setBasicEncryptionModes(intent.getStringExtra(x + "BASICENCRYPTIONMODES"));
+                    band.setPaEncryptionModes(intent.getStringExtra(x + "PAENCRYPTIONMODES"));
+                    band.setWlanMACAddress(intent.getStringExtra(x + "WLANMACADDRESS"));
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.get2gInfoResults(success, band);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.get2gInfoResults(success, band);
+                    }
+                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
+                        handler.get2gInfoResults(success, band);
+                    }
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.get2gInfoResults(success, band);
+                    }
+                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
+                        handler.get2gInfoResults(success, band);
+                    }
+                    break;
+                }
+                case RESPONSE_GET_2G_WPA_SECURITY_KEYS: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_GET_WPA_SECURITY_KEY_SUCCESS", false);
+                    String passphrase = intent.getStringExtra("com.torvilor.netgearup.core.service.EXTRA_WPA_PASSPHRASE");
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.get2GCredsResults(success, passphrase);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.get2GCredsResults(success, passphrase);
+                    }
+                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
+                        handler.get2GCredsResults(success, passphrase);
+                    }
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.get2GCredsResults(success, passphrase);
                     }
                     break;
                 }

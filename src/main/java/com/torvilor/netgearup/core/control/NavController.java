@@ -1220,7 +1220,7 @@ public class NavController {
     public void openWiFiSettingsScreen(String value) {
         Intent intent = new Intent(context, WiFiSettingsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("value", value);
+        intent.putExtra("type", value);
         context.startActivity(intent);
     }
 

@@ -46,6 +46,11 @@ public class OlderStartFlowTest {
     @Before
     public void startRouter() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        startSetUpRouter();
+    }
+
+    /** The router stand-in, set up (not blank), with the app pointed at it. */
+    public static void startSetUpRouter() throws Exception {
         int port = RouterStandIn.start(0).getAddress().getPort();
         GlobalModeSetting.setAddress("127.0.0.1:" + port);
         RouterStandIn.set("DeviceConfig", "BlankState", "0");
@@ -83,7 +88,8 @@ public class OlderStartFlowTest {
     }
 
     /** A returning user (product picked before, permissions given) starts the app and agrees to the terms. */
-    private Activity agreeToTerms() throws Exception {
+    public static Activity agreeToTerms() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         new LocalStorageModel(app).saveIsProductSelected(true);
         Activity wizard = AppStart.launch();
         for (int i = 0; i < 50 && !(wizard instanceof WizardActivity); i++) {
@@ -100,7 +106,7 @@ public class OlderStartFlowTest {
         return settle(wizard);
     }
 
-    private static Activity logIn(Activity login, String password) throws Exception {
+    public static Activity logIn(Activity login, String password) throws Exception {
         ((TextView) login.findViewById(R.id.login_username)).setText(RouterStandIn.ADMIN_USER);
         ((TextView) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.login_confirm_button).performClick();

@@ -1,0 +1,57 @@
+package com.torvilor.netgearup.core.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.torvilor.netgearup.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.router.RouterStandIn;
+
+/** The Wi-Fi settings screen after the admin login, against the router stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WiFiSettingsTest {
+
+    @Before
+    public void startRouter() throws Exception {
+        OlderStartFlowTest.startSetUpRouter();
+    }
+
+    @After
+    public void stopRouter() {
+        RouterStandIn.stop();
+    }
+
+    /** The 2.4 GHz screen shows the router's network name and key; a changed name and key are stored by the router. */
+    @Test
+    public void mainWifiShowsTheRoutersNetworkAndSavesAChange() throws Exception {
+        RouterStandIn.set("WLAN:2G", "NewSSID", "LIVING-ROOM");
+        RouterStandIn.set("WLAN:2G", "NewWPAPassphrase", "living-key-1");
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        // the network's name and key as the wizard reads them after the login
+        login.deviceAPIController.sendGet2GInfo(false);
+        login.deviceAPIController.sendGetWPASecurityKeys(false);
+        OlderStartFlowTest.settle(login);
+        login.navController.openWiFiSettingsScreen("2.4 GHz Details");
+        Activity wifi = OlderStartFlowTest.settle(login);
+
+        TextView ssid = wifi.findViewById(R.id.ssid_2g_val);
+        TextView key = wifi.findViewById(R.id.passphrase_2g_val);
+        assertEquals("LIVING-ROOM", ssid.getText().toString());
+        assertEquals("living-key-1", key.getText().toString());
+
+        ssid.setText("KITCHEN-NET");
+        key.setText("kitchen-key-2");
+        wifi.findViewById(R.id.save_2g).performClick();
+        OlderStartFlowTest.settle(wifi);
+        assertEquals("KITCHEN-NET", RouterStandIn.get("WLAN:2G", "NewSSID"));
+        assertEquals("kitchen-key-2", RouterStandIn.get("WLAN:2G", "NewWPAPassphrase"));
+    }
+}
