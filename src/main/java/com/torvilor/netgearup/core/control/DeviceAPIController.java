@@ -1191,6 +1191,10 @@ public class DeviceAPIController extends BaseApiController {
     private static final String RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED";
     private static final String RESPONSE_GET_2G_WPA_SECURITY_KEYS = "com.dragonflow.android.orbi.core.service.RESPONSE_GET_2G_WPA_SECURITY_KEYS";
 
+    /** The actions the guest network's info and on/off calls answer under. */
+    private static final String RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED";
+    private static final String RESPONSE_ACTION_WLAN_GET_GUEST_ENABLED_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_GUEST_ENABLED_COMPLETED";
+
     /** The action the device-info call answers under. */
     private static final String RESPONSE_ROUTER_DEVICE_GET_INFO = "com.dragonflow.android.orbi.core.service.RESPONSE_ROUTER_DEVICE_GET_INFO";
 
@@ -1617,10 +1621,12 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendGetGuestEnabled(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_ACTION_WLAN_GET_GUEST_ENABLED_COMPLETED);
         com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.GetGuestAccessEnabledService.startGetGuestAccessEnabled(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
     public void sendGetGuest(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED);
         com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.GetGuestAccessNetworkInfoService.startGetGuestAccessNetworkInfo(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
@@ -3360,6 +3366,32 @@ public class DeviceAPIController extends BaseApiController {
                     }
                     for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
                         handler.get2GCredsResults(success, passphrase);
+                    }
+                    break;
+                }
+                case RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED: {
+                    String x = "com.torvilor.netgearup.core.service.EXTRA_";
+                    boolean success = intent.getBooleanExtra(x + "WLAN_GET_INFO_SUCCESS", false);
+                    GuestStatus guest = new GuestStatus();
+                    guest.setSsid(intent.getStringExtra(x + "SSID"));
+                    guest.setEncryption(intent.getStringExtra(x + "PAENCRYPTIONMODES"));
+                    guest.setKey(intent.getStringExtra(x + "KEY"));
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.getGuestInfoResults(success, guest);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.getGuestInfoResults(success, guest);
+                    }
+                    break;
+                }
+                case RESPONSE_ACTION_WLAN_GET_GUEST_ENABLED_COMPLETED: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_WLAN_GET_INFO_SUCCESS", false);
+                    String enable = intent.getStringExtra("com.torvilor.netgearup.core.service.EXTRA_ENABLE");
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.getGuestEnableResults(success, enable);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.getGuestEnableResults(success, enable);
                     }
                     break;
                 }

@@ -1241,7 +1241,7 @@ public class NavController {
     public void openGuestWiFiSettingsScreen(String value) {
         Intent intent = new Intent(context, GuestWiFiSettingsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("value", value);
+        intent.putExtra("type", value);
         context.startActivity(intent);
     }
 

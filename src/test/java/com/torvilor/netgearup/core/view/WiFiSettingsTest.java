@@ -3,6 +3,8 @@ package com.torvilor.netgearup.core.view;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.torvilor.netgearup.R;
@@ -12,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.router.RouterStandIn;
 
@@ -29,16 +32,21 @@ public class WiFiSettingsTest {
         RouterStandIn.stop();
     }
 
+    /** Signed in to the router; the wizard has read its 2.4 GHz network, key and guest network as it does after the login. */
+    private static BaseActivity signedInWithWifiRead() throws Exception {
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        login.deviceAPIController.sendGet2GInfo(false);
+        login.deviceAPIController.sendGetWPASecurityKeys(false);
+        OlderStartFlowTest.settle(login);
+        return login;
+    }
+
     /** The 2.4 GHz screen shows the router's network name and key; a changed name and key are stored by the router. */
     @Test
     public void mainWifiShowsTheRoutersNetworkAndSavesAChange() throws Exception {
         RouterStandIn.set("WLAN:2G", "NewSSID", "LIVING-ROOM");
         RouterStandIn.set("WLAN:2G", "NewWPAPassphrase", "living-key-1");
-        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        // the network's name and key as the wizard reads them after the login
-        login.deviceAPIController.sendGet2GInfo(false);
-        login.deviceAPIController.sendGetWPASecurityKeys(false);
-        OlderStartFlowTest.settle(login);
+        BaseActivity login = signedInWithWifiRead();
         login.navController.openWiFiSettingsScreen("2.4 GHz Details");
         Activity wifi = OlderStartFlowTest.settle(login);
 
@@ -53,5 +61,23 @@ public class WiFiSettingsTest {
         OlderStartFlowTest.settle(wifi);
         assertEquals("KITCHEN-NET", RouterStandIn.get("WLAN:2G", "NewSSID"));
         assertEquals("kitchen-key-2", RouterStandIn.get("WLAN:2G", "NewWPAPassphrase"));
+    }
+
+    /** The guest screen shows the router's guest network; a new name, confirmed, is stored by the router. */
+    @Test
+    public void guestWifiShowsTheRoutersGuestNetworkAndSavesANewName() throws Exception {
+        RouterStandIn.set("WLAN:2G:guest", "NewSSID", "PORCH-GUEST");
+        BaseActivity login = signedInWithWifiRead();
+        login.navController.openGuestWiFiSettingsScreen("Guest 2.4 GHz Details");
+        Activity guest = OlderStartFlowTest.settle(login);
+
+        TextView ssid = guest.findViewById(R.id.ssid_guest_val);
+        assertEquals("PORCH-GUEST", ssid.getText().toString());
+
+        ssid.setText("VISITORS");
+        guest.findViewById(R.id.save_guest).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OlderStartFlowTest.settle(guest);
+        assertEquals("VISITORS", RouterStandIn.get("WLAN:2G:guest", "NewSSID"));
     }
 }
