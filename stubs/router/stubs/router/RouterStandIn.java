@@ -370,6 +370,11 @@ public final class RouterStandIn {
                     scopeMap("admin").put("Password", params.get("NewPassword"));
                 }
                 return;
+            case "DeviceConfig#Reboot":
+                // a reboot ends the admin session; the count of reboots is kept
+                loggedIn = false;
+                scopeMap("DeviceConfig").merge("Reboots", "1", (a, b) -> String.valueOf(Integer.parseInt(a) + 1));
+                break;
             case "DeviceConfig#ResetToFactoryDefault":
                 reset();
                 return;

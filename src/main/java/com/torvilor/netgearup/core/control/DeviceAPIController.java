@@ -697,6 +697,7 @@ public class DeviceAPIController extends BaseApiController {
     public interface RebootCallbackHandler {
         void handleRebootResult(boolean rebootResult, String resp);
         void startConfigResults(boolean startConfigResult);
+        void configFinishedResults(boolean finishedResult);
     }
 
     public interface CoreIntegrationCallbackHandler {
@@ -3058,6 +3059,9 @@ public class DeviceAPIController extends BaseApiController {
                     for (VirtualNetworksCallBackHandler handler : new ArrayList<>(virtualNetworksCallBackHandlers.values())) {
                         handler.startConfigResults(success, responseCode == null ? "" : responseCode);
                     }
+                    for (RebootCallbackHandler handler : new ArrayList<>(rebootCallbackHandlers.values())) {
+                        handler.startConfigResults(success);
+                    }
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED: {
@@ -3067,6 +3071,9 @@ public class DeviceAPIController extends BaseApiController {
                     }
                     for (VirtualNetworksCallBackHandler handler : new ArrayList<>(virtualNetworksCallBackHandlers.values())) {
                         handler.configFinishedResults(success, "");
+                    }
+                    for (RebootCallbackHandler handler : new ArrayList<>(rebootCallbackHandlers.values())) {
+                        handler.configFinishedResults(success);
                     }
                     break;
                 }
@@ -3392,6 +3399,14 @@ public class DeviceAPIController extends BaseApiController {
                     }
                     for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
                         handler.getGuestEnableResults(success, enable);
+                    }
+                    break;
+                }
+                case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_REBOOT: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_DEVICE_REBOOT_SUCCESS", false);
+                    String rebootTime = intent.getStringExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_REBOOT_TIME);
+                    for (RebootCallbackHandler handler : new ArrayList<>(rebootCallbackHandlers.values())) {
+                        handler.handleRebootResult(success, rebootTime == null ? "" : rebootTime);
                     }
                     break;
                 }
