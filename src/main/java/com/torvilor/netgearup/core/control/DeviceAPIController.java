@@ -1196,6 +1196,10 @@ public class DeviceAPIController extends BaseApiController {
     private static final String RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED";
     private static final String RESPONSE_ACTION_WLAN_GET_GUEST_ENABLED_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_GUEST_ENABLED_COMPLETED";
 
+    /** The actions the traffic meter's on/off and statistics calls answer under. */
+    private static final String RESPONSE_GET_TRAFFIC_METER_ENABLE = "com.dragonflow.android.orbi.core.service.action.RESPONSE_GET_TRAFFIC_METER_ENABLE";
+    private static final String RESPONSE_GET_TRAFFIC_METER_STATISTICS = "com.dragonflow.android.orbi.core.service.action.RESPONSE_GET_TRAFFIC_METER_STATISTICS";
+
     /** The action the device-info call answers under. */
     private static final String RESPONSE_ROUTER_DEVICE_GET_INFO = "com.dragonflow.android.orbi.core.service.RESPONSE_ROUTER_DEVICE_GET_INFO";
 
@@ -1648,10 +1652,12 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendGetTrafficMeterEnabled(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_GET_TRAFFIC_METER_ENABLE);
         com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceConfigSoapService.startGetTrafficMeterEnable(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
     public void sendGetTrafficMeterStatistics(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_GET_TRAFFIC_METER_STATISTICS);
         com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceConfigSoapService.startGetTrafficMeterStatistics(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
@@ -3407,6 +3413,46 @@ public class DeviceAPIController extends BaseApiController {
                     String rebootTime = intent.getStringExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_REBOOT_TIME);
                     for (RebootCallbackHandler handler : new ArrayList<>(rebootCallbackHandlers.values())) {
                         handler.handleRebootResult(success, rebootTime == null ? "" : rebootTime);
+                    }
+                    break;
+                }
+                case RESPONSE_GET_TRAFFIC_METER_ENABLE: {
+                    String x = "com.torvilor.netgearup.core.service.EXTRA_RESPONSE_GET_TRAFFIC_METER_ENABLE_";
+                    boolean success = intent.getBooleanExtra(x + "SUCCESS", false);
+                    String enable = intent.getStringExtra(x + "VALUE");
+                    boolean fromUpdateTask = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_FROM_UPDATE_TASK", false);
+                    for (TrafficMeterCallbackHandler handler : new ArrayList<>(trafficMeterCallbackHandlers.values())) {
+                        handler.getTrafficMeterEnabledResults(success, enable == null ? "" : enable, fromUpdateTask);
+                    }
+                    for (RouterExtraInfoCallbackHandler handler : new ArrayList<>(routerExtraInfoCallbackHandlers.values())) {
+                        handler.getTrafficMeterEnabledResults(success, enable == null ? "" : enable, fromUpdateTask);
+                    }
+                    break;
+                }
+                case RESPONSE_GET_TRAFFIC_METER_STATISTICS: {
+                    String x = "com.torvilor.netgearup.core.service.EXTRA_RESPONSE_GET_TRAFFIC_METER_STATISTICS_";
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_RESPONSE_GET_TRAFFIC_METER_OPTIONS_SUCCESS", false);
+                    boolean fromUpdateTask = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_FROM_UPDATE_TASK", false);
+                    String[] v = new String[15];
+                    String[] names = {"TODAYCONNECTIONTIME", "TODAYDOWNLOAD", "TODAYUPLOAD", "YESTERDAYCONNECTIONTIME", "YESTERDAYDOWNLOAD", "YESTERDAYUPLOAD",
+                            "WEEKCONNECTIONTIME", "WEEKDOWNLOAD", "WEEKUPLOAD", "MONTHCONNECTIONTIME", "MONTHDOWNLOAD", "MONTHUPLOAD",
+                            "LASTMONTHCONNECTIONTIME", "LASTMONTHDOWNLOAD", "LASTMONTHUPLOAD"};
+                    for (int i = 0; i < names.length; i++) {
+                        String value = intent.getStringExtra(x + names[i]);
+                        v[i] = value == null ? "" : value;
+                    }
+                    for (TrafficMeterCallbackHandler handler : new ArrayList<>(trafficMeterCallbackHandlers.values())) {
+                        handler.getTrafficMeterStatisticsResults(success, v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12], v[13], v[14], fromUpdateTask);
+                    }
+                    for (RouterExtraInfoCallbackHandler handler : new ArrayList<>(routerExtraInfoCallbackHandlers.values())) {
+                        handler.getTrafficMeterStatisticsResults(success, v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12], v[13], v[14], fromUpdateTask);
+                    }
+                    break;
+                }
+                case RouterDeviceConfigSoapService.RESPONSE_ENABLE_TRAFFIC_METER: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_ENABLE_TRAFFIC_METER_SUCCESS, false);
+                    for (TrafficMeterSetCallbackHandler handler : new ArrayList<>(trafficMeterSetCallbackHandlers.values())) {
+                        handler.enableTrafficMeterResults(success);
                     }
                     break;
                 }
