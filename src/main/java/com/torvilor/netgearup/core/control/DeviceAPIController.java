@@ -87,6 +87,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.torvilor.netgearup.core.service.routerhttp.RouterDetection;
+import com.torvilor.netgearup.core.utils.RouterDetectionHelper;
 import com.torvilor.netgearup.core.service.routerhttp.RouterDetectionService;
 import com.torvilor.netgearup.core.service.routersoap.deviceinfo.CableGetCMMACAddressService;
 import com.torvilor.netgearup.core.service.routersoap.lan_config.RouterLANConfigSecurityInfoService;
@@ -3235,6 +3236,10 @@ public class DeviceAPIController extends BaseApiController {
                 }
                 case RouterDetection.RESPONSE_ROUTER_FOUND: {
                     DetectionResponse response = (DetectionResponse) intent.getSerializableExtra(RouterDetection.EXTRA_DETECTION_RESPONSE);
+                    if (response != null && response.success) {
+                        // the router found is judged against the config: device class, minimum firmware, product
+                        RouterDetectionHelper.handleDetectionResponse(appContext, response, getConfigModel(), false);
+                    }
                     for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
                         handler.routerFoundResults(response);
                     }

@@ -87,8 +87,8 @@ public class OlderStartFlowTest {
         return current;
     }
 
-    /** A returning user (product picked before, permissions given) starts the app and agrees to the terms. */
-    public static Activity agreeToTerms() throws Exception {
+    /** A returning user (product picked before, permissions given) starts the app: the wizard's terms step, after its detection ran. */
+    public static Activity launchWizard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         new LocalStorageModel(app).saveIsProductSelected(true);
         Activity wizard = AppStart.launch();
@@ -100,7 +100,12 @@ public class OlderStartFlowTest {
                 Manifest.permission.ACCESS_WIFI_STATE);
         ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(false);
         // the detection and internet check the wizard started while the terms were read
-        wizard = settle(wizard);
+        return settle(wizard);
+    }
+
+    /** The returning user agrees to the terms. */
+    public static Activity agreeToTerms() throws Exception {
+        Activity wizard = launchWizard();
         ((CheckBox) wizard.findViewById(R.id.cb_terms_conditions)).setChecked(true);
         wizard.findViewById(R.id.btn_agree).performClick();
         return settle(wizard);
