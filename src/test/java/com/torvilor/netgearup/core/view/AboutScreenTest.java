@@ -1,0 +1,45 @@
+package com.torvilor.netgearup.core.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.torvilor.netgearup.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.router.RouterStandIn;
+
+/** The About screen after the admin login shows the router the stand-in describes. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutScreenTest {
+
+    @Before
+    public void startRouter() throws Exception {
+        OlderStartFlowTest.startSetUpRouter();
+    }
+
+    @After
+    public void stopRouter() {
+        RouterStandIn.stop();
+    }
+
+    /** Firmware (without its region part) and serial number as the router reports them. */
+    @Test
+    public void aboutShowsTheRoutersFirmwareAndSerial() throws Exception {
+        RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000T0077");
+        RouterStandIn.set("DeviceInfo", "Firmwareversion", "V7.2.6.30NA");
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        login.navController.showAboutScreen();
+        Activity about = OlderStartFlowTest.settle(login);
+
+        assertEquals(AboutActivity.class, about.getClass());
+        assertEquals("V7.2.6.30", ((TextView) about.findViewById(R.id.about_fw_version)).getText().toString());
+        assertEquals("6LA00000T0077", ((TextView) about.findViewById(R.id.about_serial_number)).getText().toString());
+    }
+}
