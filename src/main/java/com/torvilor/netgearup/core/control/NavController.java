@@ -2921,8 +2921,14 @@ public class NavController {
         currentAdminLoginActivity = null;
     }
 
+    /** The fingerprint offer after a login (value: opened by the login) for the wizard named. */
     public void touchAuthActivity(String currentWizard, boolean value, boolean checkboxRememberMe) {
-        NtgrLogger.ntgrLog(TAG, "touchAuthActivity: no screen for this step in the build");
+        Intent intent = new Intent(context, TouchIdEnableActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("WizardController", currentWizard);
+        intent.putExtra("isByLogin", value);
+        intent.putExtra("saveAdminPwdRememberMe", checkboxRememberMe);
+        context.startActivity(intent);
     }
 
     public void launchRemoteFlow() {

@@ -143,4 +143,20 @@ public class OlderStartFlowTest {
         assertTrue(login.isFinishing());
         assertEquals("6LA00000T0042", ((BaseActivity) login).routerStatusModel.serialNumber);
     }
+
+    /** On a phone with a fingerprint sensor the login offers fingerprint sign-in; "maybe later" lets the wizard go on reading the router. */
+    @Test
+    public void loginOffersFingerprintSignInAndMaybeLaterGoesOn() throws Exception {
+        RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000T0051");
+        Activity login = agreeToTerms();
+        ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+
+        Activity offer = logIn(login, RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        assertEquals(TouchIdEnableActivity.class, offer.getClass());
+        assertEquals("UPWizardController", offer.getIntent().getStringExtra("WizardController"));
+
+        offer.findViewById(R.id.btn_maybelater).performClick();
+        settle(offer);
+        assertEquals("6LA00000T0051", ((BaseActivity) offer).routerStatusModel.serialNumber);
+    }
 }
