@@ -86,6 +86,8 @@ import android.os.Handler;
 import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.torvilor.netgearup.core.service.routerhttp.RouterDetection;
+import com.torvilor.netgearup.core.utils.RouterDetectionHelper;
 import com.torvilor.netgearup.core.service.routerhttp.RouterDetectionService;
 import com.torvilor.netgearup.core.service.routersoap.deviceinfo.CableGetCMMACAddressService;
 import com.torvilor.netgearup.core.service.routersoap.lan_config.RouterLANConfigSecurityInfoService;
@@ -695,6 +697,7 @@ public class DeviceAPIController extends BaseApiController {
     public interface RebootCallbackHandler {
         void handleRebootResult(boolean rebootResult, String resp);
         void startConfigResults(boolean startConfigResult);
+        void configFinishedResults(boolean finishedResult);
     }
 
     public interface CoreIntegrationCallbackHandler {
@@ -1185,6 +1188,27 @@ public class DeviceAPIController extends BaseApiController {
 
     // region router calls
 
+    /** The actions the 2.4 GHz info and key calls answer under. */
+    private static final String RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED";
+    private static final String RESPONSE_GET_2G_WPA_SECURITY_KEYS = "com.dragonflow.android.orbi.core.service.RESPONSE_GET_2G_WPA_SECURITY_KEYS";
+
+    /** The actions the guest network's info and on/off calls answer under. */
+    private static final String RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED";
+    private static final String RESPONSE_ACTION_WLAN_GET_GUEST_ENABLED_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_GUEST_ENABLED_COMPLETED";
+
+    /** The actions the traffic meter's on/off and statistics calls answer under. */
+    private static final String RESPONSE_GET_TRAFFIC_METER_ENABLE = "com.dragonflow.android.orbi.core.service.action.RESPONSE_GET_TRAFFIC_METER_ENABLE";
+    private static final String RESPONSE_GET_TRAFFIC_METER_STATISTICS = "com.dragonflow.android.orbi.core.service.action.RESPONSE_GET_TRAFFIC_METER_STATISTICS";
+
+    /** The action the device-info call answers under. */
+    private static final String RESPONSE_ROUTER_DEVICE_GET_INFO = "com.dragonflow.android.orbi.core.service.RESPONSE_ROUTER_DEVICE_GET_INFO";
+
+    /** The action the older authenticate call answers under. */
+    private static final String RESPONSE_ROUTER_AUTHENTICATE_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ROUTER_AUTHENTICATE_COMPLETED";
+
+    /** The connectivity checks started as the Microsoft one: the download service answers them first, in the order started. */
+    private int microsoftChecksPending;
+
     private int soapPort() {
         return routerStatusModel.soapPort;
     }
@@ -1519,15 +1543,15 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendDetectCurrentSettings(@NonNull String src) {
-        RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, soapTimeout(), routerStatusModel.getHostAddress(), false, src, 1);
+        RouterDetectionService.startActionFindRouter(appContext, receiverFor(RouterDetection.RESPONSE_ROUTER_FOUND), soapTimeout(), routerStatusModel.getHostAddress(), false, src, 1);
     }
 
     public void sendDetectCurrentSettingsSilent(@NonNull String src) {
-        RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, soapTimeout(), routerStatusModel.getHostAddress(), true, src, 1);
+        RouterDetectionService.startActionFindRouter(appContext, receiverFor(RouterDetection.RESPONSE_ROUTER_FOUND), soapTimeout(), routerStatusModel.getHostAddress(), true, src, 1);
     }
 
     public void sendDetectCurrentSettings(@NonNull String src, int timeout, int attempt) {
-        RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, timeout, routerStatusModel.getHostAddress(), false, src, attempt);
+        RouterDetectionService.startActionFindRouter(appContext, receiverFor(RouterDetection.RESPONSE_ROUTER_FOUND), timeout, routerStatusModel.getHostAddress(), false, src, attempt);
     }
 
     public void sendUpdateAdminPassword(@NonNull String oldPassword, @NonNull String newPassword, @NonNull String enableRecovery, int securityQuestion1, @NonNull String answer1, int securityQuestion2, @NonNull String answer2) {
@@ -1559,10 +1583,12 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void getRouterInfo(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_ROUTER_DEVICE_GET_INFO);
         com.torvilor.netgearup.core.service.routersoap.deviceInfoServices.RouterDeviceGetInfoSoapService.startGetInfo(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
     public void getRouterInfo(boolean fromUpdateTask, int port, int timeout) {
+        receiverFor(RESPONSE_ROUTER_DEVICE_GET_INFO);
         com.torvilor.netgearup.core.service.routersoap.deviceInfoServices.RouterDeviceGetInfoSoapService.startGetInfo(appContext, port, timeout, fromUpdateTask);
     }
 
@@ -1582,10 +1608,12 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendGet2GInfo(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED);
         Get2GInfoService.startGet2GInfo(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
     public void sendGetWPASecurityKeys(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_GET_2G_WPA_SECURITY_KEYS);
         Get2GCredentials.startGet2GWpaKeys(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
@@ -1598,10 +1626,12 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendGetGuestEnabled(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_ACTION_WLAN_GET_GUEST_ENABLED_COMPLETED);
         com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.GetGuestAccessEnabledService.startGetGuestAccessEnabled(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
     public void sendGetGuest(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED);
         com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.GetGuestAccessNetworkInfoService.startGetGuestAccessNetworkInfo(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
@@ -1622,10 +1652,12 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendGetTrafficMeterEnabled(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_GET_TRAFFIC_METER_ENABLE);
         com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceConfigSoapService.startGetTrafficMeterEnable(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
     public void sendGetTrafficMeterStatistics(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_GET_TRAFFIC_METER_STATISTICS);
         com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceConfigSoapService.startGetTrafficMeterStatistics(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
@@ -1708,6 +1740,7 @@ public class DeviceAPIController extends BaseApiController {
 
     public void sendGetConnectivityStatusMicrosoft() {
         receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS_MICROSOFT);
+        microsoftChecksPending++;
         RouterTestDownloadService.startActionDownloadTestFile(appContext, receiverFor(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE), soapTimeout());
     }
 
@@ -2054,6 +2087,7 @@ public class DeviceAPIController extends BaseApiController {
             receiverFor(RouterDeviceSOAPLogin.RESPONSE_ACTION_SOAP_LOGIN);
             RouterDeviceSOAPLogin.startSoapLogin(appContext, userName, password, soapPort(), soapTimeout());
         } else {
+            receiverFor(RESPONSE_ROUTER_AUTHENTICATE_COMPLETED);
             RouterAuthenticateSoapService.startAuthenticate(appContext, userName, password, soapPort(), soapTimeout());
         }
     }
@@ -2276,7 +2310,7 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendDetectCurrentSettings(@NonNull String hostAddress, @NonNull String src) {
-        RouterDetectionService.startActionFindRouter(appContext, soapResponseReceiver, soapTimeout(), hostAddress, false, src, 1);
+        RouterDetectionService.startActionFindRouter(appContext, receiverFor(RouterDetection.RESPONSE_ROUTER_FOUND), soapTimeout(), hostAddress, false, src, 1);
     }
 
     public void is5GSupported() {
@@ -3032,6 +3066,9 @@ public class DeviceAPIController extends BaseApiController {
                     for (VirtualNetworksCallBackHandler handler : new ArrayList<>(virtualNetworksCallBackHandlers.values())) {
                         handler.startConfigResults(success, responseCode == null ? "" : responseCode);
                     }
+                    for (RebootCallbackHandler handler : new ArrayList<>(rebootCallbackHandlers.values())) {
+                        handler.startConfigResults(success);
+                    }
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED: {
@@ -3041,6 +3078,9 @@ public class DeviceAPIController extends BaseApiController {
                     }
                     for (VirtualNetworksCallBackHandler handler : new ArrayList<>(virtualNetworksCallBackHandlers.values())) {
                         handler.configFinishedResults(success, "");
+                    }
+                    for (RebootCallbackHandler handler : new ArrayList<>(rebootCallbackHandlers.values())) {
+                        handler.configFinishedResults(success);
                     }
                     break;
                 }
@@ -3088,6 +3128,11 @@ public class DeviceAPIController extends BaseApiController {
                     InternetCheckResult result = new InternetCheckResult(
                             intent.getBooleanExtra(RouterTestDownloadService.EXTRA_RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS, false),
                             "", "", 0L, routerStatusModel.getHostAddress());
+                    if (RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE.equals(action) && microsoftChecksPending > 0) {
+                        microsoftChecksPending--;
+                        onReceive(context, new Intent(intent).setAction(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS_MICROSOFT));
+                        break;
+                    }
                     for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
                         handler.netgearFileDownloadResult(result);
                     }
@@ -3186,6 +3231,233 @@ public class DeviceAPIController extends BaseApiController {
                     int question2 = intent.getIntExtra(RouterGetSecurityQASoapService.EXTRA_SECURITY_QUESTION_2, 0);
                     for (GetSecurityQACallBackHandler handler : new ArrayList<>(getSecurityQACallBackHandlers.values())) {
                         handler.getSecurityQAResults(success, authRequired, responseCode == null ? "" : responseCode, question1, question2);
+                    }
+                    break;
+                }
+                case RouterDetection.RESPONSE_ROUTER_FOUND: {
+                    DetectionResponse response = (DetectionResponse) intent.getSerializableExtra(RouterDetection.EXTRA_DETECTION_RESPONSE);
+                    if (response != null && response.success) {
+                        // the router found is judged against the config: device class, minimum firmware, product
+                        RouterDetectionHelper.handleDetectionResponse(appContext, response, getConfigModel(), false);
+                    }
+                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
+                        handler.routerFoundResults(response);
+                    }
+                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
+                        handler.routerFoundResults(response);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.routerFoundResults(response);
+                    }
+                    for (ServicesCallBackHandler handler : new ArrayList<>(servicesCallBackHandlers.values())) {
+                        handler.routerFoundResults(response);
+                    }
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.routerFoundResults(response);
+                    }
+                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
+                        handler.routerFoundResults(response);
+                    }
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.routerFoundResults(response);
+                    }
+                    for (DeferWiFiResetCallBackHandler handler : new ArrayList<>(deferWiFiResetCallBackHandlers.values())) {
+                        handler.routerFoundResults(response);
+                    }
+                    if (routerConnectListener != null) {
+                        routerConnectListener.routerFoundResults(response);
+                    }
+                    break;
+                }
+                case RESPONSE_ROUTER_AUTHENTICATE_COMPLETED: {
+                    // The service sends its success under the 5G-check key; a refused login is a 401.
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_5G_SUPPORTED_CHECK_SUCCESS", false);
+                    boolean accessDenied = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_ACCESS_DENIED", false);
+                    String errorCode = accessDenied ? "401" : "";
+                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
+                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
+                    }
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
+                    }
+                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
+                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
+                    }
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
+                    }
+                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
+                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
+                    }
+                    if (wifiConnectionListener != null) {
+                        wifiConnectionListener.routerAuthenticateResults(success, accessDenied, errorCode);
+                    }
+                    break;
+                }
+                case RESPONSE_ROUTER_DEVICE_GET_INFO: {
+                    String x = "com.torvilor.netgearup.core.service.EXTRA_RESPONSE_DEVICE_GET_INFO_";
+                    RouterInfoResult info = new RouterInfoResult(intent.getBooleanExtra(x + "SUCCESS", false),
+                            intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_FROM_UPDATE_TASK", false),
+                            intent.getStringExtra(x + "MODEL_NAME"), intent.getStringExtra(x + "DESCRIPTION"), intent.getStringExtra(x + "SERIAL_NUMBER"),
+                            intent.getStringExtra(x + "FIRMWARE_VERSION"), intent.getStringExtra(x + "SMARTAGENT_VERSION"), intent.getStringExtra(x + "FIREWALL_VERSION"),
+                            intent.getStringExtra(x + "VPN_VERSION"), intent.getStringExtra(x + "OTHER_SOFTWARE_VERSION"), intent.getStringExtra(x + "HARDWARE_VERSION"),
+                            intent.getStringExtra(x + "OTHER_HARDWARE_VERSION"), intent.getStringExtra(x + "FIRST_USE_DATE"), intent.getStringExtra(x + "DEVICE_NAME"),
+                            intent.getStringExtra(x + "DEVICE_MODE"));
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.routerGetInfoResults(info.getSuccess(), info.getModelName(), info.getDescription(), info.getSerialNumber(), info.getFirmwareVersion(),
+                                info.getSmartAgentVersion(), info.getFirewallVersion(), info.getVpnVersion(), info.getOtherSoftwareVersion(), info.getHardwareVersion(),
+                                info.getOtherHardwareVersion(), info.getFirstUseDate(), info.getDeviceName(), info.getDeviceMode());
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.routerGetInfoResults(info.getSuccess(), info.getModelName(), info.getDescription(), info.getSerialNumber(), info.getFirmwareVersion(),
+                                info.getSmartAgentVersion(), info.getFirewallVersion(), info.getVpnVersion(), info.getOtherSoftwareVersion(), info.getHardwareVersion(),
+                                info.getOtherHardwareVersion(), info.getFirstUseDate(), info.getDeviceName(), info.getDeviceMode());
+                    }
+                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
+                        handler.routerGetInfoResults(info.getSuccess(), info.getModelName(), info.getDescription(), info.getSerialNumber(), info.getFirmwareVersion(),
+                                info.getSmartAgentVersion(), info.getFirewallVersion(), info.getVpnVersion(), info.getOtherSoftwareVersion(), info.getHardwareVersion(),
+                                info.getOtherHardwareVersion(), info.getFirstUseDate(), info.getDeviceName(), info.getDeviceMode());
+                    }
+                    for (RouterExtraInfoCallbackHandler handler : new ArrayList<>(routerExtraInfoCallbackHandlers.values())) {
+                        handler.routerGetInfoResults(info.getSuccess(), info.getModelName(), info.getDescription(), info.getSerialNumber(), info.getFirmwareVersion(),
+                                info.getSmartAgentVersion(), info.getFirewallVersion(), info.getVpnVersion(), info.getOtherSoftwareVersion(), info.getHardwareVersion(),
+                                info.getOtherHardwareVersion(), info.getFirstUseDate(), info.getDeviceName(), info.getDeviceMode());
+                    }
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.routerGetInfoResults(info);
+                    }
+                    for (AllSatelliteCallbackHandler handler : new ArrayList<>(allSatelliteCallbackHandlers.values())) {
+                        handler.routerGetInfoResults(info);
+                    }
+                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
+                        handler.getSerialResult(info);
+                    }
+                    for (FirmwareUpdateCallbackHandler handler : new ArrayList<>(firmwareUpdateCallbackHandlers.values())) {
+                        handler.getSerialResult(info.getSuccess(), info.getSerialNumber(), info.getFirmwareVersion());
+                    }
+                    break;
+                }
+                case RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED: {
+                    String x = "com.torvilor.netgearup.core.service.EXTRA_";
+                    boolean success = intent.getBooleanExtra(x + "WLAN_GET_INFO_SUCCESS", false);
+                    BandStatus band = new BandStatus();
+                    band.setEnable(intent.getStringExtra(x + "ENABLE"));
+                    band.setStatus(intent.getStringExtra(x + "STATUS"));
+                    band.setSsid(intent.getStringExtra(x + "SSID"));
+                    band.setRegion(intent.getStringExtra(x + "REGION"));
+                    band.setChannel(intent.getStringExtra(x + "CHANNEL"));
+                    band.setWirelessMode(intent.getStringExtra(x + "WIRELESSMODE"));
+                    band.setBasicEncryptionModes(intent.getStringExtra(x + "BASICENCRYPTIONMODES"));
+                    band.setPaEncryptionModes(intent.getStringExtra(x + "PAENCRYPTIONMODES"));
+                    band.setWlanMACAddress(intent.getStringExtra(x + "WLANMACADDRESS"));
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.get2gInfoResults(success, band);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.get2gInfoResults(success, band);
+                    }
+                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
+                        handler.get2gInfoResults(success, band);
+                    }
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.get2gInfoResults(success, band);
+                    }
+                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
+                        handler.get2gInfoResults(success, band);
+                    }
+                    break;
+                }
+                case RESPONSE_GET_2G_WPA_SECURITY_KEYS: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_GET_WPA_SECURITY_KEY_SUCCESS", false);
+                    String passphrase = intent.getStringExtra("com.torvilor.netgearup.core.service.EXTRA_WPA_PASSPHRASE");
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.get2GCredsResults(success, passphrase);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.get2GCredsResults(success, passphrase);
+                    }
+                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
+                        handler.get2GCredsResults(success, passphrase);
+                    }
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.get2GCredsResults(success, passphrase);
+                    }
+                    break;
+                }
+                case RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED: {
+                    String x = "com.torvilor.netgearup.core.service.EXTRA_";
+                    boolean success = intent.getBooleanExtra(x + "WLAN_GET_INFO_SUCCESS", false);
+                    GuestStatus guest = new GuestStatus();
+                    guest.setSsid(intent.getStringExtra(x + "SSID"));
+                    guest.setEncryption(intent.getStringExtra(x + "PAENCRYPTIONMODES"));
+                    guest.setKey(intent.getStringExtra(x + "KEY"));
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.getGuestInfoResults(success, guest);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.getGuestInfoResults(success, guest);
+                    }
+                    break;
+                }
+                case RESPONSE_ACTION_WLAN_GET_GUEST_ENABLED_COMPLETED: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_WLAN_GET_INFO_SUCCESS", false);
+                    String enable = intent.getStringExtra("com.torvilor.netgearup.core.service.EXTRA_ENABLE");
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.getGuestEnableResults(success, enable);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.getGuestEnableResults(success, enable);
+                    }
+                    break;
+                }
+                case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_REBOOT: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_DEVICE_REBOOT_SUCCESS", false);
+                    String rebootTime = intent.getStringExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_REBOOT_TIME);
+                    for (RebootCallbackHandler handler : new ArrayList<>(rebootCallbackHandlers.values())) {
+                        handler.handleRebootResult(success, rebootTime == null ? "" : rebootTime);
+                    }
+                    break;
+                }
+                case RESPONSE_GET_TRAFFIC_METER_ENABLE: {
+                    String x = "com.torvilor.netgearup.core.service.EXTRA_RESPONSE_GET_TRAFFIC_METER_ENABLE_";
+                    boolean success = intent.getBooleanExtra(x + "SUCCESS", false);
+                    String enable = intent.getStringExtra(x + "VALUE");
+                    boolean fromUpdateTask = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_FROM_UPDATE_TASK", false);
+                    for (TrafficMeterCallbackHandler handler : new ArrayList<>(trafficMeterCallbackHandlers.values())) {
+                        handler.getTrafficMeterEnabledResults(success, enable == null ? "" : enable, fromUpdateTask);
+                    }
+                    for (RouterExtraInfoCallbackHandler handler : new ArrayList<>(routerExtraInfoCallbackHandlers.values())) {
+                        handler.getTrafficMeterEnabledResults(success, enable == null ? "" : enable, fromUpdateTask);
+                    }
+                    break;
+                }
+                case RESPONSE_GET_TRAFFIC_METER_STATISTICS: {
+                    String x = "com.torvilor.netgearup.core.service.EXTRA_RESPONSE_GET_TRAFFIC_METER_STATISTICS_";
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_RESPONSE_GET_TRAFFIC_METER_OPTIONS_SUCCESS", false);
+                    boolean fromUpdateTask = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_FROM_UPDATE_TASK", false);
+                    String[] v = new String[15];
+                    String[] names = {"TODAYCONNECTIONTIME", "TODAYDOWNLOAD", "TODAYUPLOAD", "YESTERDAYCONNECTIONTIME", "YESTERDAYDOWNLOAD", "YESTERDAYUPLOAD",
+                            "WEEKCONNECTIONTIME", "WEEKDOWNLOAD", "WEEKUPLOAD", "MONTHCONNECTIONTIME", "MONTHDOWNLOAD", "MONTHUPLOAD",
+                            "LASTMONTHCONNECTIONTIME", "LASTMONTHDOWNLOAD", "LASTMONTHUPLOAD"};
+                    for (int i = 0; i < names.length; i++) {
+                        String value = intent.getStringExtra(x + names[i]);
+                        v[i] = value == null ? "" : value;
+                    }
+                    for (TrafficMeterCallbackHandler handler : new ArrayList<>(trafficMeterCallbackHandlers.values())) {
+                        handler.getTrafficMeterStatisticsResults(success, v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12], v[13], v[14], fromUpdateTask);
+                    }
+                    for (RouterExtraInfoCallbackHandler handler : new ArrayList<>(routerExtraInfoCallbackHandlers.values())) {
+                        handler.getTrafficMeterStatisticsResults(success, v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12], v[13], v[14], fromUpdateTask);
+                    }
+                    break;
+                }
+                case RouterDeviceConfigSoapService.RESPONSE_ENABLE_TRAFFIC_METER: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_ENABLE_TRAFFIC_METER_SUCCESS, false);
+                    for (TrafficMeterSetCallbackHandler handler : new ArrayList<>(trafficMeterSetCallbackHandlers.values())) {
+                        handler.enableTrafficMeterResults(success);
                     }
                     break;
                 }

@@ -878,7 +878,10 @@ public class NavController {
     }
 
     public void handleAuthicationResults(boolean success, String value, String errorCode) {
-        NtgrLogger.ntgrLog(TAG, "handleAuthicationResults: no screen for this step in the build");
+        NtgrLogger.ntgrLog(TAG, "handleAuthicationResults: " + value + " " + success);
+        if (currentAdminLoginActivity != null) {
+            currentAdminLoginActivity.handleAuthenticationResult(success, errorCode);
+        }
     }
 
     public void showRemoteDeviceListActivity(boolean value) {
@@ -1217,7 +1220,7 @@ public class NavController {
     public void openWiFiSettingsScreen(String value) {
         Intent intent = new Intent(context, WiFiSettingsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("value", value);
+        intent.putExtra("type", value);
         context.startActivity(intent);
     }
 
@@ -1238,7 +1241,7 @@ public class NavController {
     public void openGuestWiFiSettingsScreen(String value) {
         Intent intent = new Intent(context, GuestWiFiSettingsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("value", value);
+        intent.putExtra("type", value);
         context.startActivity(intent);
     }
 
@@ -2918,8 +2921,14 @@ public class NavController {
         currentAdminLoginActivity = null;
     }
 
+    /** The fingerprint offer after a login (value: opened by the login) for the wizard named. */
     public void touchAuthActivity(String currentWizard, boolean value, boolean checkboxRememberMe) {
-        NtgrLogger.ntgrLog(TAG, "touchAuthActivity: no screen for this step in the build");
+        Intent intent = new Intent(context, TouchIdEnableActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("WizardController", currentWizard);
+        intent.putExtra("isByLogin", value);
+        intent.putExtra("saveAdminPwdRememberMe", checkboxRememberMe);
+        context.startActivity(intent);
     }
 
     public void launchRemoteFlow() {
