@@ -1,5 +1,6 @@
 package com.torvilor.netgearup.core.control;
 
+import com.torvilor.netgearup.core.wifianalytics.WifiAnalyticsMainActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -3597,7 +3598,9 @@ public class NavController {
     }
 
     public void showWifiAnalyticsScreen() {
-        NtgrLogger.ntgrLog(TAG, "showWifiAnalyticsScreen: no screen for this step in the build");
+        Intent intent = new Intent(context, WifiAnalyticsMainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public void showWrongApp(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2) {

@@ -29,4 +29,11 @@ public class CommonString {
         return isEmpty2(value) || "<unknown ssid>".equalsIgnoreCase(value) || "0x".equalsIgnoreCase(value)
                 || "02:00:00:00:00:00".equals(value) || "00:00:00:00:00:00".equals(value);
     }
+
+    /**
+     * The number the text holds; throws NumberFormatException when it holds none.
+     */
+    public static int stringToInt(@Nullable String value) {
+        return Integer.parseInt(value == null ? "" : value.trim());
+    }
 }

@@ -390,7 +390,7 @@ public final class CommonCustomDialog {
      * @return The view if found or null otherwise.
      */
     @Nullable
-    public View findViewById(final int id) {
+    public <T extends View> T findViewById(final int id) {
         if (this.dialog != null) {
             return this.dialog.findViewById(id);
         } else {
