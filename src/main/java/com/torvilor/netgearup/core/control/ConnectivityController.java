@@ -519,6 +519,18 @@ public class ConnectivityController implements Observer, DeviceAPIController.Wif
         navController.showManualAutoConnectScreen(this, isErrorNotFoundLTE);
     }
 
+    /** The user went to the system's Wi-Fi settings to join the suggested network: the join is awaited. */
+    public void suggestionComplete() {
+        watchDogTracker = "suggestionComplete";
+        enableListener = true;
+    }
+
+    /** The user says the phone joined the network: the router is looked for on it. */
+    public void suggestionContinue() {
+        watchDogTracker = "suggestionContinue";
+        checkDeviceForManualAutoConnect();
+    }
+
     public void manualConnectionComplete() {
         // Detection starts straight away, with no SSID check.
         detectRouterOnDelay();

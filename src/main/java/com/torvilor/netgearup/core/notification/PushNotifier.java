@@ -1,0 +1,50 @@
+package com.torvilor.netgearup.core.notification;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.torvilor.netgearup.core.utils.UtilityMethods;
+
+/**
+ * Shows a received push in the notification tray; tapping it opens the app at the push's deep
+ * link. Each push type has its own channel, and each push its own notification (by its time).
+ */
+public final class PushNotifier {
+
+    private static final String DEFAULT_CHANNEL = "General";
+
+    @Nullable
+    private static PushNotifier instance;
+    @NonNull
+    private final Context context;
+
+    private PushNotifier(@NonNull Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    @NonNull
+    public static synchronized PushNotifier getInstance(@NonNull Context context) {
+        if (instance == null) {
+            instance = new PushNotifier(context);
+        }
+        return instance;
+    }
+
+    public void showNotification(@NonNull String title, @Nullable String text, @Nullable String deepLink,
+                                 @NonNull String timestamp, @Nullable String pushType, @Nullable String deviceName) {
+        String message = text == null ? "" : text;
+        if (deviceName != null && !deviceName.isEmpty() && !message.contains(deviceName)) {
+            message = deviceName + ": " + message;
+        }
+        int notificationId;
+        try {
+            notificationId = (int) (Long.parseLong(timestamp) % Integer.MAX_VALUE);
+        } catch (NumberFormatException e) {
+            notificationId = (int) (System.currentTimeMillis() % Integer.MAX_VALUE);
+        }
+        String channel = pushType == null || pushType.isEmpty() ? DEFAULT_CHANNEL : pushType;
+        UtilityMethods.showNotification(context, deepLink == null ? "" : deepLink, channel, notificationId, title, message);
+    }
+}
