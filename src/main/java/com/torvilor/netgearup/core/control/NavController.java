@@ -1,5 +1,6 @@
 package com.torvilor.netgearup.core.control;
 
+import com.torvilor.netgearup.core.view.ConnDevicesFilterActivity;
 import com.torvilor.netgearup.core.wifianalytics.WifiAnalyticsMainActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 import android.app.ProgressDialog;
@@ -2766,7 +2767,7 @@ public class NavController {
     }
 
     public void openConnectedDevicesFilterActivity(ConnectedDevicesActivity connectedDevicesActivity) {
-        NtgrLogger.ntgrLog(TAG, "openConnectedDevicesFilterActivity: no screen for this step in the build");
+        connectedDevicesActivity.startActivityForResult(new Intent(connectedDevicesActivity, ConnDevicesFilterActivity.class), 101);
     }
 
     public void unRegisterConnectedDevicesActivity() {
