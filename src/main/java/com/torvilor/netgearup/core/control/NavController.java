@@ -1,5 +1,8 @@
 package com.torvilor.netgearup.core.control;
 
+import java.util.List;
+import com.torvilor.netgearup.core.model.vo.AttachedDevice;
+import com.torvilor.netgearup.core.utils.CDManagmentHelper;
 import com.torvilor.netgearup.core.view.ConnDevicesFilterActivity;
 import com.torvilor.netgearup.core.wifianalytics.WifiAnalyticsMainActivity;
 import com.torvilor.nhora.cam.CamWrapper;
@@ -3009,8 +3012,11 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "dismissTimeOutAlertDialog: no screen for this step in the build");
     }
 
-    public void filterConnectedDevices(Object list, Object attachedDeviceArray) {
-        NtgrLogger.ntgrLog(TAG, "filterConnectedDevices: no screen for this step in the build");
+    /** Keeps in the list only the devices on one of the chosen connection types (bands). */
+    public void filterConnectedDevices(List<String> list, List<AttachedDevice> attachedDeviceArray) {
+        List<AttachedDevice> kept = CDManagmentHelper.filterConnectedDevices(attachedDeviceArray, list, routerStatusModel, context, localStorageModel);
+        attachedDeviceArray.clear();
+        attachedDeviceArray.addAll(kept);
     }
 
     public void finishConnectedDeviceScanReportActivity() {
