@@ -305,6 +305,6 @@ class NetgearDashboardActivity : Hilt_NetgearDashboardActivity(), View.OnClickLi
     val currentFragment: Fragment?
         get() {
             val pagerAdapter = activityNetgearPlusDashboardBinding!!.tabPager.adapter as StateAdapter
-            return pagerAdapter.currentFragment
+            return pagerAdapter.getCurrentFragment()
         }
 }

@@ -59,7 +59,7 @@ class AppArmorDiscountExp : OptimizelyExp(expName) {
     private fun isFeatureEnabled(routerStatusModel: RouterStatusModel): Boolean {
         log(TAG, "isFeatureEnabled is called")
         // The triggered event is sent on every check, before the flag is read.
-        ArmorHandlerImpl.getInstance().sendOptimizelyTriggeredEvent(expName, ArmorHandlerImpl.getInstance().getOptimizelyAttributes(routerStatusModel))
+        ArmorHandlerImpl.getInstance().sendOptimizelyTriggeredEvent(expName, ArmorHandlerImpl.getInstance().sourceOfTruth, ArmorHandlerImpl.getInstance().getOptimizelyAttributes(routerStatusModel))
         val isEnabled = OptimizelyHelper.isFeatureEnabled(
             "App Armor discount",
             expKey

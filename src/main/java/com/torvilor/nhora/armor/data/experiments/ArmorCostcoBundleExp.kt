@@ -49,6 +49,7 @@ class ArmorCostcoBundleExp : OptimizelyExp(expName) {
             // The triggered event is sent before the flag is evaluated, on every call.
             ArmorHandlerImpl.getInstance().sendOptimizelyTriggeredEvent(
                 expName,
+                ArmorHandlerImpl.getInstance().sourceOfTruth,
                 ArmorHandlerImpl.getInstance().getOptimizelyAttributes(NtgrEventManager.getRouterStatusModel())
             )
             return OptimizelyHelper.isFeatureEnabled("Armor Costco bundle", expKey)
