@@ -19,14 +19,18 @@ public abstract class FragmentCircleVisitedHistoryBinding extends ViewDataBindin
   public final android.widget.LinearLayout llHeaderStripe;
 
   @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
   public final android.widget.TextView tvNoData;
 
-  protected FragmentCircleVisitedHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llHeaderStripe, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, android.widget.TextView tvNoData) {
+  protected FragmentCircleVisitedHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llHeaderStripe, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, android.widget.TextView tvNoData) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llHeaderStripe = llHeaderStripe;
+    this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.tvNoData = tvNoData;
   }

@@ -25,18 +25,20 @@ public class FragmentCircleVisitedHistoryBindingImpl extends FragmentCircleVisit
         sViewsWithIds.put(R.id.ll_header_stripe, 1);
         sViewsWithIds.put(R.id.swipe_refresh_layout, 2);
         sViewsWithIds.put(R.id.tv_no_data, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentCircleVisitedHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentCircleVisitedHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
             , (android.widget.TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
