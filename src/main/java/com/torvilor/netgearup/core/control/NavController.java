@@ -1,5 +1,6 @@
 package com.torvilor.netgearup.core.control;
 
+import com.torvilor.netgearup.core.view.WiFiShareQRActivity;
 import java.util.List;
 import com.torvilor.netgearup.core.model.vo.AttachedDevice;
 import com.torvilor.netgearup.core.utils.CDManagmentHelper;
@@ -2217,7 +2218,11 @@ public class NavController {
     }
 
     public void openWiFiShareQRCode(String band, boolean value) {
-        NtgrLogger.ntgrLog(TAG, "openWiFiShareQRCode: no screen for this step in the build");
+        Intent intent = new Intent(context, WiFiShareQRActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("type", band);
+        intent.putExtra("isGuest", value);
+        context.startActivity(intent);
     }
 
     public void registerProgressActivity(ProgressActivity progressActivity) {
