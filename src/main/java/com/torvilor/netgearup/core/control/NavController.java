@@ -1,5 +1,11 @@
 package com.torvilor.netgearup.core.control;
 
+import com.torvilor.netgearup.core.view.WiFiShareQRActivity;
+import java.util.List;
+import com.torvilor.netgearup.core.model.vo.AttachedDevice;
+import com.torvilor.netgearup.core.utils.CDManagmentHelper;
+import com.torvilor.netgearup.core.view.ConnDevicesFilterActivity;
+import com.torvilor.netgearup.core.wifianalytics.WifiAnalyticsMainActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -2215,7 +2221,11 @@ public class NavController {
     }
 
     public void openWiFiShareQRCode(String band, boolean value) {
-        NtgrLogger.ntgrLog(TAG, "openWiFiShareQRCode: no screen for this step in the build");
+        Intent intent = new Intent(context, WiFiShareQRActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("type", band);
+        intent.putExtra("isGuest", value);
+        context.startActivity(intent);
     }
 
     public void registerProgressActivity(ProgressActivity progressActivity) {
@@ -2768,7 +2778,7 @@ public class NavController {
     }
 
     public void openConnectedDevicesFilterActivity(ConnectedDevicesActivity connectedDevicesActivity) {
-        NtgrLogger.ntgrLog(TAG, "openConnectedDevicesFilterActivity: no screen for this step in the build");
+        connectedDevicesActivity.startActivityForResult(new Intent(connectedDevicesActivity, ConnDevicesFilterActivity.class), 101);
     }
 
     public void unRegisterConnectedDevicesActivity() {
@@ -3016,8 +3026,11 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "dismissTimeOutAlertDialog: no screen for this step in the build");
     }
 
-    public void filterConnectedDevices(Object list, Object attachedDeviceArray) {
-        NtgrLogger.ntgrLog(TAG, "filterConnectedDevices: no screen for this step in the build");
+    /** Keeps in the list only the devices on one of the chosen connection types (bands). */
+    public void filterConnectedDevices(List<String> list, List<AttachedDevice> attachedDeviceArray) {
+        List<AttachedDevice> kept = CDManagmentHelper.filterConnectedDevices(attachedDeviceArray, list, routerStatusModel, context, localStorageModel);
+        attachedDeviceArray.clear();
+        attachedDeviceArray.addAll(kept);
     }
 
     public void finishConnectedDeviceScanReportActivity() {
@@ -3606,7 +3619,9 @@ public class NavController {
     }
 
     public void showWifiAnalyticsScreen() {
-        NtgrLogger.ntgrLog(TAG, "showWifiAnalyticsScreen: no screen for this step in the build");
+        Intent intent = new Intent(context, WifiAnalyticsMainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public void showWrongApp(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2) {
