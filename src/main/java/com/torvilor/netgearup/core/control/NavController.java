@@ -3632,8 +3632,15 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showWrongApp: no screen for this step in the build");
     }
 
+    /** Sorts the device list in place by the kept sort type (see CDManagmentHelper.sortFilterConnectedDevices). */
+    @SuppressWarnings("unchecked")
     public void sortConnectedDevices(int brandID, Object attachedDeviceArray) {
-        NtgrLogger.ntgrLog(TAG, "sortConnectedDevices: no screen for this step in the build");
+        if (attachedDeviceArray instanceof List) {
+            List<AttachedDevice> devices = (List<AttachedDevice>) attachedDeviceArray;
+            List<AttachedDevice> sorted = CDManagmentHelper.sortFilterConnectedDevices(brandID, devices);
+            devices.clear();
+            devices.addAll(sorted);
+        }
     }
 
     public void startArmorSecurityActivity() {

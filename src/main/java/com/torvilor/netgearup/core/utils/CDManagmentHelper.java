@@ -444,10 +444,14 @@ public class CDManagmentHelper {
     @NonNull
     public static List<AttachedDevice> sortFilterConnectedDevices(int sortType, @Nullable List<AttachedDevice> devices) {
         List<AttachedDevice> list = devices != null ? new ArrayList<>(devices) : new ArrayList<>();
-        if (sortType == 1) {
-            Collections.sort(list, (a, b) -> Boolean.compare(!isOnline(a), !isOnline(b)));
+        // 0 name Z to A, 1 name A to Z, 2 connection type, 3 pinned first (stable: keeps the order within).
+        Comparator<AttachedDevice> byName = (a, b) -> displayName(a).compareToIgnoreCase(displayName(b));
+        if (sortType == 0) {
+            Collections.sort(list, byName.reversed());
+        } else if (sortType == 1) {
+            Collections.sort(list, byName);
         } else if (sortType == 2) {
-            Collections.sort(list, (a, b) -> Boolean.compare(isOnline(a), isOnline(b)));
+            Collections.sort(list, (a, b) -> String.valueOf(a.getConnectionType()).compareToIgnoreCase(String.valueOf(b.getConnectionType())));
         } else if (sortType == 3) {
             Collections.sort(list, (a, b) -> Boolean.compare(!a.isPinned(), !b.isPinned()));
         }

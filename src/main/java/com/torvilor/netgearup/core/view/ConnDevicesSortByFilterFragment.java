@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The sort page of the connected-devices filter. The position picked is the sort type (0 name A
- * to Z, 1 name Z to A, 2 by connection type); it is kept and handed back to the device list.
+ * The sort page of the connected-devices filter. The position picked is the sort type (0 name Z
+ * to A, 1 name A to Z, 2 by connection type); it is kept and handed back to the device list.
  */
 public class ConnDevicesSortByFilterFragment extends Fragment {
 
