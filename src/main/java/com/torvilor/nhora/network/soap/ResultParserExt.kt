@@ -72,3 +72,13 @@ fun <T, V> Response<T>.parseError(): Result<Error, V> {
         )
     )
 }
+
+/**
+ * The same as [Response.parseResult], with the response passed first.
+ */
+@JvmName("parseResponseResult")
+fun <T, V> parseResult(
+    response: Response<T>,
+    responseItems: (T) -> V,
+    responseCode: (T) -> Int,
+): Result<Error, V> = response.parseResult(responseItems, responseCode)

@@ -26,7 +26,7 @@ import retrofit2.converter.simplexml.SimpleXmlConverterFactory
  */
 class SoapApiServicesProviderImpl(private  val action:String, private val mode: GlobalModeSetting.MODE =  GlobalModeSetting.getMode()): SoapApiServicesProvider {
 
-    private val retrofit:Retrofit
+    private lateinit var retrofit:Retrofit
 
     /**
      * Each service interface is created once, on first use, from the client picked in init.
@@ -78,10 +78,16 @@ class SoapApiServicesProviderImpl(private  val action:String, private val mode: 
             }
         }
 
-    override fun getRequestBodyString(value:Any, skipEscaping: Boolean): String = when (mode) {
-        GlobalModeSetting.MODE.REMOTE -> serializeRemoteSoapRequest(value)
-        else -> serializeLocalSoapRequest(value, skipEscaping)
+    override fun getRequestBodyString(command:Any, skipEscaping: Boolean): String = when (mode) {
+        GlobalModeSetting.MODE.REMOTE -> serializeRemoteSoapRequest(command)
+        else -> serializeLocalSoapRequest(command, skipEscaping)
     }
+
+    /**
+     * The request of an action without arguments: its empty element in the service's namespace.
+     */
+    val requestBody: String
+        get() = getRequestBodyString("<n0:${action.substringAfter('#')} xmlns:n0=\"${action.substringBefore('#')}\"/>", true)
 
 
     /**
@@ -155,7 +161,7 @@ $xmlStr
             loggingInterceptor.redactHeader("Cookie")
             loggingInterceptor.redactHeader("Set-Cookie")
             okHttpClient.addInterceptor(loggingInterceptor)
-            SSLCertificateUtils.addNetgearCertificateHandling(okHttpClient)
+            with(SSLCertificateUtils) { okHttpClient.addNetgearCertificateHandling() }
             return okHttpClient
         }
 

@@ -25,9 +25,9 @@ class AuthenticationDataSourceImpl @Inject constructor(
             val apiService =
                 SoapApiServicesProviderImpl("urn:NETGEAR-ROUTER:service:DeviceConfig:1#SOAPLogin")
             retryWithErrorWrapper {
-                apiService.getDeviceConfigService().soapLogin(
-                    apiService.getUrl(),
-                    apiService.getHashMap(),
+                apiService.deviceConfigService.soapLogin(
+                    apiService.url,
+                    apiService.hashMap,
                     apiService.getRequestBodyString(
                         "<n0:SOAPLogin xmlns:n0=\"urn:NETGEAR-ROUTER:service:DeviceConfig:1\">\n" +
                                 "   <Password>" + escapeXml(password) + "</Password>\n" +

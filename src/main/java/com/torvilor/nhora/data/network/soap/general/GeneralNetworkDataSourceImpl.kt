@@ -92,7 +92,7 @@ class GeneralNetworkDataSourceImpl @Inject constructor(
                     soapApiServicesProvider.hashMap,
                     soapApiServicesProvider.requestBody
                 ).execute()
-                parseResult(response, { it.lanConfigSecurityInfo }, { it.responseCode })
+                parseResult(response, { it.LANConfigSecurityInfo }, { it.responseCode })
             }
         }
 
