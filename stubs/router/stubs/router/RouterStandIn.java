@@ -325,21 +325,28 @@ public final class RouterStandIn {
             send(exchange, 400, "text/plain", "bad SOAP request: " + e.getMessage());
             return;
         }
-        if (!matcher.find() || request == null) {
+        if (!matcher.find()) {
             send(exchange, 400, "text/plain", "no SOAP action");
             return;
         }
         String service = matcher.group(1);
         String action = matcher.group(2);
         Map<String, String> params = new LinkedHashMap<>();
-        readParams(request, params);
-        Reply reply = new Reply(request.getNamespaceURI(), action);
+        // An action without arguments may come with an empty Body: the SOAPAction header names it.
+        if (request != null) {
+            readParams(request, params);
+        }
+        Reply reply = new Reply(request == null ? "urn:NETGEAR-ROUTER:service:" + service + ":1" : request.getNamespaceURI(), action);
         synchronized (RouterStandIn.class) {
             if (requireLogin && !loggedIn && !isOpen(service + "#" + action)) {
                 reply.code = "401";
             } else {
                 dispatch(service, action, params, reply);
             }
+        }
+        if (action.equals("SOAPLogin") && reply.code.equals("000")) {
+            // The session the router opens on a login, sent back as its cookie.
+            exchange.getResponseHeaders().set("Set-Cookie", "sess_id=" + java.util.UUID.randomUUID() + "; path=/");
         }
         send(exchange, 200, "text/xml; charset=utf-8", reply.toXml());
     }
