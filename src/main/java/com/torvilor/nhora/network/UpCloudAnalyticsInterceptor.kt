@@ -38,7 +38,7 @@ class UpCloudAnalyticsInterceptor : Interceptor {
       AnalyticsImpl.getInstance().track("UpCloudApi", NtgrEventManager.EventType.GLASSBOX) {
         put("Api", api)
         put("CspType", method)
-        put("ErrorCode", errorCode)
+        errorCode?.let { put("ErrorCode", it) }
         put("CSTime", time)
       }
       AnalyticsImpl.getInstance().track("UpCloudError", NtgrEventManager.EventType.GLASSBOX) {

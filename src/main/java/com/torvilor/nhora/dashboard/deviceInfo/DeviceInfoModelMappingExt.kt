@@ -19,8 +19,8 @@ internal fun Device.toDeviceInfoModel() =
 internal fun Satellite.toDeviceInfoModel() =
     DeviceInfoModel(
         deviceName = deviceName,
-        bHConnType = bHConnType,
-        bHConnStatus = bHConnStatus,
+        bHConnType = bhConnType,
+        bHConnStatus = bhConnStatus,
         type = DeviceType.SATELLITE,
         modelName = modelName,
         firmwareVersion = firmwareVersion,

@@ -43,7 +43,7 @@ class NetworkMapFragment :
 
 
     override val newViewModel: NetworkMapViewModel by viewModels()
-    override fun getLayoutId(): Int = R.layout.fragment_network_map
+    override val layoutId: Int = R.layout.fragment_network_map
     override fun bind() {
         super.bind()
         binding.viewModel = viewModel

@@ -169,10 +169,10 @@ class NetworkMapViewModel @Inject constructor(
         NetworkMapState(ToolbarState(resourceProvider.getString(R.string.overview_network_map), backVisible, {onBackClicked(screenName)}, false))
     }
     
-    override fun getStateLd(): LiveData<NetworkMapState> = MutableLiveData(initialState)
+    override val stateLd: LiveData<NetworkMapState> get() = MutableLiveData(initialState)
     
     init {
-        AnalyticsImpl.getInstance().track(ScreenName(screenName).getAnalyticsKey()) {}
+        AnalyticsImpl.getInstance().track(ScreenName(screenName).analyticsKey) {}
     }
     
     override fun start() {

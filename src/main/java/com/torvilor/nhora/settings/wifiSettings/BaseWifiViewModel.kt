@@ -51,9 +51,9 @@ class BaseWifiViewModel @Inject constructor(savedStateHandle: SavedStateHandle,
      */
     private val initialToolbarState by lazy {
         BaseWiFiToolbarState(ToolbarState(title = resourceProvider.getString(R.string.wifi_settings),
-                isBackAllowed = true,
-                backButtonClick = { onBackClicked(screenName) },
-                false))
+                toolbarBackButtonVisible = true,
+                onToolbarBackButtonPressed = { onBackClicked(screenName) },
+                toolbarHelpButtonVisible = false))
     }
 
     /**

@@ -138,7 +138,7 @@ class DeviceDetailsViewModel @Inject constructor(
             // The router never shows the icon. A satellite shows it unless bhConnStatus is exactly
             // 0, which is the same test setConnectionType uses.
             if (!isRouter)
-                uiState.value.deviceInfo.bhConnStatus == null || uiState.value.deviceInfo.bhConnStatus != 0
+                uiState.value.deviceInfo.bHConnStatus == null || uiState.value.deviceInfo.bHConnStatus != 0
             else false
         }
 
@@ -184,8 +184,8 @@ class DeviceDetailsViewModel @Inject constructor(
     private fun setConnectionType(): String {
         // A bhConnStatus of exactly 0 shows the offline text. Null or any other value shows
         // bhConnType, or an empty string when that is missing.
-        return if (uiState.value.deviceInfo.bhConnStatus == null || uiState.value.deviceInfo.bhConnStatus != 0) {
-            uiState.value.deviceInfo.bhConnType ?: ""
+        return if (uiState.value.deviceInfo.bHConnStatus == null || uiState.value.deviceInfo.bHConnStatus != 0) {
+            uiState.value.deviceInfo.bHConnType ?: ""
         } else {
             resourceProvider.getString(R.string.offline)
         }

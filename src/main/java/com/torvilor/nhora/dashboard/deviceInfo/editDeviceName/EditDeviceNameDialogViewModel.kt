@@ -130,7 +130,7 @@ class EditDeviceNameDialogViewModel @Inject constructor(
         deviceName.value?.let {
             // The saved name uses Kotlin's whitespace trim, which is a different rule from the `<=
             // ' '` trim applied before validation.
-            _savedData.value = DeviceNameChangeModel(mac = mac, nickname = it.trim(), deviceType = deviceType)
+            _savedData.value = DeviceNameChangeModel(mac = mac, name = it.trim(), type = deviceType)
         }
     }
 

@@ -124,7 +124,7 @@ open class PriorityWiFiSettingsViewModel @Inject constructor(
             if (!TextUtils.isEmpty(priorityVapSsid)) {
                 ssid.set(priorityVapSsid)
             } else if (!TextUtils.isEmpty(routerStatusModel.mainVap.ssid)) {
-                ssid.set(resourceProvider.getString(R.string.priority_wifi_settings_default, routerStatusModel.mainVap.ssid))
+                ssid.set(resourceProvider.getString(R.string.priority_wifi_settings_default, routerStatusModel.mainVap.ssid!!))
             }
             val priorityVapPassword: String? = routerStatusModel.priorityVap.passphrase
             if (!TextUtils.isEmpty(priorityVapPassword)) {
