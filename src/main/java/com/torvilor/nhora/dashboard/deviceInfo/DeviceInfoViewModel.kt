@@ -42,7 +42,7 @@ class DeviceInfoViewModel @Inject constructor(
     internal val generalRepository: GeneralRepository,
     internal val routerStatusModel: RouterStatusModel,
     internal val localStorageModel: LocalStorageModel
-) : BaseToolbarNavViewModel<DeviceInfoToolbarState>(savedStateHandle) {
+) : BaseToolbarNavViewModel<DeviceInfoViewModel.DeviceInfoToolbarState>(savedStateHandle) {
 
     var isLoading = false
 
@@ -121,7 +121,7 @@ class DeviceInfoViewModel @Inject constructor(
      * Records a "started" screen event once per ViewModel creation.
      */
     init {
-        AnalyticsImpl.getInstance().track(ScreenName(screenName).getAnalyticsKey()) {
+        AnalyticsImpl.getInstance().track(ScreenName(screenName).analyticsKey) {
             put("Result", "started")
         }
     }
@@ -262,10 +262,10 @@ class DeviceInfoViewModel @Inject constructor(
         DeviceInfoToolbarState(
             ToolbarState(
                 title = "",
-                backVisible = backVisible,
-                backListener = { onBackClicked(screenName) },
-                menuVisibility = false,
-                overflowMenuListener = { showOptionMenuPopUp() }
+                toolbarBackButtonVisible = backVisible,
+                onToolbarBackButtonPressed = { onBackClicked(screenName) },
+                toolbarHelpButtonVisible = false,
+                onToolbarHelpButtonPressed = { showOptionMenuPopUp() }
             )
         )
     }
@@ -273,7 +273,7 @@ class DeviceInfoViewModel @Inject constructor(
     /**
      * Each call returns a new LiveData, all holding the same initial state instance.
      */
-    override fun getStateLd(): LiveData<DeviceInfoToolbarState> = MutableLiveData(initialState)
+    override val stateLd: LiveData<DeviceInfoToolbarState> get() = MutableLiveData(initialState)
 
     fun showOverflowMenu(tabPosition: Int): Int {
         // A missing title list gives INVISIBLE, but a tabPosition outside the list throws.

@@ -23,7 +23,7 @@ class LedSolidWhiteFragment : Hilt_LedSolidWhiteFragment<LedSolidWhiteViewModel,
         binding.viewModel = viewModel
     }
 
-    override fun getFragmentViewModel(): LedSolidWhiteViewModel {
+    override val fragmentViewModel: LedSolidWhiteViewModel get() {
         return newViewModel
     }
 
@@ -36,7 +36,7 @@ class LedSolidWhiteFragment : Hilt_LedSolidWhiteFragment<LedSolidWhiteViewModel,
         newViewModel.showTroubleshootingTips()
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_led_solid_white
     }
 }

@@ -31,16 +31,15 @@ class LedSolidWhiteViewModel @Inject constructor(savedStateHandle: SavedStateHan
     protected val ledSolidWhiteScreenState: LedSolidWhiteScreenState by lazy {
         val toolbarState = ToolbarState(
             title = "",
-            withCloseIcon = backVisible,
-            closeIconClickListener = View.OnClickListener { onBackClicked(screenName) },
-            withHelp = true,
-            helpClickListener = View.OnClickListener { onHelp.value = true },
-            helpStatus = true
+            toolbarBackButtonVisible = backVisible,
+            onToolbarBackButtonPressed = View.OnClickListener { onBackClicked(screenName) },
+            toolbarHelpButtonVisible = true,
+            onToolbarHelpButtonPressed = View.OnClickListener { onHelp.value = true }
         )
         LedSolidWhiteScreenState(toolbarState)
     }
 
-    override fun getStateLd(): LiveData<LedSolidWhiteScreenState> {
+    override val stateLd: LiveData<LedSolidWhiteScreenState> get() {
         // Each call wraps the cached state in a new LiveData that is never updated afterwards.
         return MutableLiveData(ledSolidWhiteScreenState)
     }

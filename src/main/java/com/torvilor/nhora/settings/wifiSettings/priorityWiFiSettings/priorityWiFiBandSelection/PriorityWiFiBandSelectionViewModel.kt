@@ -30,13 +30,13 @@ class PriorityWiFiBandSelectionViewModel @Inject constructor(
      */
     val backPressed = MutableLiveData<Boolean>(false)
 
-    override val initialToolbarState by lazy {
+    val initialToolbarState by lazy {
         PriorityWiFiBandSelectionState(
             ToolbarState(
                 title = resourceProvider.getString(R.string.iot_wifi_settings_bands),
-                isNav = true,
-                onClick = { backPressed.postValue(true) },
-                isMarketplaceOn = false
+                toolbarBackButtonVisible = true,
+                onToolbarBackButtonPressed = { backPressed.postValue(true) },
+                toolbarHelpButtonVisible = false
             )
         )
     }
@@ -48,7 +48,7 @@ class PriorityWiFiBandSelectionViewModel @Inject constructor(
      * Builds a fresh holder from the initial state on every call, so the state exposed here never
      * changes.
      */
-    override fun getStateLd(): LiveData<PriorityWiFiBandSelectionState> {
+    override val stateLd: LiveData<PriorityWiFiBandSelectionState> get() {
         return MutableLiveData(initialToolbarState)
     }
 
