@@ -20,9 +20,9 @@ interface PermissionRepository : IRepository<PermissionData> {
             return INSTANCE ?: synchronized(this) {
                 // Checked again under the lock so two racing callers build only one instance.
                 INSTANCE ?: PermissionRepositoryImpl(
-                    PermissionRepositoryImpl.getPermissionStore(
-                        NetgearUpApp.getContext()
-                    )
+                    with(PermissionRepositoryImpl) {
+                        NetgearUpApp.getContext().permissionStore
+                    }
                 ).also { INSTANCE = it }
             }
         }

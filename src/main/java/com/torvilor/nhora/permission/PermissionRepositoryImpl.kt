@@ -93,7 +93,7 @@ class PermissionRepositoryImpl(
 
     internal fun toDataModel(protoModel: PermissionProtoModel): PermissionData =
         PermissionData(
-            cameraPermissionDenyCount = protoModel.cameraPermissionCount,
-            locationPermissionDenyCount = protoModel.locationPermissionCount
+            cameraCount = protoModel.cameraPermissionCount,
+            locationCount = protoModel.locationPermissionCount
         )
 }

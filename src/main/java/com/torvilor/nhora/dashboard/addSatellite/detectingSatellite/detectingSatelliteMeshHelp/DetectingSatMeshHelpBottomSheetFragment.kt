@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.BottomsheetDetectingSatMeshHelpBinding
 import com.torvilor.nhora.core.BaseViewModelFactory
-import com.torvilor.nhora.core.ResourceProvider
+import com.torvilor.nhora.ui.util.AndroidResourceProvider
 import com.torvilor.nhora.ui.BaseHelpBottomSheetFragment
 
 class DetectingSatMeshHelpBottomSheetFragment : BaseHelpBottomSheetFragment() {
@@ -22,7 +22,7 @@ class DetectingSatMeshHelpBottomSheetFragment : BaseHelpBottomSheetFragment() {
      * attached.
      */
     private val viewModel: DetectingSatMeshHelpBottomSheetViewModel by lazy {
-        ViewModelProvider(this, BaseViewModelFactory { DetectingSatMeshHelpBottomSheetViewModel(ResourceProvider(requireContext())) }).get(DetectingSatMeshHelpBottomSheetViewModel::class.java)
+        ViewModelProvider(this, BaseViewModelFactory { DetectingSatMeshHelpBottomSheetViewModel(AndroidResourceProvider(requireContext())) }).get(DetectingSatMeshHelpBottomSheetViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
