@@ -4,7 +4,7 @@ import android.app.Application
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import com.torvilor.logging.NtgrLog
 import com.torvilor.netgearup.R
@@ -31,17 +31,17 @@ class AttachedDevicesSoapViewModel @Inject constructor(
     private val application: Application
 ) : BaseAttachedDevicesViewModel(resourceProvider, routerStatusModel, localStorageModel, application) {
 
-    override val allowedTextViewLines: Int = 2
+    override fun getAllowedTextViewLines(): Int = 2
     val macAddress: String = savedStateHandle["mac"] ?: ""
 
     val attachedDevices: LiveData<List<AttachedDevice>> =
         generalRepository.streamAttachedDevices().asLiveData()
 
     val attachedDeviceUIState: LiveData<List<AttachedDeviceSoapUIModel>> =
-        Transformations.map(attachedDevices) { handleAttachedDevices(it) }
+        attachedDevices.map { handleAttachedDevices(it) }
 
     val empty: LiveData<Boolean> =
-        Transformations.map(attachedDeviceUIState) { attDevInfo -> attDevInfo.isEmpty() }
+        attachedDeviceUIState.map { attDevInfo -> attDevInfo.isEmpty() }
 
     /**
      * This is an empty list until the first device list arrives.
@@ -67,16 +67,15 @@ class AttachedDevicesSoapViewModel @Inject constructor(
                 brand = device.cdBrand,
                 model = device.cdModel,
                 connectionType = device.connectionType,
-                connectedDeviceImageId = getConnectedDeviceImage(device),
+                connectedDeviceImageText = getConnectedDeviceImage(device),
                 name = getDeviceName(device.name),
-                signalStrength = "",
                 internetStatus = getInternetStatus(device),
-                image = getConnectionTypeImage(device),
+                connectionStatusImg = getConnectionTypeImage(device),
                 internetAccessState = getInternetAccessState(device),
-                shouldShowAccessControlCheckbox = isAccessControlSupported(),
+                isAccessControlSupported = isAccessControlSupported(),
                 shouldAllowAccessControl = shouldAllowAccessControl(device),
-                img = getAccessControlSwitchImg(device),
-                index = index.toLong()
+                AccessControlSwitchImg = getAccessControlSwitchImg(device),
+                uniqueID = index.toLong()
             )
         }.sortedWith(compareBy(AttachedDeviceSoapUIModel::internetStatus, AttachedDeviceSoapUIModel::name))
     }
@@ -113,7 +112,7 @@ class AttachedDevicesSoapViewModel @Inject constructor(
     }
 
     private fun getAccessControlSwitchImg(device: AttachedDevice): Int {
-        return if (isCDILAndCirclev2Supported()) {
+        return if (isCDILAndCirclev2Supported) {
             getAccessControlSwitchImgCdil(device)
         } else {
             getAccessControlSwitchImgSoap(device)
@@ -140,8 +139,8 @@ class AttachedDevicesSoapViewModel @Inject constructor(
     }
 
     private fun getInternetAccessState(device: AttachedDevice): InternetAccessStatus {
-        NtgrLog.log(TAG, "getInternetAccessState isCDILAndCirclev2Supported: ${isCDILAndCirclev2Supported()} status: ${device.status}")
-        return if (isCDILAndCirclev2Supported()) {
+        NtgrLog.log(TAG, "getInternetAccessState isCDILAndCirclev2Supported: ${isCDILAndCirclev2Supported} status: ${device.status}")
+        return if (isCDILAndCirclev2Supported) {
             // Any nonzero cdBlockedStatus counts as blocked.
             if (device.cdBlockedStatus == 0) {
                 InternetAccessStatus.ALLOW
