@@ -2356,6 +2356,8 @@ public class DeviceAPIController extends BaseApiController {
             upCloudCalls = new Retrofit.Builder()
                     .baseUrl(RetrofitHelper.getUpBackEndURL())
                     .addConverterFactory(GsonConverterFactory.create())
+                    // answers on the main thread, as Retrofit does on Android by default
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(UpCloudCalls.class);
         }
