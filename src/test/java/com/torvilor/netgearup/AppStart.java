@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * LauncherActivity) with the router stand-in running, follows each screen it opens, prints the views
  * of the screen that shows and saves a PNG of it under target/start/.
  * System properties: start.cob = on | off (the kill-switch flag; unset = unknown),
- * start.steps = comma list of "tap:ID_NAME" or "text:Visible text" to tap next.
+ * start.steps = comma list of "tap:ID_NAME" or "text:Visible text" to tap next, or "wait:MS" to wait for background work.
  * Not a test of its own (surefire's default patterns skip it): run it with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,10 +77,60 @@ public class AppStart {
         return follow(launcher.get());
     }
 
+    /** Starts the router stand-in and points the app's router address and the start's lookup at it. */
+    static void startRouter() throws java.io.IOException {
+        int port = RouterStandIn.start(0).getAddress().getPort();
+        GlobalModeSetting.setAddress("127.0.0.1:" + port);
+        System.setProperty("router.url", "http://127.0.0.1:" + port);
+    }
+
+    /** Follows the screens until one of the class shows: the start resolves its routes on background dispatchers. */
+    static Activity followUntil(Activity shown, Class<? extends Activity> cls) throws InterruptedException {
+        for (int i = 0; i < 100 && !cls.isInstance(shown); i++) {
+            Thread.sleep(100);
+            shown = follow(shown);
+        }
+        return shown;
+    }
+
+    /** The text of a view once background work has put one there (empty if none came). */
+    static String textOnceShown(Activity activity, int id) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            TextView view = activity.findViewById(id);
+            if (view != null && view.getText().length() > 0) {
+                return view.getText().toString();
+            }
+            Thread.sleep(100);
+        }
+        return "";
+    }
+
+    static final java.util.Map<String, android.app.Service> services = new java.util.HashMap<>();
+
+    /** Creates the services the app started (Robolectric only records them), and lets later binds reach them. */
+    @SuppressWarnings("unchecked")
+    static void runStartedServices() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = s.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                android.app.Service service = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), s).create().get();
+                services.put(name, service);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(s.getComponent()), s.getComponent(), service.onBind(s));
+            }
+        }
+    }
+
     @SuppressWarnings("unchecked")
     static Activity follow(Activity current) {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+            try {
+                runStartedServices();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 return current;
@@ -148,7 +198,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        GlobalModeSetting.setAddress("127.0.0.1:" + RouterStandIn.start(0).getAddress().getPort());
+        startRouter();
         String cob = System.getProperty("start.cob", "");
         if (!cob.isEmpty()) {
             setKillSwitch("on".equals(cob));
@@ -158,6 +208,12 @@ public class AppStart {
         String steps = System.getProperty("start.steps", "");
         int n = 0;
         for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
+            if (step.startsWith("wait:")) { // background work (a dispatcher, a service) finishing first
+                Thread.sleep(Long.parseLong(step.substring(5)));
+                current = follow(current);
+                show(current, String.valueOf(++n));
+                continue;
+            }
             View v = find(current, step.trim());
             if (v == null) {
                 System.out.println("start: no view for " + step + " on " + current.getClass().getName());

@@ -22,13 +22,26 @@ public abstract class FragmentMobileHotspotScanQrCodeBinding extends ViewDataBin
   @NonNull
   public final com.torvilor.netgearup.qrcode.view.ViewfinderRegistView qrcodeViewfinderregistView;
 
+  @NonNull
+  public final android.widget.TextView topDescTv;
+
+  @NonNull
+  public final android.widget.TextView bottomDescTv;
+
+  @NonNull
+  public final android.widget.Button qrcodeButtonContinue;
+
   @Bindable
   protected com.torvilor.nhora.mhs.MobileHotspotScanQRCodeViewModel mViewModel;
 
-  protected FragmentMobileHotspotScanQrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.SurfaceView qrcodePreviewView, com.torvilor.netgearup.qrcode.view.ViewfinderRegistView qrcodeViewfinderregistView) {
+  protected FragmentMobileHotspotScanQrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.SurfaceView qrcodePreviewView, com.torvilor.netgearup.qrcode.view.ViewfinderRegistView qrcodeViewfinderregistView,
+      android.widget.TextView topDescTv, android.widget.TextView bottomDescTv, android.widget.Button qrcodeButtonContinue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.qrcodePreviewView = qrcodePreviewView;
     this.qrcodeViewfinderregistView = qrcodeViewfinderregistView;
+    this.topDescTv = topDescTv;
+    this.bottomDescTv = bottomDescTv;
+    this.qrcodeButtonContinue = qrcodeButtonContinue;
   }
 
   public abstract void setViewModel(@Nullable com.torvilor.nhora.mhs.MobileHotspotScanQRCodeViewModel viewModel);

@@ -12,7 +12,7 @@ import com.torvilor.netgearup.BR;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds fragment_mobile_hotspot_scan_qr_code: finds its views and keeps its variables; the layout has no expressions.
+ * Binds fragment_mobile_hotspot_scan_qr_code: finds its views; the continue button calls the view model's onPrimaryCtaClicked.
  */
 public class FragmentMobileHotspotScanQrCodeBindingImpl extends FragmentMobileHotspotScanQrCodeBinding {
 
@@ -25,19 +25,25 @@ public class FragmentMobileHotspotScanQrCodeBindingImpl extends FragmentMobileHo
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.qrcode_preview_view, 1);
         sViewsWithIds.put(R.id.qrcode_viewfinderregist_view, 2);
+        sViewsWithIds.put(R.id.top_desc_tv, 3);
+        sViewsWithIds.put(R.id.bottom_desc_tv, 4);
+        sViewsWithIds.put(R.id.qrcode_button_continue, 5);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentMobileHotspotScanQrCodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private FragmentMobileHotspotScanQrCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.SurfaceView) bindings[1]
-            , (com.torvilor.netgearup.qrcode.view.ViewfinderRegistView) bindings[2]);
+            , (com.torvilor.netgearup.qrcode.view.ViewfinderRegistView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.Button) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -93,5 +99,8 @@ public class FragmentMobileHotspotScanQrCodeBindingImpl extends FragmentMobileHo
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        final com.torvilor.nhora.mhs.MobileHotspotScanQRCodeViewModel viewModel = mViewModel;
+        // the continue button (shown after a valid scan) goes on to the hotspot connection
+        qrcodeButtonContinue.setOnClickListener(viewModel == null ? null : v -> viewModel.onPrimaryCtaClicked());
     }
 }

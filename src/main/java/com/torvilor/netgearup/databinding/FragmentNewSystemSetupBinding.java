@@ -19,8 +19,26 @@ public abstract class FragmentNewSystemSetupBinding extends ViewDataBinding {
   @Bindable
   protected com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupViewModel mViewModel;
 
-  protected FragmentNewSystemSetupBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.Button btnPrimary;
+
+  @NonNull
+  public final android.widget.Button btnSecondary;
+
+  @NonNull
+  public final android.widget.TextView tvDescription;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  protected FragmentNewSystemSetupBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button btnPrimary, android.widget.Button btnSecondary,
+      android.widget.TextView tvDescription, android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnPrimary = btnPrimary;
+    this.btnSecondary = btnSecondary;
+    this.tvDescription = tvDescription;
+    this.tvTitle = tvTitle;
   }
 
   public abstract void setViewModel(@Nullable com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupViewModel viewModel);

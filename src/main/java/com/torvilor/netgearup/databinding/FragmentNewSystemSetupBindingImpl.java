@@ -12,7 +12,8 @@ import com.torvilor.netgearup.BR;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds fragment_new_system_setup: finds its views and keeps its variables; the layout has no expressions.
+ * Binds fragment_new_system_setup: the view model's texts (getContent()) on the title, description and the two
+ * buttons (the second hidden when the screen has none); the buttons call onPrimaryCtaClicked / onSecondaryCtaClicked.
  */
 public class FragmentNewSystemSetupBindingImpl extends FragmentNewSystemSetupBinding {
 
@@ -29,12 +30,15 @@ public class FragmentNewSystemSetupBindingImpl extends FragmentNewSystemSetupBin
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentNewSystemSetupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentNewSystemSetupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0, (android.widget.Button) bindings[3], (android.widget.Button) bindings[4],
+            (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[1]);
+        for (Object view : bindings) {
+            ((View) view).setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -86,8 +90,21 @@ public class FragmentNewSystemSetupBindingImpl extends FragmentNewSystemSetupBin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        final com.torvilor.nhora.onboarding.welcome.BaseNewSystemSetupViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            com.torvilor.nhora.onboarding.welcome.WelcomeUIModel content = viewModel.getContent();
+            tvTitle.setText(content.getTitle());
+            tvDescription.setText(content.getDescription());
+            btnPrimary.setText(content.getPrimaryCtaText());
+            btnSecondary.setText(content.getSecondaryCtaText());
+            btnSecondary.setVisibility(content.getSecondaryCtaText() == null ? View.GONE : View.VISIBLE);
+            btnPrimary.setOnClickListener(v -> viewModel.onPrimaryCtaClicked());
+            btnSecondary.setOnClickListener(v -> viewModel.onSecondaryCtaClicked());
         }
     }
 }

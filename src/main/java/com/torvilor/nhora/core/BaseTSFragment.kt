@@ -14,7 +14,7 @@ abstract class BaseTSFragment<VM : BaseTSViewModel, DB : ViewDataBinding> :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner so events stop arriving once the view is destroyed.
-        viewModel.onEvent.observe(viewLifecycleOwner) { event: BaseTSViewModel.Event ->
+        viewModel.onEvent.observe(viewLifecycleOwner) { event: BaseTSViewModel.Event? ->
             if (event is BaseTSViewModel.Event.NetworkError) {
                 showErrorDialog(event)
             } else if (event is BaseTSViewModel.Event.ShowTroubleshootingScreen) {

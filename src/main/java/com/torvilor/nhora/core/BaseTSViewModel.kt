@@ -32,6 +32,7 @@ abstract class BaseTSViewModel : BaseViewModel() {
             val code: Int?,
             val status: Int?,
             val extras: Any?,
+            val screenName: String = "",
         ) : Event()
 
         //retry previous steps

@@ -27,7 +27,7 @@ open class MhsSetUpTutorialViewModel @Inject constructor(val resourceProvider: R
      * when tapped.
      */
     private val tutorialInitialState = MutableLiveData(MhsSetUpTutorialState(
-        ToolbarState("", showToolBar = true, onBackClicked = View.OnClickListener { onBackClicked(screenName) }, false, isCSRToolBar = true)
+        ToolbarState("", toolbarBackButtonVisible = true, onToolbarBackButtonPressed = View.OnClickListener { onBackClicked(screenName) }, toolbarHelpButtonVisible = false)
     ))
 
     data class MhsSetUpTutorialState(val _toolbarState: ToolbarState): BaseViewModel.State(_toolbarState)
@@ -38,9 +38,9 @@ open class MhsSetUpTutorialViewModel @Inject constructor(val resourceProvider: R
     open fun onPrimaryCtaClicked() {
         // Timing starts before navigating so the measured interval covers the switch to the camera
         // permission screen.
-        TransitionTracker.get().begin(ScreenName(screenName).getResponsivenessKey())
+        TransitionTracker.get().begin(ScreenName(screenName).responsivenessKey)
         // Every tap is recorded with the same fixed Result value.
-        AnalyticsImpl.getInstance().track(ScreenName(screenName).getAnalyticsKey()){ it["Result"] = "cta_next" }
+        AnalyticsImpl.getInstance().track(ScreenName(screenName).analyticsKey){ this["Result"] = "cta_next" }
         navController.showCameraPermissionScreen()
     }
 

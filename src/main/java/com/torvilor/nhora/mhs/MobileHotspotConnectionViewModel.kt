@@ -54,18 +54,17 @@ class MobileHotspotConnectionViewModel @Inject constructor(
         connectionInitialState = MutableLiveData(
             MobileHotspotConnectionState(
                 _toolbarState = ToolbarState(
-                    titleText = "",
-                    false,
-                    onLeadingBtnClick = { onBackClicked(screenName) },
-                    false,
-                    isVisibleBackBtn = true
+                    title = "",
+                    toolbarBackButtonVisible = true,
+                    onToolbarBackButtonPressed = { onBackClicked(screenName) },
+                    toolbarHelpButtonVisible = false
                 ),
                 textHeading = resourceProvider.getString(R.string.connecting_to_your_mobile_hotspot),
             )
         )
     }
 
-    override fun getStateLd(): LiveData<MobileHotspotConnectionState?> {
+    override val stateLd: LiveData<MobileHotspotConnectionState> get() {
         return connectionInitialState
     }
 

@@ -30,7 +30,7 @@ class MobileHotspotScanQRCodeFragment : Hilt_MobileHotspotScanQRCodeFragment<Mob
     private lateinit var surfaceHolder: SurfaceHolder
     private var handler: CaptureActivityHandler? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_mobile_hotspot_scan_qr_code
+    override val layoutId: Int get() = R.layout.fragment_mobile_hotspot_scan_qr_code
 
     override val newViewModel: MobileHotspotScanQRCodeViewModel by viewModels()
 

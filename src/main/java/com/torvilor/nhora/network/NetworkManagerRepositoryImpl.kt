@@ -51,7 +51,7 @@ class NetworkManagerRepositoryImpl(
             memoryCache = it
         }
 
-    override fun firstAsLiveData(): LiveData<NetworkManagerModel?> {
+    override fun firstAsLiveData(): LiveData<NetworkManagerModel> {
         return modelFlow.asLiveData().first()
     }
 
@@ -98,7 +98,7 @@ class NetworkManagerRepositoryImpl(
 
     private fun toDataModel(dataModel: NetworkManagerProtoModel): NetworkManagerModel {
         return NetworkManagerModel(
-            requestList = dataModel.requestList.map {
+            requests = dataModel.requestList.map {
                 // A stored uuid that is not a valid UUID makes fromString throw. This runs after
                 // catch, so it is not recovered there.
                 PendingRequest(it.tag, UUID.fromString(it.uuid))

@@ -50,7 +50,7 @@ class NetgearPlusValuePropViewModel @Inject constructor(
         initialState.postValue(initialState.value?.copy(closeClick = true))
     }
 
-    override fun getStateLd(): LiveData<ValuePropState> {
+    override val stateLd: LiveData<ValuePropState> get() {
         return initialState
     }
 

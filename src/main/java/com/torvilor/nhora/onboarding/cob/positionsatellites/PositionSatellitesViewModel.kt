@@ -48,8 +48,8 @@ class PositionSatellitesViewModel @Inject constructor(
                 resourceProvider.getString(
                     R.string.position_satellite_toolbar_title,
                 ),
-                showBack = backVisible, backClicked = { onBackClicked(screenName) },
-                showHelp = true, helpClicked = { onHelpClicked(screenName) },
+                toolbarBackButtonVisible = backVisible, onToolbarBackButtonPressed = { onBackClicked(screenName) },
+                toolbarHelpButtonVisible = true, onToolbarHelpButtonPressed = { onHelpClicked(screenName) },
             ),
         )
     }

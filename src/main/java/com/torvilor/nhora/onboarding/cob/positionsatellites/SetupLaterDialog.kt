@@ -8,14 +8,14 @@ import com.torvilor.nhora.ui.util.CustomDialog
 
 class SetupLaterDialog : CustomDialog() {
 
-    override val title: Int
-        get() = R.string.position_satellite_setup_later_title
+    override fun getTitle() =
+        R.string.position_satellite_setup_later_title
 
-    override val description: Int
-        get() = R.string.position_satellite_setup_later_description
+    override fun getDescription() =
+        R.string.position_satellite_setup_later_description
 
-    override val primaryButtonText: Int
-        get() = R.string.setup_later
+    override fun getPrimaryButtonText() =
+        R.string.setup_later
 
     override fun primaryButtonCLick() {
         // Only the primary button posts a result under "requestKey". Cancel posts nothing, so the
@@ -23,8 +23,8 @@ class SetupLaterDialog : CustomDialog() {
         setFragmentResult("requestKey", bundleOf("data" to "result"))
     }
 
-    override val secondaryButtonText: Int
-        get() = R.string.cancel
+    override fun getSecondaryButtonText() =
+        R.string.cancel
 
 
 }

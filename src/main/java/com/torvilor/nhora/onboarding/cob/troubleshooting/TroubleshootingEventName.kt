@@ -1,13 +1,13 @@
 package com.torvilor.nhora.onboarding.cob.troubleshooting
 
-import com.torvilor.nhora.network.chp.cob.CapabilitiesApiWorker
-import com.torvilor.nhora.network.chp.cob.CheckApiWorker
-import com.torvilor.nhora.network.chp.cob.GetRemoteConfigApiWorker
-import com.torvilor.nhora.network.chp.cob.PostRemoteConfigApiWorker
-import com.torvilor.nhora.network.chp.cob.RegisterForPushApiWorker
-import com.torvilor.nhora.network.chp.cob.RegistrationApiWorker
-import com.torvilor.nhora.network.chp.cob.RemoteConfigurationStatusApiWorker
-import com.torvilor.nhora.network.chp.cob.SetUserDataApiWorker
+import com.torvilor.nhora.network.chp.CapabilitiesApiWorker
+import com.torvilor.nhora.network.chp.CheckApiWorker
+import com.torvilor.nhora.network.chp.GetRemoteConfigApiWorker
+import com.torvilor.nhora.network.chp.PostRemoteConfigApiWorker
+import com.torvilor.nhora.network.chp.RegisterForPushApiWorker
+import com.torvilor.nhora.network.chp.RegistrationApiWorker
+import com.torvilor.nhora.network.chp.RemoteConfigurationStatusApiWorker
+import com.torvilor.nhora.network.chp.SetUserDataApiWorker
 
 /**
  * Most names come from worker class simple names, so renaming a worker changes its event name. The

@@ -19,7 +19,7 @@ abstract class BaseTroubleshootingViewModel(savedStateHandle: SavedStateHandle)
         savedStateHandle.get<String>(BaseTroubleshootingFragment.EXTRA_TROUBLESHOOTING_UI) ?: throw IllegalArgumentException(
             "Missing UI information")
     var troubleShoot: Troubleshoot = Troubleshoot.valueOf(troubleShootName)
-    abstract fun getScreenState(): TroubleShootingScreenState
+    abstract val screenState: TroubleShootingScreenState
     open fun onMoreInfoClick() {}
     open fun onPrimaryCTAClicked() {}
     open fun onSecondaryCTAClicked() {}
@@ -32,7 +32,7 @@ abstract class BaseTroubleshootingViewModel(savedStateHandle: SavedStateHandle)
      * subclass code before the subclass fields are initialised.
      */
     protected val initialToolbarState: TroubleShootToolbarState by lazy {
-        val title = getScreenState().title
+        val title = screenState.title
 
         /**
          * Back clicks pass the troubleshoot's analytics event name to onBackClicked.

@@ -1,5 +1,7 @@
 package com.torvilor.nhora.network.chp.cob.model
 
+import com.torvilor.nhora.network.chp.*
+
 /**
  * Bundles the password-recovery flag with the admin details and the challenge items.
  */

@@ -26,15 +26,15 @@ class ResumeSetupViewModel @Inject constructor(
      * Rebuilt on every read, so the strings follow the current resources. The description takes
      * the app name string as its format argument.
      */
-    override val content: WelcomeUIModel
-        get() = WelcomeUIModel(
-            titleText = resourceProvider.getString(R.string.title_continue_setup),
-            descriptionText = resourceProvider.getString(
+    override fun getContent(): WelcomeUIModel
+        = WelcomeUIModel(
+            title = resourceProvider.getString(R.string.title_continue_setup),
+            description = resourceProvider.getString(
                 R.string.description_in_progress,
                 resourceProvider.getString(com.clarisite.mobile.R.string.app_name)
             ),
-            primaryButtonText = resourceProvider.getString(R.string.primary_button_in_progress),
-            secondaryButtonText = resourceProvider.getString(R.string.secondary_button_in_progress)
+            primaryCtaText = resourceProvider.getString(R.string.primary_button_in_progress),
+            secondaryCtaText = resourceProvider.getString(R.string.secondary_button_in_progress)
         )
 
 

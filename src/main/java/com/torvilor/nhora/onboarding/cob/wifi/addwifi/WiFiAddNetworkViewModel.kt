@@ -61,12 +61,12 @@ class WiFiAddNetworkViewModel @Inject constructor(
     private val initialState by lazy {
         WifiAddNetworkState(
             ToolbarState(
-                toolBarTitle = resourceProvider.getString(R.string.setup_join_wifi),
-                showToolbarBackButton = getBackVisible(),
-                onToolbarBackClick = {
+                title = resourceProvider.getString(R.string.setup_join_wifi),
+                toolbarBackButtonVisible = backVisible,
+                onToolbarBackButtonPressed = {
                     onBackClicked("")
                 },
-                false
+                toolbarHelpButtonVisible = false
             )
         )
     }

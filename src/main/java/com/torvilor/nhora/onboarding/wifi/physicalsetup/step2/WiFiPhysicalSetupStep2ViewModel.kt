@@ -22,8 +22,8 @@ class WiFiPhysicalSetupStep2ViewModel @Inject constructor(
     override val screenState: PhysicalSetupScreenState = PhysicalSetupScreenState(
         title = resourceProvider.getString(R.string.reboot_modem_headerbar_title),
         header = resourceProvider.getString(R.string.reboot_modem_step2_header),
-        bodyText = resourceProvider.getString(R.string.reboot_modem_step2_body_text),
-        primaryBtnTitle = R.string.continue_label
+        description = resourceProvider.getString(R.string.reboot_modem_step2_body_text),
+        primaryCtaTextId = R.string.continue_label
     )
 
     /**

@@ -49,10 +49,10 @@ class WiFiPhysicalSetupStep3ViewModel @Inject constructor(
     private val satDeferEnabled: LiveData<Boolean>
 
     override val screenState: PhysicalSetupScreenState = PhysicalSetupScreenState(
-        titleText = resourceProvider.getString(R.string.reboot_modem_headerbar_title),
-        headerText = resourceProvider.getString(R.string.reboot_modem_step3_header),
-        bodyText = resourceProvider.getString(R.string.reboot_modem_step3_body_text),
-        primaryButtonText = R.string.continue_label,
+        title = resourceProvider.getString(R.string.reboot_modem_headerbar_title),
+        header = resourceProvider.getString(R.string.reboot_modem_step3_header),
+        description = resourceProvider.getString(R.string.reboot_modem_step3_body_text),
+        primaryCtaTextId = R.string.continue_label,
     )
 
     /**

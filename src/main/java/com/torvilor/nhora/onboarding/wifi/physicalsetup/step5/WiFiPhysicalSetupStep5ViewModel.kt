@@ -26,14 +26,14 @@ class WiFiPhysicalSetupStep5ViewModel @Inject constructor(
     resourceProvider: ResourceProvider
 ) : BaseWiFiPhysicalSetupViewModel(savedStateHandle, resourceProvider) {
 
-    private val screenState = PhysicalSetupScreenState(
-        toolbarTitle = resourceProvider.getString(R.string.reboot_modem_step5_title),
-        headerTitle = resourceProvider.getString(R.string.reboot_modem_step5_header),
-        bodyText = resourceProvider.getString(
+    override val screenState = PhysicalSetupScreenState(
+        title = resourceProvider.getString(R.string.reboot_modem_step5_title),
+        header = resourceProvider.getString(R.string.reboot_modem_step5_header),
+        description = resourceProvider.getString(
             R.string.reboot_modem_step5_body_text,
             resourceProvider.getString(R.string.app_name)
         ),
-        primaryCtaText = R.string.reboot_modem_step5_cta_text
+        primaryCtaTextId = R.string.reboot_modem_step5_cta_text
     )
 
     /**
@@ -48,7 +48,6 @@ class WiFiPhysicalSetupStep5ViewModel @Inject constructor(
         }
     }
 
-    override fun getScreenState() = screenState
 
     override fun onPrimaryCtaClicked() {
         NtgrLogger.ntgrLog(tagName(), "onPrimaryCtaClicked")
@@ -57,7 +56,7 @@ class WiFiPhysicalSetupStep5ViewModel @Inject constructor(
         // navigation to the next screen.
         TransitionTracker.get().begin(ScreenName(screenName).responsivenessKey)
         AnalyticsImpl.instance.track(
-            screenName = ScreenName(screenName).analyticsKey
+            event = ScreenName(screenName).analyticsKey
         ) {}
 
         ScreenRouterService.dispatchAction(
@@ -71,9 +70,9 @@ class WiFiPhysicalSetupStep5ViewModel @Inject constructor(
         ScreenRouterService.dispatchAction(
             screenName = screenName,
             actionEvent = ActionEvent.SHOW_HELP,
-            argument = bundleOf(
+            extras = bundleOf(
                 "troubleshootingUI" to Troubleshoot.LED_NOT_SOLID_WHITE.name,
-                "model" to getModelName()
+                "model" to modelName
             )
         )
     }

@@ -41,7 +41,7 @@ class CreateWiFiTroubleshootingViewModel @Inject constructor(
         val analyticsImpl = AnalyticsImpl.instance
         with(analyticsImpl) {
             track(
-                eventName = ScreenName(screenName).analyticsKey
+                event = ScreenName(screenName).analyticsKey
             ) {
                 put("Result", "started")
             }
@@ -56,14 +56,14 @@ class CreateWiFiTroubleshootingViewModel @Inject constructor(
         title = resourceProvider.getString(troubleShoot.details.title),
         header = resourceProvider.getString(troubleShoot.details.header).format(ssid),
         body = resourceProvider.getString(troubleShoot.details.body),
-        image = null,
+        primaryImageId = null,
         footer = troubleShoot.details.footer?.let { resourceProvider.getString(it) } ?: "",
         isFooterVisible = troubleShoot.details.footer != null,
         primaryButtonText = resourceProvider.getString(troubleShoot.details.primaryButtonText),
         secondaryButtonText = troubleShoot.details.secondaryButtonText?.let { resourceProvider.getString(it) } ?: "",
         isSecondaryButtonVisible = troubleShoot.details.secondaryButtonText != null,
         isMoreInfoVisible = troubleShoot.details.isMoreInfoVisible,
-        isImageVisible = troubleShoot.details.primaryImageId != null,
+        isPrimaryImageVisible = troubleShoot.details.primaryImageId != null,
         isDescVisible = troubleShoot.details.description != null,
         description = troubleShoot.details.description?.let{ resourceProvider.getString(it) } ?: "",
     )
@@ -91,7 +91,7 @@ class CreateWiFiTroubleshootingViewModel @Inject constructor(
         val analyticsImpl = AnalyticsImpl.instance
         with(analyticsImpl) {
             track(
-                eventName = ScreenName(screenName).analyticsKey
+                event = ScreenName(screenName).analyticsKey
             ) {
                 // All three CTA handlers report the same screen event and differ only in the
                 // Result value: cta_rename, cta_continue or cta_help.
@@ -105,7 +105,7 @@ class CreateWiFiTroubleshootingViewModel @Inject constructor(
         val analyticsImpl = AnalyticsImpl.instance
         with(analyticsImpl) {
             track(
-                eventName = ScreenName(screenName).analyticsKey
+                event = ScreenName(screenName).analyticsKey
             ) {
                 put("Result", "cta_continue")
             }
@@ -117,7 +117,7 @@ class CreateWiFiTroubleshootingViewModel @Inject constructor(
         val analyticsImpl = AnalyticsImpl.instance
         with(analyticsImpl) {
             track(
-                eventName = ScreenName(screenName).analyticsKey
+                event = ScreenName(screenName).analyticsKey
             ) {
                 put("Result", "cta_help")
             }

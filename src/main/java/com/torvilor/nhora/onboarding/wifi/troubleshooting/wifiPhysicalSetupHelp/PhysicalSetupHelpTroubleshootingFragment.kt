@@ -19,7 +19,8 @@ class PhysicalSetupHelpTroubleshootingFragment : Hilt_PhysicalSetupHelpTroublesh
     /**
      * Scoped to this fragment, and fragmentViewModel returns this same instance.
      */
-    override val newViewModel: PhysicalSetupHelpTroubleshootingViewModel by viewModels()
+    private val newViewModel: PhysicalSetupHelpTroubleshootingViewModel by viewModels()
+    override fun getNewViewModel() = newViewModel
     override val fragmentViewModel
         get() = newViewModel
 

@@ -47,14 +47,14 @@ class PhysicalSetupHelpTroubleshootingViewModel @Inject constructor(
             body = String.format(resourceProvider.getString(troubleShoot.details.body), appName),
             primaryImageId = getModelImage(modelName),
             footer = troubleShoot.details.footer?.let { String.format(resourceProvider.getString(it), appName) } ?: "",
-            footerVisible = troubleShoot.details.footer != null,
+            isFooterVisible = troubleShoot.details.footer != null,
             primaryButtonText = resourceProvider.getString(troubleShoot.details.primaryButtonText),
             secondaryButtonText = troubleShoot.details.secondaryButtonText?.let { resourceProvider.getString(it) } ?: "",
-            secondaryButtonVisible = troubleShoot.details.secondaryButtonText != null,
-            moreInfoVisible = troubleShoot.details.isMoreInfoVisible,
-            primaryImageVisible = troubleShoot.details.primaryImageId != null,
-            descriptionVisible = troubleShoot.details.description != null,
-            descriptionText = troubleShoot.details.description?.let { resourceProvider.getString(it) } ?: "",
+            isSecondaryButtonVisible = troubleShoot.details.secondaryButtonText != null,
+            isMoreInfoVisible = troubleShoot.details.isMoreInfoVisible,
+            isPrimaryImageVisible = troubleShoot.details.primaryImageId != null,
+            isDescVisible = troubleShoot.details.description != null,
+            description = troubleShoot.details.description?.let { resourceProvider.getString(it) } ?: "",
         )
 
     }

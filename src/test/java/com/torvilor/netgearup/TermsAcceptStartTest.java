@@ -1,0 +1,44 @@
+package com.torvilor.netgearup;
+
+import android.app.Activity;
+
+import com.torvilor.nhora.onboarding.welcome.NewSystemSetupActivity;
+import com.torvilor.nhora.terms.TermsAndConditionsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.router.RouterStandIn;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The newer flow's first steps (kill-switch on): accepting the terms opens the screen the routing table
+ * names for them (new-system setup), and that screen's content follows the router's blank state, read by
+ * the startup service from the router's currentsetting page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TermsAcceptStartTest {
+
+    @After
+    public void stopRouter() {
+        RouterStandIn.stop();
+    }
+
+    @Test
+    public void acceptingTermsOpensSetupForTheBlankRouter() throws Exception {
+        AppStart.startRouter();
+        AppStart.setKillSwitch(true);
+        Activity shown = AppStart.followUntil(AppStart.launch(), TermsAndConditionsActivity.class);
+        shown.findViewById(R.id.cb_terms_conditions).performClick();
+        shown.findViewById(R.id.btn_agree).performClick();
+        shown = AppStart.followUntil(AppStart.follow(shown), NewSystemSetupActivity.class);
+
+        assertEquals(NewSystemSetupActivity.class, shown.getClass());
+        // the factory router reports isBlankState=1: the hardware-detection setup screen
+        assertEquals(shown.getString(R.string.lets_set_up_your, shown.getString(R.string.app_name)),
+                AppStart.textOnceShown(shown, R.id.tv_title));
+    }
+}
