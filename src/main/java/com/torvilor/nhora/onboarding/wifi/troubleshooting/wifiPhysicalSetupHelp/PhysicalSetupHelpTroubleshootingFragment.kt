@@ -19,10 +19,10 @@ class PhysicalSetupHelpTroubleshootingFragment : Hilt_PhysicalSetupHelpTroublesh
     /**
      * Scoped to this fragment, and fragmentViewModel returns this same instance.
      */
-    private val newViewModel: PhysicalSetupHelpTroubleshootingViewModel by viewModels()
-    override fun getNewViewModel() = newViewModel
+    private val viewModelDelegate: PhysicalSetupHelpTroubleshootingViewModel by viewModels()
+    override fun getNewViewModel() = viewModelDelegate
     override val fragmentViewModel
-        get() = newViewModel
+        get() = viewModelDelegate
 
     /**
      * The onViewCreated function is called when the view is created.
@@ -38,7 +38,7 @@ class PhysicalSetupHelpTroubleshootingFragment : Hilt_PhysicalSetupHelpTroublesh
     override fun setup() {
         super.setup()
 
-        newViewModel.setup(arguments)
+        viewModelDelegate.setup(arguments)
     }
 
     fun setObserver() {
