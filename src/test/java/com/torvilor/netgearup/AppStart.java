@@ -108,10 +108,16 @@ public class AppStart {
 
     static final java.util.Map<String, android.app.Service> services = new java.util.HashMap<>();
 
-    /** Creates the services the app started (Robolectric only records them), and lets later binds reach them. */
+    /**
+     * Creates the services the app started (Robolectric only records them), and lets later binds reach them;
+     * only once startRouter() pointed the start's router lookup here (it would call the code's fixed addresses).
+     */
     @SuppressWarnings("unchecked")
     static void runStartedServices() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
+        if (System.getProperty("router.url") == null) {
+            return;
+        }
         for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
             String name = s.getComponent().getClassName();
             if (!services.containsKey(name)) {
