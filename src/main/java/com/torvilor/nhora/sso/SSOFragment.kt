@@ -38,8 +38,8 @@ class SSOFragment : Hilt_SSOFragment<SSOViewModel, ActivityEmptyScreenRouterBind
         super.onDestroyView()
     }
 
-    override fun getFragmentViewModel(): SSOViewModel = ssoViewModel
+    override val fragmentViewModel: SSOViewModel get() = ssoViewModel
 
-    override fun getLayoutId(): Int = R.layout.activity_empty_screen_router
+    override val layoutId: Int get() = R.layout.activity_empty_screen_router
 
 }
