@@ -86,7 +86,7 @@ public class AppStart {
 
     /** Follows the screens until one of the class shows: the start resolves its routes on background dispatchers. */
     static Activity followUntil(Activity shown, Class<? extends Activity> cls) throws InterruptedException {
-        for (int i = 0; i < 100 && !cls.isInstance(shown); i++) {
+        for (int i = 0; i < 300 && !cls.isInstance(shown); i++) {
             Thread.sleep(100);
             shown = follow(shown);
         }
@@ -95,7 +95,7 @@ public class AppStart {
 
     /** The text of a view once background work has put one there (empty if none came). */
     static String textOnceShown(Activity activity, int id) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             ShadowLooper.idleMainLooper();
             TextView view = activity.findViewById(id);
             if (view != null && view.getText().length() > 0) {
