@@ -1,7 +1,7 @@
 /*
  * Stand-in for the cloud services the app calls over REST: the app backend ("/UpBackend/...":
  * mobile config, app events, device registration, user data, push registration, parental-control
- * profiles, pause, security score history), the account API ("/account/oc...": sign-up, sign-in, token check, product registration and
+ * profiles, pause, security score history, security status and activation, parental-control activation), the account API ("/account/oc...": sign-up, sign-in, token check, product registration and
  * its search, contracts) and the remote-access relay ("/relay/...").
  * Plain JDK (com.sun.net.httpserver), no dependencies.
  *
@@ -29,6 +29,8 @@ import java.net.URI;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -209,6 +211,7 @@ public final class CloudStandIn {
                 }
                 Map<String, Object> answer = ok();
                 answer.put("deviceId", device.get("deviceId"));
+                answer.put("deviceInfo", Map.of("deviceId", String.valueOf(device.get("deviceId"))));
                 answer.put("serialNumber", serial);
                 reply(ex, 200, answer);
                 return;
@@ -277,6 +280,63 @@ public final class CloudStandIn {
                     answer.put("profile", profile);
                 }
                 reply(ex, 200, answer);
+                return;
+            }
+            if (path.startsWith("/UpBackend/getCurrentBDStatus/")) {
+                Map<String, Object> device = null;
+                for (Map<String, Object> d : devices.values()) {
+                    if (token.equals(d.get("owner")) && path.endsWith("/" + d.get("deviceId"))) {
+                        device = d;
+                    }
+                }
+                if (device == null) {
+                    reply(ex, 200, error(0, 8075, "Device not registered"));
+                    return;
+                }
+                // The router's security subscription: its "Armor" contract (dtExpires yyyy-MM-dd), none until bought.
+                Map<String, Object> contract = null;
+                for (Object item : contracts) {
+                    Map<String, Object> c = asMap(item);
+                    if (token.equals(c.get("owner")) && matches(c, "serialNumber", string(device.get("serialNumber")))
+                            && "Armor".equalsIgnoreCase(string(c.get("type")))) {
+                        contract = c;
+                    }
+                }
+                LocalDate end = contract == null ? null : LocalDate.parse(string(contract.get("dtExpires")));
+                boolean expired = end != null && end.isBefore(LocalDate.now(ZoneOffset.UTC));
+                long expires = end == null ? 0 : end.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+                if (method.equals("POST") && (contract == null || expired)) {
+                    reply(ex, 200, error(0, 8064, "No active security subscription"));
+                    return;
+                }
+                if (method.equals("POST")) {
+                    device.put("bdStatus", toInt(in.get("action")));
+                }
+                Map<String, Object> answer = ok();
+                answer.put("subscriptionStatus", contract == null ? 0 : expired ? 2 : 1);
+                answer.put("subExpiryDate", expires);
+                answer.put("deviceCurrentBdStatus", device.getOrDefault("bdStatus", 0));
+                reply(ex, 200, answer);
+                return;
+            }
+            if (path.equals("/UpBackend/pc/circle/activate")) {
+                String deviceId = ex.getRequestHeaders().getFirst("deviceId");
+                Map<String, Object> device = null;
+                for (Map<String, Object> d : devices.values()) {
+                    if (token.equals(d.get("owner")) && String.valueOf(d.get("deviceId")).equals(deviceId)) {
+                        device = d;
+                    }
+                }
+                if (device == null) {
+                    reply(ex, 200, error(0, 8075, "Device not registered"));
+                    return;
+                }
+                // Parental controls start once per router; a second activation is refused as already active.
+                if (device.put("parentalControls", "active") != null) {
+                    reply(ex, 200, error(0, 7031, "Already activated"));
+                    return;
+                }
+                reply(ex, 200, ok());
                 return;
             }
             Matcher pause = PAUSE.matcher(path);

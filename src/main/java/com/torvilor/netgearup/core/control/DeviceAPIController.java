@@ -2505,7 +2505,8 @@ public class DeviceAPIController extends BaseApiController {
                                          @Nullable CoreIntegrationCallbackHandler coreHandler, @NonNull String reasonToCall) {
         enqueueUpCloud(upCloud().post(ApiConstants.REGISTER_DEVICE, jsonOf("serialNumber", serialNumber, "deviceClass", deviceClass, "firmwareVersion", firmwareVersion,
                         "modelName", modelName, "model", model, "reason", reasonToCall), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
-                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (code, body) -> {
+                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (httpCode, body) -> {
+                    int code = httpCode == 200 && body != null ? body.getStatus() : httpCode;
                     if (armorHandler != null) {
                         armorHandler.registerDeviceResponse(code, body);
                     }
@@ -2517,12 +2518,20 @@ public class DeviceAPIController extends BaseApiController {
 
     public void hitGetCurrentBdStatusApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull UpBackendArmorApiCallbackHandler handler) {
         enqueueUpCloud(upCloud().get(ApiConstants.GET_CURRENT_BDSTATUS + deviceId, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) handler::getCurrentBdStatusResponse);
+                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (status, body) -> {
+                    for (UpBackendArmorApiCallbackHandler registered : new ArrayList<>(upBackendArmorApiCallbackHandlers.values())) {
+                        registered.getCurrentBdStatusResponse(status == 200 && body != null ? body.getStatus() : status, body);
+                    }
+                });
     }
 
     public void hitUpdateBdStatusApi(@NonNull String ssoToken, @NonNull String deviceId, int action, @NonNull UpBackendArmorApiCallbackHandler handler, @NonNull String activationType) {
         enqueueUpCloud(upCloud().post(ApiConstants.GET_CURRENT_BDSTATUS + deviceId, jsonOf("action", action, "activationType", activationType), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) handler::updateBdResponse);
+                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (status, body) -> {
+                    for (UpBackendArmorApiCallbackHandler registered : new ArrayList<>(upBackendArmorApiCallbackHandlers.values())) {
+                        registered.updateBdResponse(status == 200 && body != null ? body.getStatus() : status, body);
+                    }
+                });
     }
 
     public void hitGetNgPairToekenApi(@NonNull String ssoToken, @NonNull String deviceId, @Nullable UpBackendArmorApiCallbackHandler handler) {
@@ -2571,7 +2580,7 @@ public class DeviceAPIController extends BaseApiController {
 
     public void activateCircle(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().post(ApiConstants.ACTIVATE, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchActivateCircleResult);
+                BaseResModel.class, (UpCloudResult<BaseResModel>) (status, body) -> dispatchActivateCircleResult(status == 200 && body != null ? body.getStatus() : status, body));
     }
 
     public void deactivateCircle(@NonNull String ssoToken, @NonNull String deviceId) {

@@ -1,0 +1,71 @@
+package com.torvilor.netgearup.core.handler;
+
+import static org.junit.Assert.assertEquals;
+
+import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.commonaccount.Model.CustomerGetContracts.CustomerGetContractMFAResponse;
+import com.torvilor.netgearup.core.app.NetgearUpApp;
+import com.torvilor.netgearup.core.armor.storage.ArmorRepository;
+import com.torvilor.netgearup.core.utils.ValHelper;
+import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
+import com.torvilor.nhora.armor.data.ArmorContractType;
+import com.torvilor.nhora.cam.CamWrapper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.cloud.CloudStandIn;
+
+/**
+ * The account's subscriptions as BillingSdkHandler fetches them for the subscriptions and add-ons
+ * menu: nothing is bought until the test's own purchase; then the router's security plan is there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionsListTest {
+
+    @Before
+    public void startCloud() throws Exception {
+        int port = CloudStandIn.start(0).getAddress().getPort();
+        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
+        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopCloud() {
+        CloudStandIn.stop();
+        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
+    }
+
+    @Test
+    public void noPlanUntilBoughtThenTheRoutersPaidSecurityPlan() throws Exception {
+        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
+        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        NetgearUpApp app = (NetgearUpApp) RuntimeEnvironment.getApplication();
+        app.getComponent().getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
+        BillingSdkHandler billing = ReflectionHelpers.getField(new ArmorRepository(app).getArmorHelper(), "billingSdkHandler");
+        List<String> results = new ArrayList<>();
+
+        billing.getCepContracts(true, response -> results.add(listed(billing, response)));
+        AccountSessionTest.until(() -> results.size() == 1);
+        SecurityStatusTest.buyArmor("2030-01-31");
+        billing.getCepContracts(true, response -> results.add(listed(billing, response)));
+        AccountSessionTest.until(() -> results.size() == 2);
+
+        assertEquals(List.of("0 " + ArmorContractType.NO_CONTRACT_FOUND,
+                "1 " + ArmorContractType.NOT_LANTAVIA_PAID + " 2030-01-31"), results);
+    }
+
+    private static String listed(BillingSdkHandler billing, CustomerGetContractMFAResponse response) {
+        List<CustomerGetContractMFAResponse.DataBean.ContractsBean> contracts = response.getData().getContracts();
+        return contracts.size() + " " + billing.purchaseSource(response)
+                + (contracts.isEmpty() ? "" : " " + contracts.get(0).getDtExpires());
+    }
+}
