@@ -7,6 +7,9 @@ import androidx.annotation.Nullable;
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
 import com.torvilor.netgearup.core.app.NetgearUpApp;
+import com.torvilor.netgearup.core.handler.BillingSdkHandler;
+import com.torvilor.netgearup.core.model.LocalStorageModel;
+import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
 import com.torvilor.nhora.cam.CamWrapper;
@@ -19,13 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
 
 import stubs.cloud.CloudStandIn;
 
 /**
- * Starting parental controls for the registered router through CircleHelper, as the activation
- * screen does: the cloud stand-in activates once; a second start is answered "already active"
+ * Whether parental controls are offered for the router (its feature list, the registrations done in
+ * this session, the product registered to the signed-in account), and starting them for the
+ * registered router through CircleHelper, as the activation screen does: the cloud stand-in activates once; a second start is answered "already active"
  * (7031), which the app takes as started too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +68,28 @@ public class CircleActivationTest {
         AccountSessionTest.until(() -> results.size() == 2);
 
         assertEquals(List.of("started 0", "started 7031"), results);
+    }
+
+    @Test
+    public void offeredOnlyForASupportingRouterRegisteredInThisSessionToThisAccount() {
+        AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
+        RouterStatusModel router = app.getRouterStatusModel();
+        LocalStorageModel storage = app.getLocalStorageModel();
+        router.serialNumber = SecurityStatusTest.SERIAL;
+        router.getFeatureList().setCDIL(1.0);
+        router.getFeatureList().setCirclev2Support(1.0);
+        CircleSupportedHelper.getSpcCriteriaProgressEnumSet().clear();
+        List<Boolean> offered = new ArrayList<>();
+
+        offered.add(CircleSupportedHelper.showCDILandSPCPerAppSession(router, storage));
+        CircleSupportedHelper.getSpcCriteriaProgressEnumSet().addAll(EnumSet.allOf(CircleSupportedHelper.SPCCriteriaProgress.class));
+        storage.saveProductRegisteredWithSSO(BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_NOT_MATCHED, "", router.serialNumber, CamWrapper.get().getXID());
+        offered.add(CircleSupportedHelper.showCDILandSPCPerAppSession(router, storage));
+        storage.saveProductRegisteredWithSSO(BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_MATCHED, "", router.serialNumber, CamWrapper.get().getXID());
+        offered.add(CircleSupportedHelper.showCDILandSPCPerAppSession(router, storage));
+        router.getFeatureList().setCirclev2Support(0);
+        offered.add(CircleSupportedHelper.showCDILandSPCPerAppSession(router, storage));
+
+        assertEquals(List.of(false, false, true, false), offered);
     }
 }
