@@ -30,8 +30,9 @@ import stubs.cloud.CloudStandIn;
 /**
  * Whether parental controls are offered for the router (its feature list, the registrations done in
  * this session, the product registered to the signed-in account), and starting them for the
- * registered router through CircleHelper, as the activation screen does: the cloud stand-in activates once; a second start is answered "already active"
- * (7031), which the app takes as started too.
+ * registered router through CircleHelper, as the activation screen does: the cloud stand-in
+ * activates once; a second start is answered "already active" (7031), which the app takes as
+ * started too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleActivationTest {
