@@ -1,8 +1,9 @@
 /*
  * Stand-in for the cloud services the app calls over REST: the app backend ("/UpBackend/...":
  * mobile config, app events, device registration, user data, push registration, parental-control
- * profiles, pause, security score history, security status and activation, parental-control activation), the account API ("/account/oc...": sign-up, sign-in, token check, product registration and
- * its search, contracts) and the remote-access relay ("/relay/...").
+ * profiles, pause and activation, security score history, security status and activation), the
+ * account API ("/account/oc...": sign-up, sign-in, token check, product registration and its search,
+ * contracts, the plans on sale) and the remote-access relay ("/relay/...").
  * Plain JDK (com.sun.net.httpserver), no dependencies.
  *
  * It keeps what it is sent in memory and answers from that: a mobile config stored with PUT is what
@@ -59,8 +60,9 @@ public final class CloudStandIn {
     private static final Map<String, Map<String, Map<String, Object>>> profiles = new LinkedHashMap<>();
     /** "profileId/mac" -> paused. */
     private static final Map<String, Boolean> paused = new LinkedHashMap<>();
-    /** contracts bought, each with its owner's access token. */
+    /** contracts bought, each with its owner's access token; the plans on sale. */
     private static final List<Object> contracts = new ArrayList<>();
+    private static final List<Object> plans = new ArrayList<>();
     /** account API: e-mail -> account (id, email, password, names, country); live and ended access tokens. */
     private static final Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
     private static final Map<String, String> accessTokens = new LinkedHashMap<>();
@@ -111,6 +113,7 @@ public final class CloudStandIn {
         scores.clear();
         profiles.clear();
         contracts.clear();
+        plans.clear();
         accounts.clear();
         accessTokens.clear();
         endedTokens.clear();
@@ -480,10 +483,34 @@ public final class CloudStandIn {
                 reply(ex, 200, accountAnswer(200, 0, "", null));
                 return;
             }
+            if (path.equals("/account/plans") && ex.getRequestMethod().equals("POST")) {
+                // The plans on sale, as the publisher lists them (PlanType, Type Paid or Trial, Cost, Duration...).
+                plans.clear();
+                plans.addAll((List<Object>) body);
+                reply(ex, 200, ok());
+                return;
+            }
+            if (path.equals("/account/ocFetchPurchaseContracts_v2")) {
+                // The plans the router can buy: a trial is not offered again once the router has a contract of its plan.
+                List<Object> offered = new ArrayList<>();
+                for (Object item : plans) {
+                    Map<String, Object> plan = asMap(item);
+                    boolean had = false;
+                    for (Object bought : contracts) {
+                        had |= matches(asMap(bought), "serialNumber", query.get("serialNumber"))
+                                && string(plan.get("PlanType")).equalsIgnoreCase(string(asMap(bought).get("type")));
+                    }
+                    if (!(had && "Trial".equalsIgnoreCase(string(plan.get("Type"))))) {
+                        offered.add(plan);
+                    }
+                }
+                reply(ex, 200, accountAnswer(200, 0, "", offered));
+                return;
+            }
             boolean byOwner = path.equals("/account/ocCustomerGetContracts_MFA")
                     || path.equals("/account/ocCustomerGetAllContracts_MFA");
-            if (byOwner || path.equals("/account/ocFetchPurchaseContracts_v2")) {
-                if (byOwner && isEmpty(token)) {
+            if (byOwner) {
+                if (isEmpty(token)) {
                     reply(ex, 401, accountAnswer(401, 1, "Missing access token", null));
                     return;
                 }
@@ -491,7 +518,7 @@ public final class CloudStandIn {
                 List<Object> found = new ArrayList<>();
                 for (Object item : contracts) {
                     Map<String, Object> contract = asMap(item);
-                    if ((!byOwner || token.equals(contract.get("owner")))
+                    if (token.equals(contract.get("owner"))
                             && matches(contract, "serialNumber", query.get("serialNumber"))
                             && matches(contract, "type", query.get("contractType"))
                             && matches(contract, "purchaseType", query.get("purchaseType"))) {

@@ -6,6 +6,8 @@ import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.commonaccount.Model.CustomerGetContracts.CustomerGetContractMFAResponse;
 import com.torvilor.netgearup.core.app.NetgearUpApp;
 import com.torvilor.netgearup.core.armor.storage.ArmorRepository;
+import com.torvilor.netgearup.core.model.vo.cam.AvailableContracts;
+import com.torvilor.netgearup.core.model.vo.cam.Data;
 import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
 import com.torvilor.nhora.armor.data.ArmorContractType;
@@ -19,14 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import stubs.cloud.CloudStandIn;
 
 /**
- * The account's subscriptions as BillingSdkHandler fetches them for the subscriptions and add-ons
- * menu: nothing is bought until the test's own purchase; then the router's security plan is there.
+ * The account's subscriptions and the plans on sale as BillingSdkHandler fetches them for the
+ * subscriptions and add-ons menu: nothing is bought until the test's own purchase; then the router's
+ * security plan is there, and its trial is no longer offered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsListTest {
@@ -61,6 +68,45 @@ public class SubscriptionsListTest {
 
         assertEquals(List.of("0 " + ArmorContractType.NO_CONTRACT_FOUND,
                 "1 " + ArmorContractType.NOT_LANTAVIA_PAID + " 2030-01-31"), results);
+    }
+
+    @Test
+    public void thePlansOnSaleWithTheirDetailAndNoSecondTrialOnceBought() throws Exception {
+        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
+        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        NetgearUpApp app = (NetgearUpApp) RuntimeEnvironment.getApplication();
+        app.getComponent().getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
+        BillingSdkHandler billing = ReflectionHelpers.getField(new ArmorRepository(app).getArmorHelper(), "billingSdkHandler");
+        publishPlans("[{\"PlanType\":\"Armor\",\"Type\":\"Paid\",\"Cost\":\"69.99\",\"Duration\":\"12\"},"
+                + "{\"PlanType\":\"Armor\",\"Type\":\"Trial\",\"Cost\":\"0\",\"Duration\":\"1\"}]");
+        List<String> results = new ArrayList<>();
+
+        billing.getAvailablePlans(true, plans -> results.add(offered(billing, plans)));
+        AccountSessionTest.until(() -> results.size() == 1);
+        SecurityStatusTest.buyArmor("2030-01-31");
+        billing.getAvailablePlans(true, plans -> results.add(offered(billing, plans)));
+        AccountSessionTest.until(() -> results.size() == 2);
+
+        assertEquals(List.of("Armor Paid 69.99/12, Armor Trial 0/1, trial true", "Armor Paid 69.99/12, trial null"), results);
+    }
+
+    private static String offered(BillingSdkHandler billing, AvailableContracts plans) {
+        StringBuilder text = new StringBuilder();
+        for (Data plan : plans.getData()) {
+            text.append(plan.getPlanType()).append(' ').append(plan.getType()).append(' ')
+                    .append(plan.getCost()).append('/').append(plan.getDuration()).append(", ");
+        }
+        return text + "trial " + billing.isTrialPlanAvailable(plans, "Armor");
+    }
+
+    private static void publishPlans(String plans) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty(ValHelper.CLOUD_URL_PROPERTY) + "/account/plans").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(plans.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
     }
 
     private static String listed(BillingSdkHandler billing, CustomerGetContractMFAResponse response) {
