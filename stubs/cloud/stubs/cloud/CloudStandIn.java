@@ -1,7 +1,8 @@
 /*
  * Stand-in for the cloud services the app calls over REST: the app backend ("/UpBackend/...":
  * mobile config, app events, device registration, user data, push registration, parental-control
- * profiles, pause and activation, security score history, security status and activation), the
+ * profiles, pause and activation, security score history, security status and activation, the
+ * security SDK's pair token), the
  * account API ("/account/oc...": sign-up, sign-in, token check, product registration and its search,
  * contracts, the plans on sale) and the remote-access relay ("/relay/...").
  * Plain JDK (com.sun.net.httpserver), no dependencies.
@@ -283,6 +284,19 @@ public final class CloudStandIn {
                     answer.put("profile", profile);
                 }
                 reply(ex, 200, answer);
+                return;
+            }
+            if (path.startsWith("/UpBackend/getPairToken/")) {
+                // The token the security SDK signs in with: one per registered router.
+                for (Map<String, Object> d : devices.values()) {
+                    if (token.equals(d.get("owner")) && path.endsWith("/" + d.get("deviceId"))) {
+                        Map<String, Object> answer = ok();
+                        answer.put("pairToken", d.computeIfAbsent("pairToken", k -> "pair-" + Long.toHexString(System.nanoTime())));
+                        reply(ex, 200, answer);
+                        return;
+                    }
+                }
+                reply(ex, 200, error(0, 8075, "Device not registered"));
                 return;
             }
             if (path.startsWith("/UpBackend/getCurrentBDStatus/")) {

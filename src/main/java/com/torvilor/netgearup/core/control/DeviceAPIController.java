@@ -2537,8 +2537,8 @@ public class DeviceAPIController extends BaseApiController {
     public void hitGetNgPairToekenApi(@NonNull String ssoToken, @NonNull String deviceId, @Nullable UpBackendArmorApiCallbackHandler handler) {
         enqueueUpCloud(upCloud().get(ApiConstants.GET_NG_PAIR_TOKEN + deviceId, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (code, body) -> {
-                    if (handler != null) {
-                        handler.getNGPairTokenResponse(code, body);
+                    for (UpBackendArmorApiCallbackHandler registered : new ArrayList<>(upBackendArmorApiCallbackHandlers.values())) {
+                        registered.getNGPairTokenResponse(code == 200 && body != null ? body.getStatus() : code, body);
                     }
                 });
     }

@@ -1,6 +1,7 @@
 package com.torvilor.netgearup.core.utils.armormodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -84,6 +85,29 @@ public class SecurityStatusTest {
         activate(armorHelper, deviceId);
 
         assertEquals(List.of("expired", "refused 8064"), results);
+    }
+
+    /** The first step of the threats list: the token the security SDK signs in with, one per registered router. */
+    @Test
+    public void theSecuritySdkGetsTheRoutersPairTokenOnlyForARegisteredRouter() throws Exception {
+        String deviceId = signInAndRegister();
+        ArmorHelper armorHelper = new ArmorRepository(RuntimeEnvironment.getApplication()).getArmorHelper();
+
+        pairToken(armorHelper, deviceId);
+        pairToken(armorHelper, deviceId);
+        pairToken(armorHelper, deviceId + "9");
+
+        assertTrue(results.get(0), results.get(0).startsWith("token pair-"));
+        assertEquals(List.of(results.get(0), results.get(0), "failed 8075"), results);
+    }
+
+    private void pairToken(ArmorHelper armorHelper, String deviceId) throws Exception {
+        int before = results.size();
+        armorHelper.hitGetNgPairTokenApi(CamWrapper.get().getAccessToken(), deviceId, new ArmorHelper.GetPairTokenCallback() {
+            public void success(@Nullable String pairToken) { results.add("token " + pairToken); }
+            public void failure(@Nullable String message, int errorCode) { results.add("failed " + errorCode); }
+        });
+        AccountSessionTest.until(() -> results.size() > before);
     }
 
     /** Signs in and registers the router as the app's registration call does; the id the cloud gave. */
