@@ -1,8 +1,10 @@
 /*
  * Stand-in for the cloud services the app calls over REST: the app backend ("/UpBackend/...":
  * mobile config, app events, device registration, user data, push registration, parental-control
- * profiles, pause, security score history), the account API ("/account/oc...": sign-up, sign-in, token check, product registration and
- * its search, contracts) and the remote-access relay ("/relay/...").
+ * profiles, pause and activation, security score history, security status and activation, the
+ * security SDK's pair token), the
+ * account API ("/account/oc...": sign-up, sign-in, token check, product registration and its search,
+ * contracts, the plans on sale) and the remote-access relay ("/relay/...").
  * Plain JDK (com.sun.net.httpserver), no dependencies.
  *
  * It keeps what it is sent in memory and answers from that: a mobile config stored with PUT is what
@@ -29,6 +31,8 @@ import java.net.URI;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -57,8 +61,9 @@ public final class CloudStandIn {
     private static final Map<String, Map<String, Map<String, Object>>> profiles = new LinkedHashMap<>();
     /** "profileId/mac" -> paused. */
     private static final Map<String, Boolean> paused = new LinkedHashMap<>();
-    /** contracts bought, each with its owner's access token. */
+    /** contracts bought, each with its owner's access token; the plans on sale. */
     private static final List<Object> contracts = new ArrayList<>();
+    private static final List<Object> plans = new ArrayList<>();
     /** account API: e-mail -> account (id, email, password, names, country); live and ended access tokens. */
     private static final Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
     private static final Map<String, String> accessTokens = new LinkedHashMap<>();
@@ -109,6 +114,7 @@ public final class CloudStandIn {
         scores.clear();
         profiles.clear();
         contracts.clear();
+        plans.clear();
         accounts.clear();
         accessTokens.clear();
         endedTokens.clear();
@@ -209,6 +215,7 @@ public final class CloudStandIn {
                 }
                 Map<String, Object> answer = ok();
                 answer.put("deviceId", device.get("deviceId"));
+                answer.put("deviceInfo", Map.of("deviceId", String.valueOf(device.get("deviceId"))));
                 answer.put("serialNumber", serial);
                 reply(ex, 200, answer);
                 return;
@@ -277,6 +284,76 @@ public final class CloudStandIn {
                     answer.put("profile", profile);
                 }
                 reply(ex, 200, answer);
+                return;
+            }
+            if (path.startsWith("/UpBackend/getPairToken/")) {
+                // The token the security SDK signs in with: one per registered router.
+                for (Map<String, Object> d : devices.values()) {
+                    if (token.equals(d.get("owner")) && path.endsWith("/" + d.get("deviceId"))) {
+                        Map<String, Object> answer = ok();
+                        answer.put("pairToken", d.computeIfAbsent("pairToken", k -> "pair-" + Long.toHexString(System.nanoTime())));
+                        reply(ex, 200, answer);
+                        return;
+                    }
+                }
+                reply(ex, 200, error(0, 8075, "Device not registered"));
+                return;
+            }
+            if (path.startsWith("/UpBackend/getCurrentBDStatus/")) {
+                Map<String, Object> device = null;
+                for (Map<String, Object> d : devices.values()) {
+                    if (token.equals(d.get("owner")) && path.endsWith("/" + d.get("deviceId"))) {
+                        device = d;
+                    }
+                }
+                if (device == null) {
+                    reply(ex, 200, error(0, 8075, "Device not registered"));
+                    return;
+                }
+                // The router's security subscription: its "Armor" contract (dtExpires yyyy-MM-dd), none until bought.
+                Map<String, Object> contract = null;
+                for (Object item : contracts) {
+                    Map<String, Object> c = asMap(item);
+                    if (token.equals(c.get("owner")) && matches(c, "serialNumber", string(device.get("serialNumber")))
+                            && "Armor".equalsIgnoreCase(string(c.get("type")))) {
+                        contract = c;
+                    }
+                }
+                LocalDate end = contract == null ? null : LocalDate.parse(string(contract.get("dtExpires")));
+                boolean expired = end != null && end.isBefore(LocalDate.now(ZoneOffset.UTC));
+                long expires = end == null ? 0 : end.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+                if (method.equals("POST") && (contract == null || expired)) {
+                    reply(ex, 200, error(0, 8064, "No active security subscription"));
+                    return;
+                }
+                if (method.equals("POST")) {
+                    device.put("bdStatus", toInt(in.get("action")));
+                }
+                Map<String, Object> answer = ok();
+                answer.put("subscriptionStatus", contract == null ? 0 : expired ? 2 : 1);
+                answer.put("subExpiryDate", expires);
+                answer.put("deviceCurrentBdStatus", device.getOrDefault("bdStatus", 0));
+                reply(ex, 200, answer);
+                return;
+            }
+            if (path.equals("/UpBackend/pc/circle/activate")) {
+                String deviceId = ex.getRequestHeaders().getFirst("deviceId");
+                Map<String, Object> device = null;
+                for (Map<String, Object> d : devices.values()) {
+                    if (token.equals(d.get("owner")) && String.valueOf(d.get("deviceId")).equals(deviceId)) {
+                        device = d;
+                    }
+                }
+                if (device == null) {
+                    reply(ex, 200, error(0, 8075, "Device not registered"));
+                    return;
+                }
+                // Parental controls start once per router; a second activation is refused as already active.
+                if (device.put("parentalControls", "active") != null) {
+                    reply(ex, 200, error(0, 7031, "Already activated"));
+                    return;
+                }
+                reply(ex, 200, ok());
                 return;
             }
             Matcher pause = PAUSE.matcher(path);
@@ -420,10 +497,34 @@ public final class CloudStandIn {
                 reply(ex, 200, accountAnswer(200, 0, "", null));
                 return;
             }
+            if (path.equals("/account/plans") && ex.getRequestMethod().equals("POST")) {
+                // The plans on sale, as the publisher lists them (PlanType, Type Paid or Trial, Cost, Duration...).
+                plans.clear();
+                plans.addAll((List<Object>) body);
+                reply(ex, 200, ok());
+                return;
+            }
+            if (path.equals("/account/ocFetchPurchaseContracts_v2")) {
+                // The plans the router can buy: a trial is not offered again once the router has a contract of its plan.
+                List<Object> offered = new ArrayList<>();
+                for (Object item : plans) {
+                    Map<String, Object> plan = asMap(item);
+                    boolean had = false;
+                    for (Object bought : contracts) {
+                        had |= matches(asMap(bought), "serialNumber", query.get("serialNumber"))
+                                && string(plan.get("PlanType")).equalsIgnoreCase(string(asMap(bought).get("type")));
+                    }
+                    if (!(had && "Trial".equalsIgnoreCase(string(plan.get("Type"))))) {
+                        offered.add(plan);
+                    }
+                }
+                reply(ex, 200, accountAnswer(200, 0, "", offered));
+                return;
+            }
             boolean byOwner = path.equals("/account/ocCustomerGetContracts_MFA")
                     || path.equals("/account/ocCustomerGetAllContracts_MFA");
-            if (byOwner || path.equals("/account/ocFetchPurchaseContracts_v2")) {
-                if (byOwner && isEmpty(token)) {
+            if (byOwner) {
+                if (isEmpty(token)) {
                     reply(ex, 401, accountAnswer(401, 1, "Missing access token", null));
                     return;
                 }
@@ -431,7 +532,7 @@ public final class CloudStandIn {
                 List<Object> found = new ArrayList<>();
                 for (Object item : contracts) {
                     Map<String, Object> contract = asMap(item);
-                    if ((!byOwner || token.equals(contract.get("owner")))
+                    if (token.equals(contract.get("owner"))
                             && matches(contract, "serialNumber", query.get("serialNumber"))
                             && matches(contract, "type", query.get("contractType"))
                             && matches(contract, "purchaseType", query.get("purchaseType"))) {

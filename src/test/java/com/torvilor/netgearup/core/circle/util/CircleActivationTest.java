@@ -1,0 +1,96 @@
+package com.torvilor.netgearup.core.circle.util;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.annotation.Nullable;
+
+import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
+import com.torvilor.netgearup.core.app.NetgearUpApp;
+import com.torvilor.netgearup.core.handler.BillingSdkHandler;
+import com.torvilor.netgearup.core.model.LocalStorageModel;
+import com.torvilor.netgearup.core.model.RouterStatusModel;
+import com.torvilor.netgearup.core.utils.ValHelper;
+import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
+import com.torvilor.nhora.cam.CamWrapper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+
+import stubs.cloud.CloudStandIn;
+
+/**
+ * Whether parental controls are offered for the router (its feature list, the registrations done in
+ * this session, the product registered to the signed-in account), and starting them for the
+ * registered router through CircleHelper, as the activation screen does: the cloud stand-in
+ * activates once; a second start is answered "already active" (7031), which the app takes as
+ * started too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleActivationTest {
+
+    @Before
+    public void startCloud() throws Exception {
+        int port = CloudStandIn.start(0).getAddress().getPort();
+        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
+        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopCloud() {
+        CloudStandIn.stop();
+        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
+    }
+
+    @Test
+    public void parentalControlsStartOnceAndAStartAgainCountsAsStarted() throws Exception {
+        String deviceId = SecurityStatusTest.signInAndRegister();
+        AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
+        app.getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
+        app.getLocalStorageModel().setDeviceId(deviceId, SecurityStatusTest.SERIAL, CamWrapper.get().getAccessToken());
+        CircleHelper circleHelper = app.getCircleHelper();
+        List<String> results = new ArrayList<>();
+        CircleHelper.CircleActivationCallback callback = new CircleHelper.CircleActivationCallback() {
+            public void success(int code, String message) { results.add("started " + code); }
+            public void failure(int code, @Nullable String message) { results.add("failed " + code); }
+        };
+
+        circleHelper.activateCircle(callback);
+        AccountSessionTest.until(() -> results.size() == 1);
+        circleHelper.activateCircle(callback);
+        AccountSessionTest.until(() -> results.size() == 2);
+
+        assertEquals(List.of("started 0", "started 7031"), results);
+    }
+
+    @Test
+    public void offeredOnlyForASupportingRouterRegisteredInThisSessionToThisAccount() {
+        AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
+        RouterStatusModel router = app.getRouterStatusModel();
+        LocalStorageModel storage = app.getLocalStorageModel();
+        router.serialNumber = SecurityStatusTest.SERIAL;
+        router.getFeatureList().setCDIL(1.0);
+        router.getFeatureList().setCirclev2Support(1.0);
+        CircleSupportedHelper.getSpcCriteriaProgressEnumSet().clear();
+        List<Boolean> offered = new ArrayList<>();
+
+        offered.add(CircleSupportedHelper.showCDILandSPCPerAppSession(router, storage));
+        CircleSupportedHelper.getSpcCriteriaProgressEnumSet().addAll(EnumSet.allOf(CircleSupportedHelper.SPCCriteriaProgress.class));
+        storage.saveProductRegisteredWithSSO(BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_NOT_MATCHED, "", router.serialNumber, CamWrapper.get().getXID());
+        offered.add(CircleSupportedHelper.showCDILandSPCPerAppSession(router, storage));
+        storage.saveProductRegisteredWithSSO(BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_MATCHED, "", router.serialNumber, CamWrapper.get().getXID());
+        offered.add(CircleSupportedHelper.showCDILandSPCPerAppSession(router, storage));
+        router.getFeatureList().setCirclev2Support(0);
+        offered.add(CircleSupportedHelper.showCDILandSPCPerAppSession(router, storage));
+
+        assertEquals(List.of(false, false, true, false), offered);
+    }
+}
