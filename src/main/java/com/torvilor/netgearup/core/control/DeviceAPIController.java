@@ -1217,6 +1217,15 @@ public class DeviceAPIController extends BaseApiController {
         return getConfigModel().getSoapRequestTimeout();
     }
 
+    /** A feature's version as the feature-list reply gives it; -1 (not supported) where it gives none. */
+    private static double featureValue(@NonNull Intent intent, @NonNull String key) {
+        try {
+            return Double.parseDouble(intent.getStringExtra(key));
+        } catch (NullPointerException | NumberFormatException e) {
+            return -1;
+        }
+    }
+
     /** Registers soapResponseReceiver for a response action once, before the service is started. */
     @NonNull
     private BroadcastReceiver receiverFor(@NonNull String responseAction) {
@@ -3494,6 +3503,42 @@ public class DeviceAPIController extends BaseApiController {
                     int enableRa = StringUtils.parseInt(intent.getStringExtra(GetRaEnableStatusService.RA_ENABLE_STATUS), 0);
                     for (EuDataCallBackHandler handler : new ArrayList<>(euDataCallBackHandlers.values())) {
                         handler.getEnableStatus(success, responseCode == null ? "" : responseCode, enableRa);
+                    }
+                    break;
+                }
+                case RouterGetFeatureListService.RESPONSE_ROUTER_GET_FEATURELIST_XML: {
+                    boolean success = intent.getBooleanExtra(RouterGetFeatureListService.EXTRA_RESPONSE_DEVICE_GET_FEAUTURELIST_SUCCESS, false);
+                    FeatureList featureList = new FeatureList();
+                    featureList.dynamicQoS = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_DYNAMIC_QOS);
+                    featureList.openDNS = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_OPEN_DNS);
+                    featureList.circle = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_CIRCLE);
+                    featureList.accessControl = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_ACCESS_CONTROL);
+                    featureList.speedTest = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_SPEED_TEST_VERSION);
+                    featureList.guestSchedule = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_GUEST_SCHEDULE);
+                    featureList.tcAcceptance = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_TC_ACCEPTANCE);
+                    featureList.deviceTypeID = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_DEVICE_TYPE_ID);
+                    featureList.smartConnect = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_SMART_CONNECT);
+                    featureList.lantaVia = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_BIT_DEFENDER);
+                    featureList.editDeviceSupport = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_EDIT_DEVICE_SUPPORT);
+                    featureList.editRouterNameSupport = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_EDIT_ROUTER_NAME);
+                    featureList.arlo = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_ARLO);
+                    featureList.supportServices = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_SUPPORT_SERVICE);
+                    featureList.avsSupport = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_AVS_SUPPORT);
+                    featureList.maxMonthlyTrafficLimitation = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_MAX_MONTHLY_TRAFFIC_LIMITATION);
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.getSupportFeatureListXMLResults(success, featureList);
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.getSupportFeatureListXMLResults(success, featureList);
+                    }
+                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
+                        handler.getSupportFeatureListXMLResults(success, featureList);
+                    }
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.getSupportFeatureListXMLResults(success, featureList);
+                    }
+                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
+                        handler.getSupportFeatureListXMLResults(success, featureList);
                     }
                     break;
                 }

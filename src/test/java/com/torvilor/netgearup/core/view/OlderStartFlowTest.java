@@ -159,4 +159,16 @@ public class OlderStartFlowTest {
         settle(offer);
         assertEquals("6LA00000T0051", ((BaseActivity) offer).routerStatusModel.serialNumber);
     }
+
+    /** After the login the wizard reads the router's feature list: the versions the router reports are kept and the wizard goes on. */
+    @Test
+    public void afterTheLoginTheWizardKeepsTheRoutersFeatureList() throws Exception {
+        BaseActivity login = (BaseActivity) logIn(agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+
+        assertTrue(login.wizardStatusModel.stepGetSupportFeatureList.isCompleted());
+        assertEquals(1.0, login.routerStatusModel.getFeatureList().getCircle(), 0);
+        assertEquals(1.0, login.routerStatusModel.getFeatureList().dynamicQoS, 0);
+        assertEquals(0.0, login.routerStatusModel.getFeatureList().openDNS, 0);
+        assertTrue(login.wizardStatusModel.stepGatherWlanInfo.isCompleted());
+    }
 }
