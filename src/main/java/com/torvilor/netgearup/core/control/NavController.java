@@ -2080,7 +2080,9 @@ public class NavController {
     }
 
     public void openRouterSettings() {
-        NtgrLogger.ntgrLog(TAG, "openRouterSettings: no screen for this step in the build");
+        Intent intent = new Intent(context, RouterSettingActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public void registerVoiceOrbiLWAActivity(VoiceOrbiLWAActivity voiceOrbiLWAActivity) {

@@ -42,4 +42,16 @@ public class AboutScreenTest {
         assertEquals("V7.2.6.30", ((TextView) about.findViewById(R.id.about_fw_version)).getText().toString());
         assertEquals("6LA00000T0077", ((TextView) about.findViewById(R.id.about_serial_number)).getText().toString());
     }
+
+    /** Router settings, as the settings list opens it, shows the router's serial number on its info page. */
+    @Test
+    public void routerSettingsShowsTheRoutersSerial() throws Exception {
+        RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000T0078");
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        login.navController.openRouterSettings();
+        Activity settings = OlderStartFlowTest.settle(login);
+
+        assertEquals(RouterSettingActivity.class, settings.getClass());
+        assertEquals("6LA00000T0078", ((TextView) settings.findViewById(R.id.serial_number_tv)).getText().toString());
+    }
 }
