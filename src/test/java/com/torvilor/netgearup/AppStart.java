@@ -93,6 +93,23 @@ public class AppStart {
         return shown;
     }
 
+    /** The view once the screen router has put the fragment holding it into the screen (null if none came). */
+    static View viewOnceShown(Activity activity, int id) throws InterruptedException {
+        for (int i = 0; i < 300 && activity.findViewById(id) == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        return activity.findViewById(id);
+    }
+
+    /** The newer flow's terms, accepted from the start: the screen that follows them. */
+    static Activity acceptNewFlowTerms() throws InterruptedException {
+        Activity shown = followUntil(launch(), com.torvilor.nhora.terms.TermsAndConditionsActivity.class);
+        viewOnceShown(shown, R.id.cb_terms_conditions).performClick();
+        shown.findViewById(R.id.btn_agree).performClick();
+        return followUntil(follow(shown), com.torvilor.nhora.onboarding.welcome.NewSystemSetupActivity.class);
+    }
+
     /** The text of a view once background work has put one there (empty if none came). */
     static String textOnceShown(Activity activity, int id) throws InterruptedException {
         for (int i = 0; i < 300; i++) {

@@ -2,8 +2,6 @@ package com.torvilor.netgearup;
 
 import android.app.Activity;
 
-import com.torvilor.nhora.onboarding.welcome.NewSystemSetupActivity;
-import com.torvilor.nhora.terms.TermsAndConditionsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,10 +26,7 @@ public class NonBlankRouterStartTest {
         AppStart.startRouter();
         RouterStandIn.set("DeviceConfig", "BlankState", "0");
         AppStart.setKillSwitch(true);
-        Activity shown = AppStart.followUntil(AppStart.launch(), TermsAndConditionsActivity.class);
-        shown.findViewById(R.id.cb_terms_conditions).performClick();
-        shown.findViewById(R.id.btn_agree).performClick();
-        shown = AppStart.followUntil(AppStart.follow(shown), NewSystemSetupActivity.class);
+        Activity shown = AppStart.acceptNewFlowTerms();
 
         assertEquals(shown.getString(R.string.title_already_setup, shown.getString(R.string.app_name)),
                 AppStart.textOnceShown(shown, R.id.tv_title));

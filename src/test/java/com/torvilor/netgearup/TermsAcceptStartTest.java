@@ -3,7 +3,6 @@ package com.torvilor.netgearup;
 import android.app.Activity;
 
 import com.torvilor.nhora.onboarding.welcome.NewSystemSetupActivity;
-import com.torvilor.nhora.terms.TermsAndConditionsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,10 +30,7 @@ public class TermsAcceptStartTest {
     public void acceptingTermsOpensSetupForTheBlankRouter() throws Exception {
         AppStart.startRouter();
         AppStart.setKillSwitch(true);
-        Activity shown = AppStart.followUntil(AppStart.launch(), TermsAndConditionsActivity.class);
-        shown.findViewById(R.id.cb_terms_conditions).performClick();
-        shown.findViewById(R.id.btn_agree).performClick();
-        shown = AppStart.followUntil(AppStart.follow(shown), NewSystemSetupActivity.class);
+        Activity shown = AppStart.acceptNewFlowTerms();
 
         assertEquals(NewSystemSetupActivity.class, shown.getClass());
         // the factory router reports isBlankState=1: the hardware-detection setup screen
