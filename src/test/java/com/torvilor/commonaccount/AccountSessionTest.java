@@ -139,6 +139,24 @@ public class AccountSessionTest {
         assertEquals(List.of("onLogout"), events);
     }
 
+    @Test
+    public void theExpiredDialogsLogOutIsReportedAsAnExpiryAndTheNextSessionsAsTheUsers() throws Exception {
+        signUp(EMAIL, "s3cret-pass");
+        signIn(EMAIL, "s3cret-pass");
+        events.clear();
+
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        com.torvilor.commonaccount.util.Util.showSessionExpiredialog(screen, "expired", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.okButtontextDialog).performClick();
+        assertEquals(List.of("onSessionTokenExpired"), events);
+
+        signIn(EMAIL, "s3cret-pass");
+        events.clear();
+        CommonAccountManager.getInstance().logout();
+        assertEquals(List.of("onLogout"), events);
+    }
+
     static CamSdkEvents recorder(List<String> events) {
         return new CamSdkEvents() {
             public void onLoginSuccess() { events.add("onLoginSuccess"); }

@@ -57,8 +57,9 @@ public class PreferenceManager {
         return preferences.getString(KEY_TOKEN, "");
     }
 
+    /** Saved at sign-in: a new session's logout counts as the user's until an expiry says otherwise. */
     public void setToken(String token) {
-        preferences.edit().putString(KEY_TOKEN, token).apply();
+        preferences.edit().putString(KEY_TOKEN, token).putBoolean(KEY_EXPLICIT_LOGOUT, true).apply();
     }
 
     public String getEmail() {
