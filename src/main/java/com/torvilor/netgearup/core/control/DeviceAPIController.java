@@ -665,6 +665,7 @@ public class DeviceAPIController extends BaseApiController {
         void configBlockDeviceEnableStatus(boolean deviceConfigResult);
         void configBlockDeviceMACResults(boolean isSuccess);
         void setAttachDeviceInfoResults(boolean isSuccess, String deviceName);
+        default void configFinishedResults(boolean deviceConfigResult) { }
     }
 
     public interface UpBackendArmorApiCallbackHandler {
@@ -3050,6 +3051,53 @@ public class DeviceAPIController extends BaseApiController {
                     }
                     break;
                 }
+                case RouterGetAttachDevicesService.RESPONSE_ROUTER_GET_ATTACHED_DEVICES:
+                case RouterGetAttachDevicesService.RESPONSE_ROUTER_GET_ATTACHED_DEVICES_2: {
+                    boolean success = intent.getBooleanExtra(RouterGetAttachDevicesService.EXTRA_RESPONSE_GET_ATTACHED_DEVICES_SUCCESS, false);
+                    boolean fromUpdateTask = intent.getBooleanExtra(RouterGetAttachDevicesService.EXTRA_FROM_UPDATE_TASK, false);
+                    List<AttachedDevice> attachedDevices = new ArrayList<>();
+                    Bundle bundle = intent.getBundleExtra(RouterGetAttachDevicesService.EXTRA_RESPONSE_DEVICES_BUNDLE);
+                    String deviceArray = intent.getStringExtra(RouterGetAttachDevicesService.EXTRA_RESPONSE_DEVICE_ARRAY_STRING);
+                    if (bundle != null && bundle.getSerializable(RouterGetAttachDevicesService.EXTRA_RESPONSE_DEVICE_ARRAY_LIST) != null) {
+                        attachedDevices.addAll((List<AttachedDevice>) bundle.getSerializable(RouterGetAttachDevicesService.EXTRA_RESPONSE_DEVICE_ARRAY_LIST));
+                    } else if (deviceArray != null) {
+                        // "<count>@<n>;<IP>;<Name>;<MAC>;<ConnectionType>;<Linkspeed>;<SignalStrength>;<AllowOrBlock>@<n>;..."
+                        String[] entries = deviceArray.split("@");
+                        for (int i = 1; i < entries.length; i++) {
+                            String[] fields = entries[i].split(";", -1);
+                            AttachedDevice device = new AttachedDevice();
+                            device.setIpAddress(fields.length > 1 ? fields[1] : "");
+                            device.setName(fields.length > 2 ? fields[2] : "");
+                            device.setMacAddress(fields.length > 3 ? fields[3] : "");
+                            device.setConnectionType(fields.length > 4 ? fields[4] : "");
+                            device.setLinkRate(fields.length > 5 ? fields[5] : "");
+                            device.setSignalStrength(fields.length > 6 ? fields[6] : "");
+                            device.setStatus(fields.length > 7 ? fields[7] : "");
+                            attachedDevices.add(device);
+                        }
+                    }
+                    for (RouterExtraInfoCallbackHandler handler : new ArrayList<>(routerExtraInfoCallbackHandlers.values())) {
+                        handler.updateAttachedDevices(success, attachedDevices, fromUpdateTask);
+                    }
+                    for (ParentConnectionCallbackHandler handler : new ArrayList<>(parentConnectionCallbackHandlers.values())) {
+                        handler.updateAttachedDevices(success, attachedDevices, fromUpdateTask);
+                    }
+                    break;
+                }
+                case RouterDeviceConfigSoapService.RESPONSE_SET_BLOCK_DEVICE_ENABLED: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
+                    for (SecurityCallbackHandler handler : new ArrayList<>(securityCallbackHandlers.values())) {
+                        handler.configBlockDeviceEnableStatus(success);
+                    }
+                    break;
+                }
+                case RouterDeviceConfigSoapService.RESPONSE_SET_BLOCK_DEVICE_MAC: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
+                    for (SecurityCallbackHandler handler : new ArrayList<>(securityCallbackHandlers.values())) {
+                        handler.configBlockDeviceMACResults(success);
+                    }
+                    break;
+                }
                 case RouterDeviceGetSatelliteInfoServices.RESPONSE_ALL_SATELLITE_INFO: {
                     boolean success = intent.getBooleanExtra(RouterDeviceGetSatelliteInfoServices.EXTRA_RESPONSE_SATELLITE_INFO_SUCCESS, false);
                     boolean fromUpdateTask = intent.getBooleanExtra(RouterDeviceGetSatelliteInfoServices.EXTRA_FROM_UPDATE_TASK, false);
@@ -3089,6 +3137,9 @@ public class DeviceAPIController extends BaseApiController {
                     for (RebootCallbackHandler handler : new ArrayList<>(rebootCallbackHandlers.values())) {
                         handler.startConfigResults(success);
                     }
+                    for (SecurityCallbackHandler handler : new ArrayList<>(securityCallbackHandlers.values())) {
+                        handler.startConfigResults(success);
+                    }
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED: {
@@ -3100,6 +3151,9 @@ public class DeviceAPIController extends BaseApiController {
                         handler.configFinishedResults(success, "");
                     }
                     for (RebootCallbackHandler handler : new ArrayList<>(rebootCallbackHandlers.values())) {
+                        handler.configFinishedResults(success);
+                    }
+                    for (SecurityCallbackHandler handler : new ArrayList<>(securityCallbackHandlers.values())) {
                         handler.configFinishedResults(success);
                     }
                     break;

@@ -79,6 +79,9 @@ import com.torvilor.netgearup.core.view.ComcastXfinityActivity;
 import com.torvilor.netgearup.core.view.ConnectWifiInstructionsActivity;
 import com.torvilor.netgearup.core.view.ConnectedDeviceAlertActivity;
 import com.torvilor.netgearup.core.view.ConnectedDevicesActivity;
+import com.torvilor.netgearup.core.view.ConnectedDeviceActivity;
+import com.torvilor.netgearup.core.view.ConnectedDeviceDetailActivity;
+import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.CountryRegionSelectionActivity;
 import com.torvilor.netgearup.core.view.CustomizeCDActivity;
 import com.torvilor.netgearup.core.view.DebugActivity;
@@ -323,6 +326,8 @@ public class NavController {
     public ConnectedDeviceAlertActivity currentConnectedDeviceAlertActivity;
     @Nullable
     public ConnectedDevicesActivity currentConnectedDevicesActivity;
+    public ConnectedDeviceDetailActivity currentConnectedDeviceDetailActivity;
+    public ConnectedDeviceActivity currentConnectedDeviceActivity;
     @Nullable
     public CountryRegionSelectionActivity currentCountryRegionSelectionActivity;
     @Nullable
@@ -1570,7 +1575,18 @@ public class NavController {
     }
 
     public void updateConnectedDeviceBlockUnblockResult(boolean startPageConfigResult) {
-        NtgrLogger.ntgrLog(TAG, "updateConnectedDeviceBlockUnblockResult: no screen for this step in the build");
+        if (currentConnectedDeviceDetailActivity != null) {
+            currentConnectedDeviceDetailActivity.updateBlockUnblockResult(startPageConfigResult);
+        }
+        if (currentConnectedDeviceActivity != null) {
+            currentConnectedDeviceActivity.updateBlockUnblockResult(startPageConfigResult);
+        }
+        if (currentConnectedDevicesActivity != null) {
+            currentConnectedDevicesActivity.updateBlockUnblockResult(startPageConfigResult);
+        }
+        if (currentSatelliteInfoActivity != null) {
+            currentSatelliteInfoActivity.updateBlockUnblockResult(startPageConfigResult);
+        }
     }
 
     public void showRebooting(RouterStatusModel routerStatusModel) {
@@ -3104,11 +3120,15 @@ public class NavController {
     }
 
     public void navigateToDeviceDetail(Object value, Object macAddress, Object localStorageModel) {
-        NtgrLogger.ntgrLog(TAG, "navigateToDeviceDetail: no screen for this step in the build");
+        Intent intent = new Intent((Context) value, ConnectedDeviceDetailActivity.class);
+        intent.putExtra("connected_device_mac", (String) macAddress);
+        ((Context) value).startActivity(intent);
     }
 
     public void navigateToDeviceDetail() {
-        NtgrLogger.ntgrLog(TAG, "navigateToDeviceDetail: no screen for this step in the build");
+        Intent intent = new Intent(context, ConnectedDeviceActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public void navigateToOldConnectedDeviceDetail(Object nnContext, Object nnDeviceId) {
@@ -3229,11 +3249,11 @@ public class NavController {
     }
 
     public void registerConnectedDeviceDetailProgressActivity(Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "registerConnectedDeviceDetailProgressActivity: no screen for this step in the build");
+        currentConnectedDeviceDetailActivity = (ConnectedDeviceDetailActivity) activity;
     }
 
     public void registerConnectedDeviceProgressActivity(Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "registerConnectedDeviceProgressActivity: no screen for this step in the build");
+        currentConnectedDeviceActivity = (ConnectedDeviceActivity) activity;
     }
 
     public void registerConnectedDeviceScanReportActivity(Activity activity) {
@@ -3418,7 +3438,13 @@ public class NavController {
     }
 
     public void showConnectedDeviceBandInfo(Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "showConnectedDeviceBandInfo: no screen for this step in the build");
+        connDeviceBandInfoDialog = new Dialog(activity);
+        connDeviceBandInfoDialog.setContentView(R.layout.dialog_band_info);
+        connDeviceBandInfoDialog.findViewById(R.id.tv_ok_button).setOnClickListener(v -> {
+            connDeviceBandInfoDialog.dismiss();
+            navigateToDeviceDetail();
+        });
+        connDeviceBandInfoDialog.show();
     }
 
     public void showConnectedDeviceSecurityReportActivity(Object mACAddress, Object fileScanReport, String getString, Object device) {
@@ -3690,11 +3716,11 @@ public class NavController {
     }
 
     public void unRegisterConnectedDeviceDetailProgressActivity() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterConnectedDeviceDetailProgressActivity: no screen for this step in the build");
+        currentConnectedDeviceDetailActivity = null;
     }
 
     public void unRegisterConnectedDeviceProgressActivity() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterConnectedDeviceProgressActivity: no screen for this step in the build");
+        currentConnectedDeviceActivity = null;
     }
 
     public void unRegisterConnectedDeviceScanReportActivity() {

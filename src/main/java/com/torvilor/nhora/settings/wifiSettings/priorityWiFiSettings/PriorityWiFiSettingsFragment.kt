@@ -28,7 +28,7 @@ class PriorityWiFiSettingsFragment: Hilt_PriorityWiFiSettingsFragment <PriorityW
     var isFirst = false
     override fun getLayoutId() = R.layout.fragment_priority_wifi_settings
     private val viewModelDelegate: PriorityWiFiSettingsViewModel by viewModels()
-    override fun getNewViewModel() = viewModelDelegate
+    override val newViewModel get() = viewModelDelegate
     val CLASS_NAME = tagName()
 
     public override fun bind() {
@@ -44,8 +44,8 @@ class PriorityWiFiSettingsFragment: Hilt_PriorityWiFiSettingsFragment <PriorityW
 
         // The spinner appears only while the multiple WiFi data is still loading; the
         // responseReceived observer closes it once a response arrives.
-        if (!viewModel.getMultipleWiFiHandler().isMultipleWiFiApiDataLoaded) {
-            newViewModel.getNavController()!!
+        if (!viewModel.multipleWiFiHandler.isMultipleWiFiApiDataLoaded) {
+            newViewModel.navController
                 .showProgressDialog(requireActivity(), this.resources.getString(R.string.common_loading))
         }
         viewModel.updatePendingFields()
@@ -86,7 +86,7 @@ class PriorityWiFiSettingsFragment: Hilt_PriorityWiFiSettingsFragment <PriorityW
         }
         viewModel.responseReceived.observe(viewLifecycleOwner) {
             if (it == true) {
-                newViewModel.getNavController()!!.cancelProgressDialog(requireActivity())
+                newViewModel.navController.cancelProgressDialog(requireActivity())
             }
         }
 

@@ -15,7 +15,7 @@ suspend fun setNetgearDeviceNameCoroutine(
     name: String
 ): Result<Error, Unit> {
     // The action must match the SetNetgearDeviceName body and the setNetgearDeviceName call.
-    val impl = SoapApiServicesProviderImpl(Actions.DEVICE_INFO_SET_NETGEAR_DEVICE_NAME)
+    val impl = SoapApiServicesProviderImpl("urn:NETGEAR-ROUTER:service:DeviceInfo:1#SetNetgearDeviceName")
     return retryWithErrorWrapper {
         impl.deviceInfoService.setNetgearDeviceName(
             impl.url,

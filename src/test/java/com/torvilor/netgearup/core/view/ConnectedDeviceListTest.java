@@ -1,0 +1,86 @@
+package com.torvilor.netgearup.core.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvilor.netgearup.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.router.RouterStandIn;
+
+/** The older app's connected-devices list, as the dashboard's device tile opens it, and a device's detail from it. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectedDeviceListTest {
+
+    @Before
+    public void startRouter() throws Exception {
+        OlderStartFlowTest.startSetUpRouter();
+    }
+
+    @After
+    public void stopRouter() {
+        RouterStandIn.stop();
+    }
+
+    private static Activity openList() throws Exception {
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        login.navController.navigateToDeviceDetail();
+        return OlderStartFlowTest.settle(login);
+    }
+
+    private static RecyclerView laidOut(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.attach_device_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.connected_devices_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The list holds the devices the router reports attached, grouped by connection type (the phone on 2.4 GHz first). */
+    @Test
+    public void listShowsTheDevicesTheRouterReports() throws Exception {
+        Activity list = openList();
+
+        assertEquals(ConnectedDeviceActivity.class, list.getClass());
+        assertEquals("[Phone, Laptop]", names(laidOut(list)).toString());
+    }
+
+    /** Tapping a device opens its detail with the router's values; turning its internet access off is stored by the router. */
+    @Test
+    public void deviceDetailOpensAndBlockingIsStoredByTheRouter() throws Exception {
+        Activity list = openList();
+        RecyclerView devices = laidOut(list);
+        devices.getChildAt(names(devices).indexOf("Phone")).findViewById(R.id.connected_device_layout).performClick();
+        Activity detail = OlderStartFlowTest.settle(list);
+
+        assertEquals(ConnectedDeviceDetailActivity.class, detail.getClass());
+        assertEquals("00:00:5E:00:53:A2", ((TextView) detail.findViewById(R.id.mac_address)).getText().toString());
+        assertEquals("192.0.2.11", ((TextView) detail.findViewById(R.id.ip_address)).getText().toString());
+
+        detail.findViewById(R.id.internetAccessSwitch).performClick();
+        OlderStartFlowTest.settle(detail);
+
+        assertEquals("Block", RouterStandIn.get("DeviceConfig", "NewAllowOrBlock"));
+        assertEquals("00:00:5E:00:53:A2", RouterStandIn.get("DeviceConfig", "NewMACAddress"));
+    }
+}
