@@ -4,7 +4,9 @@
  * profiles, pause and activation, security score history, security status and activation, the
  * security SDK's pair token), the
  * account API ("/account/oc...": sign-up, sign-in, token check, product registration and its search,
- * contracts, the plans on sale) and the remote-access relay ("/relay/...").
+ * contracts, the plans on sale, support: the user's products, cases created, listed and closed,
+ * chat offered with a support contract, returns, knowledge-base articles and community discussions
+ * as a test publishes them) and the remote-access relay ("/relay/...").
  * Plain JDK (com.sun.net.httpserver), no dependencies.
  *
  * It keeps what it is sent in memory and answers from that: a mobile config stored with PUT is what
@@ -70,6 +72,12 @@ public final class CloudStandIn {
     private static final Map<String, String> endedTokens = new LinkedHashMap<>();
     /** product registrations (id, customerId, serialNumber, model, ...), each with its owner's e-mail. */
     private static final List<Map<String, Object>> registrations = new ArrayList<>();
+    /** support cases (caseID, problem, summary, serial_number, status...), each with its owner's e-mail. */
+    private static final List<Map<String, Object>> cases = new ArrayList<>();
+    /** knowledge base as published (product, answerId, title), community discussions (product, title, url), returns (owner e-mail, registrationID, rmaNumber, status). */
+    private static final List<Map<String, Object>> articles = new ArrayList<>();
+    private static final List<Map<String, Object>> discussions = new ArrayList<>();
+    private static final List<Map<String, Object>> returns = new ArrayList<>();
     /** relay: email -> password, token -> email, id -> device. */
     private static final Map<String, String> relayAccounts = new LinkedHashMap<>();
     private static final Map<String, String> relayTokens = new LinkedHashMap<>();
@@ -119,6 +127,10 @@ public final class CloudStandIn {
         accessTokens.clear();
         endedTokens.clear();
         registrations.clear();
+        cases.clear();
+        articles.clear();
+        discussions.clear();
+        returns.clear();
         relayAccounts.clear();
         relayTokens.clear();
         relayDevices.clear();
@@ -519,6 +531,134 @@ public final class CloudStandIn {
                     }
                 }
                 reply(ex, 200, accountAnswer(200, 0, "", offered));
+                return;
+            }
+            if (ex.getRequestMethod().equals("POST") && (path.equals("/account/kbArticles")
+                    || path.equals("/account/kbDiscussions") || path.equals("/account/rmas"))) {
+                // Published by a test: knowledge-base articles, community discussions, returns.
+                List<Map<String, Object>> store = path.endsWith("Articles") ? articles : path.endsWith("Discussions") ? discussions : returns;
+                for (Object item : (List<Object>) body) {
+                    store.add(asMap(item));
+                }
+                reply(ex, 200, ok());
+                return;
+            }
+            if (path.equals("/account/kbLatest") || path.equals("/account/kbCommunity")) {
+                // The product's articles, newest first; the product's discussions, at most "count".
+                boolean latest = path.endsWith("Latest");
+                List<Object> found = new ArrayList<>();
+                for (Map<String, Object> item : latest ? articles : discussions) {
+                    if (matches(item, "product", query.get("product"))) {
+                        found.add(latest ? 0 : found.size(), item);
+                    }
+                }
+                if (!latest && query.get("count") != null) {
+                    found = found.subList(0, Math.min(found.size(), Integer.parseInt(query.get("count"))));
+                }
+                Map<String, Object> answer = new LinkedHashMap<>();
+                answer.put(latest ? "articles" : "discussions", found);
+                reply(ex, 200, answer);
+                return;
+            }
+            if (path.equals("/account/ocCustomerGetProducts_MFA") || path.equals("/account/ocCaseCreate_MFA")
+                    || path.equals("/account/ocCustomerGetCases_MFA") || path.equals("/account/ocCaseClose_MFA")
+                    || path.equals("/account/ocGetChatInfo_SAPP_MFA") || path.equals("/account/ocCustomerGetRMAs_MFA")) {
+                // Support: the caller's registered products, a case for one of them, the caller's cases.
+                String mail = accessTokens.get(token);
+                if (mail == null) {
+                    reply(ex, 200, accountAnswer(401, endedTokens.containsKey(token) ? 9025 : 9022, "Invalid access token", null));
+                    return;
+                }
+                if (path.endsWith("GetProducts_MFA")) {
+                    List<Object> products = new ArrayList<>();
+                    for (Map<String, Object> registration : registrations) {
+                        if (mail.equals(registration.get("owner"))) {
+                            Map<String, Object> product = new LinkedHashMap<>();
+                            product.put("registration_ID", registration.get("id"));
+                            product.put("serialNumber", registration.get("serialNumber"));
+                            product.put("productName", registration.get("model"));
+                            products.add(product);
+                        }
+                    }
+                    reply(ex, 200, accountAnswer(200, 0, "", products));
+                    return;
+                }
+                if (path.endsWith("CaseClose_MFA")) {
+                    for (Map<String, Object> supportCase : cases) {
+                        if (mail.equals(supportCase.get("owner")) && string(supportCase.get("caseID")).equals(string(in.get("case_id")))) {
+                            supportCase.put("status", "Closed");
+                            Map<String, Object> data = new LinkedHashMap<>();
+                            data.put("caseID", supportCase.get("caseID"));
+                            reply(ex, 200, accountAnswer(200, 0, "", data));
+                            return;
+                        }
+                    }
+                    reply(ex, 200, accountAnswer(404, 9001, "No such case", null));
+                    return;
+                }
+                if (path.endsWith("GetChatInfo_SAPP_MFA")) {
+                    // Chat is offered for the caller's product while it has a support contract (type ProSupport).
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    for (Map<String, Object> registration : registrations) {
+                        if (mail.equals(registration.get("owner")) && string(registration.get("id")).equals(string(in.get("registration_id")))) {
+                            for (Object bought : contracts) {
+                                if (matches(asMap(bought), "serialNumber", string(registration.get("serialNumber")))
+                                        && "ProSupport".equalsIgnoreCase(string(asMap(bought).get("type")))) {
+                                    data.put("buttonId", "chat-" + registration.get("serialNumber") + "-" + string(in.get("language")));
+                                }
+                            }
+                        }
+                    }
+                    reply(ex, 200, accountAnswer(200, 0, "", data));
+                    return;
+                }
+                if (path.endsWith("GetRMAs_MFA")) {
+                    List<Object> own = new ArrayList<>();
+                    for (Map<String, Object> rma : returns) {
+                        if (mail.equalsIgnoreCase(string(rma.get("owner")))) {
+                            Map<String, Object> copy = new LinkedHashMap<>(rma);
+                            copy.remove("owner");
+                            own.add(copy);
+                        }
+                    }
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("RMAs", own);
+                    reply(ex, 200, accountAnswer(200, 0, "", data));
+                    return;
+                }
+                if (path.endsWith("CaseCreate_MFA")) {
+                    Map<String, Object> registration = null;
+                    for (Map<String, Object> candidate : registrations) {
+                        if (mail.equals(candidate.get("owner")) && string(candidate.get("id")).equals(string(in.get("registration_id")))) {
+                            registration = candidate;
+                        }
+                    }
+                    if (registration == null || isEmpty(string(in.get("problem")))) {
+                        reply(ex, 200, accountAnswer(400, 9001, registration == null ? "Unknown registration" : "problem is required", null));
+                        return;
+                    }
+                    Map<String, Object> supportCase = new LinkedHashMap<>(in);
+                    supportCase.put("caseID", "case-" + (nextId++));
+                    supportCase.put("serial_number", registration.get("serialNumber"));
+                    supportCase.put("status", "Open");
+                    supportCase.put("owner", mail);
+                    cases.add(supportCase);
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("caseID", supportCase.get("caseID"));
+                    reply(ex, 200, accountAnswer(200, 0, "", data));
+                    return;
+                }
+                List<Object> own = new ArrayList<>();
+                for (Map<String, Object> supportCase : cases) {
+                    if (mail.equals(supportCase.get("owner"))) {
+                        Map<String, Object> copy = new LinkedHashMap<>(supportCase);
+                        copy.remove("owner");
+                        own.add(copy);
+                    }
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("cases", own);
+                reply(ex, 200, accountAnswer(200, 0, "", data));
                 return;
             }
             boolean byOwner = path.equals("/account/ocCustomerGetContracts_MFA")

@@ -42,6 +42,13 @@ class CamWrapper private constructor() {
             valHelper.valGetHFPU(),
             CamTransitionTrackerWrapper(TransitionTracker.get())
         )
+        CommonAccountManager.getInstance().initSupportSDK(
+            application,
+            if (ProductTypeUtils.isOrbi()) "Orbi" else "Up",
+            valHelper.valGetOCK(if (isProd) "prod" else "alpha"),
+            application.packageName,
+            if (isProd) "PROD" else "QA"
+        )
     }
 
     fun getXID(): String {

@@ -2,8 +2,16 @@ package netgear.support.com.support_sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.torvilor.commonaccount.CommonAccountManager;
+import netgear.support.com.support_sdk.activities.Sp_LandingActivity;
+import netgear.support.com.support_sdk.asyncTasks.Sp_AsyncGetProduct;
+import netgear.support.com.support_sdk.beans.Sp_BaseModel;
+import netgear.support.com.support_sdk.beans.Sp_CustomerGetProductModel;
 import netgear.support.com.support_sdk.interfaces.Sp_IntegrationCallbackListner;
 import netgear.support.com.support_sdk.response.Sp_RedisCache_Status_Data;
 
@@ -59,13 +67,32 @@ public class Sp_SupportSDKInit {
     }
 
     /**
-     * Stores the signed-in user the support requests are made for.
+     * Stores the signed-in user the support requests are made for, loads the user's registered
+     * products and opens the support screens with them (their articles, chat, community and returns;
+     * they are what cases are created for).
      */
+    @SuppressWarnings("unchecked")
     public void startSupportSDK(String ocToken, String xCloudId, String countryCode, String email) {
         this.ocToken = ocToken;
         this.xCloudId = xCloudId;
         this.countryCode = countryCode;
         this.email = email;
+        if (context == null) {
+            return;
+        }
+        Sp_AsyncGetProduct products = new Sp_AsyncGetProduct();
+        products.setListener(result -> {
+            Sp_BaseModel<List<Sp_CustomerGetProductModel>> answer = (Sp_BaseModel<List<Sp_CustomerGetProductModel>>) result;
+            ArrayList<Sp_CustomerGetProductModel> productList = new ArrayList<>();
+            if (answer != null && answer.getData() != null) {
+                productList.addAll(answer.getData());
+            }
+            Intent intent = new Intent(context, Sp_LandingActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("productList", productList);
+            context.startActivity(intent);
+        });
+        products.execute();
     }
 
     /**

@@ -7,8 +7,18 @@ import java.io.Serializable;
  */
 public class Sp_CustomerGetProductModel implements Serializable {
     private String registration_ID;
+    private String serialNumber;
+    private String productName;
 
     public String getRegistration_ID() {
         return registration_ID;
+    }
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public String getProductName() {
+        return productName;
     }
 }

@@ -3,6 +3,7 @@ package netgear.support.com.support_sdk.interfaces;
 import com.google.gson.JsonObject;
 
 import netgear.support.com.support_sdk.beans.Sp_RMAResponse;
+import netgear.support.com.support_sdk.response.Sp_CreateCaseResponse;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -15,4 +16,10 @@ import retrofit2.http.POST;
 public interface SP_APIInterface {
     @POST("ocCustomerGetRMAs_MFA")
     Call<Sp_RMAResponse> getRMA(@Body JsonObject body, @Header("accessToken") String token);
+
+    @POST("ocCaseCreate_MFA")
+    Call<Sp_CreateCaseResponse> createCase(@Body JsonObject body, @Header("accessToken") String token);
+
+    @POST("ocCaseClose_MFA")
+    Call<Sp_CreateCaseResponse> closeCase(@Body JsonObject body, @Header("accessToken") String token);
 }

@@ -1,5 +1,8 @@
 package netgear.support.com.support_sdk.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import netgear.support.com.support_sdk.Sp_SupportSDKInit;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -24,6 +27,8 @@ public class Sp_NetgearRetrofitClient {
                 .baseUrl(Sp_SupportSDKInit.getInstance().getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
+                // answers on the main thread, as Retrofit does on Android by default
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }

@@ -7,10 +7,14 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.Html;
+import android.text.InputFilter;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
@@ -149,5 +153,59 @@ public class Sp_Utility {
             return getLocalizedResources("sp_internet_check_msg", context);
         }
         return getLocalizedResources("sp_something_wrong_error_msg", context);
+    }
+
+    /**
+     * Drops emoji (surrogate pairs and other symbol characters) from typed text.
+     */
+    public static final InputFilter EMOJI_FILTER = (source, start, end, dest, dstart, dend) -> {
+        StringBuilder kept = new StringBuilder();
+        boolean dropped = false;
+        for (int i = start; i < end; i++) {
+            char c = source.charAt(i);
+            int type = Character.getType(c);
+            if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL) {
+                dropped = true;
+            } else {
+                kept.append(c);
+            }
+        }
+        return dropped ? kept.toString() : null;
+    };
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isConnectingToInternet(context);
+    }
+
+    /**
+     * Closes the product list once a product was chosen in it.
+     */
+    public static void delayClickProductListDialogForCreatingCase(Activity activity, Dialog dialog) {
+        if (activity != null && !activity.isFinishing() && dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    public static void setButtonAlpha(ButtonWithCircularProgress button) {
+        button.setAlphaOnButton(0.5f);
+    }
+
+    public static void removeButtonAlpha(ButtonWithCircularProgress button) {
+        button.setAlphaOnButton(1f);
+    }
+
+    public static float convertByteIntoMb(float bytes) {
+        return bytes / (1024f * 1024f);
+    }
+
+    public static float calculateImageSizeInMB(File file) {
+        return file == null ? 0 : convertByteIntoMb(file.length());
+    }
+
+    /**
+     * Text with HTML marks (bold e-mail address...) as styled text.
+     */
+    public static Spanned getSpannedText(String text) {
+        return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
     }
 }
