@@ -112,6 +112,7 @@ import com.torvilor.netgearup.core.view.TokenExpiredDialogActivity;
 import com.torvilor.netgearup.core.view.TouchIdEnableActivity;
 import com.torvilor.netgearup.core.view.TrafficMeterActivity;
 import com.torvilor.netgearup.core.view.TrafficMeterSettingsActivity;
+import com.torvilor.netgearup.core.view.TwoStepVerificationActivity;
 import com.torvilor.netgearup.core.view.VPNDebugActivity;
 import com.torvilor.netgearup.core.view.WiFiSettingsActivity;
 import com.torvilor.netgearup.core.view.WiFiTypeSelectionActivity;
@@ -3307,7 +3308,9 @@ public class NavController {
     }
 
     public void show2FAEducationalScreen() {
-        NtgrLogger.ntgrLog(TAG, "show2FAEducationalScreen: no screen for this step in the build");
+        Intent intent = new Intent(context, TwoStepVerificationActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public void showAboutScreen() {
