@@ -140,7 +140,7 @@ public final class RouterStandIn {
         {"WAN3GinterfaceConfig#GetSIMStatus", "NewSIMStatus=Ready|NewModemIdentity=|NewModemSWversion=|NewIMSI=|NewIMEI="},
         {"WAN3GinterfaceConfig#GetWirelessBroadbandInfo", "NewOperatorName=|NewNetworkMode=Auto|NewRSSI=0|NewModemCurrentStatus=|NewModemType=|NewPhoneNumber="},
         {"WAN3GinterfaceConfig#GetAPNSetting", "ApnName=|Username=|Password=|Authtype=|Type=|Pdproamingtype="},
-        {"WAN3GinterfaceConfig#GetConnectionType", "NewWANAccessType=Auto"},
+        {"WAN3GinterfaceConfig#GetConnectionType", "NewWANAccessType=Failover"},
         {"WAN3GinterfaceConfig#GetCurrentInternetType", "NewCurrentInternetType=Ethernet"},
         {"WAN3GinterfaceConfig#GetSignalStrengthBars", "NewSignalStrengthBar=0"},
         {"WAN3GinterfaceConfig#GetSIMPINMode", "NewPINMode=0"},

@@ -645,6 +645,8 @@ public class DeviceAPIController extends BaseApiController {
 
     public interface WANCallbackHandler {
         void startConfigResults(boolean success);
+        /** The finish of the configuration a speed test started. */
+        default void configFinishedResults(boolean success) { }
         void wanIPConnectionResults(boolean success, String ipAddress, String macAddress, String localAddress, String subnetMask, String dnsServer, String addressType);
         void getSetSpeedTestResult(boolean success, int errorcode, boolean isStarted);
         void getGetSpeedTestResult(boolean success, int errorcode, String responsecode, String uploadSpeed, String downloadSpeed, String ping, String isp, String destination);
@@ -1203,6 +1205,10 @@ public class DeviceAPIController extends BaseApiController {
     /** The action the device-info call answers under. */
     private static final String RESPONSE_ROUTER_DEVICE_GET_INFO = "com.dragonflow.android.orbi.core.service.RESPONSE_ROUTER_DEVICE_GET_INFO";
 
+    /** The actions the Orbi firmware check and update answer under. */
+    private static final String RESPONSE_ORBI_CHECK_NEW_FIRMWARE = "com.dragonflow.android.orbi.core.service.RESPONSE_ORBI_CHECK_NEW_FIRMWARE";
+    private static final String RESPONSE_ORBI_UPDATE_NEW_FIRMWARE = "com.dragonflow.android.orbi.core.service.RESPONSE_ORBI_UPDATE_NEW_FIRMWARE";
+
     /** The action the older authenticate call answers under. */
     private static final String RESPONSE_ROUTER_AUTHENTICATE_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ROUTER_AUTHENTICATE_COMPLETED";
 
@@ -1224,6 +1230,13 @@ public class DeviceAPIController extends BaseApiController {
         } catch (NullPointerException | NumberFormatException e) {
             return -1;
         }
+    }
+
+    /** A text extra of a reply; "" where the reply left it out. */
+    @NonNull
+    private static String textExtra(@NonNull Intent intent, @NonNull String key) {
+        String value = intent.getStringExtra(key);
+        return value == null ? "" : value;
     }
 
     /** Registers soapResponseReceiver for a response action once, before the service is started. */
@@ -1727,15 +1740,18 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendCheckNewOrbiFirmware(boolean fromUpdateTask, boolean isFromDashboard) {
+        receiverFor(RESPONSE_ORBI_CHECK_NEW_FIRMWARE);
         OrbiFirmwareSoapService.startCheckFirmwareUpdate(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
     public void sendCheckNewOrbiFirmware(boolean fromUpdateTask, long checkTimerLength) {
         // The check timer runs in the service; the request itself uses the usual SOAP timeout.
+        receiverFor(RESPONSE_ORBI_CHECK_NEW_FIRMWARE);
         OrbiFirmwareSoapService.startCheckFirmwareUpdate(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
     public void sendUpdateFWOrbi() {
+        receiverFor(RESPONSE_ORBI_UPDATE_NEW_FIRMWARE);
         OrbiFirmwareSoapService.startUpdateFirmware(appContext, soapPort(), soapTimeout());
     }
 
@@ -3089,6 +3105,36 @@ public class DeviceAPIController extends BaseApiController {
                     for (RebootCallbackHandler handler : new ArrayList<>(rebootCallbackHandlers.values())) {
                         handler.startConfigResults(success);
                     }
+                    for (WANCallbackHandler handler : new ArrayList<>(wANCallbackHandlers.values())) {
+                        handler.startConfigResults(success);
+                    }
+                    break;
+                }
+                case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED_WANHANDLER: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
+                    for (WANCallbackHandler handler : new ArrayList<>(wANCallbackHandlers.values())) {
+                        handler.configFinishedResults(success);
+                    }
+                    break;
+                }
+                case RouterAdvancedQoS.RESPONSE_ROUTER_SET_SPEED_TEST: {
+                    boolean success = intent.getBooleanExtra(RouterAdvancedQoS.RESPONSE_ROUTER_SET_SPEED_TEST, false);
+                    int errorCode = intent.getIntExtra(RouterAdvancedQoS.EXTRA_RESPONSE_NEW_ERROR_CODE, 0);
+                    boolean isStarted = intent.getBooleanExtra(RouterAdvancedQoS.EXTRA_RESPONSE_IS_START_SPEED_TEST, true);
+                    for (WANCallbackHandler handler : new ArrayList<>(wANCallbackHandlers.values())) {
+                        handler.getSetSpeedTestResult(success, errorCode, isStarted);
+                    }
+                    break;
+                }
+                case RouterAdvancedQoS.RESPONSE_ROUTER_GET_SPEED_TEST: {
+                    boolean success = intent.getBooleanExtra(RouterAdvancedQoS.RESPONSE_ROUTER_GET_SPEED_TEST, false);
+                    int errorCode = intent.getIntExtra(RouterAdvancedQoS.EXTRA_RESPONSE_NEW_ERROR_CODE, 0);
+                    for (WANCallbackHandler handler : new ArrayList<>(wANCallbackHandlers.values())) {
+                        handler.getGetSpeedTestResult(success, errorCode, textExtra(intent, RouterAdvancedQoS.EXTRA_RESPONSE_NEW_RESPONSE_CODE),
+                                textExtra(intent, RouterAdvancedQoS.EXTRA_RESPONSE_UPLOAD_SPEED), textExtra(intent, RouterAdvancedQoS.EXTRA_RESPONSE_DOWNLOAD_SPEED),
+                                textExtra(intent, RouterAdvancedQoS.EXTRA_RESPONSE_SPEED_TEST_PING), textExtra(intent, RouterAdvancedQoS.EXTRA_RESPONSE_SPEED_TEST_ISP),
+                                textExtra(intent, RouterAdvancedQoS.EXTRA_RESPONSE_SPEED_TEST_LOCATION));
+                    }
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED: {
@@ -3558,6 +3604,106 @@ public class DeviceAPIController extends BaseApiController {
                     String responseCode = intent.getStringExtra(SetRaEnableStatusService.EXTRA_RESPONSE_CODE);
                     for (EuDataCallBackHandler handler : new ArrayList<>(euDataCallBackHandlers.values())) {
                         handler.setEnableStatus(success, responseCode == null ? "" : responseCode);
+                    }
+                    break;
+                }
+                case RouterFirmwareSoapService.RESPONSE_ROUTER_CHECK_FIRMWARE:
+                case RouterFirmwareSoapService.RESPONSE_ROUTER_CHECK_FIRMWARE_DEBUG: {
+                    boolean success = intent.getBooleanExtra(RouterFirmwareSoapService.EXTRA_RESPONSE_ROUTER_FIRMWARE_CHECK_SUCCESS, false);
+                    String currentVersion = textExtra(intent, RouterFirmwareSoapService.EXTRA_RESPONSE_ROUTER_FIRMWARE_CURRENT_VERSION);
+                    String newVersion = textExtra(intent, RouterFirmwareSoapService.EXTRA_RESPONSE_ROUTER_FIRMWARE_NEW_VERSION);
+                    String responseCode = textExtra(intent, RouterFirmwareSoapService.EXTRA_RESPONSE_ROUTER_RESPONSE_CODE);
+                    if (RouterFirmwareSoapService.RESPONSE_ROUTER_CHECK_FIRMWARE_DEBUG.equals(action)) {
+                        // a router answers for itself only: its one entry, in the form of the Orbi check's device list
+                        String versionInfo = "VersionInfo{device=device{CurrentVersion=" + currentVersion + "; NewVersion=" + newVersion + "; }; }";
+                        for (FirmwareUpdateCallbackHandler handler : new ArrayList<>(firmwareUpdateCallbackHandlers.values())) {
+                            handler.firmwareCheckResults(success, currentVersion, newVersion, versionInfo, responseCode);
+                        }
+                        break;
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.firmwareCheckResults(success, currentVersion, newVersion, responseCode);
+                    }
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.firmwareCheckResults(success, currentVersion, newVersion, responseCode);
+                    }
+                    break;
+                }
+                case RouterFirmwareSoapService.RESPONSE_ROUTER_UPDATE_FIRMWARE:
+                case RouterFirmwareSoapService.RESPONSE_ROUTER_UPDATE_FIRMWARE_DEBUG: {
+                    boolean success = intent.getBooleanExtra(RouterFirmwareSoapService.EXTRA_RESPONSE_ROUTER_FIRMWARE_CHECK_SUCCESS, false);
+                    String rebootTime = textExtra(intent, RouterFirmwareSoapService.EXTRA_RESPONSE_REBOOT_TIME);
+                    String responseCode = textExtra(intent, RouterFirmwareSoapService.EXTRA_RESPONSE_ROUTER_RESPONSE_CODE);
+                    if (RouterFirmwareSoapService.RESPONSE_ROUTER_UPDATE_FIRMWARE_DEBUG.equals(action)) {
+                        for (FirmwareUpdateCallbackHandler handler : new ArrayList<>(firmwareUpdateCallbackHandlers.values())) {
+                            handler.updateFirmwareResult(success, rebootTime);
+                        }
+                        break;
+                    }
+                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
+                        handler.updateFirmwareResult(success, responseCode);
+                    }
+                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
+                        handler.updateFirmwareResult(success, responseCode);
+                    }
+                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
+                        handler.updateFirmwareResult(success);
+                    }
+                    for (DeferWiFiResetCallBackHandler handler : new ArrayList<>(deferWiFiResetCallBackHandlers.values())) {
+                        handler.updateFirmwareResult(success, responseCode);
+                    }
+                    break;
+                }
+                case LteGetSoapService.RESPONSE_GET_ADVANCE_INFO: {
+                    boolean success = intent.getBooleanExtra(LteGetSoapService.EXTRA_LTE_SUCCESS, false);
+                    for (LteCallbackHandler handler : new ArrayList<>(lteCallbackHandlers.values())) {
+                        handler.getAdvanceInfoResult(success, textExtra(intent, LteGetSoapService.EXTRA_LTE_RESPONSE_CODE),
+                                textExtra(intent, LteGetSoapService.EXTRA_MCC), textExtra(intent, LteGetSoapService.EXTRA_MNC));
+                    }
+                    break;
+                }
+                case LteGetSoapService.RESPONSE_GET_CONNECTION_TYPE: {
+                    boolean success = intent.getBooleanExtra(LteGetSoapService.EXTRA_LTE_SUCCESS, false);
+                    if (success) {
+                        // the router's internet type (mobile only, Ethernet only or failover) as the settings screens read it
+                        routerStatusModel.setWanAccessType(textExtra(intent, LteGetSoapService.EXTRA_WANACCESSTYPE));
+                    }
+                    for (LteCallbackHandler handler : new ArrayList<>(lteCallbackHandlers.values())) {
+                        handler.getConnectionTypeResult(success, textExtra(intent, LteGetSoapService.EXTRA_LTE_RESPONSE_CODE));
+                    }
+                    break;
+                }
+                case LteSetSoapService.RESPONSE_SET_CONNECTION_TYPE: {
+                    boolean success = intent.getBooleanExtra(LteSetSoapService.EXTRA_LTE_SUCCESS, false);
+                    for (LteCallbackHandler handler : new ArrayList<>(lteCallbackHandlers.values())) {
+                        handler.setConnectionTypeResult(success, textExtra(intent, LteSetSoapService.EXTRA_LTE_RESPONSE_CODE));
+                    }
+                    break;
+                }
+                case RESPONSE_ORBI_CHECK_NEW_FIRMWARE: {
+                    String x = "com.torvilor.netgearup.core.service.EXTRA_RESPONSE_ORBI_";
+                    boolean success = intent.getBooleanExtra(x + "FIRMWARE_CHECK_SUCCESS", false);
+                    String currentVersion = textExtra(intent, x + "FIRMWARE_CURRENT_VERSION");
+                    String newVersion = textExtra(intent, x + "FIRMWARE_NEW_VERSION");
+                    String responseCode = textExtra(intent, x + "RESPONSE_CODE");
+                    String versionInfo = textExtra(intent, "com.torvilor.netgearup.core.service.EXTRA_FROM_AVAILBABLE_FIRMWARE_STRING");
+                    for (FirmwareUpdateCallbackHandler handler : new ArrayList<>(firmwareUpdateCallbackHandlers.values())) {
+                        handler.firmwareCheckResults(success, currentVersion, newVersion, versionInfo, responseCode);
+                    }
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.firmwareCheckResults(success, currentVersion, newVersion, responseCode, versionInfo);
+                    }
+                    break;
+                }
+                case RESPONSE_ORBI_UPDATE_NEW_FIRMWARE: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_RESPONSE_ORBI_FIRMWARE_UPDATE_SUCCESS", false);
+                    String responseCode = textExtra(intent, "com.torvilor.netgearup.core.service.EXTRA_RESPONSE_ORBI_RESPONSE_CODE");
+                    // the Orbi update answer carries no reboot time: the handlers fall back to the model's recovery time
+                    for (FirmwareUpdateCallbackHandler handler : new ArrayList<>(firmwareUpdateCallbackHandlers.values())) {
+                        handler.updateFirmwareResult(success, "");
+                    }
+                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
+                        handler.updateFirmwareResult(success, responseCode);
                     }
                     break;
                 }

@@ -106,6 +106,7 @@ import com.torvilor.netgearup.core.view.SecurityQuestionsActivity;
 import com.torvilor.netgearup.core.view.ServiceQuestionnaireActivity;
 import com.torvilor.netgearup.core.view.ServiceQuestionnaireIntroActivity;
 import com.torvilor.netgearup.core.view.SettingsSelectionActivity;
+import com.torvilor.netgearup.core.view.FirmwareConfirmActivity;
 import com.torvilor.netgearup.core.view.SpeedTestActivity;
 import com.torvilor.netgearup.core.view.TermsActivity;
 import com.torvilor.netgearup.core.view.TokenExpiredDialogActivity;
@@ -161,6 +162,7 @@ import com.torvilor.netgearup.lte.view.LteApnSettingActivity;
 import com.torvilor.netgearup.lte.view.LteFailToConnectActivity;
 import com.torvilor.netgearup.lte.view.LteSimPinPukActivity;
 import com.torvilor.netgearup.lte.view.LteWizardActivity;
+import com.torvilor.netgearup.lte.view.MobileNetworkSettingActivity;
 import com.torvilor.netgearup.orbi.control.OrbiWizardController;
 import com.torvilor.netgearup.orbi.view.AmazonAccountActivity;
 import com.torvilor.netgearup.orbi.view.AmazonAlexaConnectActivity;
@@ -766,7 +768,10 @@ public class NavController {
     }
 
     /**
-     * The router's firmware check answer lists one entry per device as a JSON array.
+     * The Orbi firmware check answers its VersionInfo as one "device" element per unit (router
+     * first, then satellites), each with CurrentVersion and NewVersion; the reply service passes
+     * it on in the SOAP object's text form: "VersionInfo{device=device{CurrentVersion=V1; NewVersion=V2; }; ...}".
+     * A unit has an update when it is offered a new version other than the one it runs.
      */
     @NonNull
     public ArrayList<UpgradeInformation> parseUpgradeInformationString(@Nullable String versionInfoString) {
@@ -774,16 +779,22 @@ public class NavController {
         if (versionInfoString == null || versionInfoString.isEmpty()) {
             return list;
         }
-        try {
-            ArrayList<UpgradeInformation> parsed = new Gson().fromJson(versionInfoString,
-                    new TypeToken<ArrayList<UpgradeInformation>>() { }.getType());
-            if (parsed != null) {
-                list.addAll(parsed);
-            }
-        } catch (JsonSyntaxException e) {
-            NtgrLogger.ntgrLog(TAG, "parseUpgradeInformationString: not a list: " + e.getMessage());
+        String[] devices = versionInfoString.split("device=");
+        for (int i = 1; i < devices.length; i++) {
+            String current = soapTextValue(devices[i], "CurrentVersion");
+            String newVersion = soapTextValue(devices[i], "NewVersion");
+            boolean updateAvailable = !newVersion.isEmpty() && !newVersion.equals(current);
+            list.add(new UpgradeInformation(updateAvailable, !updateAvailable, soapTextValue(devices[i], "SerialNumber"), current, newVersion));
         }
         return list;
+    }
+
+    @NonNull
+    private static String soapTextValue(@NonNull String text, @NonNull String name) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\b" + name + "=([^;{}]*)").matcher(text);
+        String value = matcher.find() ? matcher.group(1).trim() : "";
+        // an empty element comes as an empty object, "anyType{}"
+        return value.equals("anyType") ? "" : value;
     }
 
     public void registerArmorSecurityActivity(@NonNull ArmorSecurity armorSecurity) {
@@ -817,7 +828,10 @@ public class NavController {
     }
 
     public void finishAllExtenderActivities() {
-        NtgrLogger.ntgrLog(TAG, "finishAllExtenderActivities: screen not registered");
+        if (currentExtenderWizardActivity != null) {
+            currentExtenderWizardActivity.finish();
+            currentExtenderWizardActivity = null;
+        }
     }
 
     public void startBillingSdkExtender() {
@@ -846,8 +860,22 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showHelpView: no screen for this step in the build");
     }
 
+    /** The extender wizard's content, step and state: shown on its screen now, or kept until it opens. */
+    private WizardStepContent extenderWizardContent;
+    private WizardStep extenderWizardStep;
+    private ExtenderWizardActivity.ExtenderWizardActivityState extenderWizardState;
+
     public void showExtenderWizardContent(WizardStepContent stepDetectExtender, WizardStep stepAutoConnectDefaultSSIDExt, ExtenderWizardActivity.ExtenderWizardActivityState extenderWizardActivityState) {
-        NtgrLogger.ntgrLog(TAG, "showExtenderWizardContent: no screen for this step in the build");
+        extenderWizardContent = stepDetectExtender;
+        extenderWizardStep = stepAutoConnectDefaultSSIDExt;
+        extenderWizardState = extenderWizardActivityState;
+        if (currentExtenderWizardActivity != null) {
+            updateExtenderWizardUI();
+        } else {
+            Intent intent = new Intent(context, ExtenderWizardActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
     }
 
     public void showBlankStateRetryDialogExtender() {
@@ -924,7 +952,11 @@ public class NavController {
     }
 
     public void showFirmwareConfirmation(String value) {
-        NtgrLogger.ntgrLog(TAG, "showFirmwareConfirmation: no screen for this step in the build");
+        Intent intent = new Intent(context, FirmwareConfirmActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("FromDashboard", false);
+        intent.putExtra("currentWizardController", value);
+        context.startActivity(intent);
     }
 
     public void hideUnhideOverviewProgressBar(boolean value) {
@@ -1154,7 +1186,13 @@ public class NavController {
     }
 
     public void finishProgressactivity() {
-        NtgrLogger.ntgrLog(TAG, "finishProgressactivity: screen not registered");
+        progressWizardState = null;
+        if (currentProgressActivity != null) {
+            currentProgressActivity.finish();
+            currentProgressActivity = null;
+        } else {
+            NtgrLogger.ntgrLog(TAG, "finishProgressactivity: screen not registered");
+        }
     }
 
     public void finishGuestWifiSettingActivity() {
@@ -1317,16 +1355,35 @@ public class NavController {
         }
     }
 
+    /** The progress screen's content, step and state: shown on it now, or kept until it opens. */
+    private WizardStepContent progressWizardContent;
+    private WizardStep progressWizardStep;
+    private ProgressActivity.ProgressWizardActivityState progressWizardState;
+
     public void showProgressWizardContent(WizardStepContent checkForNewFirmWareContent, WizardStep stepOrbiApplyConfig, ProgressActivity.ProgressWizardActivityState progressWizardActivityState) {
-        NtgrLogger.ntgrLog(TAG, "showProgressWizardContent: no screen for this step in the build");
+        progressWizardContent = checkForNewFirmWareContent;
+        progressWizardStep = stepOrbiApplyConfig;
+        progressWizardState = progressWizardActivityState;
+        if (currentProgressActivity != null) {
+            updateProgressWizardUI();
+        } else {
+            Intent intent = new Intent(context, ProgressActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
     }
 
     public void showOrbiWizardContent(WizardStepContent updatingFirmwareContentOrbi, OrbiWizardActivity.OrbiWizardActivityState orbiWizardActivityState) {
         NtgrLogger.ntgrLog(TAG, "showOrbiWizardContent: no screen for this step in the build");
     }
 
+    /** The update prompt from the dashboard or settings; value: the LTE modem's firmware rather than the router's. */
     public void showFirmwareConfirmationFromDashboard(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "showFirmwareConfirmationFromDashboard: no screen for this step in the build");
+        Intent intent = new Intent(context, FirmwareConfirmActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("FromDashboard", true);
+        intent.putExtra(FirmwareConfirmActivity.LTE_FW_UPDATE, value);
+        context.startActivity(intent);
     }
 
     public void dismissDialog() {
@@ -1430,27 +1487,37 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "updateBubbleUp: no screen for this step in the build");
     }
 
+    /** The speed test screen starts (true) or cancels (false) its run on the router. */
     public void startSpeedTest(boolean newStatus) {
-        Intent intent = new Intent(context, SpeedTestActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("newStatus", newStatus);
-        context.startActivity(intent);
+        if (currentSpeedTestActivity != null) {
+            currentSpeedTestActivity.startSpeedTest(newStatus);
+        } else {
+            NtgrLogger.ntgrLog(TAG, "startSpeedTest: screen not registered");
+        }
     }
 
     public void speedTestFail() {
-        NtgrLogger.ntgrLog(TAG, "speedTestFail: no screen for this step in the build");
+        if (currentSpeedTestActivity != null) {
+            currentSpeedTestActivity.callSpeedTestFail();
+        }
     }
 
     public void showSpeedTestCancelResult(boolean success) {
-        NtgrLogger.ntgrLog(TAG, "showSpeedTestCancelResult: no screen for this step in the build");
+        if (currentSpeedTestActivity != null) {
+            currentSpeedTestActivity.showSpeedTestCancelResult(success);
+        }
     }
 
     public void showSpeedTestResult(String uploadSpeed, String downloadSpeed, String ping, String isp, String destination) {
-        NtgrLogger.ntgrLog(TAG, "showSpeedTestResult: no screen for this step in the build");
+        if (currentSpeedTestActivity != null) {
+            currentSpeedTestActivity.showSpeedTestResult(uploadSpeed, downloadSpeed, isp, destination, ping);
+        }
     }
 
     public void showSpeedTestIntermediateResult(String uploadSpeed, String downloadSpeed, String ping) {
-        NtgrLogger.ntgrLog(TAG, "showSpeedTestIntermediateResult: no screen for this step in the build");
+        if (currentSpeedTestActivity != null) {
+            currentSpeedTestActivity.showSpeedTestIntermediateResult(uploadSpeed, downloadSpeed, ping);
+        }
     }
 
     public void closeCircleActivationActivity() {
@@ -1686,7 +1753,13 @@ public class NavController {
     }
 
     public void updateExtenderWizardUI() {
-        NtgrLogger.ntgrLog(TAG, "updateExtenderWizardUI: no screen for this step in the build");
+        if (currentExtenderWizardActivity == null || extenderWizardContent == null) {
+            return;
+        }
+        // the state goes before the content: the screen's texts follow the state
+        currentExtenderWizardActivity.setCurrentWizardStep(extenderWizardStep);
+        currentExtenderWizardActivity.setExtenderWizardActivityState(extenderWizardState);
+        currentExtenderWizardActivity.setContent(extenderWizardContent);
     }
 
     public void unRegisterExtenderWizardActivity(ExtenderWizardActivity extenderWizardActivity) {
@@ -1800,8 +1873,12 @@ public class NavController {
         currentLteFailToConnectActivity = lteFailToConnectActivity;
     }
 
+    /** The LTE router's mobile network settings; value: the SIM's security (PIN) row is offered. */
     public void showMobileSettingScreen(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "showMobileSettingScreen: no screen for this step in the build");
+        Intent intent = new Intent(context, MobileNetworkSettingActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(MobileNetworkSettingActivity.SIM_SECURITY_SUPPORT, value);
+        context.startActivity(intent);
     }
 
     public void registerAddApnActivity(AddApnActivity addApnActivity) {
@@ -2235,7 +2312,16 @@ public class NavController {
     }
 
     public void updateProgressWizardUI() {
-        NtgrLogger.ntgrLog(TAG, "updateProgressWizardUI: no screen for this step in the build");
+        if (currentProgressActivity == null || progressWizardState == null) {
+            return;
+        }
+        currentProgressActivity.setWizardState(progressWizardState);
+        if (progressWizardStep != null) {
+            currentProgressActivity.setCurrentWizardStep(progressWizardStep);
+        }
+        if (progressWizardContent != null) {
+            currentProgressActivity.setContent(progressWizardContent);
+        }
     }
 
     public void unRegisterProgressActivity(ProgressActivity progressActivity) {

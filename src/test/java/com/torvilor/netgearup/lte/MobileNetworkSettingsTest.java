@@ -1,0 +1,68 @@
+package com.torvilor.netgearup.lte;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.view.OlderStartFlowTest;
+import com.torvilor.netgearup.core.view.SettingsSelectionActivity;
+import com.torvilor.netgearup.lte.view.InternetSelectionActivity;
+import com.torvilor.netgearup.lte.view.MobileNetworkSettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.router.RouterStandIn;
+
+/** An LTE router's mobile network settings, from the settings list: its internet type is read and changed on the router. */
+@RunWith(RobolectricTestRunner.class)
+public class MobileNetworkSettingsTest {
+
+    @Before
+    public void startRouter() throws Exception {
+        OlderStartFlowTest.startSetUpRouter();
+        RouterStandIn.set("DeviceInfo", "ModelName", "LBR20");
+    }
+
+    @After
+    public void stopRouter() {
+        RouterStandIn.stop();
+    }
+
+    @Test
+    public void internetTypeIsReadAndChangedOnTheRouter() throws Exception {
+        OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        Activity settings = Robolectric.buildActivity(SettingsSelectionActivity.class).setup().get();
+        clickRow(settings, R.id.list_wifi_settings_selection, settings.getString(R.string.mobile_network_setting));
+        Activity mobile = OlderStartFlowTest.settle(settings);
+        assertEquals(MobileNetworkSettingActivity.class, mobile.getClass());
+
+        clickRow(mobile, R.id.list_mobile_network_setting, mobile.getString(R.string.internet_type));
+        Activity internetType = OlderStartFlowTest.settle(mobile);
+        assertEquals(InternetSelectionActivity.class, internetType.getClass());
+        // the router's failover type is the one ticked, so saving it again is not offered
+        assertEquals(false, internetType.findViewById(R.id.btn_save).isEnabled());
+
+        clickRow(internetType, R.id.list_internet, internetType.getString(R.string.eth_only));
+        internetType.findViewById(R.id.btn_save).performClick();
+        OlderStartFlowTest.settle(internetType);
+        assertEquals("WAN1_Only", RouterStandIn.get("WAN3GinterfaceConfig", "NewWANAccessType"));
+    }
+
+    private static void clickRow(Activity activity, int listId, String label) {
+        ListView list = activity.findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+}
