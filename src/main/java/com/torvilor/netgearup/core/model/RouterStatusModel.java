@@ -259,7 +259,7 @@ public class RouterStatusModel {
     public int supports60G;
     private double accessControl = -1;
     private double trafficMeter = -1;
-    public BandStatus band2GStatus;
+    public BandStatus band2GStatus = new BandStatus();
     public BandStatus band5GStatus;
     public BandStatus band5G1Status;
     public BandStatus band6GStatus;
