@@ -936,6 +936,7 @@ public class DeviceAPIController extends BaseApiController {
 
     public void registerPushReceivedHandler(@Nullable PushReceivedHandler handler) {
         this.pushReceivedHandler = handler;
+        receiverFor(RESPONSE_ACTION_PUSH_RECEIVED);
     }
 
     public void unRegisterPushReceivedHandler() {
@@ -1187,6 +1188,9 @@ public class DeviceAPIController extends BaseApiController {
     // endregion
 
     // region router calls
+
+    /** The broadcast the push receiver sends once a push is shown and stored. */
+    private static final String RESPONSE_ACTION_PUSH_RECEIVED = "com.dragonflow.android.orbi.RESPONSE_ACTION_PUSH_RECEIVED";
 
     /** The actions the 2.4 GHz info and key calls answer under. */
     private static final String RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED";
@@ -3561,6 +3565,11 @@ public class DeviceAPIController extends BaseApiController {
                     }
                     break;
                 }
+                case RESPONSE_ACTION_PUSH_RECEIVED:
+                    if (pushReceivedHandler != null) {
+                        pushReceivedHandler.newPushReceived(intent.getBooleanExtra("NEW_PUSH_RECEIVED", false));
+                    }
+                    break;
                 default:
                     NtgrLogger.ntgrLog(TAG, "onReceive: no dispatch for " + action);
                     break;

@@ -5,11 +5,13 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torvilor.netgearup.core.database.DatabaseManager;
 import com.torvilor.netgearup.core.utils.UtilityMethods;
 
 /**
  * Shows a received push in the notification tray; tapping it opens the app at the push's deep
  * link. Each push type has its own channel, and each push its own notification (by its time).
+ * The push is also kept in the app's database, where the notifications screen lists it.
  */
 public final class PushNotifier {
 
@@ -46,5 +48,7 @@ public final class PushNotifier {
         }
         String channel = pushType == null || pushType.isEmpty() ? DEFAULT_CHANNEL : pushType;
         UtilityMethods.showNotification(context, deepLink == null ? "" : deepLink, channel, notificationId, title, message);
+        DatabaseManager.getInstance(context).addNotification(title, text == null ? "" : text, deepLink == null ? "" : deepLink, timestamp,
+                pushType == null ? "" : pushType, deviceName == null ? "" : deviceName, "", "", "", "", "");
     }
 }
