@@ -1,7 +1,8 @@
 /*
  * Stand-in for the cloud services the app calls over REST: the app backend ("/UpBackend/...":
  * mobile config, app events, device registration, user data, push registration, parental-control
- * profiles, pause and activation, security score history, security status and activation, the
+ * profiles (their filters, time limits, rewards, bedtimes, off-times, history), kid devices, pause and activation,
+ * the parental-control plan, security score history, security status and activation, the
  * security SDK's pair token), the
  * account API ("/account/oc...": sign-up, sign-in, token check, product registration and its search,
  * contracts, the plans on sale) and the remote-access relay ("/relay/...").
@@ -48,6 +49,8 @@ public final class CloudStandIn {
     private static final Pattern PAUSE = Pattern.compile(
             "/UpBackend/pc/profiles/([^/]+)/connectedDevices/([^/]+)/pause/(true|false)");
 
+    private static final Pattern PROFILE_SETTING = Pattern.compile("/UpBackend/pc/profiles/([^/]+)/(platformFilters|categoryFilters|savePlatformFilters"
+            + "|saveCategoryFilters|apps|customFilters|customFilters/delete|timeLimits|timeLimitRewards|timeLimitRewards/clear|bedTimes|offTimes|visitedHistory|filteredHistory)");
     /** appId -> stored mobile config (configVersion, devices). */
     private static final Map<String, Map<String, Object>> configs = new LinkedHashMap<>();
     private static final List<Object> events = new ArrayList<>();
@@ -59,6 +62,10 @@ public final class CloudStandIn {
     private static final Map<String, List<Object>> scores = new LinkedHashMap<>();
     /** "ssoToken/deviceId" -> parental-control profiles by id. */
     private static final Map<String, Map<String, Map<String, Object>>> profiles = new LinkedHashMap<>();
+    /** profileId -> sites its devices visited (date yyyy-MM-dd, time HH:mm, site), as the router reports them. */
+    private static final Map<String, List<Map<String, Object>>> visits = new LinkedHashMap<>();
+    /** "ssoToken/deviceId" -> kid devices by their MAC on the router. */
+    private static final Map<String, Map<String, Map<String, Object>>> kidDevices = new LinkedHashMap<>();
     /** "profileId/mac" -> paused. */
     private static final Map<String, Boolean> paused = new LinkedHashMap<>();
     /** contracts bought, each with its owner's access token; the plans on sale. */
@@ -111,6 +118,8 @@ public final class CloudStandIn {
         devices.clear();
         users.clear();
         paused.clear();
+        visits.clear();
+        kidDevices.clear();
         scores.clear();
         profiles.clear();
         contracts.clear();
@@ -128,6 +137,11 @@ public final class CloudStandIn {
     /** Whether the device of the profile is paused (null: never set). */
     public static synchronized Boolean paused(String profileId, String mac) {
         return paused.get(profileId + "/" + mac);
+    }
+
+    /** Records a site visited by a device of the profile, as the router reports it to the cloud. */
+    public static synchronized void visit(String profileId, String date, String time, String site) {
+        visits.computeIfAbsent(profileId, k -> new ArrayList<>()).add(new LinkedHashMap<>(Map.of("date", date, "time", time, "site", site)));
     }
 
     /** Ends the account's sessions as the cloud does when they run out: their tokens are then expired. */
@@ -286,6 +300,41 @@ public final class CloudStandIn {
                 reply(ex, 200, answer);
                 return;
             }
+            if (path.startsWith("/UpBackend/pc/kids/")) {
+                // Kid devices: a device whose kid app's code the parent scanned waits ("PENDING")
+                // until the kid app pairs; listed and removed per router.
+                Map<String, Map<String, Object>> own = kidDevices.computeIfAbsent(token + "/" + ex.getRequestHeaders().getFirst("deviceId"), k -> new LinkedHashMap<>());
+                Map<String, Object> answer = ok();
+                if (path.equals("/UpBackend/pc/kids/authorizeDevice")) {
+                    if (isEmpty(string(in.get("mac"))) || isEmpty(string(in.get("childDeviceMac")))) {
+                        reply(ex, 200, error(0, 400, "mac missing"));
+                        return;
+                    }
+                    Map<String, Object> kid = new LinkedHashMap<>();
+                    kid.put("physicalMacAddress", in.get("mac"));
+                    kid.put("childDeviceMac", in.get("childDeviceMac"));
+                    kid.put("appId", in.get("appId"));
+                    kid.put("pairingStatus", "PENDING");
+                    own.put(string(in.get("mac")), kid);
+                } else if (method.equals("DELETE")) {
+                    own.remove(path.substring("/UpBackend/pc/kids/devices/".length()));
+                } else {
+                    answer.put("kidDevicesList", new ArrayList<>(own.values()));
+                }
+                reply(ex, 200, answer);
+                return;
+            }
+            Matcher setting = PROFILE_SETTING.matcher(path);
+            if (setting.matches()) {
+                Map<String, Map<String, Object>> own = profiles.get(token + "/" + ex.getRequestHeaders().getFirst("deviceId"));
+                Map<String, Object> profile = own == null ? null : own.get(setting.group(1));
+                if (profile == null) {
+                    reply(ex, 404, error(404, 404, "No such profile"));
+                    return;
+                }
+                reply(ex, 200, profileSetting(profile, setting.group(2), body, query));
+                return;
+            }
             if (path.startsWith("/UpBackend/getPairToken/")) {
                 // The token the security SDK signs in with: one per registered router.
                 for (Map<String, Object> d : devices.values()) {
@@ -336,6 +385,40 @@ public final class CloudStandIn {
                 reply(ex, 200, answer);
                 return;
             }
+            if (path.equals("/UpBackend/pc/status")) {
+                // Parental controls of the router: the plan is PREMIUM while its "Parental/Circle control"
+                // contract runs (bought: none until a test posts one), BASIC otherwise; activated once started.
+                Map<String, Object> device = null;
+                for (Map<String, Object> d : devices.values()) {
+                    if (token.equals(d.get("owner")) && String.valueOf(d.get("deviceId")).equals(ex.getRequestHeaders().getFirst("deviceId"))) {
+                        device = d;
+                    }
+                }
+                if (device == null) {
+                    reply(ex, 200, error(0, 8075, "Device not registered"));
+                    return;
+                }
+                Map<String, Object> contract = null;
+                for (Object item : contracts) {
+                    Map<String, Object> c = asMap(item);
+                    if (token.equals(c.get("owner")) && matches(c, "serialNumber", string(device.get("serialNumber")))
+                            && "Parental/Circle control".equalsIgnoreCase(string(c.get("type")))) {
+                        contract = c;
+                    }
+                }
+                boolean expired = contract != null && LocalDate.parse(string(contract.get("dtExpires"))).isBefore(LocalDate.now(ZoneOffset.UTC));
+                Map<String, Object> subscription = new LinkedHashMap<>();
+                subscription.put("deviceId", String.valueOf(device.get("deviceId")));
+                subscription.put("activationStatus", device.containsKey("parentalControls") ? 1 : 0);
+                subscription.put("plan", contract != null && !expired ? "PREMIUM" : "BASIC");
+                subscription.put("expiryDate", contract == null ? "" : string(contract.get("dtExpires")));
+                subscription.put("subscriptionStatus", contract == null ? 0 : expired ? 2 : 1);
+                subscription.put("circlev2Enabled", true);
+                Map<String, Object> answer = ok();
+                answer.put("subscription", subscription);
+                reply(ex, 200, answer);
+                return;
+            }
             if (path.equals("/UpBackend/pc/circle/activate")) {
                 String deviceId = ex.getRequestHeaders().getFirst("deviceId");
                 Map<String, Object> device = null;
@@ -371,6 +454,122 @@ public final class CloudStandIn {
             }
         }
         reply(ex, 404, error(404, 404, "Unknown endpoint " + path));
+    }
+
+    /**
+     * A profile's filters, time limits, rewards and schedules: what is sent is kept in the profile
+     * (so the profile list gives it back) and the answer carries what the profile now holds.
+     */
+    private static Map<String, Object> profileSetting(Map<String, Object> profile, String setting, Object body, Map<String, String> query) {
+        Map<String, Object> answer = ok();
+        Map<String, Object> in = asMap(body);
+        switch (setting) {
+            case "platformFilters":
+            case "apps":
+                answer.put("platformFilter", putItem(profile, "platformFilters", "platform", in));
+                break;
+            case "categoryFilters":
+                answer.put("categoryFilter", putItem(profile, "categoryFilters", "category", in));
+                break;
+            case "savePlatformFilters":
+                profile.put("platformFilters", list(body));
+                break;
+            case "saveCategoryFilters":
+                profile.put("categoryFilters", list(body));
+                break;
+            case "customFilters":
+                putItem(profile, "customFilters", "site", in).computeIfAbsent("id", k -> "filter-" + (nextId++));
+                break;
+            case "customFilters/delete":
+                items(profile, "customFilters").removeIf(item -> string(asMap(item).get("site")).equals(string(in.get("site"))));
+                break;
+            case "timeLimits":
+                List<Object> limits = list(body);
+                limits.forEach(limit -> asMap(limit).computeIfAbsent("id", k -> "limit-" + (nextId++)));
+                profile.put("timeLimits", limits);
+                profile.put("weekend", query.get("weekend"));
+                answer.put("timeLimits", limits);
+                break;
+            case "timeLimitRewards":
+                items(profile, "timeLimitRewards").addAll(list(body));
+                break;
+            case "timeLimitRewards/clear":
+                items(profile, "timeLimitRewards").clear();
+                break;
+            case "visitedHistory":
+            case "filteredHistory":
+                answer.put(setting, history(profile, setting.equals("filteredHistory"), toInt(query.get("maxRecords"))));
+                break;
+            default:
+                // bedTimes and offTimes: each replaces its own kind in the profile's flexOffTimes.
+                boolean bedtimes = setting.equals("bedTimes");
+                List<Object> times = items(profile, "flexOffTimes");
+                times.removeIf(time -> string(asMap(time).get("type")).startsWith("bedtime") == bedtimes);
+                for (Object time : list(body)) {
+                    asMap(time).computeIfAbsent("id", k -> "offtime-" + (nextId++));
+                    times.add(time);
+                }
+                answer.put(bedtimes ? "bedTimes" : "offtimes", new ArrayList<>(times));
+        }
+        return answer;
+    }
+
+    /**
+     * The sites the profile's devices visited, newest day first, at most maxRecords: all of them, or
+     * (filtered) those its custom filters block. Each day is one report: {start, data: {day: {time:
+     * [{uid, sites}]}}}.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> history(Map<String, Object> profile, boolean filtered, int maxRecords) {
+        List<String> blocked = new ArrayList<>();
+        for (Object filter : items(profile, "customFilters")) {
+            if ("Blocked".equalsIgnoreCase(string(asMap(filter).get("state")))) {
+                blocked.add(string(asMap(filter).get("site")));
+            }
+        }
+        Map<String, Map<String, Object>> days = new LinkedHashMap<>();
+        List<Map<String, Object>> seen = new ArrayList<>(visits.getOrDefault(string(profile.get("id")), List.of()));
+        seen.sort((a, b) -> (string(b.get("date")) + string(b.get("time"))).compareTo(string(a.get("date")) + string(a.get("time"))));
+        int count = 0;
+        for (Map<String, Object> visit : seen) {
+            if (count == maxRecords || filtered && !blocked.contains(string(visit.get("site")))) {
+                continue;
+            }
+            count++;
+            String day = string(visit.get("date"));
+            Map<String, Object> report = days.computeIfAbsent(day, d -> new LinkedHashMap<>(Map.of("start", d,
+                    "data", new LinkedHashMap<>(Map.of(d, new LinkedHashMap<String, Object>())))));
+            Map<String, Object> times = asMap(asMap(report.get("data")).get(day));
+            Map<String, Object> sites = new LinkedHashMap<>();
+            sites.put(string(visit.get("site")), filtered ? "Blocked" : List.of(string(visit.get("site"))));
+            ((List<Object>) times.computeIfAbsent(string(visit.get("time")), t -> new ArrayList<>())).add(Map.of("uid", profile.get("id"), "sites", sites));
+        }
+        Map<String, Object> history = new LinkedHashMap<>();
+        history.put("report", new ArrayList<>(days.values()));
+        history.put("result", "ok");
+        return history;
+    }
+
+    /** The profile's list under key, made when missing. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> items(Map<String, Object> profile, String key) {
+        if (!(profile.get(key) instanceof List)) {
+            profile.put(key, new ArrayList<>());
+        }
+        return (List<Object>) profile.get(key);
+    }
+
+    /** Stores item in the profile's list under listKey, in place of the one with the same value of idKey. */
+    private static Map<String, Object> putItem(Map<String, Object> profile, String listKey, String idKey, Map<String, Object> item) {
+        List<Object> list = items(profile, listKey);
+        list.removeIf(old -> string(asMap(old).get(idKey)).equals(string(item.get(idKey))));
+        list.add(item);
+        return item;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> list(Object json) {
+        return json instanceof List ? (List<Object>) json : new ArrayList<>();
     }
 
     // ---- account / contracts ----

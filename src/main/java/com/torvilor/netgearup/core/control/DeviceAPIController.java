@@ -2554,6 +2554,12 @@ public class DeviceAPIController extends BaseApiController {
                 });
     }
 
+    /** The circle handlers read a 200 answer by its status field (1 = done), any other answer by its HTTP code. */
+    @NonNull
+    private static <T extends BaseResModel> UpCloudResult<T> byStatus(@NonNull UpCloudResult<T> result) {
+        return (code, body) -> result.onResult(code == 200 && body != null ? body.getStatus() : code, body);
+    }
+
     @NonNull
     private static String pcProfile(@Nullable String profileId) {
         return ApiConstants.PROFILES + "/" + profileId;
@@ -2561,7 +2567,7 @@ public class DeviceAPIController extends BaseApiController {
 
     public void getCircleProfiles(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().get(ApiConstants.PROFILES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                ProfileListResponse.class, (UpCloudResult<ProfileListResponse>) this::dispatchCircleGetProfileListResult);
+                ProfileListResponse.class, byStatus((UpCloudResult<ProfileListResponse>) this::dispatchCircleGetProfileListResult));
     }
 
     public void createCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull Profile profile) {
@@ -2576,12 +2582,12 @@ public class DeviceAPIController extends BaseApiController {
 
     public void deleteCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId) {
         enqueueUpCloud(upCloud().delete(pcProfile(profileId), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCircleDeleteProfileResult);
+                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchCircleDeleteProfileResult));
     }
 
     public void addDeviceToCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull String macAddress) {
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + "/devices", jsonOf("mac", macAddress), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) (code, body) -> dispatchCircleAddDeviceToProfileResult(code, body, profileId, macAddress));
+                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) (code, body) -> dispatchCircleAddDeviceToProfileResult(code, body, profileId, macAddress)));
     }
 
     public void getDevicesFromCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId) {
@@ -2596,22 +2602,22 @@ public class DeviceAPIController extends BaseApiController {
 
     public void deactivateCircle(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().post(ApiConstants.DEACTIVATE, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchDeactivateCircleResult);
+                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchDeactivateCircleResult));
     }
 
     public void enableDisableCirclev2(@NonNull String ssoToken, @NonNull String deviceId, boolean enable) {
         enqueueUpCloud(upCloud().post(ApiConstants.ENABLE_DISABLE_CIRCLE, jsonOf("enable", enable), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCirclev2EnableResult);
+                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchCirclev2EnableResult));
     }
 
     public void pauseInternetCircle(@NonNull String ssoToken, @NonNull String deviceId, boolean paused) {
         enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + ApiConstants.PAUSE_INTERNET, jsonOf("paused", paused), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCirclePauseInternetResult);
+                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchCirclePauseInternetResult));
     }
 
     public void pauseProfileCircle(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, boolean paused) {
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.PAUSE, jsonOf("paused", paused), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchCirclePauseProfileResult);
+                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchCirclePauseProfileResult));
     }
 
     public void hitPauseUnpauseCircleCDApi(@NonNull String profileId, @NonNull String ssoToken, @NonNull String deviceId, @NonNull String macAddress,
@@ -2623,22 +2629,22 @@ public class DeviceAPIController extends BaseApiController {
 
     public void getFiltersCircle(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().get(ApiConstants.FILTERS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                FiltersResponse.class, (UpCloudResult<FiltersResponse>) this::dispatchCircleGetFiltersResult);
+                FiltersResponse.class, byStatus((UpCloudResult<FiltersResponse>) this::dispatchCircleGetFiltersResult));
     }
 
     public void getCategoriesCircle(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().get(ApiConstants.CATEGORIES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                CategoriesResponse.class, (UpCloudResult<CategoriesResponse>) this::dispatchCircleGetCategoriesResult);
+                CategoriesResponse.class, byStatus((UpCloudResult<CategoriesResponse>) this::dispatchCircleGetCategoriesResult));
     }
 
     public void getParentalControlStatus(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().get(ApiConstants.STATUS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                GetParentalControlStatusResponse.class, (UpCloudResult<GetParentalControlStatusResponse>) this::dispatchCircleGetPCStatusResult);
+                GetParentalControlStatusResponse.class, byStatus((UpCloudResult<GetParentalControlStatusResponse>) this::dispatchCircleGetPCStatusResult));
     }
 
     public void getParentalControlInternetStatus(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().get(ApiConstants.UP_BACKEND_PC + ApiConstants.INTERNET_STATUS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                PCInternetStatusResponse.class, (UpCloudResult<PCInternetStatusResponse>) this::dispatchCircleGetPCInternetStatusResult);
+                PCInternetStatusResponse.class, byStatus((UpCloudResult<PCInternetStatusResponse>) this::dispatchCircleGetPCInternetStatusResult));
     }
 
     @NonNull
@@ -2649,117 +2655,117 @@ public class DeviceAPIController extends BaseApiController {
     public void getPcFilteredHistory(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId,
                                      @NonNull String day, @NonNull String maxRecords, @NonNull String time) {
         enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.FILTERED_HISTORY + historyQuery(day, maxRecords, time), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                CircleFilteredHistoryResponse.class, (UpCloudResult<CircleFilteredHistoryResponse>) this::dispatchPCFilteredHistoryStatusResult);
+                CircleFilteredHistoryResponse.class, byStatus((UpCloudResult<CircleFilteredHistoryResponse>) this::dispatchPCFilteredHistoryStatusResult));
     }
 
     public void getPCVisitedHistoryStatus(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId,
                                           @NonNull String day, @NonNull String maxRecords, @NonNull String time) {
         enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.VISITED_HISTORY + historyQuery(day, maxRecords, time), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                CircleVisitedHistoryResponse.class, (UpCloudResult<CircleVisitedHistoryResponse>) this::dispatchPCVisitedHistoryStatusResult);
+                CircleVisitedHistoryResponse.class, byStatus((UpCloudResult<CircleVisitedHistoryResponse>) this::dispatchPCVisitedHistoryStatusResult));
     }
 
     public void updateCirclePlatformState(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull PlatformFilterState state) {
         enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.PLATFORM_FILTERS, state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                PlatformFilterUpdateResponse.class, (UpCloudResult<PlatformFilterUpdateResponse>) this::dispatchCircleUpdatePlatformResponse);
+                PlatformFilterUpdateResponse.class, byStatus((UpCloudResult<PlatformFilterUpdateResponse>) this::dispatchCircleUpdatePlatformResponse));
     }
 
     public void updateCircleCategoryState(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull CategoryFilterState state) {
         enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.CATEGORY_FILTERS, state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                CategoryFilterUpdateResponse.class, (UpCloudResult<CategoryFilterUpdateResponse>) this::dispatchCircleUpdateCategoryResponse);
+                CategoryFilterUpdateResponse.class, byStatus((UpCloudResult<CategoryFilterUpdateResponse>) this::dispatchCircleUpdateCategoryResponse));
     }
 
     public void hitSaveCirclePlatformFilterList(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<PlatformFilterState> states) {
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.SAVE_PLATFORM_FILTERS, states, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchSaveCirclePlatformFilterListResponse);
+                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchSaveCirclePlatformFilterListResponse));
     }
 
     public void hitSaveCircleCategoryFilterList(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<CategoryFilterState> states) {
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.SAVE_CATEGORY_FILTERS, states, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchSaveCircleCategoryFilterListResponse);
+                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchSaveCircleCategoryFilterListResponse));
     }
 
     public void hitAddToAppsApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull PlatformFilterState state, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + "/apps", state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                PlatformFilterUpdateResponse.class, (UpCloudResult<PlatformFilterUpdateResponse>) this::dispatchCircleUAddToAppsResponse);
+                PlatformFilterUpdateResponse.class, byStatus((UpCloudResult<PlatformFilterUpdateResponse>) this::dispatchCircleUAddToAppsResponse));
     }
 
     public void addCustomFilterToUrl(@NonNull CustomFilterState state, @NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.CUSTOM_FILTER_URL, state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchAddCircleCustomFilterToUrlResponse);
+                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchAddCircleCustomFilterToUrlResponse));
     }
 
     public void deleteCustomFilterFromUrl(@NonNull CustomFilterState state, @NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.CUSTOM_FILTER_URL + "/delete", state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchDeleteCircleCustomFilterFromUrlResponse);
+                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchDeleteCircleCustomFilterFromUrlResponse));
     }
 
     public void authorizeKidDevice(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String macAddress, @NonNull String childDeviceMac,
                                    @NonNull String appId, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + ApiConstants.AUTHORISE_DEVICE, jsonOf("mac", macAddress, "childDeviceMac", childDeviceMac, "appId", appId),
-                RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)), BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchAuthorizeKidAppResponse);
+                RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)), BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchAuthorizeKidAppResponse));
     }
 
     public void listKidDevices(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().get(ApiConstants.UP_BACKEND_PC + ApiConstants.LIST_KID_DEVICES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                KidDevicesResponse.class, (UpCloudResult<KidDevicesResponse>) this::dispatchListKidDevicesResponse);
+                KidDevicesResponse.class, byStatus((UpCloudResult<KidDevicesResponse>) this::dispatchListKidDevicesResponse));
     }
 
     public void deleteKidDevice(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String kidDeviceMac) {
         enqueueUpCloud(upCloud().delete(ApiConstants.UP_BACKEND_PC + ApiConstants.LIST_KID_DEVICES + "/" + kidDeviceMac, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchDeleteKidDeviceResponse);
+                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchDeleteKidDeviceResponse));
     }
 
     public void setAdminDeviceMac(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String macAddress) {
         enqueueUpCloud(upCloud().post(ApiConstants.ADMIN_DEVICE_MAC, jsonOf("mac", macAddress), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchSetAdminDeviceMac);
+                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchSetAdminDeviceMac));
     }
 
     public void addTimeLimitAward(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<TimeLimitReward> rewards) {
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.TIME_LIMIT_REWARD, rewards, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchAddTimeLimitRewardResult);
+                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchAddTimeLimitRewardResult));
     }
 
     public void clearTimeLimitAward(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId) {
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.CLEAR_TIME_LIMIT_REWARD, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchClearTimeLimitRewardResult);
+                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchClearTimeLimitRewardResult));
     }
 
     public void setBedTimes(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<FlexOffTime> bedTimes) {
         enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.BED_TIMES, bedTimes, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BedTimeSetResponse.class, (UpCloudResult<BedTimeSetResponse>) this::dispatchSetBedTimes);
+                BedTimeSetResponse.class, byStatus((UpCloudResult<BedTimeSetResponse>) this::dispatchSetBedTimes));
     }
 
     public void setOffTimes(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<FlexOffTime> offTimes) {
         enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.OFF_TIMES, offTimes, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                OffTimeSetResponse.class, (UpCloudResult<OffTimeSetResponse>) this::dispatchSetOffTimes);
+                OffTimeSetResponse.class, byStatus((UpCloudResult<OffTimeSetResponse>) this::dispatchSetOffTimes));
     }
 
     public void setTimeLimits(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull String weekend, @NonNull List<TimeLimit> timeLimits) {
-        enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.TIME_LIMITS + "?weekend=" + weekend, timeLimits, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                TimeLimitAddResponse.class, (UpCloudResult<TimeLimitAddResponse>) this::dispatchSetTimeLimit);
+        enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.TIME_LIMITS + (weekend == null ? "" : "?weekend=" + weekend), timeLimits, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+                TimeLimitAddResponse.class, byStatus((UpCloudResult<TimeLimitAddResponse>) this::dispatchSetTimeLimit));
     }
 
     public void getCircleUsageCategory(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull String day,
                                        @NonNull String nday, @NonNull String hashKey) {
         enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.USAGE_CATEGORY + "?day=" + day + "&nday=" + nday, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                CircleUsageCategoryResponse.class, (UpCloudResult<CircleUsageCategoryResponse>) (code, body) -> dispatchCircleUsageCategoryResponse(code, body, hashKey, profileId, day, nday));
+                CircleUsageCategoryResponse.class, byStatus((UpCloudResult<CircleUsageCategoryResponse>) (code, body) -> dispatchCircleUsageCategoryResponse(code, body, hashKey, profileId, day, nday)));
     }
 
     public void getCircleUsageSites(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull String day,
                                     @NonNull String nday, @NonNull String hashKey) {
         enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.SITES_USAGE + "?day=" + day + "&nday=" + nday, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                CircleUsageSiteResponse.class, (UpCloudResult<CircleUsageSiteResponse>) (code, body) -> dispatchCircleUsageSitesResponse(code, body, hashKey, day, nday));
+                CircleUsageSiteResponse.class, byStatus((UpCloudResult<CircleUsageSiteResponse>) (code, body) -> dispatchCircleUsageSitesResponse(code, body, hashKey, day, nday)));
     }
 
     public void hitUploadProfilePicApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull java.io.File file, @NonNull ApiConstants.UpCloudApi api) {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), file));
         enqueueUpCloud(upCloud().upload(pcProfile(profileId) + ApiConstants.PROFILE_PIC, part, RetrofitHelper.getUploadPicHeaders(ssoToken, deviceId)),
-                UploadPicResponse.class, (UpCloudResult<UploadPicResponse>) this::dispatchUploadProfilePicStatus);
+                UploadPicResponse.class, byStatus((UpCloudResult<UploadPicResponse>) this::dispatchUploadProfilePicStatus));
     }
 
     public void hitDeleteProfilePicApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().delete(pcProfile(profileId) + ApiConstants.PROFILE_PIC, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchDeleteProfilePicStatus);
+                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchDeleteProfilePicStatus));
     }
 
     /** Fetches a profile's picture; the circle handlers get it as a bitmap (null when there is none) under hashKey. */

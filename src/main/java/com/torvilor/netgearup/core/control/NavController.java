@@ -2676,7 +2676,7 @@ public class NavController {
     public void openCircleKidsEducationScreen(String mMACAddress) {
         Intent intent = new Intent(context, CircleKidsEducationActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("mMACAddress", mMACAddress);
+        intent.putExtra("connected_device_mac", mMACAddress);
         context.startActivity(intent);
     }
 
@@ -2720,11 +2720,15 @@ public class NavController {
     }
 
     public void shareCircleKidApp(Activity activity, String myTimeSharingMessage) {
-        NtgrLogger.ntgrLog(TAG, "shareCircleKidApp: no screen for this step in the build");
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, myTimeSharingMessage);
+        activity.startActivity(Intent.createChooser(send, null));
     }
 
+    /** The kid app's code scanner for the device; its result (authorized or not) goes back to the education screen. */
     public void openQrCodeScanScreen(CircleKidsEducationActivity circleKidsEducationActivity, int value, String mACAddress) {
-        NtgrLogger.ntgrLog(TAG, "openQrCodeScanScreen: no screen for this step in the build");
+        Intent intent = new Intent(circleKidsEducationActivity, CircleKidDeviceScanActivity.class);
+        intent.putExtra("connected_device_mac", mACAddress);
+        circleKidsEducationActivity.startActivityForResult(intent, value);
     }
 
     public void registerCircleFilterV2Activity(CircleFilterV2Activity circleFilterV2Activity) {

@@ -1,0 +1,100 @@
+package com.torvilor.netgearup.core.circle.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
+import com.torvilor.netgearup.core.app.NetgearUpApp;
+import com.torvilor.netgearup.core.model.vo.circle.KidDevices;
+import com.torvilor.netgearup.core.model.vo.circle.KidDevicesResponse;
+import com.torvilor.netgearup.core.utils.ValHelper;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleKidDeviceScanActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleKidsEducationActivity;
+import com.torvilor.nhora.cam.CamWrapper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.cloud.CloudStandIn;
+
+/**
+ * Adding a kid's device: the education screen the app opens for the device leads to the scanner,
+ * the kid app's code read there authorizes the device in the cloud (waiting to pair), and the
+ * scanner's answer brings the education screen to its last step; the kid devices listed then
+ * hold the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KidDeviceScanTest {
+
+    @Before
+    public void startCloud() throws Exception {
+        int port = CloudStandIn.start(0).getAddress().getPort();
+        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
+        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopCloud() {
+        CloudStandIn.stop();
+        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
+    }
+
+    @Test
+    public void aScannedKidAppAuthorizesTheDeviceWhichIsThenListedAsPending() throws Exception {
+        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
+        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
+        app.getRouterStatusModel().serialNumber = "6LA1234567";
+        app.getLocalStorageModel().setDeviceId("42", "6LA1234567", CamWrapper.get().getAccessToken());
+        app.getRouterStatusModel().setKidDevicesList(new ArrayList<>());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        app.getNavController().openCircleKidsEducationScreen("AA:BB:CC:DD:EE:07");
+        Intent educationIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CircleKidsEducationActivity education = Robolectric.buildActivity(CircleKidsEducationActivity.class, educationIntent).setup().get();
+        education.findViewById(R.id.primary_btn).performClick();
+        education.findViewById(R.id.primary_btn).performClick();
+        ShadowActivity.IntentForResult toScanner = shadowOf(education).getNextStartedActivityForResult();
+        CircleKidDeviceScanActivity scanner = Robolectric.buildActivity(CircleKidDeviceScanActivity.class, toScanner.intent).setup().get();
+        scanner.handleDecode(new Result("{\"d\":\"02:00:00:00:00:01\",\"a\":\"kid-app-1\",\"dn\":\"Sam's tablet\"}", null, null, BarcodeFormat.QR_CODE), null);
+        AccountSessionTest.until(scanner::isFinishing);
+        shadowOf(education).receiveResult(toScanner.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        List<String> listed = new ArrayList<>();
+        app.getCircleHelper().listKidDevices(new CircleHelper.CircleListKidDevicesCallback() {
+            public void success(KidDevicesResponse response) {
+                for (KidDevices kid : response.getKidDevicesList()) {
+                    listed.add(kid.getPhysicalMacAddress() + " " + kid.getPairingStatus());
+                }
+            }
+            public void failure(@Nullable String serverErrorCode, int statusCode) { listed.add("failed " + statusCode); }
+        });
+        AccountSessionTest.until(() -> !listed.isEmpty());
+
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        assertTrue(shadowOf(scanner).getResultIntent().getBooleanExtra("kid_app_authorization_state", false));
+        assertEquals(List.of("AA:BB:CC:DD:EE:07 PENDING"), listed);
+        // The education screen's last step (congratulations) has no way back.
+        assertEquals(View.INVISIBLE, education.findViewById(R.id.back_btn).getVisibility());
+    }
+}
