@@ -1553,8 +1553,14 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "updateProfileNameOnProfileDetail: no screen for this step in the build");
     }
 
+    /** A profile setting was saved: its edit screen closes, back to the screen it was opened from. */
     public void navigateCircleScreensAfterUpdate(CircleWizardController circleWizardController) {
-        NtgrLogger.ntgrLog(TAG, "navigateCircleScreensAfterUpdate: no screen for this step in the build");
+        cancelProgressDialog();
+        closeCircleBedTimeSettingActivity();
+        closeCircleTimeLimitActivity();
+        if (currentCircleOffTimeActivity != null) {
+            currentCircleOffTimeActivity.finish();
+        }
     }
 
     public void updateTimelimitResponse() {

@@ -156,6 +156,8 @@ public class CircleUIHelper {
 
     private static void setDayBtnSelected(@NonNull Context context, @NonNull View view, boolean selected) {
         view.setSelected(selected);
+        // the day screens read a button's state from its tag
+        view.setTag(selected ? "on" : "off");
         view.setBackgroundResource(selected ? R.drawable.circle_day_selected : R.drawable.circle_day_unselected);
         if (view instanceof TextView) {
             ((TextView) view).setTextColor(ContextCompat.getColor(context, selected ? R.color.white : R.color.black));
