@@ -20,17 +20,17 @@ public abstract class FragmentLearnMoreBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView rvLearnMoreList;
 
   @Bindable
-  protected com.torvilor.nhora.onboarding.configurestatus.learnmore.LearnMoreViewModel mViewModel;
+  protected com.torvilor.nhora.onboarding.cob.configurestatus.learnmore.LearnMoreViewModel mViewModel;
 
   protected FragmentLearnMoreBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvLearnMoreList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvLearnMoreList = rvLearnMoreList;
   }
 
-  public abstract void setViewModel(@Nullable com.torvilor.nhora.onboarding.configurestatus.learnmore.LearnMoreViewModel viewModel);
+  public abstract void setViewModel(@Nullable com.torvilor.nhora.onboarding.cob.configurestatus.learnmore.LearnMoreViewModel viewModel);
 
   @Nullable
-  public com.torvilor.nhora.onboarding.configurestatus.learnmore.LearnMoreViewModel getViewModel() {
+  public com.torvilor.nhora.onboarding.cob.configurestatus.learnmore.LearnMoreViewModel getViewModel() {
     return mViewModel;
   }
 

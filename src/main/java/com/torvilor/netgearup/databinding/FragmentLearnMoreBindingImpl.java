@@ -63,7 +63,7 @@ public class FragmentLearnMoreBindingImpl extends FragmentLearnMoreBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((com.torvilor.nhora.onboarding.configurestatus.learnmore.LearnMoreViewModel) variable);
+            setViewModel((com.torvilor.nhora.onboarding.cob.configurestatus.learnmore.LearnMoreViewModel) variable);
         }
         else {
             variableSet = false;
@@ -72,7 +72,7 @@ public class FragmentLearnMoreBindingImpl extends FragmentLearnMoreBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable com.torvilor.nhora.onboarding.configurestatus.learnmore.LearnMoreViewModel viewModel) {
+    public void setViewModel(@Nullable com.torvilor.nhora.onboarding.cob.configurestatus.learnmore.LearnMoreViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -23,7 +23,7 @@ public abstract class FragmentLearnMoreDetailBinding extends ViewDataBinding {
   protected java.lang.String mTitle;
 
   @Bindable
-  protected com.torvilor.nhora.onboarding.configurestatus.learnmore.details.LearnMoreDetailViewModel mViewModel;
+  protected com.torvilor.nhora.onboarding.cob.configurestatus.learnmore.details.LearnMoreDetailViewModel mViewModel;
 
   protected FragmentLearnMoreDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvLearnMoreDetail) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -37,10 +37,10 @@ public abstract class FragmentLearnMoreDetailBinding extends ViewDataBinding {
     return mTitle;
   }
 
-  public abstract void setViewModel(@Nullable com.torvilor.nhora.onboarding.configurestatus.learnmore.details.LearnMoreDetailViewModel viewModel);
+  public abstract void setViewModel(@Nullable com.torvilor.nhora.onboarding.cob.configurestatus.learnmore.details.LearnMoreDetailViewModel viewModel);
 
   @Nullable
-  public com.torvilor.nhora.onboarding.configurestatus.learnmore.details.LearnMoreDetailViewModel getViewModel() {
+  public com.torvilor.nhora.onboarding.cob.configurestatus.learnmore.details.LearnMoreDetailViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -66,7 +66,7 @@ public class FragmentLearnMoreDetailBindingImpl extends FragmentLearnMoreDetailB
             setTitle((java.lang.String) variable);
         }
         else if (BR.viewModel == variableId) {
-            setViewModel((com.torvilor.nhora.onboarding.configurestatus.learnmore.details.LearnMoreDetailViewModel) variable);
+            setViewModel((com.torvilor.nhora.onboarding.cob.configurestatus.learnmore.details.LearnMoreDetailViewModel) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class FragmentLearnMoreDetailBindingImpl extends FragmentLearnMoreDetailB
     }
 
     @Override
-    public void setViewModel(@Nullable com.torvilor.nhora.onboarding.configurestatus.learnmore.details.LearnMoreDetailViewModel viewModel) {
+    public void setViewModel(@Nullable com.torvilor.nhora.onboarding.cob.configurestatus.learnmore.details.LearnMoreDetailViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

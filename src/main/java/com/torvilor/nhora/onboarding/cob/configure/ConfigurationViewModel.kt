@@ -53,8 +53,8 @@ class ConfigurationViewModel @Inject constructor(
         val initialState = ConfigureState(
             _toolbarState = ToolbarState(
                 title = resourceProvider.getString(R.string.setup_configure),
-                backVisible = backVisible,
-                backOnClick = {
+                toolbarBackButtonVisible = backVisible,
+                onToolbarBackButtonPressed = {
                     onBackClicked(screenName)
                 },
                 false,
@@ -66,7 +66,7 @@ class ConfigurationViewModel @Inject constructor(
         )
         // Events from the get request, the post request and the timer are folded by scan into one
         // ConfigureState, starting from initialState.
-        mergeLiveDataSources(
+        mergeLiveDataSources<ConfigurationEvent>(
             NetworkManager.startRequest(NetworkManager.getRemoteConfiguration()).requestStatusLiveData
                 .map { ConfigurationEvent.GetConfigNetworkEvent(it) },
             postRemoteConfigurationTrigger.switchMap {
@@ -75,16 +75,16 @@ class ConfigurationViewModel @Inject constructor(
                     ConfigurationEvent.PostConfigNetworkEvent(it)
                 }
             },
-            timerLiveData(interval = 2, timeUnit = TimeUnit.SECONDS).map {
+            timerLiveData(delay = 2, timeUnit = TimeUnit.SECONDS).map {
                 ConfigurationEvent.TimerEvent
             }
-        ).scan(initialState) { state: ConfigureState, event: ConfigurationEvent ->
+        ).scan(initialState) { event: ConfigurationEvent, state: ConfigureState ->
             when (event) {
                 is ConfigurationEvent.GetConfigNetworkEvent -> onGetConfig(event, state)
                 is ConfigurationEvent.PostConfigNetworkEvent -> onPostNetworkEvent(event, state)
                 ConfigurationEvent.TimerEvent -> onTimerEvent(state)
             }
-        }
+        }.map { it ?: initialState }
     }
 
     init {

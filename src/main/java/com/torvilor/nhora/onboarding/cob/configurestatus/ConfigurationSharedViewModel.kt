@@ -36,7 +36,7 @@ class ConfigurationSharedViewModel @Inject constructor(
     val selectedCategory: LiveData<Category> = _selectedCategory
     override val stateLd: LiveData<BaseViewModel.State>
         get() = MutableLiveData()
-    var chainApiCallLiveData: LiveData<ConfigurationStatusEvent>? = null
+    var chainApiCallLiveData: LiveData<ConfigurationStatusEvent?>? = null
     private val _configComplete = MutableLiveData<PollingResult<String>>()
     val configComplete: LiveData<PollingResult<String>> = _configComplete
     private var configState = ConfigState(false, false)
@@ -48,7 +48,7 @@ class ConfigurationSharedViewModel @Inject constructor(
 
     // Starts the chain at the given API and chains every API that follows it in the list.
     private fun callChainedApis(apiName: String) {
-        val chainableRequests = mutableListOf<LiveData<ConfigurationStatusEvent>>()
+        val chainableRequests = mutableListOf<LiveData<ConfigurationStatusEvent?>>()
         generateApisList()
         lateinit var request: NetworkManager.ChainableResponse
         for (req in predefinedApis) {
@@ -62,7 +62,7 @@ class ConfigurationSharedViewModel @Inject constructor(
             } else {
                 request.then(req.second)
             }
-            val nme = request.requestStatusLiveData.map {
+            val nme: LiveData<ConfigurationStatusEvent?> = request.requestStatusLiveData.map {
                 ConfigurationStatusEvent.NetworkStatusEvent(req.first to it)
             }
             chainableRequests.add(nme)
@@ -140,7 +140,7 @@ class ConfigurationSharedViewModel @Inject constructor(
     }
 
     private fun callNetworkSucceeded(
-        data: Map<String, Any>,
+        data: Map<String, Any?>,
         configState: ConfigState,
         apiName: String
     ):ConfigState {
@@ -182,7 +182,7 @@ class ConfigurationSharedViewModel @Inject constructor(
     }
 
     private fun onNetworkFailed(
-        data: Map<String, Any>,
+        data: Map<String, Any?>,
         configState: ConfigState,
         apiName: String
     ): ConfigState {
@@ -231,13 +231,11 @@ class ConfigurationSharedViewModel @Inject constructor(
 
     init {
         // The feature flag is read once, and only its first emission sets ioTEnable.
-        observeOnce(
-            OptimizelyViewModelHelper.instance.getFeatureVarBool(
+        OptimizelyViewModelHelper.instance.getFeatureVarBool(
                 "app_educationalsliders_iot_and_6ghz",
                 "App_EducationalSliders_IoT",
                 GlobalModeSetting.getAndroidID()
-            )
-        ) {
+        ).observeOnce {
             ioTEnable.set(it)
         }
     }

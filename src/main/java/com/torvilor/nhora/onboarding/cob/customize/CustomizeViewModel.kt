@@ -71,7 +71,7 @@ private val validator: Validator
     val customizeState: LiveData<CustomizeState> by lazy {
         val initialState = CustomizeState(
             _toolbarState = ToolbarState(title, backVisible,
-                onBackClick = { onBackClicked(screenName) }, false
+                onToolbarBackButtonPressed = { onBackClicked(screenName) }, false
             ),
             qaBtnEnabled = false,
             answer1Error = null,
@@ -95,7 +95,7 @@ private val validator: Validator
                 // When nothing is cached, the checkbox starts checked.
                 keepMeLoggedIn.postValue(true)
             }
-            mergeLiveDataSources(
+            mergeLiveDataSources<CustomizeEvent>(
                 ssid.map { ssid -> CustomizeEvent.SSIDEvent(ssid) },
                 passphrase.map { passphrase -> CustomizeEvent.PassphraseEvent(passphrase) },
                 adminPwd.map { password -> CustomizeEvent.AdminPwdEvent(password) },
@@ -106,7 +106,7 @@ private val validator: Validator
                 question2.map { question -> CustomizeEvent.Question2Event(question) }
             )
                 .scan(
-                    initialState, reducer = { state, event ->
+                    initialState, fn = { event, state ->
                         when (event) {
                             is CustomizeEvent.SSIDEvent,
                             is CustomizeEvent.PassphraseEvent -> onWifiLiveDataChanged(state)
@@ -118,7 +118,7 @@ private val validator: Validator
                             is CustomizeEvent.Question2Event -> onQALiveDataChanged(state)
                         }
                     }
-                )
+                ).map { it ?: initialState }
         }
     }
 

@@ -7,7 +7,7 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.core.utils.observeOnce
 import com.torvilor.netgearup.databinding.FragmentConfigureStatusBinding
 import com.torvilor.nhora.core.V3BaseActivity
-import com.torvilor.nhora.onboarding.configurestatus.ConfigurationSharedViewModel
+import com.torvilor.nhora.onboarding.cob.configurestatus.ConfigurationSharedViewModel
 
 import com.torvilor.nhora.core.BaseTSFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -35,7 +35,7 @@ class ConfigurationStatusFragment : Hilt_ConfigurationStatusFragment<Configurati
         super.start()
         // This must run before start() so the shared flow begins at the API named by the last
         // retry. Without a retry point, the shared model keeps its own start API.
-        viewModel.retryApiName?.let { sharedViewModel.startApiName = it }
+        viewModel.retryApiName?.let { sharedViewModel.setStartApiName(it) }
         sharedViewModel.start()
     }
 

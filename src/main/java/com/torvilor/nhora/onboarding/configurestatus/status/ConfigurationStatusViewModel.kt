@@ -12,7 +12,7 @@ import com.torvilor.nhora.analytics.ScreenName
 import com.torvilor.nhora.core.BaseToolbarNavViewModel
 import com.torvilor.nhora.core.BaseViewModel
 import com.torvilor.nhora.core.ResourceProvider
-import com.torvilor.nhora.onboarding.configurestatus.PollingResult
+import com.torvilor.nhora.onboarding.cob.configurestatus.PollingResult
 import com.torvilor.nhora.screenrouting.ScreenRouterService
 import com.torvilor.nhora.screenrouting.model.ActionEvent
 import com.torvilor.nhora.ui.ToolbarState
@@ -121,7 +121,7 @@ class ConfigurationStatusViewModel @Inject constructor(savedStateHandle: SavedSt
         if (state.minTimerExpired && state.configStatusResult != null) {
             when (state.configStatusResult) {
                 is PollingResult.Success -> ScreenRouterService.dispatchAction(screenName, ActionEvent.CONTINUE)
-                is PollingResult.Error -> (state.configStatusResult as PollingResult.Error).run {
+                is PollingResult.Error<*> -> (state.configStatusResult as PollingResult.Error<*>).run {
                     // Only the Map type itself is checked at runtime, not its key and value types.
                     @Suppress("UNCHECKED_CAST")
                     sendToTroubleshootingModule(screenName, apiName, data as Map<String, Any>)

@@ -110,7 +110,7 @@ class LearnMoreViewModel @Inject constructor(
             NtgrLogger.ntgrLog(tagName(), "filterJSON: ${routerStatusModel}")
             NtgrLogger.ntgrLog(tagName(), "filterJSON: ${baseResponse}")
             NtgrLogger.ntgrLog(tagName(), "filterJSON: isIOTEnable ${ioTEnable.get()}")
-            baseResponse?.let { NtgrLogger.ntgrLog(tagName(), "filterJSON: ${baseResponse.BDStatus}") }
+            baseResponse?.let { NtgrLogger.ntgrLog(tagName(), "filterJSON: ${baseResponse.bdStatus}") }
 
             category.articles.filter { article ->
                 filterISOrbi(article) && filterIsMesh(article) && filterIsArmorEnabled(
@@ -141,7 +141,7 @@ class LearnMoreViewModel @Inject constructor(
 
     fun filterIsArmorEnabled(article: Article, baseResponse: BaseResponseModel?): Boolean {
         // Armor articles need a response whose BDStatus is exactly 1. A null response hides them.
-        return !article.conditions.contains(Conditions.SUPPORT_ARMOR.value) || (baseResponse != null && baseResponse.BDStatus == 1)
+        return !article.conditions.contains(Conditions.SUPPORT_ARMOR.value) || (baseResponse != null && baseResponse.bdStatus == 1)
     }
 
     fun filterIsMesh(article: Article): Boolean {
