@@ -102,6 +102,20 @@ public class AppStart {
         return activity.findViewById(id);
     }
 
+    /** The fragment of the class once the screen router has put it into the screen (null if none came). */
+    static <T extends androidx.fragment.app.Fragment> T fragmentOnceShown(androidx.fragment.app.FragmentActivity activity, Class<T> cls) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper();
+            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (cls.isInstance(f)) {
+                    return cls.cast(f);
+                }
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
     /** The newer flow's terms, accepted from the start: the screen that follows them. */
     static Activity acceptNewFlowTerms() throws InterruptedException {
         Activity shown = followUntil(launch(), com.torvilor.nhora.terms.TermsAndConditionsActivity.class);

@@ -23,9 +23,10 @@ class CustomizeWifiFragment :
 
     private val customizeViewModel: CustomizeViewModel by viewModels(
         extrasProducer = {
-            // Hands the screen title to the view model's SavedStateHandle
+            // Hands the screen title to the view model's SavedStateHandle, beside the screen's own
+            // arguments (its name, which its continue is dispatched from)
             MutableCreationExtras(defaultViewModelCreationExtras).apply {
-                set(DEFAULT_ARGS_KEY, bundleOf("title" to getString(R.string.setup_wifi_network)))
+                set(DEFAULT_ARGS_KEY, Bundle(arguments ?: Bundle()).apply { putString("title", getString(R.string.setup_wifi_network)) })
             }
         })
 
