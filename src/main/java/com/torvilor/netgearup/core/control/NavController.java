@@ -1274,7 +1274,10 @@ public class NavController {
     }
 
     public void openMenu(boolean value, Activity activity, String serialNumber, String value2, boolean value3) {
-        NtgrLogger.ntgrLog(TAG, "openMenu: no screen for this step in the build");
+        // The subscriptions and add-ons menu is the billing SDK's, started by the screen's billing handler.
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).billingSdkHandler.openMenu(value, activity, serialNumber, value2, value3);
+        }
     }
 
     public void productNotRegisteredCallBack(Activity weakGlobalActivity) {

@@ -1,6 +1,11 @@
 package com.torvilor.netgearup.core.handler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.commonaccount.Model.CustomerGetContracts.CustomerGetContractMFAResponse;
@@ -10,6 +15,7 @@ import com.torvilor.netgearup.core.model.vo.cam.AvailableContracts;
 import com.torvilor.netgearup.core.model.vo.cam.Data;
 import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
+import com.torvilor.netgearup.core.view.TwoStepVerificationActivity;
 import com.torvilor.nhora.armor.data.ArmorContractType;
 import com.torvilor.nhora.cam.CamWrapper;
 
@@ -17,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -88,6 +95,30 @@ public class SubscriptionsListTest {
         AccountSessionTest.until(() -> results.size() == 2);
 
         assertEquals(List.of("Armor Paid 69.99/12, Armor Trial 0/1, trial true", "Armor Paid 69.99/12, trial null"), results);
+    }
+
+    /**
+     * "My subscriptions" on a screen of the app (the dashboard starts it the same way): once the
+     * contracts and plans are read, the billing SDK's menu is started for the router; it refuses
+     * (nothing can be bought here), so the please-wait closes and no purchase page opens.
+     */
+    @Test
+    public void theSubscriptionsMenuStartsBillingWhichRefusesAndOpensNoCheckout() throws Exception {
+        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
+        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        NetgearUpApp app = (NetgearUpApp) RuntimeEnvironment.getApplication();
+        app.getComponent().getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
+        TwoStepVerificationActivity screen = Robolectric.buildActivity(TwoStepVerificationActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens started before the menu
+        }
+
+        screen.billingSdkHandler.startMySubscriptionClickFlow(screen);
+        ProgressDialog wait = screen.navController.getProgressDialog();
+        assertTrue(wait.isShowing());
+        AccountSessionTest.until(() -> !wait.isShowing());
+
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static String offered(BillingSdkHandler billing, AvailableContracts plans) {
