@@ -4,6 +4,7 @@
  * profiles, pause and activation, security score history, security status and activation, the
  * security SDK's pair token), the
  * account API ("/account/oc...": sign-up, sign-in, token check, product registration and its search,
+ * whether the caller owns a registered serial number,
  * contracts, the plans on sale) and the remote-access relay ("/relay/...").
  * Plain JDK (com.sun.net.httpserver), no dependencies.
  *
@@ -430,6 +431,25 @@ public final class CloudStandIn {
                     return;
                 }
                 reply(ex, 200, accountAnswer(200, 0, "", publicAccount(accounts.get(mail), token)));
+                return;
+            }
+            if (path.equals("/account/ocGetUserDetailsFromSerialNumber_MFA")) {
+                String mail = accessTokens.get(token);
+                if (mail == null) {
+                    reply(ex, 200, accountAnswer(401, endedTokens.containsKey(token) ? 9025 : 9022, "Invalid access token", null));
+                    return;
+                }
+                // Owner unless the serial number is registered to another account.
+                boolean owner = true;
+                for (Map<String, Object> registration : registrations) {
+                    if (string(registration.get("serialNumber")).equalsIgnoreCase(query.get("serialNumber"))) {
+                        owner = mail.equals(registration.get("owner"));
+                    }
+                }
+                Map<String, Object> meta = new LinkedHashMap<>();
+                meta.put("code", 200);
+                meta.put("data", Map.of("isOwner", owner));
+                reply(ex, 200, Map.of("meta", meta));
                 return;
             }
             if (path.equals("/account/ocProductRegister_MFA")

@@ -1289,11 +1289,22 @@ public class NavController {
     }
 
     public void showSsoMismatchActivity() {
-        NtgrLogger.ntgrLog(TAG, "showSsoMismatchActivity: no screen for this step in the build");
+        Intent intent = new Intent(context, SsoInstructionActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
+    /** Who goes on once the mismatch screen is done (the screen reads it when the user chooses). */
+    @Nullable
+    private SsoInstructionActivity.SsoMismatchDoneCallback ssoMismatchDoneCallback;
+
     public void setSsoMismatchListener(SsoInstructionActivity.SsoMismatchDoneCallback ssoMismatchDoneCallback) {
-        NtgrLogger.ntgrLog(TAG, "setSsoMismatchListener: no screen for this step in the build");
+        this.ssoMismatchDoneCallback = ssoMismatchDoneCallback;
+    }
+
+    @Nullable
+    public SsoInstructionActivity.SsoMismatchDoneCallback getSsoMismatchListener() {
+        return ssoMismatchDoneCallback;
     }
 
     public void showCostcoCreditCardActivity(int value) {
@@ -2887,7 +2898,7 @@ public class NavController {
     public void openNotificationDetailViewActivity(int selectedPosition) {
         Intent intent = new Intent(context, NotificationDetailViewActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("selectedPosition", selectedPosition);
+        intent.putExtra("position", selectedPosition);
         context.startActivity(intent);
     }
 
