@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class GetProductListResponse {
     private Meta meta;
-    private Data data;
+    private List<Object> data;
 
     public Meta getMeta() {
         return meta;
@@ -17,11 +17,12 @@ public class GetProductListResponse {
         this.meta = meta;
     }
 
-    public Data getData() {
+    /** The registered products, one JSON object each. */
+    public List<Object> getData() {
         return data;
     }
 
-    public void setData(Data data) {
+    public void setData(List<Object> data) {
         this.data = data;
     }
 
@@ -55,30 +56,6 @@ public class GetProductListResponse {
 
         public void setMessage(String message) {
             this.message = message;
-        }
-    }
-
-    /**
-     * Whether products were found, and the products.
-     */
-    public static class Data {
-        private boolean status;
-        private List<Object> products;
-
-        public boolean isStatus() {
-            return status;
-        }
-
-        public void setStatus(boolean status) {
-            this.status = status;
-        }
-
-        public List<Object> getProducts() {
-            return products;
-        }
-
-        public void setProducts(List<Object> products) {
-            this.products = products;
         }
     }
 }

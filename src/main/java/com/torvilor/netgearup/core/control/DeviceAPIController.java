@@ -2840,8 +2840,8 @@ public class DeviceAPIController extends BaseApiController {
                 BillingSdkHandler.ProductRegisterWithSSO result = BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_NOT_MATCHED;
                 if (response == null || response.getData() == null) {
                     result = BillingSdkHandler.ProductRegisterWithSSO.API_FAILURE;
-                } else if (response.getData().getProducts() != null) {
-                    for (Object product : response.getData().getProducts()) {
+                } else {
+                    for (Object product : response.getData()) {
                         if (product instanceof Map && serialNumber.equalsIgnoreCase(String.valueOf(((Map<?, ?>) product).get("serialNumber")))) {
                             result = BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_MATCHED;
                         }

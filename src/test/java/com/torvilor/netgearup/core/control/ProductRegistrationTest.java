@@ -67,12 +67,14 @@ public class ProductRegistrationTest {
         DeviceAPIController api = new DeviceAPIController(app, new TrackingController(app, router), router,
                 new LocalStorageModel(app), new AppRetrofit(), new ExtendedTimeAppRetrofit(), new RetrofitResponseHandler());
         List<ProductRegistrationResponse> answers = new ArrayList<>();
+        AtomicReference<BillingSdkHandler.ProductRegisterWithSSO> registered = new AtomicReference<>();
         api.registerOneCloudApiCallbackHandler(new DeviceAPIController.OneCloudApiCallbackHandler() {
             public void hitProductRegistrationUsingOneCloudAPIResponse(ProductRegistrationResponse response) {
                 answers.add(response);
             }
 
             public void isProductRegisterWithCurrentSso(BillingSdkHandler.ProductRegisterWithSSO matched, String origin) {
+                registered.set(matched);
             }
         }, "test");
 
@@ -96,5 +98,9 @@ public class ProductRegistrationTest {
         AccountSessionTest.until(() -> found.get() != null);
         assertEquals(Integer.valueOf(200), found.get().getMeta().getCode());
         assertNull(found.get().getMeta().getError());
+
+        api.checkProductRegister();
+        AccountSessionTest.until(() -> registered.get() != null);
+        assertEquals(BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_MATCHED, registered.get());
     }
 }
