@@ -38,7 +38,8 @@ public class MobileNetworkSettingsTest {
     @Test
     public void internetTypeIsReadAndChangedOnTheRouter() throws Exception {
         OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        Activity settings = Robolectric.buildActivity(SettingsSelectionActivity.class).setup().get();
+        SettingsSelectionActivity settings = Robolectric.buildActivity(SettingsSelectionActivity.class).setup().get();
+        settings.lteHandler.registerLteHandlerCallbacks(); // as the dashboard does for an LTE router
         clickRow(settings, R.id.list_wifi_settings_selection, settings.getString(R.string.mobile_network_setting));
         Activity mobile = OlderStartFlowTest.settle(settings);
         assertEquals(MobileNetworkSettingActivity.class, mobile.getClass());
