@@ -398,7 +398,7 @@ public final class RouterStandIn {
                 return;
             case "DeviceInfo#GetSupportFeatureListXML":
                 reply.xml("newFeatureList", "<features><DynamicQoS>1.0</DynamicQoS><OpenDNSParentalControl>0</OpenDNSParentalControl>"
-                    + "<CircleParentalControl>1.0</CircleParentalControl><AccessControl>1.0</AccessControl><SpeedTest>2.0</SpeedTest>"
+                    + "<CircleParentalControl>" + scopeMap("DeviceInfo").getOrDefault("CircleParentalControl", "1.0") + "</CircleParentalControl><AccessControl>1.0</AccessControl><SpeedTest>2.0</SpeedTest>"
                     + "<GuestNetworkSchedule>1.0</GuestNetworkSchedule><TCAcceptance>1.0</TCAcceptance>"
                     + "<DeviceTypeIdentification>2.0</DeviceTypeIdentification><SmartConnect>2.0</SmartConnect>"
                     + "<AttachedDevice>2.0</AttachedDevice><NameNTGRDevice>1.0</NameNTGRDevice><LantaViaSecurity>0</LantaViaSecurity>"

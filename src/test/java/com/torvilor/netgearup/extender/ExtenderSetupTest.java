@@ -23,7 +23,10 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import stubs.router.RouterStandIn;
 
-/** The extender picked on the product selection, with the phone on its setup network: the wizard finds it and reads it. */
+/**
+ * The extender picked on the product selection, with the phone on its setup network: the wizard finds it, logs in and
+ * reads its information, features and Wi-Fi (as far as the extender wizard runs in the build).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ExtenderSetupTest {
 
@@ -32,6 +35,8 @@ public class ExtenderSetupTest {
         OlderStartFlowTest.startSetUpRouter();
         RouterStandIn.set("DeviceInfo", "ModelName", "EX7500");
         RouterStandIn.set("DeviceInfo", "SerialNumber", "4XT00000E0007");
+        RouterStandIn.set("DeviceInfo", "DeviceMode", "3"); // the extender's mode
+        RouterStandIn.set("DeviceInfo", "CircleParentalControl", "0"); // an extender has no parental control
     }
 
     @After
@@ -59,5 +64,6 @@ public class ExtenderSetupTest {
         BaseActivity shown = (BaseActivity) wizard;
         assertEquals("4XT00000E0007", shown.routerStatusModel.serialNumber);
         assertEquals(true, shown.wizardStatusModel.stepGetDeviceInfo.isCompleted());
+        assertEquals(true, shown.wizardStatusModel.stepGatherWlanInfo.isCompleted());
     }
 }
