@@ -371,9 +371,7 @@ public final class RouterStandIn {
                 }
                 return;
             case "DeviceConfig#UpdateAdminPassword":
-                // a factory-new (blank) router takes its first admin password without the old one
-                boolean first = "1".equals(get("DeviceConfig", "BlankState")) && params.getOrDefault("OldPassword", "").isEmpty();
-                if (!first && !scopeMap("admin").get("Password").equals(params.get("OldPassword"))) {
+                if (!scopeMap("admin").get("Password").equals(params.get("OldPassword"))) {
                     reply.code = "401";
                 } else {
                     scopeMap("admin").put("Password", params.get("NewPassword"));

@@ -3089,9 +3089,6 @@ public class DeviceAPIController extends BaseApiController {
                     for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
                         handler.startConfigResults(success, responseCode);
                     }
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.startConfigResults(success, responseCode == null ? "" : responseCode);
-                    }
                     for (VirtualNetworksCallBackHandler handler : new ArrayList<>(virtualNetworksCallBackHandlers.values())) {
                         handler.startConfigResults(success, responseCode == null ? "" : responseCode);
                     }
@@ -3103,9 +3100,6 @@ public class DeviceAPIController extends BaseApiController {
                 case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED: {
                     boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
                     for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.configFinishedResults(success);
-                    }
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
                         handler.configFinishedResults(success);
                     }
                     for (VirtualNetworksCallBackHandler handler : new ArrayList<>(virtualNetworksCallBackHandlers.values())) {
@@ -3121,9 +3115,6 @@ public class DeviceAPIController extends BaseApiController {
                     String responseCode = intent.getStringExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_UPDATE_ADMIN_PASSWORD_RESPONSE);
                     for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
                         handler.updateAdminPasswordResults(success, responseCode);
-                    }
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.updateAdminPasswordResults(success, responseCode == null ? "" : responseCode);
                     }
                     break;
                 }
@@ -3212,21 +3203,6 @@ public class DeviceAPIController extends BaseApiController {
                     }
                     for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
                         handler.getWirelessRegionListResults(success, responseCode, list);
-                    }
-                    break;
-                }
-                case RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_2G_WLAN: {
-                    boolean success = intent.getBooleanExtra(RouterWLANSetConfigSoapService.EXTRA_RESPONSE_ROUTER_SET_WLAN_SUCCESS, false);
-                    String responseCode = intent.getStringExtra(RouterWLANSetConfigSoapService.RESPONSE_CODE);
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.config2GResults(success, responseCode == null ? "" : responseCode);
-                    }
-                    break;
-                }
-                case RouterDeviceSetBlankstateSoapService.RESPONSE_ACTION_DEVICE_SET_BLANK_STATE: {
-                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_CONFIG_FACOTRY_RESET_SUCCESS", false);
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.setBlankStateSuccess(success, "");
                     }
                     break;
                 }

@@ -2809,10 +2809,8 @@ public class NavController {
         context.startActivity(intent);
     }
 
-    /** The account's management pages (the account SDK checks the stored sign-in first); a wait dialog until they open. */
     public void selectActMgmt(Activity activity) {
-        showProgressDialog(activity, activity.getString(com.torvilor.netgearup.R.string.please_wait));
-        com.torvilor.commonaccount.CommonAccountManager.getInstance().initAccountManagement(() -> activity.runOnUiThread(this::dismissProgressDialog));
+        NtgrLogger.ntgrLog(TAG, "selectActMgmt: no screen for this step in the build");
     }
 
     public void showSecurityQaAnsVerifyActivity(boolean value, boolean value2) {
