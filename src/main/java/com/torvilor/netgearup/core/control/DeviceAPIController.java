@@ -1191,9 +1191,6 @@ public class DeviceAPIController extends BaseApiController {
     /** The actions the 2.4 GHz info and key calls answer under. */
     private static final String RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED";
     private static final String RESPONSE_GET_2G_WPA_SECURITY_KEYS = "com.dragonflow.android.orbi.core.service.RESPONSE_GET_2G_WPA_SECURITY_KEYS";
-    private static final String RESPONSE_ROUTER_GET_INTERNET_PORT_INFO = "com.dragonflow.android.orbi.core.service.RESPONSE_ROUTER_GET_INTERNET_PORT_INFO";
-    private static final String RESPONSE_ROUTER_GET_VLANDETECTANDAPPLYBYID_INFO = "com.dragonflow.android.orbi.core.service.RESPONSE_ROUTER_GET_VLANDETECTANDAPPLYBYID_INFO";
-    private static final String RESPONSE_ACTION_WLAN_GET_2G_AVAILABLE_CHANNEL = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_2G_AVAILABLE_CHANNEL";
 
     /** The actions the guest network's info and on/off calls answer under. */
     private static final String RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED";
@@ -1648,7 +1645,6 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendGet2GAvailableChannel() {
-        receiverFor(RESPONSE_ACTION_WLAN_GET_2G_AVAILABLE_CHANNEL);
         GetAvailableChannelService.startGetAvailableChannel2G(appContext, soapPort(), soapTimeout());
     }
 
@@ -2266,12 +2262,10 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void checkEthernet() {
-        receiverFor(RESPONSE_ROUTER_GET_INTERNET_PORT_INFO);
         com.torvilor.netgearup.core.service.routersoap.wanEthernetServices.RouterEthernetLinkStatusService.launchGetInternetPortInfo(appContext, soapPort(), soapTimeout());
     }
 
     public void checkVlanApplyByID() {
-        receiverFor(RESPONSE_ROUTER_GET_VLANDETECTANDAPPLYBYID_INFO);
         com.torvilor.netgearup.core.service.routersoap.wanEthernetServices.RouterEthernetLinkStatusService.launchVlanDetectAndApply(appContext, soapPort(), soapTimeout());
     }
 
@@ -3168,50 +3162,6 @@ public class DeviceAPIController extends BaseApiController {
                     for (RouterExtraInfoCallbackHandler handler : new ArrayList<>(routerExtraInfoCallbackHandlers.values())) {
                         handler.netgearFileDownloadResult(result);
                     }
-                    if (RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_FOR_OVERVIEW_ONLY.equals(action)) {
-                        for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                            handler.internetConnectedOrbiResult(result);
-                        }
-                    }
-                    break;
-                }
-                case RESPONSE_ROUTER_GET_INTERNET_PORT_INFO: {
-                    String x = "com.torvilor.netgearup.core.service.EXTRA_RESPONSE_ROUTER_GET_INTERNET_PORT_INFO_";
-                    boolean success = intent.getBooleanExtra(x + "SUCCESS", false);
-                    boolean ethernetUp = intent.getBooleanExtra(x + "ETHERNET_LINK_UP", false);
-                    String responseCode = intent.getStringExtra(x + "RESPONSECODE");
-                    responseCode = responseCode == null ? "" : responseCode;
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.ethernetConnectedOrbiResult(success, ethernetUp, responseCode);
-                    }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.ethernetPluggedInResults(success, ethernetUp, responseCode);
-                    }
-                    break;
-                }
-                case ExtenderWLANConfigSoapService.RESPONSE_GET_WIRELESS_REGION_LIST: {
-                    boolean success = intent.getBooleanExtra(ExtenderWLANConfigSoapService.EXTRA_EXTENDER_SUCCESS, false);
-                    String responseCode = intent.getStringExtra(ExtenderWLANConfigSoapService.EXTRA_EXTENDER_RESPONSE_CODE);
-                    responseCode = responseCode == null ? "" : responseCode;
-                    String list = intent.getStringExtra(ExtenderWLANConfigSoapService.EXTRA_WIRELESS_REGION_LIST);
-                    list = list == null ? "" : list;
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.getWirelessRegionListResults(success, responseCode, list);
-                    }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.getWirelessRegionListResults(success, responseCode, list);
-                    }
-                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
-                        handler.getWirelessRegionListResults(success, responseCode, list);
-                    }
-                    break;
-                }
-                case RESPONSE_ROUTER_GET_VLANDETECTANDAPPLYBYID_INFO: {
-                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_RESPONSE_ROUTER_GET_INTERNET_PORT_INFO_SUCCESS", false);
-                    String responseCode = intent.getStringExtra("com.torvilor.netgearup.core.service.EXTRA_RESPONSE_ROUTER_GET_VLANDETECTANDAPPLYBYID_RESPONSE_CODE");
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.getVlanDetectAndApplyByID(success, responseCode == null ? "" : responseCode);
-                    }
                     break;
                 }
                 case RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS_MICROSOFT: {
@@ -3437,15 +3387,6 @@ public class DeviceAPIController extends BaseApiController {
                     }
                     for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
                         handler.get2gInfoResults(success, band);
-                    }
-                    break;
-                }
-                case RESPONSE_ACTION_WLAN_GET_2G_AVAILABLE_CHANNEL: {
-                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_WLAN_GET_INFO_SUCCESS", false);
-                    String channels = intent.getStringExtra("com.torvilor.netgearup.core.service.EXTRA_AVAILABLE_CHANNEL");
-                    String[] result = channels == null || channels.isEmpty() ? new String[0] : channels.split(",");
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.get2GAvailableChannelResults(success && channels != null, result);
                     }
                     break;
                 }

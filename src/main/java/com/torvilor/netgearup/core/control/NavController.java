@@ -854,12 +854,8 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showBlankStateRetryDialogExtender: no screen for this step in the build");
     }
 
-    /** The new admin password screen of the wizard named by value (it reads the wizard from "WizardController"). */
     public void showUpdateAdminPasswordView(String value, String responseCode) {
-        Intent intent = new Intent(context, ChangeAdminPasswordActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("WizardController", value);
-        context.startActivity(intent);
+        NtgrLogger.ntgrLog(TAG, "showUpdateAdminPasswordView: no screen for this step in the build");
     }
 
     public void showNetworkPwdEnterScreen() {
@@ -1039,7 +1035,7 @@ public class NavController {
     public void showCountryRegionSelectionActivity(String value) {
         Intent intent = new Intent(context, CountryRegionSelectionActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("WizardController", value);
+        intent.putExtra("value", value);
         context.startActivity(intent);
     }
 
@@ -1284,25 +1280,8 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "productNotRegisteredCallBack: no screen for this step in the build");
     }
 
-    @Nullable
-    private WizardStep orbiWizardStep;
-    @Nullable
-    private WizardStepContent orbiWizardContent;
-    @Nullable
-    private OrbiWizardActivity.OrbiWizardActivityState orbiWizardState;
-
-    /** Shows a mesh wizard step: on the open wizard screen, or on a new one that takes it on resume. */
     public void showOrbiWizardContent(WizardStepContent orbiOnboardingSsoMandateContent, WizardStep stepSsoMandateOrbiFlow, OrbiWizardActivity.OrbiWizardActivityState orbiWizardActivityState) {
-        orbiWizardStep = stepSsoMandateOrbiFlow;
-        orbiWizardContent = orbiOnboardingSsoMandateContent;
-        orbiWizardState = orbiWizardActivityState;
-        if (currentOrbiWizardActivity == null || currentOrbiWizardActivity.isFinishing()) {
-            Intent intent = new Intent(context, OrbiWizardActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-        } else {
-            updateOrbiWizardUI();
-        }
+        NtgrLogger.ntgrLog(TAG, "showOrbiWizardContent: no screen for this step in the build");
     }
 
     public void showCableRouterWizardContent(WizardStep stepSsoMandateCableRouter, WizardStepContent stepSsoMandateCabRouter, CableRouterWizardActivity.CableRouterWizardActivityState cableRouterWizardActivityState) {
@@ -1343,7 +1322,7 @@ public class NavController {
     }
 
     public void showOrbiWizardContent(WizardStepContent updatingFirmwareContentOrbi, OrbiWizardActivity.OrbiWizardActivityState orbiWizardActivityState) {
-        showOrbiWizardContent(updatingFirmwareContentOrbi, orbiWizardStep, orbiWizardActivityState);
+        NtgrLogger.ntgrLog(TAG, "showOrbiWizardContent: no screen for this step in the build");
     }
 
     public void showFirmwareConfirmationFromDashboard(boolean value) {
@@ -1354,13 +1333,8 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "dismissDialog: no screen for this step in the build");
     }
 
-    /** The billing SDK's onboarding steps, hosted by the mesh wizard's screen (it resets the voice prompt first). */
     public void startBillingSdk() {
-        if (currentOrbiWizardActivity != null) {
-            currentOrbiWizardActivity.startBillingSdk();
-        } else {
-            NtgrLogger.ntgrLog(TAG, "startBillingSdk: no mesh wizard screen");
-        }
+        NtgrLogger.ntgrLog(TAG, "startBillingSdk: no screen for this step in the build");
     }
 
     public void showPowerUp() {
@@ -1405,9 +1379,8 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "startProdRegBeforeSetUpOrbi: no screen for this step in the build");
     }
 
-    /** The wizard goes on to its next step on the main thread (called from cloud answers on other threads). */
     public void checkOrbiWizardProgressRunUIThread(OrbiWizardController orbiWizardController) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(orbiWizardController::checkOrbiWizardProgress);
+        NtgrLogger.ntgrLog(TAG, "checkOrbiWizardProgressRunUIThread: no screen for this step in the build");
     }
 
     public void setOrbiStateAndContinueLegacyFlow(OrbiWizardActivity.OrbiWizardActivityState orbiWizardActivityState) {
@@ -1673,13 +1646,7 @@ public class NavController {
     }
 
     public void updateOrbiWizardUI() {
-        if (currentOrbiWizardActivity == null || orbiWizardState == null) {
-            NtgrLogger.ntgrLog(TAG, "updateOrbiWizardUI: no mesh wizard step to show");
-            return;
-        }
-        currentOrbiWizardActivity.setCurrentWizardStep(orbiWizardStep);
-        currentOrbiWizardActivity.setWizardState(orbiWizardState);
-        currentOrbiWizardActivity.setContent(orbiWizardContent);
+        NtgrLogger.ntgrLog(TAG, "updateOrbiWizardUI: no screen for this step in the build");
     }
 
     public void showExitWizardAlertDialog(Activity activity) {
@@ -1936,11 +1903,8 @@ public class NavController {
         currentAmazonRequestSoundActivity = null;
     }
 
-    /** Adding satellites starts with placing them (the screen reads the count from getNoOfAddSatellite). */
     public void openAddSatellite() {
-        Intent intent = new Intent(context, com.torvilor.netgearup.orbi.view.PositionSatellitesActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        NtgrLogger.ntgrLog(TAG, "openAddSatellite: no screen for this step in the build");
     }
 
     public void registerSelectOrbiTypeActivity(SelectOrbiTypeActivity selectOrbiTypeActivity) {
@@ -2049,12 +2013,8 @@ public class NavController {
         currentTopologyActivity = topologyActivity;
     }
 
-    /** The mesh system's units; value is what opened it (your_orbi, outdoor_lights, from_topology), read as "type". */
     public void showOrbiSystemView(String value) {
-        Intent intent = new Intent(context, OrbiSystemActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("type", value);
-        context.startActivity(intent);
+        NtgrLogger.ntgrLog(TAG, "showOrbiSystemView: no screen for this step in the build");
     }
 
     public void unRegisterTopologyActivity() {
@@ -2368,16 +2328,8 @@ public class NavController {
         currentSecurityQuestionsActivity = null;
     }
 
-    /** The security questions that go with the new admin password; the screen hands both to the wizard named. */
     public void showSecurityQuestionActivity(String currentWizard, String adminName, String oldPassword, String newPassword, boolean saveNetworkAdminPwd, boolean saveAdminPwdRememberMe) {
-        Intent intent = new Intent(context, SecurityQuestionsActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("WizardController", currentWizard);
-        intent.putExtra("adminUsername", adminName);
-        intent.putExtra("oldPassword", oldPassword);
-        intent.putExtra("newPassword", newPassword);
-        intent.putExtra("saveAdminPwdRememberMe", saveAdminPwdRememberMe);
-        context.startActivity(intent);
+        NtgrLogger.ntgrLog(TAG, "showSecurityQuestionActivity: no screen for this step in the build");
     }
 
     public void registerTouchAuthActivity(TouchIdEnableActivity touchIdEnableActivity) {
@@ -3252,11 +3204,8 @@ public class NavController {
         context.startActivity(intent);
     }
 
-    /** The settings list (Wi-Fi, guest Wi-Fi, router settings...) from the dashboard's menu. */
     public void openWiFiSettingsList() {
-        Intent intent = new Intent(context, SettingsSelectionActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        NtgrLogger.ntgrLog(TAG, "openWiFiSettingsList: no screen for this step in the build");
     }
 
     public void registerCableOrbiWizardActivity(Activity activity) {
