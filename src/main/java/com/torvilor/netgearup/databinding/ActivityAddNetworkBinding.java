@@ -18,8 +18,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torvilor.netgearup.R;
 import com.torvilor.nhora.ui.customviews.NtgrTextInputEditText;
-import com.torvilor.nhora.wifi.JoinWiFiShareViewModel;
-import com.torvilor.nhora.wifi.addwifi.WiFiAddNetworkViewModel;
+import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiShareViewModel;
+import com.torvilor.nhora.onboarding.cob.wifi.addwifi.WiFiAddNetworkViewModel;
 
 /**
  * This class holds all the view objects of activity_add_network.xml

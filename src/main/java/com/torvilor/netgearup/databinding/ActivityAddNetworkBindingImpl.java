@@ -108,10 +108,10 @@ public class ActivityAddNetworkBindingImpl extends ActivityAddNetworkBinding imp
         // 24 and 37 are the same ids the setters below pass to notifyPropertyChanged. Any other id
         // returns false.
         if (24 == variableId) {
-            setShareViewModel((com.torvilor.nhora.wifi.JoinWiFiShareViewModel) variable);
+            setShareViewModel((com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiShareViewModel) variable);
         }
         else if (37 == variableId) {
-            setViewModel((com.torvilor.nhora.wifi.addwifi.WiFiAddNetworkViewModel) variable);
+            setViewModel((com.torvilor.nhora.onboarding.cob.wifi.addwifi.WiFiAddNetworkViewModel) variable);
         }
         else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class ActivityAddNetworkBindingImpl extends ActivityAddNetworkBinding imp
     }
 
     @Override
-    public void setShareViewModel(@Nullable com.torvilor.nhora.wifi.JoinWiFiShareViewModel ShareViewModel) {
+    public void setShareViewModel(@Nullable com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiShareViewModel ShareViewModel) {
         this.mShareViewModel = ShareViewModel;
         synchronized(this) {
             // 0x20 is included in both 0xa4 and 0xb0, so a new shareViewModel recomputes the body
@@ -131,7 +131,7 @@ public class ActivityAddNetworkBindingImpl extends ActivityAddNetworkBinding imp
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable com.torvilor.nhora.wifi.addwifi.WiFiAddNetworkViewModel ViewModel) {
+    public void setViewModel(@Nullable com.torvilor.nhora.onboarding.cob.wifi.addwifi.WiFiAddNetworkViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x40 is included in 0xc1 and 0xc2, so a new viewModel recomputes the toolbar state
@@ -152,7 +152,7 @@ public class ActivityAddNetworkBindingImpl extends ActivityAddNetworkBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelState((androidx.lifecycle.LiveData<com.torvilor.nhora.wifi.addwifi.WiFiAddNetworkViewModel.WifiAddNetworkState>) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.LiveData<com.torvilor.nhora.onboarding.cob.wifi.addwifi.WiFiAddNetworkViewModel.WifiAddNetworkState>) object, fieldId);
             case 1 :
                 return onChangeViewModelIsEnable((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
@@ -164,7 +164,7 @@ public class ActivityAddNetworkBindingImpl extends ActivityAddNetworkBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelState(androidx.lifecycle.LiveData<com.torvilor.nhora.wifi.addwifi.WiFiAddNetworkViewModel.WifiAddNetworkState> ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.LiveData<com.torvilor.nhora.onboarding.cob.wifi.addwifi.WiFiAddNetworkViewModel.WifiAddNetworkState> ViewModelState, int fieldId) {
         // Only fieldId 0 (the value itself changed) sets a dirty bit. Other property ids are
         // ignored.
         if (fieldId == 0) {
@@ -223,16 +223,16 @@ public class ActivityAddNetworkBindingImpl extends ActivityAddNetworkBinding imp
         }
         // Models are read into locals once, so a setter on another thread cannot swap them between
         // reads.
-        com.torvilor.nhora.wifi.JoinWiFiShareViewModel shareViewModel = mShareViewModel;
-        com.torvilor.nhora.wifi.addwifi.WiFiAddNetworkViewModel viewModel = mViewModel;
+        com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiShareViewModel shareViewModel = mShareViewModel;
+        com.torvilor.nhora.onboarding.cob.wifi.addwifi.WiFiAddNetworkViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<java.lang.String> shareViewModelCustomPassword = null;
         java.lang.String shareViewModelCustomPasswordGetValue = null;
         java.lang.String textBodyResourcesGetStringRStringDescriptionJoinWifi = null;
         androidx.lifecycle.LiveData<java.lang.String> shareViewModelCustomSsid = null;
         java.lang.String shareViewModelCustomSsidGetValue = null;
         java.lang.String textHeaderResourcesGetStringRStringJoiningWifi = null;
-        androidx.lifecycle.LiveData<com.torvilor.nhora.wifi.addwifi.WiFiAddNetworkViewModel.WifiAddNetworkState> viewModelState = null;
-        com.torvilor.nhora.wifi.addwifi.WiFiAddNetworkViewModel.WifiAddNetworkState viewModelStateGetValue = null;
+        androidx.lifecycle.LiveData<com.torvilor.nhora.onboarding.cob.wifi.addwifi.WiFiAddNetworkViewModel.WifiAddNetworkState> viewModelState = null;
+        com.torvilor.nhora.onboarding.cob.wifi.addwifi.WiFiAddNetworkViewModel.WifiAddNetworkState viewModelStateGetValue = null;
         com.torvilor.nhora.ui.ToolbarState viewModelStateGetValueToolbarState = null;
         androidx.databinding.ObservableBoolean viewModelIsEnable = null;
         boolean viewModelIsEnableGet = false;
@@ -335,7 +335,7 @@ public class ActivityAddNetworkBindingImpl extends ActivityAddNetworkBinding imp
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
-                com.torvilor.nhora.wifi.addwifi.WiFiAddNetworkViewModel viewModel = mViewModel;
+                com.torvilor.nhora.onboarding.cob.wifi.addwifi.WiFiAddNetworkViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 // With no viewModel, the typed text is dropped without being stored.
@@ -348,7 +348,7 @@ public class ActivityAddNetworkBindingImpl extends ActivityAddNetworkBinding imp
             }
             case 1: {
                 // localize variables for thread safety
-                com.torvilor.nhora.wifi.addwifi.WiFiAddNetworkViewModel viewModel = mViewModel;
+                com.torvilor.nhora.onboarding.cob.wifi.addwifi.WiFiAddNetworkViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -367,7 +367,7 @@ public class ActivityAddNetworkBindingImpl extends ActivityAddNetworkBinding imp
         // localize variables for thread safety
         boolean viewModelJavaLangObjectNull = false;
         // Read once so the null check and the call use the same model.
-        com.torvilor.nhora.wifi.addwifi.WiFiAddNetworkViewModel viewModel = mViewModel;
+        com.torvilor.nhora.onboarding.cob.wifi.addwifi.WiFiAddNetworkViewModel viewModel = mViewModel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {

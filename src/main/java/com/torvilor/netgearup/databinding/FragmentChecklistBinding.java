@@ -17,16 +17,16 @@ import com.torvilor.netgearup.R;
  */
 public abstract class FragmentChecklistBinding extends ViewDataBinding {
   @Bindable
-  protected com.torvilor.nhora.onboarding.checklist.ChecklistViewModel mViewModel;
+  protected com.torvilor.nhora.onboarding.cob.checklist.ChecklistViewModel mViewModel;
 
   protected FragmentChecklistBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setViewModel(@Nullable com.torvilor.nhora.onboarding.checklist.ChecklistViewModel viewModel);
+  public abstract void setViewModel(@Nullable com.torvilor.nhora.onboarding.cob.checklist.ChecklistViewModel viewModel);
 
   @Nullable
-  public com.torvilor.nhora.onboarding.checklist.ChecklistViewModel getViewModel() {
+  public com.torvilor.nhora.onboarding.cob.checklist.ChecklistViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -61,7 +61,7 @@ public class FragmentChecklistBindingImpl extends FragmentChecklistBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((com.torvilor.nhora.onboarding.checklist.ChecklistViewModel) variable);
+            setViewModel((com.torvilor.nhora.onboarding.cob.checklist.ChecklistViewModel) variable);
         }
         else {
             variableSet = false;
@@ -70,7 +70,7 @@ public class FragmentChecklistBindingImpl extends FragmentChecklistBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable com.torvilor.nhora.onboarding.checklist.ChecklistViewModel viewModel) {
+    public void setViewModel(@Nullable com.torvilor.nhora.onboarding.cob.checklist.ChecklistViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

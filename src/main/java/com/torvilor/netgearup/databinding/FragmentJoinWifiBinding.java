@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.torvilor.netgearup.R;
-import com.torvilor.nhora.wifi.BaseJoinWiFiViewModel;
-import com.torvilor.nhora.wifi.JoinWiFiShareViewModel;
+import com.torvilor.nhora.onboarding.cob.wifi.BaseJoinWiFiViewModel;
+import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiShareViewModel;
 
 /**
  * Base binding for the fragment_join_wifi layout. It has two independent bindable variables,

@@ -87,10 +87,10 @@ public class FragmentJoinWifiBindingImpl extends FragmentJoinWifiBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((com.torvilor.nhora.wifi.BaseJoinWiFiViewModel) variable);
+            setViewModel((com.torvilor.nhora.onboarding.cob.wifi.BaseJoinWiFiViewModel) variable);
         }
         else if (BR.sharedViewModel == variableId) {
-            setSharedViewModel((com.torvilor.nhora.wifi.JoinWiFiShareViewModel) variable);
+            setSharedViewModel((com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiShareViewModel) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class FragmentJoinWifiBindingImpl extends FragmentJoinWifiBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable com.torvilor.nhora.wifi.BaseJoinWiFiViewModel viewModel) {
+    public void setViewModel(@Nullable com.torvilor.nhora.onboarding.cob.wifi.BaseJoinWiFiViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class FragmentJoinWifiBindingImpl extends FragmentJoinWifiBinding {
     }
 
     @Override
-    public void setSharedViewModel(@Nullable com.torvilor.nhora.wifi.JoinWiFiShareViewModel sharedViewModel) {
+    public void setSharedViewModel(@Nullable com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiShareViewModel sharedViewModel) {
         this.mSharedViewModel = sharedViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -133,6 +133,11 @@ public class FragmentJoinWifiBindingImpl extends FragmentJoinWifiBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        com.torvilor.nhora.onboarding.cob.wifi.BaseJoinWiFiViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            // android:onClick="@{() -> viewModel.onJoinWiFiClicked()}"
+            this.btnJoinWifi.setOnClickListener(v -> viewModel.onJoinWiFiClicked());
         }
         executeBindingsOn(toolbar);
     }

@@ -65,7 +65,7 @@ abstract class BaseTSViewModel : BaseViewModel() {
     protected fun sendToTroubleshootingModule(
         screenName: String,
         eventName: String,
-        data: Map<String, Any>
+        data: Map<String, Any?>
     ) {
         // Only data carrying an ERROR_CODE is handled; without it nothing is recorded or posted.
         val errorCode = data["ERROR_CODE"] as Int?

@@ -1,9 +1,9 @@
 package com.torvilor.nhora.onboarding
 
 import com.torvilor.netgearup.core.app.NetgearUpApp
-import com.torvilor.nhora.onboarding.customize.model.RouterCustomizationInfo
-import com.torvilor.nhora.onboarding.model.OnboardingModel
-import com.torvilor.nhora.onboarding.qr.QRCodeInfo
+import com.torvilor.nhora.onboarding.cob.customize.model.RouterCustomizationInfo
+import com.torvilor.nhora.onboarding.cob.model.OnboardingModel
+import com.torvilor.nhora.onboarding.cob.qr.QRCodeInfo
 import com.torvilor.nhora.repository.IRepository
 import kotlin.jvm.JvmStatic
 

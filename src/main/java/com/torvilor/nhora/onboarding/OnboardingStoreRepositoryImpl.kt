@@ -92,7 +92,7 @@ internal fun QRCodeInfo.toProto(): QrCodeProto {
 class OnboardingStoreRepositoryImpl @Inject constructor(
     private val datastore: DataStore<OnboardingProtoModel>,
     internal val localStorageModel: LocalStorageModel
-) : OnboardingStoreRepository {
+) : OnboardingStoreRepository, com.torvilor.nhora.onboarding.OnboardingStoreRepository {
 
     private var memoryCache: OnboardingModel? = null
     override val modelFlow: Flow<OnboardingModel> = datastore.data

@@ -69,8 +69,12 @@ abstract class ScreenRoutingActivity : DetectProductActivity() {
         return intent
     }
 
-    open fun conditionalRouteFragment(action: Action): Boolean {
-        return false
+    /**
+     * The fragment to show for this activity's screen in place of the routing table's, chosen by the
+     * subclass (null: the table's).
+     */
+    open fun conditionalRouteFragment(): String? {
+        return null
     }
 
     /**

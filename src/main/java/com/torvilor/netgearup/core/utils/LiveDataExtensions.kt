@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 fun <T> mergeLiveDataSources(
     vararg
     liveData:
-    LiveData<T?>
+    LiveData<out T?>
 ): LiveData<T?> {
     val mediator = MediatorLiveData<T?>()
     liveData.forEach {

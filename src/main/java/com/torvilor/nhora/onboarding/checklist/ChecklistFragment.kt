@@ -6,6 +6,7 @@ import androidx.work.WorkManager
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentChecklistBinding
 import com.torvilor.nhora.core.BaseTSFragment
+import com.torvilor.nhora.onboarding.cob.checklist.ChecklistViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(BaseTSFragment::class)

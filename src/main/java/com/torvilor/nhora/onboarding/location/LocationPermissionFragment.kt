@@ -9,6 +9,7 @@ import com.torvilor.netgearup.databinding.FragmentLocationPermissionBinding
 import com.torvilor.nhora.permission.AndroidPermissionProvider
 import com.torvilor.nhora.ui.util.navigateToSettingScreen
 import com.torvilor.nhora.core.NewBaseViewBindingFragment
+import com.torvilor.nhora.onboarding.cob.location.LocationPermissionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(NewBaseViewBindingFragment::class)

@@ -36,7 +36,9 @@ class FragmentScreenRouteHandler(private val fragmentTransactionFactory: Fragmen
             return
 
         // A screen without a fragment commits nothing.
-        nextScreen.android?.fragment?.let {
+        // The activity may pick the fragment of the screen it was started for.
+        val ownFragment = if (action.target == activity.routeAction.target) activity.conditionalRouteFragment() else null
+        (ownFragment ?: nextScreen.android?.fragment)?.let {
 
             // True only for a PUSH not marked DISPOSE. Any other type, or a disposing push, passes
             // false.

@@ -80,7 +80,7 @@ class ChecklistViewModel @Inject constructor(
     }
 
     private val TAG = CommonExt.tagName(this)
-    private var chainApiCallLiveData: LiveData<ConfigurationEvent>? = null
+    private var chainApiCallLiveData: LiveData<ConfigurationEvent?>? = null
     val netgearUpApp = NetgearUpApp.getContext() as NetgearUpApp
     private val internetCheckViewModel =
         InternetCheckViewModel(netgearUpApp, DispatcherWrapperImpl(), InternetAPIProviderImpl(netgearUpApp))
@@ -100,7 +100,7 @@ class ChecklistViewModel @Inject constructor(
         CheckListState(
             ToolbarState(
                 title = resourceProvider.getString(R.string.title_setup_checklist),
-                backButtonVisible = backVisible,
+                toolbarBackButtonVisible = backVisible, toolbarHelpButtonVisible = false,
             )
         )
     }
@@ -142,7 +142,7 @@ class ChecklistViewModel @Inject constructor(
      * Built once per ViewModel. Every startAPI call returns this same LiveData, and its first
      * access marks the internet step as in progress.
      */
-    private val startupVM: LiveData<StartupState> by lazy {
+    private val startupVM: LiveData<StartupState?> by lazy {
         // A value posted in init may not be set yet, so this falls back to initialState.
         val currentState = uiState.value ?: initialState
         _uiState.postValue(currentState.copy(internetCheckStep = CheckList(inProgress = true)))
@@ -164,7 +164,7 @@ class ChecklistViewModel @Inject constructor(
 
         // The startup gate needs this event, so the chain never starts sooner than one second
         // after the merge is observed.
-        val timeoutStateLD: LiveData<StartupEvent> = timerLiveData(timeout = 1, TimeUnit.SECONDS).map {
+        val timeoutStateLD: LiveData<StartupEvent> = timerLiveData(1, TimeUnit.SECONDS).map {
             StartupEvent.TimeoutEvent
         }
 
@@ -182,7 +182,7 @@ class ChecklistViewModel @Inject constructor(
         mergerLiveData.scan(StartupState(), this::startUpChecks)
     }
 
-    fun startAPI(): LiveData<StartupState> {
+    fun startAPI(): LiveData<StartupState?> {
         return startupVM
     }
 
@@ -536,8 +536,8 @@ class ChecklistViewModel @Inject constructor(
 
             tempEventSecond is NetworkManager.RequestStatus.Canceled -> onFailed(event, tempEventSecond.data)
             // Pending and Running leave the checklist UI unchanged.
-            tempEventSecond is NetworkManager.RequestStatus.Pending -> getState()
-            tempEventSecond is NetworkManager.RequestStatus.Running -> getState()
+            tempEventSecond is NetworkManager.RequestStatus.Pending -> state
+            tempEventSecond is NetworkManager.RequestStatus.Running -> state
             tempEventSecond is NetworkManager.RequestStatus.Unknown -> onFailed(event, tempEventSecond.data)
         }
     }
@@ -667,7 +667,7 @@ class ChecklistViewModel @Inject constructor(
 
     private suspend fun isSSORAPEnable(): Boolean? {
         // Only the first router's capabilities are checked for SSORAP.
-        return getRouterRepo().modelFlow.first().routers.firstOrNull()?.capabilities?.contains(SSORAP)
+        return routerRepo.modelFlow.first().routers.firstOrNull()?.capabilities?.contains(SSORAP)
     }
 
     fun updateRegisterForPushStatus(state: WorkInfo.State) {

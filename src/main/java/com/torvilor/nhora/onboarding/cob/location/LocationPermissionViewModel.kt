@@ -62,7 +62,7 @@ class LocationPermissionViewModel @Inject constructor(
         get() = _state
 
     private val permissionRepo: PermissionRepository by lazy {
-        PermissionRepository()
+        PermissionRepository.getInstance()
     }
     val permissionDeniedCount: ObservableField<Int> by lazy {
         ObservableField<Int>()
@@ -71,7 +71,7 @@ class LocationPermissionViewModel @Inject constructor(
     init {
         AnalyticsImpl.instance.track(
             ScreenName(screenName).analyticsKey,
-            callback = { }
+            payload = { }
         )
         // observeOnce reads the stored deny count a single time. After that, only
         // onDeniedPermission updates permissionDeniedCount.
@@ -83,7 +83,7 @@ class LocationPermissionViewModel @Inject constructor(
     fun onAcceptPermission() {
         AnalyticsImpl.instance.track(
             ScreenName(screenName).analyticsKey,
-            callback = { }
+            payload = { }
         )
         ScreenRouterService.dispatchAction(screenName, ActionEvent.CONTINUE)
     }
@@ -91,7 +91,7 @@ class LocationPermissionViewModel @Inject constructor(
     fun onDeniedPermission() {
         AnalyticsImpl.instance.track(
             ScreenName(screenName).analyticsKey,
-            callback = { }
+            payload = { }
         )
         // The increment and the read run in order inside one coroutine, so the read starts only
         // after addLocationDenyCount returns.
@@ -116,7 +116,7 @@ class LocationPermissionViewModel @Inject constructor(
     fun onMayBeLaterClick() {
         AnalyticsImpl.instance.track(
             ScreenName(screenName).analyticsKey,
-            callback = { }
+            payload = { }
         )
         (app as NetgearUpApp).localStorageModel.savePermissionsShown(true)
         ScreenRouterService.dispatchAction(screenName, ActionEvent.CONTINUE)

@@ -93,7 +93,7 @@ class JoinWiFiActivity : Hilt_JoinWiFiActivity() {
         val cobSurveyPrefs = COBSurveyPreferences.getInstance(this)
         // Only the first value is used. A null value counts as not displayed, so the survey is
         // shown.
-        cobSurveyPrefs.cobSurveyLiveData.observeOnce { isSurveyDisplayed ->
+        cobSurveyPrefs.getCOBSurveyLiveData().observeOnce { isSurveyDisplayed ->
             NtgrLogger.ntgrLog(TAG, "isSurveyDisplayed $isSurveyDisplayed")
             if (isSurveyDisplayed == true) {
                 viewModel.goToDashboard()

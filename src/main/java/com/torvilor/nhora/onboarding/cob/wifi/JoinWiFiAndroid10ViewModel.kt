@@ -40,7 +40,7 @@ class JoinWiFiAndroid10ViewModel @Inject constructor(
     suspend fun addNetworkSuggestion(wifiManager: WifiManager) {
         // Reads only the current model once; with no model, SSID or passphrase, nothing is
         // suggested.
-        val model = onboardingRepository.getModelFlow().firstOrNull()
+        val model = onboardingRepository.modelFlow.firstOrNull()
         val wifiInfo = model?.customizationInfo?.wifiInfo ?: return
         val ssid = wifiInfo.ssid ?: return
         val password = wifiInfo.passphrase ?: return

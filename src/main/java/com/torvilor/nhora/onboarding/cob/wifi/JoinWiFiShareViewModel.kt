@@ -60,9 +60,10 @@ class JoinWiFiShareViewModel @Inject constructor(
     val customPassword = MutableLiveData<String?>()
 
     // Re-evaluated whenever either the connected or the custom SSID changes
-    val isConnected = mergeLiveDataSources(customSsid, connectedSsid).scan(false) { _, _ ->
+    private val connected = mergeLiveDataSources(customSsid, connectedSsid).scan(false) { _, _ ->
         NetworkUtils.isConnected(connectedSsid.value, customSsid.value)
     }
+    fun isConnected() = connected
     var serialNumber = ""
 
     /**
@@ -160,7 +161,7 @@ class JoinWiFiShareViewModel @Inject constructor(
         _joinWiFi.postValue(value)
     }
 
-    fun updateAnalytics(data: HashMap<String, String?>) =
+    fun updateAnalytics(data: HashMap<String, String>) =
         onboardingRepository.modelFlow.asLiveData().observeOnce(Observer {
             AnalyticsImpl.getInstance()
                 .track(JoinWifiEvent(it.customizationInfo?.wifiInfo?.ssid, it.qrCodeInfo?.serialNumber, data as HashMap<String, String>))

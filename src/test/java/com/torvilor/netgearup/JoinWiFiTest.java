@@ -1,0 +1,92 @@
+package com.torvilor.netgearup;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+
+import com.torvilor.netgearup.core.view.WizardActivity;
+import com.torvilor.nhora.onboarding.checklist.ChecklistActivity;
+import com.torvilor.nhora.onboarding.cob.OnboardingStoreRepository;
+import com.torvilor.nhora.onboarding.cob.customize.model.RouterCustomizationInfo;
+import com.torvilor.nhora.onboarding.cob.customize.model.RouterCustomizationWifiInfo;
+import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiActivity;
+import com.torvilor.nhora.screenrouting.ScreenRouterService;
+import com.torvilor.nhora.screenrouting.model.Action;
+import com.torvilor.nhora.screenrouting.model.ActionEvent;
+import com.torvilor.nhora.ui.ScreenRoutingActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Joining the phone to the Wi-Fi network the router was set up with (Android 10 and later: the app
+ * suggests the network and opens the system's internet panel). Once the phone is on that network
+ * the flow goes on to the dashboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JoinWiFiTest {
+
+    /** The next activity the app starts, waiting for background work (null if none came). */
+    static Intent nextStarted() throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        return next;
+    }
+
+    @Test
+    public void phoneOnTheSetUpNetworkGoesOnToTheDashboard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.giveDeviceAnId();
+        AppStart.setKillSwitch(true);
+        // the customize step stored the network the router is set up with
+        RouterCustomizationInfo customized = new RouterCustomizationInfo(null, null, new RouterCustomizationWifiInfo("HomeMesh", "s3cret-pass"));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> OnboardingStoreRepository.Companion.getInstance().updateCustomizeInfo(customized, c));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        // the checklist is done: the app routes on to joining the Wi-Fi
+        Intent checklist = ScreenRoutingActivity.Companion.getIntent(app, new Action("present", "checklist", null, null, null, null));
+        Robolectric.buildActivity(ChecklistActivity.class, checklist).setup();
+        ScreenRouterService.INSTANCE.dispatchAction("checklist", ActionEvent.CONTINUE);
+        Intent join = nextStarted();
+        assertNotNull(join);
+        assertEquals(JoinWiFiActivity.class.getName(), join.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(JoinWiFiActivity.class, join).setup().get();
+
+        AppStart.viewOnceShown(shown, R.id.btn_join_wifi).performClick();
+        Intent panel = nextStarted();
+        assertNotNull(panel);
+        assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, panel.getAction());
+
+        // the user joins the network in the panel and closes it
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeMesh");
+        shadowOf(wifi).setConnectionInfo(info);
+        shadowOf(shown).receiveResult(panel, Activity.RESULT_CANCELED, null);
+
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(WizardActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

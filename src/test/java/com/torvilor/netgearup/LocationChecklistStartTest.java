@@ -1,0 +1,93 @@
+package com.torvilor.netgearup;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.torvilor.netgearup.databinding.FragmentLocationPermissionBinding;
+import com.torvilor.nhora.network.NetworkErrorCodes;
+import com.torvilor.nhora.onboarding.checklist.ChecklistActivity;
+import com.torvilor.nhora.onboarding.cob.troubleshooting.TroubleshootingActivity;
+import com.torvilor.nhora.onboarding.location.LocationPermissionActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.router.RouterStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The newer flow past the welcome screen: setting up a new system asks for location first; once
+ * allowed, the checklist runs its checks, and a phone without any network is sent to
+ * troubleshooting with the no-internet error (the internet check sends no request then).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocationChecklistStartTest {
+
+    @After
+    public void stopRouter() {
+        RouterStandIn.stop();
+    }
+
+    @Test
+    public void allowedLocationRunsChecklistWhichSendsNoInternetToTroubleshooting() throws Exception {
+        AppStart.startRouter();
+        AppStart.setKillSwitch(true);
+        Activity shown = AppStart.acceptNewFlowTerms();
+        AppStart.viewOnceShown(shown, R.id.btn_primary).performClick();
+        shown = AppStart.followUntil(AppStart.follow(shown), LocationPermissionActivity.class);
+        assertEquals(LocationPermissionActivity.class, shown.getClass());
+
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setDefaultNetworkActive(false);
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        AppStart.viewOnceShown(shown, R.id.location_image);
+        Fragment fragment = ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        FragmentLocationPermissionBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        // the allow button waits for the stored deny count
+        for (int i = 0; i < 300 && binding.getViewModel().getPermissionDeniedCount().get() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        binding.btnAllowLocation.performClick();
+
+        // the checklist opens, runs its checks and hands the failed one on
+        boolean checklistShown = false;
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().equals(ChecklistActivity.class.getName())) {
+                Robolectric.buildActivity(ChecklistActivity.class, started).setup();
+                checklistShown = true;
+            } else if (started != null) {
+                next = started;
+            }
+            Thread.sleep(100);
+        }
+        assertTrue(checklistShown);
+        assertNotNull(next);
+        assertEquals(TroubleshootingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(NetworkErrorCodes.NO_INTERNET_CONNECTION.getCode(), next.getIntExtra("errorCode", 0));
+        assertEquals("checklist", next.getStringExtra("screenName"));
+    }
+}
