@@ -9,12 +9,14 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
-import com.torvilor.netgearup.core.view.WizardActivity;
+import androidx.fragment.app.FragmentActivity;
+
 import com.torvilor.nhora.onboarding.checklist.ChecklistActivity;
 import com.torvilor.nhora.onboarding.cob.OnboardingStoreRepository;
 import com.torvilor.nhora.onboarding.cob.customize.model.RouterCustomizationInfo;
 import com.torvilor.nhora.onboarding.cob.customize.model.RouterCustomizationWifiInfo;
 import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiActivity;
+import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiAndroid10Fragment;
 import com.torvilor.nhora.screenrouting.ScreenRouterService;
 import com.torvilor.nhora.screenrouting.model.Action;
 import com.torvilor.nhora.screenrouting.model.ActionEvent;
@@ -22,6 +24,8 @@ import com.torvilor.nhora.ui.ScreenRoutingActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Joining the phone to the Wi-Fi network the router was set up with (Android 10 and later: the app
  * suggests the network and opens the system's internet panel). Once the phone is on that network
- * the flow goes on to the dashboard.
+ * the screen goes on to the survey offer that precedes the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinWiFiTest {
@@ -47,7 +51,7 @@ public class JoinWiFiTest {
     static Intent nextStarted() throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Thread.sleep(100);
         }
@@ -55,7 +59,7 @@ public class JoinWiFiTest {
     }
 
     @Test
-    public void phoneOnTheSetUpNetworkGoesOnToTheDashboard() throws Exception {
+    public void phoneOnTheSetUpNetworkGoesOnToTheSurveyOffer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppStart.giveDeviceAnId();
         AppStart.setKillSwitch(true);
@@ -85,8 +89,12 @@ public class JoinWiFiTest {
         shadowOf(wifi).setConnectionInfo(info);
         shadowOf(shown).receiveResult(panel, Activity.RESULT_CANCELED, null);
 
-        Intent next = nextStarted();
-        assertNotNull(next);
-        assertEquals(WizardActivity.class.getName(), next.getComponent().getClassName());
+        // joined: the screen goes on to the onboarding survey offer (then the dashboard)
+        JoinWiFiAndroid10Fragment screen = (JoinWiFiAndroid10Fragment) ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        for (int i = 0; i < 300 && screen.getNewViewModel().getGotoSurvey().getValue() == null; i++) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertEquals(Boolean.TRUE, screen.getNewViewModel().getGotoSurvey().getValue());
     }
 }

@@ -16,6 +16,8 @@ import com.torvilor.nhora.onboarding.checklist.ChecklistActivity;
 import com.torvilor.nhora.onboarding.cob.troubleshooting.TroubleshootingActivity;
 import com.torvilor.nhora.onboarding.location.LocationPermissionActivity;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +76,7 @@ public class LocationChecklistStartTest {
         boolean checklistShown = false;
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the checks' timers run on the main clock
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (started != null && started.getComponent().getClassName().equals(ChecklistActivity.class.getName())) {
                 Robolectric.buildActivity(ChecklistActivity.class, started).setup();

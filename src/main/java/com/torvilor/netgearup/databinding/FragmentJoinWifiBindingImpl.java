@@ -138,6 +138,9 @@ public class FragmentJoinWifiBindingImpl extends FragmentJoinWifiBinding {
         if (viewModel != null) {
             // android:onClick="@{() -> viewModel.onJoinWiFiClicked()}"
             this.btnJoinWifi.setOnClickListener(v -> viewModel.onJoinWiFiClicked());
+            // app:toolbarState="@{viewModel.state.toolbarState}" on the included toolbar
+            com.torvilor.nhora.onboarding.cob.wifi.BaseJoinWiFiViewModel.JoinWiFiState state = viewModel.getState().getValue();
+            this.toolbar.setToolbarState(state != null ? state.getToolbarState() : null);
         }
         executeBindingsOn(toolbar);
     }
