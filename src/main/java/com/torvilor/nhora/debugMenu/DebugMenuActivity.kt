@@ -23,12 +23,12 @@ class DebugMenuActivity : AppCompatActivity() {
   private val viewModel: DebugMenuViewModel by lazy {
     ViewModelProvider(
       this,
-      BaseViewModelFactory { DebugMenuViewModel(DebugMenuRepository.getInstance()) }
+      BaseViewModelFactory { DebugMenuViewModel(DebugMenuRepository.instance) }
     ).get(DebugMenuViewModel::class.java)
   }
 
   private val debugMenuRepo by lazy {
-    DebugMenuRepository.getInstance()
+    DebugMenuRepository.instance
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,7 +42,7 @@ class DebugMenuActivity : AppCompatActivity() {
 
     // The saved state is read once to seed the controls. Later repository changes do not refresh
     // these checkboxes.
-    DebugMenuRepository.getInstance().firstAsLiveData().observeOnce {
+    DebugMenuRepository.instance.firstAsLiveData().observeOnce {
       // A missing key gives null, and null == true is false, so absent flags show as unchecked.
       // Any true cob flag reveals the sub-options group.
       if (it.optimizelyPairs["app_cob_control"] == true) {

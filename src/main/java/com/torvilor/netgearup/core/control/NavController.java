@@ -81,6 +81,7 @@ import com.torvilor.netgearup.core.view.ConnectedDeviceAlertActivity;
 import com.torvilor.netgearup.core.view.ConnectedDevicesActivity;
 import com.torvilor.netgearup.core.view.ConnectedDeviceActivity;
 import com.torvilor.netgearup.core.view.ConnectedDeviceDetailActivity;
+import com.torvilor.nhora.debugMenu.DebugMenuActivity;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.CountryRegionSelectionActivity;
 import com.torvilor.netgearup.core.view.CustomizeCDActivity;
@@ -2416,7 +2417,9 @@ public class NavController {
     }
 
     public void showConfigActivity() {
-        NtgrLogger.ntgrLog(TAG, "showConfigActivity: no screen for this step in the build");
+        Intent intent = new Intent(context, DebugMenuActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public void showNetworkScanActivity() {

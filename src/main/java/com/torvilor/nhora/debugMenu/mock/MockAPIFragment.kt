@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.databinding.FragmentMockApiBinding
-import com.torvilor.nhora.util.CommonExt.tagName
+import com.torvilor.nhora.util.tagName
 import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -15,7 +15,7 @@ import com.torvilor.nhora.core.BaseToolbarNavViewModel
 import com.torvilor.nhora.core.BaseViewModel
 import com.torvilor.nhora.core.ResourceProvider
 import com.torvilor.nhora.ui.ToolbarState
-import com.torvilor.nhora.util.CommonExt.tagName
+import com.torvilor.nhora.util.tagName
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -39,11 +39,12 @@ class MockAPIViewModel @Inject constructor(
     private val mockAPIInitialState = MutableLiveData(
         MockAPIState(
             ToolbarState(
-                toolbarTitle = resourceProvider.getString(R.string.mock_api),
-                showBackButton = true,
-                onBackCallback = View.OnClickListener {
+                title = resourceProvider.getString(R.string.mock_api),
+                toolbarBackButtonVisible = true,
+                onToolbarBackButtonPressed = View.OnClickListener {
                     onBackClicked(screenName)
                 },
+                toolbarHelpButtonVisible = false,
             )
         )
     )
@@ -54,9 +55,8 @@ class MockAPIViewModel @Inject constructor(
     val isSuccessMockResponseEnabled = MutableLiveData(false)
     val responseValue = MutableLiveData(false)
 
-    override fun getStateLd(): LiveData<MockAPIState> {
-        return mockAPIInitialState
-    }
+    override val stateLd: LiveData<MockAPIState>
+        get() = mockAPIInitialState
 
     override fun start() {
         super.start()

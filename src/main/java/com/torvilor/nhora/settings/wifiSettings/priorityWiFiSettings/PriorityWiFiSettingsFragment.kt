@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class PriorityWiFiSettingsFragment: Hilt_PriorityWiFiSettingsFragment <PriorityWiFiSettingsViewModel, FragmentPriorityWifiSettingsBinding>() {
     var isFirst = false
-    override fun getLayoutId() = R.layout.fragment_priority_wifi_settings
+    override val layoutId get() = R.layout.fragment_priority_wifi_settings
     private val viewModelDelegate: PriorityWiFiSettingsViewModel by viewModels()
     override val newViewModel get() = viewModelDelegate
     val CLASS_NAME = tagName()
@@ -50,7 +50,7 @@ class PriorityWiFiSettingsFragment: Hilt_PriorityWiFiSettingsFragment <PriorityW
         }
         viewModel.updatePendingFields()
         viewModel.updateData()
-        viewModel.validator = Validator(requireContext())
+        viewModel.setValidator(Validator(requireContext()))
 
         // Puts the WiFi update state back to IDLE each time the view is created, so nothing from
         // an earlier save stays marked as updating.
@@ -178,7 +178,7 @@ class PriorityWiFiSettingsFragment: Hilt_PriorityWiFiSettingsFragment <PriorityW
         }
         // A pending radio takes priority over the first band from the multiple-band list. If
         // neither is present, the label keeps its text.
-        if(priorityVap.getPendingRadio()!= null && priorityVap.getPendingRadio().isNotEmpty() ) {
+        if(!priorityVap.getPendingRadio().isNullOrEmpty()) {
             binding.tvWifiBands.setText(MultipleWiFiUtils.getPriorityWiFiBand(viewModel.routerStatusModel))
         }
         else {

@@ -31,7 +31,7 @@ class AttachedDevicesSoapAdapter(private val viewModel: AttachedDevicesSoapViewM
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewModel: AttachedDevicesSoapViewModel, item: AttachedDeviceSoapUIModel) {
-            if(viewModel.isDeviceTypeV3Supported()){
+            if(viewModel.isDeviceTypeV3Supported){
                 DeviceTypeIconFingHelper.setTTFFileFing(itemView.context, binding.connectedDeviceImage)
             }
             binding.viewModel = viewModel

@@ -20,9 +20,8 @@ class PriorityWiFiBandSelectionFragment : Hilt_PriorityWiFiBandSelectionFragment
     override val newViewModel: PriorityWiFiBandSelectionViewModel by viewModels()
     var selectedBandList: Array<String> = emptyArray()
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_priority_wifi_band_selection
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_priority_wifi_band_selection
 
     override fun bind() {
         super.bind()
