@@ -5,7 +5,7 @@
  * the parental-control plan, security score history, security status and activation, the
  * security SDK's pair token), the
  * account API ("/account/oc...": sign-up, sign-in, token check, product registration and its search,
- * whether the caller owns a registered serial number, contracts, the plans on sale, support: the user's products, cases created, listed and closed,
+ * whether the caller owns a registered serial number, contracts (and their auto-renewal and renewal coupon), the plans on sale, support: the user's products, cases created, listed and closed,
  * chat offered with a support contract, returns, knowledge-base articles and community discussions
  * as a test publishes them) and the remote-access relay ("/relay/...").
  * Plain JDK (com.sun.net.httpserver), no dependencies.
@@ -902,6 +902,37 @@ public final class CloudStandIn {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("contractCount", found.size());
                 data.put("contracts", found);
+                reply(ex, 200, accountAnswer(200, 0, "", data));
+                return;
+            }
+            boolean autoRenew = path.equals("/account/ocUpdateAutoRenewContract");
+            if (autoRenew || path.equals("/account/ocUpdateRenewDiscount")) {
+                // The billing SDK changes one of the caller's own contracts: its auto-renewal (by contract id)
+                // or a renewal coupon (by plan instance id), stored on it; a contract the caller doesn't hold is refused.
+                if (isEmpty(token)) {
+                    reply(ex, 401, accountAnswer(401, 1, "Missing access token", null));
+                    return;
+                }
+                Map<String, Object> contract = null;
+                for (Object item : contracts) {
+                    Map<String, Object> c = asMap(item);
+                    String id = string(c.get(autoRenew ? "contract_SfId" : "planInstanceID"));
+                    if (token.equals(c.get("owner")) && !id.isEmpty() && id.equals(string(in.get(autoRenew ? "contractId" : "planInstanceId")))) {
+                        contract = c;
+                    }
+                }
+                if (contract == null) {
+                    reply(ex, 200, accountAnswer(404, 1, "No such contract", null));
+                    return;
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                if (autoRenew) {
+                    contract.put("isAutoRenew", string(in.get("autoRenew")).toLowerCase());
+                    data.put("status", "true".equals(contract.get("isAutoRenew")) ? "AutoRenewOn" : "AutoRenewOff");
+                } else {
+                    contract.put("renewCouponCode", in.get("couponCode"));
+                    data.put("advBillingPeriodStart", contract.get("dtExpires"));
+                }
                 reply(ex, 200, accountAnswer(200, 0, "", data));
                 return;
             }

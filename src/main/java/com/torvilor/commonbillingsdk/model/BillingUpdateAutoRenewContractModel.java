@@ -5,6 +5,11 @@ package com.torvilor.commonbillingsdk.model;
  */
 public class BillingUpdateAutoRenewContractModel {
     private Meta meta;
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
 
     public Meta getMeta() {
         return meta;
@@ -44,6 +49,17 @@ public class BillingUpdateAutoRenewContractModel {
 
         public void setMessage(String message) {
             this.message = message;
+        }
+    }
+
+    /**
+     * The contract's auto-renewal status after the change.
+     */
+    public static class Data {
+        private String status;
+
+        public String getStatus() {
+            return status;
         }
     }
 }

@@ -47,9 +47,10 @@ class ChatSupportARIncentiveViewModel @Inject constructor(
     private val chatSupportARIncentiveState = MutableLiveData(
         ChatSupportARIncentiveState(
             _toolbarState = ToolbarState(
-                toolbarTitle = resourceProvider.getString(R.string.cta_chat_with_us),
-                needBackButton = true,
-                onBackClicked = { onBackClicked(screenName = screenName) }
+                title = resourceProvider.getString(R.string.cta_chat_with_us),
+                toolbarBackButtonVisible = true,
+                onToolbarBackButtonPressed = { onBackClicked(screenName = screenName) },
+                toolbarHelpButtonVisible = false
             )
         )
     )
@@ -117,14 +118,14 @@ class ChatSupportARIncentiveViewModel @Inject constructor(
         val currentContract = getArmorContract(routerStatusModel)
         val chatSupportQueryModel = ChatSupportQueryModel(
             env = BuildConfig.CLOUD_ENV.toString().lowercase(Locale.ROOT),
-            token = CamWrapper.get().getAccessToken(),
+            token = CamWrapper.get().accessToken,
             remainingDiscountUses = currentContract?.remainingDiscountUses ?: ChatSupportQueryModel.DEFAULT_COUNT,
-            priceDiscount = ArmorSubscriptionARCancellationFeatureExp().getOfferData().getFuturePrice(),
+            priceDiscount = ArmorSubscriptionARCancellationFeatureExp().getOfferData().futurePrice,
             priceDiscountCurrency = currentContract?.currencyCode,
             priceOriginal = currentContract?.cost,
             sfContractId = currentContract?.contractSfId,
             planInstanceNo = currentContract?.planInstanceID,
-            couponCode = ArmorSubscriptionARCancellationFeatureExp().getOfferData().getCouponCode(),
+            couponCode = ArmorSubscriptionARCancellationFeatureExp().getOfferData().couponCode,
             serialNumber = routerStatusModel.serialNumber
         )
         // The access token is masked so it never reaches the log

@@ -17,7 +17,7 @@ class OfferAcceptedFragment : Hilt_OfferAcceptedFragment<OfferAcceptedViewModel,
 
     override val newViewModel: OfferAcceptedViewModel by viewModels()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_offer_accepted
     }
 
@@ -65,10 +65,10 @@ class OfferAcceptedFragment : Hilt_OfferAcceptedFragment<OfferAcceptedViewModel,
         // Sent from onViewCreated, so a recreated view sends "started" again.
         AnalyticsImpl.instance.track(
             ArmorARIncentiveEvent(
-                screenName = "Screen_ARArmorOfferAcceptPrompt",
-                function = "started",
-                userType = userType,
-                serialNumber = viewModel.routerStatusModel.serialNumber
+                name = "Screen_ARArmorOfferAcceptPrompt",
+                result = "started",
+                response = userType,
+                serialNumber = viewModel.routerStatusModel.serialNumber, type = null, reason = null
             )
         )
     }

@@ -65,7 +65,7 @@ class OfferAcceptedViewModel @Inject constructor(
         }
         // Null when the discount response or its data is absent.
         val remainingYears = routerStatusModel.autoRenewAppliedDiscountResponseModel?.data?.let {
-            Years.getYears(remainingYear = it.remainingDiscountUses, resourceProvider)}
+            Years.getYears(count = it.remainingDiscountUses, resourceProvider)}
         val currentState = initialState.value
         // Rebuilds only the description and keeps the toolbar state from the lazily built initial
         // value.
@@ -74,8 +74,8 @@ class OfferAcceptedViewModel @Inject constructor(
             StringUtils.fromHtml(resourceProvider.getString(
                 R.string.armor_ar_offer_accepted_desc,
                 totalPretaxChargesStr,
-                advBillingPeriodStartStr,
-                remainingYears)
+                advBillingPeriodStartStr.toString(),
+                remainingYears.toString())
             )
         )
         // postValue delivers on the main thread later, and only the last value posted before
@@ -94,10 +94,10 @@ class OfferAcceptedViewModel @Inject constructor(
          */
         AnalyticsImpl.instance.track(
             ArmorARIncentiveEvent(
-                screenName = "Screen_ARArmorOfferAcceptPrompt",
-                function = "cta_continue",
-                userType = "N/A",
-                serialNumber = routerStatusModel.serialNumber
+                name = "Screen_ARArmorOfferAcceptPrompt",
+                result = "cta_continue",
+                response = "N/A",
+                serialNumber = routerStatusModel.serialNumber, type = null, reason = null
             )
         )
         /**

@@ -26,6 +26,10 @@ fun getArmorContract(routerStatusModel: RouterStatusModel?): ArmorContract? {
         .firstOrNull()
 }
 
+/** The same, called on the router's model. */
+@JvmName("armorContractOf")
+fun RouterStatusModel?.getArmorContract(): ArmorContract? = getArmorContract(this)
+
 /**
  * The in-app auto-renewal cancellation flow is offered when its experiment is on and this router's
  * armor contract renews automatically.

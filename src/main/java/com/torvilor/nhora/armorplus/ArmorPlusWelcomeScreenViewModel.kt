@@ -77,14 +77,14 @@ open class ArmorPlusWelcomeScreenViewModel @Inject constructor(
         // depending on isFromArmorDashboard.
         val toolbarUiState = ToolbarState(
             title = toolbarTitle,
-            navigationIconVisible = isFromArmorDashboard,
-            navigationClickListener = { onBackClicked(screenName) },
-            helpIconVisible = !isFromArmorDashboard,
-            helpClickListener = {
+            toolbarBackButtonVisible = isFromArmorDashboard,
+            onToolbarBackButtonPressed = { onBackClicked(screenName) },
+            toolbarHelpButtonVisible = !isFromArmorDashboard,
+            onToolbarHelpButtonPressed = {
                 NtgrLog.log(TAG, "onToolbarHelpButtonPressed")
                 _skipClicked.value = true
             },
-            menuItemVisible = false
+            toolbarTitleImageVisible = false
         )
 
         val title = resourceProvider.getString(R.string.netgear_armor)

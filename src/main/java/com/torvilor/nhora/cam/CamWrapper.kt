@@ -49,6 +49,14 @@ class CamWrapper private constructor() {
             application.packageName,
             if (isProd) "PROD" else "QA"
         )
+        CommonAccountManager.getInstance().initBillingSDK(
+            if (isProd) valHelper.valGetAMUP() else valHelper.valGetAMUQA(),
+            valHelper.valGetBWU(),
+            application.packageName,
+            valHelper.valGetPYU(),
+            valHelper.valGetPYK(),
+            java.util.Locale.getDefault().toString()
+        )
     }
 
     fun getXID(): String {

@@ -185,6 +185,22 @@ public class ValHelper {
         return url("AWU", "armor/central/");
     }
 
+    // Billing SDK: its web pages and the payments API (the billing API itself is the account API).
+    @NonNull
+    public String valGetBWU() {
+        return url("BWU", "billing/web/");
+    }
+
+    @NonNull
+    public String valGetPYU() {
+        return url("PYU", "payments/");
+    }
+
+    @NonNull
+    public String valGetPYK() {
+        return key("PYK");
+    }
+
     @NonNull
     public String valTcArmorU() {
         return url("TCARMORU", "terms/armor");

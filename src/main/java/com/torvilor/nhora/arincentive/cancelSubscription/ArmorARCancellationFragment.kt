@@ -7,7 +7,7 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentArmorArCancellationBinding
 import com.torvilor.nhora.analytics.AnalyticsImpl
 import com.torvilor.nhora.arincentive.ArmorARIncentiveEvent
-import com.torvilor.nhora.armor.data.getArmorContract
+import com.torvilor.nhora.armor.getArmorContract
 import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 

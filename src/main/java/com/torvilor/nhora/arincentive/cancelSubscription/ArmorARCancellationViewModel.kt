@@ -29,11 +29,11 @@ open class ArmorARCancellationViewModel @Inject constructor(
      */
     private val armorInitialState: MutableLiveData<ArmorARCancellationState> = MutableLiveData(
         ArmorARCancellationState(
-            _toolbarState = ToolbarState(resourceProvider.getString(R.string.cancel_subscription), isComposeTypeface = true,
+            _toolbarState = ToolbarState(resourceProvider.getString(R.string.cancel_subscription), toolbarBackButtonVisible = true,
                 {
                     // screenName is read when back is pressed, not when the state is built.
                     onBackClicked(screenName)
-                }, showToolbar = false),
+                }, toolbarHelpButtonVisible = false),
             shouldShowChatWithUs = false
         )
     )

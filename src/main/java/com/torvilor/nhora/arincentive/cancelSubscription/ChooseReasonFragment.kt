@@ -57,12 +57,12 @@ class ChooseReasonFragment
         } else "N/A"
         AnalyticsImpl.getInstance().track(
                 ArmorARIncentiveEvent(
-                        screenName = "Screen_ARArmorCancelReason",
-                        taskStatus = "started",
-                        autoRenewStatus = autoRenewField,
-                        deviceSerialNumber = getViewModel().routerStatusModel.serialNumber,
-                        ctaName = null,
-                        cancelationResult = "N/A"))
+                        name = "Screen_ARArmorCancelReason",
+                        result = "started",
+                        response = autoRenewField,
+                        serialNumber = getViewModel().routerStatusModel.serialNumber,
+                        type = null,
+                        reason = "N/A"))
         createArmorARCancelReasons()
         binding.otherReason.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable) {
@@ -90,12 +90,12 @@ class ChooseReasonFragment
                 NtgrLog.log(CLASS_NAME, "continueCTAEClick.observe viewModel.reason = $reason")
                 AnalyticsImpl.getInstance().track(
                     ArmorARIncentiveEvent(
-                        screenName = "Screen_ARArmorCancelReason",
-                        taskStatus = "cta_continue",
-                        autoRenewStatus = "N/A",
-                        deviceSerialNumber = getViewModel().routerStatusModel.serialNumber,
-                        ctaName = null,
-                        cancelationResult = reason))
+                        name = "Screen_ARArmorCancelReason",
+                        result = "cta_continue",
+                        response = "N/A",
+                        serialNumber = getViewModel().routerStatusModel.serialNumber,
+                        type = null,
+                        reason = reason))
             }
         }
     }

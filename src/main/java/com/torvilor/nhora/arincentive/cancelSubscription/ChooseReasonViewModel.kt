@@ -77,9 +77,8 @@ class ChooseReasonViewModel @Inject constructor(
         return descriptionSpannableStr
     }
 
-    override fun getStateLd(): LiveData<ChooseReasonState> {
-        return initialState
-    }
+    override val stateLd: LiveData<ChooseReasonState>
+        get() = initialState
 
     fun onPrimaryCtaClicked() {
         NtgrLog.log(CLASS_NAME, "onPrimaryCtaClicked")

@@ -76,9 +76,9 @@ class SpecialDiscountViewModel @Inject constructor(
         CancelConfirmationState(
             _toolbarState = ToolbarState(
                 title = resourceProvider.getString(R.string.cancel_subscription),
-                navIconVisiblity = true,
-                navIconClick = { onBackClicked(screenName) },
-                menuOtionVisiblity = false
+                toolbarBackButtonVisible = true,
+                onToolbarBackButtonPressed = { onBackClicked(screenName) },
+                toolbarHelpButtonVisible = false
             ), cost = "99.99", futurePriceText = "", couponCodeText = "", contentText = ""
         )
     )
@@ -130,12 +130,12 @@ class SpecialDiscountViewModel @Inject constructor(
             val autoRenewFlow = arIncentiveUseCases(
                 ARIncentiveDataProviderImpl(
                     routerStatusModel = routerStatusModel,
-                    billingSdkRef = NetgearBillingManager.getInstance(),
+                    netgearBillingManager = NetgearBillingManager.getInstance(),
                     resourceProvider = resourceProvider
                 ),
                 couponCode = "",
-                isRenewDiscount = false,
-                autoRenew_Flag = if ((armorContract!= null)&&armorContract.isAutoRenew) "FALSE"else "TRUE"
+                isForAppliedDiscount = false,
+                isAutoRenew = if ((armorContract!= null)&&armorContract.isAutoRenew) "FALSE" else "TRUE"
             )
             // Each emission is handled as it arrives, so one call can log Loading and then end in
             // Success, Error or Failure.
@@ -150,12 +150,12 @@ class SpecialDiscountViewModel @Inject constructor(
             val renewDiscountFlow = arIncentiveUseCases(
                 ARIncentiveDataProviderImpl(
                     routerStatusModel = routerStatusModel,
-                    billingSdkRef = NetgearBillingManager.getInstance(),
+                    netgearBillingManager = NetgearBillingManager.getInstance(),
                     resourceProvider = resourceProvider
                 ),
                 couponCode = armorAROfferData.couponCode,
-                isRenewDiscount = true,
-                autoRenew_Flag = ""
+                isForAppliedDiscount = true,
+                isAutoRenew = ""
             )
             renewDiscountFlow.collect { responseHandling(it, AUTO_RENEW_APPLIED_DISCOUNT) }
         }
