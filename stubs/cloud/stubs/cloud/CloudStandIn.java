@@ -3,7 +3,8 @@
  * mobile config, app events, device registration, user data, push registration, parental-control
  * profiles (their filters, time limits, rewards, bedtimes, off-times, history), kid devices, pause and activation,
  * the parental-control plan, security score history, security status and activation, the
- * security SDK's pair token), the
+ * security SDK's pair token, the onboarding's remote configuration: set, read back, and its status, answered
+ * in "data" as done (2) once a configuration naming the Wi-Fi was set), the
  * account API ("/account/oc...": sign-up, sign-in, token check, product registration and its search,
  * whether the caller owns a registered serial number, contracts, the plans on sale, support: the user's products, cases created, listed and closed,
  * chat offered with a support contract, returns, knowledge-base articles and community discussions
@@ -60,6 +61,9 @@ public final class CloudStandIn {
     private static final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
     /** ssoToken -> user data (userId, email, accessId, pushToken). */
     private static final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+    /** "ssoToken/deviceId" -> remote configuration set for the router (general, account, network, satellites). */
+    private static final Map<String, Map<String, Object>> remoteConfigs = new LinkedHashMap<>();
+    public static final int NO_CONFIGURATION_REQUEST_ATTEMPT = 5054;
     /** "ssoToken/deviceId" -> security scores set, oldest first (date, totalScore, scoreByCriteria). */
     private static final Map<String, List<Object>> scores = new LinkedHashMap<>();
     /** "ssoToken/deviceId" -> parental-control profiles by id. */
@@ -125,6 +129,7 @@ public final class CloudStandIn {
         events.clear();
         devices.clear();
         users.clear();
+        remoteConfigs.clear();
         paused.clear();
         visits.clear();
         kidDevices.clear();
@@ -149,6 +154,11 @@ public final class CloudStandIn {
     /** Whether the device of the profile is paused (null: never set). */
     public static synchronized Boolean paused(String profileId, String mac) {
         return paused.get(profileId + "/" + mac);
+    }
+
+    /** The remote configuration set for the device under the token (null: none set). */
+    public static synchronized Map<String, Object> remoteConfiguration(String ssoToken, int deviceId) {
+        return remoteConfigs.get(ssoToken + "/" + deviceId);
     }
 
     /** Records a site visited by a device of the profile, as the router reports it to the cloud. */
@@ -218,7 +228,7 @@ public final class CloudStandIn {
             }
             Map<String, Object> user = users.computeIfAbsent(token, t -> new LinkedHashMap<>());
             Map<String, Object> in = asMap(body);
-            if (path.startsWith("/UpBackend/deviceRegistration")) {
+            if (path.startsWith("/UpBackend/deviceRegistration") || path.equals("/UpBackend/registration")) {
                 String serial = string(in.get("serialNumber"));
                 if (isEmpty(serial)) {
                     reply(ex, 400, error(400, 400, "serialNumber missing"));
@@ -257,6 +267,33 @@ public final class CloudStandIn {
             if (path.startsWith("/UpBackend/registerForPushNotification")) {
                 user.put("pushToken", in.get("pushToken") != null ? in.get("pushToken") : in.get("token"));
                 reply(ex, 200, ok());
+                return;
+            }
+            if (path.equals("/UpBackend/getRemoteConfiguration") || path.equals("/UpBackend/setRemoteConfiguration")
+                    || path.equals("/UpBackend/getRemoteConfigurationStatus")) {
+                String key = token + "/" + query.get("deviceId");
+                Map<String, Object> set = remoteConfigs.get(key);
+                if (path.equals("/UpBackend/setRemoteConfiguration")) {
+                    remoteConfigs.put(key, asMap(in.get("configuration")));
+                    reply(ex, 200, ok());
+                    return;
+                }
+                if (path.equals("/UpBackend/getRemoteConfiguration")) {
+                    Map<String, Object> answer = ok();
+                    if (set != null) {
+                        answer.putAll(set);
+                    }
+                    reply(ex, 200, answer);
+                    return;
+                }
+                if (set == null) {
+                    reply(ex, 200, error(200, NO_CONFIGURATION_REQUEST_ATTEMPT, "No configuration request attempt"));
+                    return;
+                }
+                // the router has taken a configuration that names its Wi-Fi: done (2), else still pending (0)
+                Map<String, Object> answer = ok();
+                answer.put("data", asMap(set.get("network")).get("wifi") != null ? 2 : 0);
+                reply(ex, 200, answer);
                 return;
             }
             if (path.equals("/UpBackend/setScore") || path.equals("/UpBackend/getScoreHistory")) {

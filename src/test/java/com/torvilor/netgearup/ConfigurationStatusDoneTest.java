@@ -3,24 +3,24 @@ package com.torvilor.netgearup;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.view.WizardActivity;
+import com.torvilor.nhora.cam.CamWrapper;
 import com.torvilor.nhora.network.NetworkManager;
-import com.torvilor.nhora.network.chp.cob.ConfigStatus;
 import com.torvilor.nhora.onboarding.cob.configure.ConfigurationActivity;
-import com.torvilor.nhora.onboarding.cob.configurestatus.ConfigurationSharedViewModel;
 import com.torvilor.nhora.onboarding.cob.configurestatus.ConfigurationStatusActivity;
-import com.torvilor.nhora.onboarding.cob.troubleshooting.TroubleshootingEventName;
-import com.torvilor.nhora.onboarding.configurestatus.status.ConfigurationStatusFragment;
+import com.torvilor.nhora.onboarding.cob.customize.CustomizeActivity;
+import com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel;
+import com.torvilor.nhora.onboarding.cob.customize.CustomizeWifiFragment;
 import com.torvilor.nhora.screenrouting.ScreenRouterService;
 import com.torvilor.nhora.screenrouting.model.ActionEvent;
 
-import java.util.Collections;
-
-import kotlin.Pair;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,39 +29,60 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.cloud.CloudStandIn;
 import stubs.router.RouterStandIn;
 
 import static org.junit.Assert.assertEquals;
 
 /**
- * The status screen after the configuration was posted: the routing table opens it from the
- * configuration screen's continue; once the status call answers "done" and the screen has shown
- * its minimum time, the start goes on to the router detection of the older flow.
+ * The configuration of the newer start, through the cloud: with the account signed in and the router
+ * registered, the Wi-Fi chosen in customize is what the configuration screen sets in the cloud; the
+ * status screen the routing table opens next reads the cloud's status, and once that is done (and
+ * the screen has shown its minimum time) the start goes on to the router detection of the older flow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigurationStatusDoneTest {
 
     @After
-    public void stopRouter() {
+    public void stop() {
         RouterStandIn.stop();
+        CloudStandIn.stop();
+        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
+        System.clearProperty("cloud.url.CHP");
     }
 
     @Test
-    public void statusDoneGoesOnToDetection() throws Exception {
+    public void chosenWifiIsSetInTheCloudAndItsStatusDoneGoesOnToDetection() throws Exception {
         AppStart.startRouter();
-        // the status screen queues its status call; its answer is handed in below as the work reports it
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().setExecutor(command -> { }).build());
+        int port = CloudStandIn.start(0).getAddress().getPort();
+        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
+        System.setProperty("cloud.url.CHP", "http://127.0.0.1:" + port + "/UpBackend/");
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         AppStart.giveDeviceAnId();
-        Activity shown = Robolectric.buildActivity(ConfigurationActivity.class).setup().get();
-        ScreenRouterService.INSTANCE.dispatchAction("configure", ActionEvent.CONTINUE, new Bundle());
-        ConfigurationStatusActivity status = (ConfigurationStatusActivity) AppStart.followUntil(shown, ConfigurationStatusActivity.class);
-        AppStart.fragmentOnceShown(status, ConfigurationStatusFragment.class);
+        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
+        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
+        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        AtomicReference<NetworkManager.RequestStatus> registered = new AtomicReference<>();
+        NetworkManager.INSTANCE.startRequest(NetworkManager.INSTANCE.registration("6LA1234567", "Cabin"))
+            .getRequestStatusLiveData().observeForever(registered::set);
+        AccountSessionTest.until(() -> registered.get() instanceof NetworkManager.RequestStatus.Succeeded);
+        int deviceId = (Integer) ((NetworkManager.RequestStatus.Succeeded) registered.get()).getData().get("DEVICE_ID");
 
-        new ViewModelProvider(status).get(ConfigurationSharedViewModel.class).processEventStatus(
-            new ConfigurationSharedViewModel.ConfigurationStatusEvent.NetworkStatusEvent(new Pair<>(
-                TroubleshootingEventName.INSTANCE.getREMOTE_CONFIGURATION_STATUS(),
-                new NetworkManager.RequestStatus.Succeeded(Collections.singletonMap("STATUS", ConfigStatus.SUCCESS.ordinal())))));
+        Activity shown = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
+        ScreenRouterService.INSTANCE.dispatchAction("setupSecurity", ActionEvent.CONTINUE, new Bundle());
+        CustomizeViewModel chosen = AppStart.fragmentOnceShown((CustomizeActivity) shown, CustomizeWifiFragment.class).getFragmentViewModel();
+        chosen.getAnswer1().setValue("Rex");
+        chosen.getAnswer2().setValue("Oslo");
+        chosen.getSsid().setValue("Cabin Net");
+        chosen.getPassphrase().setValue("pine-cone-42");
+        chosen.onContinueClick();
+        shown = AppStart.followUntil(shown, ConfigurationActivity.class);
 
-        assertEquals(WizardActivity.class, AppStart.followUntil(status, WizardActivity.class).getClass());
+        shown = AppStart.followUntil(shown, ConfigurationStatusActivity.class);
+        Map<?, ?> set = (Map<?, ?>) ((Map<?, ?>) CloudStandIn.remoteConfiguration(CamWrapper.get().getAccessToken(), deviceId).get("network")).get("wifi");
+        Map<?, ?> ssid = (Map<?, ?>) ((Map<?, ?>) ((java.util.List<?>) set.get("wifi")).get(0)).get("ssid");
+        assertEquals("Cabin Net", ssid.get("name"));
+        assertEquals("pine-cone-42", ssid.get("passphrase"));
+        assertEquals(WizardActivity.class, AppStart.followUntil(shown, WizardActivity.class).getClass());
     }
 }

@@ -20,7 +20,8 @@ object ChpRetrofitUtil {
     private val TAG = CommonExt.tagName(this)
 
     private val host: String
-        get() = prop.getProperty(PROP_URL)
+        // The setting "cloud.url.CHP" points the host elsewhere, as ValHelper's cloud.url.<NAME> does.
+        get() = System.getProperty(HOST_SETTING, prop.getProperty(PROP_URL))
 
     private val mockFallbackHost: String
         get() = prop.getProperty(PROP_MOCK_FALLBACK)
@@ -118,6 +119,7 @@ object ChpRetrofitUtil {
     }
 
     private const val PROP_URL = "chpHost"
+    private const val HOST_SETTING = "cloud.url.CHP"
     private const val PROP_HEADER_KEY_NH = "nh_key"
     private const val PROP_HEADER_KEY_ORBI = "orbi_key"
     private const val PROP_LOGS_ENABLED = "logsEnabled"

@@ -1,6 +1,7 @@
 package com.torvilor.nhora.network.chp
 
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.torvilor.nhora.network.ErrorType
 import com.torvilor.nhora.network.NetworkError
 import okhttp3.ResponseBody
@@ -19,7 +20,10 @@ class NetworkResponseConverter<T : Any>(
 
         // Only status 1 counts as success; any other status becomes statusCode.
         return if (meta.status == 1) {
-            NetworkResponse.Success(value = gson.fromJson(json, type) as T)
+            // A number or text answer cannot be the whole reply beside the envelope, so it is read from its data member.
+            val scalar = type is Class<*> && (Number::class.java.isAssignableFrom(type) || type == String::class.java)
+            NetworkResponse.Success(value = (if (scalar) gson.fromJson<Any>(gson.fromJson(json, JsonObject::class.java).get("data"), type)
+                else gson.fromJson<Any>(json, type)) as T)
         } else {
             NetworkResponse.Failure(
                 NetworkError(
