@@ -3,6 +3,7 @@ package com.torvilor.netgearup;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
@@ -11,14 +12,16 @@ import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.view.WizardActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 import com.torvilor.nhora.network.NetworkManager;
-import com.torvilor.nhora.onboarding.cob.configure.ConfigurationActivity;
+import com.torvilor.nhora.onboarding.cob.configurestatus.ConfigurationSharedViewModel;
 import com.torvilor.nhora.onboarding.cob.configurestatus.ConfigurationStatusActivity;
+import com.torvilor.nhora.onboarding.configurestatus.status.ConfigurationStatusFragment;
 import com.torvilor.nhora.onboarding.cob.customize.CustomizeActivity;
 import com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel;
 import com.torvilor.nhora.onboarding.cob.customize.CustomizeWifiFragment;
 import com.torvilor.nhora.screenrouting.ScreenRouterService;
 import com.torvilor.nhora.screenrouting.model.ActionEvent;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -36,7 +39,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The configuration of the newer start, through the cloud: with the account signed in and the router
- * registered, the Wi-Fi chosen in customize is what the configuration screen sets in the cloud; the
+ * registered, the Wi-Fi chosen in customize is what the configuration screen (opened by the routing table)
+ * sets in the cloud; the
  * status screen the routing table opens next reads the cloud's status, and once that is done (and
  * the screen has shown its minimum time) the start goes on to the router detection of the older flow.
  */
@@ -57,7 +61,9 @@ public class ConfigurationStatusDoneTest {
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         System.setProperty("cloud.url.CHP", "http://127.0.0.1:" + port + "/UpBackend/");
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        // the cloud calls run as the app queues them (the app info names no process, so the default one is named)
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder()
+            .setDefaultProcessName(RuntimeEnvironment.getApplication().getPackageName()).build());
         AppStart.giveDeviceAnId();
         CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
         AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
@@ -76,13 +82,16 @@ public class ConfigurationStatusDoneTest {
         chosen.getSsid().setValue("Cabin Net");
         chosen.getPassphrase().setValue("pine-cone-42");
         chosen.onContinueClick();
-        shown = AppStart.followUntil(shown, ConfigurationActivity.class);
 
-        shown = AppStart.followUntil(shown, ConfigurationStatusActivity.class);
+        ConfigurationStatusActivity status = (ConfigurationStatusActivity) AppStart.followUntil(shown, ConfigurationStatusActivity.class);
+        AppStart.fragmentOnceShown(status, ConfigurationStatusFragment.class);
+        // the status call runs on the work threads: wait for its answer without moving the screen's clock on
+        ConfigurationSharedViewModel polling = new ViewModelProvider(status).get(ConfigurationSharedViewModel.class);
+        AccountSessionTest.until(() -> polling.getConfigComplete().getValue() != null);
         Map<?, ?> set = (Map<?, ?>) ((Map<?, ?>) CloudStandIn.remoteConfiguration(CamWrapper.get().getAccessToken(), deviceId).get("network")).get("wifi");
-        Map<?, ?> ssid = (Map<?, ?>) ((Map<?, ?>) ((java.util.List<?>) set.get("wifi")).get(0)).get("ssid");
+        Map<?, ?> ssid = (Map<?, ?>) ((Map<?, ?>) ((List<?>) set.get("wifi")).get(0)).get("ssid");
         assertEquals("Cabin Net", ssid.get("name"));
         assertEquals("pine-cone-42", ssid.get("passphrase"));
-        assertEquals(WizardActivity.class, AppStart.followUntil(shown, WizardActivity.class).getClass());
+        assertEquals(WizardActivity.class, AppStart.followUntil(status, WizardActivity.class).getClass());
     }
 }

@@ -12,7 +12,8 @@ import com.torvilor.netgearup.BR;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds fragment_configure: finds its views and keeps its variables; the layout has no expressions.
+ * Binds fragment_configure: finds its views and keeps its variables; it observes viewModel.state (slot 0), whose
+ * first read starts the screen's cloud calls.
  */
 public class FragmentConfigureBindingImpl extends FragmentConfigureBinding {
 
@@ -33,7 +34,7 @@ public class FragmentConfigureBindingImpl extends FragmentConfigureBinding {
     }
 
     private FragmentConfigureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -94,13 +95,26 @@ public class FragmentConfigureBindingImpl extends FragmentConfigureBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torvilor.nhora.onboarding.cob.configure.ConfigurationViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x6L) != 0) {
+            // read viewModel.state
+            updateLiveDataRegistration(0, viewModel != null ? viewModel.getState() : null);
         }
     }
 }

@@ -268,7 +268,7 @@ public class RouterStatusModel {
     public ArrayList<BandStatus> bandStatusArrayList = new ArrayList<>();
     @NonNull
     private HashMap<String, ArrayList<BandStatus>> bandStatusExtHashMap = new HashMap<>();
-    public GuestStatus guestStatus;
+    public GuestStatus guestStatus = new GuestStatus();
     public GuestStatus guest5GStatus;
     public GuestStatus guest5G1Status;
     public GuestStatus guest6GStatus;
