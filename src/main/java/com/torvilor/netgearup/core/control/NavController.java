@@ -60,6 +60,7 @@ import com.amazon.identity.auth.device.api.workflow.RequestContext;
 import com.torvilor.netgearup.core.circle.control.CircleWizardController;
 import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.netgearup.core.handler.LantaViaHandler;
+import com.torvilor.netgearup.core.iot.IoTWiFiBandsSelectionActivity;
 import com.torvilor.netgearup.core.iot.IoTWiFiSettingsActivity;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.model.vo.DetectionResponse;
@@ -1288,7 +1289,7 @@ public class NavController {
     public void openIoTWiFiSettingsScreen(String value) {
         Intent intent = new Intent(context, IoTWiFiSettingsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("value", value);
+        intent.putExtra("type", value);
         context.startActivity(intent);
     }
 
@@ -1308,7 +1309,9 @@ public class NavController {
     }
 
     public void showEuDataActivity() {
-        NtgrLogger.ntgrLog(TAG, "showEuDataActivity: no screen for this step in the build");
+        Intent intent = new Intent(context, EuDataOptActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public void finishBillingCallBack(Activity weakGlobalActivity, String errorCode, String message) {
@@ -2294,7 +2297,10 @@ public class NavController {
     }
 
     public void openWiFiBandsSelectionScreen(String type) {
-        NtgrLogger.ntgrLog(TAG, "openWiFiBandsSelectionScreen: no screen for this step in the build");
+        Intent intent = new Intent(context, IoTWiFiBandsSelectionActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
     }
 
     public void registerParentalControlSettingsActivity(ParentalControlSettingsActivity parentalControlSettingsActivity) {
@@ -3005,7 +3011,7 @@ public class NavController {
     }
 
     public void unRegisterAbstractSliderActivity() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterAbstractSliderActivity: no screen for this step in the build");
+        currentEducationalSliderActivity = null;
     }
 
     public void localSwitching(UpController upController, String hostAddress) {
@@ -3759,7 +3765,10 @@ public class NavController {
     }
 
     public void showSliderScreen(Object sliderClassContentModel) {
-        NtgrLogger.ntgrLog(TAG, "showSliderScreen: no screen for this step in the build");
+        Intent intent = new Intent(context, EducationalSliderActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(EducationalSliderActivity.SLIDER_CLASS_CONTENT_MODEL, (java.io.Serializable) sliderClassContentModel);
+        context.startActivity(intent);
     }
 
     public void showSupportHelpDialog(Object value, Object routerStatusModel, Object localStorageModel) {
