@@ -2990,7 +2990,7 @@ public class DeviceAPIController extends BaseApiController {
     private Runnable updateTask;
     private long updateIntervalMillis;
 
-    /** Polls the attached devices and satellites every intervalMillis, marking the calls as from the update task. */
+    /** Polls the attached devices and satellites first after intervalMillis (0: at once), then every reset polling delay, marking the calls as from the update task. */
     public void createUpdateTask(long intervalMillis) {
         stopUpdateTask();
         updateIntervalMillis = intervalMillis;
@@ -2999,7 +2999,7 @@ public class DeviceAPIController extends BaseApiController {
             public void run() {
                 sendGetAttachDevices(true);
                 getAllSatelliteInfomation(true);
-                updateHandler.postDelayed(this, updateIntervalMillis);
+                updateHandler.postDelayed(this, getConfigModel().getResetPollingDelay());
             }
         };
         updateHandler.postDelayed(updateTask, updateIntervalMillis);
