@@ -1,0 +1,114 @@
+package com.torvilor.netgearup.core.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.view.BaseActivity;
+import com.torvilor.netgearup.core.view.OlderStartFlowTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import stubs.router.RouterStandIn;
+
+/** The IoT Wi-Fi settings and its band choice, against the router stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class IoTWiFiBandsTest {
+
+    @Before
+    public void startRouter() throws Exception {
+        OlderStartFlowTest.startSetUpRouter();
+    }
+
+    @After
+    public void stopRouter() {
+        RouterStandIn.stop();
+    }
+
+    /** Runs the router calls the app started until none is left (screens the wizard opens meanwhile are not opened). */
+    @SuppressWarnings("unchecked")
+    private static void runRouterCalls() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service == null) {
+                return;
+            }
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+            if (IntentService.class.isAssignableFrom(cls)) {
+                Robolectric.buildIntentService((Class<? extends IntentService>) cls, service).create().handleIntent();
+            } else {
+                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    /** The next screen of the class started by the app. */
+    private static Intent started(Class<?> cls) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            if (next.getComponent().getClassName().equals(cls.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " not started");
+    }
+
+    /** The IoT screen shows the router's IoT network on 2.4 GHz; both bands chosen and saved are what the router keeps and reads back. */
+    @Test
+    public void iotNetworkShowsItsBandAndSavesBothBands() throws Exception {
+        RouterStandIn.set("VirtualNetwork:3", "VAPs", "3");
+        RouterStandIn.set("VAP:3", "SSID", "SENSORS-IOT");
+        RouterStandIn.set("VAP:3", "Passphrase", "sensor-key-77");
+        RouterStandIn.set("VAP:3", "CurrentSecurityMode", "WPA2-Personal");
+        RouterStandIn.set("VAP:3", "Radios", "1");
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        // the IoT network and its access point as the wizard reads them after the login
+        login.deviceAPIController.registerVirtualNetworksCallBackHandler(login.multipleWiFiHandler, "com.torvilor.netgearup.core.iot.handler.MultipleWiFiHandler");
+        login.deviceAPIController.getVirtualNetwork(3, true);
+        login.deviceAPIController.getVap(3, true);
+        runRouterCalls();
+
+        login.upController.launchIotWifiSettings();
+        ActivityController<IoTWiFiSettingsActivity> settings = Robolectric.buildActivity(IoTWiFiSettingsActivity.class, started(IoTWiFiSettingsActivity.class)).setup();
+        Activity iot = settings.get();
+        assertEquals("SENSORS-IOT", ((TextView) iot.findViewById(R.id.ssid_iot_val)).getText().toString());
+        assertEquals("2.4 GHz", ((TextView) iot.findViewById(R.id.tv_wifi_bands)).getText().toString());
+
+        iot.findViewById(R.id.wifi_bands_layout).performClick();
+        Activity bands = Robolectric.buildActivity(IoTWiFiBandsSelectionActivity.class, started(IoTWiFiBandsSelectionActivity.class)).setup().get();
+        RecyclerView list = bands.findViewById(R.id.recycler_view_iot_wifi_bands);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(2).findViewById(R.id.cb_encription).performClick();
+        settings.pause().resume();
+        assertEquals("2.4 GHz, 5 GHz", ((TextView) iot.findViewById(R.id.tv_wifi_bands)).getText().toString());
+
+        iot.findViewById(R.id.btn_save_iot).performClick();
+        runRouterCalls();
+        assertEquals("1,2", RouterStandIn.get("VAP:3", "Radios"));
+        login.deviceAPIController.getVap(3, true);
+        runRouterCalls();
+        assertEquals("1,2", login.routerStatusModel.getVap().getRadios());
+    }
+}
