@@ -76,6 +76,7 @@ public class IoTWiFiBandsTest {
 
     /** The IoT screen shows the router's IoT network on 2.4 GHz; both bands chosen and saved are what the router keeps and reads back. */
     @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public void iotNetworkShowsItsBandAndSavesBothBands() throws Exception {
         RouterStandIn.set("VirtualNetwork:3", "VAPs", "3");
         RouterStandIn.set("VAP:3", "SSID", "SENSORS-IOT");
@@ -98,9 +99,11 @@ public class IoTWiFiBandsTest {
         iot.findViewById(R.id.wifi_bands_layout).performClick();
         Activity bands = Robolectric.buildActivity(IoTWiFiBandsSelectionActivity.class, started(IoTWiFiBandsSelectionActivity.class)).setup().get();
         RecyclerView list = bands.findViewById(R.id.recycler_view_iot_wifi_bands);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(2).findViewById(R.id.cb_encription).performClick();
+        // the third choice's row, "2.4 GHz, 5 GHz", as the list binds it
+        RecyclerView.Adapter rows = list.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, 0);
+        rows.bindViewHolder(row, 2);
+        row.itemView.findViewById(R.id.cb_encription).performClick();
         settings.pause().resume();
         assertEquals("2.4 GHz, 5 GHz", ((TextView) iot.findViewById(R.id.tv_wifi_bands)).getText().toString());
 
