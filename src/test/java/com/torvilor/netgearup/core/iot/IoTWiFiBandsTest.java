@@ -110,6 +110,8 @@ public class IoTWiFiBandsTest {
         iot.findViewById(R.id.btn_save_iot).performClick();
         runRouterCalls();
         assertEquals("1,2", RouterStandIn.get("VAP:3", "Radios"));
+        // read again as the wizard does (the closed screen took the handler off)
+        login.deviceAPIController.registerVirtualNetworksCallBackHandler(login.multipleWiFiHandler, "com.torvilor.netgearup.core.iot.handler.MultipleWiFiHandler");
         login.deviceAPIController.getVap(3, true);
         runRouterCalls();
         assertEquals("1,2", login.routerStatusModel.getVap().getRadios());
