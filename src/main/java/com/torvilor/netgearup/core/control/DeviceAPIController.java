@@ -1793,291 +1793,195 @@ public class DeviceAPIController extends BaseApiController {
     // region cloud results (called by RetrofitResponseHandler)
 
     public void dispatchCircleCreateProfileResult(int status, @Nullable ProfileCreateResponse response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.createCircleProfileResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.createCircleProfileResponse(status, response));
     }
 
     public void dispatchCircleUpdateProfileResult(int status, @Nullable ProfileUpdateResponse response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.updateCircleProfileResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.updateCircleProfileResponse(status, response));
     }
 
     public void dispatchCircleDeleteProfileResult(int status, @Nullable BaseResModel response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.deleteCircleProfileResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.deleteCircleProfileResponse(status, response));
     }
 
     public void dispatchCircleAddDeviceToProfileResult(int status, @Nullable BaseResModel response, @Nullable String profileId, @Nullable String macAddress) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.addDeviceToCircleProfileResponse(status, response, profileId, macAddress);
-        }
+        each(circleCallBackHandlers, handler -> handler.addDeviceToCircleProfileResponse(status, response, profileId, macAddress));
     }
 
     public void dispatchCircleGetDevicesFromProfileResult(int status, @Nullable List<ConnectedDevice> deviceList) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.getDevicesFromCircleProfileResponse(status, deviceList);
-        }
+        each(circleCallBackHandlers, handler -> handler.getDevicesFromCircleProfileResponse(status, deviceList));
     }
 
     public void dispatchCircleGetProfileListResult(int status, @Nullable ProfileListResponse response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.getProfileListFromCircleResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.getProfileListFromCircleResponse(status, response));
     }
 
     public void dispatchActivateCircleResult(int status, @Nullable BaseResModel response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.activateCircleResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.activateCircleResponse(status, response));
     }
 
     public void dispatchDeactivateCircleResult(int status, @Nullable BaseResModel response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.deactivateCircleResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.deactivateCircleResponse(status, response));
     }
 
     public void dispatchCirclePauseInternetResult(int status, @Nullable BaseResModel response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.pauseInternetResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.pauseInternetResponse(status, response));
     }
 
     public void dispatchCirclePauseProfileResult(int status, @Nullable BaseResModel response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.pauseProfileResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.pauseProfileResponse(status, response));
     }
 
     public void dispatchCircleGetFiltersResult(int status, @Nullable FiltersResponse response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.getFiltersResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.getFiltersResponse(status, response));
     }
 
     public void dispatchCircleGetCategoriesResult(int status, @Nullable CategoriesResponse response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.getCategoriesResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.getCategoriesResponse(status, response));
     }
 
     public void dispatchCircleGetPCStatusResult(int status, @Nullable GetParentalControlStatusResponse response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.getPCStatusResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.getPCStatusResponse(status, response));
     }
 
     public void dispatchCircleGetPCInternetStatusResult(int status, @Nullable PCInternetStatusResponse response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.getPCInternetStatusResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.getPCInternetStatusResponse(status, response));
     }
 
     public void dispatchPCFilteredHistoryStatusResult(int status, @Nullable CircleFilteredHistoryResponse response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.getPCFilteredHistoryStatusResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.getPCFilteredHistoryStatusResponse(status, response));
     }
 
     public void dispatchPCVisitedHistoryStatusResult(int status, @Nullable CircleVisitedHistoryResponse response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.getPCVisitedHistoryStatusResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.getPCVisitedHistoryStatusResponse(status, response));
     }
 
     public void dispatchCirclePauseCDResult(int status, @Nullable BaseResModel response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.pauseConnectedDeviceResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.pauseConnectedDeviceResponse(status, response));
     }
 
     public void dispatchCircleUpdatePlatformResponse(int status, @Nullable PlatformFilterUpdateResponse response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.updatePlatformResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.updatePlatformResponse(status, response));
     }
 
     public void dispatchCircleUpdateCategoryResponse(int status, @Nullable CategoryFilterUpdateResponse response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.updateCategoryResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.updateCategoryResponse(status, response));
     }
 
     public void dispatchSaveCirclePlatformFilterListResponse(int status, @Nullable BaseResModel response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.saveCirclePlatformFilterListResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.saveCirclePlatformFilterListResponse(status, response));
     }
 
     public void dispatchSaveCircleCategoryFilterListResponse(int status, @Nullable BaseResModel response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.saveCircleCategoryFilterListResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.saveCircleCategoryFilterListResponse(status, response));
     }
 
     public void dispatchAuthorizeKidAppResponse(int status, @Nullable BaseResModel response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.authorizeKidAppResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.authorizeKidAppResponse(status, response));
     }
 
     public void dispatchAddTimeLimitRewardResult(int status, @Nullable BaseResModel response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.addTimeLimitRewardResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.addTimeLimitRewardResponse(status, response));
     }
 
     public void dispatchAddCircleCustomFilterToUrlResponse(int status, @Nullable BaseResModel response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.addCustomFilterToUrlResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.addCustomFilterToUrlResponse(status, response));
     }
 
     public void dispatchDeleteCircleCustomFilterFromUrlResponse(int status, @Nullable BaseResModel response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.deleteCustomFilterToUrlResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.deleteCustomFilterToUrlResponse(status, response));
     }
 
     public void dispatchSetBedTimes(int status, @Nullable BedTimeSetResponse response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.setBedTimesResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.setBedTimesResponse(status, response));
     }
 
     public void dispatchSetOffTimes(int status, @Nullable OffTimeSetResponse response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.setOffTimesResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.setOffTimesResponse(status, response));
     }
 
     public void dispatchClearTimeLimitRewardResult(int status, @Nullable BaseResModel response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.clearTimeLimitRewardResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.clearTimeLimitRewardResponse(status, response));
     }
 
     public void dispatchSetTimeLimit(int status, @Nullable TimeLimitAddResponse response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.setTimeLimitsResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.setTimeLimitsResponse(status, response));
     }
 
     public void dispatchSetAdminDeviceMac(int status, @Nullable BaseResModel response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.setAdminDeviceMacResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.setAdminDeviceMacResponse(status, response));
     }
 
     public void dispatchCirclev2EnableResult(int status, @Nullable BaseResModel response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.circlev2EnableDisableResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.circlev2EnableDisableResponse(status, response));
     }
 
     public void dispatchListKidDevicesResponse(int status, @Nullable KidDevicesResponse response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.listKidDevicesResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.listKidDevicesResponse(status, response));
     }
 
     public void dispatchDeleteKidDeviceResponse(int status, @Nullable BaseResModel response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.deleteKidDeviceResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.deleteKidDeviceResponse(status, response));
     }
 
     public void dispatchUploadProfilePicStatus(int status, @Nullable UploadPicResponse response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.uploadProfilePicResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.uploadProfilePicResponse(status, response));
     }
 
     public void dispatchDeleteProfilePicStatus(int status, @Nullable BaseResModel response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.deleteProfilePicResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.deleteProfilePicResponse(status, response));
     }
 
     public void dispatchCircleUAddToAppsResponse(int status, @Nullable PlatformFilterUpdateResponse response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.addToAppsResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.addToAppsResponse(status, response));
     }
 
     public void dispatchCircleUsageCategoryResponse(int status, @Nullable CircleUsageCategoryResponse response, @Nullable String hashKey, @Nullable String profileId, @Nullable String day, @Nullable String nday) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.getUsageCategoryResponse(status, response, hashKey, profileId, day, nday);
-        }
+        each(circleCallBackHandlers, handler -> handler.getUsageCategoryResponse(status, response, hashKey, profileId, day, nday));
     }
 
     public void dispatchCircleUsageSitesResponse(int status, @Nullable CircleUsageSiteResponse response, @Nullable String hashKey, @Nullable String day, @Nullable String nday) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.getCircleUsageSitesResponse(status, response, hashKey, day, nday);
-        }
+        each(circleCallBackHandlers, handler -> handler.getCircleUsageSitesResponse(status, response, hashKey, day, nday));
     }
 
     public void dispatchGetBstStatus(int status, @Nullable BstStatusData data) {
-        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
-            handler.getBstStatusResult(status, data);
-        }
+        each(routerBSTCallbackHandlers, handler -> handler.getBstStatusResult(status, data));
     }
 
     public void dispatchBstSettingResult(int status, @Nullable BaseResModel response) {
-        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
-            handler.setBstSettingResult(status, response);
-        }
+        each(routerBSTCallbackHandlers, handler -> handler.setBstSettingResult(status, response));
     }
 
     public void dispatchBstHistoryResult(int status, @Nullable BstHistoryData data) {
-        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
-            handler.getBstHistoryResult(status, data);
-        }
+        each(routerBSTCallbackHandlers, handler -> handler.getBstHistoryResult(status, data));
     }
 
     public void dispatchToggleBstResult(int status, @Nullable BaseResModel response) {
-        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
-            handler.bstToggleResult(status, response);
-        }
+        each(routerBSTCallbackHandlers, handler -> handler.bstToggleResult(status, response));
     }
 
     public void dispatchSetFeaturePreferenceResult(int status, @Nullable BaseResModel response) {
-        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
-            handler.setFeaturePreferenceResult(status, response);
-        }
+        each(routerBSTCallbackHandlers, handler -> handler.setFeaturePreferenceResult(status, response));
     }
 
     public void dispatchGetUserPreferenceResult(int status, @Nullable BstGetPreferenceData data) {
-        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
-            handler.getUserPreferenceResult(status, data);
-        }
+        each(routerBSTCallbackHandlers, handler -> handler.getUserPreferenceResult(status, data));
     }
 
     public void dispatchBstDetailsResult(int status, @Nullable BstDetailsData data) {
-        for (RouterBSTCallbackHandler handler : new ArrayList<>(routerBSTCallbackHandlers.values())) {
-            handler.getBstDetailResult(status, data);
-        }
+        each(routerBSTCallbackHandlers, handler -> handler.getBstDetailResult(status, data));
     }
 
     public void dispatchGetUpCloudCDListStatus(int status, @Nullable UpCloudConnectedDevicesResp response) {
-        for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-            handler.getCircleConnectedDevicesResponse(status, response);
-        }
+        each(circleCallBackHandlers, handler -> handler.getCircleConnectedDevicesResponse(status, response));
     }
 
     public void dispatchGetUpCloudScoreStatus(int status, @Nullable GetSecurityScore getSecurityScore) {
-        for (NativeArmorScoreCallbackHandler handler : new ArrayList<>(nativeArmorScoreCallbackHandlers.values())) {
-            handler.getSecurityScoreResponse(status, getSecurityScore);
-        }
+        each(nativeArmorScoreCallbackHandlers, handler -> handler.getSecurityScoreResponse(status, getSecurityScore));
     }
 
     public void dispatchSetUpCloudScoreStatus(int status, @Nullable BaseResModel response) {
-        for (NativeArmorScoreCallbackHandler handler : new ArrayList<>(nativeArmorScoreCallbackHandlers.values())) {
-            handler.setSecurityScoreResponse(status, response);
-        }
+        each(nativeArmorScoreCallbackHandlers, handler -> handler.setSecurityScoreResponse(status, response));
     }
 
     public void dispatchGetUpCloudCDStatus(int status, @Nullable BaseResModel response, @NonNull ApiConstants.UpCloudApi apiType) {
@@ -2500,9 +2404,7 @@ public class DeviceAPIController extends BaseApiController {
     public void hitGetBestBuyStatusApi(@NonNull String ssoToken, @NonNull String serialNumber) {
         enqueueUpCloud(upCloud().get(ApiConstants.GET_BEST_BUY_STATUS + "?serialNumber=" + serialNumber, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
                 BestBuyResponseModel.class, (UpCloudResult<BestBuyResponseModel>) (code, body) -> {
-                    for (UpBackendBestBuyApiCallBackHandler handler : new ArrayList<>(upBackendBestBuyApiCallBackHandlers.values())) {
-                        handler.getBestBuyStatusResponse(code, body);
-                    }
+                    each(upBackendBestBuyApiCallBackHandlers, handler -> handler.getBestBuyStatusResponse(code, body));
                 });
     }
 
@@ -2551,27 +2453,21 @@ public class DeviceAPIController extends BaseApiController {
     public void hitGetCurrentBdStatusApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull UpBackendArmorApiCallbackHandler handler) {
         enqueueUpCloud(upCloud().get(ApiConstants.GET_CURRENT_BDSTATUS + deviceId, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (status, body) -> {
-                    for (UpBackendArmorApiCallbackHandler registered : new ArrayList<>(upBackendArmorApiCallbackHandlers.values())) {
-                        registered.getCurrentBdStatusResponse(status == 200 && body != null ? body.getStatus() : status, body);
-                    }
+                    each(upBackendArmorApiCallbackHandlers, registered -> registered.getCurrentBdStatusResponse(status == 200 && body != null ? body.getStatus() : status, body));
                 });
     }
 
     public void hitUpdateBdStatusApi(@NonNull String ssoToken, @NonNull String deviceId, int action, @NonNull UpBackendArmorApiCallbackHandler handler, @NonNull String activationType) {
         enqueueUpCloud(upCloud().post(ApiConstants.GET_CURRENT_BDSTATUS + deviceId, jsonOf("action", action, "activationType", activationType), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (status, body) -> {
-                    for (UpBackendArmorApiCallbackHandler registered : new ArrayList<>(upBackendArmorApiCallbackHandlers.values())) {
-                        registered.updateBdResponse(status == 200 && body != null ? body.getStatus() : status, body);
-                    }
+                    each(upBackendArmorApiCallbackHandlers, registered -> registered.updateBdResponse(status == 200 && body != null ? body.getStatus() : status, body));
                 });
     }
 
     public void hitGetNgPairToekenApi(@NonNull String ssoToken, @NonNull String deviceId, @Nullable UpBackendArmorApiCallbackHandler handler) {
         enqueueUpCloud(upCloud().get(ApiConstants.GET_NG_PAIR_TOKEN + deviceId, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (code, body) -> {
-                    for (UpBackendArmorApiCallbackHandler registered : new ArrayList<>(upBackendArmorApiCallbackHandlers.values())) {
-                        registered.getNGPairTokenResponse(code == 200 && body != null ? body.getStatus() : code, body);
-                    }
+                    each(upBackendArmorApiCallbackHandlers, registered -> registered.getNGPairTokenResponse(code == 200 && body != null ? body.getStatus() : code, body));
                 });
     }
 
@@ -2796,17 +2692,13 @@ public class DeviceAPIController extends BaseApiController {
             public void onResponse(@NonNull Call<okhttp3.ResponseBody> call, @NonNull Response<okhttp3.ResponseBody> response) {
                 android.graphics.Bitmap bitmap = response.body() == null ? null : android.graphics.BitmapFactory.decodeStream(response.body().byteStream());
                 BaseResModel result = new BaseResModel();
-                for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-                    handler.downloadProfilePicResponse(response.code(), result, bitmap, profile, hashKey);
-                }
+                each(circleCallBackHandlers, handler -> handler.downloadProfilePicResponse(response.code(), result, bitmap, profile, hashKey));
             }
 
             @Override
             public void onFailure(@NonNull Call<okhttp3.ResponseBody> call, @NonNull Throwable t) {
                 NtgrLogger.ntgrLog(TAG, "profile picture download failed", t);
-                for (CircleCallBackHandler handler : new ArrayList<>(circleCallBackHandlers.values())) {
-                    handler.downloadProfilePicResponse(ApiConstants.UNKNOWN_ERROR_UP_BACKEND, new BaseResModel(), null, profile, hashKey);
-                }
+                each(circleCallBackHandlers, handler -> handler.downloadProfilePicResponse(ApiConstants.UNKNOWN_ERROR_UP_BACKEND, new BaseResModel(), null, profile, hashKey));
             }
         });
     }
@@ -2852,9 +2744,7 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     private void productRegisterResult(@NonNull BillingSdkHandler.ProductRegisterWithSSO result) {
-        for (OneCloudApiCallbackHandler handler : new ArrayList<>(oneCloudApiCallbackHandlers.values())) {
-            handler.isProductRegisterWithCurrentSso(result, "checkProductRegister");
-        }
+        each(oneCloudApiCallbackHandlers, handler -> handler.isProductRegisterWithCurrentSso(result, "checkProductRegister"));
     }
 
     /**
@@ -2872,16 +2762,12 @@ public class DeviceAPIController extends BaseApiController {
                     @Override
                     public void onResponse(@NonNull Call<ProductRegistrationResponse> call, @NonNull Response<ProductRegistrationResponse> response) {
                         ProductRegistrationResponse body = response.body() != null ? response.body() : new ProductRegistrationResponse();
-                        for (OneCloudApiCallbackHandler handler : new ArrayList<>(oneCloudApiCallbackHandlers.values())) {
-                            handler.hitProductRegistrationUsingOneCloudAPIResponse(body);
-                        }
+                        each(oneCloudApiCallbackHandlers, handler -> handler.hitProductRegistrationUsingOneCloudAPIResponse(body));
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<ProductRegistrationResponse> call, @NonNull Throwable t) {
-                        for (OneCloudApiCallbackHandler handler : new ArrayList<>(oneCloudApiCallbackHandlers.values())) {
-                            handler.failure(t);
-                        }
+                        each(oneCloudApiCallbackHandlers, handler -> handler.failure(t));
                     }
                 });
     }
@@ -2927,33 +2813,23 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void dispatchVPNGetStatusResult(int status, @Nullable VPNStatusResponse response) {
-        for (VPNCallbackHandler handler : new ArrayList<>(vpnCallbackHandlers.values())) {
-            handler.vpnGetStatusResult(status, response);
-        }
+        each(vpnCallbackHandlers, handler -> handler.vpnGetStatusResult(status, response));
     }
 
     public void dispatchVPNActivateResult(int status, @Nullable BaseResModel response) {
-        for (VPNCallbackHandler handler : new ArrayList<>(vpnCallbackHandlers.values())) {
-            handler.vpnActivateResult(status, response);
-        }
+        each(vpnCallbackHandlers, handler -> handler.vpnActivateResult(status, response));
     }
 
     public void dispatchVPNConnectResult(int status, @Nullable VPNConnectionResponse response) {
-        for (VPNCallbackHandler handler : new ArrayList<>(vpnCallbackHandlers.values())) {
-            handler.vpnConnectResult(status, response);
-        }
+        each(vpnCallbackHandlers, handler -> handler.vpnConnectResult(status, response));
     }
 
     public void dispatchVPNDisconnectResult(int status, @Nullable BaseResModel response) {
-        for (VPNCallbackHandler handler : new ArrayList<>(vpnCallbackHandlers.values())) {
-            handler.vpnDisconnectResult(status, response);
-        }
+        each(vpnCallbackHandlers, handler -> handler.vpnDisconnectResult(status, response));
     }
 
     public void dispatchVPNCountriesListResult(int status, @Nullable VPNCountriesListResponse response) {
-        for (VPNCallbackHandler handler : new ArrayList<>(vpnCallbackHandlers.values())) {
-            handler.vpnCountriesListResult(status, response);
-        }
+        each(vpnCallbackHandlers, handler -> handler.vpnCountriesListResult(status, response));
     }
 
     public void getServicesSubscriptionStatus(@NonNull String serviceName, @NonNull String ssoToken, @NonNull String deviceId) {
@@ -3038,43 +2914,27 @@ public class DeviceAPIController extends BaseApiController {
                 case ParentalControlServices.RESPONSE_GET_CIRCLE_ENABLE_STATUS: {
                     boolean success = intent.getBooleanExtra(ParentalControlServices.EXTRA_RESPONSE_GET_PARENTAL_API_SUCCESS, false);
                     int status = intent.getIntExtra(ParentalControlServices.EXTRA_RESPONSE_CIRCLE_ENABLE_STATUS, 0);
-                    for (ParentalControlCallbackHandler handler : new ArrayList<>(parentalControlCallbackHandlers.values())) {
-                        handler.getCircleEnableStatusResults(success, authRequired, status);
-                    }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.getCircleEnableStatusResults(success, authRequired, status);
-                    }
+                    each(parentalControlCallbackHandlers, handler -> handler.getCircleEnableStatusResults(success, authRequired, status));
+                    each(routerCallBackHandlers, handler -> handler.getCircleEnableStatusResults(success, authRequired, status));
                     break;
                 }
                 case ParentalControlServices.RESPONSE_GET_ENABLE_STATUS: {
                     boolean success = intent.getBooleanExtra(ParentalControlServices.EXTRA_RESPONSE_GET_PARENTAL_API_SUCCESS, false);
                     int status = intent.getIntExtra(ParentalControlServices.EXTRA_RESPONSE_PARENT_CONTROL_ENABLE_STATUS, 0);
-                    for (ParentalControlCallbackHandler handler : new ArrayList<>(parentalControlCallbackHandlers.values())) {
-                        handler.getOpenDnsEnableStatusResults(success, authRequired, status);
-                    }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.getOpenDnsEnableStatusResults(success, authRequired, status);
-                    }
+                    each(parentalControlCallbackHandlers, handler -> handler.getOpenDnsEnableStatusResults(success, authRequired, status));
+                    each(routerCallBackHandlers, handler -> handler.getOpenDnsEnableStatusResults(success, authRequired, status));
                     break;
                 }
                 case ParentalControlServices.RESPONSE_ENABLE_PARENTAL_CONTROL: {
                     boolean success = intent.getBooleanExtra(ParentalControlServices.EXTRA_RESPONSE_GET_PARENTAL_API_SUCCESS, false);
-                    for (ParentalControlCallbackHandler handler : new ArrayList<>(parentalControlCallbackHandlers.values())) {
-                        handler.setDisableOpenDnsResults(success, authRequired);
-                    }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.setDisableOpenDnsResults(success, authRequired);
-                    }
+                    each(parentalControlCallbackHandlers, handler -> handler.setDisableOpenDnsResults(success, authRequired));
+                    each(routerCallBackHandlers, handler -> handler.setDisableOpenDnsResults(success, authRequired));
                     break;
                 }
                 case ParentalControlServices.RESPONSE_ENABLE_CIRCLE_PARENTAL_CONTROL: {
                     boolean success = intent.getBooleanExtra(ParentalControlServices.EXTRA_RESPONSE_GET_PARENTAL_API_SUCCESS, false);
-                    for (ParentalControlCallbackHandler handler : new ArrayList<>(parentalControlCallbackHandlers.values())) {
-                        handler.setEnableCircleParentalControlResults(success, authRequired);
-                    }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.setEnableCircleParentalControlResults(success, authRequired);
-                    }
+                    each(parentalControlCallbackHandlers, handler -> handler.setEnableCircleParentalControlResults(success, authRequired));
+                    each(routerCallBackHandlers, handler -> handler.setEnableCircleParentalControlResults(success, authRequired));
                     break;
                 }
                 case RouterGetAttachDevicesService.RESPONSE_ROUTER_GET_ATTACHED_DEVICES:
@@ -3102,26 +2962,18 @@ public class DeviceAPIController extends BaseApiController {
                             attachedDevices.add(device);
                         }
                     }
-                    for (RouterExtraInfoCallbackHandler handler : new ArrayList<>(routerExtraInfoCallbackHandlers.values())) {
-                        handler.updateAttachedDevices(success, attachedDevices, fromUpdateTask);
-                    }
-                    for (ParentConnectionCallbackHandler handler : new ArrayList<>(parentConnectionCallbackHandlers.values())) {
-                        handler.updateAttachedDevices(success, attachedDevices, fromUpdateTask);
-                    }
+                    each(routerExtraInfoCallbackHandlers, handler -> handler.updateAttachedDevices(success, attachedDevices, fromUpdateTask));
+                    each(parentConnectionCallbackHandlers, handler -> handler.updateAttachedDevices(success, attachedDevices, fromUpdateTask));
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_SET_BLOCK_DEVICE_ENABLED: {
                     boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
-                    for (SecurityCallbackHandler handler : new ArrayList<>(securityCallbackHandlers.values())) {
-                        handler.configBlockDeviceEnableStatus(success);
-                    }
+                    each(securityCallbackHandlers, handler -> handler.configBlockDeviceEnableStatus(success));
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_SET_BLOCK_DEVICE_MAC: {
                     boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
-                    for (SecurityCallbackHandler handler : new ArrayList<>(securityCallbackHandlers.values())) {
-                        handler.configBlockDeviceMACResults(success);
-                    }
+                    each(securityCallbackHandlers, handler -> handler.configBlockDeviceMACResults(success));
                     break;
                 }
                 case RouterDeviceGetSatelliteInfoServices.RESPONSE_ALL_SATELLITE_INFO: {
@@ -3135,56 +2987,36 @@ public class DeviceAPIController extends BaseApiController {
                             satellites = parsed;
                         }
                     }
-                    for (AllSatelliteCallbackHandler handler : new ArrayList<>(allSatelliteCallbackHandlers.values())) {
-                        handler.getAllSatelliteResult(success, satellites, fromUpdateTask);
-                    }
-                    for (RouterExtraInfoCallbackHandler handler : new ArrayList<>(routerExtraInfoCallbackHandlers.values())) {
-                        handler.getAllSatelliteResult(success, satellites, fromUpdateTask);
-                    }
+                    each(allSatelliteCallbackHandlers, handler -> handler.getAllSatelliteResult(success, satellites, fromUpdateTask));
+                    each(routerExtraInfoCallbackHandlers, handler -> handler.getAllSatelliteResult(success, satellites, fromUpdateTask));
                     break;
                 }
                 case RouterDeviceGetSatelliteInfoServices.RESPONSE_DELETE_SATELLITE: {
                     boolean success = intent.getBooleanExtra(RouterDeviceGetSatelliteInfoServices.EXTRA_RESPONSE_SATELLITE_INFO_SUCCESS, false);
                     String responseCode = intent.getStringExtra(RouterDeviceGetSatelliteInfoServices.EXTRA_RESPONSE_CODE_ALL_SATELLITE);
-                    for (AllSatelliteCallbackHandler handler : new ArrayList<>(allSatelliteCallbackHandlers.values())) {
-                        handler.deleteSatelliteResult(success, responseCode);
-                    }
+                    each(allSatelliteCallbackHandlers, handler -> handler.deleteSatelliteResult(success, responseCode));
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_STARTED: {
                     boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
                     String responseCode = intent.getStringExtra(RouterDeviceConfigSoapService.RESPONSE_CODE);
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.startConfigResults(success, responseCode);
-                    }
-                    for (VirtualNetworksCallBackHandler handler : new ArrayList<>(virtualNetworksCallBackHandlers.values())) {
-                        handler.startConfigResults(success, responseCode == null ? "" : responseCode);
-                    }
-                    for (RebootCallbackHandler handler : new ArrayList<>(rebootCallbackHandlers.values())) {
-                        handler.startConfigResults(success);
-                    }
-                    for (SecurityCallbackHandler handler : new ArrayList<>(securityCallbackHandlers.values())) {
-                        handler.startConfigResults(success);
-                    }
-                    for (WANCallbackHandler handler : new ArrayList<>(wANCallbackHandlers.values())) {
-                        handler.startConfigResults(success);
-                    }
+                    each(routerCallBackHandlers, handler -> handler.startConfigResults(success, responseCode));
+                    each(virtualNetworksCallBackHandlers, handler -> handler.startConfigResults(success, responseCode == null ? "" : responseCode));
+                    each(rebootCallbackHandlers, handler -> handler.startConfigResults(success));
+                    each(securityCallbackHandlers, handler -> handler.startConfigResults(success));
+                    each(wANCallbackHandlers, handler -> handler.startConfigResults(success));
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED_WANHANDLER: {
                     boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
-                    for (WANCallbackHandler handler : new ArrayList<>(wANCallbackHandlers.values())) {
-                        handler.configFinishedResults(success);
-                    }
+                    each(wANCallbackHandlers, handler -> handler.configFinishedResults(success));
                     break;
                 }
                 case RouterAdvancedQoS.RESPONSE_ROUTER_SET_SPEED_TEST: {
                     boolean success = intent.getBooleanExtra(RouterAdvancedQoS.RESPONSE_ROUTER_SET_SPEED_TEST, false);
                     int errorCode = intent.getIntExtra(RouterAdvancedQoS.EXTRA_RESPONSE_NEW_ERROR_CODE, 0);
                     boolean isStarted = intent.getBooleanExtra(RouterAdvancedQoS.EXTRA_RESPONSE_IS_START_SPEED_TEST, true);
-                    for (WANCallbackHandler handler : new ArrayList<>(wANCallbackHandlers.values())) {
-                        handler.getSetSpeedTestResult(success, errorCode, isStarted);
-                    }
+                    each(wANCallbackHandlers, handler -> handler.getSetSpeedTestResult(success, errorCode, isStarted));
                     break;
                 }
                 case RouterAdvancedQoS.RESPONSE_ROUTER_GET_SPEED_TEST: {
@@ -3200,36 +3032,22 @@ public class DeviceAPIController extends BaseApiController {
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED: {
                     boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.configFinishedResults(success);
-                    }
-                    for (VirtualNetworksCallBackHandler handler : new ArrayList<>(virtualNetworksCallBackHandlers.values())) {
-                        handler.configFinishedResults(success, "");
-                    }
-                    for (RebootCallbackHandler handler : new ArrayList<>(rebootCallbackHandlers.values())) {
-                        handler.configFinishedResults(success);
-                    }
-                    for (SecurityCallbackHandler handler : new ArrayList<>(securityCallbackHandlers.values())) {
-                        handler.configFinishedResults(success);
-                    }
+                    each(routerCallBackHandlers, handler -> handler.configFinishedResults(success));
+                    each(virtualNetworksCallBackHandlers, handler -> handler.configFinishedResults(success, ""));
+                    each(rebootCallbackHandlers, handler -> handler.configFinishedResults(success));
+                    each(securityCallbackHandlers, handler -> handler.configFinishedResults(success));
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_ROUTER_UPDATE_ADMIN_PASSWORD: {
                     boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_UPDATE_ADMIN_PASSWORD_SUCCESS, false);
                     String responseCode = intent.getStringExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_UPDATE_ADMIN_PASSWORD_RESPONSE);
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.updateAdminPasswordResults(success, responseCode);
-                    }
+                    each(routerCallBackHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode));
                     break;
                 }
                 case RouterDeviceSetTimeZone.RESPONSE_ACTION_SET_TIME_ZONE: {
                     boolean success = intent.getBooleanExtra(RouterDeviceSetTimeZone.RESPONSE_ACTION_SET_TIME_ZONE_SUCCESS, false);
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.setTimeZoneResults(success);
-                    }
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.setTimeZoneResults(success);
-                    }
+                    each(routerCallBackHandlers, handler -> handler.setTimeZoneResults(success));
+                    each(orbiCallBackHandlers, handler -> handler.setTimeZoneResults(success));
                     break;
                 }
                 case RouterDeviceGetBlankState.RESPONSE_ROUTER_DEVICE_BLANK_STATE_GET_INFO: {
@@ -3239,15 +3057,9 @@ public class DeviceAPIController extends BaseApiController {
                             intent.getBooleanExtra(RouterDeviceGetBlankState.EXTRA_RESPONSE_BLANK_STATE_GET_INFO_SUCCESS, false),
                             intent.getBooleanExtra(RouterDeviceGetBlankState.EXTRA_RESPONSE_BLANK_STATE_GET_INFO_VALUE, false),
                             newTimeZone == null ? "" : newTimeZone, newDayLightSaving == null ? "" : newDayLightSaving, "");
-                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
-                        handler.blankStateResult(result);
-                    }
-                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
-                        handler.blankStateResult(result);
-                    }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.blankStateResult(result);
-                    }
+                    each(uPCallBackHandlers, handler -> handler.blankStateResult(result));
+                    each(detectRouterCallBackHandlers, handler -> handler.blankStateResult(result));
+                    each(routerCallBackHandlers, handler -> handler.blankStateResult(result));
                     if (wifiConnectionListener != null) {
                         wifiConnectionListener.blankStateResult(result);
                     }
@@ -3263,38 +3075,24 @@ public class DeviceAPIController extends BaseApiController {
                         onReceive(context, new Intent(intent).setAction(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS_MICROSOFT));
                         break;
                     }
-                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
-                        handler.netgearFileDownloadResult(result);
-                    }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.netgearFileDownloadResult(result);
-                    }
-                    for (RouterExtraInfoCallbackHandler handler : new ArrayList<>(routerExtraInfoCallbackHandlers.values())) {
-                        handler.netgearFileDownloadResult(result);
-                    }
+                    each(uPCallBackHandlers, handler -> handler.netgearFileDownloadResult(result));
+                    each(routerCallBackHandlers, handler -> handler.netgearFileDownloadResult(result));
+                    each(routerExtraInfoCallbackHandlers, handler -> handler.netgearFileDownloadResult(result));
                     break;
                 }
                 case RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS_MICROSOFT: {
                     InternetCheckResult result = new InternetCheckResult(
                             intent.getBooleanExtra(RouterTestDownloadService.EXTRA_RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS, false),
                             "", "", 0L, routerStatusModel.getHostAddress());
-                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
-                        handler.microsoftFileDownloadResult(result);
-                    }
-                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
-                        handler.microsoftFileDownloadResult(result);
-                    }
-                    for (BillingSdkCallBackHandler handler : new ArrayList<>(billingSdkCallBackHandlers.values())) {
-                        handler.microsoftFileDownloadResult(result);
-                    }
+                    each(uPCallBackHandlers, handler -> handler.microsoftFileDownloadResult(result));
+                    each(detectRouterCallBackHandlers, handler -> handler.microsoftFileDownloadResult(result));
+                    each(billingSdkCallBackHandlers, handler -> handler.microsoftFileDownloadResult(result));
                     break;
                 }
                 case RESPONSE_CHECK_5G_SUPPORTED: {
                     boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_5G_SUPPORTED_CHECK_SUCCESS", false);
                     int is5GSupported = intent.getIntExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_5G_SUPPORTED", 0);
-                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
-                        handler.check5GSupportedResults(success, is5GSupported);
-                    }
+                    each(extenderCallbackHandlers, handler -> handler.check5GSupportedResults(success, is5GSupported));
                     break;
                 }
                 case MultipleSSIDWLANConfigSoapService.RESPONSE_GET_VIRTUAL_NETWORK:
@@ -3322,9 +3120,7 @@ public class DeviceAPIController extends BaseApiController {
                 case VoiceOrbiSoapService.RESPONSE_ACTION_SET_AVS_AUTH_DATA: {
                     boolean success = intent.getBooleanExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_SUCCESS, false);
                     String responseCode = intent.getStringExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_RESPONSE_CODE);
-                    for (VoiceOrbiCallbackHandler handler : new ArrayList<>(voiceOrbiCallbackHandlers.values())) {
-                        handler.setAvsAuthDataResults(success, responseCode == null ? "" : responseCode);
-                    }
+                    each(voiceOrbiCallbackHandlers, handler -> handler.setAvsAuthDataResults(success, responseCode == null ? "" : responseCode));
                     break;
                 }
                 case VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_EQ:
@@ -3349,9 +3145,7 @@ public class DeviceAPIController extends BaseApiController {
                 }
                 case RouterResetToFactoryDefaultSoapService.RESPONSE_ACTION_DEVICE_RESET_TO_FACTORY_DEFAULT: {
                     boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_CONFIG_FACOTRY_RESET_SUCCESS", false);
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.factoryResetResult(success);
-                    }
+                    each(routerCallBackHandlers, handler -> handler.factoryResetResult(success));
                     break;
                 }
                 case RouterGetSecurityQASoapService.RESPONSE_ACTION_SOAP_GET_SECURITYQA: {
@@ -3359,9 +3153,7 @@ public class DeviceAPIController extends BaseApiController {
                     String responseCode = intent.getStringExtra(RouterGetSecurityQASoapService.EXTRA_RESPONSE_CODE);
                     int question1 = intent.getIntExtra(RouterGetSecurityQASoapService.EXTRA_SECURITY_QUESTION_1, 0);
                     int question2 = intent.getIntExtra(RouterGetSecurityQASoapService.EXTRA_SECURITY_QUESTION_2, 0);
-                    for (GetSecurityQACallBackHandler handler : new ArrayList<>(getSecurityQACallBackHandlers.values())) {
-                        handler.getSecurityQAResults(success, authRequired, responseCode == null ? "" : responseCode, question1, question2);
-                    }
+                    each(getSecurityQACallBackHandlers, handler -> handler.getSecurityQAResults(success, authRequired, responseCode == null ? "" : responseCode, question1, question2));
                     break;
                 }
                 case RouterDetection.RESPONSE_ROUTER_FOUND: {
@@ -3370,30 +3162,14 @@ public class DeviceAPIController extends BaseApiController {
                         // the router found is judged against the config: device class, minimum firmware, product
                         RouterDetectionHelper.handleDetectionResponse(appContext, response, getConfigModel(), false);
                     }
-                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
-                        handler.routerFoundResults(response);
-                    }
-                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
-                        handler.routerFoundResults(response);
-                    }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.routerFoundResults(response);
-                    }
-                    for (ServicesCallBackHandler handler : new ArrayList<>(servicesCallBackHandlers.values())) {
-                        handler.routerFoundResults(response);
-                    }
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.routerFoundResults(response);
-                    }
-                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
-                        handler.routerFoundResults(response);
-                    }
-                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
-                        handler.routerFoundResults(response);
-                    }
-                    for (DeferWiFiResetCallBackHandler handler : new ArrayList<>(deferWiFiResetCallBackHandlers.values())) {
-                        handler.routerFoundResults(response);
-                    }
+                    each(uPCallBackHandlers, handler -> handler.routerFoundResults(response));
+                    each(detectRouterCallBackHandlers, handler -> handler.routerFoundResults(response));
+                    each(routerCallBackHandlers, handler -> handler.routerFoundResults(response));
+                    each(servicesCallBackHandlers, handler -> handler.routerFoundResults(response));
+                    each(orbiCallBackHandlers, handler -> handler.routerFoundResults(response));
+                    each(cableRouterCallBackHandlers, handler -> handler.routerFoundResults(response));
+                    each(extenderCallbackHandlers, handler -> handler.routerFoundResults(response));
+                    each(deferWiFiResetCallBackHandlers, handler -> handler.routerFoundResults(response));
                     if (routerConnectListener != null) {
                         routerConnectListener.routerFoundResults(response);
                     }
@@ -3404,24 +3180,12 @@ public class DeviceAPIController extends BaseApiController {
                     boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_5G_SUPPORTED_CHECK_SUCCESS", false);
                     boolean accessDenied = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_ACCESS_DENIED", false);
                     String errorCode = accessDenied ? "401" : "";
-                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
-                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
-                    }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
-                    }
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
-                    }
-                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
-                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
-                    }
-                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
-                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
-                    }
-                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
-                        handler.routerAuthenticateResults(success, accessDenied, errorCode);
-                    }
+                    each(uPCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
+                    each(routerCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
+                    each(orbiCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
+                    each(cableRouterCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
+                    each(extenderCallbackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
+                    each(detectRouterCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
                     if (wifiConnectionListener != null) {
                         wifiConnectionListener.routerAuthenticateResults(success, accessDenied, errorCode);
                     }
@@ -3456,18 +3220,10 @@ public class DeviceAPIController extends BaseApiController {
                                 info.getSmartAgentVersion(), info.getFirewallVersion(), info.getVpnVersion(), info.getOtherSoftwareVersion(), info.getHardwareVersion(),
                                 info.getOtherHardwareVersion(), info.getFirstUseDate(), info.getDeviceName(), info.getDeviceMode());
                     }
-                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
-                        handler.routerGetInfoResults(info);
-                    }
-                    for (AllSatelliteCallbackHandler handler : new ArrayList<>(allSatelliteCallbackHandlers.values())) {
-                        handler.routerGetInfoResults(info);
-                    }
-                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
-                        handler.getSerialResult(info);
-                    }
-                    for (FirmwareUpdateCallbackHandler handler : new ArrayList<>(firmwareUpdateCallbackHandlers.values())) {
-                        handler.getSerialResult(info.getSuccess(), info.getSerialNumber(), info.getFirmwareVersion());
-                    }
+                    each(extenderCallbackHandlers, handler -> handler.routerGetInfoResults(info));
+                    each(allSatelliteCallbackHandlers, handler -> handler.routerGetInfoResults(info));
+                    each(detectRouterCallBackHandlers, handler -> handler.getSerialResult(info));
+                    each(firmwareUpdateCallbackHandlers, handler -> handler.getSerialResult(info.getSuccess(), info.getSerialNumber(), info.getFirmwareVersion()));
                     break;
                 }
                 case RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED: {
@@ -3483,38 +3239,20 @@ public class DeviceAPIController extends BaseApiController {
                     band.setBasicEncryptionModes(intent.getStringExtra(x + "BASICENCRYPTIONMODES"));
                     band.setPaEncryptionModes(intent.getStringExtra(x + "PAENCRYPTIONMODES"));
                     band.setWlanMACAddress(intent.getStringExtra(x + "WLANMACADDRESS"));
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.get2gInfoResults(success, band);
-                    }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.get2gInfoResults(success, band);
-                    }
-                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
-                        handler.get2gInfoResults(success, band);
-                    }
-                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
-                        handler.get2gInfoResults(success, band);
-                    }
-                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
-                        handler.get2gInfoResults(success, band);
-                    }
+                    each(orbiCallBackHandlers, handler -> handler.get2gInfoResults(success, band));
+                    each(routerCallBackHandlers, handler -> handler.get2gInfoResults(success, band));
+                    each(cableRouterCallBackHandlers, handler -> handler.get2gInfoResults(success, band));
+                    each(extenderCallbackHandlers, handler -> handler.get2gInfoResults(success, band));
+                    each(detectRouterCallBackHandlers, handler -> handler.get2gInfoResults(success, band));
                     break;
                 }
                 case RESPONSE_GET_2G_WPA_SECURITY_KEYS: {
                     boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_GET_WPA_SECURITY_KEY_SUCCESS", false);
                     String passphrase = intent.getStringExtra("com.torvilor.netgearup.core.service.EXTRA_WPA_PASSPHRASE");
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.get2GCredsResults(success, passphrase);
-                    }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.get2GCredsResults(success, passphrase);
-                    }
-                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
-                        handler.get2GCredsResults(success, passphrase);
-                    }
-                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
-                        handler.get2GCredsResults(success, passphrase);
-                    }
+                    each(orbiCallBackHandlers, handler -> handler.get2GCredsResults(success, passphrase));
+                    each(routerCallBackHandlers, handler -> handler.get2GCredsResults(success, passphrase));
+                    each(cableRouterCallBackHandlers, handler -> handler.get2GCredsResults(success, passphrase));
+                    each(extenderCallbackHandlers, handler -> handler.get2GCredsResults(success, passphrase));
                     break;
                 }
                 case RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED: {
@@ -3524,31 +3262,21 @@ public class DeviceAPIController extends BaseApiController {
                     guest.setSsid(intent.getStringExtra(x + "SSID"));
                     guest.setEncryption(intent.getStringExtra(x + "PAENCRYPTIONMODES"));
                     guest.setKey(intent.getStringExtra(x + "KEY"));
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.getGuestInfoResults(success, guest);
-                    }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.getGuestInfoResults(success, guest);
-                    }
+                    each(orbiCallBackHandlers, handler -> handler.getGuestInfoResults(success, guest));
+                    each(routerCallBackHandlers, handler -> handler.getGuestInfoResults(success, guest));
                     break;
                 }
                 case RESPONSE_ACTION_WLAN_GET_GUEST_ENABLED_COMPLETED: {
                     boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_WLAN_GET_INFO_SUCCESS", false);
                     String enable = intent.getStringExtra("com.torvilor.netgearup.core.service.EXTRA_ENABLE");
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.getGuestEnableResults(success, enable);
-                    }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.getGuestEnableResults(success, enable);
-                    }
+                    each(orbiCallBackHandlers, handler -> handler.getGuestEnableResults(success, enable));
+                    each(routerCallBackHandlers, handler -> handler.getGuestEnableResults(success, enable));
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_REBOOT: {
                     boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_DEVICE_REBOOT_SUCCESS", false);
                     String rebootTime = intent.getStringExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_REBOOT_TIME);
-                    for (RebootCallbackHandler handler : new ArrayList<>(rebootCallbackHandlers.values())) {
-                        handler.handleRebootResult(success, rebootTime == null ? "" : rebootTime);
-                    }
+                    each(rebootCallbackHandlers, handler -> handler.handleRebootResult(success, rebootTime == null ? "" : rebootTime));
                     break;
                 }
                 case RESPONSE_GET_TRAFFIC_METER_ENABLE: {
@@ -3556,12 +3284,8 @@ public class DeviceAPIController extends BaseApiController {
                     boolean success = intent.getBooleanExtra(x + "SUCCESS", false);
                     String enable = intent.getStringExtra(x + "VALUE");
                     boolean fromUpdateTask = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_FROM_UPDATE_TASK", false);
-                    for (TrafficMeterCallbackHandler handler : new ArrayList<>(trafficMeterCallbackHandlers.values())) {
-                        handler.getTrafficMeterEnabledResults(success, enable == null ? "" : enable, fromUpdateTask);
-                    }
-                    for (RouterExtraInfoCallbackHandler handler : new ArrayList<>(routerExtraInfoCallbackHandlers.values())) {
-                        handler.getTrafficMeterEnabledResults(success, enable == null ? "" : enable, fromUpdateTask);
-                    }
+                    each(trafficMeterCallbackHandlers, handler -> handler.getTrafficMeterEnabledResults(success, enable == null ? "" : enable, fromUpdateTask));
+                    each(routerExtraInfoCallbackHandlers, handler -> handler.getTrafficMeterEnabledResults(success, enable == null ? "" : enable, fromUpdateTask));
                     break;
                 }
                 case RESPONSE_GET_TRAFFIC_METER_STATISTICS: {
@@ -3576,43 +3300,25 @@ public class DeviceAPIController extends BaseApiController {
                         String value = intent.getStringExtra(x + names[i]);
                         v[i] = value == null ? "" : value;
                     }
-                    for (TrafficMeterCallbackHandler handler : new ArrayList<>(trafficMeterCallbackHandlers.values())) {
-                        handler.getTrafficMeterStatisticsResults(success, v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12], v[13], v[14], fromUpdateTask);
-                    }
-                    for (RouterExtraInfoCallbackHandler handler : new ArrayList<>(routerExtraInfoCallbackHandlers.values())) {
-                        handler.getTrafficMeterStatisticsResults(success, v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12], v[13], v[14], fromUpdateTask);
-                    }
+                    each(trafficMeterCallbackHandlers, handler -> handler.getTrafficMeterStatisticsResults(success, v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12], v[13], v[14], fromUpdateTask));
+                    each(routerExtraInfoCallbackHandlers, handler -> handler.getTrafficMeterStatisticsResults(success, v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12], v[13], v[14], fromUpdateTask));
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_ENABLE_TRAFFIC_METER: {
                     boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_ENABLE_TRAFFIC_METER_SUCCESS, false);
-                    for (TrafficMeterSetCallbackHandler handler : new ArrayList<>(trafficMeterSetCallbackHandlers.values())) {
-                        handler.enableTrafficMeterResults(success);
-                    }
+                    each(trafficMeterSetCallbackHandlers, handler -> handler.enableTrafficMeterResults(success));
                     break;
                 }
                 case RouterDeviceSOAPLogin.RESPONSE_ACTION_SOAP_LOGIN: {
                     // The login service sends only its success flag (under a key ending in a space).
                     boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_SOAP_LOGIN_SUCCESS ", false);
                     boolean blankState = routerStatusModel.blankState == RouterStatusModel.ConfigStatus.BLANK;
-                    for (UPCallBackHandler handler : new ArrayList<>(uPCallBackHandlers.values())) {
-                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
-                    }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
-                    }
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
-                    }
-                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
-                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
-                    }
-                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
-                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
-                    }
-                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
-                        handler.routerSsoLoginResults(success, authRequired, "", blankState);
-                    }
+                    each(uPCallBackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
+                    each(routerCallBackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
+                    each(orbiCallBackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
+                    each(cableRouterCallBackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
+                    each(extenderCallbackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
+                    each(detectRouterCallBackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
                     if (wifiConnectionListener != null) {
                         wifiConnectionListener.routerSsoLoginResults(success, authRequired, "", blankState);
                     }
@@ -3622,9 +3328,7 @@ public class DeviceAPIController extends BaseApiController {
                     boolean success = intent.getBooleanExtra(GetRaEnableStatusService.EXTRA_RESPONSE_GET_RA_ENABLE_STATUS_SERVICES, false);
                     String responseCode = intent.getStringExtra(GetRaEnableStatusService.EXTRA_RESPONSE_CODE_GET_RA_ENABLE_STATUS_SERVICES);
                     int enableRa = StringUtils.parseInt(intent.getStringExtra(GetRaEnableStatusService.RA_ENABLE_STATUS), 0);
-                    for (EuDataCallBackHandler handler : new ArrayList<>(euDataCallBackHandlers.values())) {
-                        handler.getEnableStatus(success, responseCode == null ? "" : responseCode, enableRa);
-                    }
+                    each(euDataCallBackHandlers, handler -> handler.getEnableStatus(success, responseCode == null ? "" : responseCode, enableRa));
                     break;
                 }
                 case RouterGetFeatureListService.RESPONSE_ROUTER_GET_FEATURELIST_XML: {
@@ -3646,29 +3350,17 @@ public class DeviceAPIController extends BaseApiController {
                     featureList.supportServices = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_SUPPORT_SERVICE);
                     featureList.avsSupport = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_AVS_SUPPORT);
                     featureList.maxMonthlyTrafficLimitation = featureValue(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST_XML_MAX_MONTHLY_TRAFFIC_LIMITATION);
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.getSupportFeatureListXMLResults(success, featureList);
-                    }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.getSupportFeatureListXMLResults(success, featureList);
-                    }
-                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
-                        handler.getSupportFeatureListXMLResults(success, featureList);
-                    }
-                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
-                        handler.getSupportFeatureListXMLResults(success, featureList);
-                    }
-                    for (DetectRouterCallBackHandler handler : new ArrayList<>(detectRouterCallBackHandlers.values())) {
-                        handler.getSupportFeatureListXMLResults(success, featureList);
-                    }
+                    each(orbiCallBackHandlers, handler -> handler.getSupportFeatureListXMLResults(success, featureList));
+                    each(routerCallBackHandlers, handler -> handler.getSupportFeatureListXMLResults(success, featureList));
+                    each(cableRouterCallBackHandlers, handler -> handler.getSupportFeatureListXMLResults(success, featureList));
+                    each(extenderCallbackHandlers, handler -> handler.getSupportFeatureListXMLResults(success, featureList));
+                    each(detectRouterCallBackHandlers, handler -> handler.getSupportFeatureListXMLResults(success, featureList));
                     break;
                 }
                 case SetRaEnableStatusService.RESPONSE_ACTION_SOAP_SET_RA_ENABLE_STATUS: {
                     boolean success = intent.getBooleanExtra(SetRaEnableStatusService.EXTRA_ACTION_SOAP_GET_RA_ENABLE_STATUS_SUCCESSS, false);
                     String responseCode = intent.getStringExtra(SetRaEnableStatusService.EXTRA_RESPONSE_CODE);
-                    for (EuDataCallBackHandler handler : new ArrayList<>(euDataCallBackHandlers.values())) {
-                        handler.setEnableStatus(success, responseCode == null ? "" : responseCode);
-                    }
+                    each(euDataCallBackHandlers, handler -> handler.setEnableStatus(success, responseCode == null ? "" : responseCode));
                     break;
                 }
                 case RouterFirmwareSoapService.RESPONSE_ROUTER_CHECK_FIRMWARE:
@@ -3680,17 +3372,11 @@ public class DeviceAPIController extends BaseApiController {
                     if (RouterFirmwareSoapService.RESPONSE_ROUTER_CHECK_FIRMWARE_DEBUG.equals(action)) {
                         // a router answers for itself only: its one entry, in the form of the Orbi check's device list
                         String versionInfo = "VersionInfo{device=device{CurrentVersion=" + currentVersion + "; NewVersion=" + newVersion + "; }; }";
-                        for (FirmwareUpdateCallbackHandler handler : new ArrayList<>(firmwareUpdateCallbackHandlers.values())) {
-                            handler.firmwareCheckResults(success, currentVersion, newVersion, versionInfo, responseCode);
-                        }
+                        each(firmwareUpdateCallbackHandlers, handler -> handler.firmwareCheckResults(success, currentVersion, newVersion, versionInfo, responseCode));
                         break;
                     }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.firmwareCheckResults(success, currentVersion, newVersion, responseCode);
-                    }
-                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
-                        handler.firmwareCheckResults(success, currentVersion, newVersion, responseCode);
-                    }
+                    each(routerCallBackHandlers, handler -> handler.firmwareCheckResults(success, currentVersion, newVersion, responseCode));
+                    each(extenderCallbackHandlers, handler -> handler.firmwareCheckResults(success, currentVersion, newVersion, responseCode));
                     break;
                 }
                 case RouterFirmwareSoapService.RESPONSE_ROUTER_UPDATE_FIRMWARE:
@@ -3699,23 +3385,13 @@ public class DeviceAPIController extends BaseApiController {
                     String rebootTime = textExtra(intent, RouterFirmwareSoapService.EXTRA_RESPONSE_REBOOT_TIME);
                     String responseCode = textExtra(intent, RouterFirmwareSoapService.EXTRA_RESPONSE_ROUTER_RESPONSE_CODE);
                     if (RouterFirmwareSoapService.RESPONSE_ROUTER_UPDATE_FIRMWARE_DEBUG.equals(action)) {
-                        for (FirmwareUpdateCallbackHandler handler : new ArrayList<>(firmwareUpdateCallbackHandlers.values())) {
-                            handler.updateFirmwareResult(success, rebootTime);
-                        }
+                        each(firmwareUpdateCallbackHandlers, handler -> handler.updateFirmwareResult(success, rebootTime));
                         break;
                     }
-                    for (RouterCallBackHandler handler : new ArrayList<>(routerCallBackHandlers.values())) {
-                        handler.updateFirmwareResult(success, responseCode);
-                    }
-                    for (ExtenderCallbackHandler handler : new ArrayList<>(extenderCallbackHandlers.values())) {
-                        handler.updateFirmwareResult(success, responseCode);
-                    }
-                    for (CableRouterCallBackHandler handler : new ArrayList<>(cableRouterCallBackHandlers.values())) {
-                        handler.updateFirmwareResult(success);
-                    }
-                    for (DeferWiFiResetCallBackHandler handler : new ArrayList<>(deferWiFiResetCallBackHandlers.values())) {
-                        handler.updateFirmwareResult(success, responseCode);
-                    }
+                    each(routerCallBackHandlers, handler -> handler.updateFirmwareResult(success, responseCode));
+                    each(extenderCallbackHandlers, handler -> handler.updateFirmwareResult(success, responseCode));
+                    each(cableRouterCallBackHandlers, handler -> handler.updateFirmwareResult(success));
+                    each(deferWiFiResetCallBackHandlers, handler -> handler.updateFirmwareResult(success, responseCode));
                     break;
                 }
                 case LteGetSoapService.RESPONSE_GET_ADVANCE_INFO: {
@@ -3732,16 +3408,12 @@ public class DeviceAPIController extends BaseApiController {
                         // the router's internet type (mobile only, Ethernet only or failover) as the settings screens read it
                         routerStatusModel.setWanAccessType(textExtra(intent, LteGetSoapService.EXTRA_WANACCESSTYPE));
                     }
-                    for (LteCallbackHandler handler : new ArrayList<>(lteCallbackHandlers.values())) {
-                        handler.getConnectionTypeResult(success, textExtra(intent, LteGetSoapService.EXTRA_LTE_RESPONSE_CODE));
-                    }
+                    each(lteCallbackHandlers, handler -> handler.getConnectionTypeResult(success, textExtra(intent, LteGetSoapService.EXTRA_LTE_RESPONSE_CODE)));
                     break;
                 }
                 case LteSetSoapService.RESPONSE_SET_CONNECTION_TYPE: {
                     boolean success = intent.getBooleanExtra(LteSetSoapService.EXTRA_LTE_SUCCESS, false);
-                    for (LteCallbackHandler handler : new ArrayList<>(lteCallbackHandlers.values())) {
-                        handler.setConnectionTypeResult(success, textExtra(intent, LteSetSoapService.EXTRA_LTE_RESPONSE_CODE));
-                    }
+                    each(lteCallbackHandlers, handler -> handler.setConnectionTypeResult(success, textExtra(intent, LteSetSoapService.EXTRA_LTE_RESPONSE_CODE)));
                     break;
                 }
                 case RESPONSE_ORBI_CHECK_NEW_FIRMWARE: {
@@ -3751,24 +3423,16 @@ public class DeviceAPIController extends BaseApiController {
                     String newVersion = textExtra(intent, x + "FIRMWARE_NEW_VERSION");
                     String responseCode = textExtra(intent, x + "RESPONSE_CODE");
                     String versionInfo = textExtra(intent, "com.torvilor.netgearup.core.service.EXTRA_FROM_AVAILBABLE_FIRMWARE_STRING");
-                    for (FirmwareUpdateCallbackHandler handler : new ArrayList<>(firmwareUpdateCallbackHandlers.values())) {
-                        handler.firmwareCheckResults(success, currentVersion, newVersion, versionInfo, responseCode);
-                    }
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.firmwareCheckResults(success, currentVersion, newVersion, responseCode, versionInfo);
-                    }
+                    each(firmwareUpdateCallbackHandlers, handler -> handler.firmwareCheckResults(success, currentVersion, newVersion, versionInfo, responseCode));
+                    each(orbiCallBackHandlers, handler -> handler.firmwareCheckResults(success, currentVersion, newVersion, responseCode, versionInfo));
                     break;
                 }
                 case RESPONSE_ORBI_UPDATE_NEW_FIRMWARE: {
                     boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_RESPONSE_ORBI_FIRMWARE_UPDATE_SUCCESS", false);
                     String responseCode = textExtra(intent, "com.torvilor.netgearup.core.service.EXTRA_RESPONSE_ORBI_RESPONSE_CODE");
                     // the Orbi update answer carries no reboot time: the handlers fall back to the model's recovery time
-                    for (FirmwareUpdateCallbackHandler handler : new ArrayList<>(firmwareUpdateCallbackHandlers.values())) {
-                        handler.updateFirmwareResult(success, "");
-                    }
-                    for (OrbiCallBackHandler handler : new ArrayList<>(orbiCallBackHandlers.values())) {
-                        handler.updateFirmwareResult(success, responseCode);
-                    }
+                    each(firmwareUpdateCallbackHandlers, handler -> handler.updateFirmwareResult(success, ""));
+                    each(orbiCallBackHandlers, handler -> handler.updateFirmwareResult(success, responseCode));
                     break;
                 }
                 case RESPONSE_ACTION_PUSH_RECEIVED:
@@ -3782,4 +3446,11 @@ public class DeviceAPIController extends BaseApiController {
             }
         }
     };
+
+    /** Hands a reply to each registered handler (a copy of the map's values: a handler may unregister itself). */
+    private static <H> void each(@NonNull Map<String, H> handlers, @NonNull java.util.function.Consumer<H> call) {
+        for (H handler : new ArrayList<>(handlers.values())) {
+            call.accept(handler);
+        }
+    }
 }

@@ -529,8 +529,7 @@ public class NavController {
         }
         pendingWizardContent = wizardStepContent;
         pendingWizardState = wizardActivityState;
-        Intent intent = new Intent(context, WizardActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(WizardActivity.class);
         intent.setData(deeplinkURI);
         if (intentExtras != null) {
             intent.putExtras(intentExtras);
@@ -609,9 +608,7 @@ public class NavController {
     }
 
     public void showStartMenuUpdated() {
-        Intent intent = new Intent(context, NewSystemSetupActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(NewSystemSetupActivity.class);
     }
 
     public void showSystemSetup() {
@@ -626,8 +623,7 @@ public class NavController {
     }
 
     public void showOverview(@Nullable String deviceClass, boolean onBoarding, boolean newDevice, boolean clearTop) {
-        Intent intent = new Intent(context, OverviewActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(OverviewActivity.class);
         if (clearTop) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
@@ -847,8 +843,7 @@ public class NavController {
     }
 
     public void showVerifyingPasswordScreen(boolean value) {
-        Intent intent = new Intent(context, VerifyingPasswordActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(VerifyingPasswordActivity.class);
         intent.putExtra("value", value);
         context.startActivity(intent);
     }
@@ -880,9 +875,7 @@ public class NavController {
         if (currentExtenderWizardActivity != null) {
             updateExtenderWizardUI();
         } else {
-            Intent intent = new Intent(context, ExtenderWizardActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            open(ExtenderWizardActivity.class);
         }
     }
 
@@ -899,8 +892,7 @@ public class NavController {
     }
 
     public void showNetworkListActivity(String value) {
-        Intent intent = new Intent(context, NetworkListActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(NetworkListActivity.class);
         intent.putExtra("value", value);
         context.startActivity(intent);
     }
@@ -910,9 +902,7 @@ public class NavController {
     }
 
     public void showChooseCountryScreen() {
-        Intent intent = new Intent(context, ChooseCountryActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(ChooseCountryActivity.class);
     }
 
     public void cancelSwipeRefereshOnNetworkList() {
@@ -927,8 +917,7 @@ public class NavController {
     }
 
     public void showRemoteDeviceListActivity(boolean value) {
-        Intent intent = new Intent(context, RemoteDeviceListActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(RemoteDeviceListActivity.class);
         intent.putExtra("value", value);
         context.startActivity(intent);
     }
@@ -960,8 +949,7 @@ public class NavController {
     }
 
     public void showFirmwareConfirmation(String value) {
-        Intent intent = new Intent(context, FirmwareConfirmActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(FirmwareConfirmActivity.class);
         intent.putExtra("FromDashboard", false);
         intent.putExtra("currentWizardController", value);
         context.startActivity(intent);
@@ -980,9 +968,7 @@ public class NavController {
     }
 
     public void openServiceQuestionnaireIntroActivity() {
-        Intent intent = new Intent(context, ServiceQuestionnaireIntroActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(ServiceQuestionnaireIntroActivity.class);
     }
 
     public void finishEducationalSliderActivity() {
@@ -1004,9 +990,7 @@ public class NavController {
     }
 
     public void showJoinNetworkScreen() {
-        Intent intent = new Intent(context, JoinNetworkActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(JoinNetworkActivity.class);
     }
 
     public void showManualAutoConnectScreen(ConnectivityController connectivityController, boolean isErrorNotFoundLTE) {
@@ -1028,9 +1012,7 @@ public class NavController {
     }
 
     public void showCheckInternetStatusScreen() {
-        Intent intent = new Intent(context, CheckInternetStatusActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(CheckInternetStatusActivity.class);
     }
 
     public void closeAlertDialogIfOpen() {
@@ -1046,8 +1028,7 @@ public class NavController {
     }
 
     public void launchRouterWizardActivity(String value) {
-        Intent intent = new Intent(context, RouterWizardActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(RouterWizardActivity.class);
         intent.putExtra("value", value);
         context.startActivity(intent);
     }
@@ -1067,14 +1048,11 @@ public class NavController {
     }
 
     public void showOnboardingExpectation() {
-        Intent intent = new Intent(context, OnboardingExpectationActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(OnboardingExpectationActivity.class);
     }
 
     public void showCountryRegionSelectionActivity(String value) {
-        Intent intent = new Intent(context, CountryRegionSelectionActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(CountryRegionSelectionActivity.class);
         intent.putExtra("value", value);
         context.startActivity(intent);
     }
@@ -1132,8 +1110,7 @@ public class NavController {
     }
 
     public void showProductSelection(boolean value) {
-        Intent intent = new Intent(context, ProductSelectionActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(ProductSelectionActivity.class);
         intent.putExtra("value", value);
         context.startActivity(intent);
     }
@@ -1151,20 +1128,15 @@ public class NavController {
     }
 
     public void showParentalControlSettingsScreen() {
-        Intent intent = new Intent(context, ParentalControlSettingsActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(ParentalControlSettingsActivity.class);
     }
 
     public void openCircleActivationPendingActivity() {
-        Intent intent = new Intent(context, CircleActivationPendingActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(CircleActivationPendingActivity.class);
     }
 
     public void openCircleActivationActivity(boolean activateTrial) {
-        Intent intent = new Intent(context, CircleActivationActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(CircleActivationActivity.class);
         intent.putExtra("activateTrial", activateTrial);
         context.startActivity(intent);
     }
@@ -1232,8 +1204,7 @@ public class NavController {
     }
 
     public void showTermsActivity(boolean value) {
-        Intent intent = new Intent(context, TermsActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(TermsActivity.class);
         intent.putExtra("value", value);
         context.startActivity(intent);
     }
@@ -1247,8 +1218,7 @@ public class NavController {
     }
 
     public void showLoginActivity(String value) {
-        Intent intent = new Intent(context, AdminLoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(AdminLoginActivity.class);
         intent.putExtra("WizardController", value);
         context.startActivity(intent);
     }
@@ -1270,29 +1240,25 @@ public class NavController {
     }
 
     public void openWiFiSettingsScreen(String value) {
-        Intent intent = new Intent(context, WiFiSettingsActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(WiFiSettingsActivity.class);
         intent.putExtra("type", value);
         context.startActivity(intent);
     }
 
     public void openWiFiTypeSelectionScreen(boolean value) {
-        Intent intent = new Intent(context, WiFiTypeSelectionActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(WiFiTypeSelectionActivity.class);
         intent.putExtra("value", value);
         context.startActivity(intent);
     }
 
     public void openIoTWiFiSettingsScreen(String value) {
-        Intent intent = new Intent(context, IoTWiFiSettingsActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(IoTWiFiSettingsActivity.class);
         intent.putExtra("type", value);
         context.startActivity(intent);
     }
 
     public void openGuestWiFiSettingsScreen(String value) {
-        Intent intent = new Intent(context, GuestWiFiSettingsActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(GuestWiFiSettingsActivity.class);
         intent.putExtra("type", value);
         context.startActivity(intent);
     }
@@ -1306,9 +1272,7 @@ public class NavController {
     }
 
     public void showEuDataActivity() {
-        Intent intent = new Intent(context, EuDataOptActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(EuDataOptActivity.class);
     }
 
     public void finishBillingCallBack(Activity weakGlobalActivity, String errorCode, String message) {
@@ -1340,9 +1304,7 @@ public class NavController {
     }
 
     public void showSsoMismatchActivity() {
-        Intent intent = new Intent(context, SsoInstructionActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(SsoInstructionActivity.class);
     }
 
     /** Who goes on once the mismatch screen is done (the screen reads it when the user chooses). */
@@ -1359,8 +1321,7 @@ public class NavController {
     }
 
     public void showCostcoCreditCardActivity(int value) {
-        Intent intent = new Intent(context, CostcoCreditCardActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(CostcoCreditCardActivity.class);
         intent.putExtra("value", value);
         context.startActivity(intent);
     }
@@ -1391,9 +1352,7 @@ public class NavController {
         if (currentProgressActivity != null) {
             updateProgressWizardUI();
         } else {
-            Intent intent = new Intent(context, ProgressActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            open(ProgressActivity.class);
         }
     }
 
@@ -1403,8 +1362,7 @@ public class NavController {
 
     /** The update prompt from the dashboard or settings; value: the LTE modem's firmware rather than the router's. */
     public void showFirmwareConfirmationFromDashboard(boolean value) {
-        Intent intent = new Intent(context, FirmwareConfirmActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(FirmwareConfirmActivity.class);
         intent.putExtra("FromDashboard", true);
         intent.putExtra(FirmwareConfirmActivity.LTE_FW_UPDATE, value);
         context.startActivity(intent);
@@ -1473,8 +1431,7 @@ public class NavController {
     }
 
     public void showComcastXfinityActivity(boolean value) {
-        Intent intent = new Intent(context, ComcastXfinityActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(ComcastXfinityActivity.class);
         intent.putExtra("value", value);
         context.startActivity(intent);
     }
@@ -1561,9 +1518,7 @@ public class NavController {
     }
 
     public void openCircleUnmanagedDevicesScreen() {
-        Intent intent = new Intent(context, CircleUnmanagedDevicesActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(CircleUnmanagedDevicesActivity.class);
     }
 
     public void openSPCCreateProfileIntroActivity() {
@@ -1704,8 +1659,7 @@ public class NavController {
     }
 
     public void showArmorSecurity(String pairToken) {
-        Intent intent = new Intent(context, ArmorSecurity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(ArmorSecurity.class);
         intent.putExtra("pairToken", pairToken);
         context.startActivity(intent);
     }
@@ -1715,8 +1669,7 @@ public class NavController {
     }
 
     public void showBdActivationProgressActivity(boolean isByDashboard) {
-        Intent intent = new Intent(context, BdActivationProgressActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(BdActivationProgressActivity.class);
         intent.putExtra("isByDashboard", isByDashboard);
         context.startActivity(intent);
     }
@@ -1780,9 +1733,7 @@ public class NavController {
     }
 
     public void showOrbiAdvancedConfig() {
-        Intent intent = new Intent(context, OrbiAdvancedConfigActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(OrbiAdvancedConfigActivity.class);
     }
 
     public void dismissDialog(Dialog dialog, Activity activity) {
@@ -1865,21 +1816,15 @@ public class NavController {
     }
 
     public void showApnSetupScreen() {
-        Intent intent = new Intent(context, ApnSetupActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(ApnSetupActivity.class);
     }
 
     public void showAddApnScreen() {
-        Intent intent = new Intent(context, AddApnActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(AddApnActivity.class);
     }
 
     public void showInternetSelectionScreen() {
-        Intent intent = new Intent(context, InternetSelectionActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(InternetSelectionActivity.class);
     }
 
     public void showPinSecurityScreen(String value, String value2, String value3) {
@@ -1916,8 +1861,7 @@ public class NavController {
 
     /** The LTE router's mobile network settings; value: the SIM's security (PIN) row is offered. */
     public void showMobileSettingScreen(boolean value) {
-        Intent intent = new Intent(context, MobileNetworkSettingActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(MobileNetworkSettingActivity.class);
         intent.putExtra(MobileNetworkSettingActivity.SIM_SECURITY_SUPPORT, value);
         context.startActivity(intent);
     }
@@ -1961,9 +1905,7 @@ public class NavController {
     }
 
     public void showAdvancedConfig() {
-        Intent intent = new Intent(context, AdvancedConfigActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(AdvancedConfigActivity.class);
     }
 
     public void updateRouterWizardUI() {
@@ -1997,8 +1939,7 @@ public class NavController {
     }
 
     public void showOnboardingExpectation(boolean value) {
-        Intent intent = new Intent(context, OnboardingExpectationActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(OnboardingExpectationActivity.class);
         intent.putExtra("value", value);
         context.startActivity(intent);
     }
@@ -2198,9 +2139,7 @@ public class NavController {
     }
 
     public void openRouterSettings() {
-        Intent intent = new Intent(context, RouterSettingActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(RouterSettingActivity.class);
     }
 
     public void registerVoiceOrbiLWAActivity(VoiceOrbiLWAActivity voiceOrbiLWAActivity) {
@@ -2238,9 +2177,7 @@ public class NavController {
     }
 
     public void openSelectOrbiProductTypeActivity() {
-        Intent intent = new Intent(context, SelectOrbiProductTypeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(SelectOrbiProductTypeActivity.class);
     }
 
     public void updateUIAccToExtenderHashmap() {
@@ -2258,8 +2195,7 @@ public class NavController {
     }
 
     public void openWiFiBandsSelectionScreen(String type) {
-        Intent intent = new Intent(context, IoTWiFiBandsSelectionActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(IoTWiFiBandsSelectionActivity.class);
         intent.putExtra("type", type);
         context.startActivity(intent);
     }
@@ -2275,8 +2211,7 @@ public class NavController {
     }
 
     public void showCircleProfileListActivity(String value) {
-        Intent intent = new Intent(context, CircleProfileListActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(CircleProfileListActivity.class);
         intent.putExtra("value", value);
         context.startActivity(intent);
     }
@@ -2344,8 +2279,7 @@ public class NavController {
     }
 
     public void openWiFiShareQRCode(String band, boolean value) {
-        Intent intent = new Intent(context, WiFiShareQRActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(WiFiShareQRActivity.class);
         intent.putExtra("type", band);
         intent.putExtra("isGuest", value);
         context.startActivity(intent);
@@ -2471,8 +2405,7 @@ public class NavController {
     }
 
     public void showRemoteAutoConnectActivity(boolean value) {
-        Intent intent = new Intent(context, RemoteAutoConnectActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(RemoteAutoConnectActivity.class);
         intent.putExtra("value", value);
         context.startActivity(intent);
     }
@@ -2520,9 +2453,7 @@ public class NavController {
     }
 
     public void showVoiceOrbiLWAActivity() {
-        Intent intent = new Intent(context, VoiceOrbiLWAActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(VoiceOrbiLWAActivity.class);
     }
 
     public void showOverrideActivity() {
@@ -2530,9 +2461,7 @@ public class NavController {
     }
 
     public void showConfigActivity() {
-        Intent intent = new Intent(context, DebugMenuActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(DebugMenuActivity.class);
     }
 
     public void showNetworkScanActivity() {
@@ -2548,9 +2477,7 @@ public class NavController {
     }
 
     public void showCircleDebugActivity() {
-        Intent intent = new Intent(context, CircleDebugActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(CircleDebugActivity.class);
     }
 
     public void startLantaVia(Activity activity, LantaViaHandler lantaViaHandler, CIFEngine cifEngine, boolean value) {
@@ -2564,9 +2491,7 @@ public class NavController {
     }
 
     public void showVPNDebugActivity() {
-        Intent intent = new Intent(context, VPNDebugActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(VPNDebugActivity.class);
     }
 
     public void showWiFi6gDebugActivity() {
@@ -2574,15 +2499,11 @@ public class NavController {
     }
 
     public void showReUsableDesignActivity() {
-        Intent intent = new Intent(context, ReUsableDesignActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(ReUsableDesignActivity.class);
     }
 
     public void showNetgearPlusDebugActivity() {
-        Intent intent = new Intent(context, NetgearPlusDebugActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(NetgearPlusDebugActivity.class);
     }
 
     public void showSatDefferalDebugActivity() {
@@ -2598,9 +2519,7 @@ public class NavController {
     }
 
     public void showCostcoCreditCardDebug() {
-        Intent intent = new Intent(context, CostcoCreditCardDebugActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(CostcoCreditCardDebugActivity.class);
     }
 
     public void touchAuthActivity(String currentWizard, String newUsername, String currentPassword, String newPassword, boolean value, boolean checkboxRememberMe, boolean value2) {
@@ -2628,9 +2547,7 @@ public class NavController {
     }
 
     public void showRemoteActivity() {
-        Intent intent = new Intent(context, RemoteActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(RemoteActivity.class);
     }
 
     public void showArloSettingsActivity() {
@@ -2638,15 +2555,11 @@ public class NavController {
     }
 
     public void showBstToggleScreen() {
-        Intent intent = new Intent(context, BstToggleActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(BstToggleActivity.class);
     }
 
     public void showEuDataCollectionActivity() {
-        Intent intent = new Intent(context, EuDataCollectionActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(EuDataCollectionActivity.class);
     }
 
     public void registerSettingActivity(SettingsSelectionActivity settingsSelectionActivity) {
@@ -2704,9 +2617,7 @@ public class NavController {
     }
 
     public void openCircleTimeLimitScreen() {
-        Intent intent = new Intent(context, CircleTimeLimitActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(CircleTimeLimitActivity.class);
     }
 
     public void registerCircleTimeLimitListActivity(CircleTimeLimitListActivity circleTimeLimitListActivity) {
@@ -2806,8 +2717,7 @@ public class NavController {
     }
 
     public void openCircleKidsEducationScreen(String mMACAddress) {
-        Intent intent = new Intent(context, CircleKidsEducationActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(CircleKidsEducationActivity.class);
         intent.putExtra("connected_device_mac", mMACAddress);
         context.startActivity(intent);
     }
@@ -2829,8 +2739,7 @@ public class NavController {
     }
 
     public void openCircleOffTimeScreen(String value) {
-        Intent intent = new Intent(context, CircleOffTimeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(CircleOffTimeActivity.class);
         intent.putExtra("value", value);
         context.startActivity(intent);
     }
@@ -2880,21 +2789,15 @@ public class NavController {
     }
 
     public void openCircleBedTimeSettingScreen() {
-        Intent intent = new Intent(context, CircleBedTimeSettingActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(CircleBedTimeSettingActivity.class);
     }
 
     public void openCircleTimeLimitListActivity() {
-        Intent intent = new Intent(context, CircleTimeLimitListActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(CircleTimeLimitListActivity.class);
     }
 
     public void openCircleOffTimeListScreen() {
-        Intent intent = new Intent(context, CircleOffTimeListActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(CircleOffTimeListActivity.class);
     }
 
     public void selectActMgmt(Activity activity) {
@@ -2902,17 +2805,14 @@ public class NavController {
     }
 
     public void showSecurityQaAnsVerifyActivity(boolean value, boolean value2) {
-        Intent intent = new Intent(context, SecurityQaAnsVerifyActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(SecurityQaAnsVerifyActivity.class);
         intent.putExtra("value", value);
         intent.putExtra("value2", value2);
         context.startActivity(intent);
     }
 
     public void showTrafficMeterSettingsScreen() {
-        Intent intent = new Intent(context, TrafficMeterSettingsActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(TrafficMeterSettingsActivity.class);
     }
 
     public void openConnectedDevicesFilterActivity(ConnectedDevicesActivity connectedDevicesActivity) {
@@ -2984,8 +2884,7 @@ public class NavController {
     }
 
     public void showRemoteDeviceListActivity(Boolean fromWizard) {
-        Intent intent = new Intent(context, RemoteDeviceListActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(RemoteDeviceListActivity.class);
         intent.putExtra("fromWizard", fromWizard);
         context.startActivity(intent);
     }
@@ -3021,8 +2920,7 @@ public class NavController {
     }
 
     public void openNotificationDetailViewActivity(int selectedPosition) {
-        Intent intent = new Intent(context, NotificationDetailViewActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(NotificationDetailViewActivity.class);
         intent.putExtra("position", selectedPosition);
         context.startActivity(intent);
     }
@@ -3048,9 +2946,7 @@ public class NavController {
     }
 
     public void openServiceQuestionnaireActivity() {
-        Intent intent = new Intent(context, ServiceQuestionnaireActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(ServiceQuestionnaireActivity.class);
     }
 
     public void registerRemoteAutoConnectActivity(RemoteAutoConnectActivity remoteAutoConnectActivity) {
@@ -3071,8 +2967,7 @@ public class NavController {
 
     /** The fingerprint offer after a login (value: opened by the login) for the wizard named. */
     public void touchAuthActivity(String currentWizard, boolean value, boolean checkboxRememberMe) {
-        Intent intent = new Intent(context, TouchIdEnableActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(TouchIdEnableActivity.class);
         intent.putExtra("WizardController", currentWizard);
         intent.putExtra("isByLogin", value);
         intent.putExtra("saveAdminPwdRememberMe", checkboxRememberMe);
@@ -3123,9 +3018,7 @@ public class NavController {
     }
 
     public void navigateToUnprotectedList() {
-        Intent intent = new Intent(context, UnprotectedListActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(UnprotectedListActivity.class);
     }
 
     public void showShareBDAppLinkInstructions(String macAddress, String bdAppUrl) {
@@ -3246,9 +3139,7 @@ public class NavController {
     }
 
     public void navigateToDeviceDetail() {
-        Intent intent = new Intent(context, ConnectedDeviceActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(ConnectedDeviceActivity.class);
     }
 
     public void navigateToOldConnectedDeviceDetail(Object nnContext, Object nnDeviceId) {
@@ -3268,21 +3159,15 @@ public class NavController {
     }
 
     public void openCircleFilterV2Activity() {
-        Intent intent = new Intent(context, CircleFilterV2Activity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(CircleFilterV2Activity.class);
     }
 
     public void openCircleKidsDisconnectActivity(Object currentKidsAppStatus, Object mACAddress) {
-        Intent intent = new Intent(context, CircleKidsDisconnectActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(CircleKidsDisconnectActivity.class);
     }
 
     public void openDetectingSatellitesActivity(Object value) {
-        Intent intent = new Intent(context, DetectingSatellitesActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(DetectingSatellitesActivity.class);
     }
 
     public void openGuestWiFiScreen(Object value) {
@@ -3294,9 +3179,7 @@ public class NavController {
     }
 
     public void openNotificationActivity() {
-        Intent intent = new Intent(context, NotificationActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(NotificationActivity.class);
     }
 
     public void openPhoneCallDialer(Object buttonText) {
@@ -3312,14 +3195,11 @@ public class NavController {
     }
 
     public void openSPCTrialPromoPopupActivity() {
-        Intent intent = new Intent(context, SPCTrialPromoPopupActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(SPCTrialPromoPopupActivity.class);
     }
 
     public void openScanQRPromptActivity(boolean value, Object localStorageModel, String deviceClass, Object cableRouterWizardController, Object routerWizardController, boolean value2) {
-        Intent intent = new Intent(context, ScanQRPromptActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(ScanQRPromptActivity.class);
         intent.putExtra("value", value);
         intent.putExtra("deviceClass", deviceClass);
         intent.putExtra("value2", value2);
@@ -3327,8 +3207,7 @@ public class NavController {
     }
 
     public void openScanQRPromptActivity(boolean value, Object localStorageModel, String value2, Object cableRouterWizardController, Object routerWizardController) {
-        Intent intent = new Intent(context, ScanQRPromptActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(ScanQRPromptActivity.class);
         intent.putExtra("value", value);
         intent.putExtra("value2", value2);
         context.startActivity(intent);
@@ -3339,9 +3218,7 @@ public class NavController {
     }
 
     public void openThreatGroupListActivity() {
-        Intent intent = new Intent(context, ThreatGroupListActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(ThreatGroupListActivity.class);
     }
 
     public void openWiFiSettingsList() {
@@ -3447,21 +3324,15 @@ public class NavController {
     }
 
     public void show2FAEducationalScreen() {
-        Intent intent = new Intent(context, TwoStepVerificationActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(TwoStepVerificationActivity.class);
     }
 
     public void showAboutScreen() {
-        Intent intent = new Intent(context, AboutActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(AboutActivity.class);
     }
 
     public void showAccountManagementActivity() {
-        Intent intent = new Intent(context, AccountManagementActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(AccountManagementActivity.class);
     }
 
     public void showAlertAndDismissActivity(Activity activity, String resources) {
@@ -3479,9 +3350,7 @@ public class NavController {
     }
 
     public void showAmazonRequestSoundActivity(Object macAddress) {
-        Intent intent = new Intent(context, AmazonRequestSoundActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(AmazonRequestSoundActivity.class);
     }
 
     public void showApplicationCameraSettingAlert(Object value, String getString, String getString2) {
@@ -3497,9 +3366,7 @@ public class NavController {
     }
 
     public void showArmorSubscriptionDetailScreen() {
-        Intent intent = new Intent(context, ArmorSubscriptionDetailActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(ArmorSubscriptionDetailActivity.class);
     }
 
     public void showBDError(Object message, Object errorCode) {
@@ -3507,15 +3374,11 @@ public class NavController {
     }
 
     public void showBdLoaderScreen(Object aboveMessage, Object belowMessage, Object showLogo) {
-        Intent intent = new Intent(context, BdLoaderActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(BdLoaderActivity.class);
     }
 
     public void showBestBuyWebViewActivity() {
-        Intent intent = new Intent(context, BestBuyWebViewActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(BestBuyWebViewActivity.class);
     }
 
     public void showCHPHelperAlert(Object value, Object appContext, Object email) {
@@ -3582,9 +3445,7 @@ public class NavController {
     }
 
     public void showDebugScreen() {
-        Intent intent = new Intent(context, DebugActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(DebugActivity.class);
     }
 
     public void showDeleteProfileConfirmDialog(Activity parentActivity, Object id, Object managedProfile) {
@@ -3608,8 +3469,7 @@ public class NavController {
     }
 
     public void showError(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2, Object value2) {
-        Intent intent = new Intent(context, ErrorActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(ErrorActivity.class);
         intent.putExtra("value", value);
         context.startActivity(intent);
     }
@@ -3631,15 +3491,11 @@ public class NavController {
     }
 
     public void showMobileHotspotConnection() {
-        Intent intent = new Intent(context, MobileHotspotConnectionActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(MobileHotspotConnectionActivity.class);
     }
 
     public void showMobileHotspotScanQRCode() {
-        Intent intent = new Intent(context, MobileHotspotScanQRCodeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(MobileHotspotScanQRCodeActivity.class);
     }
 
     public void showMoreFromNetGear() {
@@ -3655,9 +3511,7 @@ public class NavController {
     }
 
     public void showNighthawkProductSelection() {
-        Intent intent = new Intent(context, NighthawkProductSelectionActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(NighthawkProductSelectionActivity.class);
     }
 
     public void showOrbiWizardContentForDetectionFail(Object orbiDetectRouterFailContent, Object stepDetectOrbi, Object value, Object value2) {
@@ -3701,9 +3555,7 @@ public class NavController {
     }
 
     public void showScheduleListActivity(Object macAddress) {
-        Intent intent = new Intent(context, ScheduleListActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(ScheduleListActivity.class);
     }
 
     public void showSeALWebApp(Object value) {
@@ -3715,8 +3567,7 @@ public class NavController {
     }
 
     public void showSliderScreen(Object sliderClassContentModel) {
-        Intent intent = new Intent(context, EducationalSliderActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(EducationalSliderActivity.class);
         intent.putExtra(EducationalSliderActivity.SLIDER_CLASS_CONTENT_MODEL, (java.io.Serializable) sliderClassContentModel);
         context.startActivity(intent);
     }
@@ -3734,15 +3585,11 @@ public class NavController {
     }
 
     public void showTopologyActivity() {
-        Intent intent = new Intent(context, TopologyActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(TopologyActivity.class);
     }
 
     public void showTrafficMeterScreen() {
-        Intent intent = new Intent(context, TrafficMeterActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(TrafficMeterActivity.class);
     }
 
     public void showUnprotectedDeviceListAct(Object value) {
@@ -3758,9 +3605,7 @@ public class NavController {
     }
 
     public void showVoiceSpotifyActivity() {
-        Intent intent = new Intent(context, VoiceSpotifyActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(VoiceSpotifyActivity.class);
     }
 
     public void showWeakspotThreatDetail(String value, Object value2, Object value3) {
@@ -3772,9 +3617,7 @@ public class NavController {
     }
 
     public void showWifiAnalyticsScreen() {
-        Intent intent = new Intent(context, WifiAnalyticsMainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        open(WifiAnalyticsMainActivity.class);
     }
 
     public void showWrongApp(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2) {
@@ -3809,8 +3652,7 @@ public class NavController {
     }
 
     public void startSpeedTestActivity(String userSetting, String adminSetting) {
-        Intent intent = new Intent(context, SpeedTestActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = screen(SpeedTestActivity.class);
         intent.putExtra("userSetting", userSetting);
         intent.putExtra("adminSetting", adminSetting);
         context.startActivity(intent);
@@ -3878,9 +3720,7 @@ public class NavController {
         cableOrbiWizardContent = wizardStepContent;
         cableOrbiWizardState = state;
         if (currentCableOrbiWizardActivity == null || currentCableOrbiWizardActivity.isFinishing()) {
-            Intent intent = new Intent(context, CableOrbiWizardActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            open(CableOrbiWizardActivity.class);
         } else {
             updateCableOrbiWizardUI();
         }
@@ -3907,5 +3747,17 @@ public class NavController {
 
     public void updateSplashText(Object appContext) {
         NtgrLogger.ntgrLog(TAG, "updateSplashText: no screen for this step in the build");
+    }
+
+    /** An intent for the screen, started from the application's context (so in a new task). */
+    @NonNull
+    private Intent screen(@NonNull Class<?> screenClass) {
+        Intent intent = new Intent(context, screenClass);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
+    private void open(@NonNull Class<?> screenClass) {
+        context.startActivity(screen(screenClass));
     }
 }
