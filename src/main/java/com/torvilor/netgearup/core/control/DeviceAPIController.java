@@ -2980,13 +2980,8 @@ public class DeviceAPIController extends BaseApiController {
                     boolean success = intent.getBooleanExtra(RouterDeviceGetSatelliteInfoServices.EXTRA_RESPONSE_SATELLITE_INFO_SUCCESS, false);
                     boolean fromUpdateTask = intent.getBooleanExtra(RouterDeviceGetSatelliteInfoServices.EXTRA_FROM_UPDATE_TASK, false);
                     String json = intent.getStringExtra(RouterDeviceGetSatelliteInfoServices.EXTRA_RESPONSE_ALL_SATELLITE_INFO);
-                    List<Satellite> satellites = new ArrayList<>();
-                    if (json != null && !json.isEmpty()) {
-                        List<Satellite> parsed = new Gson().fromJson(json, new TypeToken<List<Satellite>>() { }.getType());
-                        if (parsed != null) {
-                            satellites = parsed;
-                        }
-                    }
+                    List<Satellite> parsed = json == null || json.isEmpty() ? null : new Gson().fromJson(json, new TypeToken<List<Satellite>>() { }.getType());
+                    List<Satellite> satellites = parsed != null ? parsed : new ArrayList<>();
                     each(allSatelliteCallbackHandlers, handler -> handler.getAllSatelliteResult(success, satellites, fromUpdateTask));
                     each(routerExtraInfoCallbackHandlers, handler -> handler.getAllSatelliteResult(success, satellites, fromUpdateTask));
                     break;
