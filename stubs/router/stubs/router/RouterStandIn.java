@@ -371,7 +371,9 @@ public final class RouterStandIn {
                 }
                 return;
             case "DeviceConfig#UpdateAdminPassword":
-                if (!scopeMap("admin").get("Password").equals(params.get("OldPassword"))) {
+                // a factory-new (blank) router takes its first admin password without the old one
+                boolean first = "1".equals(get("DeviceConfig", "BlankState")) && params.getOrDefault("OldPassword", "").isEmpty();
+                if (!first && !scopeMap("admin").get("Password").equals(params.get("OldPassword"))) {
                     reply.code = "401";
                 } else {
                     scopeMap("admin").put("Password", params.get("NewPassword"));

@@ -37,7 +37,7 @@ public class MobileNetworkSettingsTest {
 
     @Test
     public void internetTypeIsReadAndChangedOnTheRouter() throws Exception {
-        OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OlderStartFlowTest.wizardEnded((com.torvilor.netgearup.core.view.BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD)); // the wizard's end opens the overview
         SettingsSelectionActivity settings = Robolectric.buildActivity(SettingsSelectionActivity.class).setup().get();
         settings.lteHandler.registerLteHandlerCallbacks(); // as the dashboard does for an LTE router
         clickRow(settings, R.id.list_wifi_settings_selection, settings.getString(R.string.mobile_network_setting));

@@ -1198,6 +1198,9 @@ public class DeviceAPIController extends BaseApiController {
     /** The actions the 2.4 GHz info and key calls answer under. */
     private static final String RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED";
     private static final String RESPONSE_GET_2G_WPA_SECURITY_KEYS = "com.dragonflow.android.orbi.core.service.RESPONSE_GET_2G_WPA_SECURITY_KEYS";
+    private static final String RESPONSE_ROUTER_GET_INTERNET_PORT_INFO = "com.dragonflow.android.orbi.core.service.RESPONSE_ROUTER_GET_INTERNET_PORT_INFO";
+    private static final String RESPONSE_ROUTER_GET_VLANDETECTANDAPPLYBYID_INFO = "com.dragonflow.android.orbi.core.service.RESPONSE_ROUTER_GET_VLANDETECTANDAPPLYBYID_INFO";
+    private static final String RESPONSE_ACTION_WLAN_GET_2G_AVAILABLE_CHANNEL = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_2G_AVAILABLE_CHANNEL";
 
     /** The actions the guest network's info and on/off calls answer under. */
     private static final String RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED";
@@ -1663,6 +1666,7 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendGet2GAvailableChannel() {
+        receiverFor(RESPONSE_ACTION_WLAN_GET_2G_AVAILABLE_CHANNEL);
         GetAvailableChannelService.startGetAvailableChannel2G(appContext, soapPort(), soapTimeout());
     }
 
@@ -2187,10 +2191,12 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void checkEthernet() {
+        receiverFor(RESPONSE_ROUTER_GET_INTERNET_PORT_INFO);
         com.torvilor.netgearup.core.service.routersoap.wanEthernetServices.RouterEthernetLinkStatusService.launchGetInternetPortInfo(appContext, soapPort(), soapTimeout());
     }
 
     public void checkVlanApplyByID() {
+        receiverFor(RESPONSE_ROUTER_GET_VLANDETECTANDAPPLYBYID_INFO);
         com.torvilor.netgearup.core.service.routersoap.wanEthernetServices.RouterEthernetLinkStatusService.launchVlanDetectAndApply(appContext, soapPort(), soapTimeout());
     }
 
@@ -2996,6 +3002,7 @@ public class DeviceAPIController extends BaseApiController {
                     boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
                     String responseCode = intent.getStringExtra(RouterDeviceConfigSoapService.RESPONSE_CODE);
                     each(routerCallBackHandlers, handler -> handler.startConfigResults(success, responseCode));
+                    each(orbiCallBackHandlers, handler -> handler.startConfigResults(success, responseCode == null ? "" : responseCode));
                     each(virtualNetworksCallBackHandlers, handler -> handler.startConfigResults(success, responseCode == null ? "" : responseCode));
                     each(rebootCallbackHandlers, handler -> handler.startConfigResults(success));
                     each(securityCallbackHandlers, handler -> handler.startConfigResults(success));
@@ -3028,6 +3035,7 @@ public class DeviceAPIController extends BaseApiController {
                 case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED: {
                     boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
                     each(routerCallBackHandlers, handler -> handler.configFinishedResults(success));
+                    each(orbiCallBackHandlers, handler -> handler.configFinishedResults(success));
                     each(virtualNetworksCallBackHandlers, handler -> handler.configFinishedResults(success, ""));
                     each(rebootCallbackHandlers, handler -> handler.configFinishedResults(success));
                     each(securityCallbackHandlers, handler -> handler.configFinishedResults(success));
@@ -3037,6 +3045,7 @@ public class DeviceAPIController extends BaseApiController {
                     boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_UPDATE_ADMIN_PASSWORD_SUCCESS, false);
                     String responseCode = intent.getStringExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_UPDATE_ADMIN_PASSWORD_RESPONSE);
                     each(routerCallBackHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode));
+                    each(orbiCallBackHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode == null ? "" : responseCode));
                     break;
                 }
                 case RouterDeviceSetTimeZone.RESPONSE_ACTION_SET_TIME_ZONE: {
@@ -3073,6 +3082,44 @@ public class DeviceAPIController extends BaseApiController {
                     each(uPCallBackHandlers, handler -> handler.netgearFileDownloadResult(result));
                     each(routerCallBackHandlers, handler -> handler.netgearFileDownloadResult(result));
                     each(routerExtraInfoCallbackHandlers, handler -> handler.netgearFileDownloadResult(result));
+                    if (RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_FOR_OVERVIEW_ONLY.equals(action)) {
+                        each(orbiCallBackHandlers, handler -> handler.internetConnectedOrbiResult(result));
+                    }
+                    break;
+                }
+                case RESPONSE_ROUTER_GET_INTERNET_PORT_INFO: {
+                    String x = "com.torvilor.netgearup.core.service.EXTRA_RESPONSE_ROUTER_GET_INTERNET_PORT_INFO_";
+                    boolean success = intent.getBooleanExtra(x + "SUCCESS", false);
+                    boolean ethernetUp = intent.getBooleanExtra(x + "ETHERNET_LINK_UP", false);
+                    String responseCode = textExtra(intent, x + "RESPONSECODE");
+                    each(orbiCallBackHandlers, handler -> handler.ethernetConnectedOrbiResult(success, ethernetUp, responseCode));
+                    each(routerCallBackHandlers, handler -> handler.ethernetPluggedInResults(success, ethernetUp, responseCode));
+                    break;
+                }
+                case ExtenderWLANConfigSoapService.RESPONSE_GET_WIRELESS_REGION_LIST: {
+                    boolean success = intent.getBooleanExtra(ExtenderWLANConfigSoapService.EXTRA_EXTENDER_SUCCESS, false);
+                    String responseCode = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_EXTENDER_RESPONSE_CODE);
+                    String list = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_WIRELESS_REGION_LIST);
+                    each(orbiCallBackHandlers, handler -> handler.getWirelessRegionListResults(success, responseCode, list));
+                    each(routerCallBackHandlers, handler -> handler.getWirelessRegionListResults(success, responseCode, list));
+                    each(extenderCallbackHandlers, handler -> handler.getWirelessRegionListResults(success, responseCode, list));
+                    break;
+                }
+                case RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_2G_WLAN: {
+                    boolean success = intent.getBooleanExtra(RouterWLANSetConfigSoapService.EXTRA_RESPONSE_ROUTER_SET_WLAN_SUCCESS, false);
+                    String responseCode = intent.getStringExtra(RouterWLANSetConfigSoapService.RESPONSE_CODE);
+                    each(orbiCallBackHandlers, handler -> handler.config2GResults(success, responseCode == null ? "" : responseCode));
+                    break;
+                }
+                case RouterDeviceSetBlankstateSoapService.RESPONSE_ACTION_DEVICE_SET_BLANK_STATE: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_CONFIG_FACOTRY_RESET_SUCCESS", false);
+                    each(orbiCallBackHandlers, handler -> handler.setBlankStateSuccess(success, ""));
+                    break;
+                }
+                case RESPONSE_ROUTER_GET_VLANDETECTANDAPPLYBYID_INFO: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_RESPONSE_ROUTER_GET_INTERNET_PORT_INFO_SUCCESS", false);
+                    String responseCode = intent.getStringExtra("com.torvilor.netgearup.core.service.EXTRA_RESPONSE_ROUTER_GET_VLANDETECTANDAPPLYBYID_RESPONSE_CODE");
+                    each(orbiCallBackHandlers, handler -> handler.getVlanDetectAndApplyByID(success, responseCode == null ? "" : responseCode));
                     break;
                 }
                 case RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS_MICROSOFT: {
@@ -3239,6 +3286,13 @@ public class DeviceAPIController extends BaseApiController {
                     each(cableRouterCallBackHandlers, handler -> handler.get2gInfoResults(success, band));
                     each(extenderCallbackHandlers, handler -> handler.get2gInfoResults(success, band));
                     each(detectRouterCallBackHandlers, handler -> handler.get2gInfoResults(success, band));
+                    break;
+                }
+                case RESPONSE_ACTION_WLAN_GET_2G_AVAILABLE_CHANNEL: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_WLAN_GET_INFO_SUCCESS", false);
+                    String channels = intent.getStringExtra("com.torvilor.netgearup.core.service.EXTRA_AVAILABLE_CHANNEL");
+                    String[] result = channels == null || channels.isEmpty() ? new String[0] : channels.split(",");
+                    each(orbiCallBackHandlers, handler -> handler.get2GAvailableChannelResults(success && channels != null, result));
                     break;
                 }
                 case RESPONSE_GET_2G_WPA_SECURITY_KEYS: {

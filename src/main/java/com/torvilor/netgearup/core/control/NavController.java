@@ -627,7 +627,7 @@ public class NavController {
         if (clearTop) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
-        intent.putExtra("deviceClass", deviceClass);
+        intent.putExtra(OverviewActivity.PRODUCT_NAME_KEY, deviceClass); // the screen reads the product as "name"
         intent.putExtra("onBoarding", onBoarding);
         intent.putExtra("newDevice", newDevice);
         context.startActivity(intent);
@@ -883,8 +883,11 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showBlankStateRetryDialogExtender: no screen for this step in the build");
     }
 
+    /** The new admin password screen of the wizard named by value (it reads the wizard from "WizardController"). */
     public void showUpdateAdminPasswordView(String value, String responseCode) {
-        NtgrLogger.ntgrLog(TAG, "showUpdateAdminPasswordView: no screen for this step in the build");
+        Intent intent = screen(ChangeAdminPasswordActivity.class);
+        intent.putExtra("WizardController", value);
+        context.startActivity(intent);
     }
 
     public void showNetworkPwdEnterScreen() {
@@ -1053,7 +1056,7 @@ public class NavController {
 
     public void showCountryRegionSelectionActivity(String value) {
         Intent intent = screen(CountryRegionSelectionActivity.class);
-        intent.putExtra("value", value);
+        intent.putExtra("WizardController", value);
         context.startActivity(intent);
     }
 
@@ -1295,8 +1298,23 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "productNotRegisteredCallBack: no screen for this step in the build");
     }
 
+    @Nullable
+    private WizardStep orbiWizardStep;
+    @Nullable
+    private WizardStepContent orbiWizardContent;
+    @Nullable
+    private OrbiWizardActivity.OrbiWizardActivityState orbiWizardState;
+
+    /** Shows a mesh wizard step: on the open wizard screen, or on a new one that takes it on resume. */
     public void showOrbiWizardContent(WizardStepContent orbiOnboardingSsoMandateContent, WizardStep stepSsoMandateOrbiFlow, OrbiWizardActivity.OrbiWizardActivityState orbiWizardActivityState) {
-        NtgrLogger.ntgrLog(TAG, "showOrbiWizardContent: no screen for this step in the build");
+        orbiWizardStep = stepSsoMandateOrbiFlow;
+        orbiWizardContent = orbiOnboardingSsoMandateContent;
+        orbiWizardState = orbiWizardActivityState;
+        if (currentOrbiWizardActivity == null || currentOrbiWizardActivity.isFinishing()) {
+            open(OrbiWizardActivity.class);
+        } else {
+            updateOrbiWizardUI();
+        }
     }
 
     public void showCableRouterWizardContent(WizardStep stepSsoMandateCableRouter, WizardStepContent stepSsoMandateCabRouter, CableRouterWizardActivity.CableRouterWizardActivityState cableRouterWizardActivityState) {
@@ -1357,7 +1375,7 @@ public class NavController {
     }
 
     public void showOrbiWizardContent(WizardStepContent updatingFirmwareContentOrbi, OrbiWizardActivity.OrbiWizardActivityState orbiWizardActivityState) {
-        NtgrLogger.ntgrLog(TAG, "showOrbiWizardContent: no screen for this step in the build");
+        showOrbiWizardContent(updatingFirmwareContentOrbi, orbiWizardStep, orbiWizardActivityState);
     }
 
     /** The update prompt from the dashboard or settings; value: the LTE modem's firmware rather than the router's. */
@@ -1372,8 +1390,13 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "dismissDialog: no screen for this step in the build");
     }
 
+    /** The billing SDK's onboarding steps, hosted by the mesh wizard's screen (it resets the voice prompt first). */
     public void startBillingSdk() {
-        NtgrLogger.ntgrLog(TAG, "startBillingSdk: no screen for this step in the build");
+        if (currentOrbiWizardActivity != null) {
+            currentOrbiWizardActivity.startBillingSdk();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "startBillingSdk: no mesh wizard screen");
+        }
     }
 
     public void showPowerUp() {
@@ -1418,8 +1441,9 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "startProdRegBeforeSetUpOrbi: no screen for this step in the build");
     }
 
+    /** The wizard goes on to its next step on the main thread (called from cloud answers on other threads). */
     public void checkOrbiWizardProgressRunUIThread(OrbiWizardController orbiWizardController) {
-        NtgrLogger.ntgrLog(TAG, "checkOrbiWizardProgressRunUIThread: no screen for this step in the build");
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(orbiWizardController::checkOrbiWizardProgress);
     }
 
     public void setOrbiStateAndContinueLegacyFlow(OrbiWizardActivity.OrbiWizardActivityState orbiWizardActivityState) {
@@ -1707,7 +1731,13 @@ public class NavController {
     }
 
     public void updateOrbiWizardUI() {
-        NtgrLogger.ntgrLog(TAG, "updateOrbiWizardUI: no screen for this step in the build");
+        if (currentOrbiWizardActivity == null || orbiWizardState == null) {
+            NtgrLogger.ntgrLog(TAG, "updateOrbiWizardUI: no mesh wizard step to show");
+            return;
+        }
+        currentOrbiWizardActivity.setCurrentWizardStep(orbiWizardStep);
+        currentOrbiWizardActivity.setWizardState(orbiWizardState);
+        currentOrbiWizardActivity.setContent(orbiWizardContent);
     }
 
     public void showExitWizardAlertDialog(Activity activity) {
@@ -1962,8 +1992,9 @@ public class NavController {
         currentAmazonRequestSoundActivity = null;
     }
 
+    /** Adding satellites starts with placing them (the screen reads the count from getNoOfAddSatellite). */
     public void openAddSatellite() {
-        NtgrLogger.ntgrLog(TAG, "openAddSatellite: no screen for this step in the build");
+        open(com.torvilor.netgearup.orbi.view.PositionSatellitesActivity.class);
     }
 
     public void registerSelectOrbiTypeActivity(SelectOrbiTypeActivity selectOrbiTypeActivity) {
@@ -2072,8 +2103,11 @@ public class NavController {
         currentTopologyActivity = topologyActivity;
     }
 
+    /** The mesh system's units; value is what opened it (your_orbi, outdoor_lights, from_topology), read as "type". */
     public void showOrbiSystemView(String value) {
-        NtgrLogger.ntgrLog(TAG, "showOrbiSystemView: no screen for this step in the build");
+        Intent intent = screen(OrbiSystemActivity.class);
+        intent.putExtra("type", value);
+        context.startActivity(intent);
     }
 
     public void unRegisterTopologyActivity() {
@@ -2392,8 +2426,15 @@ public class NavController {
         currentSecurityQuestionsActivity = null;
     }
 
+    /** The security questions that go with the new admin password; the screen hands both to the wizard named. */
     public void showSecurityQuestionActivity(String currentWizard, String adminName, String oldPassword, String newPassword, boolean saveNetworkAdminPwd, boolean saveAdminPwdRememberMe) {
-        NtgrLogger.ntgrLog(TAG, "showSecurityQuestionActivity: no screen for this step in the build");
+        Intent intent = screen(SecurityQuestionsActivity.class);
+        intent.putExtra("WizardController", currentWizard);
+        intent.putExtra("adminUsername", adminName);
+        intent.putExtra("oldPassword", oldPassword);
+        intent.putExtra("newPassword", newPassword);
+        intent.putExtra("saveAdminPwdRememberMe", saveAdminPwdRememberMe);
+        context.startActivity(intent);
     }
 
     public void registerTouchAuthActivity(TouchIdEnableActivity touchIdEnableActivity) {
@@ -2800,8 +2841,10 @@ public class NavController {
         open(CircleOffTimeListActivity.class);
     }
 
+    /** The account's management pages (the account SDK checks the stored sign-in first); a wait dialog until they open. */
     public void selectActMgmt(Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "selectActMgmt: no screen for this step in the build");
+        showProgressDialog(activity, activity.getString(com.torvilor.netgearup.R.string.please_wait));
+        com.torvilor.commonaccount.CommonAccountManager.getInstance().initAccountManagement(() -> activity.runOnUiThread(this::dismissProgressDialog));
     }
 
     public void showSecurityQaAnsVerifyActivity(boolean value, boolean value2) {
@@ -3221,8 +3264,9 @@ public class NavController {
         open(ThreatGroupListActivity.class);
     }
 
+    /** The settings list (Wi-Fi, guest Wi-Fi, router settings...) from the dashboard's menu. */
     public void openWiFiSettingsList() {
-        NtgrLogger.ntgrLog(TAG, "openWiFiSettingsList: no screen for this step in the build");
+        open(SettingsSelectionActivity.class);
     }
 
     public void registerCableOrbiWizardActivity(Activity activity) {

@@ -84,6 +84,7 @@ public class IoTWiFiBandsTest {
         RouterStandIn.set("VAP:3", "CurrentSecurityMode", "WPA2-Personal");
         RouterStandIn.set("VAP:3", "Radios", "1");
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
         // the IoT network and its access point as the wizard reads them after the login
         login.deviceAPIController.registerVirtualNetworksCallBackHandler(login.multipleWiFiHandler, "com.torvilor.netgearup.core.iot.handler.MultipleWiFiHandler");
         login.deviceAPIController.getVirtualNetwork(3, true);

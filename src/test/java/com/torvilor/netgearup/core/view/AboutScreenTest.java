@@ -35,6 +35,7 @@ public class AboutScreenTest {
         RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000T0077");
         RouterStandIn.set("DeviceInfo", "Firmwareversion", "V7.2.6.30NA");
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
         login.navController.showAboutScreen();
         Activity about = OlderStartFlowTest.settle(login);
 
@@ -48,6 +49,7 @@ public class AboutScreenTest {
     public void routerSettingsShowsTheRoutersSerial() throws Exception {
         RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000T0078");
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
         login.navController.openRouterSettings();
         Activity settings = OlderStartFlowTest.settle(login);
 

@@ -37,6 +37,7 @@ public class ConnectedDeviceListTest {
 
     private static Activity openList() throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
         login.navController.navigateToDeviceDetail();
         return OlderStartFlowTest.settle(login);
     }

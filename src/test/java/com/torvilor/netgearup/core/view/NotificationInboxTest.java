@@ -43,6 +43,7 @@ public class NotificationInboxTest {
     /** The inbox, opened after the admin login. */
     private static NotificationActivity openInbox() throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
         login.navController.openNotificationActivity();
         return (NotificationActivity) OlderStartFlowTest.settle(login);
     }

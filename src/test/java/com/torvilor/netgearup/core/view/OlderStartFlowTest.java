@@ -171,4 +171,24 @@ public class OlderStartFlowTest {
         assertEquals(0.0, login.routerStatusModel.getFeatureList().openDNS, 0);
         assertTrue(login.wizardStatusModel.stepGatherWlanInfo.isCompleted());
     }
+
+    /** The wizard ends once the cloud's claim check answered (here: failed): the overview opens and its polling leaves the looper idle. */
+    @Test
+    public void afterTheWizardTheOverviewOpens() throws Exception {
+        BaseActivity login = (BaseActivity) logIn(agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+
+        assertEquals(OverviewActivity.class, wizardEnded(login).getClass());
+    }
+
+    /** Waits for the wizard's last step, the cloud's claim check (answered on its own thread), and returns the screen it ends on. */
+    public static Activity wizardEnded(BaseActivity login) throws Exception {
+        for (int i = 0; i < 300 && !login.wizardStatusModel.stepCheckRemoteClaimed.isCompleted(); i++) {
+            Thread.sleep(100);
+        }
+        ShadowLooper.idleMainLooper(); // the wizard's end: the overview is started and its polling posted
+        login.deviceAPIController.stopUpdateTask(); // the polling would keep settle() busy with its services
+        Activity shown = settle(login);
+        login.deviceAPIController.stopUpdateTask(); // and again as the overview started it
+        return shown;
+    }
 }

@@ -23,6 +23,7 @@ public class RouterHandlersTest {
     public void signIn() throws Exception {
         OlderStartFlowTest.startSetUpRouter();
         screen = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OlderStartFlowTest.wizardEnded(screen); // the wizard's end opens the overview
     }
 
     @After

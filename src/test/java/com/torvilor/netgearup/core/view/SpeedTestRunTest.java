@@ -34,6 +34,7 @@ public class SpeedTestRunTest {
         RouterStandIn.set("AdvancedQoS", "NewOOKLADownlinkBandwidth", "87.25");
         RouterStandIn.set("AdvancedQoS", "NewOOKLAUplinkBandwidth", "21.50");
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
         login.navController.startSpeedTestActivity("", "");
         Activity speedTest = OlderStartFlowTest.settle(login);
         assertEquals(SpeedTestActivity.class, speedTest.getClass());

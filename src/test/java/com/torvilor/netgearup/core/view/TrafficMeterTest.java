@@ -37,6 +37,7 @@ public class TrafficMeterTest {
         RouterStandIn.set("DeviceConfig", "NewTodayDownload", "123.45");
         RouterStandIn.set("DeviceConfig", "NewTodayUpload", "6.78");
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
         login.navController.showTrafficMeterScreen();
         TrafficMeterActivity meter = (TrafficMeterActivity) OlderStartFlowTest.settle(login);
 

@@ -35,6 +35,7 @@ public class WiFiSettingsTest {
     /** Signed in to the router; the wizard has read its 2.4 GHz network, key and guest network as it does after the login. */
     private static BaseActivity signedInWithWifiRead() throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
         login.deviceAPIController.sendGet2GInfo(false);
         login.deviceAPIController.sendGetWPASecurityKeys(false);
         OlderStartFlowTest.settle(login);
