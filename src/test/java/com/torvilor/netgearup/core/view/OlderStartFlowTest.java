@@ -189,6 +189,10 @@ public class OlderStartFlowTest {
         login.deviceAPIController.stopUpdateTask(); // the polling would keep settle() busy with its services
         Activity shown = settle(login);
         login.deviceAPIController.stopUpdateTask(); // and again as the overview started it
+        login.deviceAPIController.getConfigModel().setResetPollingDelay(Integer.MAX_VALUE); // screens that restart it poll once
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // the dashboard's polls queued meanwhile are dropped
+        }
         return shown;
     }
 }
