@@ -37,6 +37,11 @@ public class PingID {
         authenticationUserSelection = actionType;
     }
 
+    /** The user's last answer to a sign-in approval (null: none yet). */
+    public PIDActionType getAuthenticationUserSelection() {
+        return authenticationUserSelection;
+    }
+
     /** The user's answer to a pending device pairing. */
     public void setUserSelection(PIDUserSelectionObject selection) {
         userSelection = selection;

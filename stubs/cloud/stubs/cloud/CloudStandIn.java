@@ -59,7 +59,7 @@ public final class CloudStandIn {
     private static final List<Object> events = new ArrayList<>();
     /** serial number -> registered device (deviceId, serialNumber, deviceName, owner token). */
     private static final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
-    /** ssoToken -> user data (userId, email, accessId, pushToken). */
+    /** ssoToken -> user data (userId, email, accountId, pushToken). */
     private static final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     /** "ssoToken/deviceId" -> remote configuration set for the router (general, account, network, satellites). */
     private static final Map<String, Map<String, Object>> remoteConfigs = new LinkedHashMap<>();
@@ -161,6 +161,12 @@ public final class CloudStandIn {
         return remoteConfigs.get(ssoToken + "/" + deviceId);
     }
 
+    /** The account id given to the user of the token by setUserData (null: none given). */
+    public static synchronized Object accountId(String ssoToken) {
+        Map<String, Object> user = users.get(ssoToken);
+        return user == null ? null : user.get("accountId");
+    }
+
     /** Records a site visited by a device of the profile, as the router reports it to the cloud. */
     public static synchronized void visit(String profileId, String date, String time, String site) {
         visits.computeIfAbsent(profileId, k -> new ArrayList<>()).add(new LinkedHashMap<>(Map.of("date", date, "time", time, "site", site)));
@@ -258,9 +264,10 @@ public final class CloudStandIn {
             }
             if (path.startsWith("/UpBackend/setUserData")) {
                 user.putAll(in);
-                user.computeIfAbsent("accessId", k -> "access-" + Integer.toHexString(token.hashCode()));
+                // the user's account id (a number), kept once given; read beside the status as both app callers do
+                user.computeIfAbsent("accountId", k -> nextId++);
                 Map<String, Object> answer = ok();
-                answer.put("accessId", user.get("accessId"));
+                answer.put("accountId", user.get("accountId"));
                 reply(ex, 200, answer);
                 return;
             }

@@ -2417,7 +2417,8 @@ public class DeviceAPIController extends BaseApiController {
     public void hitSetUserDataApi(@NonNull String email, @NonNull String userId, @NonNull String ssoToken,
                                   @Nullable UpBackendArmorApiCallbackHandler armorHandler, @Nullable CoreIntegrationCallbackHandler coreHandler) {
         enqueueUpCloud(upCloud().post(ApiConstants.SET_USER_DATA, jsonOf("email", email, "userId", userId), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
-                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (code, body) -> {
+                BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (httpCode, body) -> {
+                    int code = httpCode == 200 && body != null ? body.getStatus() : httpCode;
                     if (armorHandler != null) {
                         armorHandler.setUserDataResponse(code, body);
                     }

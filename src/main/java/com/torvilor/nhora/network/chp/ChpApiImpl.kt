@@ -23,7 +23,7 @@ class ChpApiImpl private constructor() {
         service.setUserData(
             ssoToken = ssoToken.value,
             body = mapOf("userId" to userId.value, "email" to email.value)
-        ).handleResult { AccessId(it) }
+        ).handleResult { AccessId(it.accountId) }
 
     suspend fun registerForPush(ssoToken: SSOToken, pushToken: String): Result<Error, Unit> =
         service.registerForPush(ssoToken = ssoToken.value, body = mapOf("mobileToken" to pushToken))

@@ -33,7 +33,7 @@ interface ChpService {
         @Url url: String = "${ChpRetrofitUtil.getHost()}setUserData",
         @Header(SSO_TOKEN_HEADER) ssoToken: String,
         @Body body: Map<String, String>
-    ): Response<NetworkResponse<Int>>
+    ): Response<NetworkResponse<SetUserDataResponse>>
 
     @POST
     suspend fun registerForPush(
@@ -79,6 +79,9 @@ interface ChpService {
 }
 
 data class RegistrationResponse(val deviceId: Int)
+
+/** The account id the cloud keeps for the user, beside the reply's status (as the app backend's reply model reads it). */
+data class SetUserDataResponse(val accountId: Int)
 
 data class GetCapabilitiesResponse(
     val capabilities: List<Capability>,

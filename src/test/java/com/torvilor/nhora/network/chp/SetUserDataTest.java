@@ -1,0 +1,64 @@
+package com.torvilor.nhora.network.chp;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.core.utils.ValHelper;
+import com.torvilor.nhora.cam.CamWrapper;
+import com.torvilor.nhora.datastore.user.UserDataProtoModel;
+import com.torvilor.nhora.network.NetworkManager;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.cloud.CloudStandIn;
+
+/**
+ * The user-data step of the newer start's checklist (NetworkManager.setUserData(), queued as the
+ * checklist queues it) against the cloud stand-in: the account id the cloud gives the signed-in
+ * user is what the app stores as the user's access id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetUserDataTest {
+
+    @After
+    public void stop() {
+        CloudStandIn.stop();
+        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
+        System.clearProperty("cloud.url.CHP");
+    }
+
+    @Test
+    public void theAccountIdTheCloudGivesTheUserIsStoredAsItsAccessId() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int port = CloudStandIn.start(0).getAddress().getPort();
+        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
+        System.setProperty("cloud.url.CHP", "http://127.0.0.1:" + port + "/UpBackend/");
+        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build());
+        CamWrapper.get().initCam(app);
+        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
+        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+
+        AtomicReference<NetworkManager.RequestStatus> done = new AtomicReference<>();
+        NetworkManager.INSTANCE.startRequest(NetworkManager.INSTANCE.setUserData())
+            .getRequestStatusLiveData().observeForever(done::set);
+        AccountSessionTest.until(() -> done.get() instanceof NetworkManager.RequestStatus.Succeeded
+            || done.get() instanceof NetworkManager.RequestStatus.Failed);
+
+        try (FileInputStream stored = new FileInputStream(new File(app.getFilesDir(), "datastore/user_data_store.pb"))) {
+            assertEquals(CloudStandIn.accountId(CamWrapper.get().getAccessToken()), UserDataProtoModel.parseFrom(stored).getAccessId());
+        }
+    }
+}
