@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.torvilor.commonaccount.Activity.AuthenticationActivity;
+import com.torvilor.netgearup.AppStart;
+import com.torvilor.netgearup.LauncherActivity;
 import com.torvilor.netgearup.core.app.NetgearUpApp;
-import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.utils.ActivityUtils;
 
 import org.junit.Test;
@@ -22,36 +22,34 @@ import org.robolectric.shadows.ShadowLooper;
 import pingidsdkclient.PingID;
 
 /**
- * A sign-in approval push (kept by the start as WizardActivity keeps it) opened by the dashboard's
- * step (ActivityUtils.show2faAuthenticationScreen): the approval screen gets the push, and the
- * user's approve or deny reaches the sign-in factor SDK through the notification action receiver.
+ * A sign-in approval push opening the app (the launcher with the push's extras): the start keeps it,
+ * the dashboard's step (ActivityUtils.show2faAuthenticationScreen) opens the approval screen with it,
+ * and the user's approve or deny reaches the sign-in factor SDK through the notification action
+ * receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInApprovalTest {
 
-    private static AuthenticationActivity approvalOfAPush() {
+    @Test
+    public void approveAndDenyReachTheFactorSdkAndCloseTheScreen() {
         NetgearUpApp app = (NetgearUpApp) RuntimeEnvironment.getApplication();
-        RouterStatusModel routerStatusModel = app.getComponent().getRouterStatusModel();
-        Bundle push = new Bundle();
-        push.putString("PUSHID", "7");
-        push.putString("pingidsdk", "true");
-        routerStatusModel.twoFANotiBundle = push;
-        ActivityUtils.show2faAuthenticationScreen(routerStatusModel);
+        AppStart.giveDeviceAnId();
+        Intent push = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .putExtra("PUSHID", "7").putExtra("pingidsdk", "true");
+        AppStart.follow(Robolectric.buildActivity(LauncherActivity.class, push).setup().get());
+
+        ActivityUtils.show2faAuthenticationScreen(app.getComponent().getRouterStatusModel());
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(AuthenticationActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("7", opened.getStringExtra("PUSHID"));
-        return Robolectric.buildActivity(AuthenticationActivity.class, opened).setup().get();
-    }
 
-    @Test
-    public void approveAndDenyReachTheFactorSdkAndCloseTheScreen() {
-        AuthenticationActivity approval = approvalOfAPush();
+        AuthenticationActivity approval = Robolectric.buildActivity(AuthenticationActivity.class, opened).setup().get();
         approval.findViewById(R.id.cam_authentication_approve).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(PingID.PIDActionType.PIDActionTypeApprove, PingID.getInstance().getAuthenticationUserSelection());
         assertTrue(approval.isFinishing());
 
-        AuthenticationActivity denial = approvalOfAPush();
+        AuthenticationActivity denial = Robolectric.buildActivity(AuthenticationActivity.class, opened).setup().get();
         denial.findViewById(R.id.cam_authentication_deny).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(PingID.PIDActionType.PIDActionTypeDeny, PingID.getInstance().getAuthenticationUserSelection());
