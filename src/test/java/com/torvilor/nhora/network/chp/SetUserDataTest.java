@@ -8,6 +8,11 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.core.app.NetgearUpApp;
+import com.torvilor.netgearup.core.handler.LantaViaHandler;
+import com.torvilor.netgearup.core.model.LocalStorageModel;
+import com.torvilor.netgearup.core.utils.DateUtils;
+import com.torvilor.netgearup.core.utils.UtilityMethods;
 import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.nhora.cam.CamWrapper;
 import com.torvilor.nhora.datastore.user.UserDataProtoModel;
@@ -21,14 +26,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.cloud.CloudStandIn;
 
 /**
  * The user-data step of the newer start's checklist (NetworkManager.setUserData(), queued as the
  * checklist queues it) against the cloud stand-in: the account id the cloud gives the signed-in
- * user is what the app stores as the user's access id.
+ * user is what the app stores as the user's access id; the older app's caller of the same answer
+ * (the security activation's LantaViaHandler) stores it as the account id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetUserDataTest {
@@ -40,17 +48,21 @@ public class SetUserDataTest {
         System.clearProperty("cloud.url.CHP");
     }
 
-    @Test
-    public void theAccountIdTheCloudGivesTheUserIsStoredAsItsAccessId() throws Exception {
+    private static Application signedIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         System.setProperty("cloud.url.CHP", "http://127.0.0.1:" + port + "/UpBackend/");
-        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build());
         CamWrapper.get().initCam(app);
         AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
         AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        return app;
+    }
 
+    @Test
+    public void theAccountIdTheCloudGivesTheUserIsStoredAsItsAccessId() throws Exception {
+        Application app = signedIn();
+        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build());
         AtomicReference<NetworkManager.RequestStatus> done = new AtomicReference<>();
         NetworkManager.INSTANCE.startRequest(NetworkManager.INSTANCE.setUserData())
             .getRequestStatusLiveData().observeForever(done::set);
@@ -60,5 +72,19 @@ public class SetUserDataTest {
         try (FileInputStream stored = new FileInputStream(new File(app.getFilesDir(), "datastore/user_data_store.pb"))) {
             assertEquals(CloudStandIn.accountId(CamWrapper.get().getAccessToken()), UserDataProtoModel.parseFrom(stored).getAccessId());
         }
+    }
+
+    @Test
+    public void theSecurityActivationStoresTheSameAccountId() throws Exception {
+        Application app = signedIn();
+        LocalStorageModel localStorageModel = ((NetgearUpApp) app).getComponent().getLocalStorageModel();
+        String token = CamWrapper.get().getAccessToken();
+        LantaViaHandler lantaViaHandler = ReflectionHelpers.getField(app, "lantaViaHandler");
+
+        lantaViaHandler.selectLantaVia(true, Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        AccountSessionTest.until(() -> !localStorageModel.getAccountId(token, UtilityMethods.getCurrentLanguage(), DateUtils.getTimeZone(), DateUtils.getTimeZoneName()).isEmpty());
+
+        assertEquals(String.valueOf(CloudStandIn.accountId(token)),
+                localStorageModel.getAccountId(token, UtilityMethods.getCurrentLanguage(), DateUtils.getTimeZone(), DateUtils.getTimeZoneName()));
     }
 }
