@@ -15,8 +15,16 @@ import com.torvilor.netgearup.R;
  * Views of fragment_circle_url_manager_layout.
  */
 public abstract class FragmentCircleUrlManagerLayoutBinding extends ViewDataBinding {
-  protected FragmentCircleUrlManagerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.tabs.TabLayout tabLayout;
+
+  @NonNull
+  public final androidx.viewpager.widget.ViewPager pager;
+
+  protected FragmentCircleUrlManagerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager.widget.ViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tabLayout = tabLayout;
+    this.pager = pager;
   }
 
   @NonNull

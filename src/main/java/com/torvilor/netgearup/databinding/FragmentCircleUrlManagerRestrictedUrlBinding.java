@@ -15,8 +15,16 @@ import com.torvilor.netgearup.R;
  * Views of fragment_circle_url_manager_restricted_url.
  */
 public abstract class FragmentCircleUrlManagerRestrictedUrlBinding extends ViewDataBinding {
-  protected FragmentCircleUrlManagerRestrictedUrlBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final android.widget.TextView tvNoData;
+
+  protected FragmentCircleUrlManagerRestrictedUrlBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView tvNoData) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.tvNoData = tvNoData;
   }
 
   @NonNull

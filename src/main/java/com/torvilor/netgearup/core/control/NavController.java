@@ -1615,8 +1615,11 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "openSPCCongratsActivity: no screen for this step in the build");
     }
 
+    /** The managed profile's screen; the create mode is the wizard's, read there. */
     public void openCircleProfile(boolean isProfileCreateMode, boolean upgrade) {
-        NtgrLogger.ntgrLog(TAG, "openCircleProfile: no screen for this step in the build");
+        Intent intent = screen(com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileActivity.class);
+        intent.putExtra(CircleCongratsActivity.IS_UPGRADE, upgrade);
+        context.startActivity(intent);
     }
 
     public void updateProfileNameOnProfileDetail(String value) {

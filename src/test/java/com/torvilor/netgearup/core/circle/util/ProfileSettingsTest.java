@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.annotation.Nullable;
 
@@ -24,6 +28,11 @@ import com.torvilor.netgearup.core.model.vo.circle.TimeLimit;
 import com.torvilor.netgearup.core.model.vo.circle.TimeLimitReward;
 import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleBedTimeSettingActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileActivity;
+import com.torvilor.netgearup.core.view.circlemodule.adapter.CircleProfileViewPagerAdapter;
+import com.torvilor.netgearup.core.view.circlemodule.adapter.CircleUrlManagerViewPagerAdapter;
+import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleUrlManagerFragment;
+import com.torvilor.netgearup.core.circle.control.CircleWizardController;
 import com.torvilor.nhora.cam.CamWrapper;
 
 import org.junit.After;
@@ -33,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -219,6 +229,40 @@ public class ProfileSettingsTest {
         sites.sort(null);
         assertEquals(List.of("blocked 2026-12-14 17:05 games.example.com", "visited 2026-12-14 16:40 school.example.com",
                 "visited 2026-12-14 17:05 games.example.com"), sites);
+    }
+
+    /** A profile opened from the list shows its sites on the managed-sites tab, each under its filter: limited, restricted. */
+    @Test
+    public void theManagedSitesTabListsTheProfilesSitesUnderTheirFilter() throws Exception {
+        String id = results.get(0);
+        for (CustomFilterState site : List.of(new CustomFilterState("school.example.com", "On"), new CustomFilterState("games.example.com", "Off"))) {
+            circleHelper.addCustomFilterToUrl(site, id, new CircleHelper.CircleAddCustomFilterUrlCallback() {
+                public void success(BaseResModel response) { results.add(site.getSite()); }
+                public void failure(int errorCode) { results.add("failed " + errorCode); }
+            });
+        }
+        AccountSessionTest.until(() -> results.size() == 3);
+        AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
+        app.forTestCircleWizardController().initializeUpdateWizardFlow(reopen(), CircleWizardController.MODE.UPDATE);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CircleProfileActivity profile = Robolectric.buildActivity(CircleProfileActivity.class, opened).setup().get();
+        ((ViewPager) profile.findViewById(R.id.pager)).setCurrentItem(CircleProfileViewPagerAdapter.SITES_MANGER_FRAGMENT);
+        ShadowLooper.idleMainLooper();
+        CircleUrlManagerFragment sites = (CircleUrlManagerFragment) profile.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CircleUrlManagerFragment).findFirst().get();
+
+        assertEquals("school.example.com", siteShown(sites.getBinding().pager, 0));
+        sites.getBinding().pager.setCurrentItem(CircleUrlManagerViewPagerAdapter.RESTRICTED_URL_MANAGER);
+        ShadowLooper.idleMainLooper();
+        assertEquals("games.example.com", siteShown(sites.getBinding().pager, CircleUrlManagerViewPagerAdapter.RESTRICTED_URL_MANAGER));
+    }
+
+    /** The site on the first row of a site tab. */
+    private static String siteShown(ViewPager pager, int tab) {
+        RecyclerView list = ((CircleUrlManagerViewPagerAdapter) pager.getAdapter()).getCurrentVisibleFragment(tab).getView().findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_site)).getText().toString();
     }
 
     /** The profile as the profile list gives it when a screen opens again. */

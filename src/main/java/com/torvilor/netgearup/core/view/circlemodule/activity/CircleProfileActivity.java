@@ -3,7 +3,6 @@ package com.torvilor.netgearup.core.view.circlemodule.activity;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.Patterns;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -14,8 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -29,7 +26,7 @@ import com.torvilor.netgearup.core.model.vo.circle.KidDevicesResponse;
 import com.torvilor.netgearup.core.model.vo.circle.Profile;
 import com.torvilor.netgearup.core.utils.NtgrLogger;
 import com.torvilor.netgearup.core.view.BaseActivity;
-import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleCDFragment;
+import com.torvilor.netgearup.core.view.circlemodule.adapter.CircleProfileViewPagerAdapter;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleUsageFragment;
 import com.torvilor.netgearup.databinding.ActivityCircleProileBinding;
 
@@ -37,8 +34,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A Circle profile: its name on top and tabs for its usage and its devices, added in code to the
- * root of activity_circle_proile. The tab fragments
+ * A Circle profile: its name on top and its tabs (settings, usage, history, rewards, devices, managed
+ * sites), added in code to the root of activity_circle_proile. The tab fragments
  * reach the profile's maps, events and screens through this activity.
  */
 public class CircleProfileActivity extends BaseActivity {
@@ -51,13 +48,13 @@ public class CircleProfileActivity extends BaseActivity {
     }
 
     private static final String TAG = "CircleProfileActivity";
-    private static final int USAGE_TAB = 0;
-    private static final int DEVICES_TAB = 1;
+    private static final int USAGE_TAB = CircleProfileViewPagerAdapter.USAGE_FRAGMENT;
+    private static final int DEVICES_TAB = CircleProfileViewPagerAdapter.DEVICE_LIST_FRAGMENT;
 
     private TextView tvProfileName;
     private TabLayout tabLayout;
     private ViewPager viewPager;
-    private ProfileTabsAdapter profileTabsAdapter;
+    private CircleProfileViewPagerAdapter profileTabsAdapter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -73,7 +70,7 @@ public class CircleProfileActivity extends BaseActivity {
         root.addView(tabLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
-        profileTabsAdapter = new ProfileTabsAdapter(getSupportFragmentManager());
+        profileTabsAdapter = new CircleProfileViewPagerAdapter(getSupportFragmentManager(), this);
         viewPager.setAdapter(profileTabsAdapter);
         tabLayout.setupWithViewPager(viewPager);
         updateUsageData();
@@ -168,7 +165,7 @@ public class CircleProfileActivity extends BaseActivity {
      */
     public void updateUsageCategorySwipeResult(@NonNull CustomFilterState filterState, @Nullable CircleHistoryData circleHistoryData, int groupPosition, int childPosition) {
         NtgrLogger.ntgrLog(TAG, "updateUsageCategorySwipeResult " + filterState.getSite());
-        Fragment fragment = profileTabsAdapter.fragments.get(USAGE_TAB);
+        Fragment fragment = profileTabsAdapter.getCurrentVisibleFragment(USAGE_TAB);
         if (fragment instanceof CircleUsageFragment) {
             ((CircleUsageFragment) fragment).updateUsageCategorySwipeResult(circleHistoryData, groupPosition, childPosition);
         }
@@ -248,58 +245,6 @@ public class CircleProfileActivity extends BaseActivity {
             } else {
                 tab.removeBadge();
             }
-        }
-    }
-
-    /**
-     * The usage and devices tabs; keeps the fragments it made so they can be reached.
-     */
-    private class ProfileTabsAdapter extends FragmentStatePagerAdapter {
-
-        private final SparseArray<Fragment> fragments = new SparseArray<>();
-
-        ProfileTabsAdapter(@NonNull FragmentManager fragmentManager) {
-            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        }
-
-        @NonNull
-        @Override
-        public Fragment getItem(int position) {
-            Fragment fragment;
-            if (position == DEVICES_TAB) {
-                fragment = new CircleCDFragment();
-                Bundle bundle = new Bundle();
-                bundle.putString("list_type", "profile_detail");
-                fragment.setArguments(bundle);
-            } else {
-                fragment = new CircleUsageFragment();
-            }
-            return fragment;
-        }
-
-        @NonNull
-        @Override
-        public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            fragments.put(position, fragment);
-            return fragment;
-        }
-
-        @Override
-        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            fragments.remove(position);
-            super.destroyItem(container, position, object);
-        }
-
-        @Override
-        public int getCount() {
-            return 2;
-        }
-
-        @NonNull
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return getString(position == DEVICES_TAB ? R.string.circle_profile_tab_device_list : R.string.circle_profile_tab_usage);
         }
     }
 }
