@@ -1977,7 +1977,9 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void dispatchGetUpCloudCDListStatus(int status, @Nullable UpCloudConnectedDevicesResp response) {
-        each(circleCallBackHandlers, handler -> handler.getCircleConnectedDevicesResponse(status, response));
+        // no answer read: the handlers get an empty one with the failed status
+        UpCloudConnectedDevicesResp answer = response != null ? response : new UpCloudConnectedDevicesResp();
+        each(circleCallBackHandlers, handler -> handler.getCircleConnectedDevicesResponse(status, answer));
     }
 
     public void dispatchGetUpCloudScoreStatus(int status, @Nullable GetSecurityScore getSecurityScore) {

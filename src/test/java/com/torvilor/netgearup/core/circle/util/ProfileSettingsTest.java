@@ -240,8 +240,9 @@ public class ProfileSettingsTest {
                 public void success(BaseResModel response) { results.add(site.getSite()); }
                 public void failure(int errorCode) { results.add("failed " + errorCode); }
             });
+            int answered = results.size() + 1;
+            AccountSessionTest.until(() -> results.size() == answered);
         }
-        AccountSessionTest.until(() -> results.size() == 3);
         AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
         app.forTestCircleWizardController().initializeUpdateWizardFlow(reopen(), CircleWizardController.MODE.UPDATE);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

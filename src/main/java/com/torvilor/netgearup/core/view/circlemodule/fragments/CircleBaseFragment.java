@@ -66,11 +66,11 @@ public abstract class CircleBaseFragment<DB extends ViewDataBinding> extends Fra
     }
 
     /**
-     * True while the fragment is attached to its activity, not being removed, and has its view,
-     * so callbacks arriving late may still touch the views.
+     * True while the fragment is attached to its activity and not being removed, so callbacks
+     * arriving late may still touch the views; the fragments also ask it while making their view.
      */
     public boolean isSafe() {
-        return isAdded() && !isRemoving() && !isDetached() && getActivity() != null && getView() != null;
+        return isAdded() && !isRemoving() && !isDetached() && getActivity() != null;
     }
 
     /**
