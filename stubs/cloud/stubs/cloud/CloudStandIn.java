@@ -8,7 +8,8 @@
  * account API ("/account/oc...": sign-up, sign-in, token check, product registration and its search,
  * whether the caller owns a registered serial number, contracts (and their auto-renewal and renewal coupon), the plans on sale, support: the user's products, cases created, listed and closed,
  * chat offered with a support contract, returns, knowledge-base articles and community discussions
- * as a test publishes them) and the remote-access relay ("/relay/...").
+ * as a test publishes them), the remote-access relay ("/relay/...") and the payments API ("/payments/...": a service
+ * asked for a router, such as a parental-control trial, is kept and refused: nothing is paid here).
  * Plain JDK (com.sun.net.httpserver), no dependencies.
  *
  * It keeps what it is sent in memory and answers from that: a mobile config stored with PUT is what
@@ -93,6 +94,8 @@ public final class CloudStandIn {
     private static final Map<String, String> relayAccounts = new LinkedHashMap<>();
     private static final Map<String, String> relayTokens = new LinkedHashMap<>();
     private static final Map<String, Map<String, Object>> relayDevices = new LinkedHashMap<>();
+    /** payments API: services asked for (serialNo, subscriptionType, serviceType), oldest first. */
+    private static final List<Map<String, Object>> servicesAsked = new ArrayList<>();
     private static int nextId = 1;
     private static HttpServer server;
 
@@ -113,6 +116,7 @@ public final class CloudStandIn {
         server.createContext("/UpBackend/", CloudStandIn::handleBackend);
         server.createContext("/account/", CloudStandIn::handleAccount);
         server.createContext("/relay/", CloudStandIn::handleRelay);
+        server.createContext("/payments/", CloudStandIn::handlePayments);
         server.start();
         return server;
     }
@@ -148,6 +152,7 @@ public final class CloudStandIn {
         relayAccounts.clear();
         relayTokens.clear();
         relayDevices.clear();
+        servicesAsked.clear();
         nextId = 1;
     }
 
@@ -159,6 +164,15 @@ public final class CloudStandIn {
     /** The remote configuration set for the device under the token (null: none set). */
     public static synchronized Map<String, Object> remoteConfiguration(String ssoToken, int deviceId) {
         return remoteConfigs.get(ssoToken + "/" + deviceId);
+    }
+
+    /** The services asked of the payments API, oldest first: "serialNo subscriptionType serviceType". */
+    public static synchronized List<String> servicesAsked() {
+        List<String> asked = new ArrayList<>();
+        for (Map<String, Object> service : servicesAsked) {
+            asked.add(service.get("serialNo") + " " + service.get("subscriptionType") + " " + service.get("serviceType"));
+        }
+        return asked;
     }
 
     /** Records a site visited by a device of the profile, as the router reports it to the cloud. */
@@ -1005,6 +1019,23 @@ public final class CloudStandIn {
     }
 
     // ---- remote-access relay ----
+
+    /** A service created for a router (ocCreateCHPService) is kept and refused: no purchase or trial is made here. */
+    private static void handlePayments(HttpExchange ex) throws IOException {
+        synchronized (CloudStandIn.class) {
+            if (ex.getRequestURI().getPath().equals("/payments/ocCreateCHPService") && ex.getRequestMethod().equals("POST")) {
+                Map<String, Object> body = asMap(readJson(ex));
+                Map<String, Object> service = new LinkedHashMap<>();
+                service.put("serialNo", body.get("serialNo"));
+                service.put("subscriptionType", body.get("subscriptionType"));
+                service.put("serviceType", asMap(body.get("postSubscriptionData")).get("serviceType"));
+                servicesAsked.add(service);
+                reply(ex, 402, error(0, 402, "Payment required"));
+                return;
+            }
+        }
+        reply(ex, 404, error(0, 404, "Unknown path"));
+    }
 
     private static void handleRelay(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();

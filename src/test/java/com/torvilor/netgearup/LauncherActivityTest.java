@@ -44,8 +44,8 @@ public class LauncherActivityTest {
 
     /** Agreeing to the terms in the older flow is kept for the next start of the app. */
     @Test
-    public void agreedTermsPersist() {
-        Activity wizard = AppStart.launch();
+    public void agreedTermsPersist() throws Exception {
+        Activity wizard = AppStart.followUntil(AppStart.launch(), WizardActivity.class); // the kill-switch is decided off the main thread
         assertFalse(new LocalStorageModel(RuntimeEnvironment.getApplication()).getTermsAccepted());
         ((CheckBox) wizard.findViewById(R.id.cb_terms_conditions)).setChecked(true);
         wizard.findViewById(R.id.btn_agree).performClick();

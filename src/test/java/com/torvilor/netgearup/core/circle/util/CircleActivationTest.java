@@ -1,10 +1,15 @@
 package com.torvilor.netgearup.core.circle.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
 import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
 import com.torvilor.netgearup.core.app.NetgearUpApp;
 import com.torvilor.netgearup.core.handler.BillingSdkHandler;
@@ -12,12 +17,14 @@ import com.torvilor.netgearup.core.model.LocalStorageModel;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleActivationActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -69,6 +76,24 @@ public class CircleActivationTest {
         AccountSessionTest.until(() -> results.size() == 2);
 
         assertEquals(List.of("started 0", "started 7031"), results);
+    }
+
+    /** The trial asked for on the activation screen goes to the payments API for the router; nothing is paid there, so the screen reports the failure. */
+    @Test
+    public void theTrialAskedForOnTheActivationScreenIsRefusedUnpaid() throws Exception {
+        String deviceId = SecurityStatusTest.signInAndRegister();
+        AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
+        app.getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
+        app.getLocalStorageModel().setDeviceId(deviceId, SecurityStatusTest.SERIAL, CamWrapper.get().getAccessToken());
+
+        app.getNavController().openCircleActivationActivity(true);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CircleActivationActivity screen = Robolectric.buildActivity(CircleActivationActivity.class, opened).setup().get();
+        TextView progress = screen.findViewById(R.id.tv_progress_msg);
+        String failed = screen.getString(R.string.error_occurred_during_installation);
+        AccountSessionTest.until(() -> failed.contentEquals(progress.getText()));
+
+        assertEquals(List.of(SecurityStatusTest.SERIAL + " Parental/Circle control trial"), CloudStandIn.servicesAsked());
     }
 
     @Test
