@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The README's start command: starts the app as a user would (the application class, then
  * LauncherActivity) with the router stand-in running, follows each screen it opens, prints the views
  * of the screen that shows and saves a PNG of it under target/start/.
- * System properties: start.cob = on | off (the kill-switch flag; unset = unknown),
+ * System properties: start.cob = on | off (the kill-switch flag; unset: the shipped datafile's, off),
  * start.steps = comma list of "tap:ID_NAME" or "text:Visible text" to tap next, or "wait:MS" to wait for background work.
  * Not a test of its own (surefire's default patterns skip it): run it with -Dtest=AppStart.
  */
