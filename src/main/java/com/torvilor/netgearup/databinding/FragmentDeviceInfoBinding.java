@@ -17,10 +17,10 @@ import com.torvilor.netgearup.R;
  */
 public abstract class FragmentDeviceInfoBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.viewpager.widget.ViewPager pager;
+  public final androidx.viewpager2.widget.ViewPager2 pager;
 
   @NonNull
-  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+  public final com.torvilor.nhora.ui.util.ScrollChildSwipeRefreshLayout refreshLayout;
 
   @NonNull
   public final com.google.android.material.tabs.TabLayout tabLayout;
@@ -34,7 +34,7 @@ public abstract class FragmentDeviceInfoBinding extends ViewDataBinding {
   @Bindable
   protected com.torvilor.nhora.dashboard.deviceInfo.DeviceInfoViewModel mViewModel;
 
-  protected FragmentDeviceInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.viewpager.widget.ViewPager pager, androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, com.google.android.material.tabs.TabLayout tabLayout, com.torvilor.netgearup.databinding.CommonToolbarViewBindingBinding toolbar) {
+  protected FragmentDeviceInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.viewpager2.widget.ViewPager2 pager, com.torvilor.nhora.ui.util.ScrollChildSwipeRefreshLayout refreshLayout, com.google.android.material.tabs.TabLayout tabLayout, com.torvilor.netgearup.databinding.CommonToolbarViewBindingBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pager = pager;
     this.refreshLayout = refreshLayout;

@@ -41,8 +41,8 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding {
 
     private FragmentDeviceInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.viewpager.widget.ViewPager) bindings[2]
-            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[2]
+            , (com.torvilor.nhora.ui.util.ScrollChildSwipeRefreshLayout) bindings[3]
             , (com.google.android.material.tabs.TabLayout) bindings[4]
             , (com.torvilor.netgearup.databinding.CommonToolbarViewBindingBinding) bindings[1]);
         setContainedBinding(this.toolbar);

@@ -15,8 +15,13 @@ import com.torvilor.netgearup.R;
  * Views of fragment_device_list_cdil.
  */
 public abstract class FragmentDeviceListCdilBinding extends ViewDataBinding {
-  protected FragmentDeviceListCdilBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView deviceListRecyclerView;
+
+  protected FragmentDeviceListCdilBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView deviceListRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.deviceListRecyclerView = deviceListRecyclerView;
   }
 
   @NonNull

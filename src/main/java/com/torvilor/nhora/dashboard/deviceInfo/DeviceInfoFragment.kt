@@ -37,7 +37,7 @@ class DeviceInfoFragment : Hilt_DeviceInfoFragment<
 
     private val shareViewModel: DeviceInfoShareViewModel by activityViewModels()
 
-    override fun getLayoutId(): Int = R.layout.fragment_device_info
+    override val layoutId: Int = R.layout.fragment_device_info
 
     override val newViewModel: DeviceInfoViewModel by viewModels()
 
@@ -106,7 +106,7 @@ class DeviceInfoFragment : Hilt_DeviceInfoFragment<
                     binding.refreshLayout.isRefreshing = uiState.isRefreshing
                     // While an error message is set, the toolbar title keeps its previous text.
                     if (uiState.errorMessage != null) {
-                        Toast.makeText(activity, uiState.errorMessage, Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, uiState.errorMessage!!, Toast.LENGTH_LONG).show()
                     } else {
                         binding.toolbar.toolbarTitle.text = uiState.deviceName
                     }
@@ -124,7 +124,7 @@ class DeviceInfoFragment : Hilt_DeviceInfoFragment<
             DeviceInfoPagerAdapter(
                 fragment = this@DeviceInfoFragment,
                 titles = titles,
-                args = arguments,
+                arguments = arguments,
                 routerStatusModel,
                 localStorageModel
             )

@@ -44,7 +44,7 @@ class AttachedDevicesCdilAdapter(
         viewHolder.setProportionalSwipeAmountModeEnabled(false)
         // The limit is negative because a left swipe moves the row toward negative x. With
         // proportional mode off, this is a fixed distance equal to the swipe width.
-        viewHolder.setMaxLeftSwipeAmount(-viewModel.getSwipeWidth())
+        viewHolder.setMaxLeftSwipeAmount(-viewModel.swipeWidth)
         viewHolder.setMaxRightSwipeAmount(0F)
         // Recycled holders get the stored slide amount for this position, so a row left open stays
         // open after scrolling.

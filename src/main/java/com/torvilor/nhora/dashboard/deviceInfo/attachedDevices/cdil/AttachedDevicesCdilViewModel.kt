@@ -6,7 +6,6 @@ import androidx.annotation.DrawableRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import com.torvilor.logging.NtgrLog
@@ -34,7 +33,7 @@ class AttachedDevicesCdilViewModel @Inject constructor(
     private val application: Application
 ) : BaseAttachedDevicesViewModel(resourceProvider, routerStatusModel, localStorageModel, application) {
 
-    override val allowedTextViewLines: Int = 1
+    override fun getAllowedTextViewLines(): Int = 1
 
     /**
      * A missing "mac" argument becomes an empty string rather than null, so the filter below still
@@ -48,7 +47,7 @@ class AttachedDevicesCdilViewModel @Inject constructor(
      * list of UI models.
      */
     val attachedDeviceUIState: LiveData<List<AttachedDevicesCdilUIModel>> =
-        Transformations.map(attachedDevices) { devices ->
+        attachedDevices.map { devices ->
             handleAttachedDevices(devices)
         }
 
@@ -125,9 +124,9 @@ class AttachedDevicesCdilViewModel @Inject constructor(
     private fun isAdminDevice(device: AttachedDevice): Boolean {
         // A device counts as admin if its IP matches this host's address or it carries the admin
         // MAC flag.
-        return (device.cdIp.equals(getHostIpAddress())||device.isAdminMac).also {
+        return (device.cdIp.equals(hostIpAddress)||device.isAdminMac).also {
             NtgrLog.log(
-                TAG, "isAdminDevice::${device.name}, ${device.cdIp} == ${getHostIpAddress()} || ${device.isAdminMac} = $it"
+                TAG, "isAdminDevice::${device.name}, ${device.cdIp} == $hostIpAddress || ${device.isAdminMac} = $it"
             )
         }
     }
@@ -140,7 +139,7 @@ class AttachedDevicesCdilViewModel @Inject constructor(
     /**
      * Returns an empty list until the first emission arrives.
      */
-    fun getItems(): List<AttachedDevicesCdilUIModel> = attachedDeviceUIState.value ?: emptyList()
+    val items: List<AttachedDevicesCdilUIModel> get() = attachedDeviceUIState.value ?: emptyList()
 
     fun getItem(position: Int): AttachedDevicesCdilUIModel? {
         NtgrLog.log(TAG, "getItem::position - $position, list size - ${attachedDeviceUIState.value?.size}")
@@ -153,7 +152,7 @@ class AttachedDevicesCdilViewModel @Inject constructor(
 
     override fun openDevice(macAddress: String) {
         NtgrEventManager.setSpcNavigationOrCtaEvent(
-            "devices_view", generalRepository.getSerialNumber(), "SpcProfileCTA"
+            "devices_view", generalRepository.serialNumber, "SpcProfileCTA"
         )
         super.openDevice(macAddress)
     }
@@ -163,7 +162,7 @@ class AttachedDevicesCdilViewModel @Inject constructor(
             textView,
             DeviceBrandModelConnectionType(
                 brand = device.brand,
-                deviceName = device.model,
+                model = device.model,
                 connectionType = device.connectionType,
                 internetAccessState = device.internetAccessState
             )

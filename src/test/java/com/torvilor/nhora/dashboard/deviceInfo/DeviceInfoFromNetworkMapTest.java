@@ -1,0 +1,124 @@
+package com.torvilor.nhora.dashboard.deviceInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.utils.GlobalModeSetting;
+import com.torvilor.nhora.dashboard.deviceInfo.attachedDevices.soap.AttachedDevicesSoapFragment;
+import com.torvilor.nhora.dashboard.deviceInfo.deviceDetails.DeviceDetailsFragment;
+import com.torvilor.nhora.dashboard.topology.NetworkMapActivity;
+import com.torvilor.nhora.dashboard.topology.NetworkMapViewModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.router.RouterStandIn;
+
+/**
+ * A tap on the router in the network map opens the device info pager by the routing table
+ * (networkMap -> showDeviceInfo -> deviceInfo): its devices page lists the devices the router
+ * stand-in reports on the router's access point, its details page the router's model, serial
+ * number and LAN MAC address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceInfoFromNetworkMapTest {
+
+    @After
+    public void stopRouter() {
+        RouterStandIn.stop();
+    }
+
+    @Test
+    public void routerTappedOnTheMapShowsItsDevicesAndDetails() throws Exception {
+        int port = RouterStandIn.start(0).getAddress().getPort();
+        GlobalModeSetting.setAddress("127.0.0.1:" + port);
+        RouterStandIn.set("DeviceInfo", "ModelName", "RBR860");
+        RouterStandIn.set("LANConfigSecurity", "NewLANMACAddress", "00:00:5E:00:53:03");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d5c0ffee42");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetworkMapActivity.class).putExtra("target", "networkMap");
+        NetworkMapActivity map = Robolectric.buildActivity(NetworkMapActivity.class, intent).setup().get();
+        NetworkMapViewModel viewModel = new ViewModelProvider(map).get(NetworkMapViewModel.class);
+        LiveData<NetworkMapViewModel.NetworkMapUiState> shown = FlowLiveDataConversions.asLiveData(viewModel.getUiState());
+        shown.observeForever(state -> { });
+        viewModel.refresh();
+        for (int i = 0; i < 200 && (shown.getValue() == null || shown.getValue().getRouterMacAddress().isEmpty()); i++) {
+            idle();
+        }
+
+        viewModel.getNodeClickListener().onNetworkMapNodeCLick(shown.getValue().getRouterMacAddress(), "RBR860");
+
+        DeviceInfoFragment deviceInfo = once(map.getSupportFragmentManager(), DeviceInfoFragment.class);
+        assertNotNull(deviceInfo);
+        AttachedDevicesSoapFragment devices = once(deviceInfo.getChildFragmentManager(), AttachedDevicesSoapFragment.class);
+        List<String> rows = texts(devices.getView());
+        for (int i = 0; i < 200 && !(rows.contains("Laptop") && rows.contains("Phone")); i++) {
+            idle();
+            rows = texts(devices.getView());
+        }
+        assertTrue(rows.toString(), rows.contains("Laptop") && rows.contains("Phone"));
+
+        ((ViewPager2) deviceInfo.getView().findViewById(R.id.pager)).setCurrentItem(1, false);
+        DeviceDetailsFragment details = once(deviceInfo.getChildFragmentManager(), DeviceDetailsFragment.class);
+        TextView serial = details.binding.satelliteSerialNumber;
+        for (int i = 0; i < 200 && !"6LA00000A0001".equals(serial.getText().toString()); i++) {
+            idle();
+        }
+        assertEquals("6LA00000A0001", serial.getText().toString());
+        assertEquals("RBR860", details.binding.tvHardwareVer.getText().toString());
+        assertEquals("00:00:5E:00:53:03", details.binding.satelliteMac.getText().toString());
+    }
+
+    /** The app's refreshes run on its IO threads against the stand-in; their results reach the main looper. */
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Fragment> T once(FragmentManager manager, Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (Fragment fragment : manager.getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    return type.cast(fragment);
+                }
+            }
+            idle();
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}
