@@ -12,7 +12,7 @@ import com.torvilor.netgearup.BR;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds fragment_attached_devices_soap: finds its views and keeps its variables; the layout has no expressions.
+ * Binds fragment_attached_devices_soap: finds its views and keeps its variables; the list shows viewmodel.attachedDeviceUIState.
  */
 public class FragmentAttachedDevicesSoapBindingImpl extends FragmentAttachedDevicesSoapBinding {
 
@@ -34,7 +34,7 @@ public class FragmentAttachedDevicesSoapBindingImpl extends FragmentAttachedDevi
     }
 
     private FragmentAttachedDevicesSoapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
@@ -44,7 +44,7 @@ public class FragmentAttachedDevicesSoapBindingImpl extends FragmentAttachedDevi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -75,7 +75,7 @@ public class FragmentAttachedDevicesSoapBindingImpl extends FragmentAttachedDevi
     public void setViewmodel(@Nullable com.torvilor.nhora.dashboard.deviceInfo.attachedDevices.soap.AttachedDevicesSoapViewModel viewmodel) {
         this.mViewmodel = viewmodel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
@@ -83,13 +83,38 @@ public class FragmentAttachedDevicesSoapBindingImpl extends FragmentAttachedDevi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // field 0: viewmodel.attachedDeviceUIState
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torvilor.nhora.dashboard.deviceInfo.attachedDevices.soap.AttachedDevicesSoapViewModel viewmodel = mViewmodel;
+        androidx.lifecycle.LiveData<java.util.List<com.torvilor.nhora.dashboard.deviceInfo.attachedDevices.soap.AttachedDeviceSoapUIModel>> viewmodelAttachedDeviceUIState = null;
+        java.util.List<com.torvilor.nhora.dashboard.deviceInfo.attachedDevices.soap.AttachedDeviceSoapUIModel> viewmodelAttachedDeviceUIStateGetValue = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (viewmodel != null) {
+                // read viewmodel.attachedDeviceUIState
+                viewmodelAttachedDeviceUIState = viewmodel.getAttachedDeviceUIState();
+            }
+            updateLiveDataRegistration(0, viewmodelAttachedDeviceUIState);
+            if (viewmodelAttachedDeviceUIState != null) {
+                viewmodelAttachedDeviceUIStateGetValue = viewmodelAttachedDeviceUIState.getValue();
+            }
+            // app:items="@{viewmodel.attachedDeviceUIState}"
+            com.torvilor.nhora.dashboard.deviceInfo.attachedDevices.soap.AttachedDevicesSoapAdapterKt.setItems(this.attachDevicesRecyclerView, viewmodelAttachedDeviceUIStateGetValue);
         }
     }
 }

@@ -124,6 +124,10 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // the toolbar shows the view model's toolbar state (viewModel.stateLd.toolbarState)
+        if (mViewModel != null && mViewModel.getStateLd().getValue() != null) {
+            toolbar.setToolbarState(mViewModel.getStateLd().getValue().getToolbarState());
+        }
         executeBindingsOn(toolbar);
     }
 }

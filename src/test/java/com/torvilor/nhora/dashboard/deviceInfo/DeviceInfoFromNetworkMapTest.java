@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -14,9 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.FlowLiveDataConversions;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.torvilor.netgearup.R;
@@ -24,6 +21,7 @@ import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.nhora.dashboard.deviceInfo.attachedDevices.soap.AttachedDevicesSoapFragment;
 import com.torvilor.nhora.dashboard.deviceInfo.deviceDetails.DeviceDetailsFragment;
 import com.torvilor.nhora.dashboard.topology.NetworkMapActivity;
+import com.torvilor.nhora.dashboard.topology.NetworkMapFragment;
 import com.torvilor.nhora.dashboard.topology.NetworkMapViewModel;
 
 import org.junit.After;
@@ -59,21 +57,30 @@ public class DeviceInfoFromNetworkMapTest {
         RouterStandIn.set("DeviceInfo", "ModelName", "RBR860");
         RouterStandIn.set("LANConfigSecurity", "NewLANMACAddress", "00:00:5E:00:53:03");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d5c0ffee42");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetworkMapActivity.class).putExtra("target", "networkMap");
-        NetworkMapActivity map = Robolectric.buildActivity(NetworkMapActivity.class, intent).setup().get();
-        NetworkMapViewModel viewModel = new ViewModelProvider(map).get(NetworkMapViewModel.class);
-        LiveData<NetworkMapViewModel.NetworkMapUiState> shown = FlowLiveDataConversions.asLiveData(viewModel.getUiState());
-        shown.observeForever(state -> { });
-        viewModel.refresh();
-        for (int i = 0; i < 200 && (shown.getValue() == null || shown.getValue().getRouterMacAddress().isEmpty()); i++) {
+        NetworkMapActivity map = Robolectric.buildActivity(NetworkMapActivity.class).setup().get();
+        // the map's page as the routing table's transaction puts it in its screen
+        NetworkMapFragment page = new NetworkMapFragment();
+        Bundle args = new Bundle();
+        args.putString("target", "networkMap");
+        page.setArguments(args);
+        map.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, page).commitNow();
+        NetworkMapViewModel viewModel = page.getFragmentViewModel();
+        for (int i = 0; i < 200 && viewModel.getUiState().getValue().getRouterMacAddress().isEmpty(); i++) {
             idle();
         }
+        idle();
 
-        viewModel.getNodeClickListener().onNetworkMapNodeCLick(shown.getValue().getRouterMacAddress(), "RBR860");
+        // what the map's page calls when its router node is tapped
+        viewModel.getNodeClickListener().onNetworkMapNodeCLick(viewModel.getUiState().getValue().getRouterMacAddress(), "RBR860");
 
         DeviceInfoFragment deviceInfo = once(map.getSupportFragmentManager(), DeviceInfoFragment.class);
         assertNotNull(deviceInfo);
         AttachedDevicesSoapFragment devices = once(deviceInfo.getChildFragmentManager(), AttachedDevicesSoapFragment.class);
+        // the user pulls the screen down once it shows the router's state
+        for (int i = 0; i < 200 && deviceInfo.getFragmentViewModel().getUiState().getValue().isRefreshing(); i++) {
+            idle();
+        }
+        deviceInfo.onRefresh();
         List<String> rows = texts(devices.getView());
         for (int i = 0; i < 200 && !(rows.contains("Laptop") && rows.contains("Phone")); i++) {
             idle();
