@@ -56,6 +56,21 @@ public class AppStart {
                 + "\"trafficAllocation\":[{\"entityId\":\"41\",\"endOfRange\":10000}]}]}]}";
     }
 
+    /** Gives the app an Optimizely client with the kill-switch and the named flags on (one datafile). */
+    static void setFlagsOn(String... flags) {
+        String both = flagDatafile("app_cob_control", true);
+        for (String flag : flags) {
+            String one = flagDatafile(flag, true).replace("\"11\"", "\"1" + flag + "\"").replace("\"21\"", "\"2" + flag + "\"")
+                    .replace("\"31\"", "\"3" + flag + "\"").replace("\"41\"", "\"4" + flag + "\"");
+            String flagEntry = one.substring(one.indexOf("\"featureFlags\":[") + 16, one.indexOf("],\"rollouts\""));
+            String rollout = one.substring(one.indexOf("\"rollouts\":[") + 12, one.length() - 2);
+            both = both.replace("\"featureFlags\":[", "\"featureFlags\":[" + flagEntry + ",").replace("\"rollouts\":[", "\"rollouts\":[" + rollout + ",");
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        OptimizelyManager manager = OptimizelyManager.builder().withSDKKey("local").build(app);
+        OptimizelyViewModelHelper.instance.setOptimizelyClient(manager.initialize(app, both));
+    }
+
     /** Gives the app an Optimizely client that answers the kill-switch as asked. */
     public static void setKillSwitch(boolean on) {
         Application app = RuntimeEnvironment.getApplication();

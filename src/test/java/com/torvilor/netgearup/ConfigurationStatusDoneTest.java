@@ -9,7 +9,7 @@ import androidx.work.WorkManager;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.core.utils.ValHelper;
-import com.torvilor.netgearup.core.view.WizardActivity;
+import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 import com.torvilor.nhora.network.NetworkManager;
 import com.torvilor.nhora.onboarding.cob.configurestatus.ConfigurationSharedViewModel;
@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
  * registered, the Wi-Fi chosen in customize is what the configuration screen (opened by the routing table)
  * sets in the cloud; the
  * status screen the routing table opens next reads the cloud's status, and once that is done (and
- * the screen has shown its minimum time) the start goes on to the router detection of the older flow.
+ * the screen has shown its minimum time) the start goes on to joining that Wi-Fi.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigurationStatusDoneTest {
@@ -56,7 +56,7 @@ public class ConfigurationStatusDoneTest {
     }
 
     @Test
-    public void chosenWifiIsSetInTheCloudAndItsStatusDoneGoesOnToDetection() throws Exception {
+    public void chosenWifiIsSetInTheCloudAndItsStatusDoneGoesOnToJoiningIt() throws Exception {
         AppStart.startRouter();
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
@@ -92,6 +92,7 @@ public class ConfigurationStatusDoneTest {
         Map<?, ?> ssid = (Map<?, ?>) ((Map<?, ?>) ((List<?>) set.get("wifi")).get(0)).get("ssid");
         assertEquals("Cabin Net", ssid.get("name"));
         assertEquals("pine-cone-42", ssid.get("passphrase"));
-        assertEquals(WizardActivity.class, AppStart.followUntil(status, WizardActivity.class).getClass());
+        // done: the status screen routes on to joining the Wi-Fi the router now broadcasts
+        assertEquals(JoinWiFiActivity.class, AppStart.followUntil(status, JoinWiFiActivity.class).getClass());
     }
 }

@@ -1,6 +1,6 @@
 package com.torvilor.netgearup;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.work.Configuration;
@@ -8,13 +8,18 @@ import androidx.work.WorkManager;
 
 import com.torvilor.nhora.onboarding.cob.OnboardingStoreRepository;
 import com.torvilor.nhora.onboarding.cob.configure.ConfigurationActivity;
+import com.torvilor.nhora.onboarding.checklist.ChecklistActivity;
 import com.torvilor.nhora.onboarding.cob.customize.CustomizeActivity;
+import com.torvilor.nhora.onboarding.cob.customize.CustomizeAdminFragment;
+import com.torvilor.nhora.onboarding.cob.customize.CustomizeSecurityQAFragment;
 import com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel;
 import com.torvilor.nhora.onboarding.cob.customize.CustomizeWifiFragment;
 import com.torvilor.nhora.onboarding.cob.customize.model.RouterCustomizationInfo;
 import com.torvilor.nhora.onboarding.cob.model.OnboardingModel;
 import com.torvilor.nhora.screenrouting.ScreenRouterService;
+import com.torvilor.nhora.screenrouting.model.Action;
 import com.torvilor.nhora.screenrouting.model.ActionEvent;
+import com.torvilor.nhora.ui.ScreenRoutingActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -29,8 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Creating the Wi-Fi network in the newer start: the security step's continue brings the Wi-Fi page
- * into the customize screen by the routing table; the name and password chosen there are what the
+ * Creating the Wi-Fi network in the newer start: the checklist's continue opens the customize screen
+ * on its admin page, and the routing table brings the security and then the Wi-Fi page into it; the name and password chosen there are what the
  * onboarding store keeps for the configuration, and its continue opens the configuration screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +46,21 @@ public class CreateWifiNetworkTest {
         // the configuration screen queues its cloud calls; they are not run here
         WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().setExecutor(command -> { }).build());
         AppStart.giveDeviceAnId();
-        Activity shown = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
-        ScreenRouterService.INSTANCE.dispatchAction("setupSecurity", ActionEvent.CONTINUE, new Bundle());
-        CustomizeWifiFragment page = AppStart.fragmentOnceShown((CustomizeActivity) shown, CustomizeWifiFragment.class);
+        // the checklist is done (no account link): the routing table opens the admin page, then security, then Wi-Fi
+        Intent host = ScreenRoutingActivity.Companion.getIntent(RuntimeEnvironment.getApplication(), new Action("present", "checklist", null, null, null, null));
+        Robolectric.buildActivity(ChecklistActivity.class, host).setup();
+        ScreenRouterService.INSTANCE.dispatchAction("checklist", ActionEvent.CONTINUE, new Bundle());
+        Intent customize = JoinWiFiTest.nextStarted();
+        assertEquals(CustomizeActivity.class.getName(), customize.getComponent().getClassName());
+        CustomizeActivity shown = Robolectric.buildActivity(CustomizeActivity.class, customize).setup().get();
+        CustomizeViewModel admin = AppStart.fragmentOnceShown(shown, CustomizeAdminFragment.class).getFragmentViewModel();
+        admin.getAdminPwd().setValue("Admin-pass-42");
+        admin.onContinueClick();
+        CustomizeViewModel security = AppStart.fragmentOnceShown(shown, CustomizeSecurityQAFragment.class).getFragmentViewModel();
+        security.getAnswer1().setValue("Rex");
+        security.getAnswer2().setValue("Oslo");
+        security.onContinueClick();
+        CustomizeWifiFragment page = AppStart.fragmentOnceShown(shown, CustomizeWifiFragment.class);
 
         CustomizeViewModel viewModel = page.getFragmentViewModel();
         viewModel.getSsid().setValue("Cabin Net");

@@ -9,7 +9,10 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.torvilor.netgearup.core.view.WizardActivity;
+import com.torvilor.netgearup.databinding.DialogCobSurveyBinding;
 
 import com.torvilor.nhora.onboarding.checklist.ChecklistActivity;
 import com.torvilor.nhora.onboarding.cob.OnboardingStoreRepository;
@@ -18,12 +21,15 @@ import com.torvilor.nhora.onboarding.cob.customize.model.RouterCustomizationWifi
 import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiActivity;
 import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiAndroid10Fragment;
 import com.torvilor.nhora.screenrouting.ScreenRouterService;
+import com.torvilor.nhora.storage.local.COBSurveyPreferences;
+import com.torvilor.nhora.survey.SurveyDialog;
 import com.torvilor.nhora.screenrouting.model.Action;
 import com.torvilor.nhora.screenrouting.model.ActionEvent;
 import com.torvilor.nhora.ui.ScreenRoutingActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Joining the phone to the Wi-Fi network the router was set up with (Android 10 and later: the app
  * suggests the network and opens the system's internet panel). Once the phone is on that network
- * the screen goes on to the survey offer that precedes the dashboard.
+ * the screen goes on to the survey offer (when its flag is on) and then to the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinWiFiTest {
@@ -58,24 +64,31 @@ public class JoinWiFiTest {
         return next;
     }
 
-    @Test
-    public void phoneOnTheSetUpNetworkGoesOnToTheSurveyOffer() throws Exception {
+    /** The dashboard's start once it came (null if none came; the host screen's own checks may start others first). */
+    static Intent dashboard() throws InterruptedException {
+        Intent next;
+        do {
+            next = nextStarted();
+        } while (next != null && !WizardActivity.class.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
+    /** The join screen once the phone joined the network it offers (flags as the test set them). */
+    static JoinWiFiActivity joined() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppStart.giveDeviceAnId();
-        AppStart.setKillSwitch(true);
         // the customize step stored the network the router is set up with
         RouterCustomizationInfo customized = new RouterCustomizationInfo(null, null, new RouterCustomizationWifiInfo("HomeMesh", "s3cret-pass"));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> OnboardingStoreRepository.Companion.getInstance().updateCustomizeInfo(customized, c));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        // the checklist is done: the app routes on to joining the Wi-Fi
-        Intent checklist = ScreenRoutingActivity.Companion.getIntent(app, new Action("present", "checklist", null, null, null, null));
-        Robolectric.buildActivity(ChecklistActivity.class, checklist).setup();
-        ScreenRouterService.INSTANCE.dispatchAction("checklist", ActionEvent.CONTINUE);
+        // the router was configured already: the configure step routes on to joining the Wi-Fi
+        Intent host = ScreenRoutingActivity.Companion.getIntent(app, new Action("present", "checklist", null, null, null, null));
+        Robolectric.buildActivity(ChecklistActivity.class, host).setup();
+        ScreenRouterService.INSTANCE.dispatchAction("configure", ActionEvent.JOIN_WIFI);
         Intent join = nextStarted();
         assertNotNull(join);
         assertEquals(JoinWiFiActivity.class.getName(), join.getComponent().getClassName());
-        Activity shown = Robolectric.buildActivity(JoinWiFiActivity.class, join).setup().get();
+        JoinWiFiActivity shown = Robolectric.buildActivity(JoinWiFiActivity.class, join).setup().get();
 
         AppStart.viewOnceShown(shown, R.id.btn_join_wifi).performClick();
         Intent panel = nextStarted();
@@ -89,12 +102,37 @@ public class JoinWiFiTest {
         shadowOf(wifi).setConnectionInfo(info);
         shadowOf(shown).receiveResult(panel, Activity.RESULT_CANCELED, null);
 
-        // joined: the screen goes on to the onboarding survey offer (then the dashboard)
-        JoinWiFiAndroid10Fragment screen = (JoinWiFiAndroid10Fragment) ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        // joined: the screen goes on to the onboarding survey offer
+        JoinWiFiAndroid10Fragment screen = (JoinWiFiAndroid10Fragment) shown.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         for (int i = 0; i < 300 && screen.getNewViewModel().getGotoSurvey().getValue() == null; i++) {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
         assertEquals(Boolean.TRUE, screen.getNewViewModel().getGotoSurvey().getValue());
+        return shown;
+    }
+
+    @Test
+    public void phoneOnTheSetUpNetworkGoesOnToTheDashboard() throws Exception {
+        AppStart.giveDeviceAnId();
+        AppStart.setKillSwitch(true);
+        joined();
+        // no survey offered (its flag is off): the join screen routes on under its own name to the dashboard
+        assertNotNull(dashboard());
+    }
+
+    @Test
+    public void surveyOfferedAfterJoiningThenTheDashboard() throws Exception {
+        AppStart.giveDeviceAnId();
+        AppStart.setFlagsOn("app_onboarding_survey");
+        JoinWiFiActivity shown = joined();
+        SurveyDialog survey = AppStart.fragmentOnceShown(shown, SurveyDialog.class);
+        assertNotNull(survey);
+        // closed without answering: the start goes on to the dashboard, and the survey counts as shown
+        DialogCobSurveyBinding binding = DataBindingUtil.getBinding(survey.requireView());
+        binding.getViewModel().onClosedClick();
+        assertNotNull(dashboard());
+        COBSurveyPreferences prefs = COBSurveyPreferences.Companion.getInstance(shown);
+        assertEquals(Boolean.TRUE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.first(prefs.getCobSurveyFlow(), c)));
     }
 }

@@ -1,6 +1,8 @@
 package com.torvilor.nhora.screenrouting
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -17,6 +19,8 @@ import com.torvilor.nhora.screenrouting.handler.FragmentScreenRouteHandler
 import com.torvilor.nhora.screenrouting.handler.LegacyScreenRouteHandler
 import com.torvilor.nhora.screenrouting.model.Action
 import com.torvilor.nhora.screenrouting.model.ActionEvent
+import com.torvilor.nhora.screenrouting.model.ActionOption
+import com.torvilor.nhora.screenrouting.model.ActionType
 import com.torvilor.nhora.screenrouting.model.Android
 import com.torvilor.nhora.screenrouting.repo.DefaultScreenRouterRepository
 import com.torvilor.nhora.screenrouting.repo.ScreenRouterDataSource
@@ -118,9 +122,23 @@ object ScreenRouterService {
         }
     }
 
+    /**
+     * Opens the named screen as the launch does (its activity, which then shows the screen's
+     * fragment); false when the routing table has no such screen or no activity for it.
+     */
     @JvmStatic
     fun dispatchCheckpoint(context: Context, screenName: String): Boolean {
-        return false
+        val repository = screenRouterRepository ?: provideScreenRouterRepository(context)
+        val screen = repository.getScreen(screenName) ?: return false
+        val action = Action(ActionType.PRESENT.value, screenName, listOf(ActionOption.DISPOSE), ActionEvent.LAUNCH)
+        val intent = ScreenRoutingActivity.getIntent(context, action) ?: return false
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        screenRouter.activeAction = action
+        screenRouter.activeScreen = screen.copy(name = screenName)
+        context.startActivity(intent)
+        return true
     }
 
     @JvmStatic

@@ -43,7 +43,7 @@ import com.torvilor.netgearup.orbi.view.SatelliteInfoActivity;
 import com.torvilor.netgearup.qrcode.ScanQRPromptActivity;
 import com.torvilor.nhora.arincentive.ArmorSubscriptionDetailActivity;
 import com.torvilor.nhora.mhs.MobileHotspotConnectionActivity;
-import com.torvilor.nhora.mhs.MobileHotspotScanQRCodeActivity;
+import com.torvilor.nhora.screenrouting.ScreenRouterService;
 import com.torvilor.nhora.onboarding.cob.customize.CustomizeActivity;
 import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkActivity;
 import android.app.Activity;
@@ -2377,7 +2377,7 @@ public class NavController {
     }
 
     public void showMhsSetupTutorial() {
-        NtgrLogger.ntgrLog(TAG, "showMhsSetupTutorial: no screen for this step in the build");
+        ScreenRouterService.dispatchCheckpoint(context, "mhsSetupTutorial");
     }
 
     public void registerNighthawkProductSelectionActivity(NighthawkProductSelectionActivity nighthawkProductSelectionActivity) {
@@ -3434,7 +3434,7 @@ public class NavController {
     }
 
     public void showCameraPermissionScreen() {
-        NtgrLogger.ntgrLog(TAG, "showCameraPermissionScreen: no screen for this step in the build");
+        ScreenRouterService.dispatchCheckpoint(context, "cameraPermissionQRCode");
     }
 
     public void showCheckOrbiVoiceStatusPopUp(Object value, String getString, boolean value2) {
@@ -3539,7 +3539,7 @@ public class NavController {
     }
 
     public void showMobileHotspotScanQRCode() {
-        open(MobileHotspotScanQRCodeActivity.class);
+        ScreenRouterService.dispatchCheckpoint(context, "mobileHotspotScanQRCode");
     }
 
     public void showMoreFromNetGear() {

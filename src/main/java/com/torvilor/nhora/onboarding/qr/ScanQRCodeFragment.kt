@@ -12,7 +12,11 @@ import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.databinding.ActivityScanQrcodeBinding
-import com.torvilor.nhora.onboarding.help.HelpBottomSheet
+import com.torvilor.nhora.onboarding.cob.help.HelpBottomSheet
+import com.torvilor.nhora.onboarding.cob.qr.QRCodeInfo
+import com.torvilor.nhora.onboarding.cob.qr.QRCodeParser
+import com.torvilor.nhora.onboarding.cob.qr.ScanQRCodeViewModel
+import com.torvilor.nhora.util.Result
 import com.torvilor.nhora.permission.AndroidPermissionProvider
 import com.torvilor.nhora.ui.util.openPlayStore
 import com.torvilor.nhora.ui.util.setVisibleIf
@@ -27,7 +31,7 @@ class ScanQRCodeFragment : Hilt_ScanQRCodeFragment<ScanQRCodeViewModel, Activity
     private val TAG = CommonExt.tagName(this)
 
     private val qrCodeParser: QRCodeParser = QRCodeParser()
-    private lateinit var info: QRCodeInfo
+    private lateinit var info: Result<QRCodeParser.QrCodeParseError, QRCodeInfo>
     private lateinit var overLayBorderView: View
 
     override val newViewModel: ScanQRCodeViewModel by viewModels()

@@ -6,8 +6,9 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.viewModels
 import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentQrEducationBinding
-import com.torvilor.nhora.onboarding.help.HelpBottomSheet
-import com.torvilor.nhora.onboarding.qr.ScanQREducationViewModel.Event
+import com.torvilor.nhora.onboarding.cob.help.HelpBottomSheet
+import com.torvilor.nhora.onboarding.cob.qr.ScanQREducationViewModel
+import com.torvilor.nhora.onboarding.cob.qr.ScanQREducationViewModel.Event
 import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 

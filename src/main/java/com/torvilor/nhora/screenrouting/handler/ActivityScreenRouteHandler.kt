@@ -33,6 +33,9 @@ class ActivityScreenRouteHandler(private val intentFactory: IntentFactory) : Scr
         NtgrLog.log(TAG, "route() called with: \nactivity = $activity, \nnextScreen = $nextScreen, \naction = $action,\nextras = $extras")
         // A missing or unknown activity name makes Class.forName throw before any intent is built.
         val intent = intentFactory.makeIntent(activity, Class.forName(nextScreen.android?.activity), extras)
+            .putExtra(ScreenRoutingActivity.ACTION, action).putExtra(ScreenRoutingActivity.TARGET, action.target)
+        // The screen being left may add its own extras for the next one (e.g. the status screen's joinWiFi).
+        activity.decorateIntent(intent, action)
         if (action.options?.contains(ActionOption.CLEARTOP) == true) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
         }

@@ -55,22 +55,22 @@ fun Fragment.navigateToSettingScreen(requestCode : Int? = null) {
  */
 
 fun Fragment.showQRFailDialog(
-    buttonTxt: Int,
-    title: Int,
-    description: Int,
-    okAction: () -> Unit,
-    onDialogDismissAction: (() -> Unit)? = null,
-    isCancelable:Boolean = false
+    buttonTextId: Int,
+    titleId: Int,
+    descriptionId: Int,
+    positiveClickListener: () -> Unit,
+    negativeClickListener: (() -> Unit)? = null,
+    cancelable:Boolean = false
 
 ) {
     val alertDialogBuilder = AlertDialog.Builder(requireContext(), R.style.StyledDialog)
     alertDialogBuilder.setTitle("")
-    alertDialogBuilder.setCancelable(isCancelable)
-    // Only cancelling through back or an outside touch runs onDialogDismissAction. Dismissing
+    alertDialogBuilder.setCancelable(cancelable)
+    // Only cancelling through back or an outside touch runs negativeClickListener. Dismissing
     // through the OK button does not.
     alertDialogBuilder.setOnCancelListener {
-        onDialogDismissAction?.run {
-            onDialogDismissAction()
+        negativeClickListener?.run {
+            negativeClickListener()
         }
     }
     val binding: DialogSingleBtnBinding = DataBindingUtil.inflate(
@@ -78,14 +78,14 @@ fun Fragment.showQRFailDialog(
     )
     alertDialogBuilder.setView(binding.root)
     val alertDialog = alertDialogBuilder.create()
-    binding.title.setText(title)
-    binding.btnOk.setText(buttonTxt)
-    binding.description.setText(description)
+    binding.title.setText(titleId)
+    binding.btnOk.setText(buttonTextId)
+    binding.description.setText(descriptionId)
     binding.btnOk.setOnClickListener {
-        // A second quick tap finds the dialog already dismissed, so okAction runs at most once.
+        // A second quick tap finds the dialog already dismissed, so positiveClickListener runs at most once.
         if (alertDialog.isShowing){
             alertDialog.dismiss()
-            okAction()
+            positiveClickListener()
         }
     }
     // Showing a dialog on a finishing activity can fail with a window error, so it is skipped.

@@ -7,6 +7,7 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.FragmentCameraPermissionLayoutBinding
 import com.torvilor.nhora.core.BaseViewBindingFragment
 import com.torvilor.nhora.core.BaseViewModelFactory
+import com.torvilor.nhora.onboarding.cob.qr.cameraPermission.CameraPermissionViewModel
 import com.torvilor.nhora.permission.AndroidPermissionProvider
 import com.torvilor.nhora.ui.util.AndroidResourceProvider
 import com.torvilor.nhora.ui.util.navigateToSettingScreen

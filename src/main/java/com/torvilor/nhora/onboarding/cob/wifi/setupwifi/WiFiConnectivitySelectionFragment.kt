@@ -105,7 +105,7 @@ class WiFiConnectivitySelectionFragment : Hilt_WiFiConnectivitySelectionFragment
         }
         shareViewModel.isConnected().observe(viewLifecycleOwner) {
             // Only a true value reports success; false emissions are ignored.
-            if(it) {
+            if(it == true) {
                 shareViewModel.onConnectSuccess()
             }
         }

@@ -1,0 +1,80 @@
+package com.torvilor.netgearup;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
+import com.torvilor.netgearup.databinding.FragmentMobileHotspotScanQrCodeBinding;
+import com.torvilor.nhora.mhs.CameraPermissionQRCodeActivity;
+import com.torvilor.nhora.mhs.CameraPermissionQRCodeFragment;
+import com.torvilor.nhora.mhs.MhsSetUpTutorialActivity;
+import com.torvilor.nhora.mhs.MhsSetUpTutorialFragment;
+import com.torvilor.nhora.mhs.MobileHotspotConnectionActivity;
+import com.torvilor.nhora.mhs.MobileHotspotScanQRCodeActivity;
+import com.torvilor.nhora.mhs.MobileHotspotScanQRCodeFragment;
+
+import dagger.hilt.EntryPoints;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Mobile hotspot setup as the product selection's hotspot entry opens it (NavController's tutorial
+ * step): the tutorial goes on to the camera step, which with the camera allowed opens the scanner;
+ * the hotspot's QR code read there is kept as the network to join, and continue opens the
+ * connection step.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MobileHotspotSetupTest {
+
+    /** The next activity the app starts, built and shown. */
+    @SuppressWarnings("unchecked")
+    static <T extends android.app.Activity> T next(Class<T> expected) throws Exception {
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            ShadowLooper.idleMainLooper();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        assertNotNull(intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    @Test
+    public void scannedHotspotCodeIsKeptAndContinueOpensTheConnection() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.giveDeviceAnId();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        AggregatorEntryPoint graph = EntryPoints.get(app, AggregatorEntryPoint.class);
+
+        graph.getNavController().showMhsSetupTutorial();
+        MhsSetUpTutorialActivity tutorial = next(MhsSetUpTutorialActivity.class);
+        AppStart.fragmentOnceShown(tutorial, MhsSetUpTutorialFragment.class).getNewViewModel().onPrimaryCtaClicked();
+
+        CameraPermissionQRCodeActivity camera = next(CameraPermissionQRCodeActivity.class);
+        AppStart.fragmentOnceShown(camera, CameraPermissionQRCodeFragment.class).getNewViewModel().onPrimaryCtaClicked();
+
+        MobileHotspotScanQRCodeActivity scan = next(MobileHotspotScanQRCodeActivity.class);
+        MobileHotspotScanQRCodeFragment scanner = AppStart.fragmentOnceShown(scan, MobileHotspotScanQRCodeFragment.class);
+        // the decoder hands the camera's text to the screen's scan callback
+        scanner.getNewViewModel().handleDecode(new Result("https://hotspot.example/setup?model=MR6150&sn=6MH0123456789&s=Trail Hotspot&p=pine-cone-42", null, null, BarcodeFormat.QR_CODE), null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Trail Hotspot", graph.getRouterStatusModel().scannedSsid);
+        assertEquals("6MH0123456789", graph.getRouterStatusModel().scannedSerialNumber);
+
+        ((FragmentMobileHotspotScanQrCodeBinding) scanner.getBinding()).qrcodeButtonContinue.performClick();
+        assertNotNull(next(MobileHotspotConnectionActivity.class));
+    }
+}
