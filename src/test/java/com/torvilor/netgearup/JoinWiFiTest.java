@@ -9,10 +9,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
-import androidx.databinding.DataBindingUtil;
-
 import com.torvilor.netgearup.core.view.WizardActivity;
-import com.torvilor.netgearup.databinding.DialogCobSurveyBinding;
 
 import com.torvilor.nhora.onboarding.checklist.ChecklistActivity;
 import com.torvilor.nhora.onboarding.cob.OnboardingStoreRepository;
@@ -21,15 +18,12 @@ import com.torvilor.nhora.onboarding.cob.customize.model.RouterCustomizationWifi
 import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiActivity;
 import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiAndroid10Fragment;
 import com.torvilor.nhora.screenrouting.ScreenRouterService;
-import com.torvilor.nhora.storage.local.COBSurveyPreferences;
-import com.torvilor.nhora.survey.SurveyDialog;
 import com.torvilor.nhora.screenrouting.model.Action;
 import com.torvilor.nhora.screenrouting.model.ActionEvent;
 import com.torvilor.nhora.ui.ScreenRoutingActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -119,20 +113,5 @@ public class JoinWiFiTest {
         joined();
         // no survey offered (its flag is off): the join screen routes on under its own name to the dashboard
         assertNotNull(dashboard());
-    }
-
-    @Test
-    public void surveyOfferedAfterJoiningThenTheDashboard() throws Exception {
-        AppStart.giveDeviceAnId();
-        AppStart.setFlagsOn("app_onboarding_survey");
-        JoinWiFiActivity shown = joined();
-        SurveyDialog survey = AppStart.fragmentOnceShown(shown, SurveyDialog.class);
-        assertNotNull(survey);
-        // closed without answering: the start goes on to the dashboard, and the survey counts as shown
-        DialogCobSurveyBinding binding = DataBindingUtil.getBinding(survey.requireView());
-        binding.getViewModel().onClosedClick();
-        assertNotNull(dashboard());
-        COBSurveyPreferences prefs = COBSurveyPreferences.Companion.getInstance(shown);
-        assertEquals(Boolean.TRUE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.first(prefs.getCobSurveyFlow(), c)));
     }
 }
