@@ -2968,6 +2968,9 @@ public class DeviceAPIController extends BaseApiController {
                             attachedDevices.add(device);
                         }
                     }
+                    if (success) {
+                        routerStatusModel.setAttachedDevices(attachedDevices); // the screens find the router's list in the model
+                    }
                     each(routerExtraInfoCallbackHandlers, handler -> handler.updateAttachedDevices(success, attachedDevices, fromUpdateTask));
                     each(parentConnectionCallbackHandlers, handler -> handler.updateAttachedDevices(success, attachedDevices, fromUpdateTask));
                     break;

@@ -628,7 +628,7 @@ public class NavController {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         intent.putExtra(OverviewActivity.PRODUCT_NAME_KEY, deviceClass); // the screen reads the product as "name"
-        intent.putExtra("onBoarding", onBoarding);
+        intent.putExtra(OverviewActivity.ONBOARDING_KEY, onBoarding);
         intent.putExtra("newDevice", newDevice);
         context.startActivity(intent);
     }
@@ -1660,8 +1660,10 @@ public class NavController {
         }
     }
 
+    /** The progress screen's rebooting step, with the mesh or the router content by the device class. */
     public void showRebooting(RouterStatusModel routerStatusModel) {
-        NtgrLogger.ntgrLog(TAG, "showRebooting: no screen for this step in the build");
+        showProgressWizardContent(com.torvilor.netgearup.core.utils.ProductTypeUtils.isOrbiDeviceClass(routerStatusModel) ? contentModel.rebootingOrbiContent : contentModel.rebootingRouterContent,
+                null, ProgressActivity.ProgressWizardActivityState.REBOOTING);
     }
 
     public void showErrorToast() {
@@ -2509,8 +2511,11 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showNetworkScanActivity: no screen for this step in the build");
     }
 
+    /** The security portal's web page (layout activity_netgear_central); value: the pair token it appends. */
     public void showNetGearCentralScreen(String value) {
-        NtgrLogger.ntgrLog(TAG, "showNetGearCentralScreen: no screen for this step in the build");
+        Intent intent = screen(com.torvilor.netgearup.core.view.armormodule.webviewactivity.ArmorSubscriptionWebViewActivity.class);
+        intent.putExtra("pairToken", value);
+        context.startActivity(intent);
     }
 
     public void showEnableBstScreen() {

@@ -189,6 +189,9 @@ public class OlderStartFlowTest {
         login.deviceAPIController.stopUpdateTask(); // the polling would keep settle() busy with its services
         Activity shown = settle(login);
         login.deviceAPIController.stopUpdateTask(); // and again as the overview started it
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // the polls it queued meanwhile would keep the next settle() busy past what a test started
+        }
         return shown;
     }
 }

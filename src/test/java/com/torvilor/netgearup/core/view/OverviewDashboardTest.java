@@ -1,0 +1,82 @@
+package com.torvilor.netgearup.core.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.view.components.ProgressActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.router.RouterStandIn;
+
+/** The older app's dashboard as the mesh wizard's end opens it after the router login: its tiles and its menu. */
+@RunWith(RobolectricTestRunner.class)
+public class OverviewDashboardTest {
+
+    @Before
+    public void startRouter() throws Exception {
+        OlderStartFlowTest.startSetUpRouter();
+    }
+
+    @After
+    public void stopRouter() {
+        RouterStandIn.stop();
+    }
+
+    private static Activity overview() throws Exception {
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        return OlderStartFlowTest.wizardEnded(login);
+    }
+
+    /** The text under the tile of the given kind, as the dashboard's grid draws it. */
+    private static String tileInfo(Activity overview, String kind) {
+        GridView grid = overview.findViewById(R.id.grid);
+        ListAdapter tiles = grid.getAdapter();
+        for (int i = 0; i < tiles.getCount(); i++) {
+            if (kind.equals(tiles.getItem(i))) {
+                return ((TextView) tiles.getView(i, null, grid).findViewById(R.id.item_info)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The Wi-Fi tile names the router's 2.4 GHz network, the device tile counts the devices the router reports attached. */
+    @Test
+    public void tilesShowTheRoutersWiFiNameAndDeviceCount() throws Exception {
+        RouterStandIn.set("WLAN:2G", "NewSSID", "LAKE-HOUSE");
+        Activity overview = overview();
+
+        assertEquals(OverviewActivity.class, overview.getClass());
+        assertEquals("\"LAKE-HOUSE\"", tileInfo(overview, "wifi_settings"));
+        assertEquals(overview.getString(R.string.dashboard_device_list_tile_info, 2), tileInfo(overview, "device_list"));
+    }
+
+    /** Reboot in the dashboard's menu, confirmed: the router stand-in is rebooted and the rebooting screen opens with the router's heading. */
+    @Test
+    public void menuRebootRebootsTheRouterAndShowsTheRebootingScreen() throws Exception {
+        Activity overview = overview();
+        overview.findViewById(R.id.hamburger_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_reboot).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(); // the dialog hands the click over through the looper
+        Activity shown = OlderStartFlowTest.settle(overview);
+
+        assertEquals(ProgressActivity.class, shown.getClass());
+        assertEquals(shown.getString(R.string.rebooting_your_router), ((TextView) shown.findViewById(R.id.instruction_head)).getText().toString());
+        assertEquals("1", RouterStandIn.get("DeviceConfig", "Reboots"));
+    }
+}
