@@ -421,6 +421,15 @@ public final class RouterStandIn {
                 }
                 break;
             }
+            case "WAN3GinterfaceConfig#UpdateNewLTEFirmware": {
+                // the LTE modem installs the firmware its check offered
+                Map<String, String> modem = scopeMap("WAN3GinterfaceConfig");
+                if (!modem.getOrDefault("NewVersion", "").isEmpty()) {
+                    modem.put("CurrentVersion", modem.get("NewVersion"));
+                    modem.put("NewVersion", "");
+                }
+                break;
+            }
             case "DeviceConfig#CheckAppNewFirmware":
                 scopeMap("DeviceConfig").put("CurrentVersion", get("DeviceInfo", "Firmwareversion"));
                 break;

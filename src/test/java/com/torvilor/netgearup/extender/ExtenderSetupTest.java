@@ -1,11 +1,16 @@
 package com.torvilor.netgearup.extender;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.widget.TextView;
 
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.BaseActivity;
@@ -19,13 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import stubs.router.RouterStandIn;
 
 /**
  * The extender picked on the product selection, with the phone on its setup network: the wizard finds it, logs in and
- * reads its information, features and Wi-Fi (as far as the extender wizard runs in the build).
+ * reads its information, features and Wi-Fi, then checks whether it was set up before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExtenderSetupTest {
@@ -44,8 +50,8 @@ public class ExtenderSetupTest {
         RouterStandIn.stop();
     }
 
-    @Test
-    public void extenderPickedIsFoundAndRead() throws Exception {
+    /** The extender picked on the product selection, with the phone on its setup network, as far as its Wi-Fi info. */
+    private static BaseActivity pickExtender() throws Exception {
         WifiInfo onExtender = ShadowWifiInfo.newInstance();
         shadowOf(onExtender).setSSID("\"" + ExtenderWizardController.EXT_DEFAULT_SSID + "\"");
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(onExtender);
@@ -60,10 +66,40 @@ public class ExtenderSetupTest {
         OlderStartFlowTest.settle(wizard);
         wizard.findViewById(R.id.setup_button).performClick(); // plugged in
         OlderStartFlowTest.settle(wizard);
+        return (BaseActivity) wizard;
+    }
 
-        BaseActivity shown = (BaseActivity) wizard;
+    /** An extender set up before is read, then the "already set up" dialog names the network joined; continuing goes on with the setup. */
+    @Test
+    public void setUpExtenderIsReadAndOffersToContinue() throws Exception {
+        BaseActivity shown = pickExtender();
         assertEquals("4XT00000E0007", shown.routerStatusModel.serialNumber);
         assertEquals(true, shown.wizardStatusModel.stepGetDeviceInfo.isCompleted());
         assertEquals(true, shown.wizardStatusModel.stepGatherWlanInfo.isCompleted());
+
+        Dialog alreadySetUp = ShadowDialog.getLatestDialog();
+        assertTrue(alreadySetUp.isShowing());
+        assertEquals(shown.getString(R.string.extender_already_setup).replace("{?}", ExtenderWizardController.EXT_DEFAULT_SSID),
+                ((TextView) alreadySetUp.findViewById(R.id.tv_blank_state_title)).getText().toString());
+        assertEquals(false, shown.wizardStatusModel.stepCheckBlankState.isCompleted());
+
+        alreadySetUp.findViewById(R.id.tv_continue).performClick();
+        OlderStartFlowTest.settle(shown);
+        assertFalse(alreadySetUp.isShowing());
+        assertEquals(true, shown.wizardStatusModel.stepCheckBlankState.isCompleted());
+        assertEquals(true, shown.wizardStatusModel.stepGetWirelessRegion.isCompleted());
+    }
+
+    /** A factory-new extender takes its factory admin login and goes past the blank-state check without a dialog. */
+    @Test
+    public void factoryNewExtenderSetupContinuesAfterLogin() throws Exception {
+        RouterStandIn.set("DeviceConfig", "BlankState", "1");
+        BaseActivity shown = pickExtender();
+
+        assertEquals(true, shown.wizardStatusModel.stepAuthenticate.isCompleted());
+        assertEquals("4XT00000E0007", shown.routerStatusModel.serialNumber);
+        assertEquals(true, shown.wizardStatusModel.stepCheckBlankState.isCompleted());
+        assertEquals(true, shown.wizardStatusModel.stepGetWirelessRegion.isCompleted());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -3096,6 +3096,13 @@ public class DeviceAPIController extends BaseApiController {
                     each(routerCallBackHandlers, handler -> handler.ethernetPluggedInResults(success, ethernetUp, responseCode));
                     break;
                 }
+                case ExtenderWLANConfigSoapService.RESPONSE_GET_WIRELESS_REGION: {
+                    boolean success = intent.getBooleanExtra(ExtenderWLANConfigSoapService.EXTRA_EXTENDER_SUCCESS, false);
+                    String responseCode = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_EXTENDER_RESPONSE_CODE);
+                    String region = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_WIRELESS_REGION);
+                    each(extenderCallbackHandlers, handler -> handler.getWirelessRegionResults(success, responseCode, region));
+                    break;
+                }
                 case ExtenderWLANConfigSoapService.RESPONSE_GET_WIRELESS_REGION_LIST: {
                     boolean success = intent.getBooleanExtra(ExtenderWLANConfigSoapService.EXTRA_EXTENDER_SUCCESS, false);
                     String responseCode = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_EXTENDER_RESPONSE_CODE);
@@ -3451,6 +3458,18 @@ public class DeviceAPIController extends BaseApiController {
                     }
                     break;
                 }
+                case LteGetSoapService.RESPONSE_GET_WIRELESS_BROADBAND_INFO: {
+                    boolean success = intent.getBooleanExtra(LteGetSoapService.EXTRA_LTE_SUCCESS, false);
+                    BroadbandInfo info = new BroadbandInfo(textExtra(intent, LteGetSoapService.EXTRA_IMEI), textExtra(intent, LteGetSoapService.EXTRA_PHONE_NUMBER),
+                            textExtra(intent, LteGetSoapService.EXTRA_OPERATOR_NAME), textExtra(intent, LteGetSoapService.EXTRA_MODEM_TYPE),
+                            textExtra(intent, LteGetSoapService.EXTRA_MODEM_CURRENT_STATUS), textExtra(intent, LteGetSoapService.EXTRA_MODEM_SW_VERSION));
+                    if (success) {
+                        // the modem's information as the settings and firmware screens read it
+                        routerStatusModel.broadbandInfo = info;
+                    }
+                    each(lteCallbackHandlers, handler -> handler.getWirelessBroadbandInfoResult(success, textExtra(intent, LteGetSoapService.EXTRA_LTE_RESPONSE_CODE), info));
+                    break;
+                }
                 case LteGetSoapService.RESPONSE_GET_CONNECTION_TYPE: {
                     boolean success = intent.getBooleanExtra(LteGetSoapService.EXTRA_LTE_SUCCESS, false);
                     if (success) {
@@ -3463,6 +3482,19 @@ public class DeviceAPIController extends BaseApiController {
                 case LteSetSoapService.RESPONSE_SET_CONNECTION_TYPE: {
                     boolean success = intent.getBooleanExtra(LteSetSoapService.EXTRA_LTE_SUCCESS, false);
                     each(lteCallbackHandlers, handler -> handler.setConnectionTypeResult(success, textExtra(intent, LteSetSoapService.EXTRA_LTE_RESPONSE_CODE)));
+                    break;
+                }
+                case LteFirmwareSoapService.RESPONSE_LTE_CHECK_NEW_FIRMWARE: {
+                    boolean success = intent.getBooleanExtra(LteFirmwareSoapService.EXTRA_RESPONSE_LTE_FIRMWARE_CHECK_SUCCESS, false);
+                    String currentVersion = textExtra(intent, LteFirmwareSoapService.EXTRA_RESPONSE_LTE_FIRMWARE_CURRENT_VERSION);
+                    String newVersion = textExtra(intent, LteFirmwareSoapService.EXTRA_RESPONSE_LTE_FIRMWARE_NEW_VERSION);
+                    String responseCode = textExtra(intent, LteFirmwareSoapService.EXTRA_RESPONSE_LTE_RESPONSE_CODE);
+                    each(lteFirmwareUpdateCallbackHandlers, handler -> handler.lteFirmwareCheckResults(success, currentVersion, newVersion, responseCode));
+                    break;
+                }
+                case LteFirmwareSoapService.RESPONSE_LTE_UPDATE_NEW_FIRMWARE: {
+                    boolean success = intent.getBooleanExtra(LteFirmwareSoapService.EXTRA_RESPONSE_LTE_FIRMWARE_UPDATE_SUCCESS, false);
+                    each(lteFirmwareUpdateCallbackHandlers, handler -> handler.lteUpdateFirmwareResult(success, textExtra(intent, LteFirmwareSoapService.EXTRA_RESPONSE_REBOOT_TIME)));
                     break;
                 }
                 case RESPONSE_ORBI_CHECK_NEW_FIRMWARE: {

@@ -880,7 +880,9 @@ public class NavController {
     }
 
     public void showBlankStateRetryDialogExtender() {
-        NtgrLogger.ntgrLog(TAG, "showBlankStateRetryDialogExtender: no screen for this step in the build");
+        if (currentExtenderWizardActivity != null) {
+            currentExtenderWizardActivity.showBlankStateRetryDialog();
+        }
     }
 
     /** The new admin password screen of the wizard named by value (it reads the wizard from "WizardController"). */
@@ -900,8 +902,15 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** The "already set up" dialog of the wizard on screen: continue the setup, set up another, or go to the dashboard. */
     public void showBlankStateDialog() {
-        NtgrLogger.ntgrLog(TAG, "showBlankStateDialog: no screen for this step in the build");
+        if (currentExtenderWizardActivity != null) {
+            currentExtenderWizardActivity.showBlankStateConfirmDialog();
+        } else if (currentCableRouterWizardActivity != null) {
+            currentCableRouterWizardActivity.showBlankStateConfirmDialog();
+        } else if (currentRouterWizardActivity != null) {
+            currentRouterWizardActivity.showBlankStateConfirmDialog();
+        }
     }
 
     public void showChooseCountryScreen() {
@@ -1026,8 +1035,14 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "startBillingSdkRouter: no screen for this step in the build");
     }
 
+    private HintScreenContent routerWizardContent;
+    private RouterWizardActivity.RouterWizardActivityState routerWizardState;
+
     public void setRouterWizardActivityState(RouterWizardActivity.RouterWizardActivityState routerWizardActivityState) {
-        NtgrLogger.ntgrLog(TAG, "setRouterWizardActivityState: no screen for this step in the build");
+        routerWizardState = routerWizardActivityState;
+        if (currentRouterWizardActivity != null) {
+            currentRouterWizardActivity.setRouterWizardActivityState(routerWizardActivityState);
+        }
     }
 
     public void launchRouterWizardActivity(String value) {
@@ -1077,15 +1092,23 @@ public class NavController {
     }
 
     public void showBlankStateRetryDialogRouter() {
-        NtgrLogger.ntgrLog(TAG, "showBlankStateRetryDialogRouter: no screen for this step in the build");
+        if (currentRouterWizardActivity != null) {
+            currentRouterWizardActivity.showBlankStateRetryDialog();
+        }
     }
 
     public void cancelInternetNotDetectedDialog() {
         NtgrLogger.ntgrLog(TAG, "cancelInternetNotDetectedDialog: no screen for this step in the build");
     }
 
+    /** The router wizard's step (its texts); the wizard screen opens if it isn't up. */
     public void showRouterWizardContent(HintScreenContent hintScreenContent) {
-        NtgrLogger.ntgrLog(TAG, "showRouterWizardContent: no screen for this step in the build");
+        routerWizardContent = hintScreenContent;
+        if (currentRouterWizardActivity != null) {
+            updateRouterWizardUI();
+        } else {
+            open(RouterWizardActivity.class);
+        }
     }
 
     public void showRouterWizardContent(WizardStepContent routerActiveContent, RouterWizardActivity.RouterWizardActivityState routerWizardActivityState) {
@@ -1231,7 +1254,7 @@ public class NavController {
     }
 
     public void openManualScreenFromQRCode(String deviceClass, CableRouterWizardController cableRouterWizardController, RouterWizardController routerWizardController, boolean value) {
-        NtgrLogger.ntgrLog(TAG, "openManualScreenFromQRCode: no screen for this step in the build");
+        openManualScreenFromQRCode(deviceClass, cableRouterWizardController, routerWizardController);
     }
 
     public void openScaningActivity(boolean value, String deviceClass, boolean value2) {
@@ -1465,7 +1488,9 @@ public class NavController {
     }
 
     public void showBlankStateRetryDialogCableRouter() {
-        NtgrLogger.ntgrLog(TAG, "showBlankStateRetryDialogCableRouter: no screen for this step in the build");
+        if (currentCableRouterWizardActivity != null) {
+            currentCableRouterWizardActivity.showBlankStateRetryDialog();
+        }
     }
 
     public void showProgressForXfinityActivation() {
@@ -1939,7 +1964,14 @@ public class NavController {
     }
 
     public void updateRouterWizardUI() {
-        NtgrLogger.ntgrLog(TAG, "updateRouterWizardUI: no screen for this step in the build");
+        if (currentRouterWizardActivity == null || routerWizardContent == null) {
+            return;
+        }
+        // the state goes before the content: the screen's texts follow the state
+        if (routerWizardState != null) {
+            currentRouterWizardActivity.setRouterWizardActivityState(routerWizardState);
+        }
+        currentRouterWizardActivity.setContent(routerWizardContent);
     }
 
     public void unRegisterRouterWizardActivity(RouterWizardActivity routerWizardActivity) {
@@ -2198,8 +2230,15 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showColorRingActivity: no screen for this step in the build");
     }
 
+    /** The setup without a scanned label: the chosen product's wizard starts as after a scan, with nothing scanned. */
     public void openManualScreenFromQRCode(String productName, CableRouterWizardController cableRouterWizardController, RouterWizardController routerWizardController) {
-        NtgrLogger.ntgrLog(TAG, "openManualScreenFromQRCode: no screen for this step in the build");
+        if ("Orbi".equals(productName)) {
+            openSelectOrbiProductTypeActivity();
+        } else if ("CableRouter".equals(productName)) {
+            cableRouterWizardController.initialize(true);
+        } else {
+            routerWizardController.initialize(true, false);
+        }
     }
 
     public void unregisterScanQRCodeActivity() {
@@ -3243,16 +3282,17 @@ public class NavController {
 
     public void openScanQRPromptActivity(boolean value, Object localStorageModel, String deviceClass, Object cableRouterWizardController, Object routerWizardController, boolean value2) {
         Intent intent = screen(ScanQRPromptActivity.class);
-        intent.putExtra("value", value);
-        intent.putExtra("deviceClass", deviceClass);
-        intent.putExtra("value2", value2);
+        intent.putExtra("isFromDashBoard", value);
+        intent.putExtra("product", deviceClass);
+        intent.putExtra("isFromCOB", value2);
         context.startActivity(intent);
     }
 
+    /** The camera prompt before the label scan; value2: the product chosen ("Router", "LTERouter", "CableRouter", "Orbi"). */
     public void openScanQRPromptActivity(boolean value, Object localStorageModel, String value2, Object cableRouterWizardController, Object routerWizardController) {
         Intent intent = screen(ScanQRPromptActivity.class);
-        intent.putExtra("value", value);
-        intent.putExtra("value2", value2);
+        intent.putExtra("isFromDashBoard", value);
+        intent.putExtra("product", value2);
         context.startActivity(intent);
     }
 

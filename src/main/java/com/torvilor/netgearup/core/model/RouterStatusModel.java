@@ -106,7 +106,9 @@ public class RouterStatusModel {
             "lteLanSetupSelected", "xfinityUser", "internetAvailable", "internetAvailNetgearUrl", "internetStatus",
             "oneCloudAPIsStartTimeHashMap", "twoFANotiBundle", "switchingRouter", "isSessionfromOnboarding",
             "appUpdated", "lastSerialNumber", "appAndroidWiFiEnhancementsEnabledCalled",
-            "appAndroidWiFiEnhancementsEnabledResult", "isModelOfOrbiWithNoModelName"));
+            "appAndroidWiFiEnhancementsEnabledResult", "isModelOfOrbiWithNoModelName",
+            // the 2.4 GHz network the setup joined (an extender's default one): onboarding reads it again after the device info
+            "band2GStatus"));
 
     // Debug choices of the server configuration screen; they outlive any router.
     public static boolean isCamSdkTypeProd = true;

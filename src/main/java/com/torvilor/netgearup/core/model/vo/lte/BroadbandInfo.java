@@ -13,6 +13,20 @@ public class BroadbandInfo {
     private String newModemCurrentStatus;
     private String newModemSWVersion;
 
+    public BroadbandInfo() {
+    }
+
+    /** The modem's answer to GetWirelessBroadbandInfo. */
+    public BroadbandInfo(String newIMEI, String newPhoneNumber, String newOperatorName, String newModemType,
+                         String newModemCurrentStatus, String newModemSWVersion) {
+        this.newIMEI = newIMEI;
+        this.newPhoneNumber = newPhoneNumber;
+        this.newOperatorName = newOperatorName;
+        this.newModemType = newModemType;
+        this.newModemCurrentStatus = newModemCurrentStatus;
+        this.newModemSWVersion = newModemSWVersion;
+    }
+
     public String getNewIMEI() {
         return newIMEI;
     }
