@@ -22,8 +22,6 @@ public class RouterDetectionHelper {
     private static final String TAG = "RouterDetectionHelper";
     /** currentsetting's blankState of a router that has not been set up. */
     private static final String BLANK_STATE_BLANK = "1";
-    /** The admin password a router has in its factory state. */
-    private static final String DEFAULT_ADMIN_PASSWORD = "password";
 
     @NonNull
     private static String detectedModel = "";
@@ -100,7 +98,7 @@ public class RouterDetectionHelper {
 
     /**
      * Copies the detected router into the model. A router in its factory state has its default
-     * admin password again, so that one is kept in place of the saved one unless skipClearPassword.
+     * admin password again, so the saved one is forgotten unless skipClearPassword.
      */
     public static void populateModel(@NonNull DetectionResponse response, @NonNull RouterStatusModel routerStatusModel,
                                      @NonNull LocalStorageModel localStorageModel, boolean skipClearPassword) {
@@ -123,7 +121,7 @@ public class RouterDetectionHelper {
         routerStatusModel.setBlankState(checkBlankState(BLANK_STATE_BLANK.equals(response.blankState)));
         localStorageModel.saveDeviceClass(routerStatusModel.deviceClass);
         if (BLANK_STATE_BLANK.equals(response.blankState) && !skipClearPassword) {
-            localStorageModel.savePassword(DEFAULT_ADMIN_PASSWORD, routerStatusModel.deviceClass);
+            localStorageModel.clearAdminPassword(routerStatusModel.deviceClass);
         }
         ConfigModel configModel = ((NetgearUpApp) NetgearUpApp.getContext()).getConfigModel();
         if (configModel != null) {

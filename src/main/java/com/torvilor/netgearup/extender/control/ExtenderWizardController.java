@@ -1106,7 +1106,8 @@ public class ExtenderWizardController extends BaseWizardController implements De
     if (!GlobalModeSetting.getMode().equals(GlobalModeSetting.MODE.REMOTE)) {
       switch (response.detectionError) {
         case PD_SUCCESS: {
-          RouterDetectionHelper.populateModel(response, routerStatusModel, localStorageModel);
+          // the plug-in step saved the factory admin password of the extender just before: kept for its login
+          RouterDetectionHelper.populateModel(response, routerStatusModel, localStorageModel, true);
           // Only the device class "Ext" passes. Any other product detected here gets the
           // not-supported error, and the wizard stops.
           if (routerStatusModel.getDeviceClass().equals("Ext")) {
@@ -1116,7 +1117,7 @@ public class ExtenderWizardController extends BaseWizardController implements De
             if (GlobalModeSetting.getLoginMethod() < 2.0) {
               OnUpKilledService.startOnKilledService(appContext, localStorageModel);
             }
-            RouterDetectionHelper.populateModel(response, routerStatusModel, localStorageModel);
+            RouterDetectionHelper.populateModel(response, routerStatusModel, localStorageModel, true);
             checkExtenderWizardProgress();
           } else {
             navController
