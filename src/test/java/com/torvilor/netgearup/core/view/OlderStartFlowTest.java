@@ -185,7 +185,11 @@ public class OlderStartFlowTest {
         for (int i = 0; i < 300 && !login.wizardStatusModel.stepCheckRemoteClaimed.isCompleted(); i++) {
             Thread.sleep(100);
         }
-        ShadowLooper.idleMainLooper(); // the wizard's end: the overview is started and its polling posted
+        // the wizard's end, posted from the claim check's thread: the overview is started and its polling posted
+        for (int i = 0; i < 300 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
         login.deviceAPIController.stopUpdateTask(); // the polling would keep settle() busy with its services
         Activity shown = settle(login);
         login.deviceAPIController.stopUpdateTask(); // and again as the overview started it
