@@ -197,6 +197,9 @@ import com.torvilor.netgearup.router.view.CableRouterWizardActivity;
 import com.torvilor.netgearup.router.view.RouterWizardActivity;
 import com.torvilor.nhora.onboarding.checkInternet.CheckInternetStatusActivity;
 import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkActivity;
+import com.torvilor.nhora.screenrouting.ScreenRouterService;
+import com.torvilor.nhora.screenrouting.model.ActionEvent;
+import com.torvilor.nhora.screenrouting.model.ScreenRoutingScreenName;
 import okhttp3.Response;
 
 /**
@@ -993,7 +996,8 @@ public class NavController {
     }
 
     public void showJoinNetworkScreen() {
-        open(JoinNetworkActivity.class);
+        // the join screen is a screen of the routing table: the router opens it and shows its page
+        ScreenRouterService.dispatchAction(ScreenRoutingScreenName.LEGACY.getValue(), ActionEvent.SHOW_JOIN_NETWORK);
     }
 
     public void showManualAutoConnectScreen(ConnectivityController connectivityController, boolean isErrorNotFoundLTE) {
@@ -1061,7 +1065,11 @@ public class NavController {
     }
 
     public void showPersonalizeActivity(String value) {
-        NtgrLogger.ntgrLog(TAG, "showPersonalizeActivity: no screen for this step in the build");
+        // the Wi-Fi name/password step is the routing table's create Wi-Fi network screen; its
+        // answer goes back to the wizard named here (UpController.networkCreated)
+        Bundle extras = new Bundle();
+        extras.putString("WizardController", value);
+        ScreenRouterService.dispatchAction(ScreenRoutingScreenName.LEGACY.getValue(), ActionEvent.CREATE_WIFI_NETWORK, extras);
     }
 
     public void showAuthenticationRequiredDialog(String value) {
@@ -2407,11 +2415,13 @@ public class NavController {
     }
 
     public void finishPersonalize() {
-        NtgrLogger.ntgrLog(TAG, "finishPersonalize: screen not registered");
+        finishCreateWiFiNetworkActivity();
     }
 
     public void finishCreateWiFiNetworkActivity() {
-        NtgrLogger.ntgrLog(TAG, "finishCreateWiFiNetworkActivity: screen not registered");
+        if (currentCreateWiFiNetworkActivity != null) {
+            currentCreateWiFiNetworkActivity.finish();
+        }
     }
 
     public void finishCountrySelection() {
@@ -3563,7 +3573,8 @@ public class NavController {
     }
 
     public void showPlugInSatMeshScreen() {
-        NtgrLogger.ntgrLog(TAG, "showPlugInSatMeshScreen: no screen for this step in the build");
+        // from the dashboard to the routing table's "plug in your satellite" screen
+        ScreenRouterService.dispatchAction(ScreenRoutingScreenName.DASHBOARD.getValue(), ActionEvent.SHOW_PLUG_IN_SAT_MESH);
     }
 
     public void showProductRegistrationError(Object message, Object error) {

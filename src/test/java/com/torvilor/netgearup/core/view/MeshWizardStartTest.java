@@ -8,9 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.sun.net.httpserver.HttpServer;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.orbi.view.OrbiWizardActivity;
+import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkActivity;
+import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkFragment;
+import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkViewModel;
 
 import com.torvilor.netgearup.core.model.RouterStatusModel;
 
@@ -42,20 +48,25 @@ public class MeshWizardStartTest {
         RouterStandIn.set("DeviceConfig", "BlankState", "1");
     }
 
-    private HttpServer internetCheck;
-    private ProxySelector system;
+    private static HttpServer internetCheck;
+    private static ProxySelector system;
 
     @After
     public void stopRouter() {
+        stopRouterAndInternetCheck();
+    }
+
+    static void stopRouterAndInternetCheck() {
         RouterStandIn.stop();
         if (internetCheck != null) {
             internetCheck.stop(0);
             ProxySelector.setDefault(system);
+            internetCheck = null;
         }
     }
 
     /** The internet check's file, served on this machine: the default proxy selector sends the check's host here. */
-    private void serveInternetCheck() throws IOException {
+    private static void serveInternetCheck() throws IOException {
         internetCheck = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         internetCheck.createContext("/sw-apps/internet-check/connection-check.ntgr", exchange -> {
             byte[] body = "NETGEAR".getBytes();
@@ -90,15 +101,36 @@ public class MeshWizardStartTest {
         assertEquals(RouterStatusModel.ConfigStatus.BLANK, wizard.routerStatusModel.getBlankState());
     }
 
+    /** The screens the app starts, followed until one of the class shows (the screen router starts them from background work). */
+    static Activity until(Activity shown, Class<? extends Activity> cls) throws Exception {
+        for (int i = 0; i < 100 && !cls.isInstance(shown); i++) {
+            Thread.sleep(100);
+            shown = OlderStartFlowTest.settle(shown);
+        }
+        return shown;
+    }
+
+    /** The fragment of the class once the screen router has put it into the screen. */
+    static <T extends Fragment> T page(Activity screen, Class<T> cls) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+                if (cls.isInstance(f)) {
+                    return cls.cast(f);
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError(cls.getSimpleName() + " not shown");
+    }
+
     /**
      * The user signs in with the factory admin login, goes on from "your system is active", names the
-     * Wi-Fi (the personalize screen's call), sets a new admin password on its screen and gives the
-     * security answers (the questions screen's call): the wizard applies them and the router stand-in keeps them.
+     * Wi-Fi on the create Wi-Fi network screen, sets a new admin password on its screen and gives the
+     * security answers (the questions screen's call): the wizard applies them. Returns the admin password screen.
      */
-    @Test
-    public void wizardStoresTheChosenWiFiAndAdminPasswordOnTheRouter() throws Exception {
+    static Activity configApplied(BaseActivity wizard) throws Exception {
         serveInternetCheck();
-        BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
         wizard.orbiWizardController.initialize(true, "");
         Activity shown = OlderStartFlowTest.settle(wizard);
         wizard.orbiWizardController.setAuthenticationCredentials(RouterStandIn.ADMIN_USER, RouterStandIn.DEFAULT_ADMIN_PASSWORD, false);
@@ -111,9 +143,13 @@ public class MeshWizardStartTest {
         assertEquals("HOME-WIFI", wizard.routerStatusModel.band2GStatus.getSsid());
 
         shown.findViewById(R.id.orbi_wizard_primary_button).performClick();
-        OlderStartFlowTest.settle(shown);
-        wizard.orbiWizardController.personalizeNetwork("ATTIC-MESH", "attic-pass-2024", false);
-        Activity admin = OlderStartFlowTest.settle(shown);
+        Activity personalize = until(shown, CreateWiFiNetworkActivity.class);
+        assertEquals(CreateWiFiNetworkActivity.class, personalize.getClass());
+        CreateWiFiNetworkViewModel network = page(personalize, CreateWiFiNetworkFragment.class).getNewViewModel();
+        network.getSsid().set("ATTIC-MESH");
+        network.getPassphrase().set("attic-pass-2024");
+        network.onContinueClick();
+        Activity admin = until(personalize, ChangeAdminPasswordActivity.class);
         assertEquals(ChangeAdminPasswordActivity.class, admin.getClass());
         ((TextView) admin.findViewById(R.id.setup_username)).setText(RouterStandIn.ADMIN_USER);
         ((TextView) admin.findViewById(R.id.setup_password)).setText("NewAdminPass42");
@@ -127,6 +163,14 @@ public class MeshWizardStartTest {
             Thread.sleep(250);
             OlderStartFlowTest.settle(admin);
         }
+        return admin;
+    }
+
+    /** The Wi-Fi name and password given on the personalize screen and the new admin password are what the router stand-in keeps. */
+    @Test
+    public void wizardStoresTheChosenWiFiAndAdminPasswordOnTheRouter() throws Exception {
+        BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
+        configApplied(wizard);
 
         assertTrue(wizard.wizardStatusModel.stepFinishConfig.isCompleted());
         assertEquals("ATTIC-MESH", RouterStandIn.get("WLAN:2G", "NewSSID"));

@@ -1,0 +1,80 @@
+package com.torvilor.netgearup.core.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.net.wifi.WifiNetworkSuggestion;
+import android.provider.Settings;
+
+import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkActivity;
+import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.router.RouterStandIn;
+
+/** The mesh wizard after it applied the new Wi-Fi: the phone is brought onto the new network (own class: the screen router is one per process). */
+@RunWith(RobolectricTestRunner.class)
+public class MeshWizardReconnectTest {
+
+    @Before
+    public void startBlankRouter() throws Exception {
+        OlderStartFlowTest.startSetUpRouter();
+        RouterStandIn.set("DeviceConfig", "BlankState", "1");
+    }
+
+    @After
+    public void stopRouter() {
+        MeshWizardStartTest.stopRouterAndInternetCheck();
+    }
+
+    /**
+     * Once the router restarted its Wi-Fi with the new name, the join screen opens: its button suggests the new
+     * network to the phone and asks the system to add it; once the phone is on it the join screen hands back to the wizard.
+     */
+    @Test
+    public void afterTheConfigThePhoneJoinsTheNewWiFi() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
+        Activity join = MeshWizardStartTest.until(MeshWizardStartTest.configApplied(wizard), JoinNetworkActivity.class);
+        assertEquals(JoinNetworkActivity.class, join.getClass());
+
+        MeshWizardStartTest.page(join, JoinNetworkFragment.class).getNewViewModel().onPrimaryCtaClicked(); // the join button
+        ShadowLooper.idleMainLooper();
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        WifiNetworkSuggestion suggested = wifi.getNetworkSuggestions().get(0);
+        assertEquals("ATTIC-MESH", suggested.getSsid());
+        assertEquals("attic-pass-2024", suggested.getPassphrase());
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_WIFI_ADD_NETWORKS, ask.getAction());
+
+        // the user adds the network and the phone joins it
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("ATTIC-MESH");
+        shadowOf(wifi).setConnectionInfo(info);
+        Intent result = new Intent().putIntegerArrayListExtra(Settings.EXTRA_WIFI_NETWORK_RESULT_LIST,
+                new ArrayList<>(List.of(Settings.ADD_WIFI_RESULT_SUCCESS)));
+        shadowOf(join).receiveResult(ask, Activity.RESULT_OK, result);
+        ShadowLooper.idleMainLooper();
+
+        // the join screen hands back to the wizard, which looks for the router on the new network
+        assertTrue(join.isFinishing());
+    }
+}
