@@ -348,12 +348,14 @@ public class UtilityMethods {
         return !onBoarding && ProductTypeUtils.isOrbiDeviceClassORNHMeshSupported(routerStatusModel);
     }
 
-    /** Shows the router's own image in the first view and the satellite image in the other two. */
-    public static void setCorrectRouterImages(@NonNull ImageView router, @NonNull ImageView satellite1, @NonNull ImageView satellite2,
+    /** Shows the router's own image in the first view and the satellite image in the others (no second satellite view for one satellite). */
+    public static void setCorrectRouterImages(@NonNull ImageView router, @NonNull ImageView satellite1, @Nullable ImageView satellite2,
                                               @NonNull RouterStatusModel routerStatusModel) {
         router.setImageResource(routerStatusModel.getOnboardingRouterHeroImage());
         satellite1.setImageResource(OnboardingImages.getSatelliteImage());
-        satellite2.setImageResource(OnboardingImages.getSatelliteImage());
+        if (satellite2 != null) {
+            satellite2.setImageResource(OnboardingImages.getSatelliteImage());
+        }
     }
 
     /** Ends the onboarding session of the router: its setup id and the satellite choices made during setup. */

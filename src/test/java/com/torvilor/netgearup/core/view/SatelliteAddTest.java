@@ -1,0 +1,52 @@
+package com.torvilor.netgearup.core.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.orbi.view.PositionSatellitesActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.router.RouterStandIn;
+
+/** Adding a satellite from the dashboard's menu, as far as the router stand-in's satellite list takes it. */
+@RunWith(RobolectricTestRunner.class)
+public class SatelliteAddTest {
+
+    @Before
+    public void startRouter() throws Exception {
+        OlderStartFlowTest.startSetUpRouter();
+    }
+
+    @After
+    public void stopRouter() {
+        RouterStandIn.stop();
+    }
+
+    /** The menu's "add satellite" opens the placing screen for one satellite, counting the satellites the router has now. */
+    @Test
+    public void menuAddSatelliteOpensThePlacingScreen() throws Exception {
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OverviewActivity overview = (OverviewActivity) OlderStartFlowTest.wizardEnded(login);
+        overview.deviceAPIController.sendGetSatellites(false); // one round of the overview's polling (wizardEnded stopped it)
+        OlderStartFlowTest.settle(overview);
+        overview.deviceAPIController.stopUpdateTask();
+
+        overview.showMenuView();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.ll_add_satellite).performClick();
+        Activity shown = OlderStartFlowTest.settle(overview);
+
+        assertEquals(PositionSatellitesActivity.class, shown.getClass());
+        assertEquals(1, login.navController.getNoOfAddSatellite());
+        assertEquals(1, login.routerStatusModel.numberOfSatelliteSyncBeforeAddFlow); // the stand-in's one satellite
+    }
+}
