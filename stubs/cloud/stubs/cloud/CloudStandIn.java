@@ -8,7 +8,9 @@
  * account API ("/account/oc...": sign-up, sign-in, token check, product registration and its search,
  * whether the caller owns a registered serial number, contracts (and their auto-renewal and renewal coupon), the plans on sale, support: the user's products, cases created, listed and closed,
  * chat offered with a support contract, returns, knowledge-base articles and community discussions
- * as a test publishes them) and the remote-access relay ("/relay/...").
+ * as a test publishes them), the remote-access relay ("/relay/...") and the security SDK's JSON-RPC
+ * cloud ("/nimbus/connect/..." and "/nimbus-beta/connect/..."): sign-in with a router's pair token,
+ * and the threats blocked on that router as a test publishes them ("/nimbus/publish/threats").
  * Plain JDK (com.sun.net.httpserver), no dependencies.
  *
  * It keeps what it is sent in memory and answers from that: a mobile config stored with PUT is what
@@ -93,6 +95,9 @@ public final class CloudStandIn {
     private static final Map<String, String> relayAccounts = new LinkedHashMap<>();
     private static final Map<String, String> relayTokens = new LinkedHashMap<>();
     private static final Map<String, Map<String, Object>> relayDevices = new LinkedHashMap<>();
+    /** security SDK: user token -> serial number of the router whose pair token signed in; serial -> threats published. */
+    private static final Map<String, String> connectUsers = new LinkedHashMap<>();
+    private static final Map<String, List<Object>> threats = new LinkedHashMap<>();
     private static int nextId = 1;
     private static HttpServer server;
 
@@ -113,6 +118,8 @@ public final class CloudStandIn {
         server.createContext("/UpBackend/", CloudStandIn::handleBackend);
         server.createContext("/account/", CloudStandIn::handleAccount);
         server.createContext("/relay/", CloudStandIn::handleRelay);
+        server.createContext("/nimbus/", CloudStandIn::handleConnect);
+        server.createContext("/nimbus-beta/", CloudStandIn::handleConnect);
         server.start();
         return server;
     }
@@ -148,6 +155,8 @@ public final class CloudStandIn {
         relayAccounts.clear();
         relayTokens.clear();
         relayDevices.clear();
+        connectUsers.clear();
+        threats.clear();
         nextId = 1;
     }
 
@@ -175,6 +184,74 @@ public final class CloudStandIn {
                 it.remove();
             }
         }
+    }
+
+    // ---- security SDK cloud (JSON-RPC 2.0: {"id", "method", "params"} -> {"id", "result"} or {"id", "error"}) ----
+
+    private static void handleConnect(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, Object> in = asMap(readJson(ex));
+        synchronized (CloudStandIn.class) {
+            if (path.endsWith("/publish/threats")) {
+                // Published by a test: threats blocked on the router (id, threat_id, device_id, date, threat_type, object...).
+                threats.computeIfAbsent(string(in.get("serialNumber")), k -> new ArrayList<>()).addAll(list(in.get("threats")));
+                reply(ex, 200, ok());
+                return;
+            }
+            String service = path.substring(path.indexOf('/', 1) + 1);
+            String method = string(in.get("method"));
+            Map<String, Object> params = asMap(in.get("params"));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", in.get("id"));
+            answer.put("jsonrpc", "2.0");
+            if (service.equals("connect/login") && method.equals("login")) {
+                // The partner token is the pair token the app backend gave for a registered router.
+                for (Map<String, Object> d : devices.values()) {
+                    if (!isEmpty(string(params.get("partner_token"))) && params.get("partner_token").equals(d.get("pairToken"))) {
+                        String userToken = "user-" + (nextId++);
+                        connectUsers.put(userToken, string(d.get("serialNumber")));
+                        Map<String, Object> result = new LinkedHashMap<>();
+                        result.put("user_token", userToken);
+                        result.put("device_id", isEmpty(string(params.get("device_id"))) ? "device-" + (nextId++) : params.get("device_id"));
+                        answer.put("result", result);
+                        reply(ex, 200, answer);
+                        return;
+                    }
+                }
+                answer.put("error", rpcError(32004, "Wrong credentials"));
+                reply(ex, 200, answer);
+                return;
+            }
+            String serial = connectUsers.get(string(asMap(params.get("connect_source")).get("user_token")));
+            if (serial == null) {
+                answer.put("error", rpcError(32004, "Wrong credentials"));
+            } else if (service.equals("connect/seccenter") && method.equals("get_threats_v2")) {
+                // The router's threats, newest first, of the device asked for, within the dates, count from offset.
+                List<Object> found = new ArrayList<>();
+                for (Object item : threats.getOrDefault(serial, List.of())) {
+                    Map<String, Object> threat = asMap(item);
+                    long date = toLong(threat.get("date"));
+                    if ((params.get("device_id") == null || params.get("device_id").equals(threat.get("device_id")))
+                            && (params.get("from_date") == null || date >= toLong(params.get("from_date")))
+                            && (params.get("to_date") == null || date <= toLong(params.get("to_date")))) {
+                        found.add(threat);
+                    }
+                }
+                found.sort((a, b) -> Long.compare(toLong(asMap(b).get("date")), toLong(asMap(a).get("date"))));
+                int offset = Math.min(toInt(params.get("offset")), found.size());
+                answer.put("result", new ArrayList<>(found.subList(offset, Math.min(found.size(), offset + Math.max(1, toInt(params.get("count")))))));
+            } else {
+                answer.put("error", rpcError(-32601, "Method not found"));
+            }
+            reply(ex, 200, answer);
+        }
+    }
+
+    private static Map<String, Object> rpcError(int code, String message) {
+        Map<String, Object> error = new LinkedHashMap<>();
+        error.put("code", code);
+        error.put("message", message);
+        return error;
     }
 
     // ---- app backend ----
@@ -307,7 +384,8 @@ public final class CloudStandIn {
                 Map<String, Object> answer = ok();
                 if (set) {
                     Map<String, Object> item = new LinkedHashMap<>();
-                    item.put("date", System.currentTimeMillis());
+                    // A test publishing an older entry gives its date; the app's own calls don't.
+                    item.put("date", in.containsKey("date") ? toLong(in.get("date")) : System.currentTimeMillis());
                     item.put("totalScore", String.valueOf(toInt(in.get("score"))));
                     item.put("scoreByCriteria", in.get("criteria"));
                     history.add(item);
@@ -1182,6 +1260,17 @@ public final class CloudStandIn {
 
     private static boolean isEmpty(String value) {
         return value == null || value.isEmpty();
+    }
+
+    private static long toLong(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
+        }
+        try {
+            return value == null ? 0 : (long) Double.parseDouble(value.toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static int toInt(Object value) {

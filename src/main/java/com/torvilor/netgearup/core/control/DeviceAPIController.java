@@ -2081,10 +2081,13 @@ public class DeviceAPIController extends BaseApiController {
 
     @NonNull
     public List<JsonObject> getJsonFromSecurityCriteria(@NonNull List<SecurityScoreModel> securityScoreModels) {
+        // One {type: "points"} object per criterion, as the score log reads them back (Gson reads a
+        // bare number into an Object as 20.0, which its parseInt refuses).
         List<JsonObject> criteria = new ArrayList<>();
-        Gson gson = new Gson();
         for (SecurityScoreModel model : securityScoreModels) {
-            criteria.add(gson.toJsonTree(model).getAsJsonObject());
+            JsonObject criterion = new JsonObject();
+            criterion.addProperty(model.getType(), String.valueOf(Math.round(model.getCalScore())));
+            criteria.add(criterion);
         }
         return criteria;
     }

@@ -2283,7 +2283,7 @@ public class NavController {
     }
 
     public void startArmorScoreLogActivity() {
-        NtgrLogger.ntgrLog(TAG, "startArmorScoreLogActivity: no screen for this step in the build");
+        open(com.torvilor.netgearup.core.view.armormodule.ScoreLogActivity.class);
     }
 
     public void showRecommendationViewAllView() {
@@ -3684,7 +3684,7 @@ public class NavController {
     }
 
     public void startArmorSecurityActivity() {
-        NtgrLogger.ntgrLog(TAG, "startArmorSecurityActivity: no screen for this step in the build");
+        open(ScoreActivity.class);
     }
 
     public void startBillingForDeeplinkNotiForArmor(Object value) {

@@ -22,34 +22,32 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(NewBaseViewBindingFragment::class)
 class ChooseReasonFragment
     : Hilt_ChooseReasonFragment<ChooseReasonViewModel, FragmentChooseReasonBinding>() {
-    override fun getLayoutId() = R.layout.fragment_choose_reason
+    override val layoutId: Int
+        get() = R.layout.fragment_choose_reason
 
-    // Kept as a plain Lazy so it does not clash with the getNewViewModel() override
-    private val newViewModelLazy: Lazy<ChooseReasonViewModel> = viewModels()
+    override val newViewModel: ChooseReasonViewModel by viewModels()
     private var reasonId = 0
-
-    override fun getNewViewModel(): ChooseReasonViewModel = newViewModelLazy.value
 
     override fun setup() {
         super.setup()
-        getViewModel().getarmorARCancelReason()
+        viewModel.loadArmorARCancelReason()
     }
 
     override fun bind() {
         super.bind()
-        binding.viewModel = getViewModel()
+        binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
     override fun start() {
         super.start()
-        getViewModel().start()
+        viewModel.start()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val armorSubscription = getArmorContract(getViewModel().routerStatusModel)
+        val armorSubscription = getArmorContract(viewModel.routerStatusModel)
         // Auto-renew is reported as "ARon" or "ARoff", or "N/A" when the router has no Armor
         // contract.
         val autoRenewField = if (armorSubscription != null) {
@@ -60,7 +58,7 @@ class ChooseReasonFragment
                         name = "Screen_ARArmorCancelReason",
                         result = "started",
                         response = autoRenewField,
-                        serialNumber = getViewModel().routerStatusModel.serialNumber,
+                        serialNumber = viewModel.routerStatusModel.serialNumber,
                         type = null,
                         reason = "N/A"))
         createArmorARCancelReasons()
@@ -68,7 +66,7 @@ class ChooseReasonFragment
             override fun afterTextChanged(editable: Editable) {
                 // Only the text length reaches the view model, not the text itself.
                 val ctaText = editable.length
-                getViewModel().updateData(ctaText)
+                viewModel.updateData(ctaText)
             }
 
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
@@ -77,7 +75,7 @@ class ChooseReasonFragment
 
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so a
         // recreated view does not register it twice.
-        getNewViewModel().continueCTAClicked.observe(viewLifecycleOwner) { b ->
+        newViewModel.continueCTAClicked.observe(viewLifecycleOwner) { b ->
             NtgrLog.log(CLASS_NAME, "continueCTAEClick.observe = $b")
             if (b) {
                 NtgrLog.log(CLASS_NAME, "continueCTAEClick.observe reasonId = $reasonId")
@@ -93,7 +91,7 @@ class ChooseReasonFragment
                         name = "Screen_ARArmorCancelReason",
                         result = "cta_continue",
                         response = "N/A",
-                        serialNumber = getViewModel().routerStatusModel.serialNumber,
+                        serialNumber = viewModel.routerStatusModel.serialNumber,
                         type = null,
                         reason = reason))
             }
@@ -107,7 +105,7 @@ class ChooseReasonFragment
     private fun createArmorARCancelReasons() {
         NtgrLog.log(CLASS_NAME, "createArmorARCancelReasons")
         val radioGroup: RadioGroup = binding.rgReasons
-        for (reason in getViewModel().armorARCancelReason) {
+        for (reason in viewModel.armorARCancelReason) {
             val radioButton = RadioButton(requireActivity())
             val rdParams = RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT)
             // Margins and padding here are raw pixels, not dp, so spacing varies with screen
@@ -132,12 +130,12 @@ class ChooseReasonFragment
             // The checked id is the numeric reason id assigned when the buttons were built.
             reasonId = checkedId
             // Checking any reason enables Continue, including the free-text one with empty text.
-            getViewModel().continueCTAEnable.postValue(true)
+            viewModel.continueCTAEnable.postValue(true)
             // Only the id-0 button shows the free-text field; any other choice hides it.
             if(checkedId == 0){
-                getViewModel().otherReasonTextViewVisibility.postValue(true)
+                viewModel.otherReasonTextViewVisibility.postValue(true)
             } else {
-                getViewModel().otherReasonTextViewVisibility.postValue(false)
+                viewModel.otherReasonTextViewVisibility.postValue(false)
             }
         }
     }

@@ -38,6 +38,14 @@ public class ScoreHistoryItem {
         return scoreByCriteria;
     }
 
+    public @Nullable SecurityScoreModel getResultantString() {
+        return resultantString;
+    }
+
+    public @Nullable String getLastObjectString() {
+        return lastObjectString;
+    }
+
     public void setResultantString(@Nullable SecurityScoreModel resultantString) {
         this.resultantString = resultantString;
     }
