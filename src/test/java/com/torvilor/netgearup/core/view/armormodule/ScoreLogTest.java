@@ -67,6 +67,8 @@ public class ScoreLogTest {
         app.getLocalStorageModel().setDeviceId(deviceId, SecurityStatusTest.SERIAL, CamWrapper.get().getAccessToken());
         // the score criteria table, as the dashboard seeds it on its first start
         DatabaseManager databaseManager = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+        // read first, as the dashboard does: it waits for the tables the database creates in the background
+        assertEquals(0, databaseManager.getAllDataFromSecurityTabe().size());
         for (SecurityScoreModel model : new SecurityScoreInitialize(RuntimeEnvironment.getApplication()).getScoreList()) {
             databaseManager.getWritableDatabase().insert("armor_security_data_table", null, databaseManager.getContentOfSecurityTable(model));
         }
