@@ -108,7 +108,9 @@ public class RouterStatusModel {
             "appUpdated", "lastSerialNumber", "appAndroidWiFiEnhancementsEnabledCalled",
             "appAndroidWiFiEnhancementsEnabledResult", "isModelOfOrbiWithNoModelName",
             // the 2.4 GHz network the setup joined (an extender's default one): onboarding reads it again after the device info
-            "band2GStatus"));
+            "band2GStatus",
+            // the class detection found for the router at hostAddress: its admin login is saved and read under it
+            "deviceClass"));
 
     // Debug choices of the server configuration screen; they outlive any router.
     public static boolean isCamSdkTypeProd = true;

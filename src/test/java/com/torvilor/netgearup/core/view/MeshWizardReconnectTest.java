@@ -12,6 +12,9 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSuggestion;
 import android.provider.Settings;
+import android.widget.TextView;
+
+import com.torvilor.netgearup.R;
 
 import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkActivity;
 import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkFragment;
@@ -47,10 +50,11 @@ public class MeshWizardReconnectTest {
 
     /**
      * Once the router restarted its Wi-Fi with the new name, the join screen opens: its button suggests the new
-     * network to the phone and asks the system to add it; once the phone is on it the join screen hands back to the wizard.
+     * network to the phone and asks the system to add it; once the phone is on it the join screen hands back to the wizard,
+ * which logs in to the router with the new admin password (saved under the detected device class) and ends its setup.
      */
     @Test
-    public void afterTheConfigThePhoneJoinsTheNewWiFi() throws Exception {
+    public void afterTheConfigThePhoneJoinsTheNewWiFiAndTheWizardLogsInAgain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
         Activity join = MeshWizardStartTest.until(MeshWizardStartTest.configApplied(wizard), JoinNetworkActivity.class);
@@ -76,5 +80,17 @@ public class MeshWizardReconnectTest {
 
         // the join screen hands back to the wizard, which looks for the router on the new network
         assertTrue(join.isFinishing());
+
+        // it logs in again with the new admin password and goes on past the firmware check to "up and running"
+        Activity shown = join;
+        for (int i = 0; i < 40 && !wizard.wizardStatusModel.stepCheckFirmware.isCompleted(); i++) {
+            Thread.sleep(250);
+            shown = OlderStartFlowTest.settle(shown);
+        }
+        OlderStartFlowTest.settle(shown);
+        assertEquals("NewAdminPass42", wizard.localStorageModel.getPassword("Orbi"));
+        assertTrue(wizard.wizardStatusModel.autoReconnectAfterPersonalization.isCompleted());
+        TextView head = wizard.navController.currentOrbiWizardActivity.findViewById(R.id.orbi_wizard_status_head);
+        assertEquals(app.getString(R.string.setup_up_and_running), head.getText().toString());
     }
 }
