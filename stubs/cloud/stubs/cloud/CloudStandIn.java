@@ -11,7 +11,8 @@
  * as a test publishes them), the remote-access relay ("/relay/..."), the payments API ("/payments/...": a service
  * asked for a router, such as a parental-control trial, is kept and refused: nothing is paid here) and the security SDK's JSON-RPC
  * cloud ("/nimbus/connect/..." and "/nimbus-beta/connect/..."): sign-in with a router's pair token,
- * and the threats blocked on that router as a test publishes them ("/nimbus/publish/threats").
+ * and the threats blocked on that router and the devices it protects as a test publishes them
+ * ("/nimbus/publish/threats", "/nimbus/publish/devices"), with the threats let through (rules).
  * Plain JDK (com.sun.net.httpserver), no dependencies.
  *
  * It keeps what it is sent in memory and answers from that: a mobile config stored with PUT is what
@@ -101,6 +102,10 @@ public final class CloudStandIn {
     /** security SDK: user token -> serial number of the router whose pair token signed in; serial -> threats published. */
     private static final Map<String, String> connectUsers = new LinkedHashMap<>();
     private static final Map<String, List<Object>> threats = new LinkedHashMap<>();
+    /** security SDK: serial -> devices published (device_id, macs, display_name, app_id...). */
+    private static final Map<String, List<Object>> connectDevices = new LinkedHashMap<>();
+    /** security SDK: serial -> threats let through (exception_id, device_id, threat_id, allow, threat_type, object). */
+    private static final Map<String, List<Map<String, Object>>> connectRules = new LinkedHashMap<>();
     private static int nextId = 1;
     private static HttpServer server;
 
@@ -162,6 +167,8 @@ public final class CloudStandIn {
         servicesAsked.clear();
         connectUsers.clear();
         threats.clear();
+        connectDevices.clear();
+        connectRules.clear();
         nextId = 1;
     }
 
@@ -218,6 +225,12 @@ public final class CloudStandIn {
                 reply(ex, 200, ok());
                 return;
             }
+            if (path.endsWith("/publish/devices")) {
+                // Published by a test: the devices the security cloud knows on the router.
+                connectDevices.computeIfAbsent(string(in.get("serialNumber")), k -> new ArrayList<>()).addAll(list(in.get("devices")));
+                reply(ex, 200, ok());
+                return;
+            }
             String service = path.substring(path.indexOf('/', 1) + 1);
             String method = string(in.get("method"));
             Map<String, Object> params = asMap(in.get("params"));
@@ -260,6 +273,47 @@ public final class CloudStandIn {
                 found.sort((a, b) -> Long.compare(toLong(asMap(b).get("date")), toLong(asMap(a).get("date"))));
                 int offset = Math.min(toInt(params.get("offset")), found.size());
                 answer.put("result", new ArrayList<>(found.subList(offset, Math.min(found.size(), offset + Math.max(1, toInt(params.get("count")))))));
+            } else if (service.equals("connect/connect_mgmt") && method.equals("list_devices")) {
+                // The router's devices; app ids, when given, keep those running one of these apps.
+                List<Object> found = new ArrayList<>();
+                for (Object item : connectDevices.getOrDefault(serial, List.of())) {
+                    if (list(params.get("app_ids")).isEmpty() || list(params.get("app_ids")).contains(asMap(item).get("app_id"))) {
+                        found.add(item);
+                    }
+                }
+                answer.put("result", found);
+            } else if (service.equals("connect/seccenter") && method.equals("list_rules")) {
+                answer.put("result", new ArrayList<>(connectRules.getOrDefault(serial, List.of())));
+            } else if (service.equals("connect/seccenter") && method.equals("set_rule")) {
+                // allow 1 lets the device's threat through from now on (a new exception), allow 0 blocks it
+                // again: the answer names the exception to remove.
+                List<Map<String, Object>> rules = connectRules.computeIfAbsent(serial, k -> new ArrayList<>());
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("status", 0);
+                for (Map<String, Object> rule : rules) {
+                    if (rule.get("threat_id").equals(params.get("threat_id")) && rule.get("device_id").equals(params.get("target_device_id"))) {
+                        result.put("exception_id", rule.get("exception_id"));
+                    }
+                }
+                if (toInt(params.get("allow")) == 1 && !result.containsKey("exception_id")) {
+                    Map<String, Object> rule = new LinkedHashMap<>();
+                    rule.put("exception_id", "exception-" + (nextId++));
+                    rule.put("device_id", params.get("target_device_id"));
+                    rule.put("threat_id", params.get("threat_id"));
+                    rule.put("allow", 1);
+                    for (Object item : threats.getOrDefault(serial, List.of())) {
+                        if (asMap(item).get("threat_id").equals(params.get("threat_id"))) {
+                            rule.put("threat_type", asMap(item).get("threat_type"));
+                            rule.put("object", asMap(item).get("object"));
+                        }
+                    }
+                    rules.add(rule);
+                    result.put("exception_id", rule.get("exception_id"));
+                }
+                answer.put("result", result);
+            } else if (service.equals("connect/seccenter") && method.equals("remove_rule")) {
+                connectRules.getOrDefault(serial, new ArrayList<>()).removeIf(rule -> rule.get("exception_id").equals(params.get("exception_id")));
+                answer.put("result", Map.of("status", 0));
             } else {
                 answer.put("error", rpcError(-32601, "Method not found"));
             }

@@ -2465,6 +2465,10 @@ public class DeviceAPIController extends BaseApiController {
     public void hitGetCurrentBdStatusApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull UpBackendArmorApiCallbackHandler handler) {
         enqueueUpCloud(upCloud().get(ApiConstants.GET_CURRENT_BDSTATUS + deviceId, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (status, body) -> {
+                    if (status == 200 && body != null && body.getStatus() == 1) {
+                        // the router's security status as the screens read it (subscription, security on/off)
+                        routerStatusModel.setBaseResponseModel(body);
+                    }
                     each(upBackendArmorApiCallbackHandlers, registered -> registered.getCurrentBdStatusResponse(status == 200 && body != null ? body.getStatus() : status, body));
                 });
     }

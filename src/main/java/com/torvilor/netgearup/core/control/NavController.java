@@ -35,6 +35,7 @@ import com.torvilor.netgearup.core.view.ConnectedDeviceScanReportActivity;
 import com.torvilor.netgearup.core.view.ConnectedDeviceSecurityActivity;
 import com.torvilor.netgearup.core.view.armormodule.ThreatGroupListActivity;
 import com.torvilor.netgearup.core.view.armormodule.tilesdetail.UnprotectedDetailActivity;
+import com.torvilor.netgearup.core.view.armormodule.tilesdetail.ShieldedThreatActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCDDetailActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleKidsDisconnectActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.SPCTrialPromoPopupActivity;
@@ -3125,8 +3126,12 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showShareBDAppLinkInstructions: no screen for this step in the build");
     }
 
-    public void showShieldedDevicesListAct(String value, String value2, Object value3) {
-        NtgrLogger.ntgrLog(TAG, "showShieldedDevicesListAct: no screen for this step in the build");
+    public void showShieldedDevicesListAct(String from, String connectedDeviceMac, Object connectedBdDevice) {
+        Intent intent = screen(ShieldedThreatActivity.class);
+        intent.putExtra("from", from);
+        intent.putExtra("connected_device_mac", connectedDeviceMac);
+        intent.putExtra("connected_bd_device_object", (java.io.Serializable) connectedBdDevice);
+        context.startActivity(intent);
     }
 
     public void cancelDialogIfShowing(Object value) {

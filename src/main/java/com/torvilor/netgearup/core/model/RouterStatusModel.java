@@ -1666,6 +1666,10 @@ public class RouterStatusModel {
         return baseResponseModel;
     }
 
+    public void setBaseResponseModel(@Nullable BaseResponseModel baseResponseModel) {
+        this.baseResponseModel = baseResponseModel;
+    }
+
     @NonNull
     public List<DeviceList> getNativeArmorSdkDeviceList() {
         return nativeArmorSdkDeviceList;
