@@ -3267,7 +3267,9 @@ public class NavController {
     }
 
     public void openDetectingSatellitesActivity(Object value) {
-        open(DetectingSatellitesActivity.class);
+        Intent intent = screen(DetectingSatellitesActivity.class);
+        intent.putExtra(DetectingSatellitesActivity.LANDED_FROM, String.valueOf(value));
+        context.startActivity(intent);
     }
 
     public void openGuestWiFiScreen(Object value) {

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Dialog;
 
+import android.widget.TextView;
+
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.orbi.view.DetectingSatellitesActivity;
 import com.torvilor.netgearup.orbi.view.PositionSatellitesActivity;
 
 import org.junit.After;
@@ -48,5 +51,21 @@ public class SatelliteAddTest {
         assertEquals(PositionSatellitesActivity.class, shown.getClass());
         assertEquals(1, login.navController.getNoOfAddSatellite());
         assertEquals(1, login.routerStatusModel.numberOfSatelliteSyncBeforeAddFlow); // the stand-in's one satellite
+    }
+
+    /** The dashboard's entry for satellites set up later opens the detection with what the router lists now (not a WPS search). */
+    @Test
+    public void dashboardEntryShowsTheSatellitesTheRouterLists() throws Exception {
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OverviewActivity overview = (OverviewActivity) OlderStartFlowTest.wizardEnded(login);
+        overview.deviceAPIController.sendGetSatellites(false);
+        OlderStartFlowTest.settle(overview);
+
+        overview.navController.openDetectingSatellitesActivity(DetectingSatellitesActivity.LandedFrom.SAT_DEF_DASHBOARD.name()); // as the overview's satellite entry
+        Activity shown = OlderStartFlowTest.settle(overview);
+
+        assertEquals(DetectingSatellitesActivity.class, shown.getClass());
+        assertEquals(shown.getString(R.string.detected_satellites), ((TextView) shown.findViewById(R.id.wizard_status_head)).getText().toString());
+        assertEquals("1", ((TextView) shown.findViewById(R.id.tv_detected_satellite)).getText().toString());
     }
 }
