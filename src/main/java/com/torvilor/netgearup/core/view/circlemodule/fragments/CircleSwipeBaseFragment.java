@@ -641,4 +641,20 @@ public abstract class CircleSwipeBaseFragment<DB extends ViewDataBinding> extend
         BottomSheetDialogHelper.showBottomSheetDialog(circleProfileActivity, (BottomSheetDialog) urlCtaBSDialog, filterBSBehavior);
     }
 
+    /** The URL-manager tabs: lists the managed profile's sites whose filter is in the state; a row can be swiped to change or remove it. */
+    protected void showSitesWithFilterState(@NonNull String state, @NonNull CircleProfileFragmentType type, @NonNull RecyclerView recyclerView, @NonNull TextView tvNoData) {
+        List<CustomFilterState> sites = new ArrayList<>();
+        com.torvilor.netgearup.core.model.vo.circle.Profile profile = circleWizardController.getManagedProfile();
+        if (profile != null && profile.getCustomFilters() != null) {
+            for (CustomFilterState filterState : profile.getCustomFilters()) {
+                if (state.equals(filterState.getState())) {
+                    sites.add(filterState);
+                }
+            }
+        }
+        NtgrLogger.ntgrLog(getClass().getSimpleName(), "sites " + sites.size());
+        CircleProfileActivity parentActivity = (CircleProfileActivity) getActivity();
+        setSwipeAbleExpandableRecyclerViewData(parentActivity, sites, recyclerView, type);
+        showNoDataAvailable(parentActivity, recyclerView, tvNoData, sites.isEmpty() ? View.GONE : View.VISIBLE);
+    }
 }

@@ -9,14 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torvilor.netgearup.R;
-import com.torvilor.netgearup.core.model.vo.circle.CustomFilterState;
-import com.torvilor.netgearup.core.model.vo.circle.Profile;
-import com.torvilor.netgearup.core.utils.NtgrLogger;
-import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileActivity;
 import com.torvilor.netgearup.databinding.FragmentCircleUrlManagerLimitedUrlBinding;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The managed profile's sites whose filter state is "On" (limited); a row can be swiped to change or remove its filter.
@@ -32,19 +25,7 @@ public class CircleUrlManagerLimitedFragment extends CircleSwipeBaseFragment<Fra
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        List<CustomFilterState> sites = new ArrayList<>();
-        Profile profile = circleWizardController.getManagedProfile();
-        if (profile != null && profile.getCustomFilters() != null) {
-            for (CustomFilterState filterState : profile.getCustomFilters()) {
-                if ("On".equals(filterState.getState())) {
-                    sites.add(filterState);
-                }
-            }
-        }
-        NtgrLogger.ntgrLog("CircleUrlManagerLimitedFragment", "sites " + sites.size());
-        CircleProfileActivity parentActivity = (CircleProfileActivity) getActivity();
-        setSwipeAbleExpandableRecyclerViewData(parentActivity, sites, getBinding().recyclerView, CircleProfileFragmentType.URL_MANAGER_LIMITED);
-        showNoDataAvailable(parentActivity, getBinding().recyclerView, getBinding().tvNoData, sites.isEmpty() ? View.GONE : View.VISIBLE);
+        showSitesWithFilterState("On", CircleProfileFragmentType.URL_MANAGER_LIMITED, getBinding().recyclerView, getBinding().tvNoData);
         return getBinding().getRoot();
     }
 }

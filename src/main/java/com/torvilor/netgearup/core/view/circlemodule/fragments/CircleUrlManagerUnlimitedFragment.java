@@ -9,14 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torvilor.netgearup.R;
-import com.torvilor.netgearup.core.model.vo.circle.CustomFilterState;
-import com.torvilor.netgearup.core.model.vo.circle.Profile;
-import com.torvilor.netgearup.core.utils.NtgrLogger;
-import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileActivity;
 import com.torvilor.netgearup.databinding.FragmentCircleUrlManagerUnlimitedUrlBinding;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The managed profile's sites whose filter state is "Unmanaged" (unlimited); a row can be swiped to change or remove its filter.
@@ -32,19 +25,7 @@ public class CircleUrlManagerUnlimitedFragment extends CircleSwipeBaseFragment<F
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        List<CustomFilterState> sites = new ArrayList<>();
-        Profile profile = circleWizardController.getManagedProfile();
-        if (profile != null && profile.getCustomFilters() != null) {
-            for (CustomFilterState filterState : profile.getCustomFilters()) {
-                if ("Unmanaged".equals(filterState.getState())) {
-                    sites.add(filterState);
-                }
-            }
-        }
-        NtgrLogger.ntgrLog("CircleUrlManagerUnlimitedFragment", "sites " + sites.size());
-        CircleProfileActivity parentActivity = (CircleProfileActivity) getActivity();
-        setSwipeAbleExpandableRecyclerViewData(parentActivity, sites, getBinding().recyclerView, CircleProfileFragmentType.URL_MANAGER_UNLIMITED);
-        showNoDataAvailable(parentActivity, getBinding().recyclerView, getBinding().tvNoData, sites.isEmpty() ? View.GONE : View.VISIBLE);
+        showSitesWithFilterState("Unmanaged", CircleProfileFragmentType.URL_MANAGER_UNLIMITED, getBinding().recyclerView, getBinding().tvNoData);
         return getBinding().getRoot();
     }
 }
