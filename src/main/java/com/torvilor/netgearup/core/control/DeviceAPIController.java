@@ -1209,6 +1209,7 @@ public class DeviceAPIController extends BaseApiController {
     /** The actions the traffic meter's on/off and statistics calls answer under. */
     private static final String RESPONSE_GET_TRAFFIC_METER_ENABLE = "com.dragonflow.android.orbi.core.service.action.RESPONSE_GET_TRAFFIC_METER_ENABLE";
     private static final String RESPONSE_GET_TRAFFIC_METER_STATISTICS = "com.dragonflow.android.orbi.core.service.action.RESPONSE_GET_TRAFFIC_METER_STATISTICS";
+    private static final String RESPONSE_GET_TRAFFIC_METER_OPTIONS = "com.dragonflow.android.orbi.core.service.action.RESPONSE_GET_TRAFFIC_METER_OPTIONS";
 
     /** The action the device-info call answers under. */
     private static final String RESPONSE_ROUTER_DEVICE_GET_INFO = "com.dragonflow.android.orbi.core.service.RESPONSE_ROUTER_DEVICE_GET_INFO";
@@ -1690,6 +1691,9 @@ public class DeviceAPIController extends BaseApiController {
     public void sendGetTrafficMeterStatistics(boolean fromUpdateTask) {
         receiverFor(RESPONSE_GET_TRAFFIC_METER_STATISTICS);
         com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceConfigSoapService.startGetTrafficMeterStatistics(appContext, soapPort(), soapTimeout(), fromUpdateTask);
+        // the meter's options (limit, restart time) come with its counts: the settings screen shows them
+        receiverFor(RESPONSE_GET_TRAFFIC_METER_OPTIONS);
+        com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterDeviceConfigSoapService.startGetTrafficMeterOptions(appContext, soapPort(), soapTimeout());
     }
 
     public void sendGetCableStatus(boolean fromUpdateTask) {
@@ -3357,6 +3361,18 @@ public class DeviceAPIController extends BaseApiController {
                     each(routerExtraInfoCallbackHandlers, handler -> handler.getTrafficMeterEnabledResults(success, enable == null ? "" : enable, fromUpdateTask));
                     break;
                 }
+                case RESPONSE_GET_TRAFFIC_METER_OPTIONS: {
+                    String x = "com.torvilor.netgearup.core.service.EXTRA_RESPONSE_GET_TRAFFIC_METER_OPTIONS_";
+                    boolean success = intent.getBooleanExtra(x + "SUCCESS", false);
+                    String[] v = new String[5];
+                    String[] names = {"CONTROL_OPTION", "MONTHLY_LIMIT", "RESTART_HOUR", "RESTART_MINUTE", "RESTART_DAY"};
+                    for (int i = 0; i < names.length; i++) {
+                        String value = intent.getStringExtra(x + names[i]);
+                        v[i] = value == null ? "" : value;
+                    }
+                    each(trafficMeterCallbackHandlers, handler -> handler.getTrafficMeterOptionsResults(success, v[0], v[1], v[2], v[3], v[4]));
+                    break;
+                }
                 case RESPONSE_GET_TRAFFIC_METER_STATISTICS: {
                     String x = "com.torvilor.netgearup.core.service.EXTRA_RESPONSE_GET_TRAFFIC_METER_STATISTICS_";
                     boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_RESPONSE_GET_TRAFFIC_METER_OPTIONS_SUCCESS", false);
@@ -3371,6 +3387,12 @@ public class DeviceAPIController extends BaseApiController {
                     }
                     each(trafficMeterCallbackHandlers, handler -> handler.getTrafficMeterStatisticsResults(success, v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12], v[13], v[14], fromUpdateTask));
                     each(routerExtraInfoCallbackHandlers, handler -> handler.getTrafficMeterStatisticsResults(success, v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12], v[13], v[14], fromUpdateTask));
+                    break;
+                }
+                case RouterDeviceConfigSoapService.RESPONSE_SET_TRAFFIC_METER_OPTIONS: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_SET_TRAFFIC_METER_OPTIONS_SUCCESS, false);
+                    String response = intent.getStringExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_SET_TRAFFIC_METER_OPTIONS_RESPONSE);
+                    each(trafficMeterSetCallbackHandlers, handler -> handler.setTrafficMeterOptionsResults(success, response == null ? "" : response));
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_ENABLE_TRAFFIC_METER: {

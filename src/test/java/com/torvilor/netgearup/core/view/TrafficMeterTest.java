@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.torvilor.netgearup.R;
 
@@ -48,5 +49,29 @@ public class TrafficMeterTest {
         enabled.setChecked(false);
         OlderStartFlowTest.settle(meter);
         assertEquals("0", RouterStandIn.get("DeviceConfig", "NewTrafficMeterEnable"));
+    }
+
+    /** The settings screen from the meter shows the router's monthly limit; a new limit saved is stored by the router. */
+    @Test
+    public void settingsShowTheRoutersLimitAndSaveANewOne() throws Exception {
+        RouterStandIn.set("DeviceConfig", "NewTrafficMeterEnable", "1");
+        RouterStandIn.set("DeviceConfig", "NewMonthlyLimit", "2048");
+        RouterStandIn.set("DeviceConfig", "NewControlOption", "Download only");
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OlderStartFlowTest.wizardEnded(login);
+        login.navController.showTrafficMeterScreen();
+        TrafficMeterActivity meter = (TrafficMeterActivity) OlderStartFlowTest.settle(login);
+        meter.findViewById(R.id.traffic_meter_settings).performClick();
+        TrafficMeterSettingsActivity settings = (TrafficMeterSettingsActivity) OlderStartFlowTest.settle(meter);
+
+        EditText limit = settings.findViewById(R.id.et_monthly_limit);
+        assertEquals("2048", limit.getText().toString());
+        limit.setText("500");
+        settings.findViewById(R.id.b_traffic_meter_save).performClick();
+        OlderStartFlowTest.settle(settings);
+
+        assertEquals("500", RouterStandIn.get("DeviceConfig", "NewMonthlyLimit"));
+        assertEquals("Download only", RouterStandIn.get("DeviceConfig", "NewControlOption"));
+        assertTrue(settings.isFinishing());
     }
 }
