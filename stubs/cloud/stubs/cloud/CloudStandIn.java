@@ -1,6 +1,7 @@
 /*
  * Stand-in for the cloud services the app calls over REST: the app backend ("/UpBackend/...":
- * mobile config, app events, device registration, user data, push registration, parental-control
+ * mobile config, app events, device registration, user data, push registration, a router's automatic speed test
+ * (on/off and the speeds expected, the caller's token in the body), parental-control
  * profiles (their filters, time limits, rewards, bedtimes, off-times, history), kid devices, pause and activation,
  * the parental-control plan, security score history, security status and activation, the
  * security SDK's pair token, the onboarding's remote configuration: set, read back, and its status, answered
@@ -180,6 +181,13 @@ public final class CloudStandIn {
     /** The remote configuration set for the device under the token (null: none set). */
     public static synchronized Map<String, Object> remoteConfiguration(String ssoToken, int deviceId) {
         return remoteConfigs.get(ssoToken + "/" + deviceId);
+    }
+
+    /** The automatic speed test settings of the router with the serial number (null: never set). */
+    @SuppressWarnings("unchecked")
+    public static synchronized Map<String, Object> automaticSpeedTest(String serial) {
+        Map<String, Object> device = devices.get(serial);
+        return device == null ? null : (Map<String, Object>) device.get("bst");
     }
 
     /** The account id given to the user of the token by setUserData (null: none given). */
@@ -370,6 +378,34 @@ public final class CloudStandIn {
                 events.add(body);
                 Map<String, Object> answer = ok();
                 answer.put("message", "Stored event " + events.size());
+                reply(ex, 200, answer);
+                return;
+            }
+            if (path.equals("/UpBackend/toggleBstStatus") || path.equals("/UpBackend/setBstDetails") || path.equals("/UpBackend/getBstDetails")) {
+                // the automatic speed test of a router registered to the caller, whose token comes in the body
+                Map<String, Object> in = asMap(body);
+                Map<String, Object> device = null;
+                for (Map<String, Object> each : devices.values()) {
+                    if (string(each.get("deviceId")).equals(string(in.get("deviceId"))) && string(in.get("accessToken")).equals(each.get("owner"))) {
+                        device = each;
+                    }
+                }
+                if (device == null) {
+                    reply(ex, 200, error(403, 403, "Device not registered to this account"));
+                    return;
+                }
+                @SuppressWarnings("unchecked")
+                Map<String, Object> bst = (Map<String, Object>) device.computeIfAbsent("bst", k -> new LinkedHashMap<>(Map.of("bstAdminSetting", "1", "bstUserSetting", "0")));
+                if (path.endsWith("toggleBstStatus")) {
+                    bst.put("bstUserSetting", string(in.get("status")));
+                } else if (path.endsWith("setBstDetails")) {
+                    bst.put("estimatedDownloadSpeed", string(in.get("download")));
+                    bst.put("estimatedUploadSpeed", string(in.get("upload")));
+                }
+                Map<String, Object> answer = ok();
+                if (path.endsWith("getBstDetails")) {
+                    answer.putAll(bst);
+                }
                 reply(ex, 200, answer);
                 return;
             }

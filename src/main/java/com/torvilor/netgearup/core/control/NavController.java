@@ -52,6 +52,12 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.View;
+import com.torvilor.netgearup.core.utils.SpeedTestUtil;
+import com.torvilor.netgearup.core.utils.StringUtils;
+import com.torvilor.netgearup.core.utils.Validator;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -109,6 +115,7 @@ import com.torvilor.netgearup.core.view.SsoInstructionActivity;
 import com.torvilor.nhora.core.LocalizedString;
 import com.torvilor.netgearup.core.view.SecurityQaAnsVerifyActivity;
 import com.torvilor.netgearup.core.view.SecurityQuestionsActivity;
+import com.torvilor.netgearup.core.view.ServicePromotionalResultActivity;
 import com.torvilor.netgearup.core.view.ServiceQuestionnaireActivity;
 import com.torvilor.netgearup.core.view.ServiceQuestionnaireIntroActivity;
 import com.torvilor.netgearup.core.view.SettingsSelectionActivity;
@@ -1549,7 +1556,8 @@ public class NavController {
 
     public void showSpeedTestResult(String uploadSpeed, String downloadSpeed, String ping, String isp, String destination) {
         if (currentSpeedTestActivity != null) {
-            currentSpeedTestActivity.showSpeedTestResult(uploadSpeed, downloadSpeed, isp, destination, ping);
+            // in the speed test page's order (ping, ISP, server); the screen hands them on as they come
+            currentSpeedTestActivity.showSpeedTestResult(uploadSpeed, downloadSpeed, ping, isp, destination);
         }
     }
 
@@ -2637,8 +2645,25 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showBSTAlertDialog: no screen for this step in the build");
     }
 
+    /** A speed field of the automatic speed test pop-up: the bare number (4 digits at most) while edited, "N Mbps" once left. */
     public void updateSettingView(BstToggleActivity bstToggleActivity, boolean b, EditText edtDownload, TextView tvEditDownload, TextView tvUpload, ImageView imgClearDownload, ImageView imgClearUpload) {
-        NtgrLogger.ntgrLog(TAG, "updateSettingView: no screen for this step in the build");
+        String speed = StringUtils.roundOffData(SpeedTestUtil.getParsedSpeedData(edtDownload));
+        boolean download = edtDownload.getId() == R.id.et_download_limit;
+        if (!b) {
+            edtDownload.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+            if (!TextUtils.isEmpty(speed)) {
+                edtDownload.setText(String.format(bstToggleActivity.getString(R.string.ast_setting_data_in_mbps), StringUtils.parseInt(speed, 0)));
+            }
+            (download ? tvEditDownload : tvUpload).setVisibility(View.VISIBLE);
+            (download ? imgClearDownload : imgClearUpload).setVisibility(View.GONE);
+        } else {
+            edtDownload.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+            if (!TextUtils.isEmpty(speed)) {
+                edtDownload.setText(speed);
+            }
+            (download ? tvEditDownload : tvUpload).setVisibility(View.GONE);
+            (download ? imgClearDownload : imgClearUpload).setVisibility(View.VISIBLE);
+        }
     }
 
     public void unRegisterOverviewActivity() {
@@ -3027,7 +3052,7 @@ public class NavController {
     }
 
     public void openServicePromotionResultActivity() {
-        NtgrLogger.ntgrLog(TAG, "openServicePromotionResultActivity: no screen for this step in the build");
+        open(ServicePromotionalResultActivity.class);
     }
 
     public void showFactoryReset() {
@@ -3223,9 +3248,16 @@ public class NavController {
         return false;
     }
 
+    /** Download, then upload, must be 1 to 1024 Mbps; the first that isn't is named in an alert. */
     public boolean isValidBstSettingsData(Activity activity, Object value2, Object value3) {
-        NtgrLogger.ntgrLog(TAG, "isValidBstSettingsData: no screen for this step in the build");
-        return false;
+        if (!Validator.checkIfSpeedTestDataIsValid((String) value2)) {
+            showAlertDialog(activity, activity.getString(R.string.ast_download_invalid_data_message), 0);
+            return false;
+        } else if (!Validator.checkIfSpeedTestDataIsValid((String) value3)) {
+            showAlertDialog(activity, activity.getString(R.string.ast_upload_invalid_data_message), 0);
+            return false;
+        }
+        return true;
     }
 
     public void navigateToAlertActivity(Activity activity, Object mACAddress) {

@@ -74,11 +74,11 @@ public class SpeedTestUtil {
         return 0;
     }
 
-    /** Text of a speed field as a number text ("0" when empty or not a number). */
+    /** The digits of a speed field ("50 Mbps" gives "50"; "" when it has none). */
     @NonNull
     public static String getParsedSpeedData(@Nullable EditText editText) {
         String text = editText != null ? editText.getText().toString().trim() : "";
-        return String.valueOf(StringUtils.parseFloat(text, 0f));
+        return text.replaceAll("[^0-9]", "");
     }
 
     /** Results grouped by day ("MM/dd/yy"), oldest first, each with its averages and count. */

@@ -1,0 +1,78 @@
+package com.torvilor.netgearup.core.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.model.RouterStatusModel;
+import com.torvilor.netgearup.core.utils.ValHelper;
+import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
+import com.torvilor.nhora.cam.CamWrapper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.cloud.CloudStandIn;
+import stubs.router.RouterStandIn;
+
+/** The automatic (scheduled) speed test from the settings list: switched on and its expected speeds set, kept by the cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class AutomaticSpeedTestTest {
+
+    @Before
+    public void startRouter() throws Exception {
+        OlderStartFlowTest.startSetUpRouter();
+    }
+
+    @After
+    public void stopStandIns() {
+        RouterStandIn.stop();
+        CloudStandIn.stop();
+        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
+    }
+
+    @Test
+    public void switchedOnWithExpectedSpeedsRoundedToTens() throws Exception {
+        // the user is signed in to the cloud and the router is registered to the account
+        int port = CloudStandIn.start(0).getAddress().getPort();
+        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
+        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
+        String deviceId = SecurityStatusTest.signInAndRegister();
+        RouterStandIn.set("DeviceInfo", "SerialNumber", SecurityStatusTest.SERIAL);
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
+        login.localStorageModel.setDeviceId(deviceId, SecurityStatusTest.SERIAL, CamWrapper.get().getAccessToken()); // as the registration keeps it
+
+        login.navController.openWiFiSettingsList();
+        SettingsSelectionActivity settings = (SettingsSelectionActivity) OlderStartFlowTest.settle(login);
+        ListView list = settings.findViewById(R.id.list_wifi_settings_selection);
+        shadowOf(list).performItemClick(settings.list.indexOf(settings.getString(R.string.auto_speed_test_title)));
+        BstToggleActivity bst = (BstToggleActivity) OlderStartFlowTest.settle(settings);
+
+        bst.findViewById(R.id.claim_device).performClick();
+        AccountSessionTest.until(() -> bst.routerStatusModel.getBST_CURRENT_STATE() == RouterStatusModel.BSTState.BST_USER_SETTING_ON);
+        assertEquals("1", CloudStandIn.automaticSpeedTest(SecurityStatusTest.SERIAL).get("bstUserSetting"));
+
+        bst.findViewById(R.id.tv_download).performClick();
+        Dialog speeds = ShadowDialog.getLatestDialog();
+        ((EditText) speeds.findViewById(R.id.et_download_limit)).setText("347");
+        ((EditText) speeds.findViewById(R.id.et_upload_limit)).setText("44");
+        speeds.findViewById(R.id.tv_tutorial_button).performClick();
+        AccountSessionTest.until(() -> "40".equals(bst.routerStatusModel.getUploadData()));
+
+        assertEquals("350", CloudStandIn.automaticSpeedTest(SecurityStatusTest.SERIAL).get("estimatedDownloadSpeed"));
+        assertEquals("40", CloudStandIn.automaticSpeedTest(SecurityStatusTest.SERIAL).get("estimatedUploadSpeed"));
+        assertEquals("350 Mbps", ((TextView) bst.findViewById(R.id.et_download)).getText().toString());
+    }
+}
