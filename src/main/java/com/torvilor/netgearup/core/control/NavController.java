@@ -2667,7 +2667,7 @@ public class NavController {
     }
 
     public void unRegisterOverviewActivity() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterOverviewActivity: no screen for this step in the build");
+        currentOverviewActivity = null;
     }
 
     public void showRemoteActivity() {
