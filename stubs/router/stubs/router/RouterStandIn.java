@@ -281,6 +281,22 @@ public final class RouterStandIn {
         scopeMap(scope).put(name, value);
     }
 
+    /** One more satellite, a copy of the first one with the given fields changed ("Name=value|..."). */
+    public static synchronized void addSatellite(String fields) {
+        Map<String, String> satellite = new LinkedHashMap<>(satellites.get(0));
+        satellite.putAll(record(fields));
+        satellites.add(satellite);
+    }
+
+    /** Changes a field of the satellite with the given MAC address. */
+    public static synchronized void setSatellite(String mac, String name, String value) {
+        for (Map<String, String> satellite : satellites) {
+            if (mac.equalsIgnoreCase(satellite.get("MAC"))) {
+                satellite.put(name, value);
+            }
+        }
+    }
+
     // ------------------------------------------------------------------ HTTP pages
 
     private static void handleCurrentSetting(HttpExchange exchange) throws IOException {

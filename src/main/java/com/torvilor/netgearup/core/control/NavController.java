@@ -39,6 +39,7 @@ import com.torvilor.netgearup.core.view.armormodule.tilesdetail.ShieldedThreatAc
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCDDetailActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleKidsDisconnectActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.SPCTrialPromoPopupActivity;
+import com.torvilor.netgearup.orbi.control.CableOrbiWizardController;
 import com.torvilor.netgearup.orbi.view.CableOrbiWizardActivity;
 import com.torvilor.netgearup.orbi.view.SatelliteInfoActivity;
 import com.torvilor.netgearup.qrcode.ScanQRPromptActivity;
@@ -1303,7 +1304,7 @@ public class NavController {
     }
 
     public void openSatelliteDetailActivity(Bundle bundle) {
-        NtgrLogger.ntgrLog(TAG, "openSatelliteDetailActivity: no screen for this step in the build");
+        context.startActivity(screen(SatelliteInfoActivity.class).putExtras(bundle));
     }
 
     public void showEuDataActivity() {
@@ -1465,8 +1466,16 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "finishCurrentSatelliteListActivity: screen not registered");
     }
 
+    /** Takes this controller (so it is not built with it): injected through the app's entry point when first needed. */
+    @javax.inject.Inject
+    CableOrbiWizardController cableOrbiWizardController;
+
+    /** The mesh wizard found a cable model: the cable steps go on (provider, activation) from the first one not done. */
     public void checkCableOrbiWizardProgress() {
-        NtgrLogger.ntgrLog(TAG, "checkCableOrbiWizardProgress: no screen for this step in the build");
+        if (cableOrbiWizardController == null) {
+            ((com.torvilor.netgearup.core.app.NetgearUpApp) context.getApplicationContext()).getComponent().inject(this);
+        }
+        cableOrbiWizardController.checkCableOrbiWizardProgress();
     }
 
     public void startProdRegBeforeSetUpOrbi() {
@@ -2073,8 +2082,14 @@ public class NavController {
         currentNetworkMapActivity = null;
     }
 
+    /** A unit's details (satellite, or the router when isRouter): its MAC, the pager page to open, and the screen it came from. */
     public void openSatelliteDetailActivity(String routerMacAddress, int value, String value2, boolean value3) {
-        NtgrLogger.ntgrLog(TAG, "openSatelliteDetailActivity: no screen for this step in the build");
+        Intent intent = screen(SatelliteInfoActivity.class);
+        intent.putExtra(SatelliteInfoActivity.SATELLITE_DETAILS_MAC, routerMacAddress);
+        intent.putExtra(SatelliteInfoActivity.SATELLITE_DETAILS_VIEW_PAGER_POSITION, value);
+        intent.putExtra(SatelliteInfoActivity.SATELLITE_DETAILS_FROMRESOURCE, value2);
+        intent.putExtra(SatelliteInfoActivity.SATELLITE_DETAILS_ISROUTER, value3);
+        context.startActivity(intent);
     }
 
     public void registerEnableIndoorModeActivity(EnableIndoorModeActivity enableIndoorModeActivity) {
@@ -2131,8 +2146,13 @@ public class NavController {
         currentOrbiMusicActivity = orbiMusicActivity;
     }
 
+    /** An outdoor unit's light schedule: a new one (-1, -1), or the one at the list position with the router's index. */
     public void createScheduleActivity(String mac, int value, int value2) {
-        NtgrLogger.ntgrLog(TAG, "createScheduleActivity: no screen for this step in the build");
+        Intent intent = screen(CreateScheduleActivity.class);
+        intent.putExtra("mac", mac);
+        intent.putExtra("schedule_arr_pos", value);
+        intent.putExtra("index", value2);
+        context.startActivity(intent);
     }
 
     public void unRegisterScheduleListActivity(ScheduleListActivity scheduleListActivity) {
@@ -3665,7 +3685,7 @@ public class NavController {
     }
 
     public void showScheduleListActivity(Object macAddress) {
-        open(ScheduleListActivity.class);
+        context.startActivity(screen(ScheduleListActivity.class).putExtra("mac", (String) macAddress));
     }
 
     public void showSeALWebApp(Object value) {
@@ -3851,8 +3871,11 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "updateCircleProfileList: no screen for this step in the build");
     }
 
+    @SuppressWarnings("unchecked")
     public void updateScheduleList(Object outdoorSatelliteSchedules) {
-        NtgrLogger.ntgrLog(TAG, "updateScheduleList: no screen for this step in the build");
+        if (currentScheduleListActivity != null) {
+            currentScheduleListActivity.updateScheduleList((java.util.Map<Integer, com.torvilor.netgearup.core.model.vo.OutdoorSatelliteSchedule>) outdoorSatelliteSchedules);
+        }
     }
 
     public void updateSplashText(Object appContext) {

@@ -51,6 +51,7 @@ public class OutdoorSatelliteHandler extends BaseHandler {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addAction(OutdoorOrbiSoapService.RESPONSE_ACTION_GET_OUTDOOR_SATELLITE_LOCATION);
         filter.addAction(OutdoorOrbiSoapService.RESPONSE_ACTION_SET_OUTDOOR_SATELLITE_LOCATION);
+        filter.addAction(OutdoorOrbiSoapService.RESPONSE_ACTION_SET_LIGHTING_LED_ON_PERIOD);
         appContext.registerReceiver(outdoorReceiver, filter);
         registered = true;
     }
@@ -75,6 +76,12 @@ public class OutdoorSatelliteHandler extends BaseHandler {
                 }
                 if (navController.currentDetectingSatellitesActivity != null) {
                     navController.currentDetectingSatellitesActivity.getSatelliteOutdoorModeResult(success, outdoorMode);
+                }
+            } else if (OutdoorOrbiSoapService.RESPONSE_ACTION_SET_LIGHTING_LED_ON_PERIOD.equals(intent.getAction())) {
+                NtgrLogger.ntgrLog(TAG, "set schedule " + success);
+                navController.cancelProgressDialog();
+                if (success && navController.currentCreateScheduleActivity != null) {
+                    navController.currentCreateScheduleActivity.updateSatelliteSchedule();
                 }
             } else {
                 NtgrLogger.ntgrLog(TAG, "set outdoor mode " + success);

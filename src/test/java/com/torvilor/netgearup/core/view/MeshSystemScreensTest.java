@@ -1,0 +1,84 @@
+package com.torvilor.netgearup.core.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.orbi.view.OrbiSystemActivity;
+import com.torvilor.netgearup.orbi.view.SatelliteInfoActivity;
+import com.torvilor.netgearup.orbi.view.TopologyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.router.RouterStandIn;
+
+/** The older mesh screens from the dashboard: the network map, the system's units, one satellite's details. */
+@RunWith(RobolectricTestRunner.class)
+public class MeshSystemScreensTest {
+
+    @Before
+    public void startRouter() throws Exception {
+        OlderStartFlowTest.startSetUpRouter();
+    }
+
+    @After
+    public void stopRouter() {
+        RouterStandIn.stop();
+    }
+
+    /** Clicks the dashboard tile of the given kind. */
+    static void tapTile(Activity overview, String kind) {
+        GridView grid = overview.findViewById(R.id.grid);
+        ListAdapter tiles = grid.getAdapter();
+        for (int i = 0; i < tiles.getCount(); i++) {
+            if (kind.equals(tiles.getItem(i))) {
+                grid.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + kind + " tile");
+    }
+
+    /**
+     * With more satellites than the map draws, the map's banner opens the system's units: the router and the four
+     * satellites the router lists, by name; tapping one opens its details under its name.
+     */
+    @Test
+    public void networkMapLeadsToTheSystemAndASatellitesDetails() throws Exception {
+        RouterStandIn.addSatellite("MAC=00:00:5E:00:53:B2|DeviceName=Attic|SerialNumber=6LB00000B0002");
+        RouterStandIn.addSatellite("MAC=00:00:5E:00:53:B3|DeviceName=Garage|SerialNumber=6LB00000B0003");
+        RouterStandIn.addSatellite("MAC=00:00:5E:00:53:B4|DeviceName=Cellar|SerialNumber=6LB00000B0004");
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        Activity overview = OlderStartFlowTest.wizardEnded(login);
+
+        tapTile(overview, "network_map");
+        Activity map = OlderStartFlowTest.settle(overview);
+        assertEquals(TopologyActivity.class, map.getClass());
+        for (int i = 0; i < 40 && map.findViewById(R.id.satellite_banner).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100); // the satellites come on the services' threads
+            OlderStartFlowTest.settle(map);
+        }
+        map.findViewById(R.id.satellite_banner).performClick();
+        Activity system = OlderStartFlowTest.settle(map);
+        assertEquals(OrbiSystemActivity.class, system.getClass());
+        ListView satellites = system.findViewById(R.id.satellite_list);
+        assertEquals(4, satellites.getAdapter().getCount());
+        View garage = satellites.getAdapter().getView(2, null, satellites);
+        assertEquals("Garage", ((TextView) garage.findViewById(R.id.router_model_info)).getText().toString());
+
+        satellites.performItemClick(garage, 2, 2);
+        Activity details = OlderStartFlowTest.settle(system);
+        assertEquals(SatelliteInfoActivity.class, details.getClass());
+        assertEquals("Garage", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+    }
+}

@@ -1,0 +1,81 @@
+package com.torvilor.netgearup.core.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.orbi.view.CreateScheduleActivity;
+import com.torvilor.netgearup.orbi.view.OrbiSystemActivity;
+import com.torvilor.netgearup.orbi.view.SatelliteInfoActivity;
+import com.torvilor.netgearup.orbi.view.SatelliteLightsFragment;
+import com.torvilor.netgearup.orbi.view.ScheduleListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.router.RouterStandIn;
+
+/** An outdoor satellite (one with lights) from the dashboard's menu: its light schedules. */
+@RunWith(RobolectricTestRunner.class)
+public class OutdoorUnitTest {
+
+    private static final String OUTDOOR = "00:00:5E:00:53:B1";
+
+    @Before
+    public void startRouter() throws Exception {
+        OlderStartFlowTest.startSetUpRouter();
+        RouterStandIn.setSatellite(OUTDOOR, "IsLightingLEDSupported", "1");
+        RouterStandIn.setSatellite(OUTDOOR, "DeviceName", "Patio");
+    }
+
+    @After
+    public void stopRouter() {
+        RouterStandIn.stop();
+    }
+
+    /** The outdoor unit's details, opened from the system's units in the menu ("your mesh units"). */
+    static SatelliteInfoActivity outdoorUnit() throws Exception {
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OverviewActivity overview = (OverviewActivity) OlderStartFlowTest.wizardEnded(login);
+        overview.deviceAPIController.sendGetSatellites(false); // one round of the overview's polling (wizardEnded stopped it)
+        OlderStartFlowTest.settle(overview);
+        overview.deviceAPIController.stopUpdateTask();
+        overview.showMenuView();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_your_orbis).performClick();
+        Activity system = OlderStartFlowTest.settle(overview);
+        assertEquals(OrbiSystemActivity.class, system.getClass());
+        ListView outdoor = system.findViewById(R.id.outdoor_satellite_list);
+        assertEquals("Patio", ((TextView) outdoor.getAdapter().getView(0, null, outdoor).findViewById(R.id.router_model_info)).getText().toString());
+        outdoor.performItemClick(null, 0, 0);
+        return (SatelliteInfoActivity) OlderStartFlowTest.settle(system);
+    }
+
+    /** The lights page's schedules open the unit's (empty) list; a new schedule saved there is kept by the router and listed. */
+    @Test
+    public void aNewLightScheduleIsKeptByTheRouterAndListed() throws Exception {
+        SatelliteInfoActivity unit = outdoorUnit();
+        SatelliteLightsFragment lights = MeshWizardStartTest.page(unit, SatelliteLightsFragment.class);
+        lights.requireView().findViewById(R.id.rl_schedules).performClick();
+        Activity list = OlderStartFlowTest.settle(unit);
+        assertEquals(ScheduleListActivity.class, list.getClass());
+
+        list.findViewById(R.id.tv_create).performClick();
+        Activity create = OlderStartFlowTest.settle(list);
+        assertEquals(CreateScheduleActivity.class, create.getClass());
+        ((TextView) create.findViewById(R.id.tv_schedule_name)).setText("Evening");
+        create.findViewById(R.id.btn_sat).performClick();
+        create.findViewById(R.id.btn_save).performClick();
+        OlderStartFlowTest.settle(create);
+
+        assertEquals("Evening", RouterStandIn.get("DeviceConfig", "ScheduleLabel"));
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.rv_schedule_list)).getAdapter().getItemCount());
+    }
+}
