@@ -3635,8 +3635,9 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showMostBlockedThreatDetail: no screen for this step in the build");
     }
 
+    /** The music screen of the satellite at the given IP address (read as "IP"). */
     public void showMusicActivity(Object ipAddress) {
-        NtgrLogger.ntgrLog(TAG, "showMusicActivity: no screen for this step in the build");
+        context.startActivity(screen(OrbiMusicActivity.class).putExtra("IP", (String) ipAddress));
     }
 
     public void showNighthawkProductSelection() {

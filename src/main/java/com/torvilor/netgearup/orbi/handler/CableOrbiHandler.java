@@ -73,7 +73,10 @@ public class CableOrbiHandler extends BaseHandler {
             NtgrLogger.ntgrLog(TAG, "cable status " + success + " " + status);
             if (success && status != null) {
                 routerStatusModel.cableStatus = status;
-                navController.updateCableOrbiWizardUI();
+            }
+            if (navController.currentCableOrbiWizardActivity != null) { // the activation's status line
+                String responseCode = intent.getStringExtra(CableOrbiSoapService.EXTRA_ACTION_CABLE_ORBI_RESPONSE_CODE);
+                navController.currentCableOrbiWizardActivity.cableStatusResult(success && status != null, responseCode == null ? "" : responseCode);
             }
         }
     };
