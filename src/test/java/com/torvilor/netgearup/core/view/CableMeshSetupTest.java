@@ -16,11 +16,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.router.RouterStandIn;
 
 /** The cable mesh model's steps before the mesh setup: cables, lights, the cable provider, its activation. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class CableMeshSetupTest {
 
     @Before
@@ -28,7 +31,6 @@ public class CableMeshSetupTest {
         OlderStartFlowTest.startSetUpRouter();
         RouterStandIn.set("DeviceConfig", "BlankState", "1");
         RouterStandIn.set("DeviceInfo", "ModelName", "CBR750");
-        RouterStandIn.set("DeviceInfo", "SerialNumber", "6LC00000C0007");
     }
 
     @After
@@ -39,10 +41,11 @@ public class CableMeshSetupTest {
     /**
      * The cable model picked on the type screen: the user plugs in the coax and the power, checks the lights, the
      * wizard finds and logs in to the router, then the provider list shows; a provider activated by phone shows
-     * its number with the router's serial number and cable MAC address to give it.
+     * its name and number; once the user has called, the activation screen shows the cable modem's state the
+     * router reports.
      */
     @Test
-    public void cableStepsLeadToTheProviderWithTheRoutersNumbers() throws Exception {
+    public void cableStepsLeadToTheProviderAndItsActivation() throws Exception {
         BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
         wizard.cableOrbiWizardController.initialize(true); // as the type screen's continue for the cable model
         CableOrbiWizardActivity cable = (CableOrbiWizardActivity) OlderStartFlowTest.settle(wizard);
@@ -62,10 +65,22 @@ public class CableMeshSetupTest {
         providers.performItemClick(null, 1, 1);
         OlderStartFlowTest.settle(cable);
 
+        String[] names = cable.getResources().getStringArray(R.array.cable_provider_names);
         String[] numbers = cable.getResources().getStringArray(R.array.cable_provider_numbers);
         assertEquals(cable.getString(R.string.cable_provider_num).replace("{?}", numbers[1]),
                 ((TextView) cable.findViewById(R.id.orbi_wizard_primary_button)).getText().toString());
-        assertEquals("6LC00000C0007", ((TextView) cable.findViewById(R.id.tv_serial_no)).getText().toString());
-        assertEquals(RouterStandIn.get("DeviceInfo", "CMMACAddress"), ((TextView) cable.findViewById(R.id.tv_mac_address)).getText().toString());
+        assertEquals(wizard.contentModel.cableOrbiProviderNameSetup.getTitle().replace("{?}", names[1]),
+                ((TextView) cable.findViewById(R.id.orbi_wizard_status_head)).getText().toString());
+
+        // activated by the provider: the wizard polls the router's cable modem and shows its state
+        RouterStandIn.set("DeviceInfo", "CMStatus", "5");
+        cable.findViewById(R.id.orbi_wizard_secondary_button).performClick();
+        TextView status = ShadowDialog.getLatestDialog().findViewById(R.id.tv_cable_internet_status);
+        for (int i = 0; i < 40 && status.getText().length() == 0; i++) {
+            Thread.sleep(100); // the polling runs on its own timer
+            OlderStartFlowTest.settle(cable);
+        }
+        assertEquals(cable.getString(R.string.cable_status, "5", false), status.getText().toString());
+        assertEquals("5", wizard.routerStatusModel.cableStatus);
     }
 }

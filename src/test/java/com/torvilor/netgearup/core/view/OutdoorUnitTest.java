@@ -76,6 +76,7 @@ public class OutdoorUnitTest {
         OlderStartFlowTest.settle(create);
 
         assertEquals("Evening", RouterStandIn.get("DeviceConfig", "ScheduleLabel"));
+        assertEquals("1", RouterStandIn.get("DeviceConfig", "PeriodWeekDaySaturday"));
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.rv_schedule_list)).getAdapter().getItemCount());
     }
 }
