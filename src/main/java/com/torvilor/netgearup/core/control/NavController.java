@@ -2609,8 +2609,9 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showSatDefferalDebugActivity: no screen for this step in the build");
     }
 
+    /** The debug screen's mock API settings (MockAPIActivity, through the routing table's "mockAPI"). */
     public void showMockAPIMenu() {
-        NtgrLogger.ntgrLog(TAG, "showMockAPIMenu: no screen for this step in the build");
+        ScreenRouterService.dispatchCheckpoint(context, "mockAPI");
     }
 
     public void showSeALServiceDebug() {
