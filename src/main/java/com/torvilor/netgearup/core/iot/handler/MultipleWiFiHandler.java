@@ -36,7 +36,8 @@ import java.util.regex.Pattern;
 public class MultipleWiFiHandler extends BaseHandler implements DeviceAPIController.VirtualNetworksCallBackHandler {
     private static final String TAG = "MultipleWiFiHandler";
     private static final String CALLBACK_KEY = "com.torvilor.netgearup.core.iot.handler.MultipleWiFiHandler";
-    private static final Pattern BLOCK = Pattern.compile("\\{([^{}]*)\\}");
+    /** One record's braces; an empty field inside it reads "anyType{}". */
+    private static final Pattern BLOCK = Pattern.compile("\\{((?:[^{}]|\\{\\})*)\\}");
 
     public static final String TYPE_ALL = "All";
     public static final String TYPE_MAIN = "Main";
