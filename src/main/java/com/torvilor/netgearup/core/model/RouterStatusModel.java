@@ -296,7 +296,8 @@ public class RouterStatusModel {
     public Vap guestVap5G;
     public Vap guestVap6G;
     public Vap priorityVap;
-    public VirtualNetwork virtualNetwork;
+    /** The IoT network; unsupported until the router's networks are read. */
+    public VirtualNetwork virtualNetwork = new VirtualNetwork();
     public VirtualNetwork primaryVirtualNetwork;
     public VirtualNetwork guestVirtualNetwork;
     public VirtualNetwork priorityVirtualNetwork;
