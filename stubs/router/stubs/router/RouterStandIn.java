@@ -1,7 +1,8 @@
 /*
  * Stand-in for the home router the app manages on the LAN: its SOAP service
  * (POST /soap/server_sa/, SOAPAction "urn:...:service:<Service>:1#<Action>") and its
- * /currentsetting.htm page. Plain JDK (com.sun.net.httpserver), no dependencies.
+ * /currentsetting.htm page, and the app's internet-check file (served while the router's
+ * InternetConnectionStatus is "Up"). Plain JDK (com.sun.net.httpserver), no dependencies.
  *
  * It keeps the router's settings in memory: a Set action stores the values it is given and the
  * matching Get action returns them; the attached devices and satellites are kept as lists.
@@ -222,6 +223,7 @@ public final class RouterStandIn {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/soap/server_sa", RouterStandIn::handleSoap);
         server.createContext("/currentsetting.htm", RouterStandIn::handleCurrentSetting);
+        server.createContext("/sw-apps/internet-check/connection-check.ntgr", RouterStandIn::handleInternetCheck);
         server.start();
         return server;
     }
@@ -305,6 +307,15 @@ public final class RouterStandIn {
         send(exchange, 200, "text/html", page.toString());
     }
 
+    /** The app's internet-check file, as the maker's host serves it, while the router's internet is up (else unreachable: 503). */
+    private static void handleInternetCheck(HttpExchange exchange) throws IOException {
+        if ("Up".equals(get("currentsetting", "InternetConnectionStatus"))) {
+            send(exchange, 200, "text/plain", "NETGEAR");
+        } else {
+            send(exchange, 503, "text/plain", "no internet");
+        }
+    }
+
     private static void line(StringBuilder page, String key, String value) {
         page.append(key).append('=').append(value == null ? "" : value).append("\r\n");
     }
@@ -377,6 +388,20 @@ public final class RouterStandIn {
                     reply.code = "401";
                 } else {
                     scopeMap("admin").put("Password", params.get("NewPassword"));
+                    // the password's recovery: the questions chosen (by number) and their answers
+                    if ("1".equals(params.get("NewEnableRecovery"))) {
+                        for (String field : new String[] {"SecurityQuestion1", "Answer1", "SecurityQuestion2", "Answer2"}) {
+                            scopeMap("admin").put(field, params.get("New" + field));
+                        }
+                    }
+                }
+                return;
+            case "DeviceConfig#SOAPGetSecurityQuestions":
+                if (scopeMap("admin").containsKey("SecurityQuestion1")) {
+                    reply.field("SecurityQuestion1", scopeMap("admin").get("SecurityQuestion1"));
+                    reply.field("SecurityQuestion2", scopeMap("admin").get("SecurityQuestion2"));
+                } else {
+                    reply.code = "501"; // no recovery set up
                 }
                 return;
             case "DeviceConfig#Reboot":

@@ -251,6 +251,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         startRouter();
+        System.setProperty("internet.check.url", System.getProperty("router.url")); // the internet check's file from the router stand-in
         String cob = System.getProperty("start.cob", "");
         if (!cob.isEmpty()) {
             setKillSwitch("on".equals(cob));

@@ -133,7 +133,8 @@ public class RouterTestDownloadService extends IntentService {
 
     /**
      * Handle action handleActionDownloadTestFile download in the provided background thread with
-     * the provided parameters.
+     * the provided parameters. The system property "internet.check.url" (scheme and host) replaces
+     * the file's host, so a run points the check at a stand-in.
      */
     public final void handleActionDownloadTestFile(final int timeout, final Boolean forOverviewDisplayOnly) {
         NtgrLogger.ntgrLog(CLASS_NAME, "handleActionDownloadTestFile(), called.");
@@ -160,7 +161,7 @@ public class RouterTestDownloadService extends IntentService {
                 client.setSocketFactory(ConnectivityController.getAppNetwork().getSocketFactory());
             }
             final Call call = client.newCall(new Request.Builder()
-                    .url("http://updates1.example/sw-apps/internet-check/connection-check.ntgr")
+                    .url(System.getProperty("internet.check.url", "http://updates1.example") + "/sw-apps/internet-check/connection-check.ntgr")
                     .build());
             // Fires once after the same timeout used for connect and read. If no response has been
             // broadcast yet, it cancels the call and broadcasts the current success flag, which is
