@@ -3059,6 +3059,7 @@ public class DeviceAPIController extends BaseApiController {
                     String responseCode = intent.getStringExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_UPDATE_ADMIN_PASSWORD_RESPONSE);
                     each(routerCallBackHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode));
                     each(orbiCallBackHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode == null ? "" : responseCode));
+                    each(changeSecurityQuestionHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode == null ? "" : responseCode));
                     break;
                 }
                 case RouterDeviceSetTimeZone.RESPONSE_ACTION_SET_TIME_ZONE: {

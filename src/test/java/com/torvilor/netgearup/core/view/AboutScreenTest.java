@@ -2,16 +2,24 @@ package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.torvilor.netgearup.R;
+import com.torvilor.nhora.terms.TermsModalBottomSheet;
+import com.torvilor.nhora.terms.TermsValues;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.router.RouterStandIn;
 
@@ -55,5 +63,20 @@ public class AboutScreenTest {
 
         assertEquals(RouterSettingActivity.class, settings.getClass());
         assertEquals("6LA00000T0078", ((TextView) settings.findViewById(R.id.serial_number_tv)).getText().toString());
+    }
+
+    /** The terms link on About opens the legal sheet: its title, and the terms page loaded in it. */
+    @Test
+    public void aboutsTermsLinkOpensTheTermsSheet() throws Exception {
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OlderStartFlowTest.wizardEnded(login);
+        login.navController.showAboutScreen();
+        Activity about = OlderStartFlowTest.settle(login);
+        about.findViewById(R.id.tv_terms_conditions).performClick();
+        ShadowLooper.idleMainLooper();
+        TermsModalBottomSheet sheet = (TermsModalBottomSheet) ((FragmentActivity) about).getSupportFragmentManager().findFragmentByTag(TermsModalBottomSheet.Companion.getTAG());
+
+        assertEquals(about.getString(R.string.terms_and_conditions), ((TextView) sheet.getView().findViewById(R.id.tv_terms_conditions_title)).getText().toString());
+        assertEquals(TermsValues.Type.TERMS.getDefaultUrl(), shadowOf((WebView) sheet.getView().findViewById(R.id.wv_terms_conditions_body)).getLastLoadedUrl());
     }
 }
