@@ -1158,8 +1158,11 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "openCircleDeviceLimitWarningScreen: no screen for this step in the build");
     }
 
+    /** The trial offer; value: where it was asked from (the screen reads it under SOURCE_KEY). */
     public void openSpcTrialConfirmationActivity(String value) {
-        NtgrLogger.ntgrLog(TAG, "openSpcTrialConfirmationActivity: no screen for this step in the build");
+        Intent intent = screen(SPCTrialConfirmationActivity.class);
+        intent.putExtra(SPCTrialConfirmationActivity.SOURCE_KEY, value);
+        context.startActivity(intent);
     }
 
     public void showParentalControlSettingsScreen() {
@@ -1181,7 +1184,9 @@ public class NavController {
     }
 
     public void closeSpcTrialConfirmActivity() {
-        NtgrLogger.ntgrLog(TAG, "closeSpcTrialConfirmActivity: screen not registered");
+        if (currentSPCTrialConfirmationActivity != null) {
+            currentSPCTrialConfirmationActivity.finish();
+        }
     }
 
     public void closeCreateProfileIntroActivity() {
@@ -2740,7 +2745,7 @@ public class NavController {
     }
 
     public void unRegisterSpcTrialConfirmActivity() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterSpcTrialConfirmActivity: no screen for this step in the build");
+        currentSPCTrialConfirmationActivity = null;
     }
 
     public void registerCircleDeviceActivity(CircleDeviceActivity circleDeviceActivity) {
@@ -2907,8 +2912,8 @@ public class NavController {
 
     public void showSecurityQaAnsVerifyActivity(boolean value, boolean value2) {
         Intent intent = screen(SecurityQaAnsVerifyActivity.class);
-        intent.putExtra("value", value);
-        intent.putExtra("value2", value2);
+        intent.putExtra(SecurityQaAnsVerifyActivity.FROM_ACCOUNT_MGMT_KEY, value);
+        intent.putExtra(SecurityQaAnsVerifyActivity.OFFLINE_CASE_KEY, value2);
         context.startActivity(intent);
     }
 
@@ -3298,7 +3303,7 @@ public class NavController {
     }
 
     public void openSPCRMLTrialPromoPopupActivity() {
-        NtgrLogger.ntgrLog(TAG, "openSPCRMLTrialPromoPopupActivity: no screen for this step in the build");
+        open(com.torvilor.netgearup.core.view.circlemodule.activity.SPCRMLTrialPopUpActivity.class);
     }
 
     public void openSPCTrialPromoPopupActivity() {
@@ -3322,7 +3327,7 @@ public class NavController {
     }
 
     public void openSpcCreateProfilePromoActivity() {
-        NtgrLogger.ntgrLog(TAG, "openSpcCreateProfilePromoActivity: no screen for this step in the build");
+        open(com.torvilor.netgearup.core.view.circlemodule.activity.SPCCreateProfilePromoActivity.class);
     }
 
     public void openThreatGroupListActivity() {
