@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.sun.net.httpserver.HttpServer;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.orbi.view.OrbiWizardActivity;
 import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkActivity;
@@ -19,21 +19,17 @@ import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkFra
 import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkViewModel;
 
 import com.torvilor.netgearup.core.model.RouterStatusModel;
+import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.List;
 
 import stubs.router.RouterStandIn;
@@ -48,9 +44,6 @@ public class MeshWizardStartTest {
         RouterStandIn.set("DeviceConfig", "BlankState", "1");
     }
 
-    private static HttpServer internetCheck;
-    private static ProxySelector system;
-
     @After
     public void stopRouter() {
         stopRouterAndInternetCheck();
@@ -58,35 +51,12 @@ public class MeshWizardStartTest {
 
     static void stopRouterAndInternetCheck() {
         RouterStandIn.stop();
-        if (internetCheck != null) {
-            internetCheck.stop(0);
-            ProxySelector.setDefault(system);
-            internetCheck = null;
-        }
+        System.clearProperty("internet.check.url");
     }
 
-    /** The internet check's file, served on this machine: the default proxy selector sends the check's host here. */
-    private static void serveInternetCheck() throws IOException {
-        internetCheck = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        internetCheck.createContext("/sw-apps/internet-check/connection-check.ntgr", exchange -> {
-            byte[] body = "NETGEAR".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        internetCheck.start();
-        system = ProxySelector.getDefault();
-        Proxy local = new Proxy(Proxy.Type.HTTP, internetCheck.getAddress());
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return "updates1.example".equals(uri.getHost()) ? List.of(local) : system.select(uri);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
+    /** The internet check's file, served by the router stand-in (the check's setting points it there). */
+    private static void serveInternetCheck() {
+        System.setProperty("internet.check.url", "http://" + GlobalModeSetting.getAddress());
     }
 
     /** The wizard's first step finds the blank router and takes it as a supported mesh router (no error screen). */
@@ -157,8 +127,11 @@ public class MeshWizardStartTest {
         ShadowLooper.idleMainLooper();
         Intent questions = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SecurityQuestionsActivity.class.getName(), questions.getComponent().getClassName());
-        // what the security questions screen hands the wizard once the answers are given
-        wizard.orbiWizardController.updateAdminPassword(questions.getStringExtra("newPassword"), 1, "Rex", 2, "Paris", false);
+        Activity answers = Robolectric.buildActivity(SecurityQuestionsActivity.class, questions).setup().get();
+        ((Spinner) answers.findViewById(R.id.security_question1)).setSelection(0);
+        ((TextView) answers.findViewById(R.id.security_answer1)).setText("Rex");
+        ((TextView) answers.findViewById(R.id.security_answer2)).setText("Paris"); // the second question as offered
+        answers.findViewById(R.id.security_questions_button).performClick();
         for (int i = 0; i < 40 && !wizard.wizardStatusModel.stepFinishConfig.isCompleted(); i++) {
             Thread.sleep(250);
             OlderStartFlowTest.settle(admin);
@@ -176,5 +149,7 @@ public class MeshWizardStartTest {
         assertEquals("ATTIC-MESH", RouterStandIn.get("WLAN:2G", "NewSSID"));
         assertEquals("attic-pass-2024", RouterStandIn.get("WLAN:2G", "NewWPAPassphrase"));
         assertEquals("NewAdminPass42", RouterStandIn.get("admin", "Password"));
+        assertEquals("1 Rex 6 Paris", RouterStandIn.get("admin", "SecurityQuestion1") + " " + RouterStandIn.get("admin", "Answer1")
+                + " " + RouterStandIn.get("admin", "SecurityQuestion2") + " " + RouterStandIn.get("admin", "Answer2"));
     }
 }
