@@ -16,11 +16,20 @@ import com.torvilor.netgearup.R;
  * Views and variables of fragment_ar_cancellation_confirmation.
  */
 public abstract class FragmentArCancellationConfirmationBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatButton btnKeepAutoRenew;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatButton btnTurnOffAutoRenew;
+
   @Bindable
   protected com.torvilor.nhora.arincentive.ArmorARCancellationConfirmationViewModel mViewModel;
 
-  protected FragmentArCancellationConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected FragmentArCancellationConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatButton btnKeepAutoRenew, androidx.appcompat.widget.AppCompatButton btnTurnOffAutoRenew) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnKeepAutoRenew = btnKeepAutoRenew;
+    this.btnTurnOffAutoRenew = btnTurnOffAutoRenew;
   }
 
   public abstract void setViewModel(@Nullable com.torvilor.nhora.arincentive.ArmorARCancellationConfirmationViewModel viewModel);

@@ -12,9 +12,9 @@ import com.torvilor.netgearup.BR;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds fragment_ar_cancellation_confirmation: finds its views and keeps its variables; the layout has no expressions.
+ * Binds fragment_ar_cancellation_confirmation: its two buttons call the view model (turn the auto-renewal off, or keep it).
  */
-public class FragmentArCancellationConfirmationBindingImpl extends FragmentArCancellationConfirmationBinding {
+public class FragmentArCancellationConfirmationBindingImpl extends FragmentArCancellationConfirmationBinding implements com.torvilor.netgearup.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,17 +25,27 @@ public class FragmentArCancellationConfirmationBindingImpl extends FragmentArCan
         sViewsWithIds = null;
     }
 
-    // one dirty bit per variable, the last one for a full rebind
+    @Nullable
+    private final View.OnClickListener mCallback1;
+    @Nullable
+    private final View.OnClickListener mCallback2;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentArCancellationConfirmationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FragmentArCancellationConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatButton) bindings[2]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[1]
+            );
         ((View) bindings[0]).setTag(null);
+        this.btnKeepAutoRenew.setTag(null);
+        this.btnTurnOffAutoRenew.setTag(null);
         setRootTag(root);
+        mCallback1 = new com.torvilor.netgearup.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.torvilor.netgearup.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -86,8 +96,32 @@ public class FragmentArCancellationConfirmationBindingImpl extends FragmentArCan
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.btnKeepAutoRenew.setOnClickListener(mCallback2);
+            this.btnTurnOffAutoRenew.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        com.torvilor.nhora.arincentive.ArmorARCancellationConfirmationViewModel viewModel = mViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        switch(sourceId) {
+            case 1: {
+                viewModel.onPrimaryCtaClicked();
+                break;
+            }
+            case 2: {
+                viewModel.onSecondaryCtaClicked();
+                break;
+            }
         }
     }
 }

@@ -15,8 +15,17 @@ import com.torvilor.netgearup.R;
  * Views of weak_spot_adapter.
  */
 public abstract class WeakSpotAdapterBinding extends ViewDataBinding {
-  protected WeakSpotAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView weakSpotRowDesc;
+
+  @NonNull
+  public final android.widget.TextView weakSpotRowHeader;
+
+  protected WeakSpotAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView weakSpotRowDesc, android.widget.TextView weakSpotRowHeader) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.weakSpotRowDesc = weakSpotRowDesc;
+    this.weakSpotRowHeader = weakSpotRowHeader;
   }
 
   @NonNull

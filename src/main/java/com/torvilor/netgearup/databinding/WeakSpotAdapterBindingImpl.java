@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds weak_spot_adapter: finds its views; the layout has no expressions.
+ * Binds weak_spot_adapter: finds its views (the weak spot's header and text); the layout has no expressions.
  */
 public class WeakSpotAdapterBindingImpl extends WeakSpotAdapterBinding {
 
@@ -21,18 +21,23 @@ public class WeakSpotAdapterBindingImpl extends WeakSpotAdapterBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.weak_spot_row_header, 1);
+        sViewsWithIds.put(R.id.weak_spot_row_desc, 2);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public WeakSpotAdapterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private WeakSpotAdapterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

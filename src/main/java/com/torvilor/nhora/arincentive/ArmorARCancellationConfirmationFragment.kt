@@ -22,7 +22,8 @@ class ArmorARCancellationConfirmationFragment :
 
     override val newViewModel: ArmorARCancellationConfirmationViewModel by viewModels()
 
-    override fun getLayoutId() = R.layout.fragment_ar_cancellation_confirmation
+    override val layoutId: Int
+        get() = R.layout.fragment_ar_cancellation_confirmation
 
     override fun bind() {
         super.bind()

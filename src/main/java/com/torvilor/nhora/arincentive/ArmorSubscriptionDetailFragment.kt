@@ -99,7 +99,8 @@ class ArmorSubscriptionDetailFragment :
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_armor_subscription_detail_page
+    override val layoutId: Int
+        get() = R.layout.fragment_armor_subscription_detail_page
 
     override fun start() {
         super.start()

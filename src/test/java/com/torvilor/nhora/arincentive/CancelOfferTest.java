@@ -85,7 +85,7 @@ public class CancelOfferTest {
     }
 
     /** The test's own purchase: a renewing "Armor" contract for the router. */
-    private static void buyRenewingArmor() throws Exception {
+    static void buyRenewingArmor() throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty(ValHelper.CLOUD_URL_PROPERTY) + "/account/contracts").openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);

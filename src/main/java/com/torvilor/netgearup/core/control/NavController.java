@@ -2340,7 +2340,7 @@ public class NavController {
     }
 
     public void showRecommendationViewAllView() {
-        NtgrLogger.ntgrLog(TAG, "showRecommendationViewAllView: no screen for this step in the build");
+        open(com.torvilor.netgearup.core.view.armormodule.recommandation.RecommendationViewAll.class);
     }
 
     public void registerArmorScoreActivity(ScoreActivity scoreActivity) {
@@ -3475,7 +3475,10 @@ public class NavController {
     }
 
     public void showArmorSubscriptionDetailScreen() {
-        open(ArmorSubscriptionDetailActivity.class);
+        Intent intent = screen(ArmorSubscriptionDetailActivity.class);
+        intent.putExtra(com.torvilor.nhora.ui.ScreenRoutingActivity.ACTION,
+                new com.torvilor.nhora.screenrouting.model.Action("present", "armorSubscriptionDetail", null, null, null, null));
+        context.startActivity(intent);
     }
 
     public void showBDError(Object message, Object errorCode) {
@@ -3612,7 +3615,7 @@ public class NavController {
     }
 
     public void showMostBlockedThreatDetail() {
-        NtgrLogger.ntgrLog(TAG, "showMostBlockedThreatDetail: no screen for this step in the build");
+        open(com.torvilor.netgearup.core.view.armormodule.tilesdetail.MostBlockThreatDetailActivity.class);
     }
 
     public void showMusicActivity(Object ipAddress) {
@@ -3702,8 +3705,10 @@ public class NavController {
         open(TrafficMeterActivity.class);
     }
 
-    public void showUnprotectedDeviceListAct(Object value) {
-        NtgrLogger.ntgrLog(TAG, "showUnprotectedDeviceListAct: no screen for this step in the build");
+    public void showUnprotectedDeviceListAct(Object deviceType) {
+        Intent intent = screen(com.torvilor.netgearup.core.view.armormodule.tilesdetail.UnprotectedDetailActivity.class);
+        intent.putExtra("device_type", (String) deviceType);
+        context.startActivity(intent);
     }
 
     public void showUpdateFwFromWebUIWorkaround(Activity activity) {
@@ -3718,8 +3723,12 @@ public class NavController {
         open(VoiceSpotifyActivity.class);
     }
 
-    public void showWeakspotThreatDetail(String value, Object value2, Object value3) {
-        NtgrLogger.ntgrLog(TAG, "showWeakspotThreatDetail: no screen for this step in the build");
+    public void showWeakspotThreatDetail(String from, Object connectedDeviceMac, Object connectedBdDevice) {
+        Intent intent = screen(com.torvilor.netgearup.core.view.armormodule.tilesdetail.WeakSpotDetailActivity.class);
+        intent.putExtra("from", from);
+        intent.putExtra("connected_device_mac", (String) connectedDeviceMac);
+        intent.putExtra("connected_bd_device_object", (java.io.Serializable) connectedBdDevice);
+        context.startActivity(intent);
     }
 
     public void showWiFiDisabledActivity(Object value) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvilor.commonaccount.AccountSessionTest;
@@ -18,10 +19,14 @@ import com.torvilor.netgearup.core.app.NetgearUpApp;
 import com.torvilor.netgearup.core.armor.storage.ArmorRepository;
 import com.torvilor.netgearup.core.handler.LantaViaHandler;
 import com.torvilor.netgearup.core.model.responses.BaseResponseModel;
-import com.torvilor.netgearup.core.model.vo.AttachedDevice;
+import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.utils.armormodule.ArmorHelper;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
+import com.torvilor.netgearup.core.view.OlderStartFlowTest;
+import com.torvilor.netgearup.core.view.TwoStepVerificationActivity;
+import com.torvilor.netgearup.core.view.armormodule.fragment.ProtectedDeviceFragment;
+import com.torvilor.netgearup.core.view.armormodule.tilesdetail.MostBlockThreatDetailActivity;
 import com.torvilor.netgearup.core.view.armormodule.tilesdetail.ShieldedThreatActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 
@@ -44,11 +49,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.cloud.CloudStandIn;
+import stubs.router.RouterStandIn;
 
 /**
  * The threats screen, opened from the security dashboard's threats tile: the dashboard signs the
  * security SDK in with the router's pair token, reads the SDK's devices and the threats, and the
- * screen lists the threats of the devices attached to the router, newest first.
+ * screen lists the threats of the devices attached to the router (read from the router stand-in), newest first; the most blocked
+ * threats' "view all" opens the detail of the most blocked device; the unprotected tile lists the
+ * devices with and without protection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreatsScreenTest {
@@ -58,6 +66,7 @@ public class ThreatsScreenTest {
 
     @Before
     public void startCloud() throws Exception {
+        GlobalModeSetting.setAddress("127.0.0.1:" + RouterStandIn.start(0).getAddress().getPort());
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
@@ -65,12 +74,63 @@ public class ThreatsScreenTest {
 
     @After
     public void stopCloud() {
+        RouterStandIn.stop();
         CloudStandIn.stop();
         System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
     }
 
     @Test
     public void theThreatsTileListsTheThreatsOfTheAttachedDevicesNewestFirst() throws Exception {
+        ArmorSecurity dashboard = openDashboard();
+        dashboard.findViewById(R.id.shielded_view).performClick();
+        Intent threatsIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ShieldedThreatActivity threats = Robolectric.buildActivity(ShieldedThreatActivity.class, threatsIntent).setup().get();
+        shadowOf(threats.getMainLooper()).idle();
+
+        assertEquals(List.of("malware.example", "phishing.example"), riskUrls(threats.findViewById(R.id.shielded_device_list)));
+    }
+
+    /** "View all" of the most blocked threats: the device with the most threats (of one attached device) and its threats. */
+    @Test
+    public void theMostBlockedViewAllShowsTheMostBlockedDeviceAndItsThreats() throws Exception {
+        ArmorSecurity dashboard = openDashboard();
+        AccountSessionTest.until(() -> !dashboard.routerStatusModel.getMostBlockedThreatList().isEmpty());
+        dashboard.findViewById(R.id.most_block_threat_view_all).performClick();
+        Intent detailIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MostBlockThreatDetailActivity detail = Robolectric.buildActivity(MostBlockThreatDetailActivity.class, detailIntent).setup().get();
+        shadowOf(detail.getMainLooper()).idle();
+
+        assertEquals(detail.getString(R.string.most_blocked_threat_count, 1), ((TextView) detail.findViewById(R.id.netgear_logo)).getText().toString());
+        assertEquals(List.of("malware.example", "phishing.example"), riskUrls(detail.findViewById(R.id.shielded_device_list)));
+    }
+
+    /** The unprotected devices tile: its "installed" tab counts and lists the attached devices that have the protection app. */
+    @Test
+    public void theUnprotectedTileListsTheProtectedDevicesOnItsSecondTab() throws Exception {
+        ArmorSecurity dashboard = openDashboard();
+        AccountSessionTest.until(() -> !dashboard.routerStatusModel.getProtectedDeviceListArmor().isEmpty());
+        assertEquals(1, dashboard.routerStatusModel.getUnprotectedDeviceListArmor().size());
+        dashboard.findViewById(R.id.unprotected_view).performClick();
+        Intent listIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        UnprotectedListActivity list = Robolectric.buildActivity(UnprotectedListActivity.class, listIntent).setup().get();
+        list.activityUnprotectedListBinding.includeTabLayout.tabLayout.getTabAt(1).select();
+        shadowOf(list.getMainLooper()).idle();
+
+        assertEquals(list.getString(R.string.unprotected_devices_count, 1), list.activityUnprotectedListBinding.tvDeviceCount.getText().toString());
+        RecyclerView installed = null;
+        for (Fragment page : list.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ProtectedDeviceFragment) {
+                installed = (RecyclerView) page.getView();
+            }
+        }
+        assertEquals(List.of("Phone"), texts(installed, R.id.connected_devices_name));
+    }
+
+    /**
+     * The security dashboard as the app opens it, after the security cloud blocked three threats:
+     * two of the attached phone, one of a tablet that isn't attached.
+     */
+    private ArmorSecurity openDashboard() throws Exception {
         String deviceId = SecurityStatusTest.signInAndRegister();
         AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
         app.getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
@@ -78,12 +138,17 @@ public class ThreatsScreenTest {
         SecurityStatusTest.buyArmor(LocalDate.now(ZoneOffset.UTC).plusYears(1).toString());
         ArmorHelper armorHelper = new ArmorRepository(RuntimeEnvironment.getApplication()).getArmorHelper();
         activateAndReadStatus(armorHelper, deviceId);
-        // the router's attached devices, as the dashboard's device list read them: only the phone
-        AttachedDevice phone = new AttachedDevice();
-        phone.setMacAddress("aa:bb:cc:00:00:01");
-        app.getRouterStatusModel().setAttachedDevices(new ArrayList<>(List.of(phone)));
+        // the router's attached devices, read from the router stand-in (a laptop and the phone) as the dashboard's polling reads them
+        TwoStepVerificationActivity screen = Robolectric.buildActivity(TwoStepVerificationActivity.class).setup().get();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started on the way
+        }
+        screen.deviceAPIController.sendGetAttachDevices(true);
+        OlderStartFlowTest.settle(screen);
+        AccountSessionTest.until(() -> app.getRouterStatusModel().getAttachedDevices() != null && !app.getRouterStatusModel().getAttachedDevices().isEmpty());
         long now = System.currentTimeMillis();
-        publish("devices", "[{\"device_id\":\"phone-1\",\"macs\":[\"AA:BB:CC:00:00:01\"],\"display_name\":\"Phone\"},"
+        publish("devices", "[{\"device_id\":\"phone-1\",\"macs\":[\"00:00:5E:00:53:A2\"],\"display_name\":\"Phone\",\"device_os\":\"android\",\"protection_status\":{\"protected\":1}},"
+                + "{\"device_id\":\"laptop-3\",\"macs\":[\"00:00:5E:00:53:A1\"],\"display_name\":\"Laptop\",\"device_os\":\"windows\",\"protection_status\":{\"protected\":0}},"
                 + "{\"device_id\":\"tablet-2\",\"macs\":[\"AA:BB:CC:00:00:02\"],\"display_name\":\"Tablet\"}]");
         publish("threats", "[" + threat("t1", "phone-1", "phishing.example", now - 3 * DAY) + "," + threat("t2", "tablet-2", "away.example", now - 2 * DAY)
                 + "," + threat("t3", "phone-1", "malware.example", now - DAY) + "]");
@@ -92,19 +157,21 @@ public class ThreatsScreenTest {
         Intent dashboardIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ArmorSecurity dashboard = Robolectric.buildActivity(ArmorSecurity.class, dashboardIntent).setup().get();
         AccountSessionTest.until(() -> !app.getRouterStatusModel().getShieldedThreatDetails().isEmpty());
-        dashboard.findViewById(R.id.shielded_view).performClick();
-        Intent threatsIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ShieldedThreatActivity threats = Robolectric.buildActivity(ShieldedThreatActivity.class, threatsIntent).setup().get();
-        shadowOf(threats.getMainLooper()).idle();
+        return dashboard;
+    }
 
-        RecyclerView list = threats.findViewById(R.id.shielded_device_list);
+    private static List<String> riskUrls(RecyclerView list) {
+        return texts(list, R.id.risk_url);
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.risk_url)).getText().toString());
+            rows.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
-        assertEquals(List.of("malware.example", "phishing.example"), rows);
+        return rows;
     }
 
     /** Switches security on for the router and reads its status back, as the dashboard's tile does. */
