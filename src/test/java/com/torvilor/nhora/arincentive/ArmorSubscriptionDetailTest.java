@@ -75,7 +75,9 @@ public class ArmorSubscriptionDetailTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // screens started before the subscription page
         }
+        // the billing SDK's "new auto-renew flow" answer: the app's dashboard opens the page through the screen router
         menu.navController.showArmorSubscriptionDetailScreen();
+        AccountSessionTest.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent detail = shadowOf(app).getNextStartedActivity();
         ArmorSubscriptionDetailActivity screen = Robolectric.buildActivity(ArmorSubscriptionDetailActivity.class, detail).setup().get();
         AccountSessionTest.until(() -> shown(screen) instanceof ArmorSubscriptionDetailFragment

@@ -3475,10 +3475,8 @@ public class NavController {
     }
 
     public void showArmorSubscriptionDetailScreen() {
-        Intent intent = screen(ArmorSubscriptionDetailActivity.class);
-        intent.putExtra(com.torvilor.nhora.ui.ScreenRoutingActivity.ACTION,
-                new com.torvilor.nhora.screenrouting.model.Action("present", "armorSubscriptionDetail", null, null, null, null));
-        context.startActivity(intent);
+        // from the dashboard to the routing table's security subscription page
+        ScreenRouterService.dispatchAction(ScreenRoutingScreenName.DASHBOARD.getValue(), ActionEvent.SHOW_ARMOR_SUBSCRIPTION_DETAIL);
     }
 
     public void showBDError(Object message, Object errorCode) {

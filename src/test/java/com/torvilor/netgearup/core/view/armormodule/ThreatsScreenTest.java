@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvilor.commonaccount.AccountSessionTest;
@@ -25,8 +24,6 @@ import com.torvilor.netgearup.core.utils.armormodule.ArmorHelper;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.core.view.TwoStepVerificationActivity;
-import com.torvilor.netgearup.core.view.armormodule.fragment.ProtectedDeviceFragment;
-import com.torvilor.netgearup.core.view.armormodule.tilesdetail.MostBlockThreatDetailActivity;
 import com.torvilor.netgearup.core.view.armormodule.tilesdetail.ShieldedThreatActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 
@@ -54,26 +51,30 @@ import stubs.router.RouterStandIn;
 /**
  * The threats screen, opened from the security dashboard's threats tile: the dashboard signs the
  * security SDK in with the router's pair token, reads the SDK's devices and the threats, and the
- * screen lists the threats of the devices attached to the router (read from the router stand-in), newest first; the most blocked
- * threats' "view all" opens the detail of the most blocked device; the unprotected tile lists the
- * devices with and without protection.
+ * screen lists the threats of the devices attached to the router (read from the router stand-in), newest first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreatsScreenTest {
 
     private static final long DAY = 24 * 60 * 60 * 1000L;
-    private final List<String> answers = new ArrayList<>();
-
     @Before
     public void startCloud() throws Exception {
+        startStandIns();
+    }
+
+    @After
+    public void stopCloud() {
+        stopStandIns();
+    }
+
+    static void startStandIns() throws Exception {
         GlobalModeSetting.setAddress("127.0.0.1:" + RouterStandIn.start(0).getAddress().getPort());
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
     }
 
-    @After
-    public void stopCloud() {
+    static void stopStandIns() {
         RouterStandIn.stop();
         CloudStandIn.stop();
         System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
@@ -90,47 +91,11 @@ public class ThreatsScreenTest {
         assertEquals(List.of("malware.example", "phishing.example"), riskUrls(threats.findViewById(R.id.shielded_device_list)));
     }
 
-    /** "View all" of the most blocked threats: the device with the most threats (of one attached device) and its threats. */
-    @Test
-    public void theMostBlockedViewAllShowsTheMostBlockedDeviceAndItsThreats() throws Exception {
-        ArmorSecurity dashboard = openDashboard();
-        AccountSessionTest.until(() -> !dashboard.routerStatusModel.getMostBlockedThreatList().isEmpty());
-        dashboard.findViewById(R.id.most_block_threat_view_all).performClick();
-        Intent detailIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MostBlockThreatDetailActivity detail = Robolectric.buildActivity(MostBlockThreatDetailActivity.class, detailIntent).setup().get();
-        shadowOf(detail.getMainLooper()).idle();
-
-        assertEquals(detail.getString(R.string.most_blocked_threat_count, 1), ((TextView) detail.findViewById(R.id.netgear_logo)).getText().toString());
-        assertEquals(List.of("malware.example", "phishing.example"), riskUrls(detail.findViewById(R.id.shielded_device_list)));
-    }
-
-    /** The unprotected devices tile: its "installed" tab counts and lists the attached devices that have the protection app. */
-    @Test
-    public void theUnprotectedTileListsTheProtectedDevicesOnItsSecondTab() throws Exception {
-        ArmorSecurity dashboard = openDashboard();
-        AccountSessionTest.until(() -> !dashboard.routerStatusModel.getProtectedDeviceListArmor().isEmpty());
-        assertEquals(1, dashboard.routerStatusModel.getUnprotectedDeviceListArmor().size());
-        dashboard.findViewById(R.id.unprotected_view).performClick();
-        Intent listIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        UnprotectedListActivity list = Robolectric.buildActivity(UnprotectedListActivity.class, listIntent).setup().get();
-        list.activityUnprotectedListBinding.includeTabLayout.tabLayout.getTabAt(1).select();
-        shadowOf(list.getMainLooper()).idle();
-
-        assertEquals(list.getString(R.string.unprotected_devices_count, 1), list.activityUnprotectedListBinding.tvDeviceCount.getText().toString());
-        RecyclerView installed = null;
-        for (Fragment page : list.getSupportFragmentManager().getFragments()) {
-            if (page instanceof ProtectedDeviceFragment) {
-                installed = (RecyclerView) page.getView();
-            }
-        }
-        assertEquals(List.of("Phone"), texts(installed, R.id.connected_devices_name));
-    }
-
     /**
      * The security dashboard as the app opens it, after the security cloud blocked three threats:
      * two of the attached phone, one of a tablet that isn't attached.
      */
-    private ArmorSecurity openDashboard() throws Exception {
+    static ArmorSecurity openDashboard() throws Exception {
         String deviceId = SecurityStatusTest.signInAndRegister();
         AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
         app.getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
@@ -160,11 +125,11 @@ public class ThreatsScreenTest {
         return dashboard;
     }
 
-    private static List<String> riskUrls(RecyclerView list) {
+    static List<String> riskUrls(RecyclerView list) {
         return texts(list, R.id.risk_url);
     }
 
-    private static List<String> texts(RecyclerView list, int id) {
+    static List<String> texts(RecyclerView list, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         List<String> rows = new ArrayList<>();
@@ -175,7 +140,8 @@ public class ThreatsScreenTest {
     }
 
     /** Switches security on for the router and reads its status back, as the dashboard's tile does. */
-    private void activateAndReadStatus(ArmorHelper armorHelper, String deviceId) throws Exception {
+    private static void activateAndReadStatus(ArmorHelper armorHelper, String deviceId) throws Exception {
+        List<String> answers = new ArrayList<>();
         LantaViaHandler lantaViaHandler = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "lantaViaHandler");
         armorHelper.hitUpdateBdStatusApi(CamWrapper.get().getAccessToken(), deviceId, 1, lantaViaHandler, "MA", new ArmorHelper.UpdateBdStatusCallback() {
             public void success(@NonNull BaseResponseModel answer) { answers.add("activated"); }

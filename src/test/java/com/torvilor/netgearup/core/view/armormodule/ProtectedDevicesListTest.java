@@ -1,0 +1,65 @@
+package com.torvilor.netgearup.core.view.armormodule;
+
+import static com.torvilor.netgearup.core.view.armormodule.ThreatsScreenTest.openDashboard;
+import static com.torvilor.netgearup.core.view.armormodule.ThreatsScreenTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.view.armormodule.fragment.ProtectedDeviceFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * The security dashboard's unprotected devices tile: of the attached devices the security cloud
+ * knows, the laptop has no protection app and the phone has; the list's "installed" tab counts and
+ * lists the phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProtectedDevicesListTest {
+
+    @Before
+    public void startStandIns() throws Exception {
+        ThreatsScreenTest.startStandIns();
+    }
+
+    @After
+    public void stopStandIns() {
+        ThreatsScreenTest.stopStandIns();
+    }
+
+    @Test
+    public void theInstalledTabListsTheAttachedDevicesWithProtection() throws Exception {
+        ArmorSecurity dashboard = openDashboard();
+        AccountSessionTest.until(() -> !dashboard.routerStatusModel.getProtectedDeviceListArmor().isEmpty());
+        assertEquals(1, dashboard.routerStatusModel.getUnprotectedDeviceListArmor().size());
+        dashboard.findViewById(R.id.unprotected_view).performClick();
+        Intent listIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        UnprotectedListActivity list = Robolectric.buildActivity(UnprotectedListActivity.class, listIntent).setup().get();
+        list.activityUnprotectedListBinding.includeTabLayout.tabLayout.getTabAt(1).select();
+        shadowOf(list.getMainLooper()).idle();
+
+        assertEquals(list.getString(R.string.unprotected_devices_count, 1), list.activityUnprotectedListBinding.tvDeviceCount.getText().toString());
+        RecyclerView installed = null;
+        for (Fragment page : list.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ProtectedDeviceFragment) {
+                installed = (RecyclerView) page.getView();
+            }
+        }
+        assertEquals(List.of("Phone"), texts(installed, R.id.connected_devices_name));
+    }
+}
