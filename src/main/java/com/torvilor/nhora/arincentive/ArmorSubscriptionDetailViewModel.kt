@@ -82,7 +82,7 @@ class ArmorSubscriptionDetailViewModel @Inject constructor(
     override val stateLd: LiveData<ArmorSubscriptionDetailState>
         get() = detailState
 
-    val showPrimaryCTA = MutableLiveData(false)
+    val showPrimaryCTA = SingleLiveEvent<Boolean>()
     val showWelcomeBackDialog = SingleLiveEvent<Boolean>()
     val showArmorReport = SingleLiveEvent<Boolean>()
     val showApiCallErrorPopup = SingleLiveEvent<Boolean>()
