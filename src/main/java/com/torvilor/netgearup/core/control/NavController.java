@@ -2373,7 +2373,7 @@ public class NavController {
     }
 
     public void showRecommendationViewAllView() {
-        NtgrLogger.ntgrLog(TAG, "showRecommendationViewAllView: no screen for this step in the build");
+        open(com.torvilor.netgearup.core.view.armormodule.recommandation.RecommendationViewAll.class);
     }
 
     public void registerArmorScoreActivity(ScoreActivity scoreActivity) {
@@ -3533,7 +3533,8 @@ public class NavController {
     }
 
     public void showArmorSubscriptionDetailScreen() {
-        open(ArmorSubscriptionDetailActivity.class);
+        // from the dashboard to the routing table's security subscription page
+        ScreenRouterService.dispatchAction(ScreenRoutingScreenName.DASHBOARD.getValue(), ActionEvent.SHOW_ARMOR_SUBSCRIPTION_DETAIL);
     }
 
     public void showBDError(Object message, Object errorCode) {
@@ -3670,7 +3671,7 @@ public class NavController {
     }
 
     public void showMostBlockedThreatDetail() {
-        NtgrLogger.ntgrLog(TAG, "showMostBlockedThreatDetail: no screen for this step in the build");
+        open(com.torvilor.netgearup.core.view.armormodule.tilesdetail.MostBlockThreatDetailActivity.class);
     }
 
     /** The music screen of the satellite at the given IP address (read as "IP"). */
@@ -3761,8 +3762,10 @@ public class NavController {
         open(TrafficMeterActivity.class);
     }
 
-    public void showUnprotectedDeviceListAct(Object value) {
-        NtgrLogger.ntgrLog(TAG, "showUnprotectedDeviceListAct: no screen for this step in the build");
+    public void showUnprotectedDeviceListAct(Object deviceType) {
+        Intent intent = screen(com.torvilor.netgearup.core.view.armormodule.tilesdetail.UnprotectedDetailActivity.class);
+        intent.putExtra("device_type", (String) deviceType);
+        context.startActivity(intent);
     }
 
     public void showUpdateFwFromWebUIWorkaround(Activity activity) {
@@ -3777,8 +3780,12 @@ public class NavController {
         open(VoiceSpotifyActivity.class);
     }
 
-    public void showWeakspotThreatDetail(String value, Object value2, Object value3) {
-        NtgrLogger.ntgrLog(TAG, "showWeakspotThreatDetail: no screen for this step in the build");
+    public void showWeakspotThreatDetail(String from, Object connectedDeviceMac, Object connectedBdDevice) {
+        Intent intent = screen(com.torvilor.netgearup.core.view.armormodule.tilesdetail.WeakSpotDetailActivity.class);
+        intent.putExtra("from", from);
+        intent.putExtra("connected_device_mac", (String) connectedDeviceMac);
+        intent.putExtra("connected_bd_device_object", (java.io.Serializable) connectedBdDevice);
+        context.startActivity(intent);
     }
 
     public void showWiFiDisabledActivity(Object value) {

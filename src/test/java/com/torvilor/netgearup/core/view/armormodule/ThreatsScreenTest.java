@@ -18,10 +18,12 @@ import com.torvilor.netgearup.core.app.NetgearUpApp;
 import com.torvilor.netgearup.core.armor.storage.ArmorRepository;
 import com.torvilor.netgearup.core.handler.LantaViaHandler;
 import com.torvilor.netgearup.core.model.responses.BaseResponseModel;
-import com.torvilor.netgearup.core.model.vo.AttachedDevice;
+import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.utils.armormodule.ArmorHelper;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
+import com.torvilor.netgearup.core.view.OlderStartFlowTest;
+import com.torvilor.netgearup.core.view.TwoStepVerificationActivity;
 import com.torvilor.netgearup.core.view.armormodule.tilesdetail.ShieldedThreatActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 
@@ -44,33 +46,56 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.cloud.CloudStandIn;
+import stubs.router.RouterStandIn;
 
 /**
  * The threats screen, opened from the security dashboard's threats tile: the dashboard signs the
  * security SDK in with the router's pair token, reads the SDK's devices and the threats, and the
- * screen lists the threats of the devices attached to the router, newest first.
+ * screen lists the threats of the devices attached to the router (read from the router stand-in), newest first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreatsScreenTest {
 
     private static final long DAY = 24 * 60 * 60 * 1000L;
-    private final List<String> answers = new ArrayList<>();
-
     @Before
     public void startCloud() throws Exception {
+        startStandIns();
+    }
+
+    @After
+    public void stopCloud() {
+        stopStandIns();
+    }
+
+    static void startStandIns() throws Exception {
+        GlobalModeSetting.setAddress("127.0.0.1:" + RouterStandIn.start(0).getAddress().getPort());
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
     }
 
-    @After
-    public void stopCloud() {
+    static void stopStandIns() {
+        RouterStandIn.stop();
         CloudStandIn.stop();
         System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
     }
 
     @Test
     public void theThreatsTileListsTheThreatsOfTheAttachedDevicesNewestFirst() throws Exception {
+        ArmorSecurity dashboard = openDashboard();
+        dashboard.findViewById(R.id.shielded_view).performClick();
+        Intent threatsIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ShieldedThreatActivity threats = Robolectric.buildActivity(ShieldedThreatActivity.class, threatsIntent).setup().get();
+        shadowOf(threats.getMainLooper()).idle();
+
+        assertEquals(List.of("malware.example", "phishing.example"), riskUrls(threats.findViewById(R.id.shielded_device_list)));
+    }
+
+    /**
+     * The security dashboard as the app opens it, after the security cloud blocked three threats:
+     * two of the attached phone, one of a tablet that isn't attached.
+     */
+    static ArmorSecurity openDashboard() throws Exception {
         String deviceId = SecurityStatusTest.signInAndRegister();
         AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
         app.getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
@@ -78,12 +103,17 @@ public class ThreatsScreenTest {
         SecurityStatusTest.buyArmor(LocalDate.now(ZoneOffset.UTC).plusYears(1).toString());
         ArmorHelper armorHelper = new ArmorRepository(RuntimeEnvironment.getApplication()).getArmorHelper();
         activateAndReadStatus(armorHelper, deviceId);
-        // the router's attached devices, as the dashboard's device list read them: only the phone
-        AttachedDevice phone = new AttachedDevice();
-        phone.setMacAddress("aa:bb:cc:00:00:01");
-        app.getRouterStatusModel().setAttachedDevices(new ArrayList<>(List.of(phone)));
+        // the router's attached devices, read from the router stand-in (a laptop and the phone) as the dashboard's polling reads them
+        TwoStepVerificationActivity screen = Robolectric.buildActivity(TwoStepVerificationActivity.class).setup().get();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started on the way
+        }
+        screen.deviceAPIController.sendGetAttachDevices(true);
+        OlderStartFlowTest.settle(screen);
+        AccountSessionTest.until(() -> app.getRouterStatusModel().getAttachedDevices() != null && !app.getRouterStatusModel().getAttachedDevices().isEmpty());
         long now = System.currentTimeMillis();
-        publish("devices", "[{\"device_id\":\"phone-1\",\"macs\":[\"AA:BB:CC:00:00:01\"],\"display_name\":\"Phone\"},"
+        publish("devices", "[{\"device_id\":\"phone-1\",\"macs\":[\"00:00:5E:00:53:A2\"],\"display_name\":\"Phone\",\"device_os\":\"android\",\"protection_status\":{\"protected\":1}},"
+                + "{\"device_id\":\"laptop-3\",\"macs\":[\"00:00:5E:00:53:A1\"],\"display_name\":\"Laptop\",\"device_os\":\"windows\",\"protection_status\":{\"protected\":0}},"
                 + "{\"device_id\":\"tablet-2\",\"macs\":[\"AA:BB:CC:00:00:02\"],\"display_name\":\"Tablet\"}]");
         publish("threats", "[" + threat("t1", "phone-1", "phishing.example", now - 3 * DAY) + "," + threat("t2", "tablet-2", "away.example", now - 2 * DAY)
                 + "," + threat("t3", "phone-1", "malware.example", now - DAY) + "]");
@@ -92,23 +122,26 @@ public class ThreatsScreenTest {
         Intent dashboardIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ArmorSecurity dashboard = Robolectric.buildActivity(ArmorSecurity.class, dashboardIntent).setup().get();
         AccountSessionTest.until(() -> !app.getRouterStatusModel().getShieldedThreatDetails().isEmpty());
-        dashboard.findViewById(R.id.shielded_view).performClick();
-        Intent threatsIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ShieldedThreatActivity threats = Robolectric.buildActivity(ShieldedThreatActivity.class, threatsIntent).setup().get();
-        shadowOf(threats.getMainLooper()).idle();
+        return dashboard;
+    }
 
-        RecyclerView list = threats.findViewById(R.id.shielded_device_list);
+    static List<String> riskUrls(RecyclerView list) {
+        return texts(list, R.id.risk_url);
+    }
+
+    static List<String> texts(RecyclerView list, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.risk_url)).getText().toString());
+            rows.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
-        assertEquals(List.of("malware.example", "phishing.example"), rows);
+        return rows;
     }
 
     /** Switches security on for the router and reads its status back, as the dashboard's tile does. */
-    private void activateAndReadStatus(ArmorHelper armorHelper, String deviceId) throws Exception {
+    private static void activateAndReadStatus(ArmorHelper armorHelper, String deviceId) throws Exception {
+        List<String> answers = new ArrayList<>();
         LantaViaHandler lantaViaHandler = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "lantaViaHandler");
         armorHelper.hitUpdateBdStatusApi(CamWrapper.get().getAccessToken(), deviceId, 1, lantaViaHandler, "MA", new ArmorHelper.UpdateBdStatusCallback() {
             public void success(@NonNull BaseResponseModel answer) { answers.add("activated"); }
