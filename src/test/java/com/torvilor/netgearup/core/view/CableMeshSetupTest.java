@@ -74,6 +74,7 @@ public class CableMeshSetupTest {
 
         // activated by the provider: the wizard polls the router's cable modem and shows its state
         RouterStandIn.set("DeviceInfo", "CMStatus", "5");
+        assertEquals(View.VISIBLE, cable.findViewById(R.id.orbi_wizard_secondary_button).getVisibility());
         cable.findViewById(R.id.orbi_wizard_secondary_button).performClick();
         TextView status = ShadowDialog.getLatestDialog().findViewById(R.id.tv_cable_internet_status);
         for (int i = 0; i < 40 && status.getText().length() == 0; i++) {

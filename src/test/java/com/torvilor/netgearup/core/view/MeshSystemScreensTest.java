@@ -68,6 +68,7 @@ public class MeshSystemScreensTest {
             Thread.sleep(100); // the satellites come on the services' threads
             OlderStartFlowTest.settle(map);
         }
+        assertEquals(View.VISIBLE, map.findViewById(R.id.satellite_banner).getVisibility()); // more satellites than the map draws
         map.findViewById(R.id.satellite_banner).performClick();
         Activity system = OlderStartFlowTest.settle(map);
         assertEquals(OrbiSystemActivity.class, system.getClass());

@@ -63,6 +63,7 @@ public class OutdoorUnitTest {
     public void aNewLightScheduleIsKeptByTheRouterAndListed() throws Exception {
         SatelliteInfoActivity unit = outdoorUnit();
         SatelliteLightsFragment lights = MeshWizardStartTest.page(unit, SatelliteLightsFragment.class);
+        assertEquals(android.view.View.VISIBLE, lights.requireView().findViewById(R.id.rl_schedules).getVisibility()); // the router's firmware has schedules
         lights.requireView().findViewById(R.id.rl_schedules).performClick();
         Activity list = OlderStartFlowTest.settle(unit);
         assertEquals(ScheduleListActivity.class, list.getClass());
