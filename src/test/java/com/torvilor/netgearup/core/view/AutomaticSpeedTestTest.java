@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ public class AutomaticSpeedTestTest {
         System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
     }
 
+    /** Switched on, then expected speeds set: kept rounded to tens; a speed out of range is refused. */
     @Test
     public void switchedOnWithExpectedSpeedsRoundedToTens() throws Exception {
         // the user is signed in to the cloud and the router is registered to the account
@@ -74,5 +76,14 @@ public class AutomaticSpeedTestTest {
         assertEquals("350", CloudStandIn.automaticSpeedTest(SecurityStatusTest.SERIAL).get("estimatedDownloadSpeed"));
         assertEquals("40", CloudStandIn.automaticSpeedTest(SecurityStatusTest.SERIAL).get("estimatedUploadSpeed"));
         assertEquals("350 Mbps", ((TextView) bst.findViewById(R.id.et_download)).getText().toString());
+
+        // a download speed past 1024 Mbps is refused with the download alert; the cloud keeps the last one
+        bst.findViewById(R.id.tv_download).performClick();
+        speeds = ShadowDialog.getLatestDialog();
+        ((EditText) speeds.findViewById(R.id.et_download_limit)).setText("2000");
+        speeds.findViewById(R.id.tv_tutorial_button).performClick();
+        Intent alert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(bst.getString(R.string.ast_download_invalid_data_message), alert.getStringExtra("message"));
+        assertEquals("350", CloudStandIn.automaticSpeedTest(SecurityStatusTest.SERIAL).get("estimatedDownloadSpeed"));
     }
 }
