@@ -3,7 +3,8 @@
  * mobile config, app events, device registration, user data, push registration, parental-control
  * profiles (their filters, time limits, rewards, bedtimes, off-times, history), kid devices, pause and activation,
  * the parental-control plan, security score history, security status and activation, the
- * security SDK's pair token, the onboarding's remote configuration: set, read back, and its status, answered
+ * security SDK's pair token, the router's add-on services (discovery lists what a test publishes to
+ * "/UpBackend/publish/services"; no subscriptions; a session token per service), the onboarding's remote configuration: set, read back, and its status, answered
  * in "data" as done (2) once a configuration naming the Wi-Fi was set), the
  * account API ("/account/oc...": sign-up, sign-in, token check, product registration and its search,
  * whether the caller owns a registered serial number, contracts (and their auto-renewal and renewal coupon), the plans on sale, support: the user's products, cases created, listed and closed,
@@ -106,6 +107,8 @@ public final class CloudStandIn {
     private static final Map<String, List<Object>> connectDevices = new LinkedHashMap<>();
     /** security SDK: serial -> threats let through (exception_id, device_id, threat_id, allow, threat_type, object). */
     private static final Map<String, List<Map<String, Object>>> connectRules = new LinkedHashMap<>();
+    /** add-on services: router deviceId -> the services the cloud offers it (name, title, app: version, installable, testDownloadUrl), as published. */
+    private static final Map<String, List<Object>> addOnServices = new LinkedHashMap<>();
     private static int nextId = 1;
     private static HttpServer server;
 
@@ -169,6 +172,7 @@ public final class CloudStandIn {
         threats.clear();
         connectDevices.clear();
         connectRules.clear();
+        addOnServices.clear();
         nextId = 1;
     }
 
@@ -335,12 +339,49 @@ public final class CloudStandIn {
         String method = ex.getRequestMethod();
         Map<String, String> query = query(ex.getRequestURI());
         Object body = readJson(ex);
+        if (path.equals("/UpBackend/publish/services") && method.equals("POST")) {
+            // The test's publication: the add-on services offered to the router with this deviceId.
+            synchronized (CloudStandIn.class) {
+                addOnServices.put(string(asMap(body).get("deviceId")), list(asMap(body).get("services")));
+            }
+            reply(ex, 200, ok());
+            return;
+        }
         if (isEmpty(ex.getRequestHeaders().getFirst("X-DreamFactoryAPIKey"))) {
             reply(ex, 401, error(401, 401, "Missing API key"));
             return;
         }
         String token = ex.getRequestHeaders().getFirst("ssoToken");
         synchronized (CloudStandIn.class) {
+            if (path.startsWith("/UpBackend/v1/services") || path.startsWith("/UpBackend/v1/relayed-device-data/services/")) {
+                // Add-on services of a router the caller registered: discovery lists what was published for it,
+                // subscriptions are none (nothing is bought here), the session token names the service and router.
+                String deviceId = ex.getRequestHeaders().getFirst("deviceId");
+                boolean owned = false;
+                for (Map<String, Object> d : devices.values()) {
+                    owned |= token != null && token.equals(d.get("owner")) && String.valueOf(d.get("deviceId")).equals(deviceId);
+                }
+                if (!owned) {
+                    reply(ex, 200, error(0, 8075, "Device not registered"));
+                    return;
+                }
+                Map<String, Object> answer = ok();
+                if (path.equals("/UpBackend/v1/services") && method.equals("POST")) {
+                    answer.put("data", addOnServices.getOrDefault(deviceId, new ArrayList<>()));
+                } else if (path.endsWith("/subscriptions") && method.equals("GET")) {
+                    answer.put("data", new ArrayList<>());
+                } else if (path.startsWith("/UpBackend/v1/relayed-device-data/services/") && path.endsWith("/token")) {
+                    String service = path.substring("/UpBackend/v1/relayed-device-data/services/".length(), path.length() - "/token".length());
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("serviceToken", "session-" + service + "-" + deviceId);
+                    answer.put("data", data);
+                } else {
+                    reply(ex, 404, error(404, 404, "Unknown endpoint " + path));
+                    return;
+                }
+                reply(ex, 200, answer);
+                return;
+            }
             if (path.equals("/UpBackend/mobile-config")) {
                 String appId = query.getOrDefault("appId", "prod");
                 if (method.equals("PUT") || method.equals("POST")) {

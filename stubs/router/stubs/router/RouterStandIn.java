@@ -1,7 +1,8 @@
 /*
  * Stand-in for the home router the app manages on the LAN: its SOAP service
  * (POST /soap/server_sa/, SOAPAction "urn:...:service:<Service>:1#<Action>") and its
- * /currentsetting.htm page. Plain JDK (com.sun.net.httpserver), no dependencies.
+ * /currentsetting.htm page, and the add-on services' web apps a test sets (GET /api/v1/services/<name>/webapp,
+ * a zip). Plain JDK (com.sun.net.httpserver), no dependencies.
  *
  * It keeps the router's settings in memory: a Set action stores the values it is given and the
  * matching Get action returns them; the attached devices and satellites are kept as lists.
@@ -201,6 +202,8 @@ public final class RouterStandIn {
     private static final Map<String, Map<String, String>> state = new TreeMap<>();
     private static final List<Map<String, String>> devices = new ArrayList<>();
     private static final List<Map<String, String>> satellites = new ArrayList<>();
+    /** Add-on service web apps the router serves at /api/v1/services/<name>/webapp, as a zip: name -> file path -> content. */
+    private static final Map<String, Map<String, String>> webApps = new LinkedHashMap<>();
     /** When on, every action but the login and the plain information ones needs a login first. */
     public static volatile boolean requireLogin;
     private static boolean loggedIn;
@@ -222,6 +225,7 @@ public final class RouterStandIn {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/soap/server_sa", RouterStandIn::handleSoap);
         server.createContext("/currentsetting.htm", RouterStandIn::handleCurrentSetting);
+        server.createContext("/api/v1/services/", RouterStandIn::handleWebApp);
         server.start();
         return server;
     }
@@ -236,6 +240,7 @@ public final class RouterStandIn {
     /** Back to factory settings: blank state, default admin password, logged out. */
     public static synchronized void reset() {
         state.clear();
+        webApps.clear();
         loggedIn = false;
         for (String[] get : GETS) {
             Map<String, String> scope = scope(get[0]);
@@ -281,7 +286,37 @@ public final class RouterStandIn {
         scopeMap(scope).put(name, value);
     }
 
+    /** The web app of an add-on service: its files by path (index.html first). */
+    public static synchronized void setWebApp(String name, Map<String, String> files) {
+        webApps.put(name, new LinkedHashMap<>(files));
+    }
+
     // ------------------------------------------------------------------ HTTP pages
+
+    private static void handleWebApp(HttpExchange exchange) throws IOException {
+        Matcher m = Pattern.compile("/api/v1/services/([^/]+)/webapp").matcher(exchange.getRequestURI().getPath());
+        Map<String, String> files;
+        synchronized (RouterStandIn.class) {
+            files = m.matches() ? webApps.get(m.group(1)) : null;
+        }
+        if (files == null) {
+            send(exchange, 404, "text/plain", "no such web app");
+            return;
+        }
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            for (Map.Entry<String, String> file : files.entrySet()) {
+                out.putNextEntry(new java.util.zip.ZipEntry(file.getKey()));
+                out.write(file.getValue().getBytes(StandardCharsets.UTF_8));
+                out.closeEntry();
+            }
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/zip");
+        exchange.sendResponseHeaders(200, zip.size());
+        try (OutputStream os = exchange.getResponseBody()) {
+            zip.writeTo(os);
+        }
+    }
 
     private static void handleCurrentSetting(HttpExchange exchange) throws IOException {
         StringBuilder page = new StringBuilder();

@@ -15,8 +15,31 @@ import com.torvilor.netgearup.R;
  * Views of fragment_netgear_plus_value_prop.
  */
 public abstract class FragmentNetgearPlusValuePropBinding extends ViewDataBinding {
-  protected FragmentNetgearPlusValuePropBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivValuePropClose;
+
+  @NonNull
+  public final android.widget.TextView tvValuePropTitle;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvValuePropFeatures;
+
+  @NonNull
+  public final android.widget.Button btnValuePropPrimary;
+
+  @NonNull
+  public final android.widget.TextView tvValuePropRemindLater;
+
+  protected FragmentNetgearPlusValuePropBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivValuePropClose, android.widget.TextView tvValuePropTitle,
+      androidx.recyclerview.widget.RecyclerView rvValuePropFeatures, android.widget.Button btnValuePropPrimary,
+      android.widget.TextView tvValuePropRemindLater) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivValuePropClose = ivValuePropClose;
+    this.tvValuePropTitle = tvValuePropTitle;
+    this.rvValuePropFeatures = rvValuePropFeatures;
+    this.btnValuePropPrimary = btnValuePropPrimary;
+    this.tvValuePropRemindLater = tvValuePropRemindLater;
   }
 
   @NonNull

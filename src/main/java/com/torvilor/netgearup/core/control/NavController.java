@@ -1056,8 +1056,12 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** The steps to restart the modem before the router is plugged in. */
     public void showRebootYourModem(boolean isFromCOB) {
-        NtgrLogger.ntgrLog(TAG, "showRebootYourModem: no screen for this step in the build");
+        RebootModemActivity.setRebootModemStep(RebootModemActivity.RebootModemStep.REBOOT_MODEM_STEP_1);
+        Intent intent = screen(RebootModemActivity.class);
+        intent.putExtra("isFromCOB", isFromCOB);
+        context.startActivity(intent);
     }
 
     public void closeRouterWizardActivity() {
@@ -2606,7 +2610,7 @@ public class NavController {
     }
 
     public void showSatDefferalDebugActivity() {
-        NtgrLogger.ntgrLog(TAG, "showSatDefferalDebugActivity: no screen for this step in the build");
+        open(com.torvilor.netgearup.core.view.sat_defferal.SatDeffDebugActivity.class);
     }
 
     public void showMockAPIMenu() {
@@ -3281,8 +3285,15 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "openGuestWiFiScreen: no screen for this step in the build");
     }
 
-    public void openNetgearPlusValuePropScreen(String value, boolean value2, boolean value3, boolean value4, boolean value5) {
-        NtgrLogger.ntgrLog(TAG, "openNetgearPlusValuePropScreen: no screen for this step in the build");
+    /** The plus onboarding's value proposition; the values go on to the dashboard it opens (as the overview reads them). */
+    public void openNetgearPlusValuePropScreen(String deviceClass, boolean onBoarding, boolean detection, boolean cached, boolean fromCOB) {
+        Intent intent = screen(com.torvilor.nhora.nplus.onboarding.NetgearPlusOnboardingActivity.class);
+        intent.putExtra("name", deviceClass);
+        intent.putExtra("onboarding", onBoarding);
+        intent.putExtra("detection", detection);
+        intent.putExtra("cached", cached);
+        intent.putExtra("fromCOB", fromCOB);
+        context.startActivity(intent);
     }
 
     public void openNotificationActivity() {
@@ -3668,8 +3679,11 @@ public class NavController {
         open(ScheduleListActivity.class);
     }
 
+    /** The web app of the add-on service named value, on the phone since the discovery downloaded it. */
     public void showSeALWebApp(Object value) {
-        NtgrLogger.ntgrLog(TAG, "showSeALWebApp: no screen for this step in the build");
+        Intent intent = screen(com.torvilor.netgearup.seal.SeALServiceWebappActivity.class);
+        intent.putExtra(com.torvilor.netgearup.seal.SeALServiceWebappActivity.EXTRA_SERVICE_NAME, String.valueOf(value));
+        context.startActivity(intent);
     }
 
     public void showShieldedDevicesDetailsAct(Activity activity, Object shieldedThreatDetail, Object boxDeviceId, Object fromActivity, Object value2) {

@@ -4,8 +4,8 @@ import com.torvilor.netgearup.core.utils.NtgrLogger.ntgrLog
 import com.torvilor.netgearup.seal.services.model.DiscoveryResult
 
 /**
- * Downloads the web app of every installable discovered service that is not on the phone yet;
- * web apps already present are left as they are.
+ * Downloads the web app of every installable discovered service that is not on the phone yet and
+ * unpacks it where the web app screen loads it from; web apps already present are left as they are.
  */
 internal suspend fun checkAndDownloadWork(results: List<DiscoveryResult>, manager: SeALDownloadManager) {
     for (result in results) {
@@ -16,6 +16,7 @@ internal suspend fun checkAndDownloadWork(results: List<DiscoveryResult>, manage
             ntgrLog("SeALDownloadWork", "checkAndDownloadWork -> ${result.name} already available")
         } else {
             manager.startDownload(result, "discovery")
+            manager.unzipIfNeeded(result.name)
         }
     }
 }

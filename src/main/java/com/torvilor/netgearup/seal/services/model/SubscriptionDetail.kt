@@ -5,10 +5,10 @@ package com.torvilor.netgearup.seal.services.model
  * activation and agent states, and expiry date.
  */
 data class SubscriptionDetail(
-    val service: String?,
-    val serviceType: String?,
-    val status: String,
-    val activationStatus: String?,
-    val agentStatus: String?,
-    val expiryDate: String?
+    var service: String?,
+    var serviceType: String?,
+    var status: String,
+    var activationStatus: String?,
+    var agentStatus: String?,
+    var expiryDate: String?
 )

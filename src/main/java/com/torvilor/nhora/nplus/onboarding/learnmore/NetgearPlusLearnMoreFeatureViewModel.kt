@@ -30,7 +30,7 @@ class NetgearPlusLearnMoreFeatureViewModel @Inject constructor(
     private val initialState: MutableLiveData<LearnMoreState> by lazy {
         MutableLiveData<LearnMoreState>().apply {
             this.value =
-                LearnMoreState(ToolbarState("", false, shouldDisplayToolbar = false), false, onSubscribeClick = false, onBackClick = false)
+                LearnMoreState(ToolbarState("", false, toolbarHelpButtonVisible = false), false, onSubscribeClick = false, onBackClick = false)
         }
     }
 
@@ -39,11 +39,11 @@ class NetgearPlusLearnMoreFeatureViewModel @Inject constructor(
      */
     init {
         AnalyticsImpl.getInstance()
-            .track(ScreenName(getScreenName()).analyticsKey)
+            .track(ScreenName(screenName).analyticsKey)
         { this["Result"] = "started" }
     }
 
-    override fun getStateLd(): LiveData<LearnMoreState> {
+    override val stateLd: LiveData<LearnMoreState> get() {
         return initialState
     }
 
