@@ -13,6 +13,7 @@ import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 import com.torvilor.nhora.network.NetworkManager;
 import com.torvilor.nhora.onboarding.cob.configurestatus.ConfigurationSharedViewModel;
+import com.torvilor.nhora.onboarding.cob.configure.ConfigurationActivity;
 import com.torvilor.nhora.onboarding.cob.configurestatus.ConfigurationStatusActivity;
 import com.torvilor.nhora.onboarding.configurestatus.status.ConfigurationStatusFragment;
 import com.torvilor.nhora.onboarding.cob.customize.CustomizeActivity;
@@ -40,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 /**
  * The configuration of the newer start, through the cloud: with the account signed in and the router
  * registered, the Wi-Fi chosen in customize is what the configuration screen (opened by the routing table)
- * sets in the cloud; the
+ * sets in the cloud; after the notify step the
  * status screen the routing table opens next reads the cloud's status, and once that is done (and
  * the screen has shown its minimum time) the start goes on to joining that Wi-Fi.
  */
@@ -83,7 +84,14 @@ public class ConfigurationStatusDoneTest {
         chosen.getPassphrase().setValue("pine-cone-42");
         chosen.onContinueClick();
 
-        ConfigurationStatusActivity status = (ConfigurationStatusActivity) AppStart.followUntil(shown, ConfigurationStatusActivity.class);
+        // once the configuration is set, the routing table's notify step shows; its continue opens the status
+        Activity configure = AppStart.followUntil(shown, ConfigurationActivity.class);
+        for (int i = 0; i < 300 && configure.findViewById(R.id.btn_notify_continue) == null; i++) {
+            Thread.sleep(100);
+            AppStart.follow(configure);
+        }
+        configure.findViewById(R.id.btn_notify_continue).performClick();
+        ConfigurationStatusActivity status = (ConfigurationStatusActivity) AppStart.followUntil(configure, ConfigurationStatusActivity.class);
         AppStart.fragmentOnceShown(status, ConfigurationStatusFragment.class);
         // the status call runs on the work threads: wait for its answer without moving the screen's clock on
         ConfigurationSharedViewModel polling = new ViewModelProvider(status).get(ConfigurationSharedViewModel.class);

@@ -13,6 +13,7 @@ import com.torvilor.nhora.mhs.CameraPermissionQRCodeFragment;
 import com.torvilor.nhora.mhs.MhsSetUpTutorialActivity;
 import com.torvilor.nhora.mhs.MhsSetUpTutorialFragment;
 import com.torvilor.nhora.mhs.MobileHotspotConnectionActivity;
+import com.torvilor.nhora.mhs.MobileHotspotConnectionFragment;
 import com.torvilor.nhora.mhs.MobileHotspotScanQRCodeActivity;
 import com.torvilor.nhora.mhs.MobileHotspotScanQRCodeFragment;
 
@@ -33,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Mobile hotspot setup as the product selection's hotspot entry opens it (NavController's tutorial
  * step): the tutorial goes on to the camera step, which with the camera allowed opens the scanner;
  * the hotspot's QR code read there is kept as the network to join, and continue opens the
- * connection step.
+ * connection step, which joins the hotspot read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileHotspotSetupTest {
@@ -75,6 +76,9 @@ public class MobileHotspotSetupTest {
         assertEquals("6MH0123456789", graph.getRouterStatusModel().scannedSerialNumber);
 
         ((FragmentMobileHotspotScanQrCodeBinding) scanner.getBinding()).qrcodeButtonContinue.performClick();
-        assertNotNull(next(MobileHotspotConnectionActivity.class));
+        // the connection step (routed to its screen) joins the hotspot read: its network is the one the setup sets
+        AppStart.fragmentOnceShown(next(MobileHotspotConnectionActivity.class), MobileHotspotConnectionFragment.class);
+        assertEquals("Trail Hotspot", graph.getRouterStatusModel().getBand2GStatus().getPendingNewSsid());
+        assertEquals("pine-cone-42", graph.getRouterStatusModel().getBand2GStatus().getPendingNewPassPhrase());
     }
 }

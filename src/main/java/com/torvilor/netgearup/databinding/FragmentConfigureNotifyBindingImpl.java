@@ -25,16 +25,21 @@ public class FragmentConfigureNotifyBindingImpl extends FragmentConfigureNotifyB
         sViewsWithIds = null;
     }
 
+    @NonNull
+    private final android.widget.Button mboundView1;
+
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentConfigureNotifyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private FragmentConfigureNotifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        this.mboundView1 = (android.widget.Button) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,8 +104,15 @@ public class FragmentConfigureNotifyBindingImpl extends FragmentConfigureNotifyB
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torvilor.nhora.onboarding.cob.configure.notify.ConfigurationNotifyViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x6L) != 0) {
+            // android:onClick="@{() -> viewModel.onContinueClick()}"
+            this.mboundView1.setOnClickListener(viewModel == null ? null : v -> viewModel.onContinueClick());
         }
     }
 }

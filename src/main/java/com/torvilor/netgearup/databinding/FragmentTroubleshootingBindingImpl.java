@@ -129,6 +129,14 @@ public class FragmentTroubleshootingBindingImpl extends FragmentTroubleshootingB
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        com.torvilor.nhora.onboarding.cob.troubleshooting.TroubleshootingViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            // the texts the view model formatted, and its primary action
+            this.title.setText(viewModel.getTitle());
+            this.errorCode.setText(viewModel.getErrorCodeText());
+            this.btnPrimary.setText(viewModel.getPrimaryButtonText());
+            this.btnPrimary.setOnClickListener(v -> viewModel.onPrimaryCTAClicked());
+        }
         executeBindingsOn(toolbar);
     }
 }

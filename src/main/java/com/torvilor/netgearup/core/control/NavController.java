@@ -860,7 +860,7 @@ public class NavController {
     }
 
     public void showCheckEthernetCableScreen() {
-        NtgrLogger.ntgrLog(TAG, "showCheckEthernetCableScreen: no screen for this step in the build");
+        ScreenRouterService.dispatchCheckpoint(context, "checkEthernetCable");
     }
 
     public void showHelpView() {
@@ -1029,7 +1029,7 @@ public class NavController {
     }
 
     public void showCheckInternetStatusScreen() {
-        open(CheckInternetStatusActivity.class);
+        ScreenRouterService.dispatchCheckpoint(context, "checkInternetStatus");
     }
 
     public void closeAlertDialogIfOpen() {
@@ -1129,7 +1129,7 @@ public class NavController {
     }
 
     public void showInternetCheckFailScreen() {
-        NtgrLogger.ntgrLog(TAG, "showInternetCheckFailScreen: no screen for this step in the build");
+        ScreenRouterService.dispatchCheckpoint(context, "internetCheckFail");
     }
 
     public void showInternetNotDetectedDialog(Activity activity) {
@@ -3600,7 +3600,7 @@ public class NavController {
     }
 
     public void showMobileHotspotConnection() {
-        open(MobileHotspotConnectionActivity.class);
+        ScreenRouterService.dispatchCheckpoint(context, "mobileHotspotConnection");
     }
 
     public void showMobileHotspotScanQRCode() {

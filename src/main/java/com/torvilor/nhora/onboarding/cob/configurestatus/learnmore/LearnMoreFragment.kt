@@ -65,7 +65,7 @@ class LearnMoreFragment : Hilt_LearnMoreFragment<LearnMoreViewModel, FragmentLea
             // The list is built once, at setup, using the IoT flag's value at that moment. A later
             // change to the flag does not rebuild the list.
             rvLearnMoreList.adapter = LearnMoreRecyclerAdapter(
-                this@LearnMoreFragment.viewModel.readEducationScreens(sharedViewModel.getIoTEnable()),
+                this@LearnMoreFragment.viewModel.readEducationScreens(sharedViewModel.ioTEnable),
                 this@LearnMoreFragment.viewModel
             )
         }
@@ -93,7 +93,7 @@ class LearnMoreFragment : Hilt_LearnMoreFragment<LearnMoreViewModel, FragmentLea
         // Null values are skipped. Every non-null value shows a new snackbar, whose text and
         // action label depend on succeeded. The reference is kept so onDestroy can dismiss the
         // latest one.
-        sharedViewModel.getConfigComplete().observe(viewLifecycleOwner) {
+        sharedViewModel.configComplete.observe(viewLifecycleOwner) {
             it?.run {
                 activity?.let { activity ->
                     val content =
@@ -106,7 +106,7 @@ class LearnMoreFragment : Hilt_LearnMoreFragment<LearnMoreViewModel, FragmentLea
                     snackBar = (activity as AppCompatActivity).showSnackBar(
                         content,
                         actionLabel,
-                        actionClick = { snackBarAction(it, this@LearnMoreFragment) }
+                        action = { snackBarAction(it, this@LearnMoreFragment) }
                     )
                 }
             }

@@ -12,6 +12,7 @@ import com.torvilor.nhora.core.V3BaseActivity
 import com.torvilor.nhora.onboarding.cob.configurestatus.ConfigurationSharedViewModel
 import com.torvilor.nhora.onboarding.cob.configurestatus.PollingResult
 import com.torvilor.nhora.onboarding.cob.configurestatus.succeeded
+import com.torvilor.nhora.onboarding.cob.configurestatus.learnmore.snackBarAction as onSnackBarAction
 import com.torvilor.nhora.ui.util.showSnackBar
 import com.torvilor.nhora.core.NewBaseViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -94,9 +95,9 @@ class LearnMoreDetailFragment :
 
                     // Kept so onDestroy can dismiss it. A later result replaces this reference.
                     snackBar = (activity as AppCompatActivity).showSnackBar(
-                        message = message,
-                        actionName = actionName,
-                        onBackPressed = {
+                        msg = message,
+                        buttonText = actionName,
+                        action = {
                             onSnackBarAction(pollingResult, this)
                         }
                     )
