@@ -26,8 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * While the router is being configured, the status screen's learn-more link opens the pages of
- * education_screens.json that this router supports (a plain router: not an Orbi or mesh, no armor,
- * no parental controls, no smart-home network: only the page whose first article needs nothing);
+ * education_screens.json that this router supports (the Orbi app, a router with no armor, no parental
+ * controls and no smart-home network: only the Wi-Fi page, with its plain and its Orbi article);
  * tapping a page opens its articles under its title.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +39,7 @@ public class LearnMoreFromStatusTest {
         // the status polling stays queued: the pages are read while the configuration runs
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(command -> { }).build());
         AppStart.giveDeviceAnId();
+        AppStart.setKillSwitch(true); // a datafile without the IoT slider variable: no smart-home network
         ScreenRouterService.dispatchCheckpoint(app, "configurationStatus");
         ConfigurationStatusActivity status = Robolectric.buildActivity(ConfigurationStatusActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
@@ -54,6 +55,6 @@ public class LearnMoreFromStatusTest {
         pages.getChildAt(0).performClick();
         LearnMoreDetailFragment page = AppStart.fragmentOnceShown(status, LearnMoreDetailFragment.class);
         assertEquals("Your WiFi network", page.getBinding().getTitle());
-        assertEquals(1, page.getBinding().rvLearnMoreDetail.getAdapter().getItemCount());
+        assertEquals(2, page.getBinding().rvLearnMoreDetail.getAdapter().getItemCount());
     }
 }

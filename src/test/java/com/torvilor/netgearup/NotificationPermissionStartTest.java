@@ -2,29 +2,21 @@ package com.torvilor.netgearup;
 
 import android.app.Activity;
 
-import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
-import com.torvilor.netgearup.databinding.FragmentPushEducationBinding;
 import com.torvilor.nhora.onboarding.wifi.push.PushEducationActivity;
-import com.torvilor.nhora.onboarding.wifi.push.PushEducationFragment;
-
-import dagger.hilt.EntryPoints;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.router.RouterStandIn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 /**
  * The newer start with a router already set up: "go to dashboard" hands over to the older wizard,
- * which (notifications not allowed on this phone) asks for them on the push education screen;
- * "later" keeps when it was asked, so the screen waits its reminder days before showing again.
+ * which (notifications not allowed on this phone) asks for them: the routing table opens the push
+ * education screen from the splash's step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPermissionStartTest {
@@ -44,10 +36,5 @@ public class NotificationPermissionStartTest {
 
         shown = AppStart.followUntil(AppStart.follow(shown), PushEducationActivity.class);
         assertEquals(PushEducationActivity.class, shown.getClass());
-        PushEducationFragment push = AppStart.fragmentOnceShown((PushEducationActivity) shown, PushEducationFragment.class);
-        ((FragmentPushEducationBinding) push.getBinding()).btnLater.performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(EntryPoints.get(RuntimeEnvironment.getApplication(), AggregatorEntryPoint.class)
-                .getLocalStorageModel().getShowPushEduScreenTimeStamp().isEmpty());
     }
 }

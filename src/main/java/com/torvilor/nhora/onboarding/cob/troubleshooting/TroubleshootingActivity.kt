@@ -7,8 +7,10 @@ import com.torvilor.netgearup.R
 import com.torvilor.netgearup.databinding.ActivityEmptyScreenRouterBinding
 import com.torvilor.nhora.screenrouting.model.Action
 import com.torvilor.nhora.ui.ScreenRoutingActivity
+import dagger.hilt.android.AndroidEntryPoint
 
-class TroubleshootingActivity : ScreenRoutingActivity() {
+@AndroidEntryPoint(ScreenRoutingActivity::class)
+class TroubleshootingActivity : Hilt_TroubleshootingActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
     private var targetedAction: String? = null
 
