@@ -868,7 +868,7 @@ public class NavController {
     }
 
     public void showCheckEthernetCableScreen() {
-        NtgrLogger.ntgrLog(TAG, "showCheckEthernetCableScreen: no screen for this step in the build");
+        ScreenRouterService.dispatchCheckpoint(context, "checkEthernetCable");
     }
 
     public void showHelpView() {
@@ -1037,7 +1037,7 @@ public class NavController {
     }
 
     public void showCheckInternetStatusScreen() {
-        open(CheckInternetStatusActivity.class);
+        ScreenRouterService.dispatchCheckpoint(context, "checkInternetStatus");
     }
 
     public void closeAlertDialogIfOpen() {
@@ -1141,7 +1141,7 @@ public class NavController {
     }
 
     public void showInternetCheckFailScreen() {
-        NtgrLogger.ntgrLog(TAG, "showInternetCheckFailScreen: no screen for this step in the build");
+        ScreenRouterService.dispatchCheckpoint(context, "internetCheckFail");
     }
 
     public void showInternetNotDetectedDialog(Activity activity) {
@@ -3670,7 +3670,7 @@ public class NavController {
     }
 
     public void showMobileHotspotConnection() {
-        open(MobileHotspotConnectionActivity.class);
+        ScreenRouterService.dispatchCheckpoint(context, "mobileHotspotConnection");
     }
 
     public void showMobileHotspotScanQRCode() {
