@@ -14,18 +14,15 @@ import androidx.annotation.Nullable;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
-import com.torvilor.netgearup.core.app.NetgearUpApp;
 import com.torvilor.netgearup.core.model.vo.circle.KidDevices;
 import com.torvilor.netgearup.core.model.vo.circle.KidDevicesResponse;
-import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleKidDeviceScanActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleKidsEducationActivity;
-import com.torvilor.nhora.cam.CamWrapper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.cloud.CloudStandIn;
-
 /**
  * Adding a kid's device: the education screen the app opens for the device leads to the scanner,
  * the kid app's code read there authorizes the device in the cloud (waiting to pair), and the
@@ -47,26 +42,13 @@ import stubs.cloud.CloudStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class KidDeviceScanTest {
 
-    @Before
-    public void startCloud() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
-    }
+    @Rule
+    public final CloudSession cloud = new CloudSession();
 
     @Test
     public void aScannedKidAppAuthorizesTheDeviceWhichIsThenListedAsPending() throws Exception {
-        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
-        AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
-        app.getRouterStatusModel().serialNumber = "6LA1234567";
-        app.getLocalStorageModel().setDeviceId("42", "6LA1234567", CamWrapper.get().getAccessToken());
+        CloudSession.signIn();
+        AggregatorEntryPoint app = CloudSession.useRouter("6LA1234567", "42");
         app.getRouterStatusModel().setKidDevicesList(new ArrayList<>());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 

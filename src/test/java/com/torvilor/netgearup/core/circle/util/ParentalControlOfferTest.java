@@ -11,21 +11,18 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
-import com.torvilor.netgearup.core.app.NetgearUpApp;
 import com.torvilor.netgearup.core.circle.control.CircleWizardController;
 import com.torvilor.netgearup.core.model.vo.circle.Profile;
-import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleActivationActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.SPCTrialPromoPopupActivity;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleSettingsFragment;
-import com.torvilor.nhora.cam.CamWrapper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,25 +41,12 @@ import stubs.cloud.CloudStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class ParentalControlOfferTest {
 
-    @Before
-    public void startCloud() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
-    }
+    @Rule
+    public final CloudSession cloud = new CloudSession();
 
     @Test
     public void aBasicProfilesBedtimeOffersTheTrialWhichIsRefusedUnpaid() throws Exception {
-        String deviceId = SecurityStatusTest.signInAndRegister();
-        AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
-        app.getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
-        app.getLocalStorageModel().setDeviceId(deviceId, SecurityStatusTest.SERIAL, CamWrapper.get().getAccessToken());
+        AggregatorEntryPoint app = CloudSession.registeredRouter();
         CircleHelper circleHelper = app.getCircleHelper();
         List<Profile> created = new ArrayList<>();
         Profile kid = new Profile();

@@ -5,23 +5,17 @@ import static org.junit.Assert.assertEquals;
 import androidx.annotation.Nullable;
 
 import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
-import com.torvilor.netgearup.core.app.NetgearUpApp;
 import com.torvilor.netgearup.core.model.vo.circle.Profile;
-import com.torvilor.netgearup.core.utils.ValHelper;
-import com.torvilor.nhora.cam.CamWrapper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import stubs.cloud.CloudStandIn;
 
 /**
  * A parental-control profile created and then renamed through the app's CircleHelper (as the
@@ -30,26 +24,13 @@ import stubs.cloud.CloudStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCreateEditTest {
 
-    @Before
-    public void startCloud() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
-    }
+    @Rule
+    public final CloudSession cloud = new CloudSession();
 
     @Test
     public void aProfileIsCreatedWithTheCloudsIdAndRenamed() throws Exception {
-        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
-        AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
-        app.getRouterStatusModel().serialNumber = "6LA1234567";
-        app.getLocalStorageModel().setDeviceId("42", "6LA1234567", CamWrapper.get().getAccessToken());
+        CloudSession.signIn();
+        AggregatorEntryPoint app = CloudSession.useRouter("6LA1234567", "42");
         CircleHelper circleHelper = app.getCircleHelper();
         List<Profile> saved = new ArrayList<>();
         List<String> failures = new ArrayList<>();

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.annotation.Nullable;
 
 import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
 import com.torvilor.netgearup.core.app.NetgearUpApp;
@@ -26,17 +27,15 @@ import com.torvilor.netgearup.core.model.vo.circle.PlatformFilterState;
 import com.torvilor.netgearup.core.model.vo.circle.Profile;
 import com.torvilor.netgearup.core.model.vo.circle.TimeLimit;
 import com.torvilor.netgearup.core.model.vo.circle.TimeLimitReward;
-import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleBedTimeSettingActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileActivity;
 import com.torvilor.netgearup.core.view.circlemodule.adapter.CircleProfileViewPagerAdapter;
 import com.torvilor.netgearup.core.view.circlemodule.adapter.CircleUrlManagerViewPagerAdapter;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleUrlManagerFragment;
 import com.torvilor.netgearup.core.circle.control.CircleWizardController;
-import com.torvilor.nhora.cam.CamWrapper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,16 +60,13 @@ public class ProfileSettingsTest {
     private CircleHelper circleHelper;
     private final List<String> results = new ArrayList<>();
 
+    @Rule
+    public final CloudSession cloud = new CloudSession();
+
     @Before
     public void signInWithAProfile() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
-        AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
-        app.getRouterStatusModel().serialNumber = "6LA1234567";
-        app.getLocalStorageModel().setDeviceId("42", "6LA1234567", CamWrapper.get().getAccessToken());
+        CloudSession.signIn();
+        AggregatorEntryPoint app = CloudSession.useRouter("6LA1234567", "42");
         circleHelper = app.getCircleHelper();
         Profile kid = new Profile();
         kid.setName("Sam");
@@ -79,12 +75,6 @@ public class ProfileSettingsTest {
             public void failure(int statusCode, @Nullable String errorDesc, List<String> failedMacs) { results.add("failed " + statusCode); }
         });
         AccountSessionTest.until(() -> results.size() == 1);
-    }
-
-    @After
-    public void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
     }
 
     @Test
