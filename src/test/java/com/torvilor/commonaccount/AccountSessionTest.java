@@ -14,11 +14,11 @@ import android.widget.EditText;
 import com.torvilor.commonaccount.Activity.LoginActivity;
 import com.torvilor.commonaccount.Controller.RestController;
 import com.torvilor.commonaccount.Model.OneCloud.OneCloudResponse;
-import com.torvilor.netgearup.core.utils.ValHelper;
+import com.torvilor.netgearup.CloudSession;
 import com.torvilor.nhora.cam.CamWrapper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,18 +46,12 @@ public class AccountSessionTest {
 
     final List<String> events = new ArrayList<>();
 
-    @Before
-    public void startCloud() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-        CommonAccountManager.getInstance().setCamSDKEvents(recorder(events));
-    }
+    @Rule
+    public final CloudSession cloud = new CloudSession();
 
-    @After
-    public void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
+    @Before
+    public void recordEvents() {
+        CommonAccountManager.getInstance().setCamSDKEvents(recorder(events));
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on its own thread). */

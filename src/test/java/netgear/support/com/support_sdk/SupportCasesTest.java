@@ -16,23 +16,19 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvilor.commonaccount.AccountSessionTest;
-import com.torvilor.netgearup.core.utils.ValHelper;
-import com.torvilor.nhora.cam.CamWrapper;
+import com.torvilor.netgearup.CloudSession;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import netgear.support.com.support_sdk.activities.Sp_SupportPageActivity;
 import netgear.support.com.support_sdk.fragments.Sp_AllCasesFragment;
 import netgear.support.com.support_sdk.fragments.Sp_CaseDetailFragment;
-import stubs.cloud.CloudStandIn;
 
 /**
  * Cases on the support page (opened from an article of the first support screen) against the cloud
@@ -43,18 +39,8 @@ import stubs.cloud.CloudStandIn;
 @Config(application = Application.class, sdk = 35)
 public class SupportCasesTest {
 
-    @Before
-    public void startCloud() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
-    }
+    @Rule
+    public final CloudSession cloud = new CloudSession();
 
     /** The dialog shown after the given one (null: the first one shown since the page opened). */
     private static Dialog latestDialogAfter(Dialog previous) throws InterruptedException {

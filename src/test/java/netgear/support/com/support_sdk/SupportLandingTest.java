@@ -15,11 +15,11 @@ import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.commonaccount.CommonAccountManager;
 import com.torvilor.commonaccount.Controller.RestController;
 import com.torvilor.commonaccount.Model.ProductRegistration.ProductRegistrationResponse;
+import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.nhora.cam.CamWrapper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +37,6 @@ import netgear.support.com.support_sdk.activities.Sp_CommunityDiscussionActivity
 import netgear.support.com.support_sdk.activities.Sp_LandingActivity;
 import netgear.support.com.support_sdk.activities.Sp_SupportPageActivity;
 import netgear.support.com.support_sdk.utils.Sp_Constants;
-import stubs.cloud.CloudStandIn;
 
 /**
  * The first support screen as the app's menu opens it (CommonAccountManager.startSupportSDK)
@@ -49,23 +48,12 @@ import stubs.cloud.CloudStandIn;
 public class SupportLandingTest {
     static final String SERIAL = "6LA1234567";
 
-    @Before
-    public void startCloud() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
-    }
+    @Rule
+    public final CloudSession cloud = new CloudSession();
 
     /** Signs up and in, and registers the router (model RBR750) to the account. */
     static void signInWithRouter() throws Exception {
-        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        CloudSession.signIn();
         AtomicReference<ProductRegistrationResponse> registered = new AtomicReference<>();
         CommonAccountManager.getInstance().productRegisterUsingOneCloud(SERIAL, "RBR750", "RBR750", "V7.2.6.21", "1", "router",
                 new RestController.MethodsCallback<ProductRegistrationResponse>() {

@@ -10,17 +10,16 @@ import com.torvilor.commonaccount.CommonAccountManager;
 import com.torvilor.commonaccount.Controller.RestController;
 import com.torvilor.commonaccount.Model.ProductRegistration.ProductRegistrationResponse;
 import com.torvilor.commonaccount.Model.ProductSearch.ProductSearchResponse;
+import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.netgearup.core.model.LocalStorageModel;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.rest_services.AppRetrofit;
 import com.torvilor.netgearup.core.rest_services.ExtendedTimeAppRetrofit;
 import com.torvilor.netgearup.core.rest_services.RetrofitResponseHandler;
-import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.nhora.cam.CamWrapper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import stubs.cloud.CloudStandIn;
-
 /**
  * Product registration as the app sends it (DeviceAPIController, after sign-in) to the cloud
  * stand-in, and the app's later check that the router is registered with the signed-in account.
@@ -41,23 +38,12 @@ import stubs.cloud.CloudStandIn;
 @Config(application = Application.class, sdk = 35)
 public class ProductRegistrationTest {
 
-    @Before
-    public void startCloud() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
-    }
+    @Rule
+    public final CloudSession cloud = new CloudSession();
 
     @Test
     public void theRouterIsRegisteredToTheSignedInAccountOnceAndFoundByItsSerial() throws Exception {
-        String customerId = AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        String customerId = CloudSession.signIn();
         Application app = RuntimeEnvironment.getApplication();
         RouterStatusModel router = new RouterStatusModel();
         router.model = "RBR750";

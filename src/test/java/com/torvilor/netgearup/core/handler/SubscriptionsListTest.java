@@ -9,6 +9,7 @@ import android.app.ProgressDialog;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.commonaccount.Model.CustomerGetContracts.CustomerGetContractMFAResponse;
+import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.core.app.NetgearUpApp;
 import com.torvilor.netgearup.core.armor.storage.ArmorRepository;
 import com.torvilor.netgearup.core.model.vo.cam.AvailableContracts;
@@ -17,10 +18,8 @@ import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
 import com.torvilor.netgearup.core.view.TwoStepVerificationActivity;
 import com.torvilor.nhora.armor.data.ArmorContractType;
-import com.torvilor.nhora.cam.CamWrapper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +34,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.cloud.CloudStandIn;
-
 /**
  * The account's subscriptions and the plans on sale as BillingSdkHandler fetches them for the
  * subscriptions and add-ons menu: nothing is bought until the test's own purchase; then the router's
@@ -45,23 +42,12 @@ import stubs.cloud.CloudStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsListTest {
 
-    @Before
-    public void startCloud() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
-    }
+    @Rule
+    public final CloudSession cloud = new CloudSession();
 
     @Test
     public void noPlanUntilBoughtThenTheRoutersPaidSecurityPlan() throws Exception {
-        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        CloudSession.signIn();
         NetgearUpApp app = (NetgearUpApp) RuntimeEnvironment.getApplication();
         app.getComponent().getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
         BillingSdkHandler billing = ReflectionHelpers.getField(new ArmorRepository(app).getArmorHelper(), "billingSdkHandler");
@@ -69,7 +55,7 @@ public class SubscriptionsListTest {
 
         billing.getCepContracts(true, response -> results.add(listed(billing, response)));
         AccountSessionTest.until(() -> results.size() == 1);
-        SecurityStatusTest.buyArmor("2030-01-31");
+        CloudSession.buy("Armor", "2030-01-31");
         billing.getCepContracts(true, response -> results.add(listed(billing, response)));
         AccountSessionTest.until(() -> results.size() == 2);
 
@@ -79,8 +65,7 @@ public class SubscriptionsListTest {
 
     @Test
     public void thePlansOnSaleWithTheirDetailAndNoSecondTrialOnceBought() throws Exception {
-        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        CloudSession.signIn();
         NetgearUpApp app = (NetgearUpApp) RuntimeEnvironment.getApplication();
         app.getComponent().getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
         BillingSdkHandler billing = ReflectionHelpers.getField(new ArmorRepository(app).getArmorHelper(), "billingSdkHandler");
@@ -90,7 +75,7 @@ public class SubscriptionsListTest {
 
         billing.getAvailablePlans(true, plans -> results.add(offered(billing, plans)));
         AccountSessionTest.until(() -> results.size() == 1);
-        SecurityStatusTest.buyArmor("2030-01-31");
+        CloudSession.buy("Armor", "2030-01-31");
         billing.getAvailablePlans(true, plans -> results.add(offered(billing, plans)));
         AccountSessionTest.until(() -> results.size() == 2);
 
@@ -104,8 +89,7 @@ public class SubscriptionsListTest {
      */
     @Test
     public void theSubscriptionsMenuStartsBillingWhichRefusesAndOpensNoCheckout() throws Exception {
-        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        CloudSession.signIn();
         NetgearUpApp app = (NetgearUpApp) RuntimeEnvironment.getApplication();
         app.getComponent().getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
         TwoStepVerificationActivity screen = Robolectric.buildActivity(TwoStepVerificationActivity.class).setup().get();

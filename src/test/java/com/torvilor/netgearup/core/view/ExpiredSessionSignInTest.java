@@ -13,12 +13,11 @@ import android.widget.ListView;
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.commonaccount.CommonAccountManager;
 import com.torvilor.commonaccount.Activity.LoginActivity;
+import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
-import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.nhora.cam.CamWrapper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,26 +36,15 @@ import stubs.cloud.CloudStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class ExpiredSessionSignInTest {
 
-    @Before
-    public void startCloud() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
-    }
+    @Rule
+    public final CloudSession cloud = new CloudSession();
 
     @Test
     public void anExpiredSessionIsRenewedBySigningInAgainBeforeTheAccountPages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AccountManagementActivity account = Robolectric.buildActivity(AccountManagementActivity.class,
                 new Intent(app, AccountManagementActivity.class)).setup().get();
-        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        CloudSession.signIn();
         String ended = CamWrapper.get().getAccessToken();
         CloudStandIn.endSessions(AccountSessionTest.EMAIL);
 

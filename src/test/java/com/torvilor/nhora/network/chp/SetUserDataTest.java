@@ -8,6 +8,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.core.app.NetgearUpApp;
 import com.torvilor.netgearup.core.handler.LantaViaHandler;
 import com.torvilor.netgearup.core.model.LocalStorageModel;
@@ -23,6 +24,7 @@ import java.io.FileInputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,21 +43,18 @@ import stubs.cloud.CloudStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class SetUserDataTest {
 
+    @Rule
+    public final CloudSession cloud = new CloudSession();
+
     @After
     public void stop() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
         System.clearProperty("cloud.url.CHP");
     }
 
     private static Application signedIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        System.setProperty("cloud.url.CHP", "http://127.0.0.1:" + port + "/UpBackend/");
-        CamWrapper.get().initCam(app);
-        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        System.setProperty("cloud.url.CHP", System.getProperty(ValHelper.CLOUD_URL_PROPERTY) + "/UpBackend/");
+        CloudSession.signIn();
         return app;
     }
 
