@@ -22,6 +22,8 @@ import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +56,21 @@ public class OlderStartFlowTest {
         int port = RouterStandIn.start(0).getAddress().getPort();
         GlobalModeSetting.setAddress("127.0.0.1:" + port);
         RouterStandIn.set("DeviceConfig", "BlankState", "0");
+    }
+
+    /** As a test's {@code @Rule}: the set-up router stand-in started before the test and stopped after it. */
+    public static TestRule setUpRouter() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                startSetUpRouter();
+            }
+
+            @Override
+            protected void after() {
+                RouterStandIn.stop();
+            }
+        };
     }
 
     @After
