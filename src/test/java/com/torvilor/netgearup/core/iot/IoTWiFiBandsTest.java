@@ -16,9 +16,9 @@ import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,15 +34,8 @@ import stubs.router.RouterStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class IoTWiFiBandsTest {
 
-    @Before
-    public void startRouter() throws Exception {
-        OlderStartFlowTest.startSetUpRouter();
-    }
-
-    @After
-    public void stopRouter() {
-        RouterStandIn.stop();
-    }
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter();
 
     /** Runs the router calls the app started until none is left (screens the wizard opens meanwhile are not opened). */
     @SuppressWarnings("unchecked")

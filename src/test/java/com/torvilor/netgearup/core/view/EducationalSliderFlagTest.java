@@ -12,30 +12,21 @@ import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.utils.SliderHelper;
 import com.torvilor.netgearup.core.view.educationalslider.activity.EducationalSliderActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubs.router.RouterStandIn;
-
 /** The feature flags the app ships (assets/optimizely_datafile.json), read at its start. */
 @RunWith(RobolectricTestRunner.class)
 public class EducationalSliderFlagTest {
 
-    @Before
-    public void startRouter() throws Exception {
-        OlderStartFlowTest.startSetUpRouter();
-    }
-
-    @After
-    public void stopRouter() {
-        RouterStandIn.stop();
-    }
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter();
 
     /** The slider flag comes on from the shipped datafile: when the router wizard connects again, the slider opens with the router's title. */
     @Test

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.components.ProgressActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,15 +24,8 @@ import stubs.router.RouterStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
 
-    @Before
-    public void startRouter() throws Exception {
-        OlderStartFlowTest.startSetUpRouter();
-    }
-
-    @After
-    public void stopRouter() {
-        RouterStandIn.stop();
-    }
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter();
 
     @Test
     public void checkOffersTheNewFirmwareAndUpdateInstallsIt() throws Exception {

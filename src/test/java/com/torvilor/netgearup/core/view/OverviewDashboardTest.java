@@ -13,9 +13,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.components.ProgressActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,15 +27,8 @@ import stubs.router.RouterStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class OverviewDashboardTest {
 
-    @Before
-    public void startRouter() throws Exception {
-        OlderStartFlowTest.startSetUpRouter();
-    }
-
-    @After
-    public void stopRouter() {
-        RouterStandIn.stop();
-    }
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter();
 
     private static Activity overview() throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);

@@ -11,9 +11,9 @@ import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.orbi.view.DetectingSatellitesActivity;
 import com.torvilor.netgearup.orbi.view.PositionSatellitesActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,15 +24,8 @@ import stubs.router.RouterStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class SatelliteAddTest {
 
-    @Before
-    public void startRouter() throws Exception {
-        OlderStartFlowTest.startSetUpRouter();
-    }
-
-    @After
-    public void stopRouter() {
-        RouterStandIn.stop();
-    }
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter();
 
     /** The menu's "add satellite" opens the placing screen for one satellite, counting the satellites the router has now. */
     @Test

@@ -18,9 +18,9 @@ import com.torvilor.nhora.settings.wifiSettings.priorityWiFiSettings.PriorityWiF
 import com.torvilor.nhora.settings.wifiSettings.priorityWiFiSettings.PriorityWifiSettingsActivity;
 import com.torvilor.nhora.settings.wifiSettings.priorityWiFiSettings.priorityWiFiBandSelection.PriorityWiFiBandSelectionActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,15 +36,8 @@ import stubs.router.RouterStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class PriorityWiFiSettingsTest {
 
-    @Before
-    public void startRouter() throws Exception {
-        OlderStartFlowTest.startSetUpRouter();
-    }
-
-    @After
-    public void stopRouter() {
-        RouterStandIn.stop();
-    }
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter();
 
     /** Settles until a screen of the class shows (the screen router starts screens from background work). */
     static Activity shown(Activity current, Class<? extends Activity> cls) throws Exception {

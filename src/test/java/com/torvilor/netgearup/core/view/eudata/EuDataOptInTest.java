@@ -10,9 +10,9 @@ import com.torvilor.netgearup.core.control.NtgrEventManager;
 import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -22,15 +22,8 @@ import stubs.router.RouterStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class EuDataOptInTest {
 
-    @Before
-    public void startRouter() throws Exception {
-        OlderStartFlowTest.startSetUpRouter();
-    }
-
-    @After
-    public void stopRouter() {
-        RouterStandIn.stop();
-    }
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter();
 
     /** Allowing analytics turns the router's analytics on, keeps the choice in the app and closes the screen. */
     @Test
