@@ -12,6 +12,7 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.analytics.chp.ChpAnalytics;
 import com.torvilor.netgearup.analytics.storage.AnalyticsStorage;
 import com.torvilor.netgearup.analytics.storage.UploadStatus;
@@ -73,8 +74,7 @@ public class AppEventUploadTest {
 
     @Test
     public void anAppEventIsUploadedForTheSignedInUser() throws Exception {
-        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        CloudSession.signIn();
 
         NtgrEventManager.appEventRouterOnboarded();
 
@@ -94,8 +94,7 @@ public class AppEventUploadTest {
         AnalyticsStorage storage = new AnalyticsStorage(app);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 new ChpAnalytics(app, storage).logEvent("{\"eventName\":\"ROUTER_ONBOARD\",\"model\":\"RBR750\"}", continuation));
-        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        CloudSession.signIn();
         WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(),
                 new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
         AtomicReference<ListenableWorker.Result> result = new AtomicReference<>();

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.utils.ValHelper;
@@ -48,8 +48,7 @@ public class InternetStateTest {
     @Test
     public void dashboardReadsOnlineWhileTheRoutersInternetIsUp() throws Exception {
         RouterStandIn.set("currentsetting", "InternetConnectionStatus", "Up");
-        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        CloudSession.signIn();
         Activity login = OlderStartFlowTest.agreeToTerms();
         for (int i = 0; i < 100 && !(login instanceof AdminLoginActivity); i++) {
             Thread.sleep(200); // the cloud's account checks answer on their own threads

@@ -11,15 +11,14 @@ import android.widget.ListView;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.commonaccount.Model.ProductRegistration.ProductRegistrationResponse;
+import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.control.DeviceAPIController;
 import com.torvilor.netgearup.core.handler.BillingSdkHandler;
-import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.nhora.cam.CamWrapper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import stubs.cloud.CloudStandIn;
 
 /** Signing in, on the account screen, with an account the router isn't registered to shows the mismatch screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,18 +39,8 @@ public class SsoMismatchTest {
         System.setProperty("java.vm.name", "Dalvik");
     }
 
-    @Before
-    public void startCloud() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
-    }
+    @Rule
+    public final CloudSession cloud = new CloudSession();
 
     /** The router is registered to the owner's account; another account signs in from the account screen, and keeps itself. */
     @Test
