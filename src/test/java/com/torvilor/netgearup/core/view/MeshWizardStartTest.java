@@ -66,7 +66,7 @@ public class MeshWizardStartTest {
     }
 
     /** The internet check's file, served on this machine: the default proxy selector sends the check's host here. */
-    private static void serveInternetCheck() throws IOException {
+    static void serveInternetCheck() throws IOException {
         internetCheck = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         internetCheck.createContext("/sw-apps/internet-check/connection-check.ntgr", exchange -> {
             byte[] body = "NETGEAR".getBytes();
