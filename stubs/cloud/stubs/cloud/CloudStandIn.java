@@ -1199,7 +1199,8 @@ public final class CloudStandIn {
                 reply(ex, 200, answer);
                 return;
             }
-            email = relayTokens.get(query.get("t"));
+            // the relay's own token, or the account token the app signed in with
+            email = relayTokens.containsKey(query.get("t")) ? relayTokens.get(query.get("t")) : accessTokens.get(query.get("t"));
             if (email == null) {
                 reply(ex, 401, error(401, isEmpty(query.get("t")) ? 5021 : 5022, "Invalid token"));
                 return;

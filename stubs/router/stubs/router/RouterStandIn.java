@@ -9,6 +9,9 @@
  * ResponseCode 401; with requireLogin on, other calls get 401 until a login succeeds. Actions it
  * does not know answer 501.
  *
+ * /cgi-bin/genie.cgi is the remote-access claim: with the admin login the router registers itself
+ * with the cloud relay (system property cloud.base.url) for the user whose token it is given.
+ *
  * Start: java -cp <classes> stubs.router.RouterStandIn <port>, or RouterStandIn.start(port) from a
  * test in the same JVM. Point the app's router address setting at 127.0.0.1:<port>.
  */
@@ -222,6 +225,7 @@ public final class RouterStandIn {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/soap/server_sa", RouterStandIn::handleSoap);
         server.createContext("/currentsetting.htm", RouterStandIn::handleCurrentSetting);
+        server.createContext("/cgi-bin/genie.cgi", RouterStandIn::handleClaim);
         server.start();
         return server;
     }
@@ -303,6 +307,39 @@ public final class RouterStandIn {
             line(page, "Customization", cs.get("Customization"));
         }
         send(exchange, 200, "text/html", page.toString());
+    }
+
+    /**
+     * The remote-access claim page: with the admin login (Basic) and the user's cloud token (t), the
+     * router registers itself with the cloud relay (system property cloud.base.url) under its serial
+     * number, model and address, and answers what the relay answered.
+     */
+    private static void handleClaim(HttpExchange exchange) throws IOException {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        String expected;
+        String body;
+        synchronized (RouterStandIn.class) {
+            expected = "Basic " + java.util.Base64.getEncoder().encodeToString(
+                    (ADMIN_USER + ":" + scopeMap("admin").get("Password")).getBytes(StandardCharsets.UTF_8));
+            body = "{\"hardwareId\":\"" + get("DeviceInfo", "SerialNumber") + "\",\"model\":\"" + get("DeviceInfo", "ModelName")
+                    + "\",\"address\":\"127.0.0.1:" + server.getAddress().getPort() + "\"}";
+        }
+        if (!expected.equals(auth)) {
+            send(exchange, 401, "text/plain", "admin login needed");
+            return;
+        }
+        String query = exchange.getRequestURI().getRawQuery();
+        String base = System.getProperty("cloud.base.url", "http://localhost:8090/");
+        java.net.HttpURLConnection relay = (java.net.HttpURLConnection) new java.net.URL(
+                (base.endsWith("/") ? base : base + "/") + "relay/devices?" + (query == null ? "" : query)).openConnection();
+        relay.setRequestMethod("POST");
+        relay.setDoOutput(true);
+        relay.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = relay.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        int code = relay.getResponseCode();
+        send(exchange, code, "text/plain", code == 200 ? "claimed" : "refused by the cloud");
     }
 
     private static void line(StringBuilder page, String key, String value) {

@@ -110,7 +110,10 @@ public class RouterStatusModel {
             // the 2.4 GHz network the setup joined (an extender's default one): onboarding reads it again after the device info
             "band2GStatus",
             // the class detection found for the router at hostAddress: its admin login is saved and read under it
-            "deviceClass"));
+            "deviceClass",
+            // read by the detection from the router's page; the wizard clears the model when the device info arrives,
+            // and the settings' Remote tile reads it afterwards
+            "xCloudSupported"));
 
     // Debug choices of the server configuration screen; they outlive any router.
     public static boolean isCamSdkTypeProd = true;
