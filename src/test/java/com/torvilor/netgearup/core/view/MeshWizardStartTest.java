@@ -55,7 +55,7 @@ public class MeshWizardStartTest {
     }
 
     /** The internet check's file, served by the router stand-in (the check's setting points it there). */
-    private static void serveInternetCheck() {
+    static void serveInternetCheck() {
         System.setProperty("internet.check.url", "http://" + GlobalModeSetting.getAddress());
     }
 
