@@ -11,9 +11,9 @@ import androidx.work.WorkManager;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.commonaccount.Activity.LandingActivity;
+import com.torvilor.nhora.onboarding.wifi.push.PushEducationActivity;
 import com.torvilor.commonaccount.Activity.LoginActivity;
 import com.torvilor.netgearup.core.utils.ValHelper;
-import com.torvilor.netgearup.core.view.WizardActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 
 import org.junit.After;
@@ -28,7 +28,8 @@ import stubs.router.RouterStandIn;
 /**
  * The newer start's "sign in" for a returning user: the already-set-up screen's first button opens the SSO
  * screen, which opens the account's first screen; signing in there gives the cloud the user's data
- * (setUserData, as the SSO step does after a sign-in) and goes on to the older app's screens.
+ * (setUserData, as the SSO step does after a sign-in) and goes on to the older app's screens, whose wizard
+ * (notifications not allowed on this phone) asks for them: the routing table opens the push education screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturningUserSignInTest {
@@ -65,7 +66,7 @@ public class ReturningUserSignInTest {
         login.findViewById(com.torvilor.commonaccount.R.id.cam_login_button).performClick();
         AccountSessionTest.until(login::isFinishing);
 
-        assertEquals(WizardActivity.class, AppStart.followUntil(login, WizardActivity.class).getClass());
+        assertEquals(PushEducationActivity.class, AppStart.followUntil(login, PushEducationActivity.class).getClass());
         AccountSessionTest.until(() -> CloudStandIn.accountId(CamWrapper.get().getAccessToken()) != null);
     }
 }
