@@ -62,12 +62,17 @@ public class CloudSession extends ExternalResource {
 
     /** Buys a paid contract of this type for the router on the signed-in account, as the store's purchase does. */
     public static void buy(String type, String expires) throws Exception {
+        buy(type, expires, "");
+    }
+
+    /** The same, with more fields of the contract (",\"name\":\"value\"..."). */
+    public static void buy(String type, String expires, String moreFields) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty(ValHelper.CLOUD_URL_PROPERTY) + "/account/contracts").openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);
         try (OutputStream out = post.getOutputStream()) {
             out.write(("{\"owner\":\"" + CamWrapper.get().getAccessToken() + "\",\"serialNumber\":\"" + SecurityStatusTest.SERIAL
-                    + "\",\"registration_ID\":\"" + SecurityStatusTest.SERIAL + "\",\"type\":\"" + type + "\",\"planType\":\"Paid\",\"dtExpires\":\"" + expires + "\"}").getBytes(StandardCharsets.UTF_8));
+                    + "\",\"registration_ID\":\"" + SecurityStatusTest.SERIAL + "\",\"type\":\"" + type + "\",\"planType\":\"Paid\",\"dtExpires\":\"" + expires + "\"" + moreFields + "}").getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, post.getResponseCode());
     }

@@ -7,19 +7,16 @@ import static org.junit.Assert.assertEquals;
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.app.NetgearUpApp;
-import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.databinding.FragmentArmorSubscriptionDetailPageBinding;
 import com.torvilor.nhora.armor.ArmorUtilsKt;
-import com.torvilor.nhora.cam.CamWrapper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.junit.Rule;
+import com.torvilor.netgearup.CloudSession;
 
-import stubs.cloud.CloudStandIn;
 
 /**
  * Cancelling the auto-renewal from the subscription page (offers experiment off): the confirmation
@@ -29,18 +26,8 @@ import stubs.cloud.CloudStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class ArmorARCancellationConfirmationTest {
 
-    @Before
-    public void startCloud() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
-    }
+    @Rule
+    public final CloudSession cloud = new CloudSession();
 
     @Test
     public void turningOffStopsTheRenewalAndThePageShowsTheEnd() throws Exception {

@@ -12,14 +12,10 @@ import androidx.fragment.app.Fragment;
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.app.NetgearUpApp;
-import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
 import com.torvilor.netgearup.core.view.TwoStepVerificationActivity;
 import com.torvilor.netgearup.databinding.FragmentArmorSubscriptionDetailPageBinding;
-import com.torvilor.nhora.cam.CamWrapper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.DateFormat;
 import java.util.GregorianCalendar;
+import org.junit.Rule;
+import com.torvilor.netgearup.CloudSession;
 
-import stubs.cloud.CloudStandIn;
 
 /**
  * Managing the security subscription: the page the app opens for it shows the bought contract
@@ -38,18 +35,8 @@ import stubs.cloud.CloudStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class ArmorSubscriptionDetailTest {
 
-    @Before
-    public void startCloud() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
-    }
+    @Rule
+    public final CloudSession cloud = new CloudSession();
 
     @Test
     public void showsWhenTheBoughtSubscriptionRenews() throws Exception {

@@ -10,28 +10,21 @@ import androidx.lifecycle.SavedStateHandle;
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.core.app.NetgearUpApp;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
-import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
 import com.torvilor.netgearup.core.view.TwoStepVerificationActivity;
 import com.torvilor.nhora.arincentive.cancelSubscription.SpecialDiscountViewModel;
 import com.torvilor.nhora.armor.ArmorUtilsKt;
-import com.torvilor.nhora.cam.CamWrapper;
 import com.torvilor.nhora.ui.util.AndroidResourceProvider;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import org.junit.Rule;
+import com.torvilor.netgearup.CloudSession;
 
-import stubs.cloud.CloudStandIn;
 
 /**
  * The cancel step of the auto-renewal offer (special discount screen, "cancel" chosen): the billing
@@ -41,18 +34,8 @@ import stubs.cloud.CloudStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class CancelOfferTest {
 
-    @Before
-    public void startCloud() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
-    }
+    @Rule
+    public final CloudSession cloud = new CloudSession();
 
     @Test
     public void cancellingTurnsAutoRenewOffAndUnpaidIsRefused() throws Exception {
@@ -86,14 +69,6 @@ public class CancelOfferTest {
 
     /** The test's own purchase: a renewing "Armor" contract for the router. */
     static void buyRenewingArmor() throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty(ValHelper.CLOUD_URL_PROPERTY) + "/account/contracts").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("{\"owner\":\"" + CamWrapper.get().getAccessToken() + "\",\"serialNumber\":\"" + SecurityStatusTest.SERIAL
-                    + "\",\"registration_ID\":\"" + SecurityStatusTest.SERIAL + "\",\"type\":\"Armor\",\"planType\":\"Paid\",\"dtExpires\":\"2030-01-31\""
-                    + ",\"contract_SfId\":\"sf-1\",\"isAutoRenew\":\"true\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
+        CloudSession.buy("Armor", "2030-01-31", ",\"contract_SfId\":\"sf-1\",\"isAutoRenew\":\"true\"");
     }
 }

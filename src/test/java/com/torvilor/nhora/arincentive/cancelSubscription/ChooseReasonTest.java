@@ -11,18 +11,14 @@ import androidx.fragment.app.Fragment;
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.app.NetgearUpApp;
-import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
 import com.torvilor.netgearup.core.view.TwoStepVerificationActivity;
 import com.torvilor.nhora.arincentive.ArmorSubscriptionDetailActivity;
-import com.torvilor.nhora.cam.CamWrapper;
 import com.torvilor.nhora.screenrouting.ScreenRouterService;
 import com.torvilor.nhora.screenrouting.model.Action;
 import com.torvilor.nhora.screenrouting.model.ActionEvent;
 import com.torvilor.nhora.ui.ScreenRoutingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.DateFormat;
 import java.util.GregorianCalendar;
+import org.junit.Rule;
+import com.torvilor.netgearup.CloudSession;
 
-import stubs.cloud.CloudStandIn;
 
 /**
  * The cancel step of the security subscription: "cancel now" on the offer screen opens the reason
@@ -41,18 +38,8 @@ import stubs.cloud.CloudStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class ChooseReasonTest {
 
-    @Before
-    public void startCloud() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
-    }
+    @Rule
+    public final CloudSession cloud = new CloudSession();
 
     @Test
     public void cancelNowOpensTheReasonScreenWithTheContractsEnd() throws Exception {
@@ -60,7 +47,7 @@ public class ChooseReasonTest {
         AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
         NetgearUpApp app = (NetgearUpApp) RuntimeEnvironment.getApplication();
         app.getComponent().getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
-        SecurityStatusTest.buyArmor("2030-01-31");
+        CloudSession.buy("Armor", "2030-01-31");
         TwoStepVerificationActivity menu = Robolectric.buildActivity(TwoStepVerificationActivity.class).setup().get();
         menu.billingSdkHandler.startMySubscriptionClickFlow(menu);
         ProgressDialog wait = menu.navController.getProgressDialog();

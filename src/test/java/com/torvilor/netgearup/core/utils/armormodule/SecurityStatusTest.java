@@ -13,27 +13,21 @@ import com.torvilor.netgearup.core.armor.storage.ArmorRepository;
 import com.torvilor.netgearup.core.control.DeviceAPIController;
 import com.torvilor.netgearup.core.handler.LantaViaHandler;
 import com.torvilor.netgearup.core.model.responses.BaseResponseModel;
-import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.nhora.cam.CamWrapper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Rule;
+import com.torvilor.netgearup.CloudSession;
 
-import stubs.cloud.CloudStandIn;
 
 /**
  * The router's security subscription as the dashboard asks for it (ArmorHelper, the app's own
@@ -46,18 +40,8 @@ public class SecurityStatusTest {
     public static final String SERIAL = "6LA1234567";
     private final List<String> results = new ArrayList<>();
 
-    @Before
-    public void startCloud() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
-    }
+    @Rule
+    public final CloudSession cloud = new CloudSession();
 
     @Test
     public void unpaidRouterIsNotSubscribedAndCannotActivateUntilAContractIsBought() throws Exception {
@@ -67,7 +51,7 @@ public class SecurityStatusTest {
         status(armorHelper, deviceId);
         activate(armorHelper, deviceId);
         LocalDate end = LocalDate.now(ZoneOffset.UTC).plusYears(1);
-        buyArmor(end.toString());
+        CloudSession.buy("Armor", end.toString());
         long expires = end.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
         activate(armorHelper, deviceId);
         status(armorHelper, deviceId);
@@ -79,7 +63,7 @@ public class SecurityStatusTest {
     public void aContractPastItsEndReadsExpiredAndActivationIsRefused() throws Exception {
         String deviceId = signInAndRegister();
         ArmorHelper armorHelper = new ArmorRepository(RuntimeEnvironment.getApplication()).getArmorHelper();
-        buyArmor(LocalDate.now(ZoneOffset.UTC).minusDays(1).toString());
+        CloudSession.buy("Armor", LocalDate.now(ZoneOffset.UTC).minusDays(1).toString());
 
         status(armorHelper, deviceId);
         activate(armorHelper, deviceId);
@@ -156,17 +140,5 @@ public class SecurityStatusTest {
     /** The app's own handler, as the dashboard passes it. */
     private static LantaViaHandler lantaViaHandler() {
         return ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "lantaViaHandler");
-    }
-
-    /** The test's own purchase: an "Armor" contract for the router, stored in the stand-in. */
-    public static void buyArmor(String expires) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty(ValHelper.CLOUD_URL_PROPERTY) + "/account/contracts").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("{\"owner\":\"" + CamWrapper.get().getAccessToken() + "\",\"serialNumber\":\"" + SERIAL
-                    + "\",\"registration_ID\":\"" + SERIAL + "\",\"type\":\"Armor\",\"planType\":\"Paid\",\"dtExpires\":\"" + expires + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
     }
 }

@@ -20,8 +20,6 @@ import com.torvilor.netgearup.core.utils.armormodule.SecurityScoreInitialize;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
 import com.torvilor.nhora.cam.CamWrapper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +32,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Rule;
+import com.torvilor.netgearup.CloudSession;
 
-import stubs.cloud.CloudStandIn;
 
 /**
  * The score log, opened from the score screen the score tile opens: one row per score the cloud
@@ -46,18 +45,8 @@ public class ScoreLogTest {
 
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
-    @Before
-    public void startCloud() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
-    }
+    @Rule
+    public final CloudSession cloud = new CloudSession();
 
     @Test
     public void theLogShowsTheStoredScoresNewestFirstWithTheirChange() throws Exception {

@@ -47,6 +47,7 @@ import java.util.List;
 
 import stubs.cloud.CloudStandIn;
 import stubs.router.RouterStandIn;
+import com.torvilor.netgearup.CloudSession;
 
 /**
  * The threats screen, opened from the security dashboard's threats tile: the dashboard signs the
@@ -100,7 +101,7 @@ public class ThreatsScreenTest {
         AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
         app.getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
         app.getLocalStorageModel().setDeviceId(deviceId, SecurityStatusTest.SERIAL, CamWrapper.get().getAccessToken());
-        SecurityStatusTest.buyArmor(LocalDate.now(ZoneOffset.UTC).plusYears(1).toString());
+        CloudSession.buy("Armor", LocalDate.now(ZoneOffset.UTC).plusYears(1).toString());
         ArmorHelper armorHelper = new ArmorRepository(RuntimeEnvironment.getApplication()).getArmorHelper();
         activateAndReadStatus(armorHelper, deviceId);
         // the router's attached devices, read from the router stand-in (a laptop and the phone) as the dashboard's polling reads them
