@@ -3346,11 +3346,11 @@ public class NavController {
     /** The plus onboarding's value proposition; the values go on to the dashboard it opens (as the overview reads them). */
     public void openNetgearPlusValuePropScreen(String deviceClass, boolean onBoarding, boolean detection, boolean cached, boolean fromCOB) {
         Intent intent = screen(com.torvilor.nhora.nplus.onboarding.NetgearPlusOnboardingActivity.class);
-        intent.putExtra("name", deviceClass);
-        intent.putExtra("onboarding", onBoarding);
-        intent.putExtra("detection", detection);
-        intent.putExtra("cached", cached);
-        intent.putExtra("fromCOB", fromCOB);
+        intent.putExtra(OverviewActivity.PRODUCT_NAME_KEY, deviceClass);
+        intent.putExtra(OverviewActivity.ONBOARDING_KEY, onBoarding);
+        intent.putExtra(OverviewActivity.DETECTION_KEY, detection);
+        intent.putExtra(OverviewActivity.CACHE_KEY, cached);
+        intent.putExtra(OverviewActivity.FROM_COB_KEY, fromCOB);
         context.startActivity(intent);
     }
 

@@ -58,7 +58,6 @@ import com.torvilor.netgearup.core.utils.NtgrLogger;
 import com.torvilor.netgearup.core.utils.ProductTypeUtils;
 import com.torvilor.netgearup.core.utils.StringUtils;
 import com.torvilor.netgearup.core.utils.UtilityMethods;
-import com.torvilor.netgearup.core.utils.Validator;
 import com.torvilor.netgearup.core.view.components.CustomViewPager;
 
 import java.net.HttpURLConnection;
@@ -1003,15 +1002,7 @@ public class SpeedTestActivity extends BaseActivity implements View.OnClickListe
     }
 
     private boolean isValidBstSettingsData(@Nullable String downloadSpeed, @Nullable String uploadSpeed) {
-        if(!Validator.checkIfSpeedTestDataIsValid(downloadSpeed)) {
-            navController.showAlertDialog(this, getString(R.string.ast_download_invalid_data_message), 0);
-            return false;
-
-        } else if (!Validator.checkIfSpeedTestDataIsValid(uploadSpeed)) {
-            navController.showAlertDialog(this, getString(R.string.ast_upload_invalid_data_message), 0);
-            return false;
-        }
-        return true;
+        return navController.isValidBstSettingsData(this, downloadSpeed, uploadSpeed);
     }
 
     private void setBstSettingDetail(@NonNull String uploadSpeed, @NonNull String downloadSpeed) {
