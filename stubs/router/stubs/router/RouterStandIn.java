@@ -73,12 +73,10 @@ public final class RouterStandIn {
             + "|NewWeekUpload=0/0|NewWeekDownload=0/0|NewMonthConnectionTime=00:00|NewMonthUpload=0/0|NewMonthDownload=0/0"
             + "|NewLastMonthConnectionTime=00:00|NewLastMonthUpload=0/0|NewLastMonthDownload=0/0"},
         {"DeviceConfig#GetDeviceIPAddress", "NewAddressMode=DHCP|NewStaticAddress=|NewStaticSubnet=|NewStaticGateway=|NewStaticDNS="},
-        {"DeviceConfig#GetDeviceLocation", "DeviceLocation=0"},
         {"DeviceConfig#IsLightingLEDSupported", "LightingLEDSupported=1"},
         {"DeviceConfig#GetCurrentLightingLEDStatus", "CurrentLightingLEDOnOffStatus=1|LightingLEDBrightnessStatus=100"},
         {"DeviceConfig#GetCurrentLightingLEDScheduleAll", "CurrentLightingLEDOnScheduleAll="},
         {"DeviceConfig#GetCurrentLightingLEDScheduleAllSatellites", "GetCurrentLightingLEDScheduleAllSatellites="},
-        {"DeviceConfig#GetConfigLightingLEDSettingsAllSatellites", "GetConfigLightingLEDSettingsAllSatellites="},
         {"DeviceConfig#SOAPQueryAccessToken", "SoapAccessToken="},
         {"DeviceConfig#CheckAppNewFirmware", "CurrentVersion=V7.2.6.21|NewVersion=|ReleaseNote="},
         {"DeviceConfig#UpdateNewFirmware", "RebootTime=180"},
@@ -140,7 +138,6 @@ public final class RouterStandIn {
             + "|NewEncryptionModes=WPA2-PSK|NewWLANMACAddress=00:00:5E:00:53:03|NewEnable=1"},
         {"WLANConfiguration#GetRouterWLANVerifyResult", "VerifyResponseCode=0"},
         {"VoiceControl#GetVoiceControlStatus", "AvsSupport=0|AvsRegStatus=0|ProductId=|SerialNumber=6LA00000A0001|AvsServiceStatus=0|LwaUserId="},
-        {"VoiceControl#GetVoiceControlAll", "CurrentVoiceControlList="},
         {"VoiceControl#GetAvsCodeChallenge", "AvsCodeChallenge=challenge|ProductId=|SerialNumber=6LA00000A0001"},
         {"WAN3GinterfaceConfig#GetSIMStatus", "NewSIMStatus=Ready|NewModemIdentity=|NewModemSWversion=|NewIMSI=|NewIMEI="},
         {"WAN3GinterfaceConfig#GetWirelessBroadbandInfo", "NewOperatorName=|NewNetworkMode=Auto|NewRSSI=0|NewModemCurrentStatus=|NewModemType=|NewPhoneNumber="},
@@ -557,6 +554,45 @@ public final class RouterStandIn {
             case "DeviceConfig#SetBlockDeviceByMAC":
                 updateRecord(params.get("NewMACAddress"), "AllowOrBlock", params.get("NewAllowOrBlock"));
                 break;
+            case "DeviceConfig#GetConfigLightingLEDSettingsAllSatellites": {
+                // the light settings of the units with lights, as one XML text
+                StringBuilder units = new StringBuilder("<Satellites>");
+                for (Map<String, String> satellite : satellites) {
+                    if ("1".equals(satellite.get("IsLightingLEDSupported"))) {
+                        units.append("<Satellite><MACAddress>").append(satellite.get("MAC")).append("</MACAddress><LightingLEDOnOffStatus>")
+                            .append(satellite.get("LightingLEDOnOffStatus")).append("</LightingLEDOnOffStatus><LightingLEDBrightnessStatus>")
+                            .append(satellite.get("LightingLEDBrightnessStatus")).append("</LightingLEDBrightnessStatus><LightingLEDConfigureOnBySchedule>")
+                            .append(satellite.getOrDefault("LightingLEDConfigureOnBySchedule", "0")).append("</LightingLEDConfigureOnBySchedule></Satellite>");
+                    }
+                }
+                reply.field("GetConfigLightingLEDSettingsAllSatellites", units.append("</Satellites>").toString());
+                return;
+            }
+            case "DeviceConfig#GetDeviceLocation": {
+                // each unit keeps its own location (1: indoor mode), 0 until one is set
+                String location = "0";
+                for (Map<String, String> satellite : satellites) {
+                    if (satellite.get("MAC").equalsIgnoreCase(params.get("MACAddress"))) {
+                        location = satellite.getOrDefault("DeviceLocation", "0");
+                    }
+                }
+                reply.field("DeviceLocation", location);
+                return;
+            }
+            case "DeviceConfig#SetDeviceLocation":
+                updateRecord(params.get("MACAddress"), "DeviceLocation", params.get("Location"));
+                break;
+            case "VoiceControl#GetVoiceControlAll": {
+                // the units with voice control (AvsSupport 1 or more), as one XML text
+                StringBuilder units = new StringBuilder("<VoiceControlList>");
+                for (Map<String, String> satellite : satellites) {
+                    if (Double.parseDouble(satellite.getOrDefault("AvsSupport", "0")) >= 1) {
+                        units.append("<VoiceControl><MACAddress>").append(satellite.get("MAC")).append("</MACAddress></VoiceControl>");
+                    }
+                }
+                reply.field("CurrentVoiceControlList", units.append("</VoiceControlList>").toString());
+                return;
+            }
             case "WLANConfiguration#GetVirtualNetwork":
                 records(reply, "VirtualNetwork", "NetworkID", params.get("NetworkID"),
                     "Enabled=1|Name=Main|VAPs=1,2|Schedule=|SupportedRadioList=1,2|SmartConnectSupported=1|SmartConnectEnabled=1");

@@ -1248,6 +1248,13 @@ public class DeviceAPIController extends BaseApiController {
         return value == null ? "" : value;
     }
 
+    /** A named value in a voice reply's nested text (ksoap's "Name=value;" or "<Name>value</Name>"); "" where it's missing. */
+    @NonNull
+    private static String voiceValue(@NonNull String text, @NonNull String name) {
+        java.util.regex.Matcher value = java.util.regex.Pattern.compile("\\b" + name + "(?:=|>)\\s*([^;<}]*)").matcher(text);
+        return value.find() ? value.group(1).trim() : "";
+    }
+
     /** Registers soapResponseReceiver for a response action once, before the service is started. */
     @NonNull
     private BroadcastReceiver receiverFor(@NonNull String responseAction) {
@@ -3188,6 +3195,63 @@ public class DeviceAPIController extends BaseApiController {
                     boolean success = intent.getBooleanExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_SUCCESS, false);
                     String responseCode = intent.getStringExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_RESPONSE_CODE);
                     each(voiceOrbiCallbackHandlers, handler -> handler.setAvsAuthDataResults(success, responseCode == null ? "" : responseCode));
+                    break;
+                }
+                case VoiceOrbiSoapService.RESPONSE_ACTION_GET_VOICE_CONTROL_ALL: {
+                    // The units the router lists with voice control (by MAC address) get their voice control state.
+                    boolean success = intent.getBooleanExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_SUCCESS, false);
+                    String responseCode = textExtra(intent, VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_RESPONSE_CODE);
+                    String list = textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VOICE_CONTROL_ALL).toUpperCase(Locale.ROOT);
+                    ArrayList<Satellite> voiceUnits = new ArrayList<>();
+                    for (Satellite satellite : new ArrayList<>(routerStatusModel.currentSatellites)) {
+                        if (success && satellite.getMacAddress() != null && list.contains(satellite.getMacAddress().toUpperCase(Locale.ROOT))) {
+                            if (satellite.getVoiceControl() == null) {
+                                satellite.setVoiceControl(new com.torvilor.netgearup.core.model.vo.VoiceControl());
+                            }
+                            voiceUnits.add(satellite);
+                        }
+                    }
+                    each(voiceOrbiCallbackHandlers, handler -> handler.getVoiceControlAllResults(success, responseCode, voiceUnits));
+                    break;
+                }
+                case VoiceOrbiSoapService.RESPONSE_ACTION_GET_VOICE_CONTROL_STATUS: {
+                    boolean success = intent.getBooleanExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_SUCCESS, false);
+                    String responseCode = textExtra(intent, VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_RESPONSE_CODE);
+                    CustomEQ currentCustomEQ = new CustomEQ();
+                    String eq = textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VC_CURRENT_CUSTOM_EQ);
+                    currentCustomEQ.setTreble(StringUtils.parseInt(voiceValue(eq, "Treble"), 0));
+                    currentCustomEQ.setBass(StringUtils.parseInt(voiceValue(eq, "Bass"), 0));
+                    CustomEQ customEQRange = new CustomEQ();
+                    String range = textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VC_CUSTOM_EQ_RANGE);
+                    customEQRange.trebleMin = StringUtils.parseInt(voiceValue(range, "TrebleMin"), 0);
+                    customEQRange.trebleMax = StringUtils.parseInt(voiceValue(range, "TrebleMax"), 0);
+                    customEQRange.bassMin = StringUtils.parseInt(voiceValue(range, "BassMin"), 0);
+                    customEQRange.bassMax = StringUtils.parseInt(voiceValue(range, "BassMax"), 0);
+                    String current = textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VC_CURRENT_TRIGGER_LANG);
+                    TriggerLanguage currentTriggerLang = new TriggerLanguage(voiceValue(current, "LanguageDesignator"), voiceValue(current, "RegionDesignator"));
+                    ArrayList<TriggerLanguage> supportTriggerLang = new ArrayList<>();
+                    for (String language : textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VC_SUPPORT_TRIGGER_LANG).split("TriggerLanguage")) {
+                        if (!voiceValue(language, "LanguageDesignator").isEmpty()) {
+                            supportTriggerLang.add(new TriggerLanguage(voiceValue(language, "LanguageDesignator"), voiceValue(language, "RegionDesignator")));
+                        }
+                    }
+                    each(voiceOrbiCallbackHandlers, handler -> handler.getVoiceControlStatusResults(success, responseCode,
+                            StringUtils.parseDouble(textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VOICE_CONTROL_AVS_SUPPORT), 0),
+                            StringUtils.parseInt(textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VOICE_CONTROL_AVS_REG_STATUS), 0),
+                            textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VOICE_CONTROL_PRODUCT_ID),
+                            textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VOICE_CONTROL_SERIAL_NUMBER),
+                            textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VOICE_CONTROL_AVS_CODE_CHALLENGE),
+                            StringUtils.parseInt(textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VOICE_CONTROL_MAX_VOLUME), 0),
+                            StringUtils.parseInt(textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VOICE_CONTROL_CURRENT_VOLUME), 0),
+                            StringUtils.parseInt(textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VOICE_CONTROL_MUTE_MIC), 0),
+                            StringUtils.parseInt(textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VOICE_CONTROL_MUTE_SPEAKER), 0),
+                            StringUtils.parseInt(textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VC_AVS_SERVICE_STATUS), 0),
+                            currentCustomEQ,
+                            StringUtils.parseInt(textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VC_CURRENT_PRESET_EQ), 0),
+                            currentTriggerLang, customEQRange, supportTriggerLang,
+                            textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VC_LWA_USER_ID),
+                            StringUtils.parseInt(textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_REQUEST_SOUND_START), 0),
+                            StringUtils.parseInt(textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_REQUEST_SOUND_END), 0)));
                     break;
                 }
                 case VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_EQ:

@@ -19,6 +19,15 @@ import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.utils.NtgrLogger;
 import com.torvilor.netgearup.router.control.RouterWizardController;
 import com.torvilor.netgearup.core.service.routersoap.outdoor.OutdoorOrbiSoapService;
+import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.GetGeoLocationSoapService;
+import com.torvilor.netgearup.core.model.vo.Satellite;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Outdoor satellites: hands the router's answers about a satellite's outdoor (or indoor) mode to
@@ -52,6 +61,8 @@ public class OutdoorSatelliteHandler extends BaseHandler {
         filter.addAction(OutdoorOrbiSoapService.RESPONSE_ACTION_GET_OUTDOOR_SATELLITE_LOCATION);
         filter.addAction(OutdoorOrbiSoapService.RESPONSE_ACTION_SET_OUTDOOR_SATELLITE_LOCATION);
         filter.addAction(OutdoorOrbiSoapService.RESPONSE_ACTION_SET_LIGHTING_LED_ON_PERIOD);
+        filter.addAction(OutdoorOrbiSoapService.RESPONSE_ACTION_GET_CONFIG_LIGHTING_LED_SETTINGS_ALL_SATELLITES);
+        filter.addAction(GetGeoLocationSoapService.RESPONSE_ROUTER_GET_GEO_LOCATION);
         appContext.registerReceiver(outdoorReceiver, filter);
         registered = true;
     }
@@ -77,6 +88,26 @@ public class OutdoorSatelliteHandler extends BaseHandler {
                 if (navController.currentDetectingSatellitesActivity != null) {
                     navController.currentDetectingSatellitesActivity.getSatelliteOutdoorModeResult(success, outdoorMode);
                 }
+            } else if (OutdoorOrbiSoapService.RESPONSE_ACTION_GET_CONFIG_LIGHTING_LED_SETTINGS_ALL_SATELLITES.equals(intent.getAction())) {
+                // The lights page's first answer: each unit's light settings; the unit's screen goes on to ask the region.
+                navController.cancelProgressDialog();
+                List<Satellite> lights = lightSettings(success ? intent.getStringExtra(OutdoorOrbiSoapService.EXTRA_RESPONSE_GET_CONFIG_LIGHTING_LED_SETTINGS_ALL_SATELLITES) : null);
+                if (navController.currentSatelliteInfoActivity != null) {
+                    navController.currentSatelliteInfoActivity.updateView(lights);
+                }
+                if (navController.currentOverviewActivity != null) {
+                    navController.currentOverviewActivity.getConfigLightingLEDSettingsAllSatellitesResults(lights);
+                }
+            } else if (GetGeoLocationSoapService.RESPONSE_ROUTER_GET_GEO_LOCATION.equals(intent.getAction())) {
+                // The region decides whether an outdoor unit offers indoor mode.
+                boolean found = intent.getBooleanExtra(GetGeoLocationSoapService.RESPONSE_ROUTER_GET_GEO_LOCATION, false);
+                String location = intent.getStringExtra(GetGeoLocationSoapService.EXTRA_RESPONSE_ROUTER_LOCATION_VALUE);
+                if (navController.currentSatelliteInfoActivity != null) {
+                    navController.currentSatelliteInfoActivity.getSatelliteGeoLocationResult(found, location);
+                }
+                if (navController.currentDetectingSatellitesActivity != null) {
+                    navController.currentDetectingSatellitesActivity.getSatelliteGeoLocationResult(found, location);
+                }
             } else if (OutdoorOrbiSoapService.RESPONSE_ACTION_SET_LIGHTING_LED_ON_PERIOD.equals(intent.getAction())) {
                 NtgrLogger.ntgrLog(TAG, "set schedule " + success);
                 navController.cancelProgressDialog();
@@ -94,4 +125,46 @@ public class OutdoorSatelliteHandler extends BaseHandler {
             }
         }
     };
+
+    /**
+     * The units' light settings as the router lists them (an XML text: per unit its MACAddress, then
+     * LightingLEDOnOffStatus, LightingLEDBrightnessStatus and LightingLEDConfigureOnBySchedule); empty
+     * when there is no answer or it can't be read.
+     */
+    @NonNull
+    static List<Satellite> lightSettings(@androidx.annotation.Nullable String settings) {
+        List<Satellite> units = new ArrayList<>();
+        if (settings == null || settings.trim().isEmpty()) {
+            return units;
+        }
+        try {
+            XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+            parser.setInput(new StringReader(settings));
+            Satellite unit = null;
+            String tag = null;
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG) {
+                    tag = parser.getName();
+                } else if (event == XmlPullParser.END_TAG) {
+                    tag = null;
+                } else if (event == XmlPullParser.TEXT && tag != null) {
+                    String value = parser.getText().trim();
+                    if ("MACAddress".equals(tag)) {
+                        unit = new Satellite();
+                        unit.setMacAddress(value);
+                        units.add(unit);
+                    } else if (unit != null && "LightingLEDOnOffStatus".equals(tag)) {
+                        unit.setCurrentLightingLEDOnOffStatus(com.torvilor.netgearup.core.utils.StringUtils.parseInt(value, 0));
+                    } else if (unit != null && "LightingLEDBrightnessStatus".equals(tag)) {
+                        unit.setLightingLEDBrightnessStatus(value);
+                    } else if (unit != null && "LightingLEDConfigureOnBySchedule".equals(tag)) {
+                        unit.setLightingLEDConfigureOnBySchedule(com.torvilor.netgearup.core.utils.StringUtils.parseInt(value, 0));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            NtgrLogger.ntgrLog(TAG, "light settings not readable", e);
+        }
+        return units;
+    }
 }

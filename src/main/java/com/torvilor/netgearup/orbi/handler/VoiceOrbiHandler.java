@@ -10,6 +10,7 @@ import com.torvilor.netgearup.core.control.ConnectivityController;
 import com.torvilor.netgearup.core.control.DeviceAPIController;
 import com.torvilor.netgearup.core.control.NavController;
 import com.torvilor.netgearup.core.control.UpController;
+import com.torvilor.netgearup.core.control.VoiceControlStatusResult;
 import com.torvilor.netgearup.core.handler.BaseHandler;
 import com.torvilor.netgearup.core.model.ContentModel;
 import com.torvilor.netgearup.core.model.LocalStorageModel;
@@ -56,11 +57,33 @@ public class VoiceOrbiHandler extends BaseHandler implements DeviceAPIController
     @Override
     public void getVoiceControlStatusResults(boolean success, String responseCode, double avsSupport, int avsRegStatus, String productId, String serialNumber, String avsCodeChallenge, int maxVolume, int currentVolume, int muteMic, int muteSpeaker, int avsServiceStatus, CustomEQ currentCustomEQ, int currentPresetEQ, TriggerLanguage currentTriggerLang, CustomEQ customEQRange, ArrayList<TriggerLanguage> supportTriggerLang, String lwaUserId, int requestSoundStart, int requestSoundEnd) {
         NtgrLogger.ntgrLog(TAG, "getVoiceControlStatusResults " + success + " " + responseCode);
+        VoiceControlStatusResult result = new VoiceControlStatusResult(success, responseCode, avsSupport, avsRegStatus, productId, serialNumber,
+                avsCodeChallenge, maxVolume, currentVolume, muteMic, muteSpeaker, avsServiceStatus, currentCustomEQ, currentPresetEQ,
+                currentTriggerLang, customEQRange, supportTriggerLang, lwaUserId, requestSoundStart, requestSoundEnd);
+        if (navController.currentVoiceOrbiLWAActivity != null) {
+            navController.currentVoiceOrbiLWAActivity.getVoiceControlStatusResult(result);
+        }
+        if (navController.currentSatelliteInfoActivity != null) {
+            navController.currentSatelliteInfoActivity.getVoiceControlStatusResult(result);
+        }
+        if (navController.currentDetectingSatellitesActivity != null) {
+            navController.currentDetectingSatellitesActivity.getVoiceControlStatusResult(result);
+        }
     }
 
     @Override
     public void getVoiceControlAllResults(boolean status, String result, ArrayList<Satellite> list) {
         NtgrLogger.ntgrLog(TAG, "getVoiceControlAllResults " + status + " " + result);
+        if (navController.currentVoiceOrbiLWAActivity != null) {
+            navController.currentVoiceOrbiLWAActivity.getVoiceControlAllResult(status, result);
+        }
+    }
+
+    @Override
+    public void setAvsAuthDataResults(boolean isSuccess, String message) {
+        if (navController.currentVoiceOrbiLWAActivity != null) {
+            navController.currentVoiceOrbiLWAActivity.setAvsAuthDataResult(isSuccess, message);
+        }
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
@@ -43,6 +45,11 @@ public class OutdoorUnitTest {
 
     /** The outdoor unit's details, opened from the system's units in the menu ("your mesh units"). */
     static SatelliteInfoActivity outdoorUnit() throws Exception {
+        return unitFrom(systemUnits());
+    }
+
+    /** The system's units screen, from the dashboard's menu ("your mesh units"). */
+    static Activity systemUnits() throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
         OverviewActivity overview = (OverviewActivity) OlderStartFlowTest.wizardEnded(login);
         overview.deviceAPIController.sendGetSatellites(false); // one round of the overview's polling (wizardEnded stopped it)
@@ -52,6 +59,11 @@ public class OutdoorUnitTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_your_orbis).performClick();
         Activity system = OlderStartFlowTest.settle(overview);
         assertEquals(OrbiSystemActivity.class, system.getClass());
+        return system;
+    }
+
+    /** The outdoor unit's details, opened from the system's outdoor list. */
+    static SatelliteInfoActivity unitFrom(Activity system) throws Exception {
         ListView outdoor = system.findViewById(R.id.outdoor_satellite_list);
         assertEquals("Patio", ((TextView) outdoor.getAdapter().getView(0, null, outdoor).findViewById(R.id.router_model_info)).getText().toString());
         outdoor.performItemClick(null, 0, 0);
@@ -79,5 +91,31 @@ public class OutdoorUnitTest {
         assertEquals("Evening", RouterStandIn.get("DeviceConfig", "ScheduleLabel"));
         assertEquals("1", RouterStandIn.get("DeviceConfig", "PeriodWeekDaySaturday"));
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.rv_schedule_list)).getAdapter().getItemCount());
+    }
+
+    /**
+     * Where the router's region has indoor mode (the EU), the lights page offers it; switched on there,
+     * the router keeps it for the unit and the unit's screen, opened again, reads it back.
+     */
+    @Test
+    public void indoorModeSwitchedOnIsKeptByTheRouterAndReadBack() throws Exception {
+        RouterStandIn.set("WLAN:2G", "NewRegion", "DE");
+        Activity system = systemUnits();
+        SatelliteInfoActivity unit = unitFrom(system);
+        SatelliteLightsFragment lights = MeshWizardStartTest.page(unit, SatelliteLightsFragment.class);
+        OlderStartFlowTest.settle(unit);
+        assertEquals(android.view.View.VISIBLE, lights.requireView().findViewById(R.id.rl_indoor_mode).getVisibility());
+        assertFalse(unit.isIndoorMode);
+
+        lights.requireView().findViewById(R.id.ev_enable_indoor).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_enable_indoor_mode).performClick();
+        OlderStartFlowTest.settle(unit);
+        assertTrue(unit.isIndoorMode);
+
+        unit.onBackPressed();
+        SatelliteInfoActivity again = unitFrom(system);
+        MeshWizardStartTest.page(again, SatelliteLightsFragment.class);
+        OlderStartFlowTest.settle(again);
+        assertTrue(again.isIndoorMode);
     }
 }

@@ -14,6 +14,12 @@ public class TriggerLanguage implements Parcelable {
     private String languageDesignator;
     private String regionDesignator;
 
+    /** A wake word language as the voice unit reports it, e.g. "en" and "US". */
+    public TriggerLanguage(String languageDesignator, String regionDesignator) {
+        this.languageDesignator = languageDesignator;
+        this.regionDesignator = regionDesignator;
+    }
+
     protected TriggerLanguage(Parcel in) {
         languageDesignator = in.readString();
         regionDesignator = in.readString();

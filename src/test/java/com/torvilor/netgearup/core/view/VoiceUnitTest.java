@@ -1,0 +1,78 @@
+package com.torvilor.netgearup.core.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.model.vo.Satellite;
+import com.torvilor.netgearup.orbi.view.VoiceOrbiLWAActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.router.RouterStandIn;
+
+/**
+ * A voice (Alexa) unit's account link, through the Alexa sign-in walk of the debug menu (the one screen of the
+ * build that walks it; its row is hidden in the first commit, the test clicks it): the router lists the unit with voice control, its status is read, and the sign-in goes
+ * to Login with Amazon, whose stand-in cancels: the walk stops there (no authorization code for SetAvsAuthData).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceUnitTest {
+
+    private static final String VOICE = "00:00:5E:00:53:B1";
+
+    @Before
+    public void startRouter() throws Exception {
+        OlderStartFlowTest.startSetUpRouter();
+        RouterStandIn.setSatellite(VOICE, "AvsSupport", "1");
+        RouterStandIn.set("VoiceControl", "SerialNumber", "6LV00000V0001");
+    }
+
+    @After
+    public void stopRouter() {
+        RouterStandIn.stop();
+    }
+
+    @Test
+    public void theVoiceUnitsStatusIsReadAndTheSignInStopsAtTheStandIn() throws Exception {
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OverviewActivity overview = (OverviewActivity) OlderStartFlowTest.wizardEnded(login);
+        overview.deviceAPIController.sendGetSatellites(false); // one round of the overview's polling (wizardEnded stopped it)
+        OlderStartFlowTest.settle(overview);
+        overview.deviceAPIController.stopUpdateTask();
+        overview.showMenuView();
+        overview.showDebugMenuLayout(); // the debug menu, as after enabling it
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_debug).performClick();
+        Activity debug = Robolectric.buildActivity(DebugActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        OlderStartFlowTest.settle(debug); // its account line: no account signed in here, an error alert
+        // The debug screen hides its Alexa sign-in row (first commit: always GONE); its click handler opens the walk.
+        debug.findViewById(R.id.rltv_lwa).performClick();
+        Activity lwa = OlderStartFlowTest.settle(debug);
+        assertEquals(VoiceOrbiLWAActivity.class, lwa.getClass());
+
+        lwa.findViewById(R.id.btn_get_voice_control_all).performClick();
+        OlderStartFlowTest.settle(lwa);
+        String logs = ((TextView) lwa.findViewById(R.id.tv_logs)).getText().toString();
+        assertTrue(logs, logs.contains("GetVoiceControlAll: Success"));
+        assertTrue(logs, logs.contains("hitting GetVoiceControlStatus API for MAC: " + VOICE));
+        assertTrue(logs, logs.contains("GetVoiceControlStatus: Success"));
+        assertTrue(logs, logs.endsWith("Login with Amazon: Cancel"));
+        Satellite unit = overview.routerStatusModel.currentSatellites.get(0);
+        assertEquals("6LV00000V0001", unit.getSerialNumber()); // the unit's status as the router reported it
+        assertTrue(unit.getVoiceControl() != null);
+
+        lwa.findViewById(R.id.btn_set_avs_auth_data).performClick();
+        assertTrue(((TextView) lwa.findViewById(R.id.tv_logs)).getText().toString().endsWith("Please hit GetVoiceControlAll first"));
+    }
+}
