@@ -221,6 +221,8 @@ public class NavController {
 
     /** Asset pages the wizard screens show in their web views. */
     private static final String ASSET_HTML = "file:///android_asset/html/";
+    /** How long the dashboard waits after the speed test closes before asking for a rating (a guess: the first commit names no value). */
+    private static final long REVIEW_SCREEN_DELAY_MS = 2000;
 
     /** Counts the "try again" taps on the no-internet prompt; reset by the controllers. */
     public static int internetTryAgainCount = 0;
@@ -1831,8 +1833,11 @@ public class NavController {
         open(OrbiAdvancedConfigActivity.class);
     }
 
+    /** Closes a dialog the screen shows (the menu, the rating dialog...), unless the screen is already going away. */
     public void dismissDialog(Dialog dialog, Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "dismissDialog: no screen for this step in the build");
+        if (dialog.isShowing() && !activity.isFinishing()) {
+            dialog.dismiss();
+        }
     }
 
     public void registerExtenderWizardActivity(ExtenderWizardActivity extenderWizardActivity) {
@@ -3471,8 +3476,19 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "setCurrentProfileArrayList: no screen for this step in the build");
     }
 
-    public void setDelayToShowReviewScreen(Object localStorageModel, Object routerStatusModel) {
-        NtgrLogger.ntgrLog(TAG, "setDelayToShowReviewScreen: no screen for this step in the build");
+    /**
+     * Leaving the speed test: once a run measured speeds and the user has neither rated nor said never (the rate
+     * pop-up status), the dashboard back in front asks for a rating after a short delay.
+     */
+    public void setDelayToShowReviewScreen(LocalStorageModel localStorageModel, RouterStatusModel routerStatusModel) {
+        if (Boolean.TRUE.equals(routerStatusModel.successfullySpeedTestCompleted) && localStorageModel.getSpeedTestSuccess()
+                && !localStorageModel.getOpenRatePopUpStatusSpeedTestSuccess()) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+                if (currentOverviewActivity != null) {
+                    currentOverviewActivity.showAppReviewAppStoreView(routerStatusModel, localStorageModel);
+                }
+            }, REVIEW_SCREEN_DELAY_MS);
+        }
     }
 
     public void setIsCircleV1OrV2OrAmazonAlexaPopupShowing(boolean value) {

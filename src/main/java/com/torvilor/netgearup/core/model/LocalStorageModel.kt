@@ -372,7 +372,11 @@ class LocalStorageModel @Inject constructor(appContext: Context) {
 
     fun saveSpeedTestSuccess(success: Boolean) = putBool(KEY_SPEED_TEST_SUCCESS, success)
 
+    fun getSpeedTestSuccess(): Boolean = bool(KEY_SPEED_TEST_SUCCESS)
+
     fun saveOpenRatePopUpStatusSpeedTestSuccess(open: Boolean) = putBool(KEY_RATE_POPUP_SPEED_TEST, open)
+
+    fun getOpenRatePopUpStatusSpeedTestSuccess(): Boolean = bool(KEY_RATE_POPUP_SPEED_TEST)
 
     fun getSpeedTestIspSettingData(): Boolean = bool(KEY_SPEED_TEST_ISP, true)
 
