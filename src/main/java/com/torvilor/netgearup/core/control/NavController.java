@@ -1835,7 +1835,7 @@ public class NavController {
 
     /** Closes a dialog the screen shows (the menu, the rating dialog...), unless the screen is already going away. */
     public void dismissDialog(Dialog dialog, Activity activity) {
-        if (dialog.isShowing() && !activity.isFinishing()) {
+        if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
             dialog.dismiss();
         }
     }
