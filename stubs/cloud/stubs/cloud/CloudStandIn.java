@@ -14,7 +14,8 @@
  * asked for a router, such as a parental-control trial, is kept and refused: nothing is paid here) and the security SDK's JSON-RPC
  * cloud ("/nimbus/connect/..." and "/nimbus-beta/connect/..."): sign-in with a router's pair token,
  * and the threats blocked on that router and the devices it protects as a test publishes them
- * ("/nimbus/publish/threats", "/nimbus/publish/devices"), with the threats let through (rules).
+ * ("/nimbus/publish/threats", "/nimbus/publish/devices"), with the threats let through (rules), and the last
+ * vulnerability scan summary of each device ("/nimbus/publish/scans").
  * Plain JDK (com.sun.net.httpserver), no dependencies.
  *
  * It keeps what it is sent in memory and answers from that: a mobile config stored with PUT is what
@@ -108,6 +109,8 @@ public final class CloudStandIn {
     private static final Map<String, List<Object>> connectDevices = new LinkedHashMap<>();
     /** security SDK: serial -> threats let through (exception_id, device_id, threat_id, allow, threat_type, object). */
     private static final Map<String, List<Map<String, Object>>> connectRules = new LinkedHashMap<>();
+    /** Per router serial: the last scan summary of each of its devices, as a test publishes them. */
+    private static final Map<String, List<Object>> connectScans = new LinkedHashMap<>();
     /** add-on services: router deviceId -> the services the cloud offers it (name, title, app: version, installable, testDownloadUrl), as published. */
     private static final Map<String, List<Object>> addOnServices = new LinkedHashMap<>();
     private static int nextId = 1;
@@ -173,6 +176,7 @@ public final class CloudStandIn {
         threats.clear();
         connectDevices.clear();
         connectRules.clear();
+        connectScans.clear();
         addOnServices.clear();
         nextId = 1;
     }
@@ -240,6 +244,12 @@ public final class CloudStandIn {
             if (path.endsWith("/publish/devices")) {
                 // Published by a test: the devices the security cloud knows on the router.
                 connectDevices.computeIfAbsent(string(in.get("serialNumber")), k -> new ArrayList<>()).addAll(list(in.get("devices")));
+                reply(ex, 200, ok());
+                return;
+            }
+            if (path.endsWith("/publish/scans")) {
+                // Published by a test: the last scan of a device (device_id, task_name, task_state, summary...).
+                connectScans.computeIfAbsent(string(in.get("serialNumber")), k -> new ArrayList<>()).addAll(list(in.get("scans")));
                 reply(ex, 200, ok());
                 return;
             }
@@ -323,6 +333,18 @@ public final class CloudStandIn {
                     result.put("exception_id", rule.get("exception_id"));
                 }
                 answer.put("result", result);
+            } else if (service.equals("connect/tasks_mgmt") && method.equals("get_task_summary")) {
+                // The last summary of the task on the device asked for; a device never scanned has none.
+                Object deviceId = asMap(params.get("connect_destination")).get("device_id");
+                for (Object item : connectScans.getOrDefault(serial, List.of())) {
+                    Map<String, Object> scan = new LinkedHashMap<>(asMap(item));
+                    if (scan.remove("device_id").equals(deviceId) && params.get("task_name").equals(scan.remove("task_name"))) {
+                        answer.put("result", scan);
+                    }
+                }
+                if (!answer.containsKey("result")) {
+                    answer.put("error", rpcError(32005, "No summary for the task"));
+                }
             } else if (service.equals("connect/seccenter") && method.equals("remove_rule")) {
                 connectRules.getOrDefault(serial, new ArrayList<>()).removeIf(rule -> rule.get("exception_id").equals(params.get("exception_id")));
                 answer.put("result", Map.of("status", 0));

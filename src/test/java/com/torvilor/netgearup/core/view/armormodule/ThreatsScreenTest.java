@@ -176,7 +176,7 @@ public class ThreatsScreenTest {
     }
 
     /** The test's own publication: what the security cloud knows of the router (its devices, the threats it blocked). */
-    private static void publish(String what, String items) throws Exception {
+    static void publish(String what, String items) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty(ValHelper.CLOUD_URL_PROPERTY) + "/nimbus/publish/" + what).openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);
