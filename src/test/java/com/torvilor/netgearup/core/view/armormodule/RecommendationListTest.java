@@ -2,7 +2,6 @@ package com.torvilor.netgearup.core.view.armormodule;
 
 import static com.torvilor.netgearup.core.view.armormodule.ThreatsScreenTest.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -22,9 +21,10 @@ import java.util.List;
 import stubs.router.RouterStandIn;
 
 /**
- * The security recommendations, written from the logged-in router's settings when the overview opens:
- * the admin password is still the factory one and the 2.4 GHz Wi-Fi passphrase is weak (the other
- * bands have strong ones), so "how can I improve" on the score screen lists those two first.
+ * The security recommendations, written from the logged-in router's settings when the overview opens and
+ * listed by "how can I improve" on the score screen: remote management (the router isn't claimed) and guest
+ * Wi-Fi (off) first, then by priority the factory admin password, the weak 2.4 GHz passphrase (no upper
+ * case, no digit), parental controls (off) and the guest network without a password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendationListTest {
@@ -33,22 +33,21 @@ public class RecommendationListTest {
     public final TestRule router = OlderStartFlowTest.setUpRouter();
 
     @Test
-    public void aFactoryAdminPasswordAndAWeakWifiPassphraseAreRecommendedFirst() throws Exception {
-        for (String band : new String[] {"5G", "5G1", "6G", "60G"}) {
-            RouterStandIn.set("WLAN:" + band, "NewWPAPassphrase", "Strong#Pass1");
-        }
+    public void theRoutersWeakSettingsAreRecommendedInTheirOrder() throws Exception {
+        RouterStandIn.set("WLAN:2G", "NewWPAPassphrase", "home-wifi-key");
         BaseActivity overview = (BaseActivity) OlderStartFlowTest.wizardEnded(
                 (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD));
-        // the security dashboard's score tile (the dashboard needs a subscription): the score screen
+        // the test calls the step of the security dashboard's score tile (the dashboard itself needs a subscription): the score screen
         overview.navController.startArmorSecurityActivity();
         Activity score = OlderStartFlowTest.settle(overview);
         score.findViewById(R.id.how_can_improve_rl).performClick();
         RecommendationViewAll recommendations = (RecommendationViewAll) OlderStartFlowTest.settle(score);
 
         List<String> titles = texts(recommendations.findViewById(R.id.recc_list), R.id.recc_title);
-        System.out.println("TITLES " + titles);
-        assertEquals(List.of(score.getString(R.string.admin_password_title),
-                score.getString(R.string.update_two_p_four_wifi_password, score.getString(R.string.recomm_wifi_band_24g))), titles.subList(0, 2));
-        assertFalse(titles.contains(score.getString(R.string.update_two_p_four_wifi_password, score.getString(R.string.recomm_wifi_band_5g))));
+        titles.remove(score.getString(R.string.noti_recc_title)); // the notifications one, when raised, is moved to the top
+        String band24 = score.getString(R.string.recomm_wifi_band_24g);
+        assertEquals(List.of(score.getString(R.string.remote_recc_title), score.getString(R.string.label_guest_wifi_enabled),
+                score.getString(R.string.admin_password_title), score.getString(R.string.update_two_p_four_wifi_password, band24),
+                score.getString(R.string.smart_parental_controls), score.getString(R.string.create_two_p_four_guest_wifi_password, band24)), titles);
     }
 }
