@@ -1,0 +1,53 @@
+package com.torvilor.netgearup.core.view.armormodule;
+
+import static com.torvilor.netgearup.core.view.armormodule.ThreatsScreenTest.texts;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.view.BaseActivity;
+import com.torvilor.netgearup.core.view.OlderStartFlowTest;
+import com.torvilor.netgearup.core.view.armormodule.recommandation.RecommendationViewAll;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.router.RouterStandIn;
+
+/**
+ * The security recommendations, written from the logged-in router's settings when the overview opens and
+ * listed by "how can I improve" on the score screen: remote management (the router isn't claimed) and guest
+ * Wi-Fi (off) first, then by priority the factory admin password, the weak 2.4 GHz passphrase (no upper
+ * case, no digit), parental controls (off) and the guest network without a password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendationListTest {
+
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter();
+
+    @Test
+    public void theRoutersWeakSettingsAreRecommendedInTheirOrder() throws Exception {
+        RouterStandIn.set("WLAN:2G", "NewWPAPassphrase", "home-wifi-key");
+        BaseActivity overview = (BaseActivity) OlderStartFlowTest.wizardEnded(
+                (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD));
+        // the test calls the step of the security dashboard's score tile (the dashboard itself needs a subscription): the score screen
+        overview.navController.startArmorSecurityActivity();
+        Activity score = OlderStartFlowTest.settle(overview);
+        score.findViewById(R.id.how_can_improve_rl).performClick();
+        RecommendationViewAll recommendations = (RecommendationViewAll) OlderStartFlowTest.settle(score);
+
+        List<String> titles = texts(recommendations.findViewById(R.id.recc_list), R.id.recc_title);
+        titles.remove(score.getString(R.string.noti_recc_title)); // the notifications one, when raised, is moved to the top
+        String band24 = score.getString(R.string.recomm_wifi_band_24g);
+        assertEquals(List.of(score.getString(R.string.remote_recc_title), score.getString(R.string.label_guest_wifi_enabled),
+                score.getString(R.string.admin_password_title), score.getString(R.string.update_two_p_four_wifi_password, band24),
+                score.getString(R.string.smart_parental_controls), score.getString(R.string.create_two_p_four_guest_wifi_password, band24)), titles);
+    }
+}
