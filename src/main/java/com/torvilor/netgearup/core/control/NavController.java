@@ -2539,7 +2539,7 @@ public class NavController {
 
     public void showRemoteAutoConnectActivity(boolean value) {
         Intent intent = screen(RemoteAutoConnectActivity.class);
-        intent.putExtra("value", value);
+        intent.putExtra("fromWizard", value);
         context.startActivity(intent);
     }
 
@@ -2672,7 +2672,8 @@ public class NavController {
     }
 
     public void showBSTAlertDialog(Activity activity, int value) {
-        NtgrLogger.ntgrLog(TAG, "showBSTAlertDialog: no screen for this step in the build");
+        NtgrLogger.ntgrLog(TAG, "showBSTAlertDialog: error code " + value);
+        showAlertDialog(activity, activity.getString(R.string.generic_error_desc));
     }
 
     /** A speed field of the automatic speed test pop-up: the bare number (4 digits at most) while edited, "N Mbps" once left. */
@@ -2729,7 +2730,11 @@ public class NavController {
     }
 
     public void showRemoteDisablePopup(RemoteActivity remoteActivity, String deviceHardWareID) {
-        NtgrLogger.ntgrLog(TAG, "showRemoteDisablePopup: no screen for this step in the build");
+        new AlertDialog.Builder(remoteActivity)
+                .setMessage(R.string.remote_disable_confirm)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> remoteActivity.sendDeviceRelease(deviceHardWareID))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     public void unregisterSpeedTestActivity() {
@@ -3598,7 +3603,9 @@ public class NavController {
     }
 
     public void showConnectWifiInstructionActivity(Object value) {
-        NtgrLogger.ntgrLog(TAG, "showConnectWifiInstructionActivity: no screen for this step in the build");
+        Intent intent = screen(ConnectWifiInstructionsActivity.class);
+        intent.putExtra(ConnectWifiInstructionsActivity.DETECTION_ERROR_KEY, (DetectionResponse.DetectionError) value);
+        context.startActivity(intent);
     }
 
     public void showConnectedDeviceBandInfo(Activity activity) {

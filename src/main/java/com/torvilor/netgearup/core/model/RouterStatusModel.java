@@ -111,6 +111,8 @@ public class RouterStatusModel {
             "band2GStatus",
             // the class detection found for the router at hostAddress: its admin login is saved and read under it
             "deviceClass",
+            // the model of the remote router chosen (relay device list), set before initialize(REMOTE) clears the rest
+            "model",
             // read by the detection from the router's page; the wizard clears the model when the device info arrives,
             // and the settings' Remote tile reads it afterwards
             "xCloudSupported"));

@@ -156,6 +156,7 @@ public final class RemoteHttp {
                                 + "Pragma: no-cache\r\n"
                                 + "content-length: " + param.getSoapPayload().getBytes("UTF-8").length + "\r\n\r\n"
                                 + param.getSoapPayload() );
+                requestBuilder.post(requestBody);
                 client = configureClient(param); // configure as per need
                 final Request request = requestBuilder.build();
                 return client.newCall(request).execute();

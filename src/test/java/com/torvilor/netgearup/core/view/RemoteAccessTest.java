@@ -1,6 +1,7 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.remote.RemoteDeviceInfo;
+import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.nhora.cam.CamWrapper;
 
@@ -24,11 +33,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAppTask;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.BufferedReader;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.util.Base64;
 import java.util.List;
 
 import stubs.cloud.CloudStandIn;
@@ -53,6 +69,7 @@ public class RemoteAccessTest {
         CloudStandIn.stop();
         System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
         RouterStandIn.stop();
+        GlobalModeSetting.setMode(GlobalModeSetting.MODE.OFFLINE); // a remote connection's mode outlives the test (a static)
     }
 
     /** Waits for the screen's cloud call (answered on OkHttp's thread) to close its progress dialog. */
@@ -73,12 +90,28 @@ public class RemoteAccessTest {
         shadowOf(screen.getSystemService(ActivityManager.class)).setAppTasks(List.of(task));
     }
 
-    /** Settings -> Remote, tick "claim": the router registers itself with the relay for this account, the box stays ticked. */
-    @Test
-    public void claimingFromTheRemoteScreenRegistersTheRouterWithTheAccount() throws Exception {
-        RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000R0007");
-        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+    /** The router at this address claimed to the signed-in account before, as the Remote screen's claim does (its claim page, admin login). */
+    private static void claimedBefore(String address) throws Exception {
+        HttpURLConnection claim = (HttpURLConnection) new URL("http://" + address + "/cgi-bin/genie.cgi?t="
+                + CamWrapper.get().getAccessToken()).openConnection();
+        claim.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(
+                (RouterStandIn.ADMIN_USER + ":" + RouterStandIn.DEFAULT_ADMIN_PASSWORD).getBytes(StandardCharsets.UTF_8)));
+        assertEquals(200, claim.getResponseCode());
+    }
+
+    /** The text under the dashboard's tile of this kind. */
+    private static String tile(Activity overview, String kind) {
+        GridView grid = overview.findViewById(R.id.grid);
+        ListAdapter tiles = grid.getAdapter();
+        int index = 0;
+        while (!kind.equals(tiles.getItem(index))) {
+            index++;
+        }
+        return ((TextView) tiles.getView(index, null, grid).findViewById(R.id.item_info)).getText().toString();
+    }
+
+    /** Logged in to the router (the wizard ended), Settings -> Remote: the screen once the relay's device list answered. */
+    private static RemoteActivity remoteScreen() throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
         OlderStartFlowTest.wizardEnded(login);
         // the app's internet check downloads from the maker's host, which no setting points here (README): online as it would read
@@ -95,6 +128,23 @@ public class RemoteAccessTest {
         RemoteActivity screen = (RemoteActivity) OlderStartFlowTest.settle(settings);
         onTop(screen); // the screen checks it is the task's top activity before its toasts
         answered(screen);
+        return screen;
+    }
+
+    /** The devices the relay lists for the signed-in account. */
+    private String relayDevices() throws Exception {
+        try (InputStream in = new URL(cloud + "relay/devices?t=" + CamWrapper.get().getAccessToken()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Settings -> Remote, tick "claim": the router registers itself with the relay for this account, the box stays ticked. */
+    @Test
+    public void claimingFromTheRemoteScreenRegistersTheRouterWithTheAccount() throws Exception {
+        RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000R0007");
+        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
+        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        RemoteActivity screen = remoteScreen();
         CheckBox claim = screen.findViewById(R.id.claim_device);
         assertEquals(false, claim.isChecked());
 
@@ -103,11 +153,100 @@ public class RemoteAccessTest {
         answered(screen);
 
         assertTrue(claim.isChecked());
-        String devices;
-        try (InputStream in = new URL(cloud + "relay/devices?t=" + CamWrapper.get().getAccessToken()).openStream()) {
-            devices = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        String devices = relayDevices();
         assertTrue(devices, devices.contains("\"hardwareId\":\"6LA00000R0007\""));
         assertTrue(devices, devices.contains("\"model\":\"RBR750\""));
+    }
+
+    /** A claimed router's Remote screen shows the box ticked; unticking it and confirming releases the router from the relay. */
+    @Test
+    public void unclaimingFromTheRemoteScreenReleasesTheRouter() throws Exception {
+        RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000R0008");
+        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
+        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        claimedBefore(GlobalModeSetting.getAddress());
+        RemoteActivity screen = remoteScreen();
+        CheckBox claim = screen.findViewById(R.id.claim_device);
+        assertTrue(claim.isChecked());
+
+        claim.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountSessionTest.until(() -> !screen.routerStatusModel.isClaimed);
+        answered(screen);
+
+        assertEquals(false, claim.isChecked());
+        String devices = relayDevices();
+        assertFalse(devices, devices.contains("6LA00000R0008"));
+    }
+
+    /**
+     * Away from home: the router was claimed to the account before (its claim page, called here as the Remote screen's
+     * claim calls it), the phone isn't on its network (no router answers at the address), so the app's detection fails and
+     * its "connect remotely" button reaches the router through the cloud relay: the app reads the router's serial and the dashboard counts the devices it
+     * reports attached (the remote wizard skips the Wi-Fi names; the dashboard's polling reads them later).
+     */
+    @Test
+    public void awayFromHomeTheDashboardReachesTheRouterThroughTheRelay() throws Exception {
+        RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000R0011");
+        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
+        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        claimedBefore(GlobalModeSetting.getAddress());
+        try (ServerSocket nobody = new ServerSocket(0)) {
+            GlobalModeSetting.setAddress("127.0.0.1:" + nobody.getLocalPort());
+        }
+
+        Activity issues = OlderStartFlowTest.agreeToTerms();
+        assertEquals(ConnectWifiInstructionsActivity.class, issues.getClass());
+        issues.findViewById(R.id.remote_btn).performClick(); // -> the auto-connect screen, which asks the relay for the account's routers
+        Activity overview = OlderStartFlowTest.wizardEnded((BaseActivity) issues);
+
+        assertEquals(OverviewActivity.class, overview.getClass());
+        assertEquals(GlobalModeSetting.MODE.REMOTE, GlobalModeSetting.getMode());
+        assertEquals("6LA00000R0011", ((BaseActivity) overview).routerStatusModel.serialNumber);
+        assertEquals(overview.getString(R.string.dashboard_device_list_tile_info, 2), tile(overview, "device_list"));
+    }
+
+    /**
+     * An account with two routers: at home, logged in to the first, the dashboard menu's connection row opens the routers
+     * list, which shows the other one (a second router stand-in in its own process, claimed from elsewhere); choosing it makes
+     * the app use it through the relay: the new dashboard's menu says "remote connection", the serial read is the other router's.
+     */
+    @Test
+    public void choosingTheOtherRouterInTheListSwitchesTheDashboardToIt() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        Process other = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-Dcloud.base.url=" + cloud,
+                "-cp", System.getProperty("java.class.path"), RouterStandIn.class.getName(), String.valueOf(port)).redirectErrorStream(true).start();
+        try {
+            new BufferedReader(new InputStreamReader(other.getInputStream(), StandardCharsets.UTF_8)).readLine(); // "listening"
+            RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000R0012");
+            AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
+            AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+            claimedBefore(GlobalModeSetting.getAddress());
+            claimedBefore("127.0.0.1:" + port);
+            BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+            Activity home = OlderStartFlowTest.wizardEnded(login);
+            login.routerStatusModel.internetAvailable = true; // the internet check's host isn't this machine (README)
+
+            home.findViewById(R.id.hamburger_menu).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_connection).performClick();
+            BaseActivity routers = (BaseActivity) OlderStartFlowTest.settle(home);
+            answered(routers);
+            ListView list = routers.findViewById(R.id.device_list);
+            assertEquals(1, list.getAdapter().getCount());
+            assertEquals("6LA00000A0001", ((RemoteDeviceInfo) list.getAdapter().getItem(0)).getHardwareID());
+            list.performItemClick(null, 0, 0);
+            Activity overview = OlderStartFlowTest.wizardEnded(routers);
+
+            assertEquals(OverviewActivity.class, overview.getClass());
+            assertEquals("6LA00000A0001", routers.routerStatusModel.serialNumber); // as the other router answered through the relay
+            overview.findViewById(R.id.hamburger_menu).performClick();
+            assertEquals(overview.getString(R.string.remote_connection),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_connection_status)).getText().toString());
+        } finally {
+            other.destroy();
+        }
     }
 }
