@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.cloud.CloudStandIn;
 import stubs.router.RouterStandIn;
@@ -85,5 +86,33 @@ public class AutomaticSpeedTestTest {
         Intent alert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(bst.getString(R.string.ast_download_invalid_data_message), alert.getStringExtra("message"));
         assertEquals("350", CloudStandIn.automaticSpeedTest(SecurityStatusTest.SERIAL).get("estimatedDownloadSpeed"));
+    }
+
+    /** The router isn't registered to the signed-in account: the cloud refuses the switch, the screen shows the error alert, the test stays off. */
+    @Test
+    public void switchRefusedForARouterNotOnTheAccount() throws Exception {
+        int port = CloudStandIn.start(0).getAddress().getPort();
+        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
+        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
+        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
+        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OlderStartFlowTest.wizardEnded(login);
+
+        login.navController.openWiFiSettingsList();
+        SettingsSelectionActivity settings = (SettingsSelectionActivity) OlderStartFlowTest.settle(login);
+        ListView list = settings.findViewById(R.id.list_wifi_settings_selection);
+        shadowOf(list).performItemClick(settings.list.indexOf(settings.getString(R.string.auto_speed_test_title)));
+        BstToggleActivity bst = (BstToggleActivity) OlderStartFlowTest.settle(settings);
+        bst.findViewById(R.id.claim_device).performClick();
+        AccountSessionTest.until(() -> {
+            ShadowLooper.idleMainLooper();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+
+        Intent alert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AlertDialogActivity.class.getName(), alert.getComponent().getClassName());
+        assertEquals(bst.getString(R.string.generic_error_desc), alert.getStringExtra("message"));
+        assertEquals(RouterStatusModel.BSTState.BST_USER_SETTING_OFF, bst.routerStatusModel.getBST_CURRENT_STATE());
     }
 }
