@@ -22,7 +22,7 @@ interface PushNotificationRepository : IRepository<PushData> {
                     // Throws ClassCastException unless the application context is a NetgearUpApp.
                     val context = NetgearUpApp.getContext() as NetgearUpApp
                     PushNotificationRepositoryImpl(
-                        PushNotificationRepositoryImpl.getPushRepositoryStore(context),
+                        with(PushNotificationRepositoryImpl) { context.pushRepositoryStore },
                         context.localStorageModel
                     ).also { INSTANCE = it }
                 }

@@ -48,7 +48,7 @@ class PushNotificationRepositoryImpl(
                     }
 
                     override suspend fun migrate(currentData: PushProtoModel): PushProtoModel {
-                        val token: String? = pushStorage.pushToken.first()
+                        val token: String? = pushStorage.getPushToken().first()
                         // With no legacy token, the data is returned unchanged.
                         if (token == null) {
                             return currentData

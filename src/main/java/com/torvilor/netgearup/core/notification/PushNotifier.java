@@ -1,17 +1,21 @@
 package com.torvilor.netgearup.core.notification;
 
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torvilor.netgearup.core.database.DatabaseManager;
+import com.torvilor.netgearup.core.gcm.PushDismissalReceiver;
 import com.torvilor.netgearup.core.utils.UtilityMethods;
 
 /**
  * Shows a received push in the notification tray; tapping it opens the app at the push's deep
  * link. Each push type has its own channel, and each push its own notification (by its time).
- * The push is also kept in the app's database, where the notifications screen lists it.
+ * The push is also kept in the app's database, where the notifications screen lists it. Dismissing
+ * it in the tray is reported to {@link PushDismissalReceiver}.
  */
 public final class PushNotifier {
 
@@ -47,7 +51,10 @@ public final class PushNotifier {
             notificationId = (int) (System.currentTimeMillis() % Integer.MAX_VALUE);
         }
         String channel = pushType == null || pushType.isEmpty() ? DEFAULT_CHANNEL : pushType;
-        UtilityMethods.showNotification(context, deepLink == null ? "" : deepLink, channel, notificationId, title, message);
+        // Dismissing the notification in the tray is reported to the app's push dismissal receiver.
+        Intent dismissed = new Intent(context, PushDismissalReceiver.class).putExtra("PUSHTYPE", pushType).putExtra("DEEPLINK", deepLink);
+        UtilityMethods.showNotification(context, deepLink == null ? "" : deepLink, channel, notificationId, title, message,
+                PendingIntent.getBroadcast(context, notificationId, dismissed, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         DatabaseManager.getInstance(context).addNotification(title, text == null ? "" : text, deepLink == null ? "" : deepLink, timestamp,
                 pushType == null ? "" : pushType, deviceName == null ? "" : deviceName, "", "", "", "", "");
     }

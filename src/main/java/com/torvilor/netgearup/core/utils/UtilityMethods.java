@@ -406,6 +406,13 @@ public class UtilityMethods {
     /** Posts a notification that opens the app at the deep link when tapped. */
     public static void showNotification(@NonNull Context context, @NonNull String deepLink, @NonNull String channelName,
                                         int notificationId, @Nullable String title, @Nullable String message) {
+        showNotification(context, deepLink, channelName, notificationId, title, message, null);
+    }
+
+    /** As above; deleteIntent, if given, is sent when the user dismisses the notification. */
+    public static void showNotification(@NonNull Context context, @NonNull String deepLink, @NonNull String channelName,
+                                        int notificationId, @Nullable String title, @Nullable String message,
+                                        @Nullable PendingIntent deleteIntent) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;
@@ -425,7 +432,8 @@ public class UtilityMethods {
                 .setContentText(message)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                 .setAutoCancel(true)
-                .setContentIntent(pendingIntent);
+                .setContentIntent(pendingIntent)
+                .setDeleteIntent(deleteIntent);
         manager.notify(notificationId, builder.build());
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.control.NtgrEventManager;
 import com.torvilor.netgearup.core.database.DatabaseManager;
 
 import org.junit.Rule;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
 
 import stubs.router.RouterStandIn;
 
@@ -92,5 +95,20 @@ public class NotificationInboxTest {
 
         detail.findViewById(R.id.launch_ng_central_btn).performClick();
         assertEquals(TrafficMeterActivity.class, OlderStartFlowTest.settle(detail).getClass());
+    }
+
+    /** Dismissing a push in the tray opens no screen and leaves it in the inbox; the dismissal is reported with its link. */
+    @Test
+    public void dismissedPushOpensNothingAndStaysInTheInbox() throws Exception {
+        NotificationActivity inbox = openInbox();
+        receivePush("Data used", "See this month's traffic", "app://open?goto=trafficMeter", "1700000100");
+        android.app.Notification shown = shadowOf((NotificationManager) inbox.getSystemService(Activity.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+
+        shown.deleteIntent.send(); // the user swipes it away
+        assertEquals(inbox, OlderStartFlowTest.settle(inbox));
+        Map<?, ?> dismissed = (Map<?, ?>) NtgrEventManager.getUserProp(null).get("SetNotificationDismissed");
+        assertEquals("app://open?goto=trafficMeter", dismissed.get("deepLink"));
+        assertEquals("System", dismissed.get("appState"));
+        assertEquals(1, DatabaseManager.getInstance(inbox).getNotifications().size());
     }
 }
