@@ -76,9 +76,12 @@ public class BandStatus {
 
     /**
      * The encryption modes the band offers, as filled by the last getEncryptionValuesToShow or
-     * getEncryptionPosition.
+     * getEncryptionPosition; filled from the band's reported modes if neither ran yet.
      */
     public List<WifiSettingHelper.Encryption> getEncryptionValues() {
+        if (encryptionValues.isEmpty()) {
+            fillEncryptionValues();
+        }
         return encryptionValues;
     }
 
