@@ -431,11 +431,11 @@ public final class RouterStandIn {
         String service = matcher.group(1);
         String action = matcher.group(2);
         Map<String, String> params = new LinkedHashMap<>();
-        // An action without arguments may come with an empty Body: the SOAPAction header names it.
+        // An action without arguments may come with an empty Body (or an element of no namespace): the SOAPAction header names it.
         if (request != null) {
             readParams(request, params);
         }
-        Reply reply = new Reply(request == null ? "urn:NETGEAR-ROUTER:service:" + service + ":1" : request.getNamespaceURI(), action);
+        Reply reply = new Reply(request == null || request.getNamespaceURI() == null ? "urn:NETGEAR-ROUTER:service:" + service + ":1" : request.getNamespaceURI(), action);
         synchronized (RouterStandIn.class) {
             if (requireLogin && !loggedIn && !isOpen(service + "#" + action)) {
                 reply.code = "401";

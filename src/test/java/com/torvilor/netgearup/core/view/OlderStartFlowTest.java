@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import stubs.router.RouterStandIn;
 
@@ -79,11 +80,19 @@ public class OlderStartFlowTest {
     }
 
     /** Runs the services the app started and opens the activities it started until nothing more happens; returns the screen shown. */
-    @SuppressWarnings("unchecked")
     public static Activity settle(Activity current) throws Exception {
+        return settle(current, () -> false);
+    }
+
+    /** As settle(current), stopping once the condition holds (checked before each service or screen it started is run). */
+    @SuppressWarnings("unchecked")
+    public static Activity settle(Activity current, BooleanSupplier done) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 60; i++) {
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            if (done.getAsBoolean()) {
+                return current;
+            }
             Intent service = shadowOf(app).getNextStartedService();
             if (service != null) {
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());

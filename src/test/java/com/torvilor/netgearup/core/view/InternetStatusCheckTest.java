@@ -1,0 +1,63 @@
+package com.torvilor.netgearup.core.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.torvilor.netgearup.R;
+import com.torvilor.nhora.onboarding.checkInternet.CheckInternetStatusActivity;
+import com.torvilor.nhora.onboarding.checkInternet.CheckInternetStatusFragment;
+import com.torvilor.nhora.onboarding.checkInternet.CheckInternetStatusViewModel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.router.RouterStandIn;
+
+/**
+ * The mesh wizard's Ethernet step on a router that supports the status check opens the newer check
+ * screen: with the cable plugged in (the router finds its WAN type, DHCP) it goes on to the internet
+ * check, and once the router reports the internet up the wizard goes on and closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InternetStatusCheckTest {
+
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter();
+
+    /** The mesh wizard (started on a blank router), signed in with the factory login, run until its Ethernet step opened the check screen. */
+    static Activity checkOpened(BaseActivity wizard) throws Exception {
+        wizard.orbiWizardController.initialize(true, "");
+        Activity shown = OlderStartFlowTest.settle(wizard);
+        wizard.orbiWizardController.setAuthenticationCredentials(RouterStandIn.ADMIN_USER, RouterStandIn.DEFAULT_ADMIN_PASSWORD, false);
+        for (int i = 0; i < 40 && !wizard.wizardStatusModel.stepGetSupportFeatureList.isCompleted(); i++) {
+            Thread.sleep(250); // the router's answers come on the services' threads
+            shown = OlderStartFlowTest.settle(shown, wizard.wizardStatusModel.stepGetSupportFeatureList::isCompleted);
+        }
+        // The router supports the check: the first commit's feature-list parser reads no level for it, so the test sets it
+        // once the wizard has read the list (it then asks the router for its parental controls before the Ethernet step).
+        wizard.routerStatusModel.getFeatureList().setSupportCheckInternetStatus(1.0);
+        return MeshWizardStartTest.until(shown, CheckInternetStatusActivity.class);
+    }
+
+    @Test
+    public void pluggedCableGoesOnToTheInternetCheckAndTheWizard() throws Exception {
+        RouterStandIn.set("DeviceConfig", "BlankState", "1");
+        BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
+        Activity check = checkOpened(wizard);
+        CheckInternetStatusViewModel viewModel = MeshWizardStartTest.page(check, CheckInternetStatusFragment.class).getNewViewModel();
+        for (int i = 0; i < 100 && !check.isFinishing(); i++) {
+            Thread.sleep(100);
+            OlderStartFlowTest.settle(check);
+        }
+
+        assertEquals(R.drawable.ic_tick, viewModel.getStateLd().getValue().getEthernetCheckResultImage());
+        assertEquals(R.drawable.ic_tick, viewModel.getStateLd().getValue().getInternetCheckResultImage());
+        assertTrue(wizard.wizardStatusModel.stepOrbiInternetDetected.isCompleted());
+        assertTrue(check.isFinishing());
+    }
+}
