@@ -574,6 +574,13 @@ public final class RouterStandIn {
             case "WLANConfiguration#SetVAP":
                 scopeMap("VAP:" + params.get("VAPID")).putAll(params);
                 return;
+            case "WANIPConnection#CheckInternetStatus":
+                // while the router's internet is down the check fails with code 4 (its ping failed)
+                if (!"Up".equals(get("currentsetting", "InternetConnectionStatus"))) {
+                    reply.code = "004";
+                    return;
+                }
+                break;
             default:
                 break;
         }

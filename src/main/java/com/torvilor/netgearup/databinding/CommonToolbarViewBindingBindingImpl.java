@@ -159,7 +159,7 @@ public class CommonToolbarViewBindingBindingImpl extends CommonToolbarViewBindin
                 // read !(toolbarState.toolbarTitleImageVisible)
                 toolbarStateToolbarTitleImageVisibleNot = !(toolbarStateToolbarTitleImageVisibleIntegerRBoolean00);
                 // titleImage is a drawable resource id, resolved against the root view's context.
-                androidxDatabindingViewDataBindingSafeUnboxToolbarStateTitleImageRContextGetContextMToolbarStateTitleImageAndroidGraphicsDrawableDrawableNull = ContextCompat.getDrawable(getRoot().getContext(), toolbarStateTitleImageJavaLangIntegerRInteger0000);
+                androidxDatabindingViewDataBindingSafeUnboxToolbarStateTitleImageRContextGetContextMToolbarStateTitleImageAndroidGraphicsDrawableDrawableNull = toolbarStateTitleImageJavaLangIntegerRInteger0000 != 0 ? ContextCompat.getDrawable(getRoot().getContext(), toolbarStateTitleImageJavaLangIntegerRInteger0000) : null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
         DataBindingExtensions.setIsVisible(this.headerLogo, toolbarStateToolbarTitleImageVisibleIntegerRBoolean00);

@@ -155,7 +155,7 @@ public class CommonToolbarViewBindingNoShadowBindingImpl extends CommonToolbarVi
                 // read !(toolbarState.toolbarTitleImageVisible)
                 toolbarStateToolbarTitleImageVisibleNot = !(toolbarStateToolbarTitleImageVisibleIntegerRBoolean00);
                 // titleImage is a drawable resource id, looked up through the root view's context.
-                androidxDatabindingViewDataBindingSafeUnboxToolbarStateTitleImageRContextGetContextMToolbarStateTitleImageAndroidGraphicsDrawableDrawableNull = ContextCompat.getDrawable(getRoot().getContext(), toolbarStateTitleImageJavaLangIntegerRInteger0000);
+                androidxDatabindingViewDataBindingSafeUnboxToolbarStateTitleImageRContextGetContextMToolbarStateTitleImageAndroidGraphicsDrawableDrawableNull = toolbarStateTitleImageJavaLangIntegerRInteger0000 != 0 ? ContextCompat.getDrawable(getRoot().getContext(), toolbarStateTitleImageJavaLangIntegerRInteger0000) : null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
         DataBindingExtensions.setIsVisible(this.headerLogo, toolbarStateToolbarTitleImageVisibleIntegerRBoolean00);
