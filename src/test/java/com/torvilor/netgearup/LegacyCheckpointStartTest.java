@@ -1,0 +1,46 @@
+package com.torvilor.netgearup;
+
+import android.app.Activity;
+
+import com.torvilor.nhora.onboarding.cob.OnboardingStoreRepository;
+import com.torvilor.nhora.onboarding.wifi.push.PushEducationActivity;
+import com.torvilor.nhora.screenrouting.ScreenRoutingResumeRepository;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.router.RouterStandIn;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * A start after the older app's screens were reached (each of them saves "legacy" as the checkpoint when shown):
+ * the splash routes the saved screen's dashboard action, which opens the older app again (its wizard, past the
+ * terms accepted before) instead of leaving the start on the splash.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyCheckpointStartTest {
+
+    @After
+    public void stopRouter() {
+        RouterStandIn.stop();
+    }
+
+    @Test
+    public void savedLegacyCheckpointOpensTheOlderApp() throws Exception {
+        AppStart.startRouter();
+        AppStart.setKillSwitch(true);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> OnboardingStoreRepository.Companion.getInstance().updateTermsAccepted(true, c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ScreenRoutingResumeRepository.Companion.getInstance().updateLastScreenSeen("legacy", c));
+
+        // the older app's wizard goes on past the terms; on this phone (notifications not allowed) it asks for them first
+        Activity shown = AppStart.followUntil(AppStart.launch(), PushEducationActivity.class);
+
+        assertEquals(PushEducationActivity.class, shown.getClass());
+    }
+}
