@@ -187,6 +187,8 @@ import com.torvilor.netgearup.orbi.view.DetectingSatellitesActivity;
 import com.torvilor.netgearup.orbi.view.EnableIndoorModeActivity;
 import com.torvilor.netgearup.orbi.view.NetworkMapActivity;
 import com.torvilor.netgearup.orbi.view.OrbiAdvancedConfigActivity;
+import com.torvilor.netgearup.orbi.view.OrbiConfigStaticIpActivity;
+import com.torvilor.netgearup.orbi.view.OrbiPppoeConfigActivity;
 import com.torvilor.netgearup.orbi.view.OrbiMusicActivity;
 import com.torvilor.netgearup.orbi.view.OrbiSystemActivity;
 import com.torvilor.netgearup.orbi.view.OrbiWizardActivity;
@@ -2122,11 +2124,11 @@ public class NavController {
     }
 
     public void showOrbiStaticConfig() {
-        NtgrLogger.ntgrLog(TAG, "showOrbiStaticConfig: no screen for this step in the build");
+        open(OrbiConfigStaticIpActivity.class);
     }
 
     public void showOrbiPPPoEConfig() {
-        NtgrLogger.ntgrLog(TAG, "showOrbiPPPoEConfig: no screen for this step in the build");
+        open(OrbiPppoeConfigActivity.class);
     }
 
     public void showOrbiPpptpConfig() {

@@ -98,7 +98,8 @@ public class RouterDetectionHelper {
 
     /**
      * Copies the detected router into the model. A router in its factory state has its default
-     * admin password again, so the saved one is forgotten unless skipClearPassword.
+     * admin password again, so the saved one is forgotten unless skipClearPassword (or the model
+     * already holds a router read in this run: the same setup finds it again, with the login given during it).
      */
     public static void populateModel(@NonNull DetectionResponse response, @NonNull RouterStatusModel routerStatusModel,
                                      @NonNull LocalStorageModel localStorageModel, boolean skipClearPassword) {
@@ -118,9 +119,10 @@ public class RouterDetectionHelper {
         if (response.addr != null && !response.addr.isEmpty()) {
             routerStatusModel.setHostAddress(response.addr);
         }
+        boolean readBefore = !routerStatusModel.serialNumber.isEmpty(); // the router being set up, found again after its login was given
         routerStatusModel.setBlankState(checkBlankState(BLANK_STATE_BLANK.equals(response.blankState)));
         localStorageModel.saveDeviceClass(routerStatusModel.deviceClass);
-        if (BLANK_STATE_BLANK.equals(response.blankState) && !skipClearPassword) {
+        if (BLANK_STATE_BLANK.equals(response.blankState) && !skipClearPassword && !readBefore) {
             localStorageModel.clearAdminPassword(routerStatusModel.deviceClass);
         }
         ConfigModel configModel = ((NetgearUpApp) NetgearUpApp.getContext()).getConfigModel();

@@ -19,11 +19,13 @@ import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.utils.NtgrLogger;
 import com.torvilor.netgearup.router.control.RouterWizardController;
 import com.torvilor.netgearup.core.service.routersoap.cable_orbi.CableOrbiSoapService;
+import com.torvilor.netgearup.core.service.routerhttp.RouterTestDownloadService;
+import com.torvilor.nhora.internet.InternetCheckResult;
 import com.torvilor.netgearup.orbi.control.OrbiWizardController;
 
 /**
  * Cable Orbi setup: keeps the cable modem status the router reports while the cable wizard polls
- * it, and refreshes the wizard screen with it.
+ * it, and refreshes the wizard screen with it and with the internet check polled beside it.
  */
 public class CableOrbiHandler extends BaseHandler {
     private static final String TAG = "CableOrbiHandler";
@@ -52,6 +54,7 @@ public class CableOrbiHandler extends BaseHandler {
             return;
         }
         IntentFilter filter = new IntentFilter(CableOrbiSoapService.RESPONSE_ACTION_GET_CABLE_STATUS);
+        filter.addAction(RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE); // the internet check polled beside it
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         appContext.registerReceiver(cableReceiver, filter);
         registered = true;
@@ -68,6 +71,13 @@ public class CableOrbiHandler extends BaseHandler {
     private final BroadcastReceiver cableReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(@NonNull Context context, @NonNull Intent intent) {
+            if (RouterTestDownloadService.RESPONSE_DOWNLOAD_TEST_FILE.equals(intent.getAction())) {
+                if (navController.currentCableOrbiWizardActivity != null) {
+                    navController.currentCableOrbiWizardActivity.cableOrbiInternetConnResult(new InternetCheckResult(
+                            intent.getBooleanExtra(RouterTestDownloadService.EXTRA_RESPONSE_DOWNLOAD_TEST_FILE_SUCCESS, false), "", "", 0L, routerStatusModel.getHostAddress()));
+                }
+                return;
+            }
             boolean success = intent.getBooleanExtra(CableOrbiSoapService.EXTRA_ACTION_CABLE_ORBI_SUCCESS, false);
             String status = intent.getStringExtra(CableOrbiSoapService.EXTRA_RESPONSE_GET_CABLE_STATUS);
             NtgrLogger.ntgrLog(TAG, "cable status " + success + " " + status);
