@@ -1,6 +1,7 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -35,17 +36,19 @@ public class CableMeshSetupTest {
 
     @After
     public void stopRouter() {
-        RouterStandIn.stop();
+        MeshWizardStartTest.stopRouterAndInternetCheck();
     }
 
     /**
      * The cable model picked on the type screen: the user plugs in the coax and the power, checks the lights, the
      * wizard finds and logs in to the router, then the provider list shows; a provider activated by phone shows
      * its name and number; once the user has called, the activation screen shows the cable modem's state the
-     * router reports.
+     * router reports and the internet check's result; once both are up, "next" hands over to the mesh setup
+     * with the internet counted as found.
      */
     @Test
     public void cableStepsLeadToTheProviderAndItsActivation() throws Exception {
+        MeshWizardStartTest.serveInternetCheck();
         BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
         wizard.cableOrbiWizardController.initialize(true); // as the type screen's continue for the cable model
         CableOrbiWizardActivity cable = (CableOrbiWizardActivity) OlderStartFlowTest.settle(wizard);
@@ -77,11 +80,17 @@ public class CableMeshSetupTest {
         assertEquals(View.VISIBLE, cable.findViewById(R.id.orbi_wizard_secondary_button).getVisibility());
         cable.findViewById(R.id.orbi_wizard_secondary_button).performClick();
         TextView status = ShadowDialog.getLatestDialog().findViewById(R.id.tv_cable_internet_status);
-        for (int i = 0; i < 40 && status.getText().length() == 0; i++) {
+        for (int i = 0; i < 40 && !status.getText().toString().endsWith("true"); i++) {
             Thread.sleep(100); // the polling runs on its own timer
             OlderStartFlowTest.settle(cable);
         }
-        assertEquals(cable.getString(R.string.cable_status, "5", false), status.getText().toString());
+        assertEquals(cable.getString(R.string.cable_status, "5", true), status.getText().toString());
         assertEquals("5", wizard.routerStatusModel.cableStatus);
+
+        TextView next = ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel);
+        assertEquals(cable.getString(R.string.next), next.getText().toString());
+        next.performClick();
+        assertTrue(cable.isFinishing());
+        assertTrue(wizard.wizardStatusModel.stepOrbiInternetDetected.isCompleted());
     }
 }
