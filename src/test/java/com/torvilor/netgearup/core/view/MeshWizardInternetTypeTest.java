@@ -25,6 +25,11 @@ public class MeshWizardInternetTypeTest {
 
     @Before
     public void startBlankRouterWithoutInternet() throws Exception {
+        blankRouterWithoutInternet();
+    }
+
+    /** A blank router whose internet is down, and the app's internet check served beside it. */
+    static void blankRouterWithoutInternet() throws Exception {
         OlderStartFlowTest.startSetUpRouter();
         RouterStandIn.set("DeviceConfig", "BlankState", "1");
         RouterStandIn.set("currentsetting", "InternetConnectionStatus", "Down");

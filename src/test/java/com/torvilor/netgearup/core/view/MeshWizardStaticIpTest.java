@@ -22,10 +22,7 @@ public class MeshWizardStaticIpTest {
 
     @Before
     public void startBlankRouterWithoutInternet() throws Exception {
-        OlderStartFlowTest.startSetUpRouter();
-        RouterStandIn.set("DeviceConfig", "BlankState", "1");
-        RouterStandIn.set("currentsetting", "InternetConnectionStatus", "Down");
-        MeshWizardStartTest.serveInternetCheck();
+        MeshWizardInternetTypeTest.blankRouterWithoutInternet();
     }
 
     @After
