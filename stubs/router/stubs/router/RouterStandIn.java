@@ -233,10 +233,14 @@ public final class RouterStandIn {
         return server;
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public static void stop() {
+        HttpServer running;
+        synchronized (RouterStandIn.class) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0); // outside the lock: it waits for a request in progress, which may be waiting for the lock
         }
     }
 
