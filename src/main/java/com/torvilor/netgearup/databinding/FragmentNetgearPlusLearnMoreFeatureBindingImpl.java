@@ -200,7 +200,7 @@ public class FragmentNetgearPlusLearnMoreFeatureBindingImpl extends FragmentNetg
                 // empty.
                 if (sharedViewModelNplusDataModelGetValue != null) {
                     // read sharedViewModel.nplusDataModelLiveData.getValue().learnMoreModel
-                    sharedViewModelNplusDataModelLearnMoreModel = sharedViewModelNplusDataModelGetValue.getLearnMoreModel();
+                    sharedViewModelNplusDataModelLearnMoreModel = sharedViewModelNplusDataModelGetValue.getLearnMoreDataModel();
                 }
 
 

@@ -94,6 +94,11 @@ public class ModalConnectWifiBindingImpl extends ModalConnectWifiBinding impleme
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -150,7 +155,7 @@ public class ModalConnectWifiBindingImpl extends ModalConnectWifiBinding impleme
         // screen != null
         boolean screenJavaLangObjectNull = false;
         // screen.state.primaryCta.actionId
-        int screenStatePrimaryCtaActionId = 0;
+        com.torvilor.nhora.dashboard.ConnectToWiFiScreen.ActionId screenStatePrimaryCtaActionId = null;
         // screen.state
         com.torvilor.nhora.dashboard.ConnectToWiFiScreen.State screenState = null;
         // screen.state != null
