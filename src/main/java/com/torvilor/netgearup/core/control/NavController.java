@@ -3098,7 +3098,7 @@ public class NavController {
     }
 
     public void showFactoryReset() {
-        NtgrLogger.ntgrLog(TAG, "showFactoryReset: no screen for this step in the build");
+        showProgressWizardContent(contentModel.orbiFactoryResetContent, null, ProgressActivity.ProgressWizardActivityState.FACTORY_RESET);
     }
 
     public void registerRouterSettingActivity(RouterSettingActivity routerSettingActivity) {

@@ -1,18 +1,32 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.view.components.ProgressActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.router.RouterStandIn;
 
 /**
- * The reboot and factory-reset handlers as the settings screens call them (RouterSettingActivity,
- * OverviewActivity), after the admin login, against the router stand-in.
+ * The reboot and factory-reset handlers as the router settings screen starts them (its buttons,
+ * confirmed), after the admin login, against the router stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouterHandlersTest {
@@ -31,20 +45,31 @@ public class RouterHandlersTest {
         RouterStandIn.stop();
     }
 
+    /** Router settings, as the settings list opens it: the button pressed and its confirmation accepted; the screen it opens. */
+    private Activity confirmed(int button) throws Exception {
+        screen.navController.openRouterSettings();
+        Activity settings = OlderStartFlowTest.settle(screen);
+        settings.findViewById(button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        return Robolectric.buildActivity(ProgressActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
     /** Reboot: configuration started, the router rebooted once, configuration finished. */
     @Test
     public void rebootRebootsTheRouter() throws Exception {
-        screen.rebootHandler.startReboot(screen);
-        OlderStartFlowTest.settle(screen);
+        OlderStartFlowTest.settle(confirmed(R.id.reboot_btn));
 
         assertEquals("1", RouterStandIn.get("DeviceConfig", "Reboots"));
     }
 
-    /** Factory reset, as the settings screen starts it with the saved admin password: the router is blank again. */
+    /** Factory reset, with the saved admin password: the resetting screen shows and the router is blank again. */
     @Test
     public void factoryResetBlanksTheRouter() throws Exception {
-        screen.factoryResetHandler.startFactoryReset(screen.localStorageModel.getPassword(screen.routerStatusModel.deviceClass));
-        OlderStartFlowTest.settle(screen);
+        Activity resetting = confirmed(R.id.factory_reset);
+        assertEquals(resetting.getString(R.string.factory_resetting_router), ((TextView) resetting.findViewById(R.id.instruction_head)).getText().toString());
+        OlderStartFlowTest.settle(resetting);
 
         assertEquals("1", RouterStandIn.get("DeviceConfig", "BlankState"));
     }
