@@ -2,7 +2,7 @@
  * Stand-in for the cloud services the app calls over REST: the app backend ("/UpBackend/...":
  * mobile config, app events, device registration, user data, push registration, a router's automatic speed test
  * (on/off and the speeds expected, the caller's token in the body), parental-control
- * profiles (their filters, time limits, rewards, bedtimes, off-times, history), kid devices, pause and activation,
+ * profiles (their filters, time limits, rewards, bedtimes, off-times, history, devices added, paused; usage answered empty), kid devices, pause and activation,
  * the parental-control plan, security score history, security status and activation, the
  * security SDK's pair token, the router's add-on services (discovery lists what a test publishes to
  * "/UpBackend/publish/services"; no subscriptions; a session token per service), the onboarding's remote configuration: set, read back, and its status, answered
@@ -60,7 +60,7 @@ public final class CloudStandIn {
             "/UpBackend/pc/profiles/([^/]+)/connectedDevices/([^/]+)/pause/(true|false)");
 
     private static final Pattern PROFILE_SETTING = Pattern.compile("/UpBackend/pc/profiles/([^/]+)/(platformFilters|categoryFilters|savePlatformFilters"
-            + "|saveCategoryFilters|apps|customFilters|customFilters/delete|timeLimits|timeLimitRewards|timeLimitRewards/clear|bedTimes|offTimes|visitedHistory|filteredHistory)");
+            + "|saveCategoryFilters|apps|customFilters|customFilters/delete|timeLimits|timeLimitRewards|timeLimitRewards/clear|bedTimes|offTimes|visitedHistory|filteredHistory|devices|pause|categoriesUsage|sitesUsage)");
     /** appId -> stored mobile config (configVersion, devices). */
     private static final Map<String, Map<String, Object>> configs = new LinkedHashMap<>();
     private static final List<Object> events = new ArrayList<>();
@@ -188,6 +188,16 @@ public final class CloudStandIn {
     /** Whether the device of the profile is paused (null: never set). */
     public static synchronized Boolean paused(String profileId, String mac) {
         return paused.get(profileId + "/" + mac);
+    }
+
+    /** The MAC addresses of the devices added to the profile (empty: none, or no such profile). */
+    public static synchronized List<Object> profileDevices(String profileId) {
+        for (Map<String, Map<String, Object>> own : profiles.values()) {
+            if (own.containsKey(profileId)) {
+                return new ArrayList<>(items(own.get(profileId), "devices"));
+            }
+        }
+        return new ArrayList<>();
     }
 
     /** The remote configuration set for the device under the token (null: none set). */
@@ -590,6 +600,9 @@ public final class CloudStandIn {
                     }
                     Map<String, Object> profile = new LinkedHashMap<>(in);
                     profile.put("id", "profile-" + (nextId++));
+                    profile.putIfAbsent("paused", false); // a new profile: not paused, no time limits or schedules yet
+                    profile.putIfAbsent("timeLimits", new ArrayList<>());
+                    profile.putIfAbsent("flexOffTimes", new ArrayList<>());
                     own.put(string(profile.get("id")), profile);
                     answer.put("profile", profile);
                 } else {
@@ -790,7 +803,7 @@ public final class CloudStandIn {
                 break;
             case "timeLimits":
                 List<Object> limits = list(body);
-                limits.forEach(limit -> asMap(limit).computeIfAbsent("id", k -> "limit-" + (nextId++)));
+                limits.stream().filter(limit -> isEmpty(string(asMap(limit).get("id")))).forEach(limit -> asMap(limit).put("id", "limit-" + (nextId++)));
                 profile.put("timeLimits", limits);
                 profile.put("weekend", query.get("weekend"));
                 answer.put("timeLimits", limits);
@@ -800,6 +813,21 @@ public final class CloudStandIn {
                 break;
             case "timeLimitRewards/clear":
                 items(profile, "timeLimitRewards").clear();
+                break;
+            case "categoriesUsage":
+            case "sitesUsage":
+                // no usage time is recorded here: an empty report
+                answer.put(setting, Map.of("report", new ArrayList<>()));
+                break;
+            case "pause":
+                profile.put("paused", in.get("paused"));
+                break;
+            case "devices":
+                // a device added to the profile (by its MAC); without one, the profile's devices are listed
+                if (in.get("mac") != null) {
+                    items(profile, "devices").add(in.get("mac"));
+                }
+                answer.put("devices", new ArrayList<>(items(profile, "devices")));
                 break;
             case "visitedHistory":
             case "filteredHistory":

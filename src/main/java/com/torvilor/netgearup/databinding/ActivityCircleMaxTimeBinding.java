@@ -79,15 +79,15 @@ public abstract class ActivityCircleMaxTimeBinding extends ViewDataBinding {
   public final android.widget.TextView selectedTimeWeekend;
 
   @NonNull
-  public final android.widget.Spinner spinnerWeekday;
+  public final android.widget.ImageView spinnerWeekday;
 
   @NonNull
-  public final android.widget.Spinner spinnerWeekend;
+  public final android.widget.ImageView spinnerWeekend;
 
   @NonNull
   public final android.widget.TextView tvWeekdays;
 
-  protected ActivityCircleMaxTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnFri, android.widget.Button btnFriWeekend, android.widget.Button btnMon, android.widget.Button btnMonWeekend, android.widget.Button btnSat, android.widget.Button btnSatWeekend, android.widget.Button btnSave, android.widget.Button btnSun, android.widget.Button btnSunWeekend, android.widget.Button btnThurs, android.widget.Button btnThursWeekend, android.widget.Button btnTues, android.widget.Button btnTuesWeekend, android.widget.Button btnWed, android.widget.Button btnWedWeekend, com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader, android.widget.CheckBox enableWeekendsBedTime, android.widget.LinearLayout llSchDays, android.widget.LinearLayout llWeekendsDaysLayout, android.widget.TextView selectedTimeWeekday, android.widget.TextView selectedTimeWeekend, android.widget.Spinner spinnerWeekday, android.widget.Spinner spinnerWeekend, android.widget.TextView tvWeekdays) {
+  protected ActivityCircleMaxTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnFri, android.widget.Button btnFriWeekend, android.widget.Button btnMon, android.widget.Button btnMonWeekend, android.widget.Button btnSat, android.widget.Button btnSatWeekend, android.widget.Button btnSave, android.widget.Button btnSun, android.widget.Button btnSunWeekend, android.widget.Button btnThurs, android.widget.Button btnThursWeekend, android.widget.Button btnTues, android.widget.Button btnTuesWeekend, android.widget.Button btnWed, android.widget.Button btnWedWeekend, com.torvilor.netgearup.databinding.CommonAppHeaderBinding circleHeader, android.widget.CheckBox enableWeekendsBedTime, android.widget.LinearLayout llSchDays, android.widget.LinearLayout llWeekendsDaysLayout, android.widget.TextView selectedTimeWeekday, android.widget.TextView selectedTimeWeekend, android.widget.ImageView spinnerWeekday, android.widget.ImageView spinnerWeekend, android.widget.TextView tvWeekdays) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnFri = btnFri;
     this.btnFriWeekend = btnFriWeekend;

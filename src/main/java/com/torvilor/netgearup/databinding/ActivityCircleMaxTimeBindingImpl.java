@@ -81,8 +81,8 @@ public class ActivityCircleMaxTimeBindingImpl extends ActivityCircleMaxTimeBindi
             , (android.widget.LinearLayout) bindings[19]
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[21]
-            , (android.widget.Spinner) bindings[22]
-            , (android.widget.Spinner) bindings[23]
+            , (android.widget.ImageView) bindings[22]
+            , (android.widget.ImageView) bindings[23]
             , (android.widget.TextView) bindings[24]);
         setContainedBinding(this.circleHeader);
         ((View) bindings[0]).setTag(null);

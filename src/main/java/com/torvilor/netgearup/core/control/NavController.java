@@ -1618,7 +1618,9 @@ public class NavController {
     }
 
     public void openCircleDevicesScreen(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "openCircleDevicesScreen: no screen for this step in the build");
+        Intent intent = screen(CircleDeviceActivity.class);
+        intent.putExtra(CircleDeviceActivity.FROM_WIZARD_KEY, value);
+        context.startActivity(intent);
     }
 
     public void openCircleFilterScreen() {
@@ -1697,6 +1699,9 @@ public class NavController {
         closeCircleTimeLimitActivity();
         if (currentCircleOffTimeActivity != null) {
             currentCircleOffTimeActivity.finish();
+        }
+        if (currentCircleFilterV2Activity != null) {
+            currentCircleFilterV2Activity.updateContentFilter();
         }
     }
 
@@ -2906,7 +2911,7 @@ public class NavController {
 
     public void openCircleOffTimeScreen(String value) {
         Intent intent = screen(CircleOffTimeActivity.class);
-        intent.putExtra("value", value);
+        intent.putExtra(CircleOffTimeActivity.FLEX_OFF_TIME_ID, value);
         context.startActivity(intent);
     }
 

@@ -508,7 +508,7 @@ public class RouterStatusModel {
     @Nullable
     private CustomerGetContractMFAResponse.DataBean.ContractsBean circleCustomerContract;
     @Nullable
-    private List<Profile> pcProfileList;
+    private List<Profile> pcProfileList = new ArrayList<>();
     @Nullable
     private List<Category> pcCategoryList;
     @Nullable

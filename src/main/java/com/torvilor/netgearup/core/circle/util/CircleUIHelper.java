@@ -80,6 +80,8 @@ public class CircleUIHelper {
     private static final int BOTTOM_SHEET_PEEK_HEIGHT = 1500;
     /** Minutes offered in the time limit and reward pickers. */
     private static final List<Integer> TIME_LIMITS_WITH_LOWER_BOUND = Arrays.asList(15, 30, 45, 60, 90, 120, 150, 180, 240, 300, 360, 480, 600, 720);
+    /** The minutes of the rows the last time picker list was made with ("no limit" first), index for index. */
+    private static List<Integer> timeLimitsWithLowerBound = new ArrayList<>(Collections.singletonList(0));
     private static final List<Integer> REWARD_TIME_MINUTES = Arrays.asList(15, 30, 45, 60, 90, 120);
     private static final List<String> PRIVACY_FILTERS = Arrays.asList("safe_search", "youtube_restricted", "ad_blocker");
     private static final List<String> CATEGORY_FILTERS = new ArrayList<>();
@@ -394,7 +396,7 @@ public class CircleUIHelper {
 
     @NonNull
     public static List<Integer> getTimeLimitsWithLowerBound() {
-        return TIME_LIMITS_WITH_LOWER_BOUND;
+        return timeLimitsWithLowerBound;
     }
 
     @NonNull
@@ -402,21 +404,20 @@ public class CircleUIHelper {
         return REWARD_TIME_MINUTES;
     }
 
+    /** The minutes at the picker's position: the pickers' rows line up index for index with the minutes lists. */
     public static int getRewardMinuteSelected(int selectionIndex, @NonNull List<Integer> minutes) {
-        if (selectionIndex <= 0 || minutes.isEmpty()) {
+        if (selectionIndex < 0 || selectionIndex >= minutes.size()) {
             return 0;
         }
-        return minutes.get(Math.min(selectionIndex, minutes.size()) - 1);
+        return minutes.get(selectionIndex);
     }
 
     public static int mapMinToSelection(int minutes) {
-        int index = TIME_LIMITS_WITH_LOWER_BOUND.indexOf(minutes);
-        return index < 0 ? 0 : index + 1;
+        return Math.max(timeLimitsWithLowerBound.indexOf(minutes), 0);
     }
 
     public static int getSelectedPosition(int minutes) {
-        int index = REWARD_TIME_MINUTES.indexOf(minutes);
-        return index < 0 ? 0 : index + 1;
+        return Math.max(REWARD_TIME_MINUTES.indexOf(minutes), 0);
     }
 
     /** Picker labels: "no limit" then every offered time up to the global limit of the day. */
@@ -431,9 +432,11 @@ public class CircleUIHelper {
         }
         List<String> list = new ArrayList<>();
         list.add(getTimeLimitLabel(context, 0));
+        timeLimitsWithLowerBound = new ArrayList<>(Collections.singletonList(0));
         for (int minutes : TIME_LIMITS_WITH_LOWER_BOUND) {
             if (withNoLimit || minutes <= upperBound) {
                 list.add(getTimeLimitLabel(context, minutes));
+                timeLimitsWithLowerBound.add(minutes);
             }
         }
         return list;
@@ -445,9 +448,11 @@ public class CircleUIHelper {
         int lowerBound = getMaxNonGlobalTimeLimit(getTimeLimitListByDay(timeLimits, days));
         List<String> list = new ArrayList<>();
         list.add(getTimeLimitLabel(context, 0));
+        timeLimitsWithLowerBound = new ArrayList<>(Collections.singletonList(0));
         for (int minutes : TIME_LIMITS_WITH_LOWER_BOUND) {
             if (minutes >= lowerBound) {
                 list.add(getTimeLimitLabel(context, minutes));
+                timeLimitsWithLowerBound.add(minutes);
             }
         }
         return list;

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
 public class TimeLimit {
 
     @SerializedName("id")
-    private @Nullable String id;
+    private @Nullable String id = "";
 
     @SerializedName("category")
     private @Nullable String category;

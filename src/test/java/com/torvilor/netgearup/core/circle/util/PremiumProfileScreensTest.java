@@ -1,0 +1,244 @@
+package com.torvilor.netgearup.core.circle.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.CloudSession;
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
+import com.torvilor.netgearup.core.circle.control.CircleWizardController;
+import com.torvilor.netgearup.core.model.vo.AttachedDevice;
+import com.torvilor.netgearup.core.model.vo.circle.FlexOffTime;
+import com.torvilor.netgearup.core.model.vo.circle.Profile;
+import com.torvilor.netgearup.core.model.vo.circle.TimeLimit;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleDeviceActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleFilterV2Activity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleOffTimeActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileListActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleTimeLimitActivity;
+import com.torvilor.netgearup.core.view.circlemodule.adapter.CircleProfileViewPagerAdapter;
+import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleCDFragment;
+import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleSettingsFragment;
+import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleVisitedHistoryFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.cloud.CloudStandIn;
+
+/**
+ * A premium profile's screens, opened from the profile screen's settings rows and tabs as a parent taps them: the
+ * daily time limit, an off-time, the content level, the sites visited, a device added; and the pause from the profile list. What each screen saves is read back from
+ * the cloud stand-in with the profile list the app loads. Premium: a bought parental-control contract, started, and
+ * the plan read by the app (as ParentalControlPlanTest).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PremiumProfileScreensTest {
+
+    private CircleHelper circleHelper;
+    private CircleProfileActivity profileScreen;
+
+    @Rule
+    public final CloudSession cloud = new CloudSession();
+
+    @Before
+    public void openAPremiumProfile() throws Exception {
+        AggregatorEntryPoint app = CloudSession.registeredRouter();
+        CloudSession.buy("Parental/Circle control", "2099-01-01");
+        circleHelper = app.getCircleHelper();
+        List<Object> answers = new ArrayList<>();
+        circleHelper.activateCircle(new CircleHelper.CircleActivationCallback() {
+            public void success(int code, String message) { answers.add(code); }
+            public void failure(int code, @Nullable String message) { answers.add("failed " + code); }
+        });
+        AccountSessionTest.until(() -> answers.size() == 1);
+        circleHelper.getPCStatus("PremiumProfileScreensTest", new CircleHelper.CircleGetPCStatusCallback() {
+            public void activated() { answers.add("activated"); }
+            public void expired() { answers.add("expired"); }
+            public void notActivated() { answers.add("not activated"); }
+            public void notPurchased() { answers.add("not purchased"); }
+            public void disabled() { answers.add("disabled"); }
+            public void failure() { answers.add("failed"); }
+        });
+        AccountSessionTest.until(() -> answers.size() == 2);
+        Profile kid = new Profile();
+        kid.setName("Sam");
+        circleHelper.createProfile(kid, new ArrayList<>(), new CircleHelper.CircleProfileCallback() {
+            public void success(Profile profile, List<String> failedMacs) { answers.add(profile); }
+            public void failure(int statusCode, @Nullable String errorDesc, List<String> failedMacs) { answers.add("failed " + statusCode); }
+        });
+        AccountSessionTest.until(() -> answers.size() == 3);
+        assertEquals("activated", answers.get(1));
+        // opened as the profile list gives it
+        app.forTestCircleWizardController().initializeUpdateWizardFlow(reopen(), CircleWizardController.MODE.UPDATE);
+        profileScreen = Robolectric.buildActivity(CircleProfileActivity.class, nextScreen()).setup().get();
+    }
+
+    /** Daily time limit: one hour picked on the weekday picker (no weekend of its own: every day) is the profile's. */
+    @Test
+    public void aDailyTimeLimitPickedOnItsScreenIsKeptForTheProfile() throws Exception {
+        tapSettingsRow(R.id.ll_time_limit);
+        CircleTimeLimitActivity screen = Robolectric.buildActivity(CircleTimeLimitActivity.class, nextScreen()).setup().get();
+
+        screen.findViewById(R.id.spinner_weekday).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker times = picker.findViewById(R.id.time_spinner);
+        times.setValue(List.of(times.getDisplayedValues()).indexOf(screen.getString(R.string.circle_hours_format, 1)));
+        picker.findViewById(R.id.save_tv).performClick();
+        screen.findViewById(R.id.btn_save).performClick();
+        AccountSessionTest.until(screen::isFinishing);
+
+        List<String> kept = new ArrayList<>();
+        for (TimeLimit limit : reopen().getTimeLimits()) {
+            kept.add(limit.getCategory() + " " + limit.getDays() + " " + limit.getMinutes());
+        }
+        assertEquals(screen.getString(R.string.circle_hours_format, 1), ((TextView) screen.findViewById(R.id.selected_time_weekday)).getText().toString());
+        assertEquals("T weekdays 60", kept.get(0));
+    }
+
+    /** Off-time: named, on Monday, from 15:00 to 17:00 (the screen's times), kept by the cloud. */
+    @Test
+    public void anOffTimeSavedOnItsScreenIsKeptForTheProfile() throws Exception {
+        tapSettingsRow(R.id.ll_offtime);
+        CircleOffTimeActivity screen = Robolectric.buildActivity(CircleOffTimeActivity.class, nextScreen()).setup().get();
+
+        ((EditText) screen.findViewById(R.id.first_edit)).setText("Homework");
+        screen.findViewById(R.id.btn_mon).performClick();
+        screen.findViewById(R.id.btn_save).performClick();
+        AccountSessionTest.until(screen::isFinishing);
+
+        FlexOffTime kept = reopen().getFlexOffTimes().get(0);
+        assertEquals("Homework offtime 15:00-17:00 1", kept.getName() + " " + kept.getType() + " " + kept.getStart() + "-" + kept.getEnd() + " " + kept.getDays());
+    }
+
+    /** Content level: the teen level tapped is the profile's filter, and the screen shows it chosen with its description. */
+    @Test
+    public void theContentLevelTappedIsTheProfilesFilter() throws Exception {
+        tapSettingsRow(R.id.ll_content_level);
+        CircleFilterV2Activity screen = Robolectric.buildActivity(CircleFilterV2Activity.class, nextScreen()).setup().get();
+
+        screen.findViewById(R.id.teen).performClick();
+        TextView description = screen.findViewById(R.id.content_description);
+        String teen = screen.getResources().getStringArray(R.array.age_description)[1];
+        AccountSessionTest.until(() -> teen.contentEquals(description.getText()));
+
+        assertEquals("Teen", reopen().getFilter().getId());
+    }
+
+    /** History tab: the sites the router reported visited, newest first, under their day. */
+    @Test
+    public void theHistoryTabListsTheSitesVisited() throws Exception {
+        String id = reopen().getId();
+        CloudStandIn.visit(id, "2026-12-14", "16:40", "school.example.com");
+        CloudStandIn.visit(id, "2026-12-14", "17:05", "games.example.com");
+
+        ((ViewPager) profileScreen.findViewById(R.id.pager)).setCurrentItem(CircleProfileViewPagerAdapter.HISTORY_FRAGMENT);
+        ShadowLooper.idleMainLooper();
+        CircleVisitedHistoryFragment visited = (CircleVisitedHistoryFragment) profileScreen.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof CircleVisitedHistoryFragment).findFirst().get();
+        RecyclerView list = visited.getView().findViewById(R.id.recycler_view);
+        AccountSessionTest.until(() -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+
+        List<String> shown = new ArrayList<>();
+        for (int row = 0; row < list.getChildCount(); row++) {
+            TextView site = list.getChildAt(row).findViewById(R.id.tv_url);
+            if (site != null) {
+                shown.add(site.getText().toString());
+            }
+        }
+        assertEquals(List.of("games.example.com", "school.example.com"), shown);
+    }
+
+    /**
+     * Devices: the devices tab's add button lists the router's devices in no profile; the one tapped is saved to the
+     * profile. Shortcut: the router's device list is put on the model (the stand-in serves no connected-device list).
+     */
+    @Test
+    public void aDeviceTappedOnTheDevicesScreenIsAddedToTheProfile() throws Exception {
+        AttachedDevice tablet = new AttachedDevice();
+        tablet.setName("Sam's tablet");
+        tablet.setMacAddress("AA:BB:CC:DD:EE:07");
+        profileScreen.routerStatusModel.setAttachedDevices(new ArrayList<>(List.of(tablet)));
+        ((ViewPager) profileScreen.findViewById(R.id.pager)).setCurrentItem(CircleProfileViewPagerAdapter.DEVICE_LIST_FRAGMENT);
+        ShadowLooper.idleMainLooper();
+        profileScreen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CircleCDFragment).findFirst().get()
+                .getView().findViewById(R.id.tv_add_device).performClick();
+        CircleDeviceActivity screen = Robolectric.buildActivity(CircleDeviceActivity.class, nextScreen()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_always_on_device_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+
+        for (int row = 0; row < list.getChildCount(); row++) {
+            TextView name = list.getChildAt(row).findViewById(R.id.device_name_circle);
+            if (name != null && "Sam's tablet".contentEquals(name.getText())) {
+                list.getChildAt(row).performClick();
+            }
+        }
+        screen.findViewById(R.id.btn_save).performClick();
+        AccountSessionTest.until(screen::isFinishing);
+
+        assertEquals(List.of("AA:BB:CC:DD:EE:07"), CloudStandIn.profileDevices(reopen().getId()));
+    }
+
+    /** Pause: the pause button on the profile's row of the profile list (as the dashboard's tile opens it) pauses the profile. */
+    @Test
+    public void thePauseButtonOnTheProfileListPausesTheProfile() throws Exception {
+        profileScreen.navController.showCircleProfileListActivity("spctile");
+        CircleProfileListActivity screen = Robolectric.buildActivity(CircleProfileListActivity.class, nextScreen()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_profile_list);
+        AccountSessionTest.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+
+        assertEquals("Sam", ((TextView) list.getChildAt(0).findViewById(R.id.tv_profile_name)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.ll_pause).performClick();
+        AccountSessionTest.until(() -> Boolean.TRUE.equals(screen.routerStatusModel.getPcProfileList().get(0).isPaused()));
+
+        assertEquals(Boolean.TRUE, reopen().isPaused());
+    }
+
+    private void tapSettingsRow(int row) {
+        profileScreen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CircleSettingsFragment).findFirst().get()
+                .getView().findViewById(row).performClick();
+    }
+
+    private static Intent nextScreen() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The profile as the profile list gives it when a screen opens again. */
+    private Profile reopen() throws Exception {
+        List<Profile> listed = new ArrayList<>();
+        circleHelper.getProfileList(new CircleHelper.CircleProfileListCallback() {
+            public void success(@Nullable List<Profile> profiles) { listed.addAll(profiles); }
+            public void failure() { listed.add(null); }
+        });
+        AccountSessionTest.until(() -> !listed.isEmpty());
+        return listed.get(0);
+    }
+}
