@@ -517,7 +517,7 @@ public final class RouterStandIn {
                     + "<CircleParentalControl>" + scopeMap("DeviceInfo").getOrDefault("CircleParentalControl", "1.0") + "</CircleParentalControl><AccessControl>1.0</AccessControl><SpeedTest>2.0</SpeedTest>"
                     + "<GuestNetworkSchedule>1.0</GuestNetworkSchedule><TCAcceptance>1.0</TCAcceptance>"
                     + "<DeviceTypeIdentification>2.0</DeviceTypeIdentification><SmartConnect>2.0</SmartConnect>"
-                    + "<AttachedDevice>2.0</AttachedDevice><NameNTGRDevice>1.0</NameNTGRDevice><LantaViaSecurity>0</LantaViaSecurity>"
+                    + "<AttachedDevice>2.0</AttachedDevice><NameNTGRDevice>1.0</NameNTGRDevice><LantaViaSecurity>" + scopeMap("DeviceInfo").getOrDefault("LantaViaSecurity", "0") + "</LantaViaSecurity>"
                     + "<Arlo>0</Arlo><AvsSupport>0</AvsSupport><MaxMonthlyTrafficLimitation>0</MaxMonthlyTrafficLimitation></features>");
                 return;
             case "DeviceConfig#CheckAndDownloadNewFirmwareAll": {

@@ -1744,11 +1744,19 @@ public class NavController {
     }
 
     public void finishLantaviaActivity() {
-        NtgrLogger.ntgrLog(TAG, "finishLantaviaActivity: screen not registered");
+        if (currentLantaViaActivity != null) {
+            currentLantaViaActivity.finish();
+        }
     }
 
+    /** The security activation screen (LantaViaActivity): showType 0 with substatus 0 offers activation, 1 signing in as the router's account (email). */
     public void showBdActivationActivity(int value, int value2, String email, boolean isByDashboard) {
-        NtgrLogger.ntgrLog(TAG, "showBdActivationActivity: no screen for this step in the build");
+        Intent intent = screen(LantaViaActivity.class);
+        intent.putExtra("showType", value);
+        intent.putExtra("substatus", value2);
+        intent.putExtra("email", email);
+        intent.putExtra("isByDashboard", isByDashboard);
+        context.startActivity(intent);
     }
 
     public void showArmorSecurity(String pairToken) {
@@ -1768,15 +1776,24 @@ public class NavController {
     }
 
     public void showBdSettingActivity(int bDStatus) {
-        NtgrLogger.ntgrLog(TAG, "showBdSettingActivity: no screen for this step in the build");
+        Intent intent = screen(LantaViaSettingActivity.class);
+        intent.putExtra("bdstatus", bDStatus);
+        context.startActivity(intent);
     }
 
+    /** Back to the screen the security tile was pressed on, which opens the payment of the expired subscription. */
     public void callbackToActivity(Activity mActivity) {
-        NtgrLogger.ntgrLog(TAG, "callbackToActivity: no screen for this step in the build");
+        if (mActivity instanceof OverviewActivity) {
+            ((OverviewActivity) mActivity).openArmorPayment();
+        } else if (mActivity instanceof SettingsSelectionActivity) {
+            ((SettingsSelectionActivity) mActivity).openArmorPayment();
+        } else if (mActivity instanceof NotificationDetailViewActivity) {
+            ((NotificationDetailViewActivity) mActivity).openArmorPayment();
+        }
     }
 
     public void showRenewBdSubsActivity() {
-        NtgrLogger.ntgrLog(TAG, "showRenewBdSubsActivity: no screen for this step in the build");
+        open(RenewBdSubscriptionActivity.class);
     }
 
     public void cifResult(boolean cifResponseModel, String deviceId) {
@@ -2452,7 +2469,9 @@ public class NavController {
     }
 
     public void showBdActivationSuccess() {
-        NtgrLogger.ntgrLog(TAG, "showBdActivationSuccess: no screen for this step in the build");
+        if (currentBdActivationProgressActivity != null) {
+            currentBdActivationProgressActivity.showActivationSuccess();
+        }
     }
 
     public void finishBdActivationProgressActivity() {
@@ -2462,7 +2481,9 @@ public class NavController {
     }
 
     public void showBdActivationFailure(String message, int errorCode) {
-        NtgrLogger.ntgrLog(TAG, "showBdActivationFailure: no screen for this step in the build");
+        if (currentBdActivationProgressActivity != null) {
+            currentBdActivationProgressActivity.showActivationFailure(message, errorCode);
+        }
     }
 
     public void unRegisterBdActivationProgressActivity() {
@@ -2623,10 +2644,9 @@ public class NavController {
         open(CircleDebugActivity.class);
     }
 
+    /** The security tile's step: the handler checks the account, the router's registration and its security status (value: from the dashboard). */
     public void startLantaVia(Activity activity, LantaViaHandler lantaViaHandler, CIFEngine cifEngine, boolean value) {
-        Intent intent = new Intent(activity, LantaViaActivity.class);
-        intent.putExtra("value", value);
-        activity.startActivity(intent);
+        lantaViaHandler.selectLantaVia(value, activity);
     }
 
     public void showLteDebugActivity() {

@@ -1,0 +1,83 @@
+package com.torvilor.netgearup.core.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+
+import com.torvilor.netgearup.CloudSession;
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
+import com.torvilor.nhora.cam.CamWrapper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+
+import stubs.router.RouterStandIn;
+
+/**
+ * The dashboard's security tile of a router that supports the security service, registered to the
+ * signed-in account: what the tile opens follows the security status the cloud gives for the router.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityTileTest {
+
+    @Rule
+    public final CloudSession cloud = new CloudSession();
+
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter();
+
+    /** Activation: with a bought subscription whose protection is off, the tile opens the security settings; the switch turns it on. */
+    @Test
+    public void aBoughtSubscriptionIsActivatedFromTheSecuritySettings() throws Exception {
+        Activity overview = overview(LocalDate.now(ZoneOffset.UTC).plusYears(1));
+        Activity settings = pressTile(overview, LantaViaSettingActivity.class);
+
+        settings.findViewById(R.id.switch_btn).performClick();
+        OlderStartFlowTest.settle(settings);
+        // the cloud took the activation: the switch shows on and the security app can be opened
+        assertEquals(R.drawable.switch_on, shadowOf(((ImageView) settings.findViewById(R.id.switch_btn)).getDrawable()).getCreatedFromResId());
+        assertTrue(settings.findViewById(R.id.launch_ng_central_btn).isEnabled());
+    }
+
+    /** Signs in, registers the router, buys its subscription (ending on the given day, none if null) and opens the dashboard. */
+    static Activity overview(LocalDate ends) throws Exception {
+        String deviceId = SecurityStatusTest.signInAndRegister();
+        if (ends != null) {
+            CloudSession.buy("Armor", ends.toString());
+        }
+        RouterStandIn.set("DeviceInfo", "SerialNumber", SecurityStatusTest.SERIAL);
+        RouterStandIn.set("DeviceInfo", "LantaViaSecurity", "1.0");
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        login.localStorageModel.setDeviceId(deviceId, SecurityStatusTest.SERIAL, CamWrapper.get().getAccessToken()); // as the registration keeps it
+        return OlderStartFlowTest.wizardEnded(login);
+    }
+
+    /** Presses the dashboard's security tile; the screen of this kind it leads to, once the cloud answered. */
+    static Activity pressTile(Activity overview, Class<? extends Activity> screen) throws Exception {
+        GridView grid = overview.findViewById(R.id.grid);
+        ListAdapter tiles = grid.getAdapter();
+        for (int i = 0; i < tiles.getCount(); i++) {
+            if ("bit_defender".equals(tiles.getItem(i))) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        Activity shown = overview;
+        for (int i = 0; i < 300 && !screen.isInstance(shown); i++) {
+            Thread.sleep(100); // the cloud's answers come on other threads
+            shown = OlderStartFlowTest.settle(shown);
+        }
+        return shown;
+    }
+}

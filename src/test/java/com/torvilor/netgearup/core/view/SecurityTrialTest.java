@@ -1,0 +1,40 @@
+package com.torvilor.netgearup.core.view;
+
+import static com.torvilor.netgearup.core.view.SecurityTileTest.overview;
+import static com.torvilor.netgearup.core.view.SecurityTileTest.pressTile;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.torvilor.netgearup.CloudSession;
+import com.torvilor.netgearup.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The security tile (see SecurityTileTest) of a router without a subscription. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityTrialTest {
+
+    @Rule
+    public final CloudSession cloud = new CloudSession();
+
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter();
+
+    /** Trial: no subscription bought: the tile offers to activate the trial, which the cloud refuses (no trial is granted here). */
+    @Test
+    public void withoutASubscriptionTheTrialActivationIsRefused() throws Exception {
+        Activity activation = pressTile(overview(null), LantaViaActivity.class);
+        TextView activate = activation.findViewById(R.id.activate_btn);
+        assertEquals(activation.getString(R.string.activate_trial_text), activate.getText().toString());
+
+        activate.performClick();
+        Activity progress = OlderStartFlowTest.settle(activation);
+        assertEquals(progress.getString(R.string.activation_failed), ((TextView) progress.findViewById(R.id.act_failed_tv)).getText().toString());
+    }
+}
