@@ -1287,12 +1287,14 @@ public class NavController {
         openManualScreenFromQRCode(deviceClass, cableRouterWizardController, routerWizardController);
     }
 
+    /** The label scan for the product (deviceClass, read as "product"); value2: from the newer start flow. */
     public void openScaningActivity(boolean value, String deviceClass, boolean value2) {
-        NtgrLogger.ntgrLog(TAG, "openScaningActivity: no screen for this step in the build");
+        context.startActivity(screen(ScanQRCodeActivity.class).putExtra("product", deviceClass).putExtra("isFromCOB", value2));
     }
 
+    /** The satellite count screen; value: during onboarding (else from the menu's add satellite). */
     public void SelectOrbiType(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "SelectOrbiType: no screen for this step in the build");
+        context.startActivity(screen(SelectOrbiTypeActivity.class).putExtra("is_onboarding_process", value));
     }
 
     public void openWiFiSettingsScreen(String value) {
@@ -1814,7 +1816,7 @@ public class NavController {
     }
 
     public void openScaningActivity(boolean value, String value2) {
-        NtgrLogger.ntgrLog(TAG, "openScaningActivity: no screen for this step in the build");
+        openScaningActivity(value, value2, false);
     }
 
     public void showSatDefPositionSatScreen(boolean value) {
@@ -2284,8 +2286,9 @@ public class NavController {
         currentDetectingSatellitesActivity = detectingSatellitesActivity;
     }
 
+    /** The light ring help: wait for the satellite's ring to turn white. */
     public void showColorRingActivity() {
-        NtgrLogger.ntgrLog(TAG, "showColorRingActivity: no screen for this step in the build");
+        open(com.torvilor.netgearup.orbi.view.WaitforOrbiLightRingWhiteActivity.class);
     }
 
     /** The setup without a scanned label: the chosen product's wizard starts as after a scan, with nothing scanned. */
@@ -3546,6 +3549,7 @@ public class NavController {
 
     public void showAmazonAccountActivity(Activity activity, Object macAddress, String value) {
         Intent intent = new Intent(activity, AmazonAccountActivity.class);
+        intent.putExtra("mac", (String) macAddress);
         intent.putExtra("value", value);
         activity.startActivity(intent);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.orbi.view.DetectingSatellitesActivity;
 import com.torvilor.netgearup.orbi.view.PositionSatellitesActivity;
+import com.torvilor.netgearup.orbi.view.WaitforOrbiLightRingWhiteActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,5 +61,19 @@ public class SatelliteAddTest {
         assertEquals(DetectingSatellitesActivity.class, shown.getClass());
         assertEquals(shown.getString(R.string.detected_satellites), ((TextView) shown.findViewById(R.id.wizard_status_head)).getText().toString());
         assertEquals("1", ((TextView) shown.findViewById(R.id.tv_detected_satellite)).getText().toString());
+    }
+
+    /** On the detection screen, the help's "look at the satellite's ring" text opens the light ring screen (wait for white). */
+    @Test
+    public void detectionHelpOpensTheLightRingScreen() throws Exception {
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OverviewActivity overview = (OverviewActivity) OlderStartFlowTest.wizardEnded(login);
+        overview.navController.openDetectingSatellitesActivity(DetectingSatellitesActivity.LandedFrom.SAT_DEF_DASHBOARD.name());
+        Activity detection = OlderStartFlowTest.settle(overview);
+
+        detection.findViewById(R.id.right_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.orbi_wizard_help_text1).performClick();
+
+        assertEquals(WaitforOrbiLightRingWhiteActivity.class, OlderStartFlowTest.settle(detection).getClass());
     }
 }

@@ -1,0 +1,78 @@
+package com.torvilor.netgearup.core.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.model.RouterStatusModel;
+import com.torvilor.netgearup.core.view.educationalslider.activity.EducationalSliderActivity;
+import com.torvilor.netgearup.orbi.view.OrbiWizardActivity;
+import com.torvilor.netgearup.orbi.view.SelectOrbiTypeActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The mesh system picked on the product selection and set up by hand: the mesh product type (Wi-Fi mesh),
+ * then the number of satellites; the count is kept for the wizard, which starts with the modem restart and
+ * later has the satellites placed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeshProductTypeTest {
+
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter();
+
+    /** Product selection -> mesh -> set up by hand -> Wi-Fi mesh -> two satellites -> continue: the screen the wizard opens. */
+    static Activity wizardForTwoSatellites(BaseActivity start) throws Exception {
+        start.navController.showNighthawkProductSelection();
+        Activity selection = OlderStartFlowTest.settle(start);
+        selection.findViewById(R.id.ll_product_mesh).findViewById(R.id.ll_item).performClick();
+        Activity prompt = OlderStartFlowTest.settle(selection);
+        prompt.findViewById(R.id.btn_select_manually).performClick();
+        Activity productType = OlderStartFlowTest.settle(prompt);
+        productType.findViewById(R.id.rl_wifi_orbi).performClick();
+
+        Activity count = OlderStartFlowTest.settle(productType);
+        assertEquals(SelectOrbiTypeActivity.class, count.getClass());
+        count.findViewById(R.id.iv_plus).performClick();
+        assertEquals("2", ((TextView) count.findViewById(R.id.tv_satellite)).getText().toString());
+        count.findViewById(R.id.btn_continue).performClick();
+        return OlderStartFlowTest.settle(count);
+    }
+
+    @Test
+    public void wifiMeshWithTwoSatellitesStartsTheWizardAtTheModemRestart() throws Exception {
+        BaseActivity start = (BaseActivity) OlderStartFlowTest.launchWizard();
+        Activity shown = wizardForTwoSatellites(start);
+
+        assertEquals(RouterStatusModel.OrbiType.WIFI_ORBI, start.routerStatusModel.orbiSelected);
+        assertEquals(2, start.routerStatusModel.getNumSatellites());
+        assertEquals(RebootModemActivity.class, shown.getClass());
+    }
+
+    /** After the modem restart and connecting the router, the wizard asks to place the two satellites, then waits while they power up. */
+    @Test
+    public void theWizardHasTheTwoSatellitesPlacedThenWaitsForThemToPowerUp() throws Exception {
+        BaseActivity start = (BaseActivity) OlderStartFlowTest.launchWizard();
+        Activity shown = wizardForTwoSatellites(start);
+        for (int step = 1; step <= 3; step++) {
+            shown.findViewById(R.id.btn_primary).performClick();
+            shown = OlderStartFlowTest.settle(shown);
+        }
+        assertEquals(OrbiWizardActivity.class, shown.getClass()); // connect the router
+        shown.findViewById(R.id.orbi_wizard_primary_button).performClick();
+        shown = OlderStartFlowTest.settle(shown);
+
+        assertTrue(OrbiWizardActivity.isSatellitePowerOn());
+        assertEquals(shown.getString(R.string.orbi_place_satellites2), ((TextView) shown.findViewById(R.id.orbi_wizard_status_head)).getText().toString());
+        shown.findViewById(R.id.orbi_wizard_primary_button).performClick();
+        assertEquals(EducationalSliderActivity.class, OlderStartFlowTest.settle(shown).getClass());
+    }
+}
