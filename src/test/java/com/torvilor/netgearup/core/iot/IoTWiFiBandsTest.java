@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.IntentService;
 import android.app.Service;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import android.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvilor.netgearup.R;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -67,16 +71,14 @@ public class IoTWiFiBandsTest {
         throw new AssertionError(cls.getSimpleName() + " not started");
     }
 
-    /** The IoT screen shows the router's IoT network on 2.4 GHz; both bands chosen and saved are what the router keeps and reads back. */
-    @Test
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public void iotNetworkShowsItsBandAndSavesBothBands() throws Exception {
+    /** Logs in to the router with an IoT network and opens its settings as the app does, after reading it as the wizard does. */
+    private static ActivityController<IoTWiFiSettingsActivity> openIotSettings() throws Exception {
         RouterStandIn.set("VirtualNetwork:3", "VAPs", "3");
         RouterStandIn.set("VAP:3", "SSID", "SENSORS-IOT");
         RouterStandIn.set("VAP:3", "Passphrase", "sensor-key-77");
         RouterStandIn.set("VAP:3", "CurrentSecurityMode", "WPA2-Personal");
         RouterStandIn.set("VAP:3", "Radios", "1");
-        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
         OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
         // the IoT network and its access point as the wizard reads them after the login
         login.deviceAPIController.registerVirtualNetworksCallBackHandler(login.multipleWiFiHandler, "com.torvilor.netgearup.core.iot.handler.MultipleWiFiHandler");
@@ -85,7 +87,16 @@ public class IoTWiFiBandsTest {
         runRouterCalls();
 
         login.upController.launchIotWifiSettings();
-        ActivityController<IoTWiFiSettingsActivity> settings = Robolectric.buildActivity(IoTWiFiSettingsActivity.class, started(IoTWiFiSettingsActivity.class)).setup();
+        return Robolectric.buildActivity(IoTWiFiSettingsActivity.class, started(IoTWiFiSettingsActivity.class)).setup();
+    }
+
+    private static BaseActivity login;
+
+    /** The IoT screen shows the router's IoT network on 2.4 GHz; both bands chosen and saved are what the router keeps and reads back. */
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void iotNetworkShowsItsBandAndSavesBothBands() throws Exception {
+        ActivityController<IoTWiFiSettingsActivity> settings = openIotSettings();
         Activity iot = settings.get();
         assertEquals("SENSORS-IOT", ((TextView) iot.findViewById(R.id.ssid_iot_val)).getText().toString());
         assertEquals("2.4 GHz", ((TextView) iot.findViewById(R.id.tv_wifi_bands)).getText().toString());
@@ -109,5 +120,19 @@ public class IoTWiFiBandsTest {
         login.deviceAPIController.getVap(3, true);
         runRouterCalls();
         assertEquals("1,2", login.routerStatusModel.getVap().getRadios());
+    }
+
+    /** A new passphrase typed and confirmed is saved to the router's IoT access point; the name stays. */
+    @Test
+    public void aNewPassphraseConfirmedIsWhatTheRouterKeeps() throws Exception {
+        Activity iot = openIotSettings().get();
+        ((EditText) iot.findViewById(R.id.key_iot_val)).setText("new-sensor-key-88");
+        iot.findViewById(R.id.btn_save_iot).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        runRouterCalls();
+
+        assertEquals("new-sensor-key-88", RouterStandIn.get("VAP:3", "Passphrase"));
+        assertEquals("SENSORS-IOT", RouterStandIn.get("VAP:3", "SSID"));
     }
 }
