@@ -359,6 +359,7 @@ public final class RouterStandIn {
             line(page, "SOAP_HTTPs_Port", cs.get("SOAP_HTTPs_Port"));
             line(page, "isBlankState", get("DeviceConfig", "BlankState"));
             line(page, "Customization", cs.get("Customization"));
+            line(page, "LTESupport", cs.get("LTESupport"));
         }
         send(exchange, 200, "text/html", page.toString());
     }

@@ -1370,8 +1370,16 @@ public class NavController {
         }
     }
 
+    /** The cable router wizard's step (its texts and state); the wizard screen opens with it if it isn't up. */
     public void showCableRouterWizardContent(WizardStep stepSsoMandateCableRouter, WizardStepContent stepSsoMandateCabRouter, CableRouterWizardActivity.CableRouterWizardActivityState cableRouterWizardActivityState) {
-        NtgrLogger.ntgrLog(TAG, "showCableRouterWizardContent: no screen for this step in the build");
+        wizardStatusModel.currentStep = stepSsoMandateCableRouter;
+        wizardStatusModel.currentWizardStepcontent = stepSsoMandateCabRouter;
+        wizardStatusModel.currentCableRouterWizardActivityState = cableRouterWizardActivityState;
+        if (currentCableRouterWizardActivity != null) {
+            currentCableRouterWizardActivity.setContent(stepSsoMandateCabRouter, stepSsoMandateCableRouter, cableRouterWizardActivityState);
+        } else {
+            open(CableRouterWizardActivity.class);
+        }
     }
 
     public void showSsoMismatchActivity() {
@@ -2293,7 +2301,7 @@ public class NavController {
         if ("Orbi".equals(productName)) {
             openSelectOrbiProductTypeActivity();
         } else if ("CableRouter".equals(productName)) {
-            cableRouterWizardController.initialize(true);
+            cableRouterWizardController.initialize(false);
         } else {
             routerWizardController.initialize(true, false);
         }
