@@ -1508,7 +1508,13 @@ public class NavController {
     }
 
     public void setOrbiStateAndContinueLegacyFlow(OrbiWizardActivity.OrbiWizardActivityState orbiWizardActivityState) {
-        NtgrLogger.ntgrLog(TAG, "setOrbiStateAndContinueLegacyFlow: no screen for this step in the build");
+        // the mesh wizard's screen takes the state and goes on from it as its "next" does
+        if (currentOrbiWizardActivity == null) {
+            NtgrLogger.ntgrLog(TAG, "setOrbiStateAndContinueLegacyFlow: no mesh wizard screen");
+            return;
+        }
+        currentOrbiWizardActivity.setWizardState(orbiWizardActivityState);
+        currentOrbiWizardActivity.invokePrimaryButton();
     }
 
     public void startBillingSdkCableRouter() {
@@ -1818,7 +1824,11 @@ public class NavController {
     }
 
     public void showSatDefPositionSatScreen(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "showSatDefPositionSatScreen: no screen for this step in the build");
+        // the routing table's "position your satellites" screen; it reads whether the dashboard
+        // (true) or the end of the setup (false) opened it
+        Bundle extras = new Bundle();
+        extras.putBoolean(com.torvilor.nhora.onboarding.wifi.positionsatellites.PositionSatActivity.IS_FROM_DASHBOARD, value);
+        ScreenRouterService.dispatchAction(ScreenRoutingScreenName.DASHBOARD.getValue(), ActionEvent.POSITION_SAT, extras);
     }
 
     public void showGotSatellitesDialog(Activity activity) {

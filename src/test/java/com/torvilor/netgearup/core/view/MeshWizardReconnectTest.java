@@ -57,6 +57,17 @@ public class MeshWizardReconnectTest {
     public void afterTheConfigThePhoneJoinsTheNewWiFiAndTheWizardLogsInAgain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
+        upAndRunning(wizard);
+
+        assertEquals("NewAdminPass42", wizard.localStorageModel.getPassword("Orbi"));
+        assertTrue(wizard.wizardStatusModel.autoReconnectAfterPersonalization.isCompleted());
+        TextView head = wizard.navController.currentOrbiWizardActivity.findViewById(R.id.orbi_wizard_status_head);
+        assertEquals(app.getString(R.string.setup_up_and_running), head.getText().toString());
+    }
+
+    /** The wizard from its config through the phone joining the new Wi-Fi to its "up and running" page; returns the screen shown. */
+    static Activity upAndRunning(BaseActivity wizard) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Activity join = MeshWizardStartTest.until(MeshWizardStartTest.configApplied(wizard), JoinNetworkActivity.class);
         assertEquals(JoinNetworkActivity.class, join.getClass());
 
@@ -87,10 +98,6 @@ public class MeshWizardReconnectTest {
             Thread.sleep(250);
             shown = OlderStartFlowTest.settle(shown);
         }
-        OlderStartFlowTest.settle(shown);
-        assertEquals("NewAdminPass42", wizard.localStorageModel.getPassword("Orbi"));
-        assertTrue(wizard.wizardStatusModel.autoReconnectAfterPersonalization.isCompleted());
-        TextView head = wizard.navController.currentOrbiWizardActivity.findViewById(R.id.orbi_wizard_status_head);
-        assertEquals(app.getString(R.string.setup_up_and_running), head.getText().toString());
+        return OlderStartFlowTest.settle(shown);
     }
 }

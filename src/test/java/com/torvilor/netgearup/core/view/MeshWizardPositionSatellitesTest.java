@@ -1,0 +1,73 @@
+package com.torvilor.netgearup.core.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.databinding.FragmentPositionSatBinding;
+import com.torvilor.netgearup.orbi.view.OrbiWizardActivity;
+import com.torvilor.nhora.onboarding.wifi.positionsatellites.PositionSatActivity;
+import com.torvilor.nhora.onboarding.wifi.positionsatellites.PositionSatFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.router.RouterStandIn;
+
+/**
+ * The end of the mesh setup for a kit with a satellite: the wizard's "setup complete" asks the user to position the
+ * satellite (the routing table's positioning screen, opened from the setup); "set up later" records the choice and
+ * the wizard goes on. (Own class: the screen router is one per process.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeshWizardPositionSatellitesTest {
+
+    @Before
+    public void startBlankRouter() throws Exception {
+        OlderStartFlowTest.startSetUpRouter();
+        RouterStandIn.set("DeviceConfig", "BlankState", "1");
+    }
+
+    @After
+    public void stopRouter() {
+        MeshWizardStartTest.stopRouterAndInternetCheck();
+    }
+
+    @Test
+    public void setupCompleteAsksToPositionTheSatelliteAndSetUpLaterGoesOn() throws Exception {
+        BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
+        Activity shown = MeshWizardReconnectTest.upAndRunning(wizard);
+        OrbiWizardActivity mesh = wizard.navController.currentOrbiWizardActivity;
+        mesh.findViewById(R.id.orbi_wizard_primary_button).performClick(); // "up and running" -> "setup complete"
+        for (int i = 0; i < 40 && !wizard.wizardStatusModel.stepSetVoiceControlOOBLanguage.isCompleted(); i++) {
+            Thread.sleep(250);
+            shown = OlderStartFlowTest.settle(shown);
+        }
+        shown = OlderStartFlowTest.settle(shown);
+        String serial = wizard.routerStatusModel.getSerialNumber();
+        // the kit's satellite count, as the QR code's scan stores it for the router (this test set the router up by hand)
+        wizard.localStorageModel.saveNoOfSatellites(1, serial);
+
+        mesh.findViewById(R.id.orbi_wizard_primary_button).performClick();
+        Activity position = MeshWizardStartTest.until(shown, PositionSatActivity.class);
+        FragmentPositionSatBinding page = DataBindingUtil.getBinding(MeshWizardStartTest.page(position, PositionSatFragment.class).requireView());
+
+        assertEquals(position.getString(R.string.sat_def_pos_sat_body_minute), page.description.getText().toString());
+        assertTrue(wizard.localStorageModel.getOnboardedSatDefRouters().contains(serial));
+        page.btnLater.performClick();
+        for (int i = 0; i < 40 && !wizard.wizardStatusModel.stepFinishOrbiFlow.isCompleted(); i++) {
+            Thread.sleep(250);
+            OlderStartFlowTest.settle(position);
+        }
+        assertEquals("cta_setup_later", wizard.localStorageModel.getSatDeferralCtaTapped(serial));
+        assertTrue(position.isFinishing());
+        assertTrue(wizard.wizardStatusModel.stepFinishOrbiFlow.isCompleted());
+    }
+}
