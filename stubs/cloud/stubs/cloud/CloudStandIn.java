@@ -5,7 +5,8 @@
  * profiles (their filters, time limits, rewards, bedtimes, off-times, history), kid devices, pause and activation,
  * the parental-control plan, security score history, security status and activation, the
  * security SDK's pair token, the router's add-on services (discovery lists what a test publishes to
- * "/UpBackend/publish/services"; no subscriptions; a session token per service), the onboarding's remote configuration: set, read back, and its status, answered
+ * "/UpBackend/publish/services"; no subscriptions; a session token per service), a registered router's device
+ * inventory (what a test publishes to "/UpBackend/publish/connectedDevices"), the onboarding's remote configuration: set, read back, and its status, answered
  * in "data" as done (2) once a configuration naming the Wi-Fi was set), the
  * account API ("/account/oc...": sign-up, sign-in, token check, product registration and its search,
  * whether the caller owns a registered serial number, contracts (and their auto-renewal and renewal coupon), the plans on sale, support: the user's products, cases created, listed and closed,
@@ -113,6 +114,8 @@ public final class CloudStandIn {
     private static final Map<String, List<Object>> connectScans = new LinkedHashMap<>();
     /** add-on services: router deviceId -> the services the cloud offers it (name, title, app: version, installable, testDownloadUrl), as published. */
     private static final Map<String, List<Object>> addOnServices = new LinkedHashMap<>();
+    /** cloud device inventory: router deviceId -> the devices it lists for the router (cdName, cdMac, cdStatus...), as published. */
+    private static final Map<String, List<Object>> connectedDevices = new LinkedHashMap<>();
     private static int nextId = 1;
     private static HttpServer server;
 
@@ -182,6 +185,7 @@ public final class CloudStandIn {
         connectRules.clear();
         connectScans.clear();
         addOnServices.clear();
+        connectedDevices.clear();
         nextId = 1;
     }
 
@@ -381,12 +385,37 @@ public final class CloudStandIn {
             reply(ex, 200, ok());
             return;
         }
+        if (path.equals("/UpBackend/publish/connectedDevices") && method.equals("POST")) {
+            // The test's publication: the devices the cloud's inventory lists for the router with this deviceId.
+            synchronized (CloudStandIn.class) {
+                connectedDevices.put(string(asMap(body).get("deviceId")), list(asMap(body).get("cdl")));
+            }
+            reply(ex, 200, ok());
+            return;
+        }
         if (isEmpty(ex.getRequestHeaders().getFirst("X-DreamFactoryAPIKey"))) {
             reply(ex, 401, error(401, 401, "Missing API key"));
             return;
         }
         String token = ex.getRequestHeaders().getFirst("ssoToken");
         synchronized (CloudStandIn.class) {
+            if (path.equals("/UpBackend/getConnectedDevices")) {
+                // The inventory of a router the caller (the body's ssoToken) registered; the only filter is "all".
+                Map<String, Object> in = asMap(body);
+                String deviceId = string(in.get("deviceId"));
+                boolean owned = false;
+                for (Map<String, Object> d : devices.values()) {
+                    owned |= String.valueOf(in.get("ssoToken")).equals(d.get("owner")) && String.valueOf(d.get("deviceId")).equals(deviceId);
+                }
+                if (!owned) {
+                    reply(ex, 200, error(0, 8075, "Device not registered"));
+                    return;
+                }
+                Map<String, Object> answer = ok();
+                answer.put("cdl", connectedDevices.getOrDefault(deviceId, new ArrayList<>()));
+                reply(ex, 200, answer);
+                return;
+            }
             if (path.startsWith("/UpBackend/v1/services") || path.startsWith("/UpBackend/v1/relayed-device-data/services/")) {
                 // Add-on services of a router the caller registered: discovery lists what was published for it,
                 // subscriptions are none (nothing is bought here), the session token names the service and router.

@@ -83,7 +83,7 @@ public class SupportLandingTest {
         return Robolectric.buildActivity(Sp_LandingActivity.class, started(Sp_LandingActivity.class)).setup().get();
     }
 
-    static void publish(String path, String json) throws Exception {
+    public static void publish(String path, String json) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty(ValHelper.CLOUD_URL_PROPERTY) + path).openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);

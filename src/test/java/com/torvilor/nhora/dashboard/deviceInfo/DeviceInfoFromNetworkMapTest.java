@@ -56,31 +56,9 @@ public class DeviceInfoFromNetworkMapTest {
         GlobalModeSetting.setAddress("127.0.0.1:" + port);
         RouterStandIn.set("DeviceInfo", "ModelName", "RBR860");
         RouterStandIn.set("LANConfigSecurity", "NewLANMACAddress", "00:00:5E:00:53:03");
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d5c0ffee42");
-        NetworkMapActivity map = Robolectric.buildActivity(NetworkMapActivity.class).setup().get();
-        // the map's page as the routing table's transaction puts it in its screen
-        NetworkMapFragment page = new NetworkMapFragment();
-        Bundle args = new Bundle();
-        args.putString("target", "networkMap");
-        page.setArguments(args);
-        map.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, page).commitNow();
-        NetworkMapViewModel viewModel = page.getFragmentViewModel();
-        for (int i = 0; i < 200 && viewModel.getUiState().getValue().getRouterMacAddress().isEmpty(); i++) {
-            idle();
-        }
-        idle();
-
-        // what the map's page calls when its router node is tapped
-        viewModel.getNodeClickListener().onNetworkMapNodeCLick(viewModel.getUiState().getValue().getRouterMacAddress(), "RBR860");
-
-        DeviceInfoFragment deviceInfo = once(map.getSupportFragmentManager(), DeviceInfoFragment.class);
-        assertNotNull(deviceInfo);
+        DeviceInfoFragment deviceInfo = routerTapped("RBR860");
         AttachedDevicesSoapFragment devices = once(deviceInfo.getChildFragmentManager(), AttachedDevicesSoapFragment.class);
-        // the user pulls the screen down once it shows the router's state
-        for (int i = 0; i < 200 && deviceInfo.getFragmentViewModel().getUiState().getValue().isRefreshing(); i++) {
-            idle();
-        }
-        deviceInfo.onRefresh();
+        refreshed(deviceInfo);
         List<String> rows = texts(devices.getView());
         for (int i = 0; i < 200 && !(rows.contains("Laptop") && rows.contains("Phone")); i++) {
             idle();
@@ -99,13 +77,45 @@ public class DeviceInfoFromNetworkMapTest {
         assertEquals("00:00:5E:00:53:03", details.binding.satelliteMac.getText().toString());
     }
 
+    /** The network map with the router stand-in's router (of this model) tapped: the device info pager. */
+    static DeviceInfoFragment routerTapped(String model) throws InterruptedException {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d5c0ffee42");
+        NetworkMapActivity map = Robolectric.buildActivity(NetworkMapActivity.class).setup().get();
+        // the map's page as the routing table's transaction puts it in its screen
+        NetworkMapFragment page = new NetworkMapFragment();
+        Bundle args = new Bundle();
+        args.putString("target", "networkMap");
+        page.setArguments(args);
+        map.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, page).commitNow();
+        NetworkMapViewModel viewModel = page.getFragmentViewModel();
+        for (int i = 0; i < 200 && viewModel.getUiState().getValue().getRouterMacAddress().isEmpty(); i++) {
+            idle();
+        }
+        idle();
+
+        // what the map's page calls when its router node is tapped
+        viewModel.getNodeClickListener().onNetworkMapNodeCLick(viewModel.getUiState().getValue().getRouterMacAddress(), model);
+
+        DeviceInfoFragment deviceInfo = once(map.getSupportFragmentManager(), DeviceInfoFragment.class);
+        assertNotNull(deviceInfo);
+        return deviceInfo;
+    }
+
+    /** The user pulls the screen down once it shows the router's state. */
+    static void refreshed(DeviceInfoFragment deviceInfo) throws InterruptedException {
+        for (int i = 0; i < 200 && deviceInfo.getFragmentViewModel().getUiState().getValue().isRefreshing(); i++) {
+            idle();
+        }
+        deviceInfo.onRefresh();
+    }
+
     /** The app's refreshes run on its IO threads against the stand-in; their results reach the main looper. */
-    private static void idle() throws InterruptedException {
+    static void idle() throws InterruptedException {
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T extends Fragment> T once(FragmentManager manager, Class<T> type) throws InterruptedException {
+    static <T extends Fragment> T once(FragmentManager manager, Class<T> type) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             for (Fragment fragment : manager.getFragments()) {
                 if (type.isInstance(fragment) && fragment.getView() != null) {
@@ -117,7 +127,7 @@ public class DeviceInfoFromNetworkMapTest {
         return null;
     }
 
-    private static List<String> texts(View view) {
+    static List<String> texts(View view) {
         List<String> found = new ArrayList<>();
         if (view instanceof TextView) {
             found.add(((TextView) view).getText().toString());
