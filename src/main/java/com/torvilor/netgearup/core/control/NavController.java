@@ -3673,8 +3673,19 @@ public class NavController {
     }
 
     public void showError(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2, Object value2) {
+        HintScreenContent content = (HintScreenContent) routerNotSupportedError;
         Intent intent = screen(ErrorActivity.class);
         intent.putExtra("value", value);
+        intent.putExtra(ErrorActivity.EXTRA_ERROR_TITLE, content.getTroubleshootingTitle());
+        intent.putExtra(ErrorActivity.EXTRA_ERROR_DESCRIPTION, content.getTroubleshootingDescription());
+        intent.putExtra(ErrorActivity.EXTRA_ERROR_IMAGE_RESOURCE, content.getTroubleshootingTitleImageResource());
+        intent.putExtra(ErrorActivity.EXTRA_ERROR_PRIMARY_BUTTON_LABEL, content.getPrimaryButtonLabel());
+        intent.putExtra(ErrorActivity.EXTRA_ERROR_SECONDARY_BUTTON_LABEL, content.getSecondaryButtonLabel());
+        intent.putExtra(ErrorActivity.EXTRA_ROUTER_NOT_SUPPORTED_ERROR, value);
+        intent.putExtra(ErrorActivity.EXTRA_ROUTER_MODEL, (String) model);
+        intent.putExtra(ErrorActivity.EXTRA_ROUTER_DEVICE_CLASS, (String) configModel);
+        intent.putExtra(ErrorActivity.EXTRA_ROUTER_APP_SUPPORTED, (String) configModel2);
+        intent.putExtra(ErrorActivity.EXTRA_WIZARD, (String) value2);
         context.startActivity(intent);
     }
 
