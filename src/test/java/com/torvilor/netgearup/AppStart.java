@@ -57,7 +57,7 @@ public class AppStart {
     }
 
     /** Gives the app an Optimizely client with the kill-switch and the named flags on (one datafile). */
-    public static void setFlagsOn(String... flags) {
+    static void setFlagsOn(String... flags) {
         String both = flagDatafile("app_cob_control", true);
         for (String flag : flags) {
             String one = flagDatafile(flag, true).replace("\"11\"", "\"1" + flag + "\"").replace("\"21\"", "\"2" + flag + "\"")
@@ -100,7 +100,7 @@ public class AppStart {
     }
 
     /** Follows the screens until one of the class shows: the start resolves its routes on background dispatchers. */
-    public static Activity followUntil(Activity shown, Class<? extends Activity> cls) throws InterruptedException {
+    static Activity followUntil(Activity shown, Class<? extends Activity> cls) throws InterruptedException {
         for (int i = 0; i < 300 && !cls.isInstance(shown); i++) {
             Thread.sleep(100);
             shown = follow(shown);

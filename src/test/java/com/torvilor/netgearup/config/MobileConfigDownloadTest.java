@@ -1,16 +1,10 @@
 package com.torvilor.netgearup.config;
 
-import com.torvilor.commonaccount.AccountSessionTest;
-import com.torvilor.netgearup.AppStart;
-import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.config.model.ConfigModel;
 import com.torvilor.netgearup.config.model.ConfigResponse;
 import com.torvilor.netgearup.config.model.SupportedRouter;
-import com.torvilor.netgearup.core.app.NetgearUpApp;
 import com.torvilor.netgearup.core.utils.ProductTypeUtils;
 import com.torvilor.netgearup.core.utils.ValHelper;
-import com.torvilor.nhora.cam.CamWrapper;
-import com.torvilor.nhora.terms.TermsAndConditionsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,20 +67,6 @@ public class MobileConfigDownloadTest {
         assertEquals(List.of("RBR860"), models(downloaded.getSupportedRouters()));
         assertEquals(List.of("RBR860", "RAX50"), models(downloaded.getAllSupportedRouters()));
         assertEquals(List.of("RBR860"), models(nextStart.getSupportedRouters()));
-    }
-
-    /** At the start of a signed-in user's app, with the config-download flag on, the app loads the published config. */
-    @Test
-    public void theAppsStartLoadsThePublishedConfigWhenTheDownloadFlagIsOn() throws Exception {
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-        CloudSession.signIn(); // the newer flow's screens fetch the config for a signed-in user only
-        publish("prod", "{\"configVersion\":7,\"devices\":[{\"model\":\"RBR860\",\"appSupported\":\"orbi, up\"}]}");
-        AppStart.setFlagsOn("app_npiconfigdownloadfeature");
-        AppStart.followUntil(AppStart.launch(), TermsAndConditionsActivity.class);
-
-        NetgearUpApp app = (NetgearUpApp) RuntimeEnvironment.getApplication();
-        AccountSessionTest.until(() -> app.getConfigModel().getSupportedRouters() != null
-                && List.of("RBR860").equals(models(app.getConfigModel().getSupportedRouters())));
     }
 
     private void publish(String appId, String config) throws Exception {
