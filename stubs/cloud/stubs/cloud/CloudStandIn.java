@@ -603,6 +603,7 @@ public final class CloudStandIn {
                     profile.putIfAbsent("paused", false); // a new profile: not paused, no time limits or schedules yet
                     profile.putIfAbsent("timeLimits", new ArrayList<>());
                     profile.putIfAbsent("flexOffTimes", new ArrayList<>());
+                    profile.putIfAbsent("weekend", "");
                     own.put(string(profile.get("id")), profile);
                     answer.put("profile", profile);
                 } else {
@@ -755,6 +756,17 @@ public final class CloudStandIn {
                     return;
                 }
                 reply(ex, 200, ok());
+                return;
+            }
+            if (path.equals("/UpBackend/pc/pauseInternet") || path.equals("/UpBackend/pc/internet/status")) {
+                // the whole home's internet paused (kept per router), and its status
+                String key = "internet/" + token + "/" + ex.getRequestHeaders().getFirst("deviceId");
+                if (method.equals("POST")) {
+                    paused.put(key, Boolean.TRUE.equals(in.get("paused")));
+                }
+                Map<String, Object> answer = ok();
+                answer.put("internetStatus", Map.of("paused", paused.getOrDefault(key, false)));
+                reply(ex, 200, answer);
                 return;
             }
             Matcher pause = PAUSE.matcher(path);
