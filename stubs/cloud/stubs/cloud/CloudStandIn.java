@@ -3,7 +3,8 @@
  * mobile config, app events, device registration, user data, push registration, a router's automatic speed test
  * (on/off and the speeds expected, the caller's token in the body), parental-control
  * profiles (their filters, time limits, rewards, bedtimes, off-times, history), kid devices, pause and activation,
- * the parental-control plan, security score history, security status and activation, the
+ * the parental-control plan, security score history, security status and activation, whether a router's
+ * subscription was bought at Best Buy (a contract with "purchaseSource":"BBY"), the
  * security SDK's pair token, the router's add-on services (discovery lists what a test publishes to
  * "/UpBackend/publish/services"; no subscriptions; a session token per service), the onboarding's remote configuration: set, read back, and its status, answered
  * in "data" as done (2) once a configuration naming the Wi-Fi was set), the
@@ -687,6 +688,20 @@ public final class CloudStandIn {
                 answer.put("subscriptionStatus", contract == null ? 0 : expired ? 2 : 1);
                 answer.put("subExpiryDate", expires);
                 answer.put("deviceCurrentBdStatus", device.getOrDefault("bdStatus", 0));
+                reply(ex, 200, answer);
+                return;
+            }
+            if (path.equals("/UpBackend/checkBBYSubsStatus")) {
+                // Whether the router's subscription was bought at Best Buy: a contract stored for its serial number
+                // with "purchaseSource":"BBY".
+                boolean bestBuy = false;
+                for (Object item : contracts) {
+                    Map<String, Object> c = asMap(item);
+                    bestBuy |= !isEmpty(query.get("serialNumber")) && matches(c, "serialNumber", query.get("serialNumber"))
+                            && "BBY".equals(string(c.get("purchaseSource")));
+                }
+                Map<String, Object> answer = ok();
+                answer.put("bbyStatus", bestBuy);
                 reply(ex, 200, answer);
                 return;
             }

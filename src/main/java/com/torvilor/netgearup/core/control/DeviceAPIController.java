@@ -2426,7 +2426,7 @@ public class DeviceAPIController extends BaseApiController {
     public void hitGetBestBuyStatusApi(@NonNull String ssoToken, @NonNull String serialNumber) {
         enqueueUpCloud(upCloud().get(ApiConstants.GET_BEST_BUY_STATUS + "?serialNumber=" + serialNumber, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
                 BestBuyResponseModel.class, (UpCloudResult<BestBuyResponseModel>) (code, body) -> {
-                    each(upBackendBestBuyApiCallBackHandlers, handler -> handler.getBestBuyStatusResponse(code, body));
+                    each(upBackendBestBuyApiCallBackHandlers, handler -> handler.getBestBuyStatusResponse(code == 200 && body != null ? body.getStatus() : code, body));
                 });
     }
 
@@ -2999,6 +2999,16 @@ public class DeviceAPIController extends BaseApiController {
                 case RouterDeviceConfigSoapService.RESPONSE_SET_BLOCK_DEVICE_ENABLED: {
                     boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
                     each(securityCallbackHandlers, handler -> handler.configBlockDeviceEnableStatus(success));
+                    break;
+                }
+                case RouterSetAttachDeviceInfoService.RESPONSE_ROUTER_SET_DEVICE_NAME_ICON_BY_MAC: {
+                    boolean success = intent.getBooleanExtra(RouterSetAttachDeviceInfoService.EXTRA_RESPONSE_SET_ATTACH_DEVICE_INFO_SUCCESS, false);
+                    each(routerExtraInfoCallbackHandlers, handler -> handler.editDeviceNameResult(success));
+                    break;
+                }
+                case RouterSetAttachDeviceInfoService.RESPONSE_ROUTER_SET_ROUTER_NAME_ICON_BY_MAC: {
+                    boolean success = intent.getBooleanExtra(RouterSetAttachDeviceInfoService.EXTRA_RESPONSE_SET_ATTACH_DEVICE_INFO_SUCCESS, false);
+                    each(routerExtraInfoCallbackHandlers, handler -> handler.editRouterNameResult(success));
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_SET_BLOCK_DEVICE_MAC: {

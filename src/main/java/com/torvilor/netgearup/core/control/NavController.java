@@ -46,7 +46,6 @@ import com.torvilor.netgearup.qrcode.ScanQRPromptActivity;
 import com.torvilor.nhora.arincentive.ArmorSubscriptionDetailActivity;
 import com.torvilor.nhora.mhs.MobileHotspotConnectionActivity;
 import com.torvilor.nhora.screenrouting.ScreenRouterService;
-import com.torvilor.nhora.onboarding.cob.customize.CustomizeActivity;
 import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkActivity;
 import android.app.Activity;
 import android.app.Dialog;
@@ -3098,7 +3097,7 @@ public class NavController {
     }
 
     public void showFactoryReset() {
-        NtgrLogger.ntgrLog(TAG, "showFactoryReset: no screen for this step in the build");
+        showProgressWizardContent(contentModel.orbiFactoryResetContent, null, ProgressActivity.ProgressWizardActivityState.FACTORY_RESET);
     }
 
     public void registerRouterSettingActivity(RouterSettingActivity routerSettingActivity) {
@@ -3307,7 +3306,8 @@ public class NavController {
     }
 
     public void navigateToCustomizeActivity(Activity activity, Object mACAddress) {
-        Intent intent = new Intent(activity, CustomizeActivity.class);
+        Intent intent = new Intent(activity, CustomizeCDActivity.class);
+        intent.putExtra("connected_device_mac", (String) mACAddress);
         activity.startActivity(intent);
     }
 

@@ -1,9 +1,11 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,5 +78,26 @@ public class ConnectedDeviceListTest {
 
         assertEquals("Block", RouterStandIn.get("DeviceConfig", "NewAllowOrBlock"));
         assertEquals("00:00:5E:00:53:A2", RouterStandIn.get("DeviceConfig", "NewMACAddress"));
+    }
+
+    /** The detail's edit button opens the device's customize screen; the name saved there is stored by the router. */
+    @Test
+    public void renamingADeviceIsStoredByTheRouter() throws Exception {
+        Activity list = openList();
+        RecyclerView devices = laidOut(list);
+        devices.getChildAt(names(devices).indexOf("Laptop")).findViewById(R.id.connected_device_layout).performClick();
+        Activity detail = OlderStartFlowTest.settle(list);
+        detail.findViewById(R.id.edit_button).performClick();
+        Activity customize = OlderStartFlowTest.settle(detail);
+
+        assertEquals(CustomizeCDActivity.class, customize.getClass());
+        assertEquals("Laptop", ((EditText) customize.findViewById(R.id.deviceNameEdit)).getText().toString());
+        ((EditText) customize.findViewById(R.id.deviceNameEdit)).setText("Study laptop");
+        customize.findViewById(R.id.saveButton).performClick();
+        OlderStartFlowTest.settle(customize);
+
+        assertEquals("Study laptop", RouterStandIn.get("DeviceInfo", "NewDeviceCustomName"));
+        assertEquals("00:00:5E:00:53:A1", RouterStandIn.get("DeviceInfo", "NewDeviceNameIconMAC"));
+        assertTrue(customize.isFinishing()); // the router's answer reached the screen, which closes
     }
 }

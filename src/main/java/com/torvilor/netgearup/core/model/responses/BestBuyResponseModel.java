@@ -10,11 +10,18 @@ import com.google.gson.annotations.SerializedName;
  */
 public class BestBuyResponseModel {
 
+    @SerializedName("status")
+    private int status;
+
     @SerializedName("bbyStatus")
     private boolean bbyStatus;
 
     @SerializedName("errorCode")
     private @Nullable Integer errorCode;
+
+    public int getStatus() {
+        return status;
+    }
 
     public boolean isBbyStatus() {
         return bbyStatus;
