@@ -2479,6 +2479,7 @@ public class DeviceAPIController extends BaseApiController {
                     if (status == 200 && body != null && body.getStatus() == 1) {
                         // the router's security status as the screens read it (subscription, security on/off)
                         routerStatusModel.setBaseResponseModel(body);
+                        routerStatusModel.setArmorCurrentStatus(body.getSubscriptionStatus());
                     }
                     each(upBackendArmorApiCallbackHandlers, registered -> registered.getCurrentBdStatusResponse(status == 200 && body != null ? body.getStatus() : status, body));
                 });

@@ -1,14 +1,16 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 
+import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
@@ -18,10 +20,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.function.BooleanSupplier;
 
 import stubs.router.RouterStandIn;
 
@@ -44,11 +49,12 @@ public class SecurityTileTest {
         Activity overview = overview(LocalDate.now(ZoneOffset.UTC).plusYears(1));
         Activity settings = pressTile(overview, LantaViaSettingActivity.class);
 
-        settings.findViewById(R.id.switch_btn).performClick();
-        OlderStartFlowTest.settle(settings);
+        ImageView toggle = settings.findViewById(R.id.switch_btn);
+        assertEquals(R.drawable.switch_off, shadowOf(toggle.getDrawable()).getCreatedFromResId());
+        toggle.performClick();
         // the cloud took the activation: the switch shows on and the security app can be opened
-        assertEquals(R.drawable.switch_on, shadowOf(((ImageView) settings.findViewById(R.id.switch_btn)).getDrawable()).getCreatedFromResId());
-        assertTrue(settings.findViewById(R.id.launch_ng_central_btn).isEnabled());
+        AccountSessionTest.until(() -> settings.findViewById(R.id.launch_ng_central_btn).isEnabled());
+        assertEquals(R.drawable.switch_on, shadowOf(toggle.getDrawable()).getCreatedFromResId());
     }
 
     /** Signs in, registers the router, buys its subscription (ending on the given day, none if null) and opens the dashboard. */
@@ -73,11 +79,13 @@ public class SecurityTileTest {
                 grid.performItemClick(null, i, i);
             }
         }
-        Activity shown = overview;
-        for (int i = 0; i < 300 && !screen.isInstance(shown); i++) {
+        Application app = RuntimeEnvironment.getApplication();
+        BooleanSupplier next = () -> shadowOf(app).peekNextStartedActivity() != null
+                && new ComponentName(app, screen).equals(shadowOf(app).peekNextStartedActivity().getComponent());
+        for (int i = 0; i < 300 && !next.getAsBoolean(); i++) {
             Thread.sleep(100); // the cloud's answers come on other threads
-            shown = OlderStartFlowTest.settle(shown);
+            OlderStartFlowTest.settle(overview, next);
         }
-        return shown;
+        return Robolectric.buildActivity(screen, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
 
@@ -35,6 +36,8 @@ public class SecurityTrialTest {
 
         activate.performClick();
         Activity progress = OlderStartFlowTest.settle(activation);
-        assertEquals(progress.getString(R.string.activation_failed), ((TextView) progress.findViewById(R.id.act_failed_tv)).getText().toString());
+        assertEquals(BdActivationProgressActivity.class, progress.getClass());
+        TextView state = progress.findViewById(R.id.act_failed_tv);
+        AccountSessionTest.until(() -> progress.getString(R.string.activation_failed).equals(state.getText().toString()));
     }
 }
