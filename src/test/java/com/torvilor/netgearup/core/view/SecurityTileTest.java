@@ -79,12 +79,17 @@ public class SecurityTileTest {
                 grid.performItemClick(null, i, i);
             }
         }
+        return opened(overview, screen);
+    }
+
+    /** The screen of this kind that the current one leads to, once the cloud answered (other screens on the way are run). */
+    static Activity opened(Activity current, Class<? extends Activity> screen) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BooleanSupplier next = () -> shadowOf(app).peekNextStartedActivity() != null
                 && new ComponentName(app, screen).equals(shadowOf(app).peekNextStartedActivity().getComponent());
         for (int i = 0; i < 300 && !next.getAsBoolean(); i++) {
             Thread.sleep(100); // the cloud's answers come on other threads
-            OlderStartFlowTest.settle(overview, next);
+            OlderStartFlowTest.settle(current, next);
         }
         return Robolectric.buildActivity(screen, shadowOf(app).getNextStartedActivity()).setup().get();
     }

@@ -35,8 +35,7 @@ public class SecurityTrialTest {
         assertEquals(activation.getString(R.string.activate_trial_text), activate.getText().toString());
 
         activate.performClick();
-        Activity progress = OlderStartFlowTest.settle(activation);
-        assertEquals(BdActivationProgressActivity.class, progress.getClass());
+        Activity progress = SecurityTileTest.opened(activation, BdActivationProgressActivity.class);
         TextView state = progress.findViewById(R.id.act_failed_tv);
         AccountSessionTest.until(() -> progress.getString(R.string.activation_failed).equals(state.getText().toString()));
     }
