@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
 
@@ -34,7 +35,8 @@ public class SecurityTrialTest {
         assertEquals(activation.getString(R.string.activate_trial_text), activate.getText().toString());
 
         activate.performClick();
-        Activity progress = OlderStartFlowTest.settle(activation);
-        assertEquals(progress.getString(R.string.activation_failed), ((TextView) progress.findViewById(R.id.act_failed_tv)).getText().toString());
+        Activity progress = SecurityTileTest.opened(activation, BdActivationProgressActivity.class);
+        TextView state = progress.findViewById(R.id.act_failed_tv);
+        AccountSessionTest.until(() -> progress.getString(R.string.activation_failed).equals(state.getText().toString()));
     }
 }
