@@ -3720,6 +3720,11 @@ public class NavController {
     }
 
     public void showError(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2, Object value2) {
+        showError(routerNotSupportedError, value, model, configModel, configModel2, value2, false);
+    }
+
+    /** The error screen; wrongApp makes it offer the app the config names for the model. */
+    private void showError(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2, Object value2, boolean wrongApp) {
         HintScreenContent content = (HintScreenContent) routerNotSupportedError;
         Intent intent = screen(ErrorActivity.class);
         intent.putExtra("value", value);
@@ -3733,6 +3738,7 @@ public class NavController {
         intent.putExtra(ErrorActivity.EXTRA_ROUTER_DEVICE_CLASS, (String) configModel);
         intent.putExtra(ErrorActivity.EXTRA_ROUTER_APP_SUPPORTED, (String) configModel2);
         intent.putExtra(ErrorActivity.EXTRA_WIZARD, (String) value2);
+        intent.putExtra(ErrorActivity.EXTRA_WRONG_APP, wrongApp);
         context.startActivity(intent);
     }
 
@@ -3786,8 +3792,13 @@ public class NavController {
         ScreenRouterService.dispatchAction(ScreenRoutingScreenName.DASHBOARD.getValue(), ActionEvent.SHOW_PLUG_IN_SAT_MESH);
     }
 
+    /** The server's message (or the app's own) in the untitled OK alert; the error code goes to the log. */
     public void showProductRegistrationError(Object message, Object error) {
-        NtgrLogger.ntgrLog(TAG, "showProductRegistrationError: no screen for this step in the build");
+        NtgrLogger.ntgrLog(TAG, "showProductRegistrationError: error code " + error);
+        Intent intent = screen(AlertDialogActivity.class);
+        intent.putExtra("bby_message", true);
+        intent.putExtra("message", (String) message);
+        context.startActivity(intent);
     }
 
     public void showProgressDialogBackEnable(Activity activity, String getString) {
@@ -3898,7 +3909,7 @@ public class NavController {
     }
 
     public void showWrongApp(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2, Object value2) {
-        NtgrLogger.ntgrLog(TAG, "showWrongApp: no screen for this step in the build");
+        showError(routerNotSupportedError, value, model, configModel, configModel2, value2, true);
     }
 
     /** Sorts the device list in place by the kept sort type (see CDManagmentHelper.sortFilterConnectedDevices). */
