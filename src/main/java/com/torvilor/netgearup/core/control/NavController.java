@@ -3742,8 +3742,12 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** The message in the untitled OK alert. */
     public void showErrorMessage(Object resources) {
-        NtgrLogger.ntgrLog(TAG, "showErrorMessage: no screen for this step in the build");
+        Intent intent = screen(AlertDialogActivity.class);
+        intent.putExtra("bby_message", true);
+        intent.putExtra("message", (String) resources);
+        context.startActivity(intent);
     }
 
     public void showGenericDialog(Activity activity, String getString, String getString2, String getString3) {
@@ -3795,10 +3799,7 @@ public class NavController {
     /** The server's message (or the app's own) in the untitled OK alert; the error code goes to the log. */
     public void showProductRegistrationError(Object message, Object error) {
         NtgrLogger.ntgrLog(TAG, "showProductRegistrationError: error code " + error);
-        Intent intent = screen(AlertDialogActivity.class);
-        intent.putExtra("bby_message", true);
-        intent.putExtra("message", (String) message);
-        context.startActivity(intent);
+        showErrorMessage(message);
     }
 
     public void showProgressDialogBackEnable(Activity activity, String getString) {
