@@ -34,7 +34,7 @@ public class WrongAppOnStartTest {
     @Rule
     public final CloudSession cloud = new CloudSession();
 
-    /** The config names only the Orbi app for the router's model: the error screen offers that app (not installed: download). */
+    /** The config names only the Nighthawk app ("NH") for the router's model, this build is the Orbi one: the error screen offers to open that app (its package is on the phone). */
     @Test
     public void aRouterForTheOtherAppOpensTheWrongAppScreen() throws Exception {
         HttpURLConnection put = (HttpURLConnection) new URL(System.getProperty(ValHelper.CLOUD_URL_PROPERTY) + "/UpBackend/mobile-config?appId=prod").openConnection();
@@ -42,7 +42,7 @@ public class WrongAppOnStartTest {
         put.setDoOutput(true);
         put.setRequestProperty("X-DreamFactoryAPIKey", "publisher");
         try (OutputStream out = put.getOutputStream()) {
-            out.write("{\"configVersion\":99,\"devices\":[{\"model\":\"RBR750\",\"appSupported\":\"Orbi\"}]}".getBytes(StandardCharsets.UTF_8));
+            out.write("{\"configVersion\":99,\"devices\":[{\"model\":\"RBR750\",\"appSupported\":\"NH\"}]}".getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, put.getResponseCode());
         Application app = RuntimeEnvironment.getApplication();
@@ -53,7 +53,7 @@ public class WrongAppOnStartTest {
         Activity shown = OlderStartFlowTest.agreeToTerms();
 
         assertEquals(ErrorActivity.class, shown.getClass());
-        assertEquals(shown.getString(R.string.download_orbi_app), ((TextView) shown.findViewById(R.id.error_tertiary_button)).getText().toString());
+        assertEquals(shown.getString(R.string.open_nighthawk_app), ((TextView) shown.findViewById(R.id.error_tertiary_button)).getText().toString());
         assertEquals("RBR750", ((TextView) shown.findViewById(R.id.error_image_label)).getText().toString());
     }
 }
