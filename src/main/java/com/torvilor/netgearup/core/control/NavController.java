@@ -1530,9 +1530,10 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "startBillingSdkCableRouter: no screen for this step in the build");
     }
 
+    /** The Xfinity screen: its question first (true), or straight to the activation steps (false). */
     public void showComcastXfinityActivity(boolean value) {
         Intent intent = screen(ComcastXfinityActivity.class);
-        intent.putExtra("value", value);
+        intent.putExtra(ComcastXfinityActivity.KEY_SHOW_WARNING_SCREEN, value);
         context.startActivity(intent);
     }
 
