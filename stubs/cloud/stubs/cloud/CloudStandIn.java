@@ -2,7 +2,8 @@
  * Stand-in for the cloud services the app calls over REST: the app backend ("/UpBackend/...":
  * mobile config, app events, device registration, user data, push registration, a router's automatic speed test
  * (on/off and the speeds expected, the caller's token in the body), parental-control
- * profiles (their filters, time limits, rewards, bedtimes, off-times, history, devices added, paused; usage answered empty), kid devices, pause and activation,
+ * profiles (their filters, time limits, rewards, bedtimes, off-times, history, devices added, paused; category usage summed from
+ * what a test records, by site answered empty), the categories a test publishes, kid devices, pause and activation,
  * the parental-control plan, security score history, security status and activation, whether a router's
  * subscription was bought at Best Buy (a contract with "purchaseSource":"BBY"), the
  * security SDK's pair token, the router's add-on services (discovery lists what a test publishes to
@@ -79,6 +80,10 @@ public final class CloudStandIn {
     private static final Map<String, Map<String, Map<String, Object>>> profiles = new LinkedHashMap<>();
     /** profileId -> sites its devices visited (date yyyy-MM-dd, time HH:mm, site), as the router reports them. */
     private static final Map<String, List<Map<String, Object>>> visits = new LinkedHashMap<>();
+    /** profileId -> minutes its devices spent in a category on a day (date yyyy-MM-dd, category, minutes), as the router reports them. */
+    private static final Map<String, List<Map<String, Object>>> usage = new LinkedHashMap<>();
+    /** The parental-control categories the cloud lists (id, name, apps), as a test publishes them. */
+    private static final List<Object> categories = new ArrayList<>();
     /** "ssoToken/deviceId" -> kid devices by their MAC on the router. */
     private static final Map<String, Map<String, Map<String, Object>>> kidDevices = new LinkedHashMap<>();
     /** "profileId/mac" -> paused. */
@@ -163,6 +168,8 @@ public final class CloudStandIn {
         remoteConfigs.clear();
         paused.clear();
         visits.clear();
+        usage.clear();
+        categories.clear();
         kidDevices.clear();
         scores.clear();
         profiles.clear();
@@ -235,6 +242,16 @@ public final class CloudStandIn {
     /** Records a site visited by a device of the profile, as the router reports it to the cloud. */
     public static synchronized void visit(String profileId, String date, String time, String site) {
         visits.computeIfAbsent(profileId, k -> new ArrayList<>()).add(new LinkedHashMap<>(Map.of("date", date, "time", time, "site", site)));
+    }
+
+    /** Records minutes a device of the profile spent in a category on a day (yyyy-MM-dd), as the router reports it. */
+    public static synchronized void use(String profileId, String date, String category, int minutes) {
+        usage.computeIfAbsent(profileId, k -> new ArrayList<>()).add(new LinkedHashMap<>(Map.of("date", date, "category", category, "minutes", minutes)));
+    }
+
+    /** Adds a category to the cloud's list of parental-control categories, with the ids of its apps. */
+    public static synchronized void category(String id, String name, String... apps) {
+        categories.add(new LinkedHashMap<>(Map.of("id", id, "name", name, "apps", List.of(apps))));
     }
 
     /** Ends the account's sessions as the cloud does when they run out: their tokens are then expired. */
@@ -748,6 +765,12 @@ public final class CloudStandIn {
                 reply(ex, 200, answer);
                 return;
             }
+            if (path.equals("/UpBackend/pc/categories")) {
+                Map<String, Object> answer = ok();
+                answer.put("categories", new ArrayList<>(categories));
+                reply(ex, 200, answer);
+                return;
+            }
             if (path.equals("/UpBackend/pc/status")) {
                 // Parental controls of the router: the plan is PREMIUM while its "Parental/Circle control"
                 // contract runs (bought: none until a test posts one), BASIC otherwise; activated once started.
@@ -871,8 +894,10 @@ public final class CloudStandIn {
                 items(profile, "timeLimitRewards").clear();
                 break;
             case "categoriesUsage":
+                answer.put(setting, categoriesUsage(profile, toInt(query.get("day")), toInt(query.get("nday"))));
+                break;
             case "sitesUsage":
-                // no usage time is recorded here: an empty report
+                // no usage time by site is recorded here: an empty report
                 answer.put(setting, Map.of("report", new ArrayList<>()));
                 break;
             case "pause":
@@ -937,6 +962,24 @@ public final class CloudStandIn {
         history.put("report", new ArrayList<>(days.values()));
         history.put("result", "ok");
         return history;
+    }
+
+    /**
+     * The minutes the profile's devices spent in each category over nday days from day days ago: one
+     * report {start: MM/dd/yyyy, data: {category: minutes}}.
+     */
+    private static Map<String, Object> categoriesUsage(Map<String, Object> profile, int day, int nday) {
+        LocalDate start = LocalDate.now().minusDays(day);
+        Map<String, String> minutes = new LinkedHashMap<>();
+        for (Map<String, Object> used : usage.getOrDefault(string(profile.get("id")), List.of())) {
+            LocalDate date = LocalDate.parse(string(used.get("date")));
+            if (!date.isBefore(start) && date.isBefore(start.plusDays(nday))) {
+                minutes.merge(string(used.get("category")), String.valueOf(used.get("minutes")),
+                        (a, b) -> String.valueOf(Integer.parseInt(a) + Integer.parseInt(b)));
+            }
+        }
+        String startText = start.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+        return Map.of("report", List.of(Map.of("start", startText, "data", minutes)));
     }
 
     /** The profile's list under key, made when missing. */

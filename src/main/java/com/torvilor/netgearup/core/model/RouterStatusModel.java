@@ -1885,8 +1885,16 @@ public class RouterStatusModel {
         return pcCategoryList;
     }
 
+    /** The cloud's categories; their names by id are what the screens read as apiCategoryMap. */
     public void setPcCategoryList(@Nullable List<Category> pcCategoryList) {
         this.pcCategoryList = pcCategoryList;
+        if (pcCategoryList != null) {
+            for (Category category : pcCategoryList) {
+                if (category.getId() != null) {
+                    apiCategoryMap.put(category.getId(), category.getName() != null ? category.getName() : category.getId());
+                }
+            }
+        }
     }
 
     @Nullable

@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.mikephil.charting.charts.BarChart;
+
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
@@ -31,6 +33,7 @@ import com.torvilor.netgearup.core.view.circlemodule.activity.CircleTimeLimitAct
 import com.torvilor.netgearup.core.view.circlemodule.adapter.CircleProfileViewPagerAdapter;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleCDFragment;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleSettingsFragment;
+import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleUsageFragment;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleVisitedHistoryFragment;
 
 import org.junit.Before;
@@ -43,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +61,7 @@ import stubs.cloud.CloudStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class PremiumProfileScreensTest {
 
+    private AggregatorEntryPoint app;
     private CircleHelper circleHelper;
     private CircleProfileActivity profileScreen;
 
@@ -65,7 +70,7 @@ public class PremiumProfileScreensTest {
 
     @Before
     public void openAPremiumProfile() throws Exception {
-        AggregatorEntryPoint app = CloudSession.registeredRouter();
+        app = CloudSession.registeredRouter();
         CloudSession.buy("Parental/Circle control", "2099-01-01");
         circleHelper = app.getCircleHelper();
         List<Object> answers = new ArrayList<>();
@@ -145,6 +150,36 @@ public class PremiumProfileScreensTest {
         AccountSessionTest.until(() -> teen.contentEquals(description.getText()));
 
         assertEquals("Teen", reopen().getFilter().getId());
+    }
+
+    /**
+     * Usage tab: the minutes the router reported by category, summed a day: a bar a day of the last seven (in hours),
+     * and their daily average. The categories are the cloud's list, read when the profile screen opens.
+     */
+    @Test
+    public void theUsageTabChartsTheMinutesUsedADay() throws Exception {
+        Profile kid = reopen();
+        CloudStandIn.category("gaming", "Gaming");
+        CloudStandIn.use(kid.getId(), LocalDate.now().toString(), "gaming", 50);
+        CloudStandIn.use(kid.getId(), LocalDate.now().toString(), "social", 40);
+        CloudStandIn.use(kid.getId(), LocalDate.now().minusDays(3).toString(), "gaming", 50);
+        app.forTestCircleWizardController().initializeUpdateWizardFlow(kid, CircleWizardController.MODE.UPDATE);
+        CircleProfileActivity screen = Robolectric.buildActivity(CircleProfileActivity.class, nextScreen()).setup().get();
+
+        ((ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(CircleProfileViewPagerAdapter.USAGE_FRAGMENT);
+        ShadowLooper.idleMainLooper();
+        CircleUsageFragment usage = (CircleUsageFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CircleUsageFragment).findFirst().get();
+        BarChart chart = usage.getView().findViewById(R.id.usage_chart);
+        AccountSessionTest.until(() -> chart.getBarData() != null && chart.getBarData().getEntryCount() == 7);
+
+        List<Float> hours = new ArrayList<>();
+        for (int day = 0; day < 7; day++) {
+            hours.add(chart.getBarData().getDataSets().get(0).getEntryForIndex(day).getY());
+        }
+        assertEquals(List.of(0f, 0f, 0f, 50 / 60f, 0f, 0f, 1.5f), hours);
+        assertEquals(CircleUIHelper.getCircleUsageFormattedTime(screen, "20"),
+                ((TextView) usage.getView().findViewById(R.id.tv_average_value)).getText().toString());
     }
 
     /** History tab: the sites the router reported visited, newest first, under their day. */

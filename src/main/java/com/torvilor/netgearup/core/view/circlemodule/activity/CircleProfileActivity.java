@@ -20,6 +20,7 @@ import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.circle.util.CircleHelper;
 import com.torvilor.netgearup.core.circle.util.CircleUIHelper;
 import com.torvilor.netgearup.core.control.NtgrEventManager;
+import com.torvilor.netgearup.core.model.vo.circle.Category;
 import com.torvilor.netgearup.core.model.vo.circle.CircleHistoryData;
 import com.torvilor.netgearup.core.model.vo.circle.CustomFilterState;
 import com.torvilor.netgearup.core.model.vo.circle.KidDevicesResponse;
@@ -31,6 +32,7 @@ import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleUsageFragme
 import com.torvilor.netgearup.databinding.ActivityCircleProileBinding;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -74,6 +76,31 @@ public class CircleProfileActivity extends BaseActivity {
         viewPager.setAdapter(profileTabsAdapter);
         tabLayout.setupWithViewPager(viewPager);
         updateUsageData();
+        loadCategories();
+    }
+
+    /**
+     * The usage tab names the categories by the cloud's list and waits for it (CircleUsageFragment.getCategoryResponse):
+     * read once, then handed to the tab.
+     */
+    private void loadCategories() {
+        if (!routerStatusModel.getApiCategoryMap().isEmpty() || circleHelper.isBasicProfile()) {
+            return;
+        }
+        circleHelper.getCategories(new CircleHelper.CircleCategoriesListCallback() {
+            @Override
+            public void success(@Nullable List<Category> categoryList) {
+                Fragment fragment = profileTabsAdapter.getCurrentVisibleFragment(USAGE_TAB);
+                if (fragment instanceof CircleUsageFragment) {
+                    ((CircleUsageFragment) fragment).getCategoryResponse();
+                }
+            }
+
+            @Override
+            public void failure() {
+                NtgrLogger.ntgrLog(TAG, "loadCategories failure");
+            }
+        });
     }
 
     /**
