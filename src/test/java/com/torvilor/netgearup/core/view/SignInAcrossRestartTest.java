@@ -48,6 +48,19 @@ public class SignInAcrossRestartTest {
 
     @Test
     public void theSessionOfTheSignInIsReadOnTheNextStartWhichGoesPastTheSignIn() throws Exception {
+        BaseActivity admin = signInAtTheStart();
+
+        String token = CamWrapper.get().getAccessToken();
+        assertFalse(token.isEmpty());
+        File store = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs/cam_preferences.xml");
+        AccountSessionTest.until(() -> token.equals(stored(store, "token")));
+
+        Activity next = startAgain(admin, AdminLoginActivity.class);
+        assertEquals(AdminLoginActivity.class, next.getClass());
+    }
+
+    /** The older start's sign-in of a returning user with internet, on to the router's admin login. */
+    static BaseActivity signInAtTheStart() throws Exception {
         MeshWizardStartTest.serveInternetCheck();
         AccountSessionTest.signUp(AccountSessionTest.EMAIL, CloudSession.PASSWORD);
         Activity landing = OlderStartFlowTest.agreeToTerms();
@@ -60,17 +73,15 @@ public class SignInAcrossRestartTest {
         AccountSessionTest.until(login::isFinishing);
         BaseActivity admin = (BaseActivity) OlderStartFlowTest.settle(login);
         assertEquals(AdminLoginActivity.class, admin.getClass());
+        return admin;
+    }
 
-        String token = CamWrapper.get().getAccessToken();
-        assertFalse(token.isEmpty());
-        File store = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs/cam_preferences.xml");
-        AccountSessionTest.until(() -> token.equals(stored(store, "token")));
-
+    /** The start again, until the screen expected shows. */
+    static Activity startAgain(BaseActivity admin, Class<? extends Activity> expected) throws Exception {
         admin.finish();
         admin.navController.setWizardActivityLaunched(false); // a new process has a new wizard: its steps are in memory only
         admin.upController.resetWizard();
-        Activity next = MeshWizardStartTest.until(OlderStartFlowTest.launchWizard(), AdminLoginActivity.class); // the token check answers on its own thread
-        assertEquals(AdminLoginActivity.class, next.getClass());
+        return MeshWizardStartTest.until(OlderStartFlowTest.launchWizard(), expected); // the token check answers on its own thread
     }
 
     /** The string of the name in a SharedPreferences file, parsed afresh ("" if none). */
