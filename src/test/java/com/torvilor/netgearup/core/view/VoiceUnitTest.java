@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.amazon.identity.auth.device.api.authorization.AuthorizationManager;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.model.vo.Satellite;
 import com.torvilor.netgearup.orbi.view.VoiceOrbiLWAActivity;
@@ -25,7 +26,8 @@ import stubs.router.RouterStandIn;
 /**
  * A voice (Alexa) unit's account link, through the Alexa sign-in walk of the debug menu (the one screen of the
  * build that walks it; its row is hidden in the first commit, the test clicks it): the router lists the unit with voice control, its status is read, and the sign-in goes
- * to Login with Amazon, whose stand-in cancels: the walk stops there (no authorization code for SetAvsAuthData).
+ * to Login with Amazon. Cancelled (the stand-in's answer), the walk stops there (no authorization code for SetAvsAuthData);
+ * signed in (the test approves it), the code is handed to the router for the unit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceUnitTest {
@@ -45,7 +47,7 @@ public class VoiceUnitTest {
     }
 
     @Test
-    public void theVoiceUnitsStatusIsReadAndTheSignInStopsAtTheStandIn() throws Exception {
+    public void theVoiceUnitIsLinkedToTheAccountSignedInWithAmazon() throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
         OverviewActivity overview = (OverviewActivity) OlderStartFlowTest.wizardEnded(login);
         overview.deviceAPIController.sendGetSatellites(false); // one round of the overview's polling (wizardEnded stopped it)
@@ -74,5 +76,16 @@ public class VoiceUnitTest {
 
         lwa.findViewById(R.id.btn_set_avs_auth_data).performClick();
         assertTrue(((TextView) lwa.findViewById(R.id.tv_logs)).getText().toString().endsWith("Please hit GetVoiceControlAll first"));
+
+        AuthorizationManager.approveNextSignIn("auth-code-1", "amzn://redirect", "client-1");
+        lwa.findViewById(R.id.btn_get_voice_control_all).performClick();
+        OlderStartFlowTest.settle(lwa);
+        assertTrue(((TextView) lwa.findViewById(R.id.tv_logs)).getText().toString().endsWith("Login with Amazon: Success"));
+        lwa.findViewById(R.id.btn_set_avs_auth_data).performClick();
+        OlderStartFlowTest.settle(lwa);
+        assertTrue(((TextView) lwa.findViewById(R.id.tv_logs)).getText().toString().endsWith("SetAvsAuthData: Success"));
+        assertEquals(VOICE, RouterStandIn.get("VoiceControl", "MACAddress"));
+        assertEquals("auth-code-1", RouterStandIn.get("VoiceControl", "AuthCode"));
+        assertEquals("client-1", RouterStandIn.get("VoiceControl", "ClientId"));
     }
 }

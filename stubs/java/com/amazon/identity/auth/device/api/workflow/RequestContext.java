@@ -1,4 +1,5 @@
-// Stand-in for the Login with Amazon SDK (not served on Maven Central): only the members this app calls. No Amazon account can be signed in here.
+// Stand-in for the Login with Amazon SDK (not served on Maven Central): only the members this app calls. No Amazon account
+// is signed in here: a request is cancelled unless a test approved it (AuthorizationManager.approveNextSignIn).
 package com.amazon.identity.auth.device.api.workflow;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.os.Looper;
 
 import com.amazon.identity.auth.device.api.authorization.AuthCancellation;
 import com.amazon.identity.auth.device.api.authorization.AuthorizeListener;
+import com.amazon.identity.auth.device.api.authorization.AuthorizeResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,13 +42,22 @@ public class RequestContext {
     /** Tells every listener registered at the time of delivery that the request was cancelled. */
     public void deliverCancel(AuthCancellation cancellation) {
         mainHandler.post(() -> {
-            List<AuthorizeListener> current;
-            synchronized (this) {
-                current = new ArrayList<>(listeners);
-            }
-            for (AuthorizeListener listener : current) {
+            for (AuthorizeListener listener : current()) {
                 listener.onCancel(cancellation);
             }
         });
+    }
+
+    /** Tells every listener registered at the time of delivery that the request was approved. */
+    public void deliverSuccess(AuthorizeResult result) {
+        mainHandler.post(() -> {
+            for (AuthorizeListener listener : current()) {
+                listener.onSuccess(result);
+            }
+        });
+    }
+
+    private synchronized List<AuthorizeListener> current() {
+        return new ArrayList<>(listeners);
     }
 }
