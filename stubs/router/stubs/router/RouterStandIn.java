@@ -1,8 +1,8 @@
 /*
  * Stand-in for the home router the app manages on the LAN: its SOAP service
  * (POST /soap/server_sa/, SOAPAction "urn:...:service:<Service>:1#<Action>") and its
- * /currentsetting.htm page, the app's internet-check file (served while the router's
- * InternetConnectionStatus is "Up"), and the add-on services' web apps a test sets
+ * /currentsetting.htm page, the app's internet-check files (the maker's and the public /ncsi.txt, served
+ * while the router's InternetConnectionStatus is "Up"), and the add-on services' web apps a test sets
  * (GET /api/v1/services/<name>/webapp, a zip). Plain JDK (com.sun.net.httpserver), no dependencies.
  *
  * It keeps the router's settings in memory: a Set action stores the values it is given and the
@@ -227,6 +227,7 @@ public final class RouterStandIn {
         server.createContext("/soap/server_sa", RouterStandIn::handleSoap);
         server.createContext("/currentsetting.htm", RouterStandIn::handleCurrentSetting);
         server.createContext("/sw-apps/internet-check/connection-check.ntgr", RouterStandIn::handleInternetCheck);
+        server.createContext("/ncsi.txt", RouterStandIn::handleInternetCheck);
         server.createContext("/api/v1/services/", RouterStandIn::handleWebApp);
         server.createContext("/cgi-bin/genie.cgi", RouterStandIn::handleClaim);
         server.start();
@@ -364,10 +365,13 @@ public final class RouterStandIn {
         send(exchange, 200, "text/html", page.toString());
     }
 
-    /** The app's internet-check file, as the maker's host serves it, while the router's internet is up (else unreachable: 503). */
+    /**
+     * The app's internet-check files while the router's internet is up (else unreachable: 503): the maker's host's,
+     * and the public connectivity-check file (/ncsi.txt, reached with this server as the JVM's HTTP proxy).
+     */
     private static void handleInternetCheck(HttpExchange exchange) throws IOException {
         if ("Up".equals(get("currentsetting", "InternetConnectionStatus"))) {
-            send(exchange, 200, "text/plain", "NETGEAR");
+            send(exchange, 200, "text/plain", exchange.getRequestURI().getPath().equals("/ncsi.txt") ? "Microsoft NCSI" : "NETGEAR");
         } else {
             send(exchange, 503, "text/plain", "no internet");
         }

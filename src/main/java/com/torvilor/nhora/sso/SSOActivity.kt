@@ -29,6 +29,11 @@ class SSOActivity : Hilt_SSOActivity() {
 
         // Null when the launching intent has no "legacy" extra.
         legacyCode = intent.getStringExtra("legacy")
+        // The view model reads the action to take after sign-in from its fragment's arguments; the
+        // screen before (troubleshooting) puts it on this screen's intent.
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            intent.getStringExtra("targetedAction")?.let { fragment.arguments?.putString("targetedAction", it) }
+        }
     }
 
     /**
