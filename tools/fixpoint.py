@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
-"""Settles build-excluded.txt: repeatedly compiles target/src-main (kotlinc, then javac, without the
-annotation processors) and lists every file with errors, until the rest compiles. Errors that only name
-classes the processors generate (Hilt_*, *_Factory, *_Impl...) are ignored here; `mvn -B test` is the
-final word. Run `mvn -B -o initialize` first (and again after changing res/ or the list).
+"""Settles build-excluded.txt: repeatedly compiles target/src-main and target/src-main-after-kapt (kotlinc,
+then javac, without the annotation processors) and lists every file with errors, until the rest compiles.
+Errors that only name classes the processors generate (Hilt_*, *_Factory, *_Impl...) are ignored here;
+`mvn -B test` is the final word. Run `mvn -B -o initialize` first (and again after changing res/ or the list).
 usage: fixpoint.py REPO [max_iter]      adds failing files to the list
        fixpoint.py --check REPO         prints each failing file's errors; lists failing Kotlin files only for the run
 Both give each entry point a stand-in Hilt_X (its base only, in target/probe-hilt) for the processor's class.
@@ -39,7 +39,7 @@ def add(paths):
     cur = excluded(); new = sorted(set(cur) | set(paths))
     open(excl_path, "w").write("".join(p + "\n" for p in new))
 def torepo(p):
-    rel = os.path.relpath(p, f"{T}/src-main")
+    rel = os.path.relpath(p, f"{T}/src-main" + ("-after-kapt" if "/src-main-after-kapt/" in p else ""))
     for root in ("src/main/java", "stubs/java"):
         if os.path.exists(f"{repo}/{root}/{rel}"): return f"{root}/{rel}"
     return None
@@ -92,7 +92,7 @@ for it in range(maxit):
     r = subprocess.run(cwd=repo, args=["java", "-Xmx5g", "-cp", KC, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-no-reflect",
         "-jvm-target", "17", "-Xnullability-annotations=@android.annotation:warn", "-nowarn",
         f"-Xplugin={T}/kotlin-plugins/kotlin-parcelize-compiler.jar", "-cp", CP, "-d", f"{T}/fix-kout",
-        f"{T}/src-main", f"{T}/generated-sources/aapt", HG], capture_output=True, text=True)
+        f"{T}/src-main", f"{T}/src-main-after-kapt", f"{T}/generated-sources/aapt", HG], capture_output=True, text=True)
     kerr = {}
     for m in re.finditer(r"^(?:e: )?(?:file://)?(\S+?\.kt):\d+:\d+:? error: (.*)$", r.stderr, re.M):
         kerr.setdefault(os.path.abspath(os.path.join(repo, m.group(1))), []).append(m.group(2))
@@ -109,7 +109,7 @@ for it in range(maxit):
         add(bad); continue
     if bad:
         add(bad); continue
-    javas = [os.path.join(d, f) for d, _, fs in os.walk(f"{T}/src-main") for f in fs if f.endswith(".java")]
+    javas = [os.path.join(d, f) for src in ("src-main", "src-main-after-kapt") for d, _, fs in os.walk(f"{T}/{src}") for f in fs if f.endswith(".java")]
     javas += [os.path.join(d, f) for d, _, fs in os.walk(f"{T}/generated-sources/aapt") for f in fs if f.endswith(".java")]
     javas += [os.path.join(d, f) for d, _, fs in os.walk(HG) for f in fs if f.endswith(".java")]
     open(f"{T}/fix-javafiles", "w").write("\n".join(javas))

@@ -7,6 +7,9 @@ copied along with them.
 The app's data-binding mapper (DataBinderMapperImpl, which the data-binding compiler writes for the
 layouts in the build) is copied with the bindings of listed layouts taken out: their imports go and
 their case returns null, so the mapper compiles while some bindings wait on the list.
+The first commit's module factories and Hilt's generated injectors, which Dagger/Hilt write without looking
+for a source of that name, go to OUT_DIR-after-kapt instead: the compilers get them after kapt (pom.xml),
+and kapt's own copy of each is deleted there, so the first commit's copy is the one built.
 usage: src-filter.py BASEDIR OUT_DIR
 """
 import os, re, shutil, sys
@@ -28,7 +31,9 @@ def drop_listed_bindings(path, listed):
         text = re.sub(r"new " + n + r"\([^;]*\)", "null", text)
     open(path, "w", encoding="utf-8").write(text)
 
+AFTER_KAPT = re.compile(r"(Module_\w*Factory|_GeneratedInjector)\.java$")
 shutil.rmtree(out, ignore_errors=True)
+shutil.rmtree(out + "-after-kapt", ignore_errors=True)
 copied = 0
 for root in ("src/test/java",) if "--test" in sys.argv else ("src/main/java", "stubs/java", "target/generated-sources/protobuf"):
     top = os.path.join(base, root)
@@ -38,7 +43,8 @@ for root in ("src/test/java",) if "--test" in sys.argv else ("src/main/java", "s
             rel = os.path.relpath(src, base)
             if rel in listed or not f.endswith((".java", ".kt")):
                 continue
-            dst = os.path.join(out, os.path.relpath(src, top))
+            late = "--test" not in sys.argv and AFTER_KAPT.search(f)
+            dst = os.path.join(out + "-after-kapt" if late else out, os.path.relpath(src, top))
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             shutil.copy2(src, dst)
             if rel.endswith("netgearup/DataBinderMapperImpl.java"):
