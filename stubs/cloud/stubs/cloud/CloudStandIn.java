@@ -7,7 +7,8 @@
  * subscription was bought at Best Buy (a contract with "purchaseSource":"BBY"), the
  * security SDK's pair token, the router's add-on services (discovery lists what a test publishes to
  * "/UpBackend/publish/services"; no subscriptions; a session token per service), a registered router's device
- * inventory (what a test publishes to "/UpBackend/publish/connectedDevices"), the onboarding's remote configuration: set, read back, and its status, answered
+ * inventory (what a test publishes to "/UpBackend/publish/connectedDevices"), a router's capabilities (what a test publishes to
+ * "/UpBackend/publish/capabilities" for its serial number), the onboarding's remote configuration: set, read back, and its status, answered
  * in "data" as done (2) once a configuration naming the Wi-Fi was set), the
  * account API ("/account/oc...": sign-up, sign-in, token check, product registration and its search,
  * whether the caller owns a registered serial number, contracts (and their auto-renewal and renewal coupon), the plans on sale, support: the user's products, cases created, listed and closed,
@@ -117,6 +118,8 @@ public final class CloudStandIn {
     private static final Map<String, List<Object>> addOnServices = new LinkedHashMap<>();
     /** cloud device inventory: router deviceId -> the devices it lists for the router (cdName, cdMac, cdStatus...), as published. */
     private static final Map<String, List<Object>> connectedDevices = new LinkedHashMap<>();
+    /** serial number -> the router's capabilities (capabilities: featureName/enabled, modelNumber) as a test publishes them. */
+    private static final Map<String, Map<String, Object>> capabilities = new LinkedHashMap<>();
     private static int nextId = 1;
     private static HttpServer server;
 
@@ -187,6 +190,7 @@ public final class CloudStandIn {
         connectScans.clear();
         addOnServices.clear();
         connectedDevices.clear();
+        capabilities.clear();
         nextId = 1;
     }
 
@@ -221,6 +225,12 @@ public final class CloudStandIn {
     public static synchronized Object accountId(String ssoToken) {
         Map<String, Object> user = users.get(ssoToken);
         return user == null ? null : user.get("accountId");
+    }
+
+    /** The push token the user of the token registered (null: none). */
+    public static synchronized Object pushToken(String ssoToken) {
+        Map<String, Object> user = users.get(ssoToken);
+        return user == null ? null : user.get("pushToken");
     }
 
     /** The services asked of the payments API, oldest first: "serialNo subscriptionType serviceType". */
@@ -396,6 +406,14 @@ public final class CloudStandIn {
             reply(ex, 200, ok());
             return;
         }
+        if (path.equals("/UpBackend/publish/capabilities") && method.equals("POST")) {
+            // The test's publication: the capabilities the cloud knows for the router with this serial number.
+            synchronized (CloudStandIn.class) {
+                capabilities.put(string(asMap(body).get("serialNumber")), asMap(body));
+            }
+            reply(ex, 200, ok());
+            return;
+        }
         if (path.equals("/UpBackend/publish/connectedDevices") && method.equals("POST")) {
             // The test's publication: the devices the cloud's inventory lists for the router with this deviceId.
             synchronized (CloudStandIn.class) {
@@ -559,9 +577,19 @@ public final class CloudStandIn {
                 reply(ex, 200, answer);
                 return;
             }
-            if (path.startsWith("/UpBackend/registerForPushNotification")) {
-                user.put("pushToken", in.get("pushToken") != null ? in.get("pushToken") : in.get("token"));
+            if (path.startsWith("/UpBackend/registerForPush")) {
+                // the older registration sends pushToken or token, the newer onboarding's mobileToken
+                user.put("pushToken", in.get("pushToken") != null ? in.get("pushToken") : in.get("token") != null ? in.get("token") : in.get("mobileToken"));
                 reply(ex, 200, ok());
+                return;
+            }
+            if (path.equals("/UpBackend/getCapabilities")) {
+                // what was published for the serial number (none: no capabilities, no model)
+                Map<String, Object> known = capabilities.getOrDefault(string(query.get("serialNumber")), Map.of());
+                Map<String, Object> answer = ok();
+                answer.put("capabilities", known.getOrDefault("capabilities", new ArrayList<>()));
+                answer.put("modelNumber", known.get("modelNumber"));
+                reply(ex, 200, answer);
                 return;
             }
             if (path.equals("/UpBackend/getRemoteConfiguration") || path.equals("/UpBackend/setRemoteConfiguration")

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the home router the app manages on the LAN: its SOAP service
  * (POST /soap/server_sa/, SOAPAction "urn:...:service:<Service>:1#<Action>") and its
- * /currentsetting.htm page, the app's internet-check file (served while the router's
+ * /currentsetting.htm page, the app's internet-check files (served while the router's
  * InternetConnectionStatus is "Up"), and the add-on services' web apps a test sets
  * (GET /api/v1/services/<name>/webapp, a zip). Plain JDK (com.sun.net.httpserver), no dependencies.
  *
@@ -227,6 +227,7 @@ public final class RouterStandIn {
         server.createContext("/soap/server_sa", RouterStandIn::handleSoap);
         server.createContext("/currentsetting.htm", RouterStandIn::handleCurrentSetting);
         server.createContext("/sw-apps/internet-check/connection-check.ntgr", RouterStandIn::handleInternetCheck);
+        server.createContext("/ncsi.txt", RouterStandIn::handleInternetCheck);
         server.createContext("/api/v1/services/", RouterStandIn::handleWebApp);
         server.createContext("/cgi-bin/genie.cgi", RouterStandIn::handleClaim);
         server.start();
@@ -367,7 +368,8 @@ public final class RouterStandIn {
     /** The app's internet-check file, as the maker's host serves it, while the router's internet is up (else unreachable: 503). */
     private static void handleInternetCheck(HttpExchange exchange) throws IOException {
         if ("Up".equals(get("currentsetting", "InternetConnectionStatus"))) {
-            send(exchange, 200, "text/plain", "NETGEAR");
+            // the newer flow's check reads the file a public connectivity host serves
+            send(exchange, 200, "text/plain", exchange.getRequestURI().getPath().equals("/ncsi.txt") ? "Microsoft NCSI" : "NETGEAR");
         } else {
             send(exchange, 503, "text/plain", "no internet");
         }

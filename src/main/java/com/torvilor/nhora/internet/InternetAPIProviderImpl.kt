@@ -33,8 +33,9 @@ class InternetAPIProviderImpl(private val context: Context) : InternetAPIProvide
 
     override fun getMicrosoft(): InternetAPI {
         val timeout = (context as NetgearUpApp).configModel.checkInternetTimeout
+        // the system property internet.check.url (scheme and host) points the check at this machine
         return InternetAPIImpl(
-            url = MICROSOFT_URL,
+            url = System.getProperty("internet.check.url")?.let { "$it/ncsi.txt" } ?: MICROSOFT_URL,
             matchStr = MICROSOFT,
             timeout = timeout,
             context = context
