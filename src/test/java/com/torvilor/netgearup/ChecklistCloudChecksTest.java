@@ -29,6 +29,7 @@ import com.torvilor.nhora.onboarding.location.LocationPermissionActivity;
 import com.torvilor.nhora.router.storage.RouterInfo;
 import com.torvilor.nhora.router.storage.RouterRepository;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -95,6 +96,8 @@ public class ChecklistCloudChecksTest {
         } catch (IllegalStateException noBuildId) {
             // Crashlytics refuses to start without the build id its Gradle plugin writes; the app catches that where it calls it
         }
+        // the library's mark that its store was not restored from a backup (a restored store is cleared)
+        new File(app.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
         long version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).getLongVersionCode();
         app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|1234|*",
                 "{\"token\":\"" + token + "\",\"appVersion\":\"" + version + "\",\"timestamp\":" + System.currentTimeMillis() + "}").commit();
