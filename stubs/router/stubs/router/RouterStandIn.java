@@ -1,8 +1,8 @@
 /*
  * Stand-in for the home router the app manages on the LAN: its SOAP service
  * (POST /soap/server_sa/, SOAPAction "urn:...:service:<Service>:1#<Action>") and its
- * /currentsetting.htm page, the app's internet-check files (the maker's and the public /ncsi.txt, served
- * while the router's InternetConnectionStatus is "Up"), and the add-on services' web apps a test sets
+ * /currentsetting.htm page, the app's internet-check files (served while the router's
+ * InternetConnectionStatus is "Up"), and the add-on services' web apps a test sets
  * (GET /api/v1/services/<name>/webapp, a zip). Plain JDK (com.sun.net.httpserver), no dependencies.
  *
  * It keeps the router's settings in memory: a Set action stores the values it is given and the
@@ -367,10 +367,11 @@ public final class RouterStandIn {
 
     /**
      * The app's internet-check files while the router's internet is up (else unreachable: 503): the maker's host's,
-     * and the public connectivity-check file (/ncsi.txt, reached with this server as the JVM's HTTP proxy).
+     * and the public connectivity-check file (/ncsi.txt).
      */
     private static void handleInternetCheck(HttpExchange exchange) throws IOException {
         if ("Up".equals(get("currentsetting", "InternetConnectionStatus"))) {
+            // the newer flow's check reads the file a public connectivity host serves
             send(exchange, 200, "text/plain", exchange.getRequestURI().getPath().equals("/ncsi.txt") ? "Microsoft NCSI" : "NETGEAR");
         } else {
             send(exchange, 503, "text/plain", "no internet");

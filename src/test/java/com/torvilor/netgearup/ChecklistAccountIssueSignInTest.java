@@ -57,8 +57,7 @@ public class ChecklistAccountIssueSignInTest {
         CloudStandIn.stop();
         System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
         System.clearProperty("cloud.url.CHP");
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("internet.check.url");
     }
 
     @Test
@@ -71,9 +70,8 @@ public class ChecklistAccountIssueSignInTest {
         CamWrapper.get().initCam(app);
         AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
         AppStart.startRouter();
-        // the phone is on Wi-Fi with internet: the public connectivity check reaches the router stand-in as the proxy
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", System.getProperty("router.url").replaceAll(".*:", ""));
+        // the phone is on Wi-Fi with internet: the connectivity check reads its file from the router stand-in
+        System.setProperty("internet.check.url", System.getProperty("router.url"));
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
