@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.torvilor.netgearup.R
-import com.torvilor.nhora.onboarding.configurestatus.model.Category
+import com.torvilor.nhora.onboarding.cob.configurestatus.model.Category
 
 /**
  * View LearnMore Recycler Adapter.
