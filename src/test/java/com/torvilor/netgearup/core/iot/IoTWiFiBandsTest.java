@@ -9,7 +9,9 @@ import android.app.IntentService;
 import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
@@ -18,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
+import com.torvilor.netgearup.core.view.SettingsSelectionActivity;
+import com.torvilor.nhora.settings.wifiSettings.BaseWifiSettingsActivity;
+import com.torvilor.nhora.settings.wifiSettings.PriorityWiFiSettingsTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,8 +76,13 @@ public class IoTWiFiBandsTest {
         throw new AssertionError(cls.getSimpleName() + " not started");
     }
 
-    /** Logs in to the router with an IoT network and opens its settings as the app does, after reading it as the wizard does. */
-    private static ActivityController<IoTWiFiSettingsActivity> openIotSettings() throws Exception {
+    /**
+     * Logs in to the router with an IoT network and, after reading it as the wizard does, opens its settings from
+     * Settings' Wi-Fi row and the Wi-Fi settings selection's IoT row (routing table: wifiSettings -> showIotWifiSettings),
+     * or, the screen router being one per process, once routed in this class, as that route's legacy screen does.
+     */
+    private static ActivityController<IoTWiFiSettingsActivity> openIotSettings(boolean routed) throws Exception {
+        RouterStandIn.set("VirtualNetwork:3", "Supported", "1");
         RouterStandIn.set("VirtualNetwork:3", "VAPs", "3");
         RouterStandIn.set("VAP:3", "SSID", "SENSORS-IOT");
         RouterStandIn.set("VAP:3", "Passphrase", "sensor-key-77");
@@ -85,8 +95,28 @@ public class IoTWiFiBandsTest {
         login.deviceAPIController.getVirtualNetwork(3, true);
         login.deviceAPIController.getVap(3, true);
         runRouterCalls();
+        if (!routed) {
+            login.upController.launchIotWifiSettings();
+            return Robolectric.buildActivity(IoTWiFiSettingsActivity.class, started(IoTWiFiSettingsActivity.class)).setup();
+        }
 
-        login.upController.launchIotWifiSettings();
+        SettingsSelectionActivity settings = Robolectric.buildActivity(SettingsSelectionActivity.class).setup().get();
+        ListView rows = settings.findViewById(R.id.list_wifi_settings_selection);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (settings.getString(R.string.overview_wifi_settings).equals(rows.getAdapter().getItem(i))) {
+                rows.performItemClick(null, i, i);
+            }
+        }
+        Activity wifi = PriorityWiFiSettingsTest.shown(settings, BaseWifiSettingsActivity.class);
+        View iotRow = PriorityWiFiSettingsTest.view(wifi, R.id.iot_wifi_settings);
+        assertEquals(View.VISIBLE, iotRow.getVisibility());
+        iotRow.performClick();
+        Intent iot = null;
+        for (int i = 0; i < 100 && iot == null; i++) { // the screen router opens it from background work
+            ShadowLooper.idleMainLooper();
+            iot = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            Thread.sleep(50);
+        }
         return Robolectric.buildActivity(IoTWiFiSettingsActivity.class, started(IoTWiFiSettingsActivity.class)).setup();
     }
 
@@ -96,7 +126,7 @@ public class IoTWiFiBandsTest {
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void iotNetworkShowsItsBandAndSavesBothBands() throws Exception {
-        ActivityController<IoTWiFiSettingsActivity> settings = openIotSettings();
+        ActivityController<IoTWiFiSettingsActivity> settings = openIotSettings(true);
         Activity iot = settings.get();
         assertEquals("SENSORS-IOT", ((TextView) iot.findViewById(R.id.ssid_iot_val)).getText().toString());
         assertEquals("2.4 GHz", ((TextView) iot.findViewById(R.id.tv_wifi_bands)).getText().toString());
@@ -125,7 +155,7 @@ public class IoTWiFiBandsTest {
     /** A new passphrase typed and confirmed is saved to the router's IoT access point; the name stays. */
     @Test
     public void aNewPassphraseConfirmedIsWhatTheRouterKeeps() throws Exception {
-        Activity iot = openIotSettings().get();
+        Activity iot = openIotSettings(false).get();
         ((EditText) iot.findViewById(R.id.key_iot_val)).setText("new-sensor-key-88");
         iot.findViewById(R.id.btn_save_iot).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

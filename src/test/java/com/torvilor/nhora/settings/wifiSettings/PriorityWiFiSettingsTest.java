@@ -40,7 +40,7 @@ public class PriorityWiFiSettingsTest {
     public final TestRule router = OlderStartFlowTest.setUpRouter();
 
     /** Settles until a screen of the class shows (the screen router starts screens from background work). */
-    static Activity shown(Activity current, Class<? extends Activity> cls) throws Exception {
+    public static Activity shown(Activity current, Class<? extends Activity> cls) throws Exception {
         for (int i = 0; i < 100 && !cls.isInstance(current); i++) {
             Thread.sleep(100);
             current = OlderStartFlowTest.settle(current);
@@ -50,7 +50,7 @@ public class PriorityWiFiSettingsTest {
     }
 
     /** The view once the screen router has put the fragment holding it into the screen. */
-    static View view(Activity activity, int id) throws Exception {
+    public static View view(Activity activity, int id) throws Exception {
         for (int i = 0; i < 100 && activity.findViewById(id) == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
