@@ -11,9 +11,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.widget.EditText;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
@@ -21,7 +18,6 @@ import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.commonaccount.Activity.LandingActivity;
 import com.torvilor.commonaccount.Activity.LoginActivity;
 import com.torvilor.netgearup.core.utils.ValHelper;
-import com.torvilor.netgearup.databinding.FragmentLocationPermissionBinding;
 import com.torvilor.nhora.cam.CamWrapper;
 import com.torvilor.nhora.network.ChpErrorCodes;
 import com.torvilor.nhora.onboarding.checklist.ChecklistActivity;
@@ -82,14 +78,7 @@ public class ChecklistAccountIssueSignInTest {
         Activity shown = AppStart.acceptNewFlowTerms();
         AppStart.viewOnceShown(shown, R.id.btn_primary).performClick();
         shown = AppStart.followUntil(AppStart.follow(shown), LocationPermissionActivity.class);
-        AppStart.viewOnceShown(shown, R.id.location_image);
-        Fragment fragment = ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        FragmentLocationPermissionBinding binding = DataBindingUtil.getBinding(fragment.requireView());
-        for (int i = 0; i < 300 && binding.getViewModel().getPermissionDeniedCount().get() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        binding.btnAllowLocation.performClick();
+        LocationChecklistStartTest.allowLocation(shown);
 
         // the checklist runs its checks (their timers run on the main clock) and hands the failed one on
         shown = AppStart.followUntil(AppStart.follow(shown), ChecklistActivity.class);

@@ -7,9 +7,6 @@ import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
@@ -18,7 +15,6 @@ import com.google.firebase.FirebaseOptions;
 import com.google.firebase.components.ComponentDiscoveryService;
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.core.utils.ValHelper;
-import com.torvilor.netgearup.databinding.FragmentLocationPermissionBinding;
 import com.torvilor.nhora.cam.CamWrapper;
 import com.torvilor.nhora.onboarding.cob.OnboardingStoreRepository;
 import com.torvilor.nhora.onboarding.checklist.ChecklistActivity;
@@ -142,14 +138,7 @@ public class ChecklistCloudChecksTest {
         AppStart.viewOnceShown(shown, R.id.btn_primary).performClick();
         shown = AppStart.followUntil(AppStart.follow(shown), LocationPermissionActivity.class);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        AppStart.viewOnceShown(shown, R.id.location_image);
-        Fragment fragment = ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        FragmentLocationPermissionBinding binding = DataBindingUtil.getBinding(fragment.requireView());
-        for (int i = 0; i < 300 && binding.getViewModel().getPermissionDeniedCount().get() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        binding.btnAllowLocation.performClick();
+        LocationChecklistStartTest.allowLocation(shown);
 
         // the checklist opens and runs its chain on the work threads, then goes on
         boolean checklistShown = false;

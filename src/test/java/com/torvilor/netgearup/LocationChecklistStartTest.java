@@ -62,15 +62,7 @@ public class LocationChecklistStartTest {
         shadowOf(cm).setDefaultNetworkActive(false);
         shadowOf(cm).setActiveNetworkInfo(null);
 
-        AppStart.viewOnceShown(shown, R.id.location_image);
-        Fragment fragment = ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        FragmentLocationPermissionBinding binding = DataBindingUtil.getBinding(fragment.requireView());
-        // the allow button waits for the stored deny count
-        for (int i = 0; i < 300 && binding.getViewModel().getPermissionDeniedCount().get() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        binding.btnAllowLocation.performClick();
+        allowLocation(shown);
 
         // the checklist opens, runs its checks and hands the failed one on
         boolean checklistShown = false;
@@ -91,5 +83,17 @@ public class LocationChecklistStartTest {
         assertEquals(TroubleshootingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(NetworkErrorCodes.NO_INTERNET_CONNECTION.getCode(), next.getIntExtra("errorCode", 0));
         assertEquals("checklist", next.getStringExtra("screenName"));
+    }
+
+    /** Taps allow on the location screen once its view model has read the stored deny count (the button waits for it). */
+    static void allowLocation(Activity shown) throws Exception {
+        AppStart.viewOnceShown(shown, R.id.location_image);
+        Fragment fragment = ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        FragmentLocationPermissionBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        for (int i = 0; i < 300 && binding.getViewModel().getPermissionDeniedCount().get() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        binding.btnAllowLocation.performClick();
     }
 }
