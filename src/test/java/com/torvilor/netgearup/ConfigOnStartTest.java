@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Application;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.config.ConfigViewModel;
+import com.torvilor.netgearup.config.model.ConfigModel;
 import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.view.ErrorActivity;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
@@ -53,7 +57,15 @@ public class ConfigOnStartTest {
                 .initialize(app, AppStart.flagDatafile("app_npiconfigdownloadfeature", true)));
         CloudSession.signIn();
 
-        Activity shown = OlderStartFlowTest.agreeToTerms();
+        Activity wizard = OlderStartFlowTest.launchWizard();
+        // the download runs beside the terms screen: agree once the downloaded config (one router) is the one in use
+        AccountSessionTest.until(() -> {
+            ConfigModel config = ConfigViewModel.get(app).getConfig().getValue();
+            return config != null && config.getAllSupportedRouters().size() == 1;
+        });
+        ((CheckBox) wizard.findViewById(R.id.cb_terms_conditions)).setChecked(true);
+        wizard.findViewById(R.id.btn_agree).performClick();
+        Activity shown = OlderStartFlowTest.settle(wizard);
 
         assertEquals(ErrorActivity.class, shown.getClass());
         assertEquals(shown.getString(R.string.setup_router_not_supported), ((TextView) shown.findViewById(R.id.error_title)).getText().toString());
