@@ -1304,7 +1304,7 @@ public class NavController {
 
     public void openWiFiTypeSelectionScreen(boolean value) {
         Intent intent = screen(WiFiTypeSelectionActivity.class);
-        intent.putExtra("value", value);
+        intent.putExtra("isGuest", value);
         context.startActivity(intent);
     }
 
