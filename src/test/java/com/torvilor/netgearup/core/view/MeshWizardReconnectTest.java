@@ -66,7 +66,7 @@ public class MeshWizardReconnectTest {
     }
 
     /** The wizard from its config through the phone joining the new Wi-Fi to its "up and running" page; returns the screen shown. */
-    static Activity upAndRunning(BaseActivity wizard) throws Exception {
+    public static Activity upAndRunning(BaseActivity wizard) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity join = MeshWizardStartTest.until(MeshWizardStartTest.configApplied(wizard), JoinNetworkActivity.class);
         assertEquals(JoinNetworkActivity.class, join.getClass());

@@ -1,29 +1,33 @@
 package com.torvilor.netgearup.core.view.eudata;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.ListView;
 
 import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.control.NtgrEventManager;
 import com.torvilor.netgearup.core.view.BaseActivity;
+import com.torvilor.netgearup.core.view.MeshWizardReconnectTest;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
-import com.torvilor.netgearup.core.view.SettingsSelectionActivity;
+import com.torvilor.netgearup.orbi.view.OrbiWizardActivity;
+import com.torvilor.nhora.debugMenu.DebugMenuRepository;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import stubs.router.RouterStandIn;
 
-/** The EU data-collection opt-in screen and the settings' data-collection screen, against the router and cloud stand-ins. */
+/** The EU data-collection opt-in screen, against the router and cloud stand-ins (own class: the screen router is one per process). */
 @RunWith(RobolectricTestRunner.class)
 public class EuDataOptInTest {
 
@@ -33,13 +37,39 @@ public class EuDataOptInTest {
     @Rule
     public final CloudSession cloud = new CloudSession();
 
-    /** Allowing analytics turns the router's analytics on, keeps the choice in the app and closes the screen. */
+    @After
+    public void stopInternetCheck() {
+        System.clearProperty("internet.check.url"); // the mesh wizard's internet check pointed at the router stand-in
+    }
+
+    /**
+     * With the opt-in screen's flag on (as the debug menu stores it), the billing step at the end of the mesh wizard
+     * opens the opt-in for an account in the EU; allowing analytics turns the router's analytics on, keeps the choice
+     * in the app and closes the screen.
+     */
     @Test
     public void allowingAnalyticsIsStoredByTheRouterAndTheApp() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DebugMenuRepository.getInstance()
+                .updateOptimizelyFlags(Map.of("app_allowanalyticstrackingscreen", true), c));
+        RouterStandIn.set("DeviceConfig", "BlankState", "1");
         BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
-        wizard.navController.setEuOptListener(wizard.billingSdkHandler);
-        wizard.navController.showEuDataActivity();
-        Activity optIn = OlderStartFlowTest.settle(wizard);
+        Activity shown = MeshWizardReconnectTest.upAndRunning(wizard);
+        CloudSession.signIn(); // the account's country is Germany
+        // the first commit's feature-list parser never reads the router's analytics opt-in level: set as such a router reports it
+        wizard.routerStatusModel.getFeatureList().setRaOptinOutputSupported(1.0);
+        OrbiWizardActivity mesh = wizard.navController.currentOrbiWizardActivity;
+        mesh.findViewById(R.id.orbi_wizard_primary_button).performClick(); // "up and running" -> "setup complete"
+        for (int i = 0; i < 40 && !wizard.wizardStatusModel.stepSetVoiceControlOOBLanguage.isCompleted(); i++) {
+            Thread.sleep(250);
+            shown = OlderStartFlowTest.settle(shown);
+        }
+        shown = OlderStartFlowTest.settle(shown);
+        mesh.findViewById(R.id.orbi_wizard_primary_button).performClick(); // the wizard's last steps, then billing
+        Activity optIn = shown;
+        for (int i = 0; i < 100 && !(optIn instanceof EuDataOptActivity); i++) {
+            Thread.sleep(100); // the billing step's internet check and the cloud's answers come on other threads
+            optIn = OlderStartFlowTest.settle(optIn);
+        }
         assertEquals(EuDataOptActivity.class, optIn.getClass());
 
         optIn.findViewById(R.id.btn_allow).performClick();
@@ -47,38 +77,5 @@ public class EuDataOptInTest {
         assertEquals("1", RouterStandIn.get("UserOptionsTC", "RaEnableStatus"));
         assertTrue(NtgrEventManager.isEuDataOptEnabled);
         assertTrue(optIn.isFinishing());
-    }
-
-    /**
-     * For an account in the EU and a router with the analytics opt-in, settings list data collection; its switch
-     * turns the router's analytics on, and off again, as the router reads it back.
-     */
-    @Test
-    public void theSettingsDataCollectionSwitchTurnsTheRoutersAnalyticsOnAndOff() throws Exception {
-        CloudSession.signIn(); // the account's country is Germany
-        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        OlderStartFlowTest.wizardEnded(login);
-        // the first commit's feature-list parser never reads the router's analytics opt-in level: set as such a router reports it
-        login.routerStatusModel.getFeatureList().setRaOptinOutputSupported(1.0);
-
-        SettingsSelectionActivity settings = Robolectric.buildActivity(SettingsSelectionActivity.class).setup().get();
-        ListView rows = settings.findViewById(R.id.list_wifi_settings_selection);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (settings.getString(R.string.edu_data_collection).equals(rows.getAdapter().getItem(i))) {
-                rows.performItemClick(null, i, i);
-            }
-        }
-        Activity dataCollection = OlderStartFlowTest.settle(settings); // the screen reads the router's status
-        assertEquals(EuDataCollectionActivity.class, dataCollection.getClass());
-
-        dataCollection.findViewById(R.id.img_allow_toggle).performClick();
-        OlderStartFlowTest.settle(dataCollection);
-        assertEquals("1", RouterStandIn.get("UserOptionsTC", "RaEnableStatus"));
-        assertTrue(NtgrEventManager.isEuDataOptEnabled);
-
-        dataCollection.findViewById(R.id.img_allow_toggle).performClick();
-        OlderStartFlowTest.settle(dataCollection);
-        assertEquals("0", RouterStandIn.get("UserOptionsTC", "RaEnableStatus"));
-        assertFalse(NtgrEventManager.isEuDataOptEnabled);
     }
 }
