@@ -66,7 +66,8 @@ public class EuDataOptInTest {
         shown = OlderStartFlowTest.settle(shown);
         mesh.findViewById(R.id.orbi_wizard_primary_button).performClick(); // the wizard's last steps, then billing
         Activity optIn = shown;
-        for (int i = 0; i < 100 && !(optIn instanceof EuDataOptActivity); i++) {
+        long end = System.currentTimeMillis() + 90_000; // each settle may run the later billing steps for a while
+        while (!(optIn instanceof EuDataOptActivity) && System.currentTimeMillis() < end) {
             Thread.sleep(100); // the billing step's internet check and the cloud's answers come on other threads
             optIn = OlderStartFlowTest.settle(optIn);
         }
