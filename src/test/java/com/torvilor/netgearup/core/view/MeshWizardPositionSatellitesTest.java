@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.databinding.FragmentPositionSatBinding;
 import com.torvilor.netgearup.orbi.view.OrbiWizardActivity;
@@ -60,7 +61,8 @@ public class MeshWizardPositionSatellitesTest {
         FragmentPositionSatBinding page = DataBindingUtil.getBinding(MeshWizardStartTest.page(position, PositionSatFragment.class).requireView());
 
         assertEquals(position.getString(R.string.sat_def_pos_sat_body_minute), page.description.getText().toString());
-        assertTrue(wizard.localStorageModel.getOnboardedSatDefRouters().contains(serial));
+        // the screen's view model records the router as onboarded on its own thread
+        AccountSessionTest.until(() -> wizard.localStorageModel.getOnboardedSatDefRouters().contains(serial));
         page.btnLater.performClick();
         for (int i = 0; i < 40 && !wizard.wizardStatusModel.stepFinishOrbiFlow.isCompleted(); i++) {
             Thread.sleep(250);
