@@ -73,6 +73,11 @@ public class ApplicationLifecycleHandler implements Application.ActivityLifecycl
         this.currentWizardController = wizard;
     }
 
+    /** The older login screen's form of registerWizardController. */
+    public void setController(@NonNull BaseWizardController wizard) {
+        registerWizardController(wizard);
+    }
+
     public void unRegisterWizardController() {
         this.currentWizardController = null;
     }

@@ -48,6 +48,7 @@ import com.torvilor.nhora.mhs.MobileHotspotConnectionActivity;
 import com.torvilor.nhora.screenrouting.ScreenRouterService;
 import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkActivity;
 import android.app.Activity;
+import android.widget.Toast;
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
@@ -76,6 +77,7 @@ import com.torvilor.netgearup.core.model.vo.WizardStep;
 import com.torvilor.netgearup.core.model.vo.WizardStepContent;
 import com.torvilor.netgearup.core.view.AccountManagementActivity;
 import com.torvilor.netgearup.core.view.AdminLoginActivity;
+import com.torvilor.netgearup.core.view.LoginActivity;
 import com.torvilor.netgearup.core.view.AlertDialogActivity;
 import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.BdActivationProgressActivity;
@@ -940,6 +942,47 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "handleAuthicationResults: " + value + " " + success);
         if (currentAdminLoginActivity != null) {
             currentAdminLoginActivity.handleAuthenticationResult(success, errorCode);
+        }
+        if (!success && resumedActivity instanceof LoginActivity) {
+            LoginActivity loginActivity = (LoginActivity) resumedActivity;
+            loginActivity.runOnUiThread(loginActivity::onLoginFailed);
+        }
+    }
+
+    // ---- The older login screen (LoginActivity) ----
+
+    /** The screen that told it resumed (LoginActivity), until it stops. */
+    @Nullable
+    private Activity resumedActivity;
+
+    public void onResume(@NonNull Activity activity) {
+        resumedActivity = activity;
+    }
+
+    public void onStop() {
+        resumedActivity = null;
+    }
+
+    public void exit(@NonNull Activity activity) {
+        showExitAlertDialog(activity);
+    }
+
+    public void showToast(@NonNull Activity activity, @NonNull String message, int duration) {
+        Toast.makeText(activity, message, duration).show();
+    }
+
+    /** Opens the screen of the wizard named (the controller's name, as the login screens get it). */
+    public void openWizard(@NonNull String wizardController) {
+        switch (wizardController) {
+            case "OrbiWizardController":
+                open(OrbiWizardActivity.class);
+                break;
+            case "RouterWizardController":
+                open(RouterWizardActivity.class);
+                break;
+            default:
+                open(WizardActivity.class);
+                break;
         }
     }
 

@@ -324,6 +324,20 @@ public class Validator extends BaseValidation {
         return ((password != null) && (password.length() >= 1)) ? new ValidatorResult(true, "") : new ValidatorResult(false, context.getString(R.string.validation_password_name_too_short));
     }
 
+    /** The older login screen's form of validateUserNameNotBlank. */
+    @NonNull
+    public ValidationResult checkUsername(@Nullable String username) {
+        ValidatorResult result = validateUserNameNotBlank(username);
+        return new ValidationResult(result.valid, result.error);
+    }
+
+    /** The older login screen's form of validatePasswordNotBlank. */
+    @NonNull
+    public ValidationResult checkPassword(@Nullable String password) {
+        ValidatorResult result = validatePasswordNotBlank(password);
+        return new ValidationResult(result.valid, result.error);
+    }
+
     @NonNull
     public ValidatorResult validateIp(@Nullable String ipAddress) {
         boolean isValid = false;

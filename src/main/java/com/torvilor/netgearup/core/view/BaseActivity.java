@@ -73,6 +73,8 @@ import com.torvilor.netgearup.core.handler.WANHandler;
 import com.torvilor.netgearup.core.handler.WifiHandler;
 import com.torvilor.netgearup.core.iot.handler.MultipleWiFiHandler;
 import com.torvilor.netgearup.core.model.ContentModel;
+import com.torvilor.netgearup.core.model.AdminCredentials;
+import com.torvilor.netgearup.core.model.AppConfig;
 import com.torvilor.netgearup.core.model.LocalStorageModel;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.model.SecurityScoreModel;
@@ -356,6 +358,35 @@ public class BaseActivity extends ScreenRoutingActivity implements CamSdkEvents,
     @Inject
     @NonNull
     public ApplicationLifecycleHandler applicationLifecycleHandler;
+
+    // The names the older login screen (LoginActivity) uses for the app's config, the admin
+    // credentials, the navigation, the wizard registration and the wizards.
+    @NonNull
+    protected final AppConfig appConfig = new AppConfig();
+
+    @Inject
+    @NonNull
+    protected AdminCredentials credentials;
+
+    @Inject
+    @NonNull
+    protected NavController navigator;
+
+    @Inject
+    @NonNull
+    protected ApplicationLifecycleHandler wizardManager;
+
+    @Inject
+    @NonNull
+    protected UpController upWizard;
+
+    @Inject
+    @NonNull
+    protected OrbiWizardController orbiWizard;
+
+    @Inject
+    @NonNull
+    protected RouterWizardController routerWizard;
 
     //---------------------------------Activity Lifecycle Methods -------------------------------------//
 
