@@ -73,11 +73,6 @@ public class ApplicationLifecycleHandler implements Application.ActivityLifecycl
         this.currentWizardController = wizard;
     }
 
-    /** The older login screen's form of registerWizardController. */
-    public void setController(@NonNull BaseWizardController wizard) {
-        registerWizardController(wizard);
-    }
-
     public void unRegisterWizardController() {
         this.currentWizardController = null;
     }

@@ -963,10 +963,6 @@ public class NavController {
         resumedActivity = null;
     }
 
-    public void exit(@NonNull Activity activity) {
-        showExitAlertDialog(activity);
-    }
-
     public void showToast(@NonNull Activity activity, @NonNull String message, int duration) {
         Toast.makeText(activity, message, duration).show();
     }

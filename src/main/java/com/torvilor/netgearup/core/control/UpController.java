@@ -1234,19 +1234,6 @@ public class UpController extends BaseWizardController implements DeviceAPIContr
         authenticate();
     }
 
-    /** The older login screen's form of setAuthenticationCredentials. */
-    public void login(@NonNull String username, @NonNull String password, boolean remember) {
-        setAuthenticationCredentials(username, password, remember);
-    }
-
-    /**
-     * The older login screen's call on each resume, where AdminLoginActivity registers the wizard's
-     * callback handler: the wizard takes the router's answers again, so the login's result reaches it.
-     */
-    public void reset() {
-        registerUPCallBackHandler();
-    }
-
     /**
      * Credentials are stored per device class, so they must be saved after the device class is
      * known.

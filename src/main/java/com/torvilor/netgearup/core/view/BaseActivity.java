@@ -359,34 +359,13 @@ public class BaseActivity extends ScreenRoutingActivity implements CamSdkEvents,
     @NonNull
     public ApplicationLifecycleHandler applicationLifecycleHandler;
 
-    // The names the older login screen (LoginActivity) uses for the app's config, the admin
-    // credentials, the navigation, the wizard registration and the wizards.
+    // The older login screen (LoginActivity) reads the app's product line and the admin credentials.
     @NonNull
     protected final AppConfig appConfig = new AppConfig();
 
     @Inject
     @NonNull
     protected AdminCredentials credentials;
-
-    @Inject
-    @NonNull
-    protected NavController navigator;
-
-    @Inject
-    @NonNull
-    protected ApplicationLifecycleHandler wizardManager;
-
-    @Inject
-    @NonNull
-    protected UpController upWizard;
-
-    @Inject
-    @NonNull
-    protected OrbiWizardController orbiWizard;
-
-    @Inject
-    @NonNull
-    protected RouterWizardController routerWizard;
 
     //---------------------------------Activity Lifecycle Methods -------------------------------------//
 

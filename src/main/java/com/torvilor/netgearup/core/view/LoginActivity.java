@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity  {
                 if(!passwordField.getText().toString().isEmpty()){
                     credentials.savePassword(passwordField.getText().toString());
                 }
-                navigator.openWizard(wizardController);
+                navController.openWizard(wizardController);
             }
         });
 
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity  {
 
     @Override
     public void onBackPressed() {
-       navigator.exit(this);
+       navController.showExitAlertDialog(this);
     }
 
     public void attemptLogin() {
@@ -216,11 +216,11 @@ public class LoginActivity extends BaseActivity  {
             }
 
             switch (wizardID){
-                case 0: upWizard.login(username, password, rememberMeCheckBox.isChecked());
+                case 0: upController.setAuthenticationCredentials(username, password, rememberMeCheckBox.isChecked());
                     break;
-                case 1: orbiWizard.login(username, password, rememberMeCheckBox.isChecked());
+                case 1: orbiWizardController.setAuthenticationCredentials(username, password, rememberMeCheckBox.isChecked());
                     break;
-                case 2: routerWizard.login(username, password, rememberMeCheckBox.isChecked());
+                case 2: routerWizardController.setAuthenticationCredentials(username, password, rememberMeCheckBox.isChecked());
                     break;
             }
         }else{
@@ -261,24 +261,24 @@ public class LoginActivity extends BaseActivity  {
         switch (wizardController) {
             case "OrbiWizardController":
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                wizardManager.setController(orbiWizard);
+                applicationLifecycleHandler.registerWizardController(orbiWizardController);
                 break;
             case "UPWizardController":
-                upWizard.reset();
-                wizardManager.setController(upWizard);
+                upController.registerUPCallBackHandler();
+                applicationLifecycleHandler.registerWizardController(upController);
                 break;
             case "RouterWizardController":
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                wizardManager.setController(routerWizard);
+                applicationLifecycleHandler.registerWizardController(routerWizardController);
                 break;
         }
-        navigator.onResume(this);
+        navController.onResume(this);
         super.onResume();
     }
 
     @Override
     protected void onStop() {
-        navigator.onStop();
+        navController.onStop();
         super.onStop();
     }
 
@@ -289,7 +289,7 @@ public class LoginActivity extends BaseActivity  {
         loadingView.setVisibility(View.GONE);
         credentials.savePassword(savedPassword);
         ProgressUtils.dismiss();
-        navigator.showToast(this,getString(R.string.admin_login_error_msg), Toast.LENGTH_SHORT);
+        navController.showToast(this,getString(R.string.admin_login_error_msg), Toast.LENGTH_SHORT);
     }
 
 

@@ -1098,11 +1098,6 @@ public class OrbiWizardController extends BaseWizardController implements Device
     }
 
 
-    /** The older login screen's form of setAuthenticationCredentials. */
-    public void login(@NonNull String username, @NonNull String password, boolean rememberMe) {
-        setAuthenticationCredentials(username, password, rememberMe);
-    }
-
     /**
      * Credentials are stored per device class before authenticating, so authenticateOrbi reads the
      * new values.

@@ -1195,11 +1195,6 @@ public class RouterWizardController extends BaseWizardController implements Devi
         authenticateRouter();
     }
 
-    /** The older login screen's form of setAuthenticationCredentials. */
-    public void login(@NonNull String username, @NonNull String password, boolean rememberMe) {
-        setAuthenticationCredentials(username, password, rememberMe);
-    }
-
     public void setAuthenticationCredentials(@NonNull String username, @NonNull String password, boolean  rememberMe){
 
         // Username, password and remember-me are stored per device class before authenticateRouter
