@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity  {
                 applicationLifecycleHandler.registerWizardController(orbiWizardController);
                 break;
             case "UPWizardController":
-                upController.registerUPCallBackHandler();
+                upController.resetWizard();
                 applicationLifecycleHandler.registerWizardController(upController);
                 break;
             case "RouterWizardController":
