@@ -73,6 +73,8 @@ import com.torvilor.netgearup.core.handler.WANHandler;
 import com.torvilor.netgearup.core.handler.WifiHandler;
 import com.torvilor.netgearup.core.iot.handler.MultipleWiFiHandler;
 import com.torvilor.netgearup.core.model.ContentModel;
+import com.torvilor.netgearup.core.model.AdminCredentials;
+import com.torvilor.netgearup.core.model.AppConfig;
 import com.torvilor.netgearup.core.model.LocalStorageModel;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.model.SecurityScoreModel;
@@ -356,6 +358,14 @@ public class BaseActivity extends ScreenRoutingActivity implements CamSdkEvents,
     @Inject
     @NonNull
     public ApplicationLifecycleHandler applicationLifecycleHandler;
+
+    // The older login screen (LoginActivity) reads the app's product line and the admin credentials.
+    @NonNull
+    protected final AppConfig appConfig = new AppConfig();
+
+    @Inject
+    @NonNull
+    protected AdminCredentials credentials;
 
     //---------------------------------Activity Lifecycle Methods -------------------------------------//
 
