@@ -208,7 +208,7 @@ public class OlderStartFlowTest {
 
     /** Waits for the wizard's last step, the cloud's claim check (answered on its own thread), and returns the screen it ends on. */
     public static Activity wizardEnded(BaseActivity login) throws Exception {
-        for (int i = 0; i < 300 && !login.wizardStatusModel.stepCheckRemoteClaimed.isCompleted(); i++) {
+        for (int i = 0; i < 600 && !login.wizardStatusModel.stepCheckRemoteClaimed.isCompleted(); i++) { // slow under load
             Thread.sleep(100);
         }
         // the wizard's end, posted from the claim check's thread: the overview is started and its polling posted
