@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.widget.EditText;
@@ -104,6 +105,14 @@ public class ChecklistAccountIssueSignInTest {
         login.findViewById(com.torvilor.commonaccount.R.id.cam_login_button).performClick();
         AccountSessionTest.until(login::isFinishing);
 
-        assertEquals(ChecklistActivity.class, AppStart.followUntil(login, ChecklistActivity.class).getClass());
+        // the screen the sign-in starts next (not built here: the checklist's checks, now signed in, would go on past it)
+        String next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+            Intent started = shadowOf(app).getNextStartedActivity();
+            next = started == null ? null : started.getComponent().getClassName();
+        }
+        assertEquals(ChecklistActivity.class.getName(), next);
     }
 }
