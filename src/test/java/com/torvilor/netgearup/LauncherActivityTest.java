@@ -32,11 +32,15 @@ public class LauncherActivityTest {
 
     /** A first start with the kill-switch unknown routes to the older flow's WizardActivity, offline. */
     @Test
-    public void firstStartRoutesToWizard() {
+    public void firstStartRoutesToWizard() throws Exception {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) { // the kill-switch is decided off the main thread
+            ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(next == null ? 100 : 0);
+        }
         assertEquals(WizardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("SET_GLOBAL_SETTING_OFFLINE", false));
         assertTrue(launcher.isFinishing());
