@@ -1,6 +1,7 @@
 package com.torvilor.netgearup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -90,7 +91,8 @@ public class ChecklistAccountIssueSignInTest {
             shown = AppStart.follow(shown);
         }
         assertEquals(TroubleshootingActivity.class, shown.getClass());
-        assertEquals(Troubleshooting.ISSUE_WITH_YOUR_NETGEAR_ACCOUNT.name(), shown.getIntent().getStringExtra("troubleshootingUI"));
+        // the account issue (its "still" form when the check failed again before the screen showed)
+        assertTrue(shown.getIntent().getStringExtra("troubleshootingUI").endsWith(Troubleshooting.ISSUE_WITH_YOUR_NETGEAR_ACCOUNT.name()));
         assertEquals(ChpErrorCodes.MISSING_SSO_TOKEN.getCode(), shown.getIntent().getIntExtra("errorCode", 0));
 
         // "sign in": the sign-in screen, then the account's own screens
