@@ -358,12 +358,13 @@ public class UtilityMethods {
         }
     }
 
-    /** Ends the onboarding session of the router: its setup id and the satellite choices made during setup. */
+    /**
+     * Ends the onboarding session of the router: its setup id. The satellite choices made during setup stay for the
+     * dashboard, which reads them after the setup.
+     */
     public static void clearCacheOnboarding(@NonNull LocalStorageModel localStorageModel, @Nullable String serialNumber,
                                             @NonNull NavController navController) {
         localStorageModel.setSetupID("");
-        localStorageModel.saveSatDeferralCtaTapped("", serialNumber);
-        localStorageModel.removeOnboardedSatDefRouter(serialNumber);
         NtgrLog.log(TAG, "clearCacheOnboarding: " + serialNumber);
     }
 

@@ -7,7 +7,6 @@ import android.app.Activity;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.databinding.FragmentPositionSatBinding;
 import com.torvilor.netgearup.orbi.view.OrbiWizardActivity;
@@ -46,30 +45,25 @@ public class MeshWizardPositionSatellitesTest {
         BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
         Activity shown = MeshWizardReconnectTest.upAndRunning(wizard);
         OrbiWizardActivity mesh = wizard.navController.currentOrbiWizardActivity;
-        mesh.findViewById(R.id.orbi_wizard_primary_button).performClick(); // "up and running" -> "setup complete"
-        for (int i = 0; i < 40 && !wizard.wizardStatusModel.stepSetVoiceControlOOBLanguage.isCompleted(); i++) {
-            Thread.sleep(250);
-            shown = OlderStartFlowTest.settle(shown);
-        }
-        shown = OlderStartFlowTest.settle(shown);
         String serial = wizard.routerStatusModel.getSerialNumber();
         // the kit's satellite count, as the QR code's scan stores it for the router (this test set the router up by hand)
         wizard.localStorageModel.saveNoOfSatellites(1, serial);
 
-        mesh.findViewById(R.id.orbi_wizard_primary_button).performClick();
+        mesh.findViewById(R.id.orbi_wizard_primary_button).performClick(); // "setup complete"
         Activity position = MeshWizardStartTest.until(shown, PositionSatActivity.class);
         FragmentPositionSatBinding page = DataBindingUtil.getBinding(MeshWizardStartTest.page(position, PositionSatFragment.class).requireView());
 
         assertEquals(position.getString(R.string.sat_def_pos_sat_body_minute), page.description.getText().toString());
-        // the screen's view model records the router as onboarded on its own thread
-        AccountSessionTest.until(() -> wizard.localStorageModel.getOnboardedSatDefRouters().contains(serial));
+        assertTrue(wizard.localStorageModel.getOnboardedSatDefRouters().contains(serial));
         page.btnLater.performClick();
-        for (int i = 0; i < 40 && !wizard.wizardStatusModel.stepFinishOrbiFlow.isCompleted(); i++) {
+        // the wizard goes on to the router's end of setup (its blank state set): the choice stays for the dashboard
+        for (int i = 0; i < 80 && !wizard.wizardStatusModel.stepSetBlankState.isCompleted(); i++) {
             Thread.sleep(250);
             OlderStartFlowTest.settle(position);
         }
         assertEquals("cta_setup_later", wizard.localStorageModel.getSatDeferralCtaTapped(serial));
         assertTrue(position.isFinishing());
-        assertTrue(wizard.wizardStatusModel.stepFinishOrbiFlow.isCompleted());
+        assertTrue(wizard.wizardStatusModel.stepSetBlankState.isCompleted());
+        assertTrue(wizard.localStorageModel.getOnboardedSatDefRouters().contains(serial));
     }
 }

@@ -58,13 +58,7 @@ public class EuDataOptInTest {
         // the first commit's feature-list parser never reads the router's analytics opt-in level: set as such a router reports it
         wizard.routerStatusModel.getFeatureList().setRaOptinOutputSupported(1.0);
         OrbiWizardActivity mesh = wizard.navController.currentOrbiWizardActivity;
-        mesh.findViewById(R.id.orbi_wizard_primary_button).performClick(); // "up and running" -> "setup complete"
-        for (int i = 0; i < 40 && !wizard.wizardStatusModel.stepSetVoiceControlOOBLanguage.isCompleted(); i++) {
-            Thread.sleep(250);
-            shown = OlderStartFlowTest.settle(shown);
-        }
-        shown = OlderStartFlowTest.settle(shown);
-        mesh.findViewById(R.id.orbi_wizard_primary_button).performClick(); // the wizard's last steps, then billing
+        mesh.findViewById(R.id.orbi_wizard_primary_button).performClick(); // "setup complete": the wizard's last steps, then billing
         Activity optIn = shown;
         long end = System.currentTimeMillis() + 90_000; // each settle may run the later billing steps for a while
         while (!(optIn instanceof EuDataOptActivity) && System.currentTimeMillis() < end) {
