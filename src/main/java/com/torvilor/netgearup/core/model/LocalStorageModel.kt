@@ -5,6 +5,11 @@ import android.content.SharedPreferences
 import com.torvilor.netgearup.core.handler.BillingSdkHandler
 import com.torvilor.netgearup.core.utils.Constants
 import com.torvilor.netgearup.core.utils.GlobalModeSetting
+import com.torvilor.nhora.debugMenu.DebugMenuRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.UUID
@@ -96,10 +101,12 @@ class LocalStorageModel @Inject constructor(appContext: Context) {
     fun saveShouldCallRouterOnboardCHPAppEvent(shouldCall: Boolean) =
         putBool(KEY_ROUTER_ONBOARD_CHP_EVENT, shouldCall)
 
-    /** Applies the saved choice of talking SOAP over plain HTTP, kept across restarts. */
+    /** Applies the debug menu's saved choice of talking SOAP over plain HTTP (kept in its store across restarts). */
     fun enableSoapHttpProtocolIfNeeded() {
-        if (bool(KEY_SOAP_HTTP)) {
-            GlobalModeSetting.setEnableSoapHttpProtocolForDebug(true)
+        CoroutineScope(Dispatchers.IO).launch {
+            if (DebugMenuRepository.instance.modelFlow.first().enableSoapHttp) {
+                GlobalModeSetting.setEnableSoapHttpProtocolForDebug(true)
+            }
         }
     }
     // endregion
@@ -481,7 +488,7 @@ class LocalStorageModel @Inject constructor(appContext: Context) {
     fun saveFilterString(serialNumber: String?, profileIds: List<String>) =
         putString(perRouter(KEY_CD_FILTER, serialNumber), profileIds.joinToString(LIST_SEPARATOR))
 
-    fun getSavedSortType(serialNumber: String?): String = string(perRouter(KEY_CD_SORT, serialNumber))
+    fun getSavedSortType(serialNumber: String?): String = string(perRouter(KEY_CD_SORT, serialNumber), "None")
 
     fun saveSortTypeString(serialNumber: String?, sortType: String?) = putString(perRouter(KEY_CD_SORT, serialNumber), sortType)
 
@@ -585,14 +592,13 @@ class LocalStorageModel @Inject constructor(appContext: Context) {
         private const val KEY_COMPLETED_SETUP_ID = "completed_setup_id"
         private const val KEY_PRODUCT_SELECTED = "product_selected"
         private const val KEY_PERMISSIONS_SHOWN = "permissions_shown"
-        private const val KEY_DEVICE_CLASS = "device_class"
+        private const val KEY_DEVICE_CLASS = "keyDeviceClass"
         private const val KEY_LAST_REMOTE_CONNECTED = "last_remote_connected"
         private const val KEY_ROUTER_REGISTERED = "router_registered"
         private const val KEY_ROUTER_POWER_ON_SSO_SKIP = "router_power_on_sso_skip"
         private const val KEY_ROUTER_ONBOARD_CHP_EVENT = "router_onboard_chp_event"
-        private const val KEY_SOAP_HTTP = "soap_http"
-        private const val KEY_USERNAME = "admin_username_"
-        private const val KEY_PASSWORD = "admin_password_"
+        private const val KEY_USERNAME = "netgearUpUserName_"
+        private const val KEY_PASSWORD = "netgearUpPassword_"
         private const val KEY_REMEMBER_ME = "admin_remember_me_"
         private const val KEY_BIOMETRIC_PASSWORD = "biometric_password_"
         private const val KEY_BIOMETRIC_LOGIN = "biometric_login"

@@ -51,7 +51,7 @@ public class AdminRememberMeAcrossRestartTest {
         String store = new String(Files.readAllBytes(new File(app.getDataDir(),
                 "shared_prefs/local_storage.xml").toPath()));
         String deviceClass = admin.routerStatusModel.deviceClass;
-        assertTrue(store, store.contains("<string name=\"admin_password_" + deviceClass + "\">" + RouterStandIn.DEFAULT_ADMIN_PASSWORD + "</string>"));
+        assertTrue(store, store.contains("<string name=\"netgearUpPassword_" + deviceClass + "\">" + RouterStandIn.DEFAULT_ADMIN_PASSWORD + "</string>"));
         assertTrue(store, store.contains("<boolean name=\"admin_remember_me_" + deviceClass + "\" value=\"true\" />"));
 
         overview.finish();
