@@ -99,9 +99,10 @@ public class UtilityMethods {
 
     // region languages and countries
 
+    /** The device language as the terms and banner texts are keyed: "zh-Hans" / "zh-Hant" for Chinese, else the ISO code. */
     @NonNull
     public static String getCurrentLanguage() {
-        return Locale.getDefault().getLanguage();
+        return getDeviceLanguageForCam();
     }
 
     /** Language code the account services take: "zh-Hans" / "zh-Hant" for Chinese, else the ISO code. */
@@ -343,9 +344,9 @@ public class UtilityMethods {
         return macAddress == null ? "" : macAddress.replaceAll("[^0-9A-Fa-f]", "").toUpperCase(Locale.ROOT);
     }
 
-    /** The satellites' source connections are logged for mesh systems, outside onboarding. */
+    /** The satellites' source connections are logged for mesh systems during onboarding (the callers clear the flag after the call). */
     public static boolean isSourceConnLoggingReq(boolean onBoarding, @NonNull RouterStatusModel routerStatusModel) {
-        return !onBoarding && ProductTypeUtils.isOrbiDeviceClassORNHMeshSupported(routerStatusModel);
+        return onBoarding && ProductTypeUtils.isOrbiDeviceClassORNHMeshSupported(routerStatusModel);
     }
 
     /** Shows the router's own image in the first view and the satellite image in the others (no second satellite view for one satellite). */
