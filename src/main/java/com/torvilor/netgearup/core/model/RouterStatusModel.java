@@ -266,7 +266,6 @@ public class RouterStatusModel {
     public int supports6G;
     public int supports6GGuest;
     public int supports60G;
-    private double accessControl = -1;
     private double trafficMeter = -1;
     public BandStatus band2GStatus = new BandStatus();
     public BandStatus band5GStatus;
@@ -955,12 +954,13 @@ public class RouterStatusModel {
         return is6GSupported() && band6GStatus != null;
     }
 
+    /** The router's AccessControl feature value, as its feature list reports it (-1 when unsupported). */
     public double getAccessControl() {
-        return accessControl;
+        return featureList.getAccessControl();
     }
 
     public void setAccessControl(double accessControl) {
-        this.accessControl = accessControl;
+        featureList.setAccessControl(accessControl);
     }
 
     public double getTrafficMeter() {
@@ -1228,8 +1228,10 @@ public class RouterStatusModel {
         return numSatellites;
     }
 
+    /** The announced satellite count (QR code or product selection); noOfSatellites keeps it too (-1: none given). */
     public void setNumSatellites(int numSatellites) {
         this.numSatellites = numSatellites;
+        this.noOfSatellites = numSatellites;
     }
 
     /** Forgets how many satellites the product selection or QR code announced. */

@@ -73,6 +73,7 @@ public class ConnectedDeviceListTest {
         assertEquals("00:00:5E:00:53:A2", ((TextView) detail.findViewById(R.id.mac_address)).getText().toString());
         assertEquals("192.0.2.11", ((TextView) detail.findViewById(R.id.ip_address)).getText().toString());
 
+        assertTrue(detail.findViewById(R.id.internetAccessSwitch).isEnabled()); // the router's feature list reports access control
         detail.findViewById(R.id.internetAccessSwitch).performClick();
         OlderStartFlowTest.settle(detail);
 
