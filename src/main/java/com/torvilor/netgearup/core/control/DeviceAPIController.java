@@ -1358,7 +1358,8 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendSetDeviceNameByMAC(@NonNull String deviceName, @NonNull String macAddress, @NonNull String deviceType) {
-        RouterSetAttachDeviceInfoService.startActionSetDeviceNameByMac(appContext, receiverFor(RouterSetAttachDeviceInfoService.RESPONSE_ROUTER_SET_DEVICE_NAME_ICON_BY_MAC), deviceName, macAddress, soapPort(), soapTimeout(), deviceType, false);
+        RouterSetAttachDeviceInfoService.startActionSetDeviceNameByMac(appContext, receiverFor(RouterSetAttachDeviceInfoService.RESPONSE_ROUTER_SET_DEVICE_NAME_ICON_BY_MAC), deviceName, macAddress, soapPort(), soapTimeout(), deviceType,
+                com.torvilor.netgearup.core.utils.FeatureListHelper.isDeviceTypeV2Supported(routerStatusModel.getFeatureList().getSupportDeviceTypeIcon()));
     }
 
     public void sendSetRouterNameByMAC(@NonNull String routerName, @NonNull String macAddress) {
@@ -1577,7 +1578,7 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendGetConnectivityStatus() {
-        RouterDetectionService.startActionInternetConnection(appContext, soapResponseReceiver, soapTimeout(), routerStatusModel.getHostAddress());
+        RouterDetectionService.startActionInternetConnection(appContext, receiverFor(RouterDetection.RESPONSE_INTERNET_CONNECTION), soapTimeout(), routerStatusModel.getHostAddress());
     }
 
     public void sendDetectCurrentSettings(@NonNull String src) {
@@ -1593,11 +1594,11 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendUpdateAdminPassword(@NonNull String oldPassword, @NonNull String newPassword, @NonNull String enableRecovery, int securityQuestion1, @NonNull String answer1, int securityQuestion2, @NonNull String answer2) {
-        RouterDeviceConfigSoapService.startUpdateAdminPassword(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_ROUTER_UPDATE_ADMIN_PASSWORD), oldPassword, newPassword, enableRecovery, securityQuestion1, answer1, securityQuestion2, answer2, soapPort(), soapTimeout(), false);
+        RouterDeviceConfigSoapService.startUpdateAdminPassword(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_ROUTER_UPDATE_ADMIN_PASSWORD), oldPassword, newPassword, enableRecovery, securityQuestion1, answer1, securityQuestion2, answer2, soapPort(), soapTimeout(), GlobalModeSetting.isXMLEncodingSupported());
     }
 
     public void sendUpdateAdminPassword(@NonNull String oldPassword, @NonNull String newPassword, int securityQuestion1, @NonNull String answer1, int securityQuestion2, @NonNull String answer2) {
-        RouterDeviceConfigSoapService.startUpdateAdminPassword(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_ROUTER_UPDATE_ADMIN_PASSWORD), oldPassword, newPassword, "1", securityQuestion1, answer1, securityQuestion2, answer2, soapPort(), soapTimeout(), false);
+        RouterDeviceConfigSoapService.startUpdateAdminPassword(appContext, receiverFor(RouterDeviceConfigSoapService.RESPONSE_ROUTER_UPDATE_ADMIN_PASSWORD), oldPassword, newPassword, "1", securityQuestion1, answer1, securityQuestion2, answer2, soapPort(), soapTimeout(), GlobalModeSetting.isXMLEncodingSupported());
     }
 
     public void soapLogout() {
@@ -1802,7 +1803,7 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendDetectCurrentSettingsExtIpAddr(@NonNull String extHostAddr, boolean isSaveLoginMethod, @NonNull String src) {
-        RouterDetectionService.startActionFindExtender(appContext, soapResponseReceiver, soapTimeout(), extHostAddr, isSaveLoginMethod, src);
+        RouterDetectionService.startActionFindExtender(appContext, receiverFor(RouterDetection.RESPONSE_EXTENDER_FOUND), soapTimeout(), extHostAddr, isSaveLoginMethod, src);
     }
 
     // region cloud results (called by RetrofitResponseHandler)
@@ -2199,7 +2200,7 @@ public class DeviceAPIController extends BaseApiController {
 
     /** Looks for the extenders of routerStatusModel.extServiceHashMap (found by the network scan). */
     public void sendDetectCurrentSettingsExtHashMap(@NonNull String src) {
-        RouterDetectionService.startActionFindExtender(appContext, soapResponseReceiver, soapTimeout(), new java.util.concurrent.ConcurrentHashMap<>(routerStatusModel.extServiceHashMap), src);
+        RouterDetectionService.startActionFindExtender(appContext, receiverFor(RouterDetection.RESPONSE_EXTENDER_FOUND), soapTimeout(), new java.util.concurrent.ConcurrentHashMap<>(routerStatusModel.extServiceHashMap), src);
     }
 
     public void sendSetAPNSetting(@NonNull ApnSetting apnSetting) {
@@ -3544,6 +3545,8 @@ public class DeviceAPIController extends BaseApiController {
                     }
                     each(routerCallBackHandlers, handler -> handler.firmwareCheckResults(success, currentVersion, newVersion, responseCode));
                     each(extenderCallbackHandlers, handler -> handler.firmwareCheckResults(success, currentVersion, newVersion, responseCode));
+                    // the check's reply carries no next check time
+                    each(cableRouterCallBackHandlers, handler -> handler.firmwareCheckResults(success, currentVersion, newVersion, ""));
                     break;
                 }
                 case RouterFirmwareSoapService.RESPONSE_ROUTER_UPDATE_FIRMWARE:
@@ -3625,6 +3628,86 @@ public class DeviceAPIController extends BaseApiController {
                     // the Orbi update answer carries no reboot time: the handlers fall back to the model's recovery time
                     each(firmwareUpdateCallbackHandlers, handler -> handler.updateFirmwareResult(success, ""));
                     each(orbiCallBackHandlers, handler -> handler.updateFirmwareResult(success, responseCode));
+                    break;
+                }
+                case RouterDetection.RESPONSE_EXTENDER_FOUND: {
+                    DetectionResponse response = (DetectionResponse) intent.getSerializableExtra(RouterDetection.EXTRA_DETECTION_RESPONSE);
+                    String hostAddr = textExtra(intent, RouterDetection.EXTRA_HOST_ADDR);
+                    if (response != null && response.success) {
+                        // judged against the config as a router found is: device class, minimum firmware, product
+                        RouterDetectionHelper.handleDetectionResponse(appContext, response, getConfigModel(), false);
+                    }
+                    each(extenderCallbackHandlers, handler -> handler.extenderFoundResults(response, hostAddr));
+                    each(detectRouterCallBackHandlers, handler -> handler.extenderFoundResults(response, hostAddr));
+                    each(routerCallBackHandlers, handler -> handler.extenderFoundResults(response, hostAddr));
+                    each(servicesCallBackHandlers, handler -> handler.extenderFoundResults(response));
+                    each(uPCallBackHandlers, handler -> handler.extenderFoundResults(response));
+                    break;
+                }
+                case RouterDetection.RESPONSE_INTERNET_CONNECTION: {
+                    // the router's currentsetting page tells whether its internet is up
+                    boolean up = intent.getBooleanExtra(com.torvilor.netgearup.core.service.routerhttp.NetworkScanService.EXTRA_ROUTER_DETECTION_SUCCESS, false)
+                            && "Up".equalsIgnoreCase(intent.getStringExtra(com.torvilor.netgearup.core.service.routerhttp.NetworkScanService.EXTRA_INTERNET_CONNECTION_STATUS));
+                    each(routerCallBackHandlers, handler -> handler.csInternetConnectionStatus(up));
+                    each(orbiCallBackHandlers, handler -> handler.csInternetConnectionStatus(up));
+                    break;
+                }
+                case RouterGetFeatureListService.RESPONSE_ROUTER_GET_FEATURELIST: {
+                    boolean success = intent.getBooleanExtra(RouterGetFeatureListService.EXTRA_RESPONSE_DEVICE_GET_FEAUTURELIST_SUCCESS, false);
+                    // the plain list is a bit field; its lowest bit is taken as advanced QoS
+                    boolean advancedQoS = (StringUtils.parseInt(textExtra(intent, RouterGetFeatureListService.EXTRA_RESPONSE_GET_FEATURELIST), 0) & 1) != 0;
+                    each(orbiCallBackHandlers, handler -> handler.getSupportFeatureListResults(success, advancedQoS));
+                    each(routerCallBackHandlers, handler -> handler.getSupportFeatureListResults(success, advancedQoS));
+                    break;
+                }
+                case RouterFirmwareSoapService.RESPONSE_ROUTER_UPDATE_FIRMWARE_CABLE: {
+                    boolean success = intent.getBooleanExtra(RouterFirmwareSoapService.EXTRA_RESPONSE_ROUTER_FIRMWARE_CHECK_SUCCESS, false);
+                    String downloadStatus = textExtra(intent, RouterFirmwareSoapService.EXTRA_RESPONSE_CMFW_DOWNLOAD_STATUS);
+                    each(cableRouterCallBackHandlers, handler -> handler.getCMFWDownloadStatusResults(success, downloadStatus));
+                    break;
+                }
+                case CableOrbiSoapService.RESPONSE_ACTION_GET_CABLE_STATUS: {
+                    boolean success = intent.getBooleanExtra(CableOrbiSoapService.EXTRA_ACTION_CABLE_ORBI_SUCCESS, false);
+                    String cmStatus = textExtra(intent, CableOrbiSoapService.EXTRA_RESPONSE_GET_CABLE_STATUS);
+                    String responseCode = textExtra(intent, CableOrbiSoapService.EXTRA_ACTION_CABLE_ORBI_RESPONSE_CODE);
+                    each(cableRouterCallBackHandlers, handler -> handler.getCableStatusResults(success, cmStatus, responseCode));
+                    each(routerExtraInfoCallbackHandlers, handler -> handler.getCableStatusResults(success, cmStatus, responseCode));
+                    break;
+                }
+                case CableGetCMMACAddressService.RESPONSE_ROUTER_GET_CM_MAC_ADDR: {
+                    boolean success = intent.getBooleanExtra(CableGetCMMACAddressService.EXTRA_RESPONSE_GET_CM_MAC_ADDR_SUCCESS, false);
+                    String macAddress = textExtra(intent, CableGetCMMACAddressService.EXTRA_RESPONSE_GET_CM_MAC_ADDR_VALUE);
+                    each(cableRouterCallBackHandlers, handler -> handler.getCMMACAddressResults(success, macAddress));
+                    each(routerExtraInfoCallbackHandlers, handler -> handler.getCMMACAddressResults(success, macAddress));
+                    break;
+                }
+                case RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_5G_WLAN: {
+                    boolean success = intent.getBooleanExtra(RouterWLANSetConfigSoapService.EXTRA_RESPONSE_ROUTER_SET_WLAN_SUCCESS, false);
+                    String responseCode = textExtra(intent, RouterWLANSetConfigSoapService.RESPONSE_CODE);
+                    each(routerCallBackHandlers, handler -> handler.config5gResults(success, responseCode));
+                    each(cableRouterCallBackHandlers, handler -> handler.config5gResults(success));
+                    each(extenderCallbackHandlers, handler -> handler.config5gResults(success));
+                    break;
+                }
+                case RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_5G1_WLAN: {
+                    boolean success = intent.getBooleanExtra(RouterWLANSetConfigSoapService.EXTRA_RESPONSE_ROUTER_SET_WLAN_SUCCESS, false);
+                    String responseCode = textExtra(intent, RouterWLANSetConfigSoapService.RESPONSE_CODE);
+                    each(routerCallBackHandlers, handler -> handler.config5g1Results(success, responseCode));
+                    each(cableRouterCallBackHandlers, handler -> handler.config5g1Results(success));
+                    each(extenderCallbackHandlers, handler -> handler.config5g1Results(success));
+                    break;
+                }
+                case RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_6G_WLAN: {
+                    boolean success = intent.getBooleanExtra(RouterWLANSetConfigSoapService.EXTRA_RESPONSE_ROUTER_SET_WLAN_SUCCESS, false);
+                    String responseCode = textExtra(intent, RouterWLANSetConfigSoapService.RESPONSE_CODE);
+                    each(routerCallBackHandlers, handler -> handler.config6gResults(success, responseCode));
+                    break;
+                }
+                case RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_60G_WLAN: {
+                    boolean success = intent.getBooleanExtra(RouterWLANSetConfigSoapService.EXTRA_RESPONSE_ROUTER_SET_WLAN_SUCCESS, false);
+                    String responseCode = textExtra(intent, RouterWLANSetConfigSoapService.RESPONSE_CODE);
+                    each(routerCallBackHandlers, handler -> handler.config60gResults(success, responseCode));
+                    each(cableRouterCallBackHandlers, handler -> handler.config60gResults(success));
                     break;
                 }
                 case RESPONSE_ACTION_PUSH_RECEIVED:
