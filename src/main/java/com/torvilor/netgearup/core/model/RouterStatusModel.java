@@ -1228,10 +1228,8 @@ public class RouterStatusModel {
         return numSatellites;
     }
 
-    /** The announced satellite count (QR code or product selection); noOfSatellites keeps it too (-1: none given). */
     public void setNumSatellites(int numSatellites) {
         this.numSatellites = numSatellites;
-        this.noOfSatellites = numSatellites;
     }
 
     /** Forgets how many satellites the product selection or QR code announced. */
