@@ -3025,6 +3025,8 @@ public class DeviceAPIController extends BaseApiController {
                     List<Satellite> satellites = parsed != null ? parsed : new ArrayList<>();
                     each(allSatelliteCallbackHandlers, handler -> handler.getAllSatelliteResult(success, satellites, fromUpdateTask));
                     each(routerExtraInfoCallbackHandlers, handler -> handler.getAllSatelliteResult(success, satellites, fromUpdateTask));
+                    each(orbiCallBackHandlers, handler -> handler.getAllSatelliteResult(success, satellites));
+                    each(parentConnectionCallbackHandlers, handler -> handler.getAllSatelliteResult(success, satellites));
                     break;
                 }
                 case RouterDeviceGetSatelliteInfoServices.RESPONSE_DELETE_SATELLITE: {
@@ -3042,6 +3044,9 @@ public class DeviceAPIController extends BaseApiController {
                     each(rebootCallbackHandlers, handler -> handler.startConfigResults(success));
                     each(securityCallbackHandlers, handler -> handler.startConfigResults(success));
                     each(wANCallbackHandlers, handler -> handler.startConfigResults(success));
+                    each(cableRouterCallBackHandlers, handler -> handler.startConfigResults(success));
+                    each(extenderCallbackHandlers, handler -> handler.startConfigResults(success));
+                    each(deferWiFiResetCallBackHandlers, handler -> handler.startConfigResults(success, responseCode == null ? "" : responseCode));
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED_WANHANDLER: {
@@ -3074,6 +3079,11 @@ public class DeviceAPIController extends BaseApiController {
                     each(virtualNetworksCallBackHandlers, handler -> handler.configFinishedResults(success, ""));
                     each(rebootCallbackHandlers, handler -> handler.configFinishedResults(success));
                     each(securityCallbackHandlers, handler -> handler.configFinishedResults(success));
+                    each(cableRouterCallBackHandlers, handler -> handler.configFinishedResults(success));
+                    // the extender's wait before it checks its new settings, in seconds (its own 30 s where the reply names none)
+                    int respTime = StringUtils.parseInt(intent.getStringExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_RESPONSE_TIME), 30);
+                    each(extenderCallbackHandlers, handler -> handler.configFinishedResults(success, respTime));
+                    each(deferWiFiResetCallBackHandlers, handler -> handler.configFinishedResults(success));
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_ROUTER_UPDATE_ADMIN_PASSWORD: {
@@ -3082,6 +3092,9 @@ public class DeviceAPIController extends BaseApiController {
                     each(routerCallBackHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode));
                     each(orbiCallBackHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode == null ? "" : responseCode));
                     each(changeSecurityQuestionHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode == null ? "" : responseCode));
+                    each(cableRouterCallBackHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode == null ? "" : responseCode));
+                    each(extenderCallbackHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode == null ? "" : responseCode));
+                    each(deferWiFiResetCallBackHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode == null ? "" : responseCode));
                     break;
                 }
                 case RouterDeviceSetTimeZone.RESPONSE_ACTION_SET_TIME_ZONE: {
@@ -3100,6 +3113,8 @@ public class DeviceAPIController extends BaseApiController {
                     each(uPCallBackHandlers, handler -> handler.blankStateResult(result));
                     each(detectRouterCallBackHandlers, handler -> handler.blankStateResult(result));
                     each(routerCallBackHandlers, handler -> handler.blankStateResult(result));
+                    each(cableRouterCallBackHandlers, handler -> handler.blankStateResult(result));
+                    each(extenderCallbackHandlers, handler -> handler.blankStateResult(result));
                     if (wifiConnectionListener != null) {
                         wifiConnectionListener.blankStateResult(result);
                     }
@@ -3152,11 +3167,18 @@ public class DeviceAPIController extends BaseApiController {
                     boolean success = intent.getBooleanExtra(RouterWLANSetConfigSoapService.EXTRA_RESPONSE_ROUTER_SET_WLAN_SUCCESS, false);
                     String responseCode = intent.getStringExtra(RouterWLANSetConfigSoapService.RESPONSE_CODE);
                     each(orbiCallBackHandlers, handler -> handler.config2GResults(success, responseCode == null ? "" : responseCode));
+                    each(routerCallBackHandlers, handler -> handler.config2GResults(success, responseCode == null ? "" : responseCode));
+                    each(cableRouterCallBackHandlers, handler -> handler.config2GResults(success));
+                    each(extenderCallbackHandlers, handler -> handler.config2GResults(success));
+                    each(deferWiFiResetCallBackHandlers, handler -> handler.config2GResults(success, responseCode == null ? "" : responseCode));
                     break;
                 }
                 case RouterDeviceSetBlankstateSoapService.RESPONSE_ACTION_DEVICE_SET_BLANK_STATE: {
                     boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_CONFIG_FACOTRY_RESET_SUCCESS", false);
                     each(orbiCallBackHandlers, handler -> handler.setBlankStateSuccess(success, ""));
+                    each(routerCallBackHandlers, handler -> handler.setBlankStateSuccess(success, ""));
+                    each(cableRouterCallBackHandlers, handler -> handler.setBlankStateSuccess(success, ""));
+                    each(extenderCallbackHandlers, handler -> handler.setBlankStateSuccess(success, ""));
                     break;
                 }
                 case RESPONSE_ROUTER_GET_VLANDETECTANDAPPLYBYID_INFO: {
@@ -3625,6 +3647,7 @@ public class DeviceAPIController extends BaseApiController {
                     // the Orbi update answer carries no reboot time: the handlers fall back to the model's recovery time
                     each(firmwareUpdateCallbackHandlers, handler -> handler.updateFirmwareResult(success, ""));
                     each(orbiCallBackHandlers, handler -> handler.updateFirmwareResult(success, responseCode));
+                    each(deferWiFiResetCallBackHandlers, handler -> handler.updateFirmwareResult(success, responseCode));
                     break;
                 }
                 case RESPONSE_ACTION_PUSH_RECEIVED:
