@@ -639,20 +639,20 @@ public class NavController {
         showOverview(deviceClass, false, false, false);
     }
 
-    public void showOverview(@Nullable String deviceClass, boolean onBoarding, boolean newDevice, boolean clearTop) {
-        Intent intent = screen(OverviewActivity.class);
-        if (clearTop) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        }
-        intent.putExtra(OverviewActivity.PRODUCT_NAME_KEY, deviceClass); // the screen reads the product as "name"
-        intent.putExtra(OverviewActivity.ONBOARDING_KEY, onBoarding);
-        intent.putExtra("newDevice", newDevice);
-        context.startActivity(intent);
+    public void showOverview(@Nullable String deviceClass, boolean onBoarding, boolean detection, boolean cached) {
+        showOverview(deviceClass, onBoarding, detection, cached, false);
     }
 
-    public void showOverview(@Nullable String deviceClass, boolean onBoarding, boolean newDevice, boolean clearTop,
-                             boolean fromTimeToDashboard) {
-        showOverview(deviceClass, onBoarding, newDevice, clearTop);
+    /** The values are the ones the overview reads (as openNetgearPlusValuePropScreen hands them on). */
+    public void showOverview(@Nullable String deviceClass, boolean onBoarding, boolean detection, boolean cached,
+                             boolean fromCOB) {
+        Intent intent = screen(OverviewActivity.class);
+        intent.putExtra(OverviewActivity.PRODUCT_NAME_KEY, deviceClass); // the screen reads the product as "name"
+        intent.putExtra(OverviewActivity.ONBOARDING_KEY, onBoarding);
+        intent.putExtra(OverviewActivity.DETECTION_KEY, detection);
+        intent.putExtra(OverviewActivity.CACHE_KEY, cached);
+        intent.putExtra(OverviewActivity.FROM_COB_KEY, fromCOB);
+        context.startActivity(intent);
     }
 
     /**
@@ -861,7 +861,7 @@ public class NavController {
 
     public void showVerifyingPasswordScreen(boolean value) {
         Intent intent = screen(VerifyingPasswordActivity.class);
-        intent.putExtra("value", value);
+        intent.putExtra("status", value);
         context.startActivity(intent);
     }
 
@@ -915,7 +915,7 @@ public class NavController {
 
     public void showNetworkListActivity(String value) {
         Intent intent = screen(NetworkListActivity.class);
-        intent.putExtra("value", value);
+        intent.putExtra("band_name", value);
         context.startActivity(intent);
     }
 
@@ -984,7 +984,7 @@ public class NavController {
 
     public void showRemoteDeviceListActivity(boolean value) {
         Intent intent = screen(RemoteDeviceListActivity.class);
-        intent.putExtra("value", value);
+        intent.putExtra("fromWizard", value);
         context.startActivity(intent);
     }
 
@@ -1001,7 +1001,9 @@ public class NavController {
     }
 
     public void updatePwdVerifyScreenWithError() {
-        NtgrLogger.ntgrLog(TAG, "updatePwdVerifyScreenWithError: no screen for this step in the build");
+        if (currentEnterPasswordVerifyExt != null) {
+            currentEnterPasswordVerifyExt.updatePwdVerifyScreenWithError();
+        }
     }
 
     public void finishSecurityQuestionsActivity() {
@@ -1102,7 +1104,7 @@ public class NavController {
 
     public void launchRouterWizardActivity(String value) {
         Intent intent = screen(RouterWizardActivity.class);
-        intent.putExtra("value", value);
+        intent.putExtra("ConnectRouter", value);
         context.startActivity(intent);
     }
 
@@ -1200,7 +1202,7 @@ public class NavController {
 
     public void showProductSelection(boolean value) {
         Intent intent = screen(ProductSelectionActivity.class);
-        intent.putExtra("value", value);
+        intent.putExtra("is_exit_from_app", value);
         context.startActivity(intent);
     }
 
@@ -1299,7 +1301,7 @@ public class NavController {
 
     public void showTermsActivity(boolean value) {
         Intent intent = screen(TermsActivity.class);
-        intent.putExtra("value", value);
+        intent.putExtra("show_terms_confirm_button", value);
         context.startActivity(intent);
     }
 
@@ -1441,7 +1443,7 @@ public class NavController {
 
     public void showCostcoCreditCardActivity(int value) {
         Intent intent = screen(CostcoCreditCardActivity.class);
-        intent.putExtra("value", value);
+        intent.putExtra(CostcoCreditCardActivity.FLOW_TYPE_KEY, value);
         context.startActivity(intent);
     }
 
@@ -1954,7 +1956,7 @@ public class NavController {
     }
 
     public void openOtherNetworkExtScreen(NetworkListActivity networkListActivity, int value) {
-        NtgrLogger.ntgrLog(TAG, "openOtherNetworkExtScreen: no screen for this step in the build");
+        networkListActivity.startActivityForResult(new Intent(networkListActivity, OtherNetworkActivity.class), value);
     }
 
     public void registerNetworkListActivity(NetworkListActivity networkListActivity) {
@@ -1969,9 +1971,8 @@ public class NavController {
 
     public void openSecurityListScreen(OtherNetworkActivity otherNetworkActivity, int value, String text) {
         Intent intent = new Intent(otherNetworkActivity, SecurityListActivity.class);
-        intent.putExtra("value", value);
-        intent.putExtra("text", text);
-        otherNetworkActivity.startActivity(intent);
+        intent.putExtra("encryptionType", text);
+        otherNetworkActivity.startActivityForResult(intent, value);
     }
 
     public void unRegisterEnterPasswordVerifyExt(EnterPasswordVerifyExt enterPasswordVerifyExt) {
@@ -2130,7 +2131,7 @@ public class NavController {
 
     public void showOnboardingExpectation(boolean value) {
         Intent intent = screen(OnboardingExpectationActivity.class);
-        intent.putExtra("value", value);
+        intent.putExtra("isFromCOB", value);
         context.startActivity(intent);
     }
 
@@ -2425,7 +2426,7 @@ public class NavController {
 
     public void showCircleProfileListActivity(String value) {
         Intent intent = screen(CircleProfileListActivity.class);
-        intent.putExtra("value", value);
+        intent.putExtra("spc_dashboard_source", value);
         context.startActivity(intent);
     }
 
@@ -2752,7 +2753,15 @@ public class NavController {
     }
 
     public void touchAuthActivity(String currentWizard, String newUsername, String currentPassword, String newPassword, boolean value, boolean checkboxRememberMe, boolean value2) {
-        NtgrLogger.ntgrLog(TAG, "touchAuthActivity: no screen for this step in the build");
+        Intent intent = screen(TouchIdEnableActivity.class);
+        intent.putExtra("WizardController", currentWizard);
+        intent.putExtra("isByLogin", value2);
+        intent.putExtra("saveAdminPwdRememberMe", checkboxRememberMe);
+        intent.putExtra("adminUsername", newUsername);
+        intent.putExtra("oldPassword", currentPassword);
+        intent.putExtra("newPassword", newPassword);
+        intent.putExtra("saveNetworkAdminPwd", value);
+        context.startActivity(intent);
     }
 
     public void registerChangeAdminPswdActivity(ChangeAdminPasswordActivity changeAdminPasswordActivity) {
@@ -2906,6 +2915,7 @@ public class NavController {
     /** The same alert; type tells the screen which kind of alert it is (0 for a plain one). */
     public void showAlertDialog(Context activity, String message, int type) {
         Intent intent = new Intent(activity, AlertDialogActivity.class);
+        intent.putExtra("bby_message", true);
         intent.putExtra("message", message);
         intent.putExtra("type", type);
         if (!(activity instanceof Activity)) {
@@ -2916,6 +2926,7 @@ public class NavController {
 
     public void showAlertDialog(Context activity, String message) {
         Intent intent = new Intent(activity, AlertDialogActivity.class);
+        intent.putExtra("bby_message", true);
         intent.putExtra("message", message);
         if (!(activity instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -3692,6 +3703,7 @@ public class NavController {
 
     public void showCircleCDDetailActivity(Activity parentActivity, Object macAddress) {
         Intent intent = new Intent(parentActivity, CircleCDDetailActivity.class);
+        intent.putExtra("connected_device_mac", (String) macAddress);
         parentActivity.startActivity(intent);
     }
 
@@ -3767,7 +3779,7 @@ public class NavController {
     private void showError(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2, Object value2, boolean wrongApp) {
         HintScreenContent content = (HintScreenContent) routerNotSupportedError;
         Intent intent = screen(ErrorActivity.class);
-        intent.putExtra("value", value);
+        intent.putExtra(ErrorActivity.EXTRA_FW_OUT_OF_DATE, !value); // the callers pass false only with a firmware-not-supported content
         intent.putExtra(ErrorActivity.EXTRA_ERROR_TITLE, content.getTroubleshootingTitle());
         intent.putExtra(ErrorActivity.EXTRA_ERROR_DESCRIPTION, content.getTroubleshootingDescription());
         intent.putExtra(ErrorActivity.EXTRA_ERROR_IMAGE_RESOURCE, content.getTroubleshootingTitleImageResource());
