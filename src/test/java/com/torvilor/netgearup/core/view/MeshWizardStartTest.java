@@ -100,6 +100,23 @@ public class MeshWizardStartTest {
      * security answers (the questions screen's call): the wizard applies them. Returns the admin password screen.
      */
     static Activity configApplied(BaseActivity wizard) throws Exception {
+        Activity admin = adminPasswordSet(wizard);
+        Intent questions = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SecurityQuestionsActivity.class.getName(), questions.getComponent().getClassName());
+        Activity answers = Robolectric.buildActivity(SecurityQuestionsActivity.class, questions).setup().get();
+        ((Spinner) answers.findViewById(R.id.security_question1)).setSelection(0);
+        ((TextView) answers.findViewById(R.id.security_answer1)).setText("Rex");
+        ((TextView) answers.findViewById(R.id.security_answer2)).setText("Paris"); // the second question as offered
+        answers.findViewById(R.id.security_questions_button).performClick();
+        for (int i = 0; i < 40 && !wizard.wizardStatusModel.stepFinishConfig.isCompleted(); i++) {
+            Thread.sleep(250);
+            OlderStartFlowTest.settle(admin);
+        }
+        return admin;
+    }
+
+    /** The wizard up to the admin password screen, the new admin password given there. Returns that screen. */
+    static Activity adminPasswordSet(BaseActivity wizard) throws Exception {
         serveInternetCheck();
         wizard.orbiWizardController.initialize(true, "");
         Activity shown = OlderStartFlowTest.settle(wizard);
@@ -125,17 +142,6 @@ public class MeshWizardStartTest {
         ((TextView) admin.findViewById(R.id.setup_password)).setText("NewAdminPass42");
         admin.findViewById(R.id.reset_password_button).performClick();
         ShadowLooper.idleMainLooper();
-        Intent questions = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SecurityQuestionsActivity.class.getName(), questions.getComponent().getClassName());
-        Activity answers = Robolectric.buildActivity(SecurityQuestionsActivity.class, questions).setup().get();
-        ((Spinner) answers.findViewById(R.id.security_question1)).setSelection(0);
-        ((TextView) answers.findViewById(R.id.security_answer1)).setText("Rex");
-        ((TextView) answers.findViewById(R.id.security_answer2)).setText("Paris"); // the second question as offered
-        answers.findViewById(R.id.security_questions_button).performClick();
-        for (int i = 0; i < 40 && !wizard.wizardStatusModel.stepFinishConfig.isCompleted(); i++) {
-            Thread.sleep(250);
-            OlderStartFlowTest.settle(admin);
-        }
         return admin;
     }
 

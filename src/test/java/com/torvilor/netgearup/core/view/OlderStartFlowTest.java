@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -163,6 +164,7 @@ public class OlderStartFlowTest {
         Activity alert = logIn(login, "not-the-password");
         assertEquals(AlertDialogActivity.class, alert.getClass());
         assertEquals(login.getString(R.string.admin_login_error_msg), alert.getIntent().getStringExtra("message"));
+        assertEquals(login.getString(R.string.admin_login_error_msg), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msg)).getText().toString());
         assertEquals("", ((TextView) login.findViewById(R.id.login_password)).getText().toString());
 
         logIn(login, RouterStandIn.DEFAULT_ADMIN_PASSWORD);

@@ -1,0 +1,54 @@
+package com.torvilor.netgearup.core.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+
+import com.torvilor.netgearup.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+
+import stubs.router.RouterStandIn;
+
+/** The mesh setup wizard's admin password step on a phone with a fingerprint sensor (its own class: the wizard is routed). */
+@RunWith(RobolectricTestRunner.class)
+public class MeshWizardFingerprintTest {
+
+    @Before
+    public void startBlankRouter() throws Exception {
+        OlderStartFlowTest.startSetUpRouter();
+        RouterStandIn.set("DeviceConfig", "BlankState", "1");
+    }
+
+    @After
+    public void stopRouter() {
+        MeshWizardStartTest.stopRouterAndInternetCheck();
+    }
+
+    /** The new admin password leads to the fingerprint offer; "maybe later" asks the security questions for that login. */
+    @Test
+    public void newAdminPasswordOffersFingerprintThenSecurityQuestions() throws Exception {
+        BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
+        ((ShadowBiometricManager) Shadow.extract(wizard.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        MeshWizardStartTest.adminPasswordSet(wizard);
+        Intent offer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TouchIdEnableActivity.class.getName(), offer.getComponent().getClassName());
+
+        Robolectric.buildActivity(TouchIdEnableActivity.class, offer).setup().get().findViewById(R.id.btn_maybelater).performClick();
+        Intent questions = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SecurityQuestionsActivity.class.getName(), questions.getComponent().getClassName());
+        assertEquals(RouterStandIn.ADMIN_USER + " NewAdminPass42", questions.getStringExtra("adminUsername") + " " + questions.getStringExtra("newPassword"));
+        assertTrue(wizard.wizardStatusModel.stepShowUpdateAdminPasswordScreen.isCompleted());
+    }
+}
