@@ -344,9 +344,9 @@ public class UtilityMethods {
         return macAddress == null ? "" : macAddress.replaceAll("[^0-9A-Fa-f]", "").toUpperCase(Locale.ROOT);
     }
 
-    /** The satellites' source connections are logged for mesh systems during onboarding (the callers clear the flag after the call). */
+    /** The satellites' source connections are logged for mesh systems, outside onboarding. */
     public static boolean isSourceConnLoggingReq(boolean onBoarding, @NonNull RouterStatusModel routerStatusModel) {
-        return onBoarding && ProductTypeUtils.isOrbiDeviceClassORNHMeshSupported(routerStatusModel);
+        return !onBoarding && ProductTypeUtils.isOrbiDeviceClassORNHMeshSupported(routerStatusModel);
     }
 
     /** Shows the router's own image in the first view and the satellite image in the others (no second satellite view for one satellite). */
