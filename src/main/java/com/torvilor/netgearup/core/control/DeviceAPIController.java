@@ -3026,7 +3026,6 @@ public class DeviceAPIController extends BaseApiController {
                     List<Satellite> satellites = parsed != null ? parsed : new ArrayList<>();
                     each(allSatelliteCallbackHandlers, handler -> handler.getAllSatelliteResult(success, satellites, fromUpdateTask));
                     each(routerExtraInfoCallbackHandlers, handler -> handler.getAllSatelliteResult(success, satellites, fromUpdateTask));
-                    each(orbiCallBackHandlers, handler -> handler.getAllSatelliteResult(success, satellites));
                     each(parentConnectionCallbackHandlers, handler -> handler.getAllSatelliteResult(success, satellites));
                     break;
                 }
