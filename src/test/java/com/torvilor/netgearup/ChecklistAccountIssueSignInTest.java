@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -85,12 +86,20 @@ public class ChecklistAccountIssueSignInTest {
         // the checklist runs its checks (their timers run on the main clock) and hands the failed one on
         shown = AppStart.followUntil(AppStart.follow(shown), ChecklistActivity.class);
         assertEquals(ChecklistActivity.class, shown.getClass());
-        for (int i = 0; i < 300 && !(shown instanceof TroubleshootingActivity); i++) {
+        Intent first = null;
+        for (int i = 0; i < 300 && first == null; i++) {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
-            shown = AppStart.follow(shown);
+            first = shadowOf(app).getNextStartedActivity();
         }
-        assertEquals(TroubleshootingActivity.class, shown.getClass());
+        assertEquals(TroubleshootingActivity.class.getName(), first.getComponent().getClassName());
+        // each start event that comes later runs the checks again and hands the failure on once more: let them end
+        for (int quiet = 0; quiet < 20; quiet++) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+            quiet = shadowOf(app).getNextStartedActivity() == null ? quiet : 0;
+        }
+        shown = Robolectric.buildActivity(TroubleshootingActivity.class, first).setup().get();
         // the account issue (its "still" form when the check failed again before the screen showed)
         assertTrue(shown.getIntent().getStringExtra("troubleshootingUI").endsWith(Troubleshooting.ISSUE_WITH_YOUR_NETGEAR_ACCOUNT.name()));
         assertEquals(ChpErrorCodes.MISSING_SSO_TOKEN.getCode(), shown.getIntent().getIntExtra("errorCode", 0));
