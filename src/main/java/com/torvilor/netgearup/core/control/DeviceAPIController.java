@@ -1241,6 +1241,13 @@ public class DeviceAPIController extends BaseApiController {
         }
     }
 
+    /** A device found (router or extender) is judged against the config: device class, minimum firmware, product. */
+    private void judgeDetection(DetectionResponse response) {
+        if (response != null && response.success) {
+            RouterDetectionHelper.handleDetectionResponse(appContext, response, getConfigModel(), false);
+        }
+    }
+
     /** A text extra of a reply; "" where the reply left it out. */
     @NonNull
     private static String textExtra(@NonNull Intent intent, @NonNull String key) {
@@ -3038,15 +3045,16 @@ public class DeviceAPIController extends BaseApiController {
                 case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_STARTED: {
                     boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
                     String responseCode = intent.getStringExtra(RouterDeviceConfigSoapService.RESPONSE_CODE);
+                    String code = textExtra(intent, RouterDeviceConfigSoapService.RESPONSE_CODE);
                     each(routerCallBackHandlers, handler -> handler.startConfigResults(success, responseCode));
-                    each(orbiCallBackHandlers, handler -> handler.startConfigResults(success, responseCode == null ? "" : responseCode));
-                    each(virtualNetworksCallBackHandlers, handler -> handler.startConfigResults(success, responseCode == null ? "" : responseCode));
+                    each(orbiCallBackHandlers, handler -> handler.startConfigResults(success, code));
+                    each(virtualNetworksCallBackHandlers, handler -> handler.startConfigResults(success, code));
                     each(rebootCallbackHandlers, handler -> handler.startConfigResults(success));
                     each(securityCallbackHandlers, handler -> handler.startConfigResults(success));
                     each(wANCallbackHandlers, handler -> handler.startConfigResults(success));
                     each(cableRouterCallBackHandlers, handler -> handler.startConfigResults(success));
                     each(extenderCallbackHandlers, handler -> handler.startConfigResults(success));
-                    each(deferWiFiResetCallBackHandlers, handler -> handler.startConfigResults(success, responseCode == null ? "" : responseCode));
+                    each(deferWiFiResetCallBackHandlers, handler -> handler.startConfigResults(success, code));
                     break;
                 }
                 case RouterDeviceConfigSoapService.RESPONSE_ACTION_DEVICE_CONFIG_FINISHED_WANHANDLER: {
@@ -3089,12 +3097,13 @@ public class DeviceAPIController extends BaseApiController {
                 case RouterDeviceConfigSoapService.RESPONSE_ROUTER_UPDATE_ADMIN_PASSWORD: {
                     boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_UPDATE_ADMIN_PASSWORD_SUCCESS, false);
                     String responseCode = intent.getStringExtra(RouterDeviceConfigSoapService.EXTRA_RESPONSE_UPDATE_ADMIN_PASSWORD_RESPONSE);
+                    String code = textExtra(intent, RouterDeviceConfigSoapService.EXTRA_RESPONSE_UPDATE_ADMIN_PASSWORD_RESPONSE);
                     each(routerCallBackHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode));
-                    each(orbiCallBackHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode == null ? "" : responseCode));
-                    each(changeSecurityQuestionHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode == null ? "" : responseCode));
-                    each(cableRouterCallBackHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode == null ? "" : responseCode));
-                    each(extenderCallbackHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode == null ? "" : responseCode));
-                    each(deferWiFiResetCallBackHandlers, handler -> handler.updateAdminPasswordResults(success, responseCode == null ? "" : responseCode));
+                    each(orbiCallBackHandlers, handler -> handler.updateAdminPasswordResults(success, code));
+                    each(changeSecurityQuestionHandlers, handler -> handler.updateAdminPasswordResults(success, code));
+                    each(cableRouterCallBackHandlers, handler -> handler.updateAdminPasswordResults(success, code));
+                    each(extenderCallbackHandlers, handler -> handler.updateAdminPasswordResults(success, code));
+                    each(deferWiFiResetCallBackHandlers, handler -> handler.updateAdminPasswordResults(success, code));
                     break;
                 }
                 case RouterDeviceSetTimeZone.RESPONSE_ACTION_SET_TIME_ZONE: {
@@ -3165,12 +3174,12 @@ public class DeviceAPIController extends BaseApiController {
                 }
                 case RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_2G_WLAN: {
                     boolean success = intent.getBooleanExtra(RouterWLANSetConfigSoapService.EXTRA_RESPONSE_ROUTER_SET_WLAN_SUCCESS, false);
-                    String responseCode = intent.getStringExtra(RouterWLANSetConfigSoapService.RESPONSE_CODE);
-                    each(orbiCallBackHandlers, handler -> handler.config2GResults(success, responseCode == null ? "" : responseCode));
-                    each(routerCallBackHandlers, handler -> handler.config2GResults(success, responseCode == null ? "" : responseCode));
+                    String responseCode = textExtra(intent, RouterWLANSetConfigSoapService.RESPONSE_CODE);
+                    each(orbiCallBackHandlers, handler -> handler.config2GResults(success, responseCode));
+                    each(routerCallBackHandlers, handler -> handler.config2GResults(success, responseCode));
                     each(cableRouterCallBackHandlers, handler -> handler.config2GResults(success));
                     each(extenderCallbackHandlers, handler -> handler.config2GResults(success));
-                    each(deferWiFiResetCallBackHandlers, handler -> handler.config2GResults(success, responseCode == null ? "" : responseCode));
+                    each(deferWiFiResetCallBackHandlers, handler -> handler.config2GResults(success, responseCode));
                     break;
                 }
                 case RouterDeviceSetBlankstateSoapService.RESPONSE_ACTION_DEVICE_SET_BLANK_STATE: {
@@ -3322,10 +3331,7 @@ public class DeviceAPIController extends BaseApiController {
                 }
                 case RouterDetection.RESPONSE_ROUTER_FOUND: {
                     DetectionResponse response = (DetectionResponse) intent.getSerializableExtra(RouterDetection.EXTRA_DETECTION_RESPONSE);
-                    if (response != null && response.success) {
-                        // the router found is judged against the config: device class, minimum firmware, product
-                        RouterDetectionHelper.handleDetectionResponse(appContext, response, getConfigModel(), false);
-                    }
+                    judgeDetection(response);
                     each(uPCallBackHandlers, handler -> handler.routerFoundResults(response));
                     each(detectRouterCallBackHandlers, handler -> handler.routerFoundResults(response));
                     each(routerCallBackHandlers, handler -> handler.routerFoundResults(response));
@@ -3655,10 +3661,7 @@ public class DeviceAPIController extends BaseApiController {
                 case RouterDetection.RESPONSE_EXTENDER_FOUND: {
                     DetectionResponse response = (DetectionResponse) intent.getSerializableExtra(RouterDetection.EXTRA_DETECTION_RESPONSE);
                     String hostAddr = textExtra(intent, RouterDetection.EXTRA_HOST_ADDR);
-                    if (response != null && response.success) {
-                        // judged against the config as a router found is: device class, minimum firmware, product
-                        RouterDetectionHelper.handleDetectionResponse(appContext, response, getConfigModel(), false);
-                    }
+                    judgeDetection(response);
                     each(extenderCallbackHandlers, handler -> handler.extenderFoundResults(response, hostAddr));
                     each(detectRouterCallBackHandlers, handler -> handler.extenderFoundResults(response, hostAddr));
                     each(routerCallBackHandlers, handler -> handler.extenderFoundResults(response, hostAddr));
