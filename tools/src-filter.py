@@ -7,8 +7,8 @@ copied along with them.
 The app's data-binding mapper (DataBinderMapperImpl, which the data-binding compiler writes for the
 layouts in the build) is copied with the bindings of listed layouts taken out: their imports go and
 their case returns null, so the mapper compiles while some bindings wait on the list.
-The first commit's module factories and Hilt's generated injectors, which Dagger/Hilt write without looking
-for a source of that name, go to OUT_DIR-after-kapt instead: the compilers get them after kapt (pom.xml),
+The first commit's module factories, Hilt's generated injectors and Room's DAO implementation, which
+Dagger/Hilt/Room write without looking for a source of that name, go to OUT_DIR-after-kapt instead: the compilers get them after kapt (pom.xml),
 and kapt's own copy of each is deleted there, so the first commit's copy is the one built.
 usage: src-filter.py BASEDIR OUT_DIR
 """
@@ -31,7 +31,7 @@ def drop_listed_bindings(path, listed):
         text = re.sub(r"new " + n + r"\([^;]*\)", "null", text)
     open(path, "w", encoding="utf-8").write(text)
 
-AFTER_KAPT = re.compile(r"(Module_\w*Factory|_GeneratedInjector)\.java$")
+AFTER_KAPT = re.compile(r"(Module_\w*Factory|_GeneratedInjector|Dao_Impl)\.java$")
 shutil.rmtree(out, ignore_errors=True)
 shutil.rmtree(out + "-after-kapt", ignore_errors=True)
 copied = 0
