@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import androidx.core.os.bundleOf
+import com.torvilor.netgearup.core.app.NetgearUpApp
 import com.torvilor.netgearup.core.control.UpController
 import com.torvilor.netgearup.core.utils.NtgrLogger
 import com.torvilor.netgearup.core.utils.optimizely.OptimizelyViewModelHelper
@@ -98,10 +100,14 @@ object ScreenRouterService {
 
     //region screen routing
     fun dispatchSystem(target: String, context: Context? = null) {
+        val intent = Intent(if (target == SYSTEM_WIFI_SETTINGS) Settings.ACTION_WIFI_SETTINGS else Settings.ACTION_SETTINGS)
+        if (context == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        (context ?: NetgearUpApp.getContext()).startActivity(intent)
     }
 
     fun dispatchLegacy(target: String) {
         NtgrLogger.ntgrLog(tagName(this), "dispatchLegacy, useNewScreenRouting: $useNewScreenRouting")
+        oldScreenRouter.screenRoutingLegacyLD.postValue(target)
     }
 
     /**
@@ -152,6 +158,7 @@ object ScreenRouterService {
     }
 
     fun dispatchTsAction(screenName: String, actionEvent: ActionEvent) {
+        screenRouter.dispatchAction(screenName, actionEvent, bundleOf())
     }
 
     fun setActivity(activity: ScreenRoutingActivity) {

@@ -290,6 +290,8 @@ abstract class ScreenRoutingActivity : DetectProductActivity() {
         if (isV3()) {
             ScreenRouterService.onActivityCreated()
         }
+        // the legacy screens a screen asks for by name (ScreenRouterService.dispatchLegacy)
+        ScreenRouterService.routeToLegacyEvents().observe(this) { routeLegacyFromName(it) }
     }
 
     private fun routeScreenFromPair(action: Pair<Action, Bundle?>) {
