@@ -1,6 +1,7 @@
 package com.torvilor.nhora.onboarding.cob.troubleshooting
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import com.torvilor.nhora.troubleshooting.TroubleshootingManagerImpl
 
 /**
@@ -42,9 +43,12 @@ interface TroubleshootingManager {
         data class Attempt(val count: Int) : Symptom()
 
         /**
-         * Extra data of the error, handed on to the troubleshooting screen.
+         * Extra data of the error, handed on to the troubleshooting screen, which reads it from its
+         * "data" extra (e.g. the same-Wi-Fi warning's ssid).
          */
-        data class Extras(val data: Bundle) : Symptom()
+        data class Extras(private val extras: Bundle) : Symptom() {
+            val data: Bundle get() = bundleOf(TroubleshootingFragment.EXTRA_DATA to extras)
+        }
     }
 
     companion object {
