@@ -99,11 +99,14 @@ public class AppStart {
         System.setProperty("router.url", "http://127.0.0.1:" + port);
     }
 
-    /** Follows the screens until one of the class shows: the start resolves its routes on background dispatchers. */
+    /**
+     * Follows the screens until one of the class shows (not past it: what it starts stays to follow): the start
+     * resolves its routes on background dispatchers.
+     */
     static Activity followUntil(Activity shown, Class<? extends Activity> cls) throws InterruptedException {
         for (int i = 0; i < 300 && !cls.isInstance(shown); i++) {
             Thread.sleep(100);
-            shown = follow(shown);
+            shown = follow(shown, cls);
         }
         return shown;
     }
@@ -174,9 +177,13 @@ public class AppStart {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public static Activity follow(Activity current) {
-        for (int i = 0; i < 20; i++) {
+        return follow(current, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity follow(Activity current, Class<? extends Activity> stopAt) {
+        for (int i = 0; i < 20 && !(stopAt != null && stopAt.isInstance(current)); i++) {
             ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
             try {
                 runStartedServices();

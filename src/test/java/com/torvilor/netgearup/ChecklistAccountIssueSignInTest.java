@@ -84,7 +84,7 @@ public class ChecklistAccountIssueSignInTest {
         LocationChecklistStartTest.allowLocation(shown);
 
         // the checklist runs its checks (their timers run on the main clock) and hands the failed one on
-        shown = AppStart.followUntil(AppStart.follow(shown), ChecklistActivity.class);
+        shown = AppStart.followUntil(shown, ChecklistActivity.class);
         assertEquals(ChecklistActivity.class, shown.getClass());
         Intent first = null;
         for (int i = 0; i < 300 && first == null; i++) {

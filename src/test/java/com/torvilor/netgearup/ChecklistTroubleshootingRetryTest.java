@@ -1,5 +1,6 @@
 package com.torvilor.netgearup;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -85,7 +86,7 @@ public class ChecklistTroubleshootingRetryTest {
         AppStart.viewOnceShown(shown, R.id.btn_primary).performClick();
         shown = AppStart.followUntil(AppStart.follow(shown), LocationPermissionActivity.class);
         LocationChecklistStartTest.allowLocation(shown);
-        AppStart.followUntil(AppStart.follow(shown), ChecklistActivity.class);
+        assertEquals(ChecklistActivity.class, AppStart.followUntil(shown, ChecklistActivity.class).getClass());
         Intent first = null;
         for (int i = 0; i < 300 && first == null; i++) {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -97,6 +98,7 @@ public class ChecklistTroubleshootingRetryTest {
             Thread.sleep(100);
             quiet = shadowOf(app).getNextStartedActivity() == null ? quiet : 0;
         }
+        assertEquals(TroubleshootingActivity.class.getName(), first.getComponent().getClassName());
         return Robolectric.buildActivity(TroubleshootingActivity.class, first).setup().get();
     }
 
