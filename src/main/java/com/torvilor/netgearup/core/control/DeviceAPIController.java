@@ -3156,6 +3156,22 @@ public class DeviceAPIController extends BaseApiController {
                     each(routerCallBackHandlers, handler -> handler.ethernetPluggedInResults(success, ethernetUp, responseCode));
                     break;
                 }
+                case ExtenderWLANConfigSoapService.RESPONSE_GET_EXTENDER_MODE: {
+                    // the extender's radio modes, kept for the screens that read them (dashboard tile, Wi-Fi settings)
+                    boolean success = intent.getBooleanExtra(ExtenderWLANConfigSoapService.EXTRA_EXTENDER_SUCCESS, false);
+                    String responseCode = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_EXTENDER_RESPONSE_CODE);
+                    String mode2G = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_2G_RADIO_MODE);
+                    String mode5G = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_5G_RADIO_MODE);
+                    String mode5G1 = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_5G1_RADIO_MODE);
+                    String bondEthernet = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_NEW_BOND_ETHERNET);
+                    if (success) {
+                        routerStatusModel.new2GRadioModeExt = mode2G;
+                        routerStatusModel.new5GRadioModeExt = mode5G;
+                        routerStatusModel.new5G1RadioModeExt = mode5G1;
+                    }
+                    each(extenderModeCallbackHandlers, handler -> handler.getExtenderModeResults(success, responseCode, mode2G, mode5G, mode5G1, mode5G1, bondEthernet));
+                    break;
+                }
                 case ExtenderWLANConfigSoapService.RESPONSE_GET_WIRELESS_REGION: {
                     boolean success = intent.getBooleanExtra(ExtenderWLANConfigSoapService.EXTRA_EXTENDER_SUCCESS, false);
                     String responseCode = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_EXTENDER_RESPONSE_CODE);
