@@ -1258,7 +1258,11 @@ public class NavController {
     }
 
     public void startCountdown(int delay) {
-        NtgrLogger.ntgrLog(TAG, "startCountdown: no screen for this step in the build");
+        if (currentProgressActivity != null) {
+            currentProgressActivity.startCountdown(delay);
+        } else {
+            NtgrLogger.ntgrLog(TAG, "startCountdown: screen not registered");
+        }
     }
 
     public void finishProgressactivity() {

@@ -23,12 +23,14 @@ import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.remote.RemoteDeviceInfo;
 import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.utils.ValHelper;
+import com.torvilor.netgearup.core.view.components.ProgressActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -188,6 +190,16 @@ public class RemoteAccessTest {
     @Test
     public void awayFromHomeTheDashboardReachesTheRouterThroughTheRelay() throws Exception {
         RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000R0011");
+        Activity overview = remoteDashboard();
+
+        assertEquals(OverviewActivity.class, overview.getClass());
+        assertEquals(GlobalModeSetting.MODE.REMOTE, GlobalModeSetting.getMode());
+        assertEquals("6LA00000R0011", ((BaseActivity) overview).routerStatusModel.serialNumber);
+        assertEquals(overview.getString(R.string.dashboard_device_list_tile_info, 2), tile(overview, "device_list"));
+    }
+
+    /** Signed in, the router claimed before, the phone away from home: the start's "connect remotely" leads to the dashboard through the relay. */
+    private static Activity remoteDashboard() throws Exception {
         AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
         AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
         claimedBefore(GlobalModeSetting.getAddress());
@@ -198,12 +210,25 @@ public class RemoteAccessTest {
         Activity issues = OlderStartFlowTest.agreeToTerms();
         assertEquals(ConnectWifiInstructionsActivity.class, issues.getClass());
         issues.findViewById(R.id.remote_btn).performClick(); // -> the auto-connect screen, which asks the relay for the account's routers
-        Activity overview = OlderStartFlowTest.wizardEnded((BaseActivity) issues);
+        return OlderStartFlowTest.wizardEnded((BaseActivity) issues);
+    }
 
-        assertEquals(OverviewActivity.class, overview.getClass());
-        assertEquals(GlobalModeSetting.MODE.REMOTE, GlobalModeSetting.getMode());
-        assertEquals("6LA00000R0011", ((BaseActivity) overview).routerStatusModel.serialNumber);
-        assertEquals(overview.getString(R.string.dashboard_device_list_tile_info, 2), tile(overview, "device_list"));
+    /** Away from home, the dashboard menu's reboot reboots the router through the relay; the rebooting screen counts down the restart time the router gave. */
+    @Test
+    public void awayFromHomeARebootCountsDownTheRoutersRestart() throws Exception {
+        Activity overview = remoteDashboard();
+        overview.findViewById(R.id.hamburger_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_reboot).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(); // the dialog hands the click over through the looper
+        // the rebooting screen the click opened shows before the router's answers (start config, reboot, finish config) come
+        Activity shown = Robolectric.buildActivity(ProgressActivity.class, shadowOf(overview.getApplication()).getNextStartedActivity()).setup().get();
+        OlderStartFlowTest.settle(shown);
+
+        assertEquals("1", RouterStandIn.get("DeviceConfig", "Reboots"));
+        String countdown = ((TextView) shown.findViewById(R.id.instruction_description)).getText().toString();
+        String pattern = shown.getString(R.string.connecting_remote, "(\\d+)", shown.getString(R.string.wifi_analy_s_sec));
+        assertTrue(countdown, countdown.matches(pattern) && Integer.parseInt(countdown.replaceAll(pattern, "$1")) > 100); // of the 120 s the router gave
     }
 
     /**
