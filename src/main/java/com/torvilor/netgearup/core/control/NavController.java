@@ -2177,7 +2177,11 @@ public class NavController {
     }
 
     public void registerExtraInfoCallbackHandlerforDashboard() {
-        NtgrLogger.ntgrLog(TAG, "registerExtraInfoCallbackHandlerforDashboard: no screen for this step in the build");
+        if (currentOverviewActivity != null) {
+            currentOverviewActivity.registerExtraInfoCallbackHandlerForDashboard();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "registerExtraInfoCallbackHandlerforDashboard: screen not registered");
+        }
     }
 
     public void showUpCloudUpdateStatusError(int value) {
