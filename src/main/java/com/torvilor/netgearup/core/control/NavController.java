@@ -1767,7 +1767,11 @@ public class NavController {
     }
 
     public void updateTimelimitResponse() {
-        NtgrLogger.ntgrLog(TAG, "updateTimelimitResponse: no screen for this step in the build");
+        if (currentCircleTimeLimitListActivity != null) {
+            currentCircleTimeLimitListActivity.updateTimeLimitResponse();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "updateTimelimitResponse: screen not registered");
+        }
     }
 
     public void showAlertForUpCloud(Activity activity, int code) {
