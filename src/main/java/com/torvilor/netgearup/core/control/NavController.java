@@ -4098,7 +4098,11 @@ public class NavController {
     }
 
     public void updateSplashText(Object appContext) {
-        NtgrLogger.ntgrLog(TAG, "updateSplashText: no screen for this step in the build");
+        if (currentWizardActivity != null) {
+            currentWizardActivity.updateSplashText(String.valueOf(appContext));
+        } else {
+            NtgrLogger.ntgrLog(TAG, "updateSplashText: screen not registered");
+        }
     }
 
     /** An intent for the screen, started from the application's context (so in a new task). */
