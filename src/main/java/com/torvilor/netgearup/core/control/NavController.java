@@ -1258,7 +1258,11 @@ public class NavController {
     }
 
     public void startCountdown(int delay) {
-        NtgrLogger.ntgrLog(TAG, "startCountdown: no screen for this step in the build");
+        if (currentProgressActivity != null) {
+            currentProgressActivity.startCountdown(delay);
+        } else {
+            NtgrLogger.ntgrLog(TAG, "startCountdown: screen not registered");
+        }
     }
 
     public void finishProgressactivity() {
@@ -1763,7 +1767,11 @@ public class NavController {
     }
 
     public void updateTimelimitResponse() {
-        NtgrLogger.ntgrLog(TAG, "updateTimelimitResponse: no screen for this step in the build");
+        if (currentCircleTimeLimitListActivity != null) {
+            currentCircleTimeLimitListActivity.updateTimeLimitResponse();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "updateTimelimitResponse: screen not registered");
+        }
     }
 
     public void showAlertForUpCloud(Activity activity, int code) {
@@ -2173,7 +2181,11 @@ public class NavController {
     }
 
     public void registerExtraInfoCallbackHandlerforDashboard() {
-        NtgrLogger.ntgrLog(TAG, "registerExtraInfoCallbackHandlerforDashboard: no screen for this step in the build");
+        if (currentOverviewActivity != null) {
+            currentOverviewActivity.registerExtraInfoCallbackHandlerForDashboard();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "registerExtraInfoCallbackHandlerforDashboard: screen not registered");
+        }
     }
 
     public void showUpCloudUpdateStatusError(int value) {
@@ -4086,7 +4098,11 @@ public class NavController {
     }
 
     public void updateSplashText(Object appContext) {
-        NtgrLogger.ntgrLog(TAG, "updateSplashText: no screen for this step in the build");
+        if (currentWizardActivity != null) {
+            currentWizardActivity.updateSplashText(String.valueOf(appContext));
+        } else {
+            NtgrLogger.ntgrLog(TAG, "updateSplashText: screen not registered");
+        }
     }
 
     /** An intent for the screen, started from the application's context (so in a new task). */
