@@ -12,11 +12,14 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.extender.control.ExtenderWizardController;
 import com.torvilor.netgearup.extender.view.ExtenderWizardActivity;
+import com.torvilor.netgearup.extender.view.NetworkListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,5 +104,27 @@ public class ExtenderSetupTest {
         assertEquals(true, shown.wizardStatusModel.stepCheckBlankState.isCompleted());
         assertEquals(true, shown.wizardStatusModel.stepGetWirelessRegion.isCompleted());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Past the region step: the "found" and "let's connect" screens lead to the networks the extender scanned, by band. */
+    @Test
+    public void foundExtenderScansTheNetworksToJoin() throws Exception {
+        RouterStandIn.set("DeviceConfig", "BlankState", "1");
+        RouterStandIn.set("WLAN:2G", "APListXML", "<AP><Radio>2.4G</Radio><SSID>HOME-WIFI</SSID><Channel>6</Channel>"
+                + "<Security>WPA2-PSK</Security><MAC>00:00:5E:00:53:10</MAC></AP>");
+        BaseActivity wizard = pickExtender();
+        wizard.findViewById(R.id.setup_button).performClick(); // found
+        OlderStartFlowTest.settle(wizard);
+        assertEquals("USA", wizard.routerStatusModel.selectedRegionCode); // the extender's own region, taken without asking
+        wizard.findViewById(R.id.setup_button).performClick(); // let's connect to the router
+        Activity list = OlderStartFlowTest.settle(wizard);
+        for (int i = 0; i < 5 && !Boolean.TRUE.equals(wizard.wizardStatusModel.stepScanNetworks.isCompleted()); i++) {
+            list = OlderStartFlowTest.settle(list); // the scan's result is asked for 5 s after the scan started
+        }
+
+        assertEquals(NetworkListActivity.class, list.getClass());
+        assertEquals(true, wizard.wizardStatusModel.stepScanNetworks.isCompleted());
+        assertEquals("HOME-WIFI", wizard.routerStatusModel.getBandStatusExtHashMap().get("2.4G").get(0).getSsid());
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv_network_list)).getAdapter().getItemCount()); // and "other network"
     }
 }

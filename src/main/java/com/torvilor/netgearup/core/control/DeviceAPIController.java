@@ -3674,6 +3674,73 @@ public class DeviceAPIController extends BaseApiController {
                     each(deferWiFiResetCallBackHandlers, handler -> handler.updateFirmwareResult(success, responseCode));
                     break;
                 }
+                case ExtenderDeviceConfigSoapService.RESPONSE_ACTION_CREATE_ADMIN: {
+                    boolean success = intent.getBooleanExtra(ExtenderDeviceConfigSoapService.EXTRA_RESPONSE_EXTENDER_DEVICE_CONFIG_SUCCESS, false);
+                    String responseCode = textExtra(intent, ExtenderDeviceConfigSoapService.EXTRA_RESPONSE_EXTENDER_DEVICE_CONFIG_RESPONSE_CODE);
+                    each(extenderCallbackHandlers, handler -> handler.createAdminResults(success, responseCode));
+                    break;
+                }
+                case ExtenderWLANConfigSoapService.RESPONSE_SET_WIRELESS_REGION: {
+                    boolean success = intent.getBooleanExtra(ExtenderWLANConfigSoapService.EXTRA_EXTENDER_SUCCESS, false);
+                    String responseCode = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_EXTENDER_RESPONSE_CODE);
+                    each(extenderCallbackHandlers, handler -> handler.setWirelessRegionResults(success, responseCode));
+                    break;
+                }
+                case ExtenderWLANConfigSoapService.RESPONSE_GET_AP_INFO_BY_RADIOS_START: {
+                    boolean success = intent.getBooleanExtra(ExtenderWLANConfigSoapService.EXTRA_EXTENDER_SUCCESS, false);
+                    String responseCode = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_EXTENDER_RESPONSE_CODE);
+                    int scanningTime = StringUtils.parseInt(textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_SCANNING_TIME), 0);
+                    each(extenderCallbackHandlers, handler -> handler.getAPInfoByRadiosStartResults(success, responseCode, scanningTime));
+                    break;
+                }
+                case ExtenderWLANConfigSoapService.RESPONSE_GET_AP_INFO_BY_RADIOS_RESULT: {
+                    boolean success = intent.getBooleanExtra(ExtenderWLANConfigSoapService.EXTRA_EXTENDER_SUCCESS, false);
+                    String responseCode = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_EXTENDER_RESPONSE_CODE);
+                    // the networks the extender found, by radio ("2.4G", "5G", as the network list reads them);
+                    // each <AP> entry of the list gives its Radio, SSID, Channel, Security and MAC (a guessed layout)
+                    HashMap<String, ArrayList<BandStatus>> networks = new HashMap<>();
+                    networks.put("2.4G", new ArrayList<>());
+                    networks.put("5G", new ArrayList<>());
+                    for (String ap : textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_AP_LIST_XML).split("</AP>")) {
+                        if (voiceValue(ap, "SSID").isEmpty()) continue;
+                        BandStatus network = new BandStatus();
+                        network.setSsid(voiceValue(ap, "SSID"));
+                        network.setChannel(voiceValue(ap, "Channel"));
+                        network.setSecurityMode(voiceValue(ap, "Security"));
+                        network.setWlanMACAddress(voiceValue(ap, "MAC"));
+                        networks.computeIfAbsent(voiceValue(ap, "Radio"), radio -> new ArrayList<>()).add(network);
+                    }
+                    each(extenderCallbackHandlers, handler -> handler.getAPInfoByRadiosResultResults(success, responseCode, networks));
+                    break;
+                }
+                case ExtenderWLANConfigSoapService.RESPONSE_GET_ROUTER_WLAN_VERIFY_RESULT: {
+                    RouterWLANVerifyResultDataClass verifyResult = new RouterWLANVerifyResultDataClass(
+                            intent.getBooleanExtra(ExtenderWLANConfigSoapService.EXTRA_EXTENDER_SUCCESS, false),
+                            textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_EXTENDER_RESPONSE_CODE),
+                            textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_NEW_SSID),
+                            StringUtils.parseInt(textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_NEW_LINK_RATE), 0),
+                            textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_NEW_STATUS),
+                            textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_NEW_CHANNEL),
+                            textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_NEW_WIRELESS_MODE),
+                            textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_NEW_ENCRYPTION_MODES),
+                            textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_NEW_WLAN_MAC_ADDRESS));
+                    each(extenderCallbackHandlers, handler -> handler.getRouterWLANVerifyResultResults(verifyResult));
+                    break;
+                }
+                case ExtenderWLANConfigSoapService.RESPONSE_SET_ROUTER_WLAN_NO_SECURITY: {
+                    boolean success = intent.getBooleanExtra(ExtenderWLANConfigSoapService.EXTRA_EXTENDER_SUCCESS, false);
+                    String responseCode = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_EXTENDER_RESPONSE_CODE);
+                    String verifyCode = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_VERIFY_RESPONSE_CODE);
+                    each(extenderCallbackHandlers, handler -> handler.setRouterWLANNoSecurityResults(success, responseCode, verifyCode));
+                    break;
+                }
+                case ExtenderWLANConfigSoapService.RESPONSE_SET_ROUTER_WLAN_WPAPSK_BY_PASSPHRASE: {
+                    boolean success = intent.getBooleanExtra(ExtenderWLANConfigSoapService.EXTRA_EXTENDER_SUCCESS, false);
+                    String responseCode = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_EXTENDER_RESPONSE_CODE);
+                    String verifyCode = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_VERIFY_RESPONSE_CODE);
+                    each(extenderCallbackHandlers, handler -> handler.setRouterWLANWPAPSKByPassphraseResults(success, responseCode, verifyCode));
+                    break;
+                }
                 case RouterDetection.RESPONSE_EXTENDER_FOUND: {
                     DetectionResponse response = (DetectionResponse) intent.getSerializableExtra(RouterDetection.EXTRA_DETECTION_RESPONSE);
                     String hostAddr = textExtra(intent, RouterDetection.EXTRA_HOST_ADDR);
