@@ -206,6 +206,9 @@ import com.torvilor.netgearup.router.control.CableRouterWizardController;
 import com.torvilor.netgearup.router.control.RouterWizardController;
 import com.torvilor.netgearup.router.view.AdvancedConfigActivity;
 import com.torvilor.netgearup.router.view.CableRouterWizardActivity;
+import com.torvilor.netgearup.router.view.ConfigPPPoEActivity;
+import com.torvilor.netgearup.router.view.ConfigPPTPActivity;
+import com.torvilor.netgearup.router.view.ConfigStaticIpActivity;
 import com.torvilor.netgearup.router.view.RouterWizardActivity;
 import com.torvilor.nhora.onboarding.checkInternet.CheckInternetStatusActivity;
 import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkActivity;
@@ -2118,15 +2121,15 @@ public class NavController {
     }
 
     public void showStaticConfig() {
-        NtgrLogger.ntgrLog(TAG, "showStaticConfig: no screen for this step in the build");
+        open(ConfigStaticIpActivity.class);
     }
 
     public void showPPPoEConfig() {
-        NtgrLogger.ntgrLog(TAG, "showPPPoEConfig: no screen for this step in the build");
+        open(ConfigPPPoEActivity.class);
     }
 
     public void showPPTPConfig() {
-        NtgrLogger.ntgrLog(TAG, "showPPTPConfig: no screen for this step in the build");
+        open(ConfigPPTPActivity.class);
     }
 
     public void registerConfigActivity(AdvancedConfigActivity advancedConfigActivity) {
