@@ -9,6 +9,7 @@ import com.torvilor.netgearup.core.wifianalytics.WifiAnalyticsMainActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
@@ -2137,7 +2138,7 @@ public class NavController {
     }
 
     public void unRegisterConfigActivity() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterConfigActivity: no screen for this step in the build");
+        currentAdvancedConfigActivity = null;
     }
 
     public void showOnboardingExpectation(boolean value) {
@@ -2147,7 +2148,7 @@ public class NavController {
     }
 
     public void unRegisterSatelliteInfoActivity() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterSatelliteInfoActivity: no screen for this step in the build");
+        currentSatelliteInfoActivity = null;
     }
 
     public void unRegisterSatelliteInfoActivity(SatelliteInfoActivity satelliteInfoActivity) {
@@ -2242,7 +2243,7 @@ public class NavController {
     }
 
     public void unRegisterOrbiConfigActivity() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterOrbiConfigActivity: no screen for this step in the build");
+        currentOrbiAdvancedConfigActivity = null;
     }
 
     public void openPressSatelliteSyncButtonActivity() {
@@ -2466,7 +2467,7 @@ public class NavController {
     }
 
     public void unRegisterWifiSelectionTypeActivity() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterWifiSelectionTypeActivity: no screen for this step in the build");
+        currentWiFiTypeSelectionActivity = null;
     }
 
     public void showAlertDialogWithTitle(Activity activity, String title, String learnMoreDescMsg) {
@@ -2494,7 +2495,7 @@ public class NavController {
     }
 
     public void unRegisterArmorScoreActivity() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterArmorScoreActivity: no screen for this step in the build");
+        currentScoreActivity = null;
     }
 
     public void registerWifiSettingsActivity(WiFiSettingsActivity wiFiSettingsActivity) {
@@ -2598,7 +2599,7 @@ public class NavController {
     }
 
     public void unRegisterCustomizeCDProgressActivity() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterCustomizeCDProgressActivity: no screen for this step in the build");
+        currentCustomizeCDActivity = null;
     }
 
     public void finishConnectedDeviceCustomizeProgressActivity() {
@@ -2643,7 +2644,7 @@ public class NavController {
     }
 
     public void unregisterTouchAuthActivity() {
-        NtgrLogger.ntgrLog(TAG, "unregisterTouchAuthActivity: no screen for this step in the build");
+        currentTouchIdEnableActivity = null;
     }
 
     public void showRemoteAutoConnectActivity(boolean value) {
@@ -2784,7 +2785,7 @@ public class NavController {
     }
 
     public void unRegisterChangeAdminPswdActivity() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterChangeAdminPswdActivity: no screen for this step in the build");
+        currentChangeAdminPasswordActivity = null;
     }
 
     public void showBSTAlertDialog(Activity activity, int value) {
@@ -2838,7 +2839,7 @@ public class NavController {
     }
 
     public void unRegisterSettingActivity() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterSettingActivity: no screen for this step in the build");
+        currentSettingsSelectionActivity = null;
     }
 
     public void finishTouchAuthActivity() {
@@ -2888,7 +2889,7 @@ public class NavController {
     }
 
     public void unRegisterCircleAddTimeLimitToAppActivity() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterCircleAddTimeLimitToAppActivity: no screen for this step in the build");
+        currentCircleAddTmeLimitToAppsActivity = null;
     }
 
     public void openCircleTimeLimitScreen() {
@@ -2908,7 +2909,7 @@ public class NavController {
     }
 
     public void unRegisterCircleActPendingActivity() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterCircleActPendingActivity: no screen for this step in the build");
+        currentCircleActivationPendingActivity = null;
     }
 
     public void registerSpcTrialConfirmActivity(SPCTrialConfirmationActivity sPCTrialConfirmationActivity) {
@@ -3119,7 +3120,7 @@ public class NavController {
     }
 
     public void unRegisterConnectedDeviceAlertProgressActivity() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterConnectedDeviceAlertProgressActivity: no screen for this step in the build");
+        currentConnectedDeviceAlertActivity = null;
     }
 
     public void finishConnectedDeviceTagProgressActivity() {
@@ -3177,7 +3178,7 @@ public class NavController {
     }
 
     public void openGooglePlayStore(ComcastXfinityActivity comcastXfinityActivity, String value) {
-        NtgrLogger.ntgrLog(TAG, "openGooglePlayStore: no screen for this step in the build");
+        comcastXfinityActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(value)));
     }
 
     public void registerComCastXfinityActivity(ComcastXfinityActivity comcastXfinityActivity) {
@@ -3301,7 +3302,10 @@ public class NavController {
     }
 
     public void showShareBDAppLinkInstructions(String macAddress, String bdAppUrl) {
-        NtgrLogger.ntgrLog(TAG, "showShareBDAppLinkInstructions: no screen for this step in the build");
+        Intent intent = screen(BDSharelinkInstructionActivity.class);
+        intent.putExtra(BDSharelinkInstructionActivity.MAC_ADDRESS_KEY, macAddress);
+        intent.putExtra(BDSharelinkInstructionActivity.BDAPP_LINK_KEY, bdAppUrl);
+        context.startActivity(intent);
     }
 
     public void showShieldedDevicesListAct(String from, String connectedDeviceMac, Object connectedBdDevice) {
@@ -3321,11 +3325,17 @@ public class NavController {
     }
 
     public void closeScanQRCodeActivity() {
-        NtgrLogger.ntgrLog(TAG, "closeScanQRCodeActivity: no screen for this step in the build");
+        if (currentScanQRCodeActivity != null) {
+            currentScanQRCodeActivity.finish();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "closeScanQRCodeActivity: screen not registered");
+        }
     }
 
     public void dismissAlertDialog(Object dialog, Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "dismissAlertDialog: no screen for this step in the build");
+        if (dialog instanceof DialogInterface) {
+            ((DialogInterface) dialog).dismiss();
+        }
     }
 
     public void dismissCheckOrbiVoiceStatusPopUp(Object value) {
