@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.model.vo.WizardStep;
 import com.torvilor.netgearup.core.remote.RemoteDeviceInfo;
 import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.utils.ValHelper;
@@ -198,6 +199,12 @@ public class RemoteAccessTest {
         Activity issues = OlderStartFlowTest.agreeToTerms();
         assertEquals(ConnectWifiInstructionsActivity.class, issues.getClass());
         issues.findViewById(R.id.remote_btn).performClick(); // -> the auto-connect screen, which asks the relay for the account's routers
+        // the relay's answers come on OkHttp's threads: the screens are followed until the remote wizard ran its claim check
+        WizardStep claimCheck = ((BaseActivity) issues).wizardStatusModel.stepCheckRemoteClaimed;
+        Activity shown = issues;
+        for (long end = System.currentTimeMillis() + 60_000; !claimCheck.isCompleted() && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            shown = OlderStartFlowTest.settle(shown, claimCheck::isCompleted);
+        }
         Activity overview = OlderStartFlowTest.wizardEnded((BaseActivity) issues);
 
         assertEquals(OverviewActivity.class, overview.getClass());
