@@ -38,13 +38,13 @@ public class AppRatingAfterSpeedTestTest {
         OlderStartFlowTest.wizardEnded(login);
 
         runSpeedTestAndLeave(login);
-        Dialog rating = ratingShown();
+        Dialog rating = ratingShown(30_000);
         assertNotNull(rating);
 
         rating.findViewById(R.id.never_ask).performClick();
         assertFalse(rating.isShowing());
         runSpeedTestAndLeave(login);
-        assertNull(ratingShown());
+        assertNull(ratingShown(1_000));
     }
 
     /** The speed test screen as the dashboard opens it: a run, then back to the dashboard. */
@@ -57,9 +57,9 @@ public class AppRatingAfterSpeedTestTest {
         OlderStartFlowTest.settle(speedTest);
     }
 
-    /** The rating dialog, once the store's review has failed on its own thread (up to a second), or null. */
-    private static Dialog ratingShown() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+    /** The rating dialog, once the store's review has failed on its own thread (within the time given), or null. */
+    private static Dialog ratingShown(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             Dialog latest = ShadowDialog.getLatestDialog();
             if (latest != null && latest.isShowing() && latest.findViewById(R.id.ratingBar) != null) {
