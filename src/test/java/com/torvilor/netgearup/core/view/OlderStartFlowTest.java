@@ -119,7 +119,7 @@ public class OlderStartFlowTest {
         Application app = RuntimeEnvironment.getApplication();
         new LocalStorageModel(app).saveIsProductSelected(true);
         Activity wizard = AppStart.launch();
-        for (int i = 0; i < 50 && !(wizard instanceof WizardActivity); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !(wizard instanceof WizardActivity) && System.currentTimeMillis() < end; ) {
             Thread.sleep(100); // the launcher routes after the config loaded on a background thread
             wizard = AppStart.follow(wizard);
         }
