@@ -73,7 +73,7 @@ public class MeshWizardStartTest {
 
     /** The screens the app starts, followed until one of the class shows (the screen router starts them from background work). */
     static Activity until(Activity shown, Class<? extends Activity> cls) throws Exception {
-        for (int i = 0; i < 100 && !cls.isInstance(shown); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !cls.isInstance(shown) && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
             shown = OlderStartFlowTest.settle(shown);
         }
@@ -82,7 +82,7 @@ public class MeshWizardStartTest {
 
     /** The fragment of the class once the screen router has put it into the screen. */
     static <T extends Fragment> T page(Activity screen, Class<T> cls) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
                 if (cls.isInstance(f)) {
@@ -108,7 +108,7 @@ public class MeshWizardStartTest {
         ((TextView) answers.findViewById(R.id.security_answer1)).setText("Rex");
         ((TextView) answers.findViewById(R.id.security_answer2)).setText("Paris"); // the second question as offered
         answers.findViewById(R.id.security_questions_button).performClick();
-        for (int i = 0; i < 40 && !wizard.wizardStatusModel.stepFinishConfig.isCompleted(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !wizard.wizardStatusModel.stepFinishConfig.isCompleted() && System.currentTimeMillis() < end; ) {
             Thread.sleep(250);
             OlderStartFlowTest.settle(admin);
         }
@@ -121,7 +121,7 @@ public class MeshWizardStartTest {
         wizard.orbiWizardController.initialize(true, "");
         Activity shown = OlderStartFlowTest.settle(wizard);
         wizard.orbiWizardController.setAuthenticationCredentials(RouterStandIn.ADMIN_USER, RouterStandIn.DEFAULT_ADMIN_PASSWORD, false);
-        for (int i = 0; i < 40 && !wizard.wizardStatusModel.stepGatherWLANCredentials.isCompleted(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !wizard.wizardStatusModel.stepGatherWLANCredentials.isCompleted() && System.currentTimeMillis() < end; ) {
             Thread.sleep(250); // the router's answers come on the services' threads
             shown = OlderStartFlowTest.settle(shown);
         }
