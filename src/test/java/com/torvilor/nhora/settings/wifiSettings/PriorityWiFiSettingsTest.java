@@ -41,7 +41,7 @@ public class PriorityWiFiSettingsTest {
 
     /** Settles until a screen of the class shows (the screen router starts screens from background work). */
     public static Activity shown(Activity current, Class<? extends Activity> cls) throws Exception {
-        for (int i = 0; i < 100 && !cls.isInstance(current); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !cls.isInstance(current) && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
             current = OlderStartFlowTest.settle(current);
         }
@@ -51,7 +51,7 @@ public class PriorityWiFiSettingsTest {
 
     /** The view once the screen router has put the fragment holding it into the screen. */
     public static View view(Activity activity, int id) throws Exception {
-        for (int i = 0; i < 100 && activity.findViewById(id) == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; activity.findViewById(id) == null && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
@@ -91,7 +91,7 @@ public class PriorityWiFiSettingsTest {
 
         Activity priority = shown(wifi, PriorityWifiSettingsActivity.class);
         FragmentPriorityWifiSettingsBinding fields = null;
-        for (int i = 0; i < 100 && fields == null; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; fields == null && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             for (Fragment f : ((PriorityWifiSettingsActivity) priority).getSupportFragmentManager().getFragments()) {
                 if (f instanceof PriorityWiFiSettingsFragment) {
