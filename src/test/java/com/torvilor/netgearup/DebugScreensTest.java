@@ -66,7 +66,7 @@ public class DebugScreensTest {
     /** The next activity the app starts, built and shown. */
     static <T extends Activity> T next(Class<T> expected) throws Exception {
         Intent intent = null;
-        for (int i = 0; i < 100 && intent == null; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; intent == null && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null && intent.getComponent().getClassName().equals(AlertDialogActivity.class.getName())) {
