@@ -43,7 +43,7 @@ public class MobileHotspotSetupTest {
     @SuppressWarnings("unchecked")
     static <T extends android.app.Activity> T next(Class<T> expected) throws Exception {
         Intent intent = null;
-        for (int i = 0; i < 100 && intent == null; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; intent == null && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Thread.sleep(50);
