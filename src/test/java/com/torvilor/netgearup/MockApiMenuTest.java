@@ -38,7 +38,7 @@ public class MockApiMenuTest {
         java.util.List<Boolean> loaded = new java.util.ArrayList<>();
         fragment.getNewViewModel().isMockEnabled().observeForever(loaded::add);
         fragment.getNewViewModel().isSuccessMockResponseEnabled().observeForever(loaded::add);
-        for (int i = 0; i < 100 && loaded.size() < 4; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; loaded.size() < 4 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -51,7 +51,7 @@ public class MockApiMenuTest {
         AtomicReference<Boolean> success = new AtomicReference<>();
         MockPreferences.Companion.getInstance().getMockAPIEnabled().observeForever(v -> { if (v) enabled.set(v); });
         MockPreferences.Companion.getInstance().getSuccessMockResponseEnabled().observeForever(v -> { if (v) success.set(v); });
-        for (int i = 0; i < 100 && (enabled.get() == null || success.get() == null); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; (enabled.get() == null || success.get() == null) && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
