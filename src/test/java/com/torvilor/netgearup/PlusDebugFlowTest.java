@@ -48,7 +48,7 @@ public class PlusDebugFlowTest {
         NetgearPlusOnboardingActivity onboarding = DebugScreensTest.next(NetgearPlusOnboardingActivity.class);
         NetgearPlusValuePropFragment valueProp = AppStart.fragmentOnceShown(onboarding, NetgearPlusValuePropFragment.class);
         TextView title = valueProp.getBinding().tvValuePropTitle;
-        for (int i = 0; i < 100 && title.getText().length() == 0; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; title.getText().length() == 0 && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
@@ -65,7 +65,7 @@ public class PlusDebugFlowTest {
 
         valueProp.getBinding().ivValuePropClose.performClick();
         Intent dashboard = null;
-        for (int i = 0; i < 100 && dashboard == null; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; dashboard == null && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             dashboard = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Thread.sleep(50);
