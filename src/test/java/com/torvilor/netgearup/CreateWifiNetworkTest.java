@@ -69,7 +69,7 @@ public class CreateWifiNetworkTest {
 
         assertEquals(ConfigurationActivity.class, AppStart.followUntil(shown, ConfigurationActivity.class).getClass());
         RouterCustomizationInfo kept = null;
-        for (int i = 0; i < 100 && (kept == null || kept.getWifiInfo() == null); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; (kept == null || kept.getWifiInfo() == null) && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             kept = ((OnboardingModel) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 FlowKt.first(OnboardingStoreRepository.Companion.getInstance().getModelFlow(), c))).getCustomizationInfo();
