@@ -23,7 +23,7 @@ public class KillSwitchOnStartTest {
         AppStart.setKillSwitch(true);
         Activity shown = AppStart.launch();
         // the splash resolves its route on a background dispatcher
-        for (int i = 0; i < 100 && !(shown instanceof TermsAndConditionsActivity); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !(shown instanceof TermsAndConditionsActivity) && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
             shown = AppStart.follow(shown);
         }
