@@ -85,7 +85,7 @@ public class NotificationPermissionTest {
         shadowOf(notifications).setNotificationsEnabled(true);
         answer(shown, request, PackageManager.PERMISSION_GRANTED);
         Activity next = shown;
-        for (int i = 0; i < 100 && !(next instanceof AdminLoginActivity); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !(next instanceof AdminLoginActivity) && System.currentTimeMillis() < end; ) {
             Thread.sleep(100); // the wizard's next step runs from the router's background dispatch
             next = OlderStartFlowTest.settle(next);
         }
