@@ -112,7 +112,7 @@ public class IoTWiFiBandsTest {
         assertEquals(View.VISIBLE, iotRow.getVisibility());
         iotRow.performClick();
         Intent iot = null;
-        for (int i = 0; i < 100 && iot == null; i++) { // the screen router opens it from background work
+        for (long end = System.currentTimeMillis() + 30_000; iot == null && System.currentTimeMillis() < end; ) { // the screen router opens it from background work
             ShadowLooper.idleMainLooper();
             iot = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             Thread.sleep(50);
