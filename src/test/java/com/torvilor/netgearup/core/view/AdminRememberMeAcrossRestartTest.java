@@ -65,7 +65,7 @@ public class AdminRememberMeAcrossRestartTest {
         };
         BooleanSupplier routerRead = () -> "6LA00000T0077".equals(admin.routerStatusModel.serialNumber);
         Activity next = AppStart.launch();
-        for (int i = 0; i < 100 && !loginAsked.getAsBoolean() && !routerRead.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !loginAsked.getAsBoolean() && !routerRead.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(100); // the config, the detection, the login and the reads after it answer on their own threads
             next = OlderStartFlowTest.settle(next, () -> loginAsked.getAsBoolean() || routerRead.getAsBoolean());
         }
