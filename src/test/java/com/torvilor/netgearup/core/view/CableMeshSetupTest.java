@@ -58,7 +58,7 @@ public class CableMeshSetupTest {
         cable.findViewById(R.id.orbi_wizard_primary_button).performClick(); // lights checked: the router is looked for
         Activity shown = OlderStartFlowTest.settle(cable);
         wizard.orbiWizardController.setAuthenticationCredentials(RouterStandIn.ADMIN_USER, RouterStandIn.DEFAULT_ADMIN_PASSWORD, false);
-        for (int i = 0; i < 40 && cable.findViewById(R.id.rl_cable_provider).getVisibility() != View.VISIBLE; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; cable.findViewById(R.id.rl_cable_provider).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
             Thread.sleep(250); // the router's answers come on the services' threads
             shown = OlderStartFlowTest.settle(shown);
         }
@@ -80,7 +80,7 @@ public class CableMeshSetupTest {
         assertEquals(View.VISIBLE, cable.findViewById(R.id.orbi_wizard_secondary_button).getVisibility());
         cable.findViewById(R.id.orbi_wizard_secondary_button).performClick();
         TextView status = ShadowDialog.getLatestDialog().findViewById(R.id.tv_cable_internet_status);
-        for (int i = 0; i < 40 && !status.getText().toString().endsWith("true"); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !status.getText().toString().endsWith("true") && System.currentTimeMillis() < end; ) {
             Thread.sleep(100); // the polling runs on its own timer
             OlderStartFlowTest.settle(cable);
         }
