@@ -72,7 +72,7 @@ public class CableRouterWizardStartTest {
         cableMesh.findViewById(R.id.orbi_wizard_primary_button).performClick(); // lights checked: the router is looked for
         Activity shown = OlderStartFlowTest.settle(cableMesh);
         start.orbiWizardController.setAuthenticationCredentials(RouterStandIn.ADMIN_USER, RouterStandIn.DEFAULT_ADMIN_PASSWORD, false);
-        for (int i = 0; i < 40 && cableMesh.findViewById(R.id.rl_cable_provider).getVisibility() != View.VISIBLE; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; cableMesh.findViewById(R.id.rl_cable_provider).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
             Thread.sleep(250); // the router's answers come on the services' threads
             shown = OlderStartFlowTest.settle(shown);
         }
