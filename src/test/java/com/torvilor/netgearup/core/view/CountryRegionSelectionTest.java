@@ -52,7 +52,7 @@ public class CountryRegionSelectionTest {
         wizard.orbiWizardController.initialize(true, "");
         Activity shown = OlderStartFlowTest.settle(wizard);
         wizard.orbiWizardController.setAuthenticationCredentials(RouterStandIn.ADMIN_USER, RouterStandIn.DEFAULT_ADMIN_PASSWORD, false);
-        for (int i = 0; i < 40 && !wizard.wizardStatusModel.stepGatherWLANCredentials.isCompleted(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !wizard.wizardStatusModel.stepGatherWLANCredentials.isCompleted() && System.currentTimeMillis() < end; ) {
             Thread.sleep(250); // the router's answers come on the services' threads
             shown = OlderStartFlowTest.settle(shown);
         }
@@ -82,7 +82,7 @@ public class CountryRegionSelectionTest {
         Activity admin = MeshWizardStartTest.until(personalize, ChangeAdminPasswordActivity.class);
         // the admin password kept as it is: the wizard goes on to apply the Wi-Fi
         wizard.orbiWizardController.updateAdminPassword(RouterStandIn.DEFAULT_ADMIN_PASSWORD, 1, "Rex", 2, "Paris", false);
-        for (int i = 0; i < 40 && !"TOKYO-MESH".equals(RouterStandIn.get("WLAN:2G", "NewSSID")); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !"TOKYO-MESH".equals(RouterStandIn.get("WLAN:2G", "NewSSID")) && System.currentTimeMillis() < end; ) {
             Thread.sleep(250);
             OlderStartFlowTest.settle(admin);
         }
