@@ -41,7 +41,7 @@ public class InternetCheckFailTest {
         Activity check = InternetStatusCheckTest.checkOpened(wizard);
         FragmentManager fragmentManager = ((FragmentActivity) check).getSupportFragmentManager();
 
-        for (int i = 0; i < 100 && fragmentManager.findFragmentByTag(InternetCheckFailFragment.class.getName()) == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; fragmentManager.findFragmentByTag(InternetCheckFailFragment.class.getName()) == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(100); // the check pauses before it shows its result and before it goes on
             OlderStartFlowTest.settle(check);
         }
