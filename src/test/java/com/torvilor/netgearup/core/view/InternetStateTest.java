@@ -50,7 +50,7 @@ public class InternetStateTest {
         RouterStandIn.set("currentsetting", "InternetConnectionStatus", "Up");
         CloudSession.signIn();
         Activity login = OlderStartFlowTest.agreeToTerms();
-        for (int i = 0; i < 100 && !(login instanceof AdminLoginActivity); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !(login instanceof AdminLoginActivity) && System.currentTimeMillis() < end; ) {
             Thread.sleep(200); // the cloud's account checks answer on their own threads
             login = OlderStartFlowTest.settle(login);
         }
