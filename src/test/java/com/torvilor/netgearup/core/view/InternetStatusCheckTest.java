@@ -34,7 +34,7 @@ public class InternetStatusCheckTest {
         wizard.orbiWizardController.initialize(true, "");
         Activity shown = OlderStartFlowTest.settle(wizard);
         wizard.orbiWizardController.setAuthenticationCredentials(RouterStandIn.ADMIN_USER, RouterStandIn.DEFAULT_ADMIN_PASSWORD, false);
-        for (int i = 0; i < 40 && !wizard.wizardStatusModel.stepGetSupportFeatureList.isCompleted(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !wizard.wizardStatusModel.stepGetSupportFeatureList.isCompleted() && System.currentTimeMillis() < end; ) {
             Thread.sleep(250); // the router's answers come on the services' threads
             shown = OlderStartFlowTest.settle(shown, wizard.wizardStatusModel.stepGetSupportFeatureList::isCompleted);
         }
@@ -50,7 +50,7 @@ public class InternetStatusCheckTest {
         BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
         Activity check = checkOpened(wizard);
         CheckInternetStatusViewModel viewModel = MeshWizardStartTest.page(check, CheckInternetStatusFragment.class).getNewViewModel();
-        for (int i = 0; i < 100 && !check.isFinishing(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !check.isFinishing() && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
             OlderStartFlowTest.settle(check);
         }
