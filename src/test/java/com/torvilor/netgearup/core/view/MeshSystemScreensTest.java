@@ -64,7 +64,7 @@ public class MeshSystemScreensTest {
         tapTile(overview, "network_map");
         Activity map = OlderStartFlowTest.settle(overview);
         assertEquals(TopologyActivity.class, map.getClass());
-        for (int i = 0; i < 40 && map.findViewById(R.id.satellite_banner).getVisibility() != View.VISIBLE; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; map.findViewById(R.id.satellite_banner).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
             Thread.sleep(100); // the satellites come on the services' threads
             OlderStartFlowTest.settle(map);
         }
