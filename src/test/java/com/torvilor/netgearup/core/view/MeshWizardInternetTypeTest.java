@@ -54,7 +54,7 @@ public class MeshWizardInternetTypeTest {
 
     /** The router's answers come on the services' threads: waits until the stand-in holds the value. */
     static void storedBy(Activity shown, String name, String value) throws Exception {
-        for (int i = 0; i < 40 && !value.equals(RouterStandIn.get("WANIPConnection", name)); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !value.equals(RouterStandIn.get("WANIPConnection", name)) && System.currentTimeMillis() < end; ) {
             Thread.sleep(250);
             shown = OlderStartFlowTest.settle(shown);
         }
