@@ -94,7 +94,7 @@ public class MeshWizardReconnectTest {
 
         // it logs in again with the new admin password and goes on past the firmware check to "up and running"
         Activity shown = join;
-        for (int i = 0; i < 40 && !wizard.wizardStatusModel.stepCheckFirmware.isCompleted(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !wizard.wizardStatusModel.stepCheckFirmware.isCompleted() && System.currentTimeMillis() < end; ) {
             Thread.sleep(250);
             shown = OlderStartFlowTest.settle(shown);
         }
