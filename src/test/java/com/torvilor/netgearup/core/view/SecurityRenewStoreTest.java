@@ -70,7 +70,7 @@ public class SecurityRenewStoreTest {
         pressTile(overview, BdLoaderActivity.class);
 
         NetgearBillingManager store = NetgearBillingManager.getInstance();
-        for (int i = 0; i < 300 && !"13".equals(store.getmCategoryId()); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !"13".equals(store.getmCategoryId()) && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10); // the cloud's answers (contracts, registration, plans) come on other threads
         }
