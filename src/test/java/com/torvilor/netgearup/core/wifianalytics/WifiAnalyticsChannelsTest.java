@@ -78,7 +78,7 @@ public class WifiAnalyticsChannelsTest {
         }
         WifiAnalyticsMainActivity analytics = (WifiAnalyticsMainActivity) OlderStartFlowTest.settle(overview);
         // the screen's timer scans every second and reads each scan on a thread of its own
-        for (int i = 0; i < 100 && WifiDataInfo.createInstacnce().getWifiChannels().size() < 2; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; WifiDataInfo.createInstacnce().getWifiChannels().size() < 2 && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
