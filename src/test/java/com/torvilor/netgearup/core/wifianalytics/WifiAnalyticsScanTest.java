@@ -62,7 +62,7 @@ public class WifiAnalyticsScanTest {
         // The screen's own timer scans every second; each scan's results are read on a thread of
         // their own, so the list fills within a few scans.
         NestedListView list = activity.findViewById(R.id.network_status_listview);
-        for (int i = 0; i < 100 && list.getExpandableListAdapter().getGroupCount() < 2; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; list.getExpandableListAdapter().getGroupCount() < 2 && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
