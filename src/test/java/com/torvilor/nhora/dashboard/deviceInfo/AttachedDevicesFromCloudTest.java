@@ -67,7 +67,7 @@ public class AttachedDevicesFromCloudTest {
         AttachedDevicesCdilFragment devices = DeviceInfoFromNetworkMapTest.once(deviceInfo.getChildFragmentManager(), AttachedDevicesCdilFragment.class);
         DeviceInfoFromNetworkMapTest.refreshed(deviceInfo);
         List<String> rows = DeviceInfoFromNetworkMapTest.texts(devices.getView());
-        for (int i = 0; i < 200 && !rows.contains("Tablet"); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !rows.contains("Tablet") && System.currentTimeMillis() < end; ) {
             DeviceInfoFromNetworkMapTest.idle();
             rows = DeviceInfoFromNetworkMapTest.texts(devices.getView());
         }
