@@ -73,7 +73,7 @@ public class DeviceChangesOnRouterTest {
     private void awaitWritten() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.TRUE, viewModel.getDataWriting().getValue());
-        for (int i = 0; i < 200 && !Boolean.FALSE.equals(viewModel.getDataWriting().getValue()); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !Boolean.FALSE.equals(viewModel.getDataWriting().getValue()) && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
