@@ -60,7 +60,7 @@ public class DeviceInfoFromNetworkMapTest {
         AttachedDevicesSoapFragment devices = once(deviceInfo.getChildFragmentManager(), AttachedDevicesSoapFragment.class);
         refreshed(deviceInfo);
         List<String> rows = texts(devices.getView());
-        for (int i = 0; i < 200 && !(rows.contains("Laptop") && rows.contains("Phone")); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !(rows.contains("Laptop") && rows.contains("Phone")) && System.currentTimeMillis() < end; ) {
             idle();
             rows = texts(devices.getView());
         }
@@ -69,7 +69,7 @@ public class DeviceInfoFromNetworkMapTest {
         ((ViewPager2) deviceInfo.getView().findViewById(R.id.pager)).setCurrentItem(1, false);
         DeviceDetailsFragment details = once(deviceInfo.getChildFragmentManager(), DeviceDetailsFragment.class);
         TextView serial = details.binding.satelliteSerialNumber;
-        for (int i = 0; i < 200 && !"6LA00000A0001".equals(serial.getText().toString()); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !"6LA00000A0001".equals(serial.getText().toString()) && System.currentTimeMillis() < end; ) {
             idle();
         }
         assertEquals("6LA00000A0001", serial.getText().toString());
@@ -88,7 +88,7 @@ public class DeviceInfoFromNetworkMapTest {
         page.setArguments(args);
         map.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, page).commitNow();
         NetworkMapViewModel viewModel = page.getFragmentViewModel();
-        for (int i = 0; i < 200 && viewModel.getUiState().getValue().getRouterMacAddress().isEmpty(); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; viewModel.getUiState().getValue().getRouterMacAddress().isEmpty() && System.currentTimeMillis() < end; ) {
             idle();
         }
         idle();
@@ -103,7 +103,7 @@ public class DeviceInfoFromNetworkMapTest {
 
     /** The user pulls the screen down once it shows the router's state. */
     static void refreshed(DeviceInfoFragment deviceInfo) throws InterruptedException {
-        for (int i = 0; i < 200 && deviceInfo.getFragmentViewModel().getUiState().getValue().isRefreshing(); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; deviceInfo.getFragmentViewModel().getUiState().getValue().isRefreshing() && System.currentTimeMillis() < end; ) {
             idle();
         }
         deviceInfo.onRefresh();
@@ -116,7 +116,7 @@ public class DeviceInfoFromNetworkMapTest {
     }
 
     static <T extends Fragment> T once(FragmentManager manager, Class<T> type) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             for (Fragment fragment : manager.getFragments()) {
                 if (type.isInstance(fragment) && fragment.getView() != null) {
                     return type.cast(fragment);
