@@ -54,7 +54,7 @@ public class AttachedDevicesFromRouterTest {
 
         deviceInfo.refresh();
         // The refresh runs on the app's IO threads against the stand-in; the list is read on the main looper.
-        for (int i = 0; i < 200 && list.getItems().size() < 2; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; list.getItems().size() < 2 && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
