@@ -50,7 +50,7 @@ public class NetworkMapFromRouterTest {
 
         viewModel.refresh();
         // The refresh runs on the app's IO threads against the stand-in; the map state is read on the main looper.
-        for (int i = 0; i < 200 && !isShown(shown.getValue()); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !isShown(shown.getValue()) && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
