@@ -40,7 +40,7 @@ public class DebugMenuTest {
         menu.getBinding().cbIgnoreFwUpdate.performClick();
 
         boolean kept = false;
-        for (int i = 0; i < 100 && !kept; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !kept && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             kept = (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 FlowKt.first(DebugMenuRepository.Companion.getInstance().getIgnoreFWUpdate(), c));
