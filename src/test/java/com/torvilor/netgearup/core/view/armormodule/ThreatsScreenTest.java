@@ -87,7 +87,8 @@ public class ThreatsScreenTest {
         dashboard.findViewById(R.id.shielded_view).performClick();
         Intent threatsIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ShieldedThreatActivity threats = Robolectric.buildActivity(ShieldedThreatActivity.class, threatsIntent).setup().get();
-        shadowOf(threats.getMainLooper()).idle();
+        // the pager gets its tabs once the cloud's rules (the unblocked list) answered on another thread
+        AccountSessionTest.until(() -> threats.findViewById(R.id.shielded_device_list) != null);
 
         assertEquals(List.of("malware.example", "phishing.example"), riskUrls(threats.findViewById(R.id.shielded_device_list)));
     }
