@@ -3756,6 +3756,117 @@ public class DeviceAPIController extends BaseApiController {
                         pushReceivedHandler.newPushReceived(intent.getBooleanExtra("NEW_PUSH_RECEIVED", false));
                     }
                     break;
+                case Get5GInfoService.RESPONSE_ACTION_WLAN_GET_5G_INFO_COMPLETED:
+                case Get5G1InfoService.RESPONSE_ACTION_WLAN_GET_5G1_INFO_COMPLETED:
+                case Get60GInfoService.RESPONSE_ACTION_WLAN_GET_60G_INFO_COMPLETED:
+                case com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get6GInfoService.RESPONSE_ACTION_WLAN_GET_6G_INFO_COMPLETED: {
+                    // the other bands' answers carry the same extras as the 2.4 GHz one
+                    boolean success = intent.getBooleanExtra(Get5GInfoService.EXTRA_WLAN_GET_INFO_SUCCESS, false);
+                    BandStatus band = new BandStatus();
+                    band.setEnable(intent.getStringExtra(Get5GInfoService.EXTRA_ENABLE));
+                    band.setStatus(intent.getStringExtra(Get5GInfoService.EXTRA_STATUS));
+                    band.setSsid(intent.getStringExtra(Get5GInfoService.EXTRA_SSID));
+                    band.setRegion(intent.getStringExtra(Get5GInfoService.EXTRA_REGION));
+                    band.setChannel(intent.getStringExtra(Get5GInfoService.EXTRA_CHANNEL));
+                    band.setWirelessMode(intent.getStringExtra(Get5GInfoService.EXTRA_WIRELESSMODE));
+                    band.setBasicEncryptionModes(intent.getStringExtra(Get5GInfoService.EXTRA_BASICENCRYPTIONMODES));
+                    band.setPaEncryptionModes(intent.getStringExtra(Get5GInfoService.EXTRA_PAENCRYPTIONMODES));
+                    band.setWlanMACAddress(intent.getStringExtra(Get5GInfoService.EXTRA_WLANMACADDRESS));
+                    if (Get5GInfoService.RESPONSE_ACTION_WLAN_GET_5G_INFO_COMPLETED.equals(action)) {
+                        each(routerCallBackHandlers, handler -> handler.get5gInfoResults(success, band));
+                        each(cableRouterCallBackHandlers, handler -> handler.get5gInfoResults(success, band));
+                        each(extenderCallbackHandlers, handler -> handler.get5gInfoResults(success, band));
+                    } else if (Get5G1InfoService.RESPONSE_ACTION_WLAN_GET_5G1_INFO_COMPLETED.equals(action)) {
+                        each(routerCallBackHandlers, handler -> handler.get5g1InfoResults(success, band));
+                        each(cableRouterCallBackHandlers, handler -> handler.get5g1InfoResults(success, band));
+                        each(extenderCallbackHandlers, handler -> handler.get5g1InfoResults(success, band));
+                    } else if (Get60GInfoService.RESPONSE_ACTION_WLAN_GET_60G_INFO_COMPLETED.equals(action)) {
+                        each(routerCallBackHandlers, handler -> handler.get60gInfoResults(success, band));
+                        each(cableRouterCallBackHandlers, handler -> handler.get60gInfoResults(success, band));
+                    } else {
+                        each(routerCallBackHandlers, handler -> handler.get6gInfoResults(success, band));
+                    }
+                    break;
+                }
+                case Get6GCredentials.RESPONSE_GET_6G_WPA_SECURITY_KEYS: {
+                    boolean success = intent.getBooleanExtra(Get6GCredentials.EXTRA_GET_WPA_SECURITY_KEY_SUCCESS, false);
+                    String passphrase = intent.getStringExtra(Get6GCredentials.EXTRA_WPA_PASSPHRASE);
+                    each(routerCallBackHandlers, handler -> handler.get6GCredsResults(success, passphrase));
+                    break;
+                }
+                case Get60GCredentials.RESPONSE_GET_60G_WPA_SECURITY_KEYS: {
+                    boolean success = intent.getBooleanExtra(Get60GCredentials.EXTRA_GET_WPA_SECURITY_KEY_SUCCESS, false);
+                    String passphrase = intent.getStringExtra(Get60GCredentials.EXTRA_WPA_PASSPHRASE);
+                    each(routerCallBackHandlers, handler -> handler.get60GCredsResults(success, passphrase));
+                    each(cableRouterCallBackHandlers, handler -> handler.get60GCredsResults(success, passphrase));
+                    break;
+                }
+                case Get5G1GuestAccessNetworkInfoService.RESPONSE_ACTION_WLAN_GET_GUEST_5G1_INFO_COMPLETED:
+                case Get6GGuestAccessNetworkInfoService.RESPONSE_ACTION_WLAN_GET_GUEST_6G_INFO_COMPLETED: {
+                    boolean success = intent.getBooleanExtra(Get5G1GuestAccessNetworkInfoService.EXTRA_WLAN_GET_INFO_SUCCESS, false);
+                    GuestStatus guest = new GuestStatus();
+                    guest.setSsid(intent.getStringExtra(Get5G1GuestAccessNetworkInfoService.EXTRA_SSID));
+                    guest.setEncryption(intent.getStringExtra(Get5G1GuestAccessNetworkInfoService.EXTRA_PAENCRYPTIONMODES));
+                    guest.setKey(intent.getStringExtra(Get5G1GuestAccessNetworkInfoService.EXTRA_KEY));
+                    if (Get5G1GuestAccessNetworkInfoService.RESPONSE_ACTION_WLAN_GET_GUEST_5G1_INFO_COMPLETED.equals(action)) {
+                        each(routerCallBackHandlers, handler -> handler.get5G1GuestInfoResults(success, guest));
+                    } else {
+                        each(routerCallBackHandlers, handler -> handler.get6GGuestInfoResults(success, guest));
+                    }
+                    break;
+                }
+                case Get6GGuestAccessEnabledService.RESPONSE_ACTION_WLAN_GET_6G_GUEST_ENABLED_COMPLETED: {
+                    boolean success = intent.getBooleanExtra(Get6GGuestAccessEnabledService.EXTRA_WLAN_GET_INFO_SUCCESS, false);
+                    String enable = intent.getStringExtra(Get6GGuestAccessEnabledService.EXTRA_ENABLE);
+                    each(routerCallBackHandlers, handler -> handler.get6GGuestEnableResults(success, enable));
+                    break;
+                }
+                case RouterWLANSetConfigSoapService.RESPONSE_ROUTER_ROUTER_ENABLE_5G_GUEST_WLAN_2: {
+                    boolean success = intent.getBooleanExtra(RouterWLANSetConfigSoapService.EXTRA_RESPONSE_ROUTER_SET_WLAN_SUCCESS, false);
+                    each(routerCallBackHandlers, handler -> handler.configGuest5GEnable2Results(success));
+                    break;
+                }
+                case RouterWLANSetConfigSoapService.RESPONSE_ROUTER_ROUTER_ENABLE_5G1_GUEST_WLAN_2: {
+                    boolean success = intent.getBooleanExtra(RouterWLANSetConfigSoapService.EXTRA_RESPONSE_ROUTER_SET_WLAN_SUCCESS, false);
+                    each(routerCallBackHandlers, handler -> handler.configGuest5G1Enable2Results(success));
+                    break;
+                }
+                case RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_2G_NO_SECURITY_WLAN: {
+                    boolean success = intent.getBooleanExtra(RouterWLANSetConfigSoapService.EXTRA_RESPONSE_ROUTER_SET_WLAN_SUCCESS, false);
+                    each(extenderCallbackHandlers, handler -> handler.config2GNoSecurityResults(success));
+                    break;
+                }
+                case RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_5G_NO_SECURITY_WLAN: {
+                    boolean success = intent.getBooleanExtra(RouterWLANSetConfigSoapService.EXTRA_RESPONSE_ROUTER_SET_WLAN_SUCCESS, false);
+                    each(extenderCallbackHandlers, handler -> handler.config5GNoSecurityResults(success));
+                    break;
+                }
+                case RouterWLANSetConfigSoapService.RESPONSE_ROUTER_SET_5G1_NO_SECURITY_WLAN: {
+                    boolean success = intent.getBooleanExtra(RouterWLANSetConfigSoapService.EXTRA_RESPONSE_ROUTER_SET_WLAN_SUCCESS, false);
+                    each(extenderCallbackHandlers, handler -> handler.config5G1NoSecurityResults(success));
+                    break;
+                }
+                case VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_VOLUME: {
+                    boolean success = intent.getBooleanExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_SUCCESS, false);
+                    each(voiceOrbiCallbackHandlers, handler -> handler.setVoiceControlVolumeResults(success));
+                    break;
+                }
+                case RouterAdvancedQoS.RESPONSE_ROUTER_SET_QOS_ENABLE: {
+                    boolean success = intent.getBooleanExtra(RouterAdvancedQoS.RESPONSE_ROUTER_ADVANCED_QOS_SUCCESS, false);
+                    each(lANCallbackHandlers, handler -> handler.configAdvancedQoSResults(success));
+                    break;
+                }
+                case RouterDeviceConfigSoapService.RESPONSE_GET_BLOCK_DEVICE_ENABLED: {
+                    boolean success = intent.getBooleanExtra(RouterDeviceConfigSoapService.EXTRA_ACTION_DEVICE_CONFIG_SUCCESS, false);
+                    String status = textExtra(intent, RouterDeviceConfigSoapService.EXTRA_RESPONSE_DEVICE_BLOCK_ENABLE_STATUS);
+                    each(securityCallbackHandlers, handler -> handler.getBlockDeviceEnableStatus(success, status));
+                    break;
+                }
+                case RouterLANConfigSecurityInfoService.RESPONSE_ROUTER_GET_INFO: {
+                    boolean success = intent.getBooleanExtra(RouterLANConfigSecurityInfoService.EXTRA_RESPONSE_ACTION_GET_INFO_SUCCESS, false);
+                    each(lANCallbackHandlers, handler -> handler.getLanConfigSecurityInfoResults(success));
+                    break;
+                }
                 default:
                     NtgrLogger.ntgrLog(TAG, "onReceive: no dispatch for " + action);
                     break;

@@ -20,14 +20,18 @@ import com.torvilor.netgearup.core.utils.NtgrLogger;
 import com.torvilor.netgearup.router.control.RouterWizardController;
 import com.torvilor.netgearup.core.service.routersoap.outdoor.OutdoorOrbiSoapService;
 import com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.GetGeoLocationSoapService;
+import com.torvilor.netgearup.core.model.vo.OutdoorSatelliteSchedule;
 import com.torvilor.netgearup.core.model.vo.Satellite;
+import com.torvilor.netgearup.core.utils.StringUtils;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Outdoor satellites: hands the router's answers about a satellite's outdoor (or indoor) mode to
@@ -63,6 +67,10 @@ public class OutdoorSatelliteHandler extends BaseHandler {
         filter.addAction(OutdoorOrbiSoapService.RESPONSE_ACTION_SET_LIGHTING_LED_ON_PERIOD);
         filter.addAction(OutdoorOrbiSoapService.RESPONSE_ACTION_GET_CONFIG_LIGHTING_LED_SETTINGS_ALL_SATELLITES);
         filter.addAction(GetGeoLocationSoapService.RESPONSE_ROUTER_GET_GEO_LOCATION);
+        filter.addAction(OutdoorOrbiSoapService.RESPONSE_ACTION_GET_CURRENT_LIGHTING_LED_SCHEDULE);
+        filter.addAction(OutdoorOrbiSoapService.RESPONSE_ACTION_SET_LIGHTING_LED_SETTINGS);
+        filter.addAction(OutdoorOrbiSoapService.RESPONSE_ACTION_SET_LIGHTING_LEDS_ON_BY_SCHEDULE);
+        filter.addAction(OutdoorOrbiSoapService.RESPONSE_ACTION_DELETE_LIGHTING_LED_ON_PERIOD_BY_INDEX);
         appContext.registerReceiver(outdoorReceiver, filter);
         registered = true;
     }
@@ -114,6 +122,30 @@ public class OutdoorSatelliteHandler extends BaseHandler {
                 if (success && navController.currentCreateScheduleActivity != null) {
                     navController.currentCreateScheduleActivity.updateSatelliteSchedule();
                 }
+            } else if (OutdoorOrbiSoapService.RESPONSE_ACTION_GET_CURRENT_LIGHTING_LED_SCHEDULE.equals(intent.getAction())) {
+                // the unit's schedules reach its screen and the schedule list
+                navController.cancelProgressDialog();
+                Map<Integer, OutdoorSatelliteSchedule> schedules = schedules(success ? intent.getStringExtra(OutdoorOrbiSoapService.EXTRA_RESPONSE_GET_CURRENT_LIGHTING_LED_SCHEDULE) : null);
+                if (navController.currentSatelliteInfoActivity != null) {
+                    navController.currentSatelliteInfoActivity.updateScheduleList(schedules, success);
+                }
+                if (success) {
+                    navController.updateScheduleList(schedules);
+                }
+            } else if (OutdoorOrbiSoapService.RESPONSE_ACTION_SET_LIGHTING_LED_SETTINGS.equals(intent.getAction())) {
+                if (navController.currentSatelliteInfoActivity != null) {
+                    navController.currentSatelliteInfoActivity.updateLEDLightingSettings(success);
+                }
+            } else if (OutdoorOrbiSoapService.RESPONSE_ACTION_SET_LIGHTING_LEDS_ON_BY_SCHEDULE.equals(intent.getAction())) {
+                navController.cancelProgressDialog();
+                if (navController.currentScheduleListActivity != null) {
+                    navController.currentScheduleListActivity.updateEnableScheduleCheckbox(success);
+                }
+            } else if (OutdoorOrbiSoapService.RESPONSE_ACTION_DELETE_LIGHTING_LED_ON_PERIOD_BY_INDEX.equals(intent.getAction())) {
+                navController.cancelProgressDialog();
+                if (success && navController.currentScheduleListActivity != null) {
+                    navController.currentScheduleListActivity.updateScheduleListForRemove();
+                }
             } else {
                 NtgrLogger.ntgrLog(TAG, "set outdoor mode " + success);
                 if (navController.currentSatelliteInfoActivity != null) {
@@ -125,6 +157,70 @@ public class OutdoorSatelliteHandler extends BaseHandler {
             }
         }
     };
+
+    /**
+     * A unit's schedules as the router lists them (an XML text: per schedule its Index, then the
+     * fields the app sends when it saves one: PeriodStartTime, PeriodEndTime, PeriodWeekDay*,
+     * LightingLEDBrightness, ScheduleLabel), keyed by index minus one as the schedule screens keep
+     * them; empty when there is no answer or it can't be read.
+     */
+    @NonNull
+    static Map<Integer, OutdoorSatelliteSchedule> schedules(@androidx.annotation.Nullable String list) {
+        Map<Integer, OutdoorSatelliteSchedule> schedules = new HashMap<>();
+        if (list == null || list.trim().isEmpty()) {
+            return schedules;
+        }
+        try {
+            XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+            parser.setInput(new StringReader(list));
+            OutdoorSatelliteSchedule schedule = null;
+            String tag = null;
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG) {
+                    tag = parser.getName();
+                } else if (event == XmlPullParser.END_TAG) {
+                    tag = null;
+                } else if (event == XmlPullParser.TEXT && tag != null) {
+                    String value = parser.getText().trim();
+                    int day = StringUtils.parseInt(value, 0);
+                    if ("Index".equals(tag)) {
+                        schedule = new OutdoorSatelliteSchedule();
+                        schedule.setIndex(value);
+                        schedules.put(StringUtils.parseInt(value, 1) - 1, schedule);
+                    } else if (schedule == null) {
+                        continue;
+                    } else if ("PeriodStartTime".equals(tag)) {
+                        schedule.setPeriodStartTime(value);
+                    } else if ("PeriodEndTime".equals(tag)) {
+                        schedule.setPeriodEndTime(value);
+                    } else if ("LightingLEDBrightness".equals(tag)) {
+                        schedule.setLightingLEDsBrightness(value);
+                    } else if ("ScheduleLabel".equals(tag)) {
+                        schedule.setScheduleLabel(value);
+                    } else if ("PeriodWeekDayAll".equals(tag)) {
+                        schedule.setPeriodWeekDayAll(day);
+                    } else if ("PeriodWeekDaySunday".equals(tag)) {
+                        schedule.setPeriodWeekDaySunday(day);
+                    } else if ("PeriodWeekDayMonday".equals(tag)) {
+                        schedule.setPeriodWeekDayMonday(day);
+                    } else if ("PeriodWeekDayTuesday".equals(tag)) {
+                        schedule.setPeriodWeekDayTuesday(day);
+                    } else if ("PeriodWeekDayWednesday".equals(tag)) {
+                        schedule.setPeriodWeekDayWednesday(day);
+                    } else if ("PeriodWeekDayThursday".equals(tag)) {
+                        schedule.setPeriodWeekDayThursday(day);
+                    } else if ("PeriodWeekDayFriday".equals(tag)) {
+                        schedule.setPeriodWeekDayFriday(day);
+                    } else if ("PeriodWeekDaySaturday".equals(tag)) {
+                        schedule.setPeriodWeekDaySaturday(day);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            NtgrLogger.ntgrLog(TAG, "schedules not readable", e);
+        }
+        return schedules;
+    }
 
     /**
      * The units' light settings as the router lists them (an XML text: per unit its MACAddress, then

@@ -93,6 +93,19 @@ public class OutdoorUnitTest {
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.rv_schedule_list)).getAdapter().getItemCount());
     }
 
+    /** A schedule the router already keeps for the unit is listed when the unit's schedules open. */
+    @Test
+    public void theRoutersSchedulesAreListed() throws Exception {
+        RouterStandIn.set("DeviceConfig", "CurrentLightingLEDOnScheduleAll", "<Schedules><Schedule><Index>1</Index>"
+            + "<PeriodStartTime>18:00</PeriodStartTime><PeriodEndTime>23:00</PeriodEndTime><PeriodWeekDayAll>1</PeriodWeekDayAll>"
+            + "<LightingLEDBrightness>50</LightingLEDBrightness><ScheduleLabel>Evening</ScheduleLabel></Schedule></Schedules>");
+        SatelliteInfoActivity unit = outdoorUnit();
+        SatelliteLightsFragment lights = MeshWizardStartTest.page(unit, SatelliteLightsFragment.class);
+        lights.requireView().findViewById(R.id.rl_schedules).performClick();
+        Activity list = OlderStartFlowTest.settle(unit);
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.rv_schedule_list)).getAdapter().getItemCount());
+    }
+
     /**
      * Where the router's region has indoor mode (the EU), the lights page offers it; switched on there,
      * the router keeps it for the unit and the unit's screen, opened again, reads it back.
