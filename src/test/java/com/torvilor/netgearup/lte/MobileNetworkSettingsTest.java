@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.core.view.SettingsSelectionActivity;
+import com.torvilor.netgearup.lte.view.ApnSetupActivity;
 import com.torvilor.netgearup.lte.view.InternetSelectionActivity;
 import com.torvilor.netgearup.lte.view.MobileNetworkSettingActivity;
 
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.router.RouterStandIn;
 
-/** An LTE router's mobile network settings, from the settings list: its internet type is read and changed on the router. */
+/** An LTE router's mobile network settings, from the settings list: its internet type is read and changed on the router, its APN read. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileNetworkSettingsTest {
 
@@ -37,13 +39,7 @@ public class MobileNetworkSettingsTest {
 
     @Test
     public void internetTypeIsReadAndChangedOnTheRouter() throws Exception {
-        OlderStartFlowTest.wizardEnded((com.torvilor.netgearup.core.view.BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD)); // the wizard's end opens the overview
-        SettingsSelectionActivity settings = Robolectric.buildActivity(SettingsSelectionActivity.class).setup().get();
-        settings.lteHandler.registerLteHandlerCallbacks(); // as the dashboard does for an LTE router
-        clickRow(settings, R.id.list_wifi_settings_selection, settings.getString(R.string.mobile_network_setting));
-        Activity mobile = OlderStartFlowTest.settle(settings);
-        assertEquals(MobileNetworkSettingActivity.class, mobile.getClass());
-
+        Activity mobile = openMobileNetworkSettings();
         clickRow(mobile, R.id.list_mobile_network_setting, mobile.getString(R.string.internet_type));
         Activity internetType = OlderStartFlowTest.settle(mobile);
         assertEquals(InternetSelectionActivity.class, internetType.getClass());
@@ -54,6 +50,26 @@ public class MobileNetworkSettingsTest {
         internetType.findViewById(R.id.btn_save).performClick();
         OlderStartFlowTest.settle(internetType);
         assertEquals("WAN1_Only", RouterStandIn.get("WAN3GinterfaceConfig", "NewWANAccessType"));
+    }
+
+    @Test
+    public void apnIsReadFromTheRouter() throws Exception {
+        RouterStandIn.set("WAN3GinterfaceConfig", "ApnName", "internet.example");
+        Activity mobile = openMobileNetworkSettings();
+        clickRow(mobile, R.id.list_mobile_network_setting, mobile.getString(R.string.apn_setup));
+        Activity apn = OlderStartFlowTest.settle(mobile);
+        assertEquals(ApnSetupActivity.class, apn.getClass()); // the router has an APN: it is shown, not asked for
+        assertEquals("internet.example", ((TextView) apn.findViewById(R.id.tv_apn_name)).getText().toString());
+    }
+
+    private static Activity openMobileNetworkSettings() throws Exception {
+        OlderStartFlowTest.wizardEnded((com.torvilor.netgearup.core.view.BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD)); // the wizard's end opens the overview
+        SettingsSelectionActivity settings = Robolectric.buildActivity(SettingsSelectionActivity.class).setup().get();
+        settings.lteHandler.registerLteHandlerCallbacks(); // as the dashboard does for an LTE router
+        clickRow(settings, R.id.list_wifi_settings_selection, settings.getString(R.string.mobile_network_setting));
+        Activity mobile = OlderStartFlowTest.settle(settings);
+        assertEquals(MobileNetworkSettingActivity.class, mobile.getClass());
+        return mobile;
     }
 
     private static void clickRow(Activity activity, int listId, String label) {

@@ -3685,6 +3685,112 @@ public class DeviceAPIController extends BaseApiController {
                     each(uPCallBackHandlers, handler -> handler.extenderFoundResults(response));
                     break;
                 }
+                case LteGetSoapService.RESPONSE_GET_APN_SETTING: {
+                    boolean success = intent.getBooleanExtra(LteGetSoapService.EXTRA_LTE_SUCCESS, false);
+                    if (success) {
+                        // the router's APN as the mobile network, APN and wizard screens read it
+                        ApnSetting apn = new ApnSetting();
+                        apn.setApnName(textExtra(intent, LteGetSoapService.EXTRA_APN_NAME));
+                        apn.setUsername(textExtra(intent, LteGetSoapService.EXTRA_USERNAME));
+                        apn.setPassword(textExtra(intent, LteGetSoapService.EXTRA_PASSWORD));
+                        apn.setAuthtype(textExtra(intent, LteGetSoapService.EXTRA_AUTHTYPE));
+                        apn.setType(textExtra(intent, LteGetSoapService.EXTRA_TYPE));
+                        routerStatusModel.setApnSetting(apn);
+                    }
+                    each(lteCallbackHandlers, handler -> handler.getApnSettingResult(success, textExtra(intent, LteGetSoapService.EXTRA_LTE_RESPONSE_CODE)));
+                    break;
+                }
+                case LteGetSoapService.RESPONSE_GET_BAND_REGION: {
+                    boolean success = intent.getBooleanExtra(LteGetSoapService.EXTRA_LTE_SUCCESS, false);
+                    if (success) {
+                        routerStatusModel.bandRegion = textExtra(intent, LteGetSoapService.EXTRA_GET_BAND_REGION);
+                    }
+                    each(lteCallbackHandlers, handler -> handler.getBandRegionResult(success, textExtra(intent, LteGetSoapService.EXTRA_LTE_RESPONSE_CODE)));
+                    break;
+                }
+                case LteGetSoapService.RESPONSE_GET_CURRENT_INTERNET_TYPE: {
+                    boolean success = intent.getBooleanExtra(LteGetSoapService.EXTRA_LTE_SUCCESS, false);
+                    if (success) {
+                        routerStatusModel.currentInternetType = textExtra(intent, LteGetSoapService.EXTRA_CURRENTINTERNETTYPE);
+                    }
+                    each(lteCallbackHandlers, handler -> handler.getCurrentInternetTypeResult(success, textExtra(intent, LteGetSoapService.EXTRA_LTE_RESPONSE_CODE)));
+                    break;
+                }
+                case LteGetSoapService.RESPONSE_GET_NETWORK_MODE: {
+                    boolean success = intent.getBooleanExtra(LteGetSoapService.EXTRA_LTE_SUCCESS, false);
+                    if (success) {
+                        routerStatusModel.setNetworkMode(textExtra(intent, LteGetSoapService.EXTRA_NETWORK_MODE));
+                    }
+                    each(lteCallbackHandlers, handler -> handler.getNetworkModeResult(success, textExtra(intent, LteGetSoapService.EXTRA_LTE_RESPONSE_CODE)));
+                    break;
+                }
+                case LteGetSoapService.RESPONSE_GET_NETWORK_PROVIDER_LIST: {
+                    boolean success = intent.getBooleanExtra(LteGetSoapService.EXTRA_LTE_SUCCESS, false);
+                    Bundle list = intent.getBundleExtra(LteGetSoapService.EXTRA_NETWORK_PROVIDER_ARRAY_LIST);
+                    if (success && list != null) {
+                        list.setClassLoader(com.torvilor.netgearup.core.model.vo.lte.ScannedNetworkList.class.getClassLoader());
+                        routerStatusModel.scannedNetworklist = list.getParcelableArrayList(LteGetSoapService.EXTRA_NETWORK_PROVIDER_LIST);
+                    }
+                    each(lteCallbackHandlers, handler -> handler.getNetworkProviderListResult(success, textExtra(intent, LteGetSoapService.EXTRA_LTE_RESPONSE_CODE)));
+                    break;
+                }
+                case LteGetSoapService.RESPONSE_GET_SIGNAL_STRENGTH_BARS: {
+                    boolean success = intent.getBooleanExtra(LteGetSoapService.EXTRA_LTE_SUCCESS, false);
+                    if (success) {
+                        routerStatusModel.signalStrengthBar = textExtra(intent, LteGetSoapService.EXTRA_SIGNALSTRENTHBAR);
+                    }
+                    each(lteCallbackHandlers, handler -> handler.getSignalStrengthBarResult(success, textExtra(intent, LteGetSoapService.EXTRA_LTE_RESPONSE_CODE)));
+                    break;
+                }
+                case LteGetSoapService.RESPONSE_GET_SIM_PIN_MODE: {
+                    boolean success = intent.getBooleanExtra(LteGetSoapService.EXTRA_LTE_SUCCESS, false);
+                    String simPinMode = textExtra(intent, LteGetSoapService.EXTRA_SIMPINMODE);
+                    if (success) {
+                        // the PIN security screen reads the mode from the model
+                        routerStatusModel.setSimPinMode(simPinMode);
+                    }
+                    each(lteCallbackHandlers, handler -> handler.getSimPinModeResult(success, textExtra(intent, LteGetSoapService.EXTRA_LTE_RESPONSE_CODE), simPinMode));
+                    break;
+                }
+                case LteSetSoapService.RESPONSE_CHANGE_PIN_CODE:
+                case LteSetSoapService.RESPONSE_ENTER_SIM_PIN:
+                case LteSetSoapService.RESPONSE_ENTER_SIM_PUK:
+                case LteSetSoapService.RESPONSE_SET_SIM_PIN_MODE: {
+                    boolean success = intent.getBooleanExtra(LteSetSoapService.EXTRA_LTE_SUCCESS, false);
+                    String responseCode = textExtra(intent, LteSetSoapService.EXTRA_LTE_RESPONSE_CODE);
+                    // the retries are sent only with some codes (see LteSetSoapService); 0 where they're left out
+                    int retries = StringUtils.parseInt(intent.getStringExtra(LteSetSoapService.EXTRA_REMAINING_RETRIES), 0);
+                    if (LteSetSoapService.RESPONSE_CHANGE_PIN_CODE.equals(action)) {
+                        each(lteCallbackHandlers, handler -> handler.changePinCodeResult(success, responseCode, retries));
+                    } else if (LteSetSoapService.RESPONSE_ENTER_SIM_PIN.equals(action)) {
+                        each(lteCallbackHandlers, handler -> handler.enterSimPinResult(success, responseCode, retries));
+                    } else if (LteSetSoapService.RESPONSE_ENTER_SIM_PUK.equals(action)) {
+                        each(lteCallbackHandlers, handler -> handler.enterSimPukResult(success, responseCode, retries));
+                    } else {
+                        each(lteCallbackHandlers, handler -> handler.setSimPinModeResult(success, responseCode, retries));
+                    }
+                    break;
+                }
+                case LteSetSoapService.RESPONSE_SET_APN_SETTING: {
+                    boolean success = intent.getBooleanExtra(LteSetSoapService.EXTRA_LTE_SUCCESS, false);
+                    each(lteCallbackHandlers, handler -> handler.setApnSettingResult(success, textExtra(intent, LteSetSoapService.EXTRA_LTE_RESPONSE_CODE)));
+                    break;
+                }
+                case LteSetSoapService.RESPONSE_SET_BAND_REGION: {
+                    boolean success = intent.getBooleanExtra(LteSetSoapService.EXTRA_LTE_SUCCESS, false);
+                    each(lteCallbackHandlers, handler -> handler.setBandRegionResults(success, textExtra(intent, LteSetSoapService.EXTRA_LTE_RESPONSE_CODE)));
+                    break;
+                }
+                case LteSetSoapService.RESPONSE_SET_NETWORK_MODE: {
+                    boolean success = intent.getBooleanExtra(LteSetSoapService.EXTRA_LTE_SUCCESS, false);
+                    each(lteCallbackHandlers, handler -> handler.setNetworkModeResult(success, textExtra(intent, LteSetSoapService.EXTRA_LTE_RESPONSE_CODE)));
+                    break;
+                }
+                case LteSetSoapService.RESPONSE_SET_NETWORK_PROVIDER: {
+                    boolean success = intent.getBooleanExtra(LteSetSoapService.EXTRA_LTE_SUCCESS, false);
+                    each(lteCallbackHandlers, handler -> handler.setNetworkProviderResult(success, textExtra(intent, LteSetSoapService.EXTRA_LTE_RESPONSE_CODE)));
+                    break;
+                }
                 case RouterDetection.RESPONSE_INTERNET_CONNECTION: {
                     // the router's currentsetting page tells whether its internet is up
                     boolean up = intent.getBooleanExtra(com.torvilor.netgearup.core.service.routerhttp.NetworkScanService.EXTRA_ROUTER_DETECTION_SUCCESS, false)
