@@ -3370,6 +3370,11 @@ public class NavController {
         return null;
     }
 
+    /** Set false by the overview once its admin login step is over. */
+    private boolean adminLoginInProgress;
+    /** Set by the overview while its circle or voice-assistant prompt shows. */
+    private boolean circleV1OrV2OrAmazonAlexaPopupShowing;
+
     public void handleInAppMessage() {
         NtgrLogger.ntgrLog(TAG, "handleInAppMessage: no screen for this step in the build");
     }
@@ -3379,8 +3384,7 @@ public class NavController {
     }
 
     public boolean isAdminLoginInProgress() {
-        NtgrLogger.ntgrLog(TAG, "isAdminLoginInProgress: no screen for this step in the build");
-        return false;
+        return adminLoginInProgress;
     }
 
     public boolean isCirclePopUpDisplayed() {
@@ -3389,8 +3393,7 @@ public class NavController {
     }
 
     public boolean isCircleV1OrV2OrAmazonAlexaPopupShowing() {
-        NtgrLogger.ntgrLog(TAG, "isCircleV1OrV2OrAmazonAlexaPopupShowing: no screen for this step in the build");
-        return false;
+        return circleV1OrV2OrAmazonAlexaPopupShowing;
     }
 
     public boolean isScanReportPollingIsRunning() {
@@ -3411,7 +3414,9 @@ public class NavController {
     }
 
     public void navigateToAlertActivity(Activity activity, Object mACAddress) {
-        NtgrLogger.ntgrLog(TAG, "navigateToAlertActivity: no screen for this step in the build");
+        Intent intent = new Intent(activity, ConnectedDeviceAlertActivity.class);
+        intent.putExtra("connected_device_mac", (String) mACAddress);
+        activity.startActivity(intent);
     }
 
     public void navigateToCustomizeActivity(Activity activity, Object mACAddress) {
@@ -3435,7 +3440,14 @@ public class NavController {
     }
 
     public void navigateToSecurityActivity(Object value, Object deviceList, String value2) {
-        NtgrLogger.ntgrLog(TAG, "navigateToSecurityActivity: no screen for this step in the build");
+        Intent intent = new Intent((Context) value, ConnectedDeviceSecurityActivity.class);
+        if (deviceList instanceof com.torvilor.netgearup.core.model.vo.armordevicelist.DeviceList) {
+            intent.putExtra("connected_bd_device_object", (java.io.Serializable) deviceList);
+        } else {
+            intent.putExtra("connected_device_mac", (String) deviceList);
+        }
+        intent.putExtra(ConnectedDeviceSecurityActivity.getType(), value2);
+        ((Context) value).startActivity(intent);
     }
 
     public void navigateToSecurityMapActivity(Activity activity, Object mACAddress, Object remoteCommands, Object device) {
@@ -3443,7 +3455,7 @@ public class NavController {
     }
 
     public void openArmorDeviceSelectionScreen(Activity activity, int value2) {
-        NtgrLogger.ntgrLog(TAG, "openArmorDeviceSelectionScreen: no screen for this step in the build");
+        activity.startActivityForResult(new Intent(activity, com.torvilor.netgearup.core.view.armormodule.ArmorSelectedDevicesActivity.class), value2);
     }
 
     public void openCircleFilterV2Activity() {
@@ -3484,7 +3496,10 @@ public class NavController {
     }
 
     public void openSPCMyTimePromoActivity(Object mACAddress, String value) {
-        NtgrLogger.ntgrLog(TAG, "openSPCMyTimePromoActivity: no screen for this step in the build");
+        Intent intent = screen(CircleMyTimePromoActivity.class);
+        intent.putExtra("connected_device_mac", (String) mACAddress);
+        intent.putExtra(CircleMyTimePromoActivity.KEY_FROM, value);
+        context.startActivity(intent);
     }
 
     public void openSPCRMLTrialPromoPopupActivity() {
@@ -3585,7 +3600,7 @@ public class NavController {
     }
 
     public void setAdminLoginInProgress(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "setAdminLoginInProgress: no screen for this step in the build");
+        adminLoginInProgress = value;
     }
 
     public void setCurrentProfileArrayList(Object customProfileList) {
@@ -3608,7 +3623,7 @@ public class NavController {
     }
 
     public void setIsCircleV1OrV2OrAmazonAlexaPopupShowing(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "setIsCircleV1OrV2OrAmazonAlexaPopupShowing: no screen for this step in the build");
+        circleV1OrV2OrAmazonAlexaPopupShowing = value;
     }
 
     public void setSignalStrengthImage(Object signalStrength, Object ivSignalStrength) {
@@ -3710,7 +3725,7 @@ public class NavController {
     }
 
     public void showCircleCDActivity() {
-        NtgrLogger.ntgrLog(TAG, "showCircleCDActivity: no screen for this step in the build");
+        open(com.torvilor.netgearup.core.view.circlemodule.activity.CircleCDActivity.class);
     }
 
     public void showCircleCDDetailActivity(Activity parentActivity, Object macAddress) {
@@ -3724,7 +3739,7 @@ public class NavController {
     }
 
     public void showCommonCIFModule(String value) {
-        NtgrLogger.ntgrLog(TAG, "showCommonCIFModule: no screen for this step in the build");
+        context.startActivity(screen(com.torvilor.netgearup.core.view.CifCommonModuleActivity.class).putExtra("source", value));
     }
 
     public void showConnectAmazonAlexaPrompt(Object routerStatusModel, Object localStorageModel) {
@@ -3748,7 +3763,12 @@ public class NavController {
     }
 
     public void showConnectedDeviceSecurityReportActivity(Object mACAddress, Object fileScanReport, String getString, Object device) {
-        NtgrLogger.ntgrLog(TAG, "showConnectedDeviceSecurityReportActivity: no screen for this step in the build");
+        Intent intent = screen(ConnectedDeviceScanReportActivity.class);
+        intent.putExtra("connected_device_mac", (String) mACAddress);
+        intent.putExtra("connected_bd_device_object", (java.io.Serializable) device);
+        intent.putExtra(fileScanReport instanceof com.torvilor.netgearup.core.model.vo.OptimizerData ? "OPTIMIZE_RESULT" : "SCAN_RESULT", (java.io.Serializable) fileScanReport);
+        intent.putExtra("SCAN_TYPE", getString);
+        context.startActivity(intent);
     }
 
     public void showCustomProgressPopUp(Activity activity, String getString, Object value2, int value3, int value4) {
@@ -3906,7 +3926,12 @@ public class NavController {
     }
 
     public void showShieldedDevicesDetailsAct(Activity activity, Object shieldedThreatDetail, Object boxDeviceId, Object fromActivity, Object value2) {
-        NtgrLogger.ntgrLog(TAG, "showShieldedDevicesDetailsAct: no screen for this step in the build");
+        Intent intent = new Intent(activity, com.torvilor.netgearup.core.view.armormodule.tilesdetail.ShieldThreatDetailActivity.class);
+        intent.putExtra("connected_bd_device_object", (java.io.Serializable) shieldedThreatDetail);
+        intent.putExtra("boxDeviceId", (String) boxDeviceId);
+        intent.putExtra("from", (String) fromActivity);
+        intent.putExtra("device_name", (String) value2);
+        activity.startActivityForResult(intent, 101);
     }
 
     public void showSliderScreen(Object sliderClassContentModel) {
@@ -3946,7 +3971,9 @@ public class NavController {
     }
 
     public void showVoiceCustomEqActivity(Activity activity, Object macAddress) {
-        NtgrLogger.ntgrLog(TAG, "showVoiceCustomEqActivity: no screen for this step in the build");
+        Intent intent = new Intent(activity, VoiceCustomEQActivity.class);
+        intent.putExtra("mac", (String) macAddress);
+        activity.startActivity(intent);
     }
 
     public void showVoiceSpotifyActivity() {
