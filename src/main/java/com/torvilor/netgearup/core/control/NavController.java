@@ -3712,8 +3712,17 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showCHPHelperAlert: no screen for this step in the build");
     }
 
+    /** The cable router wizard's detection-fail step, with the detection error its texts tell of. */
     public void showCableRouterDetectFailContent(Object stepDetectRouter, Object stepCableRouterDetectFail, Object value, Object detectionError) {
-        NtgrLogger.ntgrLog(TAG, "showCableRouterDetectFailContent: no screen for this step in the build");
+        if (currentCableRouterWizardActivity == null) {
+            showCableRouterWizardContent((WizardStep) stepDetectRouter, (WizardStepContent) stepCableRouterDetectFail, (CableRouterWizardActivity.CableRouterWizardActivityState) value);
+            return;
+        }
+        wizardStatusModel.currentStep = (WizardStep) stepDetectRouter;
+        wizardStatusModel.currentWizardStepcontent = (WizardStepContent) stepCableRouterDetectFail;
+        wizardStatusModel.currentCableRouterWizardActivityState = (CableRouterWizardActivity.CableRouterWizardActivityState) value;
+        currentCableRouterWizardActivity.setContent((WizardStepContent) stepCableRouterDetectFail, (WizardStep) stepDetectRouter,
+                (CableRouterWizardActivity.CableRouterWizardActivityState) value, (DetectionResponse.DetectionError) detectionError);
     }
 
     public void showCameraPermissionScreen() {
@@ -3871,8 +3880,18 @@ public class NavController {
         open(NighthawkProductSelectionActivity.class);
     }
 
+    /** The wizard's detection-fail step; value2: the detection error its failure texts tell of. */
     public void showOrbiWizardContentForDetectionFail(Object orbiDetectRouterFailContent, Object stepDetectOrbi, Object value, Object value2) {
-        NtgrLogger.ntgrLog(TAG, "showOrbiWizardContentForDetectionFail: no screen for this step in the build");
+        if (currentOrbiWizardActivity == null || currentOrbiWizardActivity.isFinishing()) {
+            showOrbiWizardContent((WizardStepContent) orbiDetectRouterFailContent, (WizardStep) stepDetectOrbi, (OrbiWizardActivity.OrbiWizardActivityState) value);
+            return;
+        }
+        orbiWizardStep = (WizardStep) stepDetectOrbi;
+        orbiWizardContent = (WizardStepContent) orbiDetectRouterFailContent;
+        orbiWizardState = (OrbiWizardActivity.OrbiWizardActivityState) value;
+        currentOrbiWizardActivity.setCurrentWizardStep(orbiWizardStep);
+        currentOrbiWizardActivity.setWizardState(orbiWizardState);
+        currentOrbiWizardActivity.setContent(orbiWizardContent, (DetectionResponse.DetectionError) value2);
     }
 
     public void showPlugInSatMeshScreen() {
@@ -3948,8 +3967,9 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showThreatBlockedUnblockedDialog: no screen for this step in the build");
     }
 
+    /** appContext: the message; value: the toast's length (the wizard controllers' form). */
     public void showToast(Object appContext, Object value) {
-        NtgrLogger.ntgrLog(TAG, "showToast: no screen for this step in the build");
+        Toast.makeText(context, String.valueOf(appContext), (Integer) value).show();
     }
 
     public void showTopologyActivity() {

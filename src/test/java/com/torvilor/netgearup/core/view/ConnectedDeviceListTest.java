@@ -101,4 +101,18 @@ public class ConnectedDeviceListTest {
         assertEquals("00:00:5E:00:53:A1", RouterStandIn.get("DeviceInfo", "NewDeviceNameIconMAC"));
         assertTrue(customize.isFinishing()); // the router's answer reached the screen, which closes
     }
+
+    /** The detail's alerts row opens the device's alert settings. */
+    @Test
+    public void theAlertsRowOpensTheDevicesAlertSettings() throws Exception {
+        Activity list = openList();
+        RecyclerView devices = laidOut(list);
+        devices.getChildAt(names(devices).indexOf("Phone")).findViewById(R.id.connected_device_layout).performClick();
+        Activity detail = OlderStartFlowTest.settle(list);
+        detail.findViewById(R.id.rr_alerts).performClick();
+        Activity alerts = OlderStartFlowTest.settle(detail);
+
+        assertEquals(ConnectedDeviceAlertActivity.class, alerts.getClass());
+        assertEquals("00:00:5E:00:53:A2", alerts.getIntent().getStringExtra("connected_device_mac"));
+    }
 }
