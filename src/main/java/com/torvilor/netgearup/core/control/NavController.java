@@ -3661,7 +3661,11 @@ public class NavController {
     }
 
     public void showAlertAndDismissActivity(Activity activity, String resources) {
-        NtgrLogger.ntgrLog(TAG, "showAlertAndDismissActivity: no screen for this step in the build");
+        new AlertDialog.Builder(activity)
+                .setMessage(resources)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.finish())
+                .show();
     }
 
     public void showAlertPopUpandDismissActivity(Object value, boolean value2, String getString) {
@@ -3785,7 +3789,10 @@ public class NavController {
     }
 
     public void showDebugMenuEnabledAlertDialog(Activity activity, String resources) {
-        NtgrLogger.ntgrLog(TAG, "showDebugMenuEnabledAlertDialog: no screen for this step in the build");
+        new AlertDialog.Builder(activity)
+                .setMessage(resources)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     public void showDebugScreen() {
@@ -3844,7 +3851,11 @@ public class NavController {
     }
 
     public void showGenericDialog(Activity activity, String getString, String getString2, String getString3) {
-        NtgrLogger.ntgrLog(TAG, "showGenericDialog: no screen for this step in the build");
+        new AlertDialog.Builder(activity)
+                .setTitle(getString)
+                .setMessage(getString2)
+                .setPositiveButton(getString3, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     public void showInvalidThreatAnomalyPopup(Activity activity) {
@@ -3906,7 +3917,10 @@ public class NavController {
     }
 
     public void showProgressDialogBackEnable(Activity activity, String getString) {
-        NtgrLogger.ntgrLog(TAG, "showProgressDialogBackEnable: no screen for this step in the build");
+        dismissProgressDialog();
+        if (!activity.isFinishing()) {
+            progressDialog = ProgressDialog.show(activity, null, getString, true, true);
+        }
     }
 
     public void showRewardsSuccessPopUp(Object value, Object value2) {
