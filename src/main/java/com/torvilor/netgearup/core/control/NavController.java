@@ -3383,6 +3383,11 @@ public class NavController {
         return null;
     }
 
+    /** Set false by the overview once its admin login step is over. */
+    private boolean adminLoginInProgress;
+    /** Set by the overview while its circle or voice-assistant prompt shows. */
+    private boolean circleV1OrV2OrAmazonAlexaPopupShowing;
+
     public void handleInAppMessage() {
         NtgrLogger.ntgrLog(TAG, "handleInAppMessage: no screen for this step in the build");
     }
@@ -3392,8 +3397,7 @@ public class NavController {
     }
 
     public boolean isAdminLoginInProgress() {
-        NtgrLogger.ntgrLog(TAG, "isAdminLoginInProgress: no screen for this step in the build");
-        return false;
+        return adminLoginInProgress;
     }
 
     public boolean isCirclePopUpDisplayed() {
@@ -3402,8 +3406,7 @@ public class NavController {
     }
 
     public boolean isCircleV1OrV2OrAmazonAlexaPopupShowing() {
-        NtgrLogger.ntgrLog(TAG, "isCircleV1OrV2OrAmazonAlexaPopupShowing: no screen for this step in the build");
-        return false;
+        return circleV1OrV2OrAmazonAlexaPopupShowing;
     }
 
     public boolean isScanReportPollingIsRunning() {
@@ -3424,7 +3427,9 @@ public class NavController {
     }
 
     public void navigateToAlertActivity(Activity activity, Object mACAddress) {
-        NtgrLogger.ntgrLog(TAG, "navigateToAlertActivity: no screen for this step in the build");
+        Intent intent = new Intent(activity, ConnectedDeviceAlertActivity.class);
+        intent.putExtra("connected_device_mac", (String) mACAddress);
+        activity.startActivity(intent);
     }
 
     public void navigateToCustomizeActivity(Activity activity, Object mACAddress) {
@@ -3448,7 +3453,14 @@ public class NavController {
     }
 
     public void navigateToSecurityActivity(Object value, Object deviceList, String value2) {
-        NtgrLogger.ntgrLog(TAG, "navigateToSecurityActivity: no screen for this step in the build");
+        Intent intent = new Intent((Context) value, ConnectedDeviceSecurityActivity.class);
+        if (deviceList instanceof com.torvilor.netgearup.core.model.vo.armordevicelist.DeviceList) {
+            intent.putExtra("connected_bd_device_object", (java.io.Serializable) deviceList);
+        } else {
+            intent.putExtra("connected_device_mac", (String) deviceList);
+        }
+        intent.putExtra(ConnectedDeviceSecurityActivity.getType(), value2);
+        ((Context) value).startActivity(intent);
     }
 
     public void navigateToSecurityMapActivity(Activity activity, Object mACAddress, Object remoteCommands, Object device) {
@@ -3456,7 +3468,7 @@ public class NavController {
     }
 
     public void openArmorDeviceSelectionScreen(Activity activity, int value2) {
-        NtgrLogger.ntgrLog(TAG, "openArmorDeviceSelectionScreen: no screen for this step in the build");
+        activity.startActivityForResult(new Intent(activity, com.torvilor.netgearup.core.view.armormodule.ArmorSelectedDevicesActivity.class), value2);
     }
 
     public void openCircleFilterV2Activity() {
@@ -3497,7 +3509,10 @@ public class NavController {
     }
 
     public void openSPCMyTimePromoActivity(Object mACAddress, String value) {
-        NtgrLogger.ntgrLog(TAG, "openSPCMyTimePromoActivity: no screen for this step in the build");
+        Intent intent = screen(CircleMyTimePromoActivity.class);
+        intent.putExtra("connected_device_mac", (String) mACAddress);
+        intent.putExtra(CircleMyTimePromoActivity.KEY_FROM, value);
+        context.startActivity(intent);
     }
 
     public void openSPCRMLTrialPromoPopupActivity() {
@@ -3598,7 +3613,7 @@ public class NavController {
     }
 
     public void setAdminLoginInProgress(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "setAdminLoginInProgress: no screen for this step in the build");
+        adminLoginInProgress = value;
     }
 
     public void setCurrentProfileArrayList(Object customProfileList) {
@@ -3621,7 +3636,7 @@ public class NavController {
     }
 
     public void setIsCircleV1OrV2OrAmazonAlexaPopupShowing(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "setIsCircleV1OrV2OrAmazonAlexaPopupShowing: no screen for this step in the build");
+        circleV1OrV2OrAmazonAlexaPopupShowing = value;
     }
 
     public void setSignalStrengthImage(Object signalStrength, Object ivSignalStrength) {
@@ -3659,7 +3674,11 @@ public class NavController {
     }
 
     public void showAlertAndDismissActivity(Activity activity, String resources) {
-        NtgrLogger.ntgrLog(TAG, "showAlertAndDismissActivity: no screen for this step in the build");
+        new AlertDialog.Builder(activity)
+                .setMessage(resources)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.finish())
+                .show();
     }
 
     public void showAlertPopUpandDismissActivity(Object value, boolean value2, String getString) {
@@ -3710,8 +3729,17 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showCHPHelperAlert: no screen for this step in the build");
     }
 
+    /** The cable router wizard's detection-fail step, with the detection error its texts tell of. */
     public void showCableRouterDetectFailContent(Object stepDetectRouter, Object stepCableRouterDetectFail, Object value, Object detectionError) {
-        NtgrLogger.ntgrLog(TAG, "showCableRouterDetectFailContent: no screen for this step in the build");
+        if (currentCableRouterWizardActivity == null) {
+            showCableRouterWizardContent((WizardStep) stepDetectRouter, (WizardStepContent) stepCableRouterDetectFail, (CableRouterWizardActivity.CableRouterWizardActivityState) value);
+            return;
+        }
+        wizardStatusModel.currentStep = (WizardStep) stepDetectRouter;
+        wizardStatusModel.currentWizardStepcontent = (WizardStepContent) stepCableRouterDetectFail;
+        wizardStatusModel.currentCableRouterWizardActivityState = (CableRouterWizardActivity.CableRouterWizardActivityState) value;
+        currentCableRouterWizardActivity.setContent((WizardStepContent) stepCableRouterDetectFail, (WizardStep) stepDetectRouter,
+                (CableRouterWizardActivity.CableRouterWizardActivityState) value, (DetectionResponse.DetectionError) detectionError);
     }
 
     public void showCameraPermissionScreen() {
@@ -3723,7 +3751,7 @@ public class NavController {
     }
 
     public void showCircleCDActivity() {
-        NtgrLogger.ntgrLog(TAG, "showCircleCDActivity: no screen for this step in the build");
+        open(com.torvilor.netgearup.core.view.circlemodule.activity.CircleCDActivity.class);
     }
 
     public void showCircleCDDetailActivity(Activity parentActivity, Object macAddress) {
@@ -3737,7 +3765,7 @@ public class NavController {
     }
 
     public void showCommonCIFModule(String value) {
-        NtgrLogger.ntgrLog(TAG, "showCommonCIFModule: no screen for this step in the build");
+        context.startActivity(screen(com.torvilor.netgearup.core.view.CifCommonModuleActivity.class).putExtra("source", value));
     }
 
     public void showConnectAmazonAlexaPrompt(Object routerStatusModel, Object localStorageModel) {
@@ -3761,7 +3789,12 @@ public class NavController {
     }
 
     public void showConnectedDeviceSecurityReportActivity(Object mACAddress, Object fileScanReport, String getString, Object device) {
-        NtgrLogger.ntgrLog(TAG, "showConnectedDeviceSecurityReportActivity: no screen for this step in the build");
+        Intent intent = screen(ConnectedDeviceScanReportActivity.class);
+        intent.putExtra("connected_device_mac", (String) mACAddress);
+        intent.putExtra("connected_bd_device_object", (java.io.Serializable) device);
+        intent.putExtra(fileScanReport instanceof com.torvilor.netgearup.core.model.vo.OptimizerData ? "OPTIMIZE_RESULT" : "SCAN_RESULT", (java.io.Serializable) fileScanReport);
+        intent.putExtra("SCAN_TYPE", getString);
+        context.startActivity(intent);
     }
 
     public void showCustomProgressPopUp(Activity activity, String getString, Object value2, int value3, int value4) {
@@ -3769,7 +3802,10 @@ public class NavController {
     }
 
     public void showDebugMenuEnabledAlertDialog(Activity activity, String resources) {
-        NtgrLogger.ntgrLog(TAG, "showDebugMenuEnabledAlertDialog: no screen for this step in the build");
+        new AlertDialog.Builder(activity)
+                .setMessage(resources)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     public void showDebugScreen() {
@@ -3828,7 +3864,11 @@ public class NavController {
     }
 
     public void showGenericDialog(Activity activity, String getString, String getString2, String getString3) {
-        NtgrLogger.ntgrLog(TAG, "showGenericDialog: no screen for this step in the build");
+        new AlertDialog.Builder(activity)
+                .setTitle(getString)
+                .setMessage(getString2)
+                .setPositiveButton(getString3, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     public void showInvalidThreatAnomalyPopup(Activity activity) {
@@ -3864,8 +3904,18 @@ public class NavController {
         open(NighthawkProductSelectionActivity.class);
     }
 
+    /** The wizard's detection-fail step; value2: the detection error its failure texts tell of. */
     public void showOrbiWizardContentForDetectionFail(Object orbiDetectRouterFailContent, Object stepDetectOrbi, Object value, Object value2) {
-        NtgrLogger.ntgrLog(TAG, "showOrbiWizardContentForDetectionFail: no screen for this step in the build");
+        if (currentOrbiWizardActivity == null || currentOrbiWizardActivity.isFinishing()) {
+            showOrbiWizardContent((WizardStepContent) orbiDetectRouterFailContent, (WizardStep) stepDetectOrbi, (OrbiWizardActivity.OrbiWizardActivityState) value);
+            return;
+        }
+        orbiWizardStep = (WizardStep) stepDetectOrbi;
+        orbiWizardContent = (WizardStepContent) orbiDetectRouterFailContent;
+        orbiWizardState = (OrbiWizardActivity.OrbiWizardActivityState) value;
+        currentOrbiWizardActivity.setCurrentWizardStep(orbiWizardStep);
+        currentOrbiWizardActivity.setWizardState(orbiWizardState);
+        currentOrbiWizardActivity.setContent(orbiWizardContent, (DetectionResponse.DetectionError) value2);
     }
 
     public void showPlugInSatMeshScreen() {
@@ -3880,7 +3930,10 @@ public class NavController {
     }
 
     public void showProgressDialogBackEnable(Activity activity, String getString) {
-        NtgrLogger.ntgrLog(TAG, "showProgressDialogBackEnable: no screen for this step in the build");
+        dismissProgressDialog();
+        if (!activity.isFinishing()) {
+            progressDialog = ProgressDialog.show(activity, null, getString, true, true);
+        }
     }
 
     public void showRewardsSuccessPopUp(Object value, Object value2) {
@@ -3919,7 +3972,12 @@ public class NavController {
     }
 
     public void showShieldedDevicesDetailsAct(Activity activity, Object shieldedThreatDetail, Object boxDeviceId, Object fromActivity, Object value2) {
-        NtgrLogger.ntgrLog(TAG, "showShieldedDevicesDetailsAct: no screen for this step in the build");
+        Intent intent = new Intent(activity, com.torvilor.netgearup.core.view.armormodule.tilesdetail.ShieldThreatDetailActivity.class);
+        intent.putExtra("connected_bd_device_object", (java.io.Serializable) shieldedThreatDetail);
+        intent.putExtra("boxDeviceId", (String) boxDeviceId);
+        intent.putExtra("from", (String) fromActivity);
+        intent.putExtra("device_name", (String) value2);
+        activity.startActivityForResult(intent, 101);
     }
 
     public void showSliderScreen(Object sliderClassContentModel) {
@@ -3936,8 +3994,9 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showThreatBlockedUnblockedDialog: no screen for this step in the build");
     }
 
+    /** appContext: the message; value: the toast's length (the wizard controllers' form). */
     public void showToast(Object appContext, Object value) {
-        NtgrLogger.ntgrLog(TAG, "showToast: no screen for this step in the build");
+        Toast.makeText(context, String.valueOf(appContext), (Integer) value).show();
     }
 
     public void showTopologyActivity() {
@@ -3959,7 +4018,9 @@ public class NavController {
     }
 
     public void showVoiceCustomEqActivity(Activity activity, Object macAddress) {
-        NtgrLogger.ntgrLog(TAG, "showVoiceCustomEqActivity: no screen for this step in the build");
+        Intent intent = new Intent(activity, VoiceCustomEQActivity.class);
+        intent.putExtra("mac", (String) macAddress);
+        activity.startActivity(intent);
     }
 
     public void showVoiceSpotifyActivity() {
