@@ -829,23 +829,43 @@ public class NavController {
     // ---- The other steps ----
 
     public void showLteWizardContent(WizardStepContent stepSetConnectionType, WizardStep stepSetConnectionType2, LteWizardActivity.LteWizardActivityState lteWizardActivityState) {
-        NtgrLogger.ntgrLog(TAG, "showLteWizardContent: no screen for this step in the build");
+        if (currentLteWizardActivity != null) {
+            currentLteWizardActivity.setContent(stepSetConnectionType);
+            currentLteWizardActivity.setCurrentWizardStep(stepSetConnectionType2);
+            currentLteWizardActivity.setWizardState(lteWizardActivityState);
+        } else {
+            open(LteWizardActivity.class);
+        }
     }
 
     public void showSimPinPukView(boolean value, String value2, int retriesRemains, boolean showErrorMessage) {
-        NtgrLogger.ntgrLog(TAG, "showSimPinPukView: no screen for this step in the build");
+        if (currentLteSimPinPukActivity != null) {
+            if (showErrorMessage) {
+                currentLteSimPinPukActivity.invalidCode(retriesRemains);
+            } else {
+                currentLteSimPinPukActivity.showLoader(false);
+            }
+            return;
+        }
+        Intent intent = screen(LteSimPinPukActivity.class);
+        intent.putExtra(LteSimPinPukActivity.PIN_LOCK, value);
+        intent.putExtra(LteSimPinPukActivity.WIZARD_CONTROLLER, value2);
+        context.startActivity(intent);
     }
 
     public void showSimPukViewAfterPinView(String value) {
-        NtgrLogger.ntgrLog(TAG, "showSimPukViewAfterPinView: no screen for this step in the build");
+        Intent intent = screen(LteSimPinPukActivity.class);
+        intent.putExtra(LteSimPinPukActivity.PIN_LOCK, false);
+        intent.putExtra(LteSimPinPukActivity.WIZARD_CONTROLLER, value);
+        context.startActivity(intent);
     }
 
     public void showApnSettingView() {
-        NtgrLogger.ntgrLog(TAG, "showApnSettingView: no screen for this step in the build");
+        open(LteApnSettingActivity.class);
     }
 
     public void showFailToConnectView() {
-        NtgrLogger.ntgrLog(TAG, "showFailToConnectView: no screen for this step in the build");
+        open(LteFailToConnectActivity.class);
     }
 
     public void finishAllExtenderActivities() {
@@ -856,7 +876,11 @@ public class NavController {
     }
 
     public void startBillingSdkExtender() {
-        NtgrLogger.ntgrLog(TAG, "startBillingSdkExtender: no screen for this step in the build");
+        if (currentExtenderWizardActivity != null) {
+            currentExtenderWizardActivity.startBillingSdk();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "startBillingSdkExtender: screen not registered");
+        }
     }
 
     public void showVerifyingPasswordScreen(boolean value) {
@@ -910,7 +934,7 @@ public class NavController {
     }
 
     public void showNetworkPwdEnterScreen() {
-        NtgrLogger.ntgrLog(TAG, "showNetworkPwdEnterScreen: no screen for this step in the build");
+        open(EnterPasswordVerifyExt.class);
     }
 
     public void showNetworkListActivity(String value) {
@@ -1028,7 +1052,11 @@ public class NavController {
     }
 
     public void registerDashboardCallbacks() {
-        NtgrLogger.ntgrLog(TAG, "registerDashboardCallbacks: no screen for this step in the build");
+        if (currentOverviewActivity != null) {
+            currentOverviewActivity.registerCallbacks();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "registerDashboardCallbacks: screen not registered");
+        }
     }
 
     public void updateDashboardTilesForShowingSPCTile(boolean value) {
@@ -1089,7 +1117,11 @@ public class NavController {
     }
 
     public void startBillingSdkRouter() {
-        NtgrLogger.ntgrLog(TAG, "startBillingSdkRouter: no screen for this step in the build");
+        if (currentRouterWizardActivity != null) {
+            currentRouterWizardActivity.startBillingSdk();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "startBillingSdkRouter: screen not registered");
+        }
     }
 
     private HintScreenContent routerWizardContent;
@@ -1123,7 +1155,7 @@ public class NavController {
     }
 
     public void showConnectRouter() {
-        NtgrLogger.ntgrLog(TAG, "showConnectRouter: no screen for this step in the build");
+        open(com.torvilor.netgearup.core.view.ConnectRouterActivity.class);
     }
 
     public void showOnboardingExpectation() {
@@ -1207,7 +1239,7 @@ public class NavController {
     }
 
     public void checkRouterWizardProgressRunUIThread(RouterWizardController routerWizardController) {
-        NtgrLogger.ntgrLog(TAG, "checkRouterWizardProgressRunUIThread: no screen for this step in the build");
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(routerWizardController::checkWizardProgress);
     }
 
     public void openCircleDeviceLimitWarningScreen(String profileId) {
@@ -1366,7 +1398,9 @@ public class NavController {
     }
 
     public void openWiFiEncriptionSelectionScreen(String value) {
-        NtgrLogger.ntgrLog(TAG, "openWiFiEncriptionSelectionScreen: no screen for this step in the build");
+        Intent intent = screen(com.torvilor.netgearup.core.view.WiFiEncryptionSelectionActivity.class);
+        intent.putExtra("type", value);
+        context.startActivity(intent);
     }
 
     public void openSatelliteDetailActivity(Bundle bundle) {
@@ -1494,7 +1528,11 @@ public class NavController {
     }
 
     public void dismissDialog() {
-        NtgrLogger.ntgrLog(TAG, "dismissDialog: no screen for this step in the build");
+        if (currentOrbiWizardActivity != null) {
+            currentOrbiWizardActivity.dismissDialog();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "dismissDialog: screen not registered");
+        }
     }
 
     /** The billing SDK's onboarding steps, hosted by the mesh wizard's screen (it resets the voice prompt first). */
@@ -1507,15 +1545,27 @@ public class NavController {
     }
 
     public void showPowerUp() {
-        NtgrLogger.ntgrLog(TAG, "showPowerUp: no screen for this step in the build");
+        if (currentOrbiWizardActivity != null) {
+            currentOrbiWizardActivity.showPowerUp();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "showPowerUp: screen not registered");
+        }
     }
 
     public void enableOrbiWizardPrimaryButton() {
-        NtgrLogger.ntgrLog(TAG, "enableOrbiWizardPrimaryButton: no screen for this step in the build");
+        if (currentOrbiWizardActivity != null) {
+            currentOrbiWizardActivity.setPrimaryButtonEnableDisable(true);
+        } else {
+            NtgrLogger.ntgrLog(TAG, "enableOrbiWizardPrimaryButton: screen not registered");
+        }
     }
 
     public void showOrbiBlankStateDialog() {
-        NtgrLogger.ntgrLog(TAG, "showOrbiBlankStateDialog: no screen for this step in the build");
+        if (currentOrbiWizardActivity != null) {
+            currentOrbiWizardActivity.showBlankStateConfirmDialog();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "showOrbiBlankStateDialog: screen not registered");
+        }
     }
 
     public void closeOrbiWizardActivity() {
@@ -1525,7 +1575,11 @@ public class NavController {
     }
 
     public void showOrbiBlankStateRetryDialog() {
-        NtgrLogger.ntgrLog(TAG, "showOrbiBlankStateRetryDialog: no screen for this step in the build");
+        if (currentOrbiWizardActivity != null) {
+            currentOrbiWizardActivity.showBlankStateRetryDialog();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "showOrbiBlankStateRetryDialog: screen not registered");
+        }
     }
 
     public void finishSatelliteActivity() {
@@ -1533,7 +1587,11 @@ public class NavController {
     }
 
     public void showSatelliteListView(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "showSatelliteListView: no screen for this step in the build");
+        if (currentDetectingSatellitesActivity == null) {
+            open(DetectingSatellitesActivity.class); // the satellite list screen (isSatelliteListActivityVisible)
+        } else {
+            NtgrLogger.ntgrLog(TAG, "showSatelliteListView: already shown");
+        }
     }
 
     public void finishCurrentSatelliteListActivity() {
@@ -1572,7 +1630,11 @@ public class NavController {
     }
 
     public void startBillingSdkCableRouter() {
-        NtgrLogger.ntgrLog(TAG, "startBillingSdkCableRouter: no screen for this step in the build");
+        if (currentCableRouterWizardActivity != null) {
+            currentCableRouterWizardActivity.startBillingSdk();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "startBillingSdkCableRouter: screen not registered");
+        }
     }
 
     /** The Xfinity screen: its question first (true), or straight to the activation steps (false). */
@@ -1583,7 +1645,11 @@ public class NavController {
     }
 
     public void setCableRouterWizardProgress(int progress, int value) {
-        NtgrLogger.ntgrLog(TAG, "setCableRouterWizardProgress: no screen for this step in the build");
+        if (currentCableRouterWizardActivity != null) {
+            currentCableRouterWizardActivity.updateProgressBar(progress, value);
+        } else {
+            NtgrLogger.ntgrLog(TAG, "setCableRouterWizardProgress: screen not registered");
+        }
     }
 
     public void showBlankStateRetryDialogCableRouter() {
@@ -1597,19 +1663,35 @@ public class NavController {
     }
 
     public void cancelXfinityProgressDialog() {
-        NtgrLogger.ntgrLog(TAG, "cancelXfinityProgressDialog: no screen for this step in the build");
+        if (currentCableRouterWizardActivity != null) {
+            currentCableRouterWizardActivity.cancelProgressDialog();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "cancelXfinityProgressDialog: screen not registered");
+        }
     }
 
     public void setNextEnabled() {
-        NtgrLogger.ntgrLog(TAG, "setNextEnabled: no screen for this step in the build");
+        if (currentCableRouterWizardActivity != null) {
+            currentCableRouterWizardActivity.setNextEnabled();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "setNextEnabled: screen not registered");
+        }
     }
 
     public void stopInternetPolling() {
-        NtgrLogger.ntgrLog(TAG, "stopInternetPolling: no screen for this step in the build");
+        if (currentCableRouterWizardActivity != null) {
+            currentCableRouterWizardActivity.stopPolling();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "stopInternetPolling: screen not registered");
+        }
     }
 
     public void showAlertOnInternetFailForXfinity() {
-        NtgrLogger.ntgrLog(TAG, "showAlertOnInternetFailForXfinity: no screen for this step in the build");
+        if (currentCableRouterWizardActivity != null) {
+            currentCableRouterWizardActivity.showAlertOnInternetFailForXfinity();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "showAlertOnInternetFailForXfinity: screen not registered");
+        }
     }
 
     public void updateBubbleUp() {
@@ -1671,11 +1753,21 @@ public class NavController {
     }
 
     public void openSPCCreateProfileIntroActivity() {
-        NtgrLogger.ntgrLog(TAG, "openSPCCreateProfileIntroActivity: no screen for this step in the build");
+        open(CircleCreateProfileIntroActivity.class);
     }
 
+    /** The circle wizard's step asked for while its screen wasn't up. */
+    private WizardStep pendingCircleWizardStep;
+    private CircleWizardActivity.CircleWizardActivityState pendingCircleWizardState;
+
     public void showCircleWizardContent(WizardStep stepCircleGetProfiles, CircleWizardActivity.CircleWizardActivityState circleWizardActivityState) {
-        NtgrLogger.ntgrLog(TAG, "showCircleWizardContent: no screen for this step in the build");
+        if (currentCircleWizardActivity != null) {
+            currentCircleWizardActivity.setContent(stepCircleGetProfiles, circleWizardActivityState);
+        } else {
+            pendingCircleWizardStep = stepCircleGetProfiles;
+            pendingCircleWizardState = circleWizardActivityState;
+            open(CircleWizardActivity.class);
+        }
     }
 
     public void openCircleDevicesScreen(boolean value) {
@@ -1685,7 +1777,7 @@ public class NavController {
     }
 
     public void openCircleFilterScreen() {
-        NtgrLogger.ntgrLog(TAG, "openCircleFilterScreen: no screen for this step in the build");
+        openCircleFilterV2Activity(); // the content filter screen, as the profile screen opens it
     }
 
     public void closeCircleFilterActivity() {
@@ -1739,7 +1831,9 @@ public class NavController {
     }
 
     public void openSPCCongratsActivity(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "openSPCCongratsActivity: no screen for this step in the build");
+        Intent intent = screen(CircleCongratsActivity.class);
+        intent.putExtra(CircleCongratsActivity.IS_UPGRADE, value);
+        context.startActivity(intent);
     }
 
     /** The managed profile's screen; the create mode is the wizard's, read there. */
@@ -2004,7 +2098,7 @@ public class NavController {
     }
 
     public void showNetworkSelectionScreen() {
-        NtgrLogger.ntgrLog(TAG, "showNetworkSelectionScreen: no screen for this step in the build");
+        open(com.torvilor.netgearup.lte.view.LteNetworkListActivity.class);
     }
 
     public void showApnSetupScreen() {
@@ -2020,15 +2114,19 @@ public class NavController {
     }
 
     public void showPinSecurityScreen(String value, String value2, String value3) {
-        NtgrLogger.ntgrLog(TAG, "showPinSecurityScreen: no screen for this step in the build");
+        Intent intent = screen(com.torvilor.netgearup.lte.view.PinSecurityInputSettingActivity.class);
+        intent.putExtra(com.torvilor.netgearup.lte.view.PinSecurityInputSettingActivity.SCREEN_ACTION, value);
+        intent.putExtra(com.torvilor.netgearup.lte.view.PinSecurityInputSettingActivity.PIN_MODE, value2);
+        intent.putExtra(com.torvilor.netgearup.lte.view.PinSecurityInputSettingActivity.COMING_FROM, value3);
+        context.startActivity(intent);
     }
 
     public void showPinToggleScreen() {
-        NtgrLogger.ntgrLog(TAG, "showPinToggleScreen: no screen for this step in the build");
+        open(com.torvilor.netgearup.lte.view.PinSecurityToggleActivity.class);
     }
 
     public void showBandSetting() {
-        NtgrLogger.ntgrLog(TAG, "showBandSetting: no screen for this step in the build");
+        open(com.torvilor.netgearup.lte.view.LteBandSettingActivity.class);
     }
 
     public void unRegisterLteApnSettingActivity(LteApnSettingActivity lteApnSettingActivity) {
@@ -3538,6 +3636,12 @@ public class NavController {
 
     public void registerCircleWizardActivity(Activity activity) {
         currentCircleWizardActivity = (CircleWizardActivity) activity;
+        if (pendingCircleWizardState != null) {
+            // the step asked for before the screen was up shows once it registers (on resume)
+            currentCircleWizardActivity.setContent(pendingCircleWizardStep, pendingCircleWizardState);
+            pendingCircleWizardStep = null;
+            pendingCircleWizardState = null;
+        }
     }
 
     public void registerCommonCIFCallback(Object value) {
