@@ -167,58 +167,41 @@ public class OutdoorSatelliteHandler extends BaseHandler {
     @NonNull
     static Map<Integer, OutdoorSatelliteSchedule> schedules(@androidx.annotation.Nullable String list) {
         Map<Integer, OutdoorSatelliteSchedule> schedules = new HashMap<>();
-        if (list == null || list.trim().isEmpty()) {
-            return schedules;
-        }
-        try {
-            XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
-            parser.setInput(new StringReader(list));
-            OutdoorSatelliteSchedule schedule = null;
-            String tag = null;
-            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.START_TAG) {
-                    tag = parser.getName();
-                } else if (event == XmlPullParser.END_TAG) {
-                    tag = null;
-                } else if (event == XmlPullParser.TEXT && tag != null) {
-                    String value = parser.getText().trim();
-                    int day = StringUtils.parseInt(value, 0);
-                    if ("Index".equals(tag)) {
-                        schedule = new OutdoorSatelliteSchedule();
-                        schedule.setIndex(value);
-                        schedules.put(StringUtils.parseInt(value, 1) - 1, schedule);
-                    } else if (schedule == null) {
-                        continue;
-                    } else if ("PeriodStartTime".equals(tag)) {
-                        schedule.setPeriodStartTime(value);
-                    } else if ("PeriodEndTime".equals(tag)) {
-                        schedule.setPeriodEndTime(value);
-                    } else if ("LightingLEDBrightness".equals(tag)) {
-                        schedule.setLightingLEDsBrightness(value);
-                    } else if ("ScheduleLabel".equals(tag)) {
-                        schedule.setScheduleLabel(value);
-                    } else if ("PeriodWeekDayAll".equals(tag)) {
-                        schedule.setPeriodWeekDayAll(day);
-                    } else if ("PeriodWeekDaySunday".equals(tag)) {
-                        schedule.setPeriodWeekDaySunday(day);
-                    } else if ("PeriodWeekDayMonday".equals(tag)) {
-                        schedule.setPeriodWeekDayMonday(day);
-                    } else if ("PeriodWeekDayTuesday".equals(tag)) {
-                        schedule.setPeriodWeekDayTuesday(day);
-                    } else if ("PeriodWeekDayWednesday".equals(tag)) {
-                        schedule.setPeriodWeekDayWednesday(day);
-                    } else if ("PeriodWeekDayThursday".equals(tag)) {
-                        schedule.setPeriodWeekDayThursday(day);
-                    } else if ("PeriodWeekDayFriday".equals(tag)) {
-                        schedule.setPeriodWeekDayFriday(day);
-                    } else if ("PeriodWeekDaySaturday".equals(tag)) {
-                        schedule.setPeriodWeekDaySaturday(day);
-                    }
-                }
+        OutdoorSatelliteSchedule[] schedule = {null};
+        eachText(list, "schedules", (tag, value) -> {
+            int day = StringUtils.parseInt(value, 0);
+            if ("Index".equals(tag)) {
+                schedule[0] = new OutdoorSatelliteSchedule();
+                schedule[0].setIndex(value);
+                schedules.put(StringUtils.parseInt(value, 1) - 1, schedule[0]);
+            } else if (schedule[0] == null) {
+                return;
+            } else if ("PeriodStartTime".equals(tag)) {
+                schedule[0].setPeriodStartTime(value);
+            } else if ("PeriodEndTime".equals(tag)) {
+                schedule[0].setPeriodEndTime(value);
+            } else if ("LightingLEDBrightness".equals(tag)) {
+                schedule[0].setLightingLEDsBrightness(value);
+            } else if ("ScheduleLabel".equals(tag)) {
+                schedule[0].setScheduleLabel(value);
+            } else if ("PeriodWeekDayAll".equals(tag)) {
+                schedule[0].setPeriodWeekDayAll(day);
+            } else if ("PeriodWeekDaySunday".equals(tag)) {
+                schedule[0].setPeriodWeekDaySunday(day);
+            } else if ("PeriodWeekDayMonday".equals(tag)) {
+                schedule[0].setPeriodWeekDayMonday(day);
+            } else if ("PeriodWeekDayTuesday".equals(tag)) {
+                schedule[0].setPeriodWeekDayTuesday(day);
+            } else if ("PeriodWeekDayWednesday".equals(tag)) {
+                schedule[0].setPeriodWeekDayWednesday(day);
+            } else if ("PeriodWeekDayThursday".equals(tag)) {
+                schedule[0].setPeriodWeekDayThursday(day);
+            } else if ("PeriodWeekDayFriday".equals(tag)) {
+                schedule[0].setPeriodWeekDayFriday(day);
+            } else if ("PeriodWeekDaySaturday".equals(tag)) {
+                schedule[0].setPeriodWeekDaySaturday(day);
             }
-        } catch (Exception e) {
-            NtgrLogger.ntgrLog(TAG, "schedules not readable", e);
-        }
+        });
         return schedules;
     }
 
@@ -230,13 +213,31 @@ public class OutdoorSatelliteHandler extends BaseHandler {
     @NonNull
     static List<Satellite> lightSettings(@androidx.annotation.Nullable String settings) {
         List<Satellite> units = new ArrayList<>();
-        if (settings == null || settings.trim().isEmpty()) {
-            return units;
+        eachText(settings, "light settings", (tag, value) -> {
+            Satellite unit = units.isEmpty() ? null : units.get(units.size() - 1);
+            if ("MACAddress".equals(tag)) {
+                Satellite added = new Satellite();
+                added.setMacAddress(value);
+                units.add(added);
+            } else if (unit != null && "LightingLEDOnOffStatus".equals(tag)) {
+                unit.setCurrentLightingLEDOnOffStatus(com.torvilor.netgearup.core.utils.StringUtils.parseInt(value, 0));
+            } else if (unit != null && "LightingLEDBrightnessStatus".equals(tag)) {
+                unit.setLightingLEDBrightnessStatus(value);
+            } else if (unit != null && "LightingLEDConfigureOnBySchedule".equals(tag)) {
+                unit.setLightingLEDConfigureOnBySchedule(com.torvilor.netgearup.core.utils.StringUtils.parseInt(value, 0));
+            }
+        });
+        return units;
+    }
+
+    /** Hands each element's text (trimmed) with its tag to onText; nothing for no answer, a log line for one that can't be read. */
+    private static void eachText(@androidx.annotation.Nullable String xml, @NonNull String what, @NonNull java.util.function.BiConsumer<String, String> onText) {
+        if (xml == null || xml.trim().isEmpty()) {
+            return;
         }
         try {
             XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
-            parser.setInput(new StringReader(settings));
-            Satellite unit = null;
+            parser.setInput(new StringReader(xml));
             String tag = null;
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event == XmlPullParser.START_TAG) {
@@ -244,23 +245,11 @@ public class OutdoorSatelliteHandler extends BaseHandler {
                 } else if (event == XmlPullParser.END_TAG) {
                     tag = null;
                 } else if (event == XmlPullParser.TEXT && tag != null) {
-                    String value = parser.getText().trim();
-                    if ("MACAddress".equals(tag)) {
-                        unit = new Satellite();
-                        unit.setMacAddress(value);
-                        units.add(unit);
-                    } else if (unit != null && "LightingLEDOnOffStatus".equals(tag)) {
-                        unit.setCurrentLightingLEDOnOffStatus(com.torvilor.netgearup.core.utils.StringUtils.parseInt(value, 0));
-                    } else if (unit != null && "LightingLEDBrightnessStatus".equals(tag)) {
-                        unit.setLightingLEDBrightnessStatus(value);
-                    } else if (unit != null && "LightingLEDConfigureOnBySchedule".equals(tag)) {
-                        unit.setLightingLEDConfigureOnBySchedule(com.torvilor.netgearup.core.utils.StringUtils.parseInt(value, 0));
-                    }
+                    onText.accept(tag, parser.getText().trim());
                 }
             }
         } catch (Exception e) {
-            NtgrLogger.ntgrLog(TAG, "light settings not readable", e);
+            NtgrLogger.ntgrLog(TAG, what + " not readable", e);
         }
-        return units;
     }
 }
