@@ -1248,6 +1248,34 @@ public class DeviceAPIController extends BaseApiController {
         }
     }
 
+    /** A band's settings as every band's info reply carries them (the same extras for 2.4, 5, 5-1, 6 and 60 GHz). */
+    @NonNull
+    private static BandStatus bandStatus(@NonNull Intent intent) {
+        String x = "com.torvilor.netgearup.core.service.EXTRA_";
+        BandStatus band = new BandStatus();
+        band.setEnable(intent.getStringExtra(x + "ENABLE"));
+        band.setStatus(intent.getStringExtra(x + "STATUS"));
+        band.setSsid(intent.getStringExtra(x + "SSID"));
+        band.setRegion(intent.getStringExtra(x + "REGION"));
+        band.setChannel(intent.getStringExtra(x + "CHANNEL"));
+        band.setWirelessMode(intent.getStringExtra(x + "WIRELESSMODE"));
+        band.setBasicEncryptionModes(intent.getStringExtra(x + "BASICENCRYPTIONMODES"));
+        band.setPaEncryptionModes(intent.getStringExtra(x + "PAENCRYPTIONMODES"));
+        band.setWlanMACAddress(intent.getStringExtra(x + "WLANMACADDRESS"));
+        return band;
+    }
+
+    /** A guest network's settings as every guest info reply carries them. */
+    @NonNull
+    private static GuestStatus guestStatus(@NonNull Intent intent) {
+        String x = "com.torvilor.netgearup.core.service.EXTRA_";
+        GuestStatus guest = new GuestStatus();
+        guest.setSsid(intent.getStringExtra(x + "SSID"));
+        guest.setEncryption(intent.getStringExtra(x + "PAENCRYPTIONMODES"));
+        guest.setKey(intent.getStringExtra(x + "KEY"));
+        return guest;
+    }
+
     /** A text extra of a reply; "" where the reply left it out. */
     @NonNull
     private static String textExtra(@NonNull Intent intent, @NonNull String key) {
@@ -3415,16 +3443,7 @@ public class DeviceAPIController extends BaseApiController {
                 case RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED: {
                     String x = "com.torvilor.netgearup.core.service.EXTRA_";
                     boolean success = intent.getBooleanExtra(x + "WLAN_GET_INFO_SUCCESS", false);
-                    BandStatus band = new BandStatus();
-                    band.setEnable(intent.getStringExtra(x + "ENABLE"));
-                    band.setStatus(intent.getStringExtra(x + "STATUS"));
-                    band.setSsid(intent.getStringExtra(x + "SSID"));
-                    band.setRegion(intent.getStringExtra(x + "REGION"));
-                    band.setChannel(intent.getStringExtra(x + "CHANNEL"));
-                    band.setWirelessMode(intent.getStringExtra(x + "WIRELESSMODE"));
-                    band.setBasicEncryptionModes(intent.getStringExtra(x + "BASICENCRYPTIONMODES"));
-                    band.setPaEncryptionModes(intent.getStringExtra(x + "PAENCRYPTIONMODES"));
-                    band.setWlanMACAddress(intent.getStringExtra(x + "WLANMACADDRESS"));
+                    BandStatus band = bandStatus(intent);
                     each(orbiCallBackHandlers, handler -> handler.get2gInfoResults(success, band));
                     each(routerCallBackHandlers, handler -> handler.get2gInfoResults(success, band));
                     each(cableRouterCallBackHandlers, handler -> handler.get2gInfoResults(success, band));
@@ -3451,10 +3470,7 @@ public class DeviceAPIController extends BaseApiController {
                 case RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED: {
                     String x = "com.torvilor.netgearup.core.service.EXTRA_";
                     boolean success = intent.getBooleanExtra(x + "WLAN_GET_INFO_SUCCESS", false);
-                    GuestStatus guest = new GuestStatus();
-                    guest.setSsid(intent.getStringExtra(x + "SSID"));
-                    guest.setEncryption(intent.getStringExtra(x + "PAENCRYPTIONMODES"));
-                    guest.setKey(intent.getStringExtra(x + "KEY"));
+                    GuestStatus guest = guestStatus(intent);
                     each(orbiCallBackHandlers, handler -> handler.getGuestInfoResults(success, guest));
                     each(routerCallBackHandlers, handler -> handler.getGuestInfoResults(success, guest));
                     break;
@@ -3935,16 +3951,7 @@ public class DeviceAPIController extends BaseApiController {
                 case com.torvilor.netgearup.core.service.routersoap.wlanconfiguration.Get6GInfoService.RESPONSE_ACTION_WLAN_GET_6G_INFO_COMPLETED: {
                     // the other bands' answers carry the same extras as the 2.4 GHz one
                     boolean success = intent.getBooleanExtra(Get5GInfoService.EXTRA_WLAN_GET_INFO_SUCCESS, false);
-                    BandStatus band = new BandStatus();
-                    band.setEnable(intent.getStringExtra(Get5GInfoService.EXTRA_ENABLE));
-                    band.setStatus(intent.getStringExtra(Get5GInfoService.EXTRA_STATUS));
-                    band.setSsid(intent.getStringExtra(Get5GInfoService.EXTRA_SSID));
-                    band.setRegion(intent.getStringExtra(Get5GInfoService.EXTRA_REGION));
-                    band.setChannel(intent.getStringExtra(Get5GInfoService.EXTRA_CHANNEL));
-                    band.setWirelessMode(intent.getStringExtra(Get5GInfoService.EXTRA_WIRELESSMODE));
-                    band.setBasicEncryptionModes(intent.getStringExtra(Get5GInfoService.EXTRA_BASICENCRYPTIONMODES));
-                    band.setPaEncryptionModes(intent.getStringExtra(Get5GInfoService.EXTRA_PAENCRYPTIONMODES));
-                    band.setWlanMACAddress(intent.getStringExtra(Get5GInfoService.EXTRA_WLANMACADDRESS));
+                    BandStatus band = bandStatus(intent);
                     if (Get5GInfoService.RESPONSE_ACTION_WLAN_GET_5G_INFO_COMPLETED.equals(action)) {
                         each(routerCallBackHandlers, handler -> handler.get5gInfoResults(success, band));
                         each(cableRouterCallBackHandlers, handler -> handler.get5gInfoResults(success, band));
@@ -3977,10 +3984,7 @@ public class DeviceAPIController extends BaseApiController {
                 case Get5G1GuestAccessNetworkInfoService.RESPONSE_ACTION_WLAN_GET_GUEST_5G1_INFO_COMPLETED:
                 case Get6GGuestAccessNetworkInfoService.RESPONSE_ACTION_WLAN_GET_GUEST_6G_INFO_COMPLETED: {
                     boolean success = intent.getBooleanExtra(Get5G1GuestAccessNetworkInfoService.EXTRA_WLAN_GET_INFO_SUCCESS, false);
-                    GuestStatus guest = new GuestStatus();
-                    guest.setSsid(intent.getStringExtra(Get5G1GuestAccessNetworkInfoService.EXTRA_SSID));
-                    guest.setEncryption(intent.getStringExtra(Get5G1GuestAccessNetworkInfoService.EXTRA_PAENCRYPTIONMODES));
-                    guest.setKey(intent.getStringExtra(Get5G1GuestAccessNetworkInfoService.EXTRA_KEY));
+                    GuestStatus guest = guestStatus(intent);
                     if (Get5G1GuestAccessNetworkInfoService.RESPONSE_ACTION_WLAN_GET_GUEST_5G1_INFO_COMPLETED.equals(action)) {
                         each(routerCallBackHandlers, handler -> handler.get5G1GuestInfoResults(success, guest));
                     } else {
