@@ -57,11 +57,11 @@ public class ChecklistTroubleshootingRetryTest {
     }
 
     /**
-     * Signed in, the newer start up to the checklist; the first troubleshooting screen it starts (the checklist runs
-     * its checks again with each later start event: those screens are let end). With internet off, the
+     * The newer start up to the checklist (signed in or only signed up); the first troubleshooting screen it starts (the
+     * checklist runs its checks again with each later start event: those screens are let end). With internet off, the
      * connectivity check asks the cloud stand-in, which has no such file.
      */
-    static Activity firstTroubleshooting(boolean internet) throws Exception {
+    static Activity firstTroubleshooting(boolean signedIn, boolean internet) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
@@ -69,7 +69,9 @@ public class ChecklistTroubleshootingRetryTest {
         WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build());
         CamWrapper.get().initCam(app);
         AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        if (signedIn) {
+            AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        }
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the sign-in's screens
         }
@@ -86,6 +88,7 @@ public class ChecklistTroubleshootingRetryTest {
         AppStart.viewOnceShown(shown, R.id.btn_primary).performClick();
         shown = AppStart.followUntil(AppStart.follow(shown), LocationPermissionActivity.class);
         LocationChecklistStartTest.allowLocation(shown);
+        // the checklist runs its checks (their timers run on the main clock) and hands the failed one on
         assertEquals(ChecklistActivity.class, AppStart.followUntil(shown, ChecklistActivity.class).getClass());
         Intent first = null;
         for (int i = 0; i < 300 && first == null; i++) {
@@ -104,7 +107,7 @@ public class ChecklistTroubleshootingRetryTest {
 
     @Test
     public void retryRunsTheChecklistsChecksAgain() throws Exception {
-        Activity shown = firstTroubleshooting(false);
+        Activity shown = firstTroubleshooting(true, false);
         // the network issue (or its "still" form), whose button is "retry"; no check reached the cloud
         assertTrue(shown.getIntent().getStringExtra("troubleshootingUI").endsWith("NETWORK_ISSUE"));
         String token = CamWrapper.get().getAccessToken();

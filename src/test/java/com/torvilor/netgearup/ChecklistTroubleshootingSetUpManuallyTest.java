@@ -33,7 +33,7 @@ public class ChecklistTroubleshootingSetUpManuallyTest {
 
     @Test
     public void setUpManuallyOpensDeviceDetection() throws Exception {
-        Activity shown = ChecklistTroubleshootingRetryTest.firstTroubleshooting(true);
+        Activity shown = ChecklistTroubleshootingRetryTest.firstTroubleshooting(true, true);
         assertEquals(Troubleshooting.UNKNOWN_ERROR_GENERAL_V2_DIRECT.name(), shown.getIntent().getStringExtra("troubleshootingUI"));
 
         AppStart.viewOnceShown(shown, R.id.btn_primary).performClick();
