@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
@@ -20,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
-import com.torvilor.netgearup.core.view.SettingsSelectionActivity;
-import com.torvilor.nhora.settings.wifiSettings.BaseWifiSettingsActivity;
 import com.torvilor.nhora.settings.wifiSettings.PriorityWiFiSettingsTest;
 
 import org.junit.Rule;
@@ -100,14 +97,7 @@ public class IoTWiFiBandsTest {
             return Robolectric.buildActivity(IoTWiFiSettingsActivity.class, started(IoTWiFiSettingsActivity.class)).setup();
         }
 
-        SettingsSelectionActivity settings = Robolectric.buildActivity(SettingsSelectionActivity.class).setup().get();
-        ListView rows = settings.findViewById(R.id.list_wifi_settings_selection);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (settings.getString(R.string.overview_wifi_settings).equals(rows.getAdapter().getItem(i))) {
-                rows.performItemClick(null, i, i);
-            }
-        }
-        Activity wifi = PriorityWiFiSettingsTest.shown(settings, BaseWifiSettingsActivity.class);
+        Activity wifi = PriorityWiFiSettingsTest.wifiSettings();
         View iotRow = PriorityWiFiSettingsTest.view(wifi, R.id.iot_wifi_settings);
         assertEquals(View.VISIBLE, iotRow.getVisibility());
         iotRow.performClick();

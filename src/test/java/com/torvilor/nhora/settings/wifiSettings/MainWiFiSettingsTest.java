@@ -4,20 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
-import com.torvilor.netgearup.core.view.SettingsSelectionActivity;
 import com.torvilor.netgearup.core.view.WiFiSettingsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.router.RouterStandIn;
@@ -39,14 +36,7 @@ public class MainWiFiSettingsTest {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
         OlderStartFlowTest.wizardEnded(login);
 
-        SettingsSelectionActivity settings = Robolectric.buildActivity(SettingsSelectionActivity.class).setup().get();
-        ListView rows = settings.findViewById(R.id.list_wifi_settings_selection);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (settings.getString(R.string.overview_wifi_settings).equals(rows.getAdapter().getItem(i))) {
-                rows.performItemClick(null, i, i);
-            }
-        }
-        Activity wifi = PriorityWiFiSettingsTest.shown(settings, BaseWifiSettingsActivity.class);
+        Activity wifi = PriorityWiFiSettingsTest.wifiSettings();
         View mainRow = PriorityWiFiSettingsTest.view(wifi, R.id.main_wifi_settings);
         mainRow.performClick();
 

@@ -49,6 +49,18 @@ public class PriorityWiFiSettingsTest {
         return current;
     }
 
+    /** Settings' Wi-Fi row: the Wi-Fi settings selection, once shown. */
+    public static Activity wifiSettings() throws Exception {
+        SettingsSelectionActivity settings = Robolectric.buildActivity(SettingsSelectionActivity.class).setup().get();
+        ListView rows = settings.findViewById(R.id.list_wifi_settings_selection);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (settings.getString(R.string.overview_wifi_settings).equals(rows.getAdapter().getItem(i))) {
+                rows.performItemClick(null, i, i);
+            }
+        }
+        return shown(settings, BaseWifiSettingsActivity.class);
+    }
+
     /** The view once the screen router has put the fragment holding it into the screen. */
     public static View view(Activity activity, int id) throws Exception {
         for (long end = System.currentTimeMillis() + 60_000; activity.findViewById(id) == null && System.currentTimeMillis() < end; ) {
@@ -75,14 +87,7 @@ public class PriorityWiFiSettingsTest {
         login.deviceAPIController.callWiFiNetworkAPIs();
         OlderStartFlowTest.settle(login);
 
-        SettingsSelectionActivity settings = Robolectric.buildActivity(SettingsSelectionActivity.class).setup().get();
-        ListView rows = settings.findViewById(R.id.list_wifi_settings_selection);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (settings.getString(R.string.overview_wifi_settings).equals(rows.getAdapter().getItem(i))) {
-                rows.performItemClick(null, i, i);
-            }
-        }
-        Activity wifi = shown(settings, BaseWifiSettingsActivity.class);
+        Activity wifi = wifiSettings();
         OlderStartFlowTest.settle(wifi); // the networks the screen asked the router for
         View priorityRow = view(wifi, R.id.priority_wifi_settings);
         assertEquals("NET-1", ((TextView) wifi.findViewById(R.id.tv_lbl_wifi_name)).getText().toString());
