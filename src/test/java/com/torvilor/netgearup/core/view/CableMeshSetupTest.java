@@ -39,6 +39,20 @@ public class CableMeshSetupTest {
         MeshWizardStartTest.stopRouterAndInternetCheck();
     }
 
+    /** Coax and power plugged in, lights checked: the wizard finds and logs in to the router, and the provider list shows. */
+    static void toProviderList(BaseActivity wizard, CableOrbiWizardActivity cable) throws Exception {
+        cable.findViewById(R.id.orbi_wizard_primary_button).performClick(); // coax plugged in
+        cable.findViewById(R.id.orbi_wizard_primary_button).performClick(); // power plugged in
+        cable.findViewById(R.id.orbi_wizard_primary_button).performClick(); // lights checked: the router is looked for
+        Activity shown = OlderStartFlowTest.settle(cable);
+        wizard.orbiWizardController.setAuthenticationCredentials(RouterStandIn.ADMIN_USER, RouterStandIn.DEFAULT_ADMIN_PASSWORD, false);
+        for (long end = System.currentTimeMillis() + 60_000; cable.findViewById(R.id.rl_cable_provider).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
+            Thread.sleep(250); // the router's answers come on the services' threads
+            shown = OlderStartFlowTest.settle(shown);
+        }
+        assertEquals(View.VISIBLE, cable.findViewById(R.id.rl_cable_provider).getVisibility());
+    }
+
     /**
      * The cable model picked on the type screen: the user plugs in the coax and the power, checks the lights, the
      * wizard finds and logs in to the router, then the provider list shows; a provider activated by phone shows
@@ -53,16 +67,7 @@ public class CableMeshSetupTest {
         wizard.cableOrbiWizardController.initialize(true); // as the type screen's continue for the cable model
         CableOrbiWizardActivity cable = (CableOrbiWizardActivity) OlderStartFlowTest.settle(wizard);
 
-        cable.findViewById(R.id.orbi_wizard_primary_button).performClick(); // coax plugged in
-        cable.findViewById(R.id.orbi_wizard_primary_button).performClick(); // power plugged in
-        cable.findViewById(R.id.orbi_wizard_primary_button).performClick(); // lights checked: the router is looked for
-        Activity shown = OlderStartFlowTest.settle(cable);
-        wizard.orbiWizardController.setAuthenticationCredentials(RouterStandIn.ADMIN_USER, RouterStandIn.DEFAULT_ADMIN_PASSWORD, false);
-        for (long end = System.currentTimeMillis() + 60_000; cable.findViewById(R.id.rl_cable_provider).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
-            Thread.sleep(250); // the router's answers come on the services' threads
-            shown = OlderStartFlowTest.settle(shown);
-        }
-        assertEquals(View.VISIBLE, cable.findViewById(R.id.rl_cable_provider).getVisibility());
+        toProviderList(wizard, cable);
 
         AdapterView<?> providers = cable.findViewById(R.id.rv_provider_list);
         providers.performItemClick(null, 1, 1);

@@ -33,9 +33,7 @@ public class CableRouterWizardStartTest {
 
     @Before
     public void startBlankCableRouter() throws Exception {
-        OlderStartFlowTest.startSetUpRouter();
-        RouterStandIn.set("DeviceConfig", "BlankState", "1");
-        RouterStandIn.set("DeviceInfo", "ModelName", "CBR750");
+        new CableMeshSetupTest().startBlankCableRouter();
     }
 
     @After
@@ -67,16 +65,7 @@ public class CableRouterWizardStartTest {
         assertEquals(start.contentModel.cableOrbiPlugInCoax.getTitle(),
                 ((TextView) cableMesh.findViewById(R.id.orbi_wizard_status_head)).getText().toString());
 
-        cableMesh.findViewById(R.id.orbi_wizard_primary_button).performClick(); // coax plugged in
-        cableMesh.findViewById(R.id.orbi_wizard_primary_button).performClick(); // power plugged in
-        cableMesh.findViewById(R.id.orbi_wizard_primary_button).performClick(); // lights checked: the router is looked for
-        Activity shown = OlderStartFlowTest.settle(cableMesh);
-        start.orbiWizardController.setAuthenticationCredentials(RouterStandIn.ADMIN_USER, RouterStandIn.DEFAULT_ADMIN_PASSWORD, false);
-        for (long end = System.currentTimeMillis() + 60_000; cableMesh.findViewById(R.id.rl_cable_provider).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
-            Thread.sleep(250); // the router's answers come on the services' threads
-            shown = OlderStartFlowTest.settle(shown);
-        }
-        assertEquals(View.VISIBLE, cableMesh.findViewById(R.id.rl_cable_provider).getVisibility());
+        CableMeshSetupTest.toProviderList(start, cableMesh);
         assertEquals("CBR750", start.routerStatusModel.model); // as the router stand-in answers
 
         // the provider that activates by itself (the first in the list) goes straight to its activation steps
