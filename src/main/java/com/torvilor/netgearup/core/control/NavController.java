@@ -3583,8 +3583,16 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** The dashboard's guest Wi-Fi tile, by the product name, as its Wi-Fi settings tile and launchGuestWifiSettings choose. */
     public void openGuestWiFiScreen(Object value) {
-        NtgrLogger.ntgrLog(TAG, "openGuestWiFiScreen: no screen for this step in the build");
+        String name = String.valueOf(value);
+        if (name.equalsIgnoreCase("Orbi") || com.torvilor.netgearup.core.utils.ProductTypeUtils.isRouterInMeshMode(routerStatusModel)) {
+            openGuestWiFiSettingsScreen("Guest 2.4 GHz Details");
+        } else if (name.equalsIgnoreCase("Router") || name.equalsIgnoreCase("Ext") || name.equalsIgnoreCase("CableRouter")) {
+            openWiFiTypeSelectionScreen(true);
+        } else {
+            NtgrLogger.ntgrLog(TAG, "openGuestWiFiScreen: no action for " + name);
+        }
     }
 
     /** The plus onboarding's value proposition; the values go on to the dashboard it opens (as the overview reads them). */

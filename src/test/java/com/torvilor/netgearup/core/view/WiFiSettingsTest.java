@@ -25,14 +25,14 @@ public class WiFiSettingsTest {
     @Rule
     public final TestRule router = OlderStartFlowTest.setUpRouter();
 
-    /** Signed in to the router; the wizard has read its 2.4 GHz network, key and guest network as it does after the login. */
+    /** Signed in to the router, its overview; the wizard has read its 2.4 GHz network, key and guest network as it does after the login. */
     private static BaseActivity signedInWithWifiRead() throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
+        BaseActivity overview = (BaseActivity) OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
         login.deviceAPIController.sendGet2GInfo(false);
         login.deviceAPIController.sendGetWPASecurityKeys(false);
-        OlderStartFlowTest.settle(login);
-        return login;
+        OlderStartFlowTest.settle(overview);
+        return overview;
     }
 
     /** The 2.4 GHz screen shows the router's network name and key; a changed name and key are stored by the router. */
@@ -57,13 +57,14 @@ public class WiFiSettingsTest {
         assertEquals("kitchen-key-2", RouterStandIn.get("WLAN:2G", "NewWPAPassphrase"));
     }
 
-    /** The guest screen shows the router's guest network; a new name, confirmed, is stored by the router. */
+    /** The dashboard's guest tile shows the router's guest network; a new name, confirmed, is stored by the router. */
     @Test
     public void guestWifiShowsTheRoutersGuestNetworkAndSavesANewName() throws Exception {
         RouterStandIn.set("WLAN:2G:guest", "NewSSID", "PORCH-GUEST");
-        BaseActivity login = signedInWithWifiRead();
-        login.navController.openGuestWiFiSettingsScreen("Guest 2.4 GHz Details");
-        Activity guest = OlderStartFlowTest.settle(login);
+        BaseActivity overview = signedInWithWifiRead();
+        MeshSystemScreensTest.tapTile(overview, "guest_wifi");
+        Activity guest = OlderStartFlowTest.settle(overview);
+        assertEquals(GuestWiFiSettingsActivity.class, guest.getClass());
 
         TextView ssid = guest.findViewById(R.id.ssid_guest_val);
         assertEquals("PORCH-GUEST", ssid.getText().toString());
