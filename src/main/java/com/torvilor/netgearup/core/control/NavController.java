@@ -2960,8 +2960,10 @@ public class NavController {
         currentSpeedTestActivity = speedTestActivity;
     }
 
+    /** The phone's notification settings for this app (the notifications recommendation, the speed test's turn-on step). */
     public void showNotificationSetting(Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "showNotificationSetting: no screen for this step in the build");
+        activity.startActivity(new Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, activity.getPackageName()));
     }
 
     public void dismissCustomAPIProgressPopUp() {

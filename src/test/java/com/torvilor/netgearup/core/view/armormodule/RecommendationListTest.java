@@ -2,8 +2,14 @@ package com.torvilor.netgearup.core.view.armormodule;
 
 import static com.torvilor.netgearup.core.view.armormodule.ThreatsScreenTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.provider.Settings;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.BaseActivity;
@@ -15,6 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -49,5 +56,23 @@ public class RecommendationListTest {
         assertEquals(List.of(score.getString(R.string.remote_recc_title), score.getString(R.string.label_guest_wifi_enabled),
                 score.getString(R.string.admin_password_title), score.getString(R.string.update_two_p_four_wifi_password, band24),
                 score.getString(R.string.smart_parental_controls), score.getString(R.string.create_two_p_four_guest_wifi_password, band24)), titles);
+    }
+
+    /** With the app's notifications off, the notifications recommendation leads first; its button opens the phone's notification settings for the app. */
+    @Test
+    public void notificationsOffIsRecommendedAndOpensTheirSettings() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        BaseActivity overview = (BaseActivity) OlderStartFlowTest.wizardEnded(
+                (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD));
+        overview.navController.startArmorSecurityActivity();
+        Activity score = OlderStartFlowTest.settle(overview);
+        score.findViewById(R.id.how_can_improve_rl).performClick();
+        RecyclerView list = OlderStartFlowTest.settle(score).findViewById(R.id.recc_list);
+
+        assertEquals(score.getString(R.string.noti_recc_title), texts(list, R.id.recc_title).get(0));
+        list.getChildAt(0).findViewById(R.id.recc_button).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());
+        assertEquals(score.getPackageName(), next.getStringExtra(Settings.EXTRA_APP_PACKAGE));
     }
 }
