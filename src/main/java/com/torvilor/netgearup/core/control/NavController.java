@@ -3612,8 +3612,11 @@ public class NavController {
         open(NotificationActivity.class);
     }
 
+    /** Calls the number the cable provider's button shows (digits only; the caller holds the call permission). */
     public void openPhoneCallDialer(Object buttonText) {
-        NtgrLogger.ntgrLog(TAG, "openPhoneCallDialer: no screen for this step in the build");
+        Intent call = new Intent(Intent.ACTION_CALL, android.net.Uri.parse("tel:" + buttonText));
+        call.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(call);
     }
 
     public void openSPCMyTimePromoActivity(Object mACAddress, String value) {

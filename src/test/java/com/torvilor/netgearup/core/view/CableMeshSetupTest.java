@@ -2,8 +2,12 @@ package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -79,6 +83,13 @@ public class CableMeshSetupTest {
                 ((TextView) cable.findViewById(R.id.orbi_wizard_primary_button)).getText().toString());
         assertEquals(wizard.contentModel.cableOrbiProviderNameSetup.getTitle().replace("{?}", names[1]),
                 ((TextView) cable.findViewById(R.id.orbi_wizard_status_head)).getText().toString());
+        // the provider's number button calls it (a phone, the call permission given)
+        shadowOf(cable.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        shadowOf(cable.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
+        cable.findViewById(R.id.orbi_wizard_primary_button).performClick();
+        Intent call = shadowOf(cable.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + numbers[1].replaceAll("[^\\d.]", ""), call.getDataString());
 
         // activated by the provider: the wizard polls the router's cable modem and shows its state
         RouterStandIn.set("DeviceInfo", "CMStatus", "5");
