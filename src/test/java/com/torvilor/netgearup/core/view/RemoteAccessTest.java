@@ -161,6 +161,28 @@ public class RemoteAccessTest {
         assertTrue(devices, devices.contains("\"model\":\"RBR750\""));
     }
 
+    /** A router another account claimed: ticking "claim" is refused; the screen says so under its title and the box stays unticked. */
+    @Test
+    public void claimingARouterAnotherAccountHoldsIsRefused() throws Exception {
+        RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000R0008");
+        AccountSessionTest.signUp("neighbour@example.com", "other-pass-1");
+        AccountSessionTest.signIn("neighbour@example.com", "other-pass-1");
+        claimedBefore(GlobalModeSetting.getAddress());
+        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
+        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        RemoteActivity screen = remoteScreen();
+        CheckBox claim = screen.findViewById(R.id.claim_device);
+
+        claim.performClick();
+        AccountSessionTest.until(() -> {
+            ShadowLooper.idleMainLooper();
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        assertEquals(screen.getString(R.string.router_reg_with_other_act_title),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertFalse(claim.isChecked());
+    }
+
     /** A claimed router's Remote screen shows the box ticked; unticking it and confirming releases the router from the relay. */
     @Test
     public void unclaimingFromTheRemoteScreenReleasesTheRouter() throws Exception {
