@@ -1446,7 +1446,7 @@ public final class CloudStandIn {
                 String password = string(in.get("password"));
                 String known = relayAccounts.putIfAbsent(mail, password);
                 if (isEmpty(mail) || (known != null && !known.equals(password))) {
-                    reply(ex, 401, error(401, 5022, "Wrong email or password"));
+                    relayRefusal(ex, 401, 5022, "Wrong email or password");
                     return;
                 }
                 String token = "relay-" + (nextId++);
@@ -1460,7 +1460,7 @@ public final class CloudStandIn {
             // the relay's own token, or the account token the app signed in with
             email = relayTokens.containsKey(query.get("t")) ? relayTokens.get(query.get("t")) : accessTokens.get(query.get("t"));
             if (email == null) {
-                reply(ex, 401, error(401, isEmpty(query.get("t")) ? 5021 : 5022, "Invalid token"));
+                relayRefusal(ex, 401, isEmpty(query.get("t")) ? 5021 : 5022, "Invalid token");
                 return;
             }
             if (path.equals("/relay/devices")) {
@@ -1469,7 +1469,7 @@ public final class CloudStandIn {
                     for (Map<String, Object> other : relayDevices.values()) {
                         if (string(other.get("hardwareId")).equals(string(device.get("hardwareId")))
                                 && !email.equals(other.get("owner"))) {
-                            reply(ex, 403, error(403, 5065, "Device claimed by a different user"));
+                            relayRefusal(ex, 403, 5065, "Device claimed by a different user");
                             return;
                         }
                     }
@@ -1500,7 +1500,7 @@ public final class CloudStandIn {
             if (path.equals("/relay/releaseDevice")) {
                 Map<String, Object> device = relayDevices.get(query.get("d"));
                 if (device == null || !email.equals(device.get("owner"))) {
-                    reply(ex, 404, error(404, 5064, "Device not found"));
+                    relayRefusal(ex, 404, 5064, "Device not found");
                     return;
                 }
                 relayDevices.remove(query.get("d"));
@@ -1514,13 +1514,19 @@ public final class CloudStandIn {
                 device = relayDevices.get(path.substring("/relay/notify/".length()));
             }
             if (device == null || !email.equals(device.get("owner")) || device.get("address") == null) {
-                reply(ex, 404, error(404, 5064, "Device not found"));
+                relayRefusal(ex, 404, 5064, "Device not found");
                 return;
             }
             forwardSoap(ex, string(device.get("address")), new String(raw, StandardCharsets.UTF_8));
             return;
         }
         reply(ex, 404, error(404, 404, "Unknown endpoint " + path));
+    }
+
+    /** A relay refusal: its code in the X-Error-Code header, where the app reads it (RemoteHelper), and in the body. */
+    private static void relayRefusal(HttpExchange ex, int status, int code, String message) throws IOException {
+        ex.getResponseHeaders().set("X-Error-Code", String.valueOf(code));
+        reply(ex, status, error(status, code, message));
     }
 
     /**

@@ -182,6 +182,27 @@ public class RemoteAccessTest {
         assertFalse(devices, devices.contains("6LA00000R0008"));
     }
 
+    /** The session ended while the Remote screen showed: the relay refuses the release (its X-Error-Code) and the account's sign-in opens. */
+    @Test
+    public void unclaimingAfterTheSessionEndedAsksForTheSignIn() throws Exception {
+        RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000R0009");
+        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
+        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        claimedBefore(GlobalModeSetting.getAddress());
+        RemoteActivity screen = remoteScreen();
+        CloudStandIn.endSessions(AccountSessionTest.EMAIL);
+        while (shadowOf(screen.getApplication()).getNextStartedActivity() != null) {
+            // the screens opened on the way here
+        }
+
+        ((CheckBox) screen.findViewById(R.id.claim_device)).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountSessionTest.until(() -> shadowOf(screen.getApplication()).peekNextStartedActivity() != null);
+
+        assertEquals(com.torvilor.commonaccount.Activity.LoginActivity.class.getName(),
+                shadowOf(screen.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /**
      * Away from home: the router was claimed to the account before (its claim page, called here as the Remote screen's
      * claim calls it), the phone isn't on its network (no router answers at the address), so the app's detection fails and
