@@ -25,7 +25,8 @@
  * It keeps what it is sent in memory and answers from that: a mobile config stored with PUT is what
  * a GET returns once the app's version is older; devices, users, push tokens, events, contracts and
  * relay devices are stored as they are posted and listed back. App backend calls without an API key
- * header (X-DreamFactoryAPIKey) get 401, calls for a user without an ssoToken header get 401.
+ * header (X-DreamFactoryAPIKey) get 401, calls for a user without an ssoToken header get 401, with a token
+ * whose session the account API ended (endSessions) errorCode 8056.
  * Success bodies carry "status":1 and "errorCode":0; failures carry the HTTP status and a code.
  *
  * Start: java -cp <classes> stubs.cloud.CloudStandIn <port>, or CloudStandIn.start(port) from a test
@@ -553,6 +554,11 @@ public final class CloudStandIn {
             }
             if (isEmpty(token)) {
                 reply(ex, 401, error(401, 401, "Session Expired or Invalid SSO_Token"));
+                return;
+            }
+            if (endedTokens.containsKey(token)) {
+                // a session the account API ended: the backend's invalid-token code, which the app answers with its sign-in
+                reply(ex, 200, error(0, 8056, "Invalid SSO_Token"));
                 return;
             }
             Map<String, Object> user = users.computeIfAbsent(token, t -> new LinkedHashMap<>());
