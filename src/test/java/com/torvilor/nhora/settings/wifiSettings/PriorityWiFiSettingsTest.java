@@ -1,6 +1,7 @@
 package com.torvilor.nhora.settings.wifiSettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -101,6 +102,17 @@ public class PriorityWiFiSettingsTest {
             Thread.sleep(50);
         }
         assertEquals("FAMILY-FIRST", fields.ssidPriorityVal.getText().toString());
+
+        // typed names (the field's watcher checks each while the field has the focus): one no other network has is
+        // taken, the main network's is refused as a duplicate
+        fields.ssidPriorityVal.setText("KIDS-FIRST");
+        fields.getViewModel().enableSaveButton();
+        ShadowLooper.idleMainLooper();
+        assertNull(fields.textInputLayoutWifiText.getError());
+        fields.ssidPriorityVal.setText(login.routerStatusModel.band2GStatus.getSsid());
+        fields.getViewModel().enableSaveButton();
+        ShadowLooper.idleMainLooper();
+        assertEquals(priority.getString(R.string.duplicate_ssid), String.valueOf(fields.textInputLayoutWifiText.getError()));
         fields.tvPriorityWifiSettingsBands.performClick();
         shown(priority, PriorityWiFiBandSelectionActivity.class);
     }
