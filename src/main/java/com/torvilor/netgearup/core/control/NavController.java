@@ -2569,7 +2569,11 @@ public class NavController {
     }
 
     public void showAlertDialogWithTitle(Activity activity, String title, String learnMoreDescMsg) {
-        NtgrLogger.ntgrLog(TAG, "showAlertDialogWithTitle: no screen for this step in the build");
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(learnMoreDescMsg)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     public void shareInformation(Activity activity, String bdAppUrl, boolean isCurrentUserAsAdmin) {

@@ -161,6 +161,26 @@ public class RemoteAccessTest {
         assertTrue(devices, devices.contains("\"model\":\"RBR750\""));
     }
 
+    /** Ticking "claim" for a router another account claimed: the alert tells it is registered to another account, the box goes back unticked. */
+    @Test
+    public void claimingARouterOfAnotherAccountSaysSo() throws Exception {
+        RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000R0009");
+        AccountSessionTest.signUp("other@example.com", "s3cret-pass");
+        AccountSessionTest.signIn("other@example.com", "s3cret-pass");
+        claimedBefore(GlobalModeSetting.getAddress());
+        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
+        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        RemoteActivity screen = remoteScreen();
+        CheckBox claim = screen.findViewById(R.id.claim_device);
+
+        claim.performClick();
+        String said = screen.getString(R.string.router_reg_with_other_act);
+        AccountSessionTest.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && said.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        assertFalse(claim.isChecked());
+    }
+
     /** A claimed router's Remote screen shows the box ticked; unticking it and confirming releases the router from the relay. */
     @Test
     public void unclaimingFromTheRemoteScreenReleasesTheRouter() throws Exception {
