@@ -3550,8 +3550,9 @@ public class NavController {
         open(ConnectedDeviceActivity.class);
     }
 
+    /** The older app's device detail of the attached device (its MAC) tapped in the device info's list. */
     public void navigateToOldConnectedDeviceDetail(Object nnContext, Object nnDeviceId) {
-        NtgrLogger.ntgrLog(TAG, "navigateToOldConnectedDeviceDetail: no screen for this step in the build");
+        navigateToDeviceDetail(nnContext, nnDeviceId, localStorageModel);
     }
 
     public void navigateToSecurityActivity(Object value, Object deviceList, String value2) {

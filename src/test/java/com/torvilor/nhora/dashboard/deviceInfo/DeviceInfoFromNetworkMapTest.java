@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
@@ -14,10 +15,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.utils.GlobalModeSetting;
+import com.torvilor.netgearup.core.view.ConnectedDeviceDetailActivity;
 import com.torvilor.nhora.dashboard.deviceInfo.attachedDevices.soap.AttachedDevicesSoapFragment;
 import com.torvilor.nhora.dashboard.deviceInfo.deviceDetails.DeviceDetailsFragment;
 import com.torvilor.nhora.dashboard.topology.NetworkMapActivity;
@@ -39,8 +42,8 @@ import stubs.router.RouterStandIn;
 /**
  * A tap on the router in the network map opens the device info pager by the routing table
  * (networkMap -> showDeviceInfo -> deviceInfo): its devices page lists the devices the router
- * stand-in reports on the router's access point, its details page the router's model, serial
- * number and LAN MAC address.
+ * stand-in reports on the router's access point (a device's row opens the older app's device detail),
+ * its details page the router's model, serial number and LAN MAC address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoFromNetworkMapTest {
@@ -65,6 +68,16 @@ public class DeviceInfoFromNetworkMapTest {
             rows = texts(devices.getView());
         }
         assertTrue(rows.toString(), rows.contains("Laptop") && rows.contains("Phone"));
+
+        // a device's row opens the older app's detail of that device
+        RecyclerView list = devices.getView().findViewById(R.id.attach_devices_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("Laptop")) list.getChildAt(i).performClick();
+        }
+        idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConnectedDeviceDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("00:00:5E:00:53:A1", opened.getStringExtra("connected_device_mac"));
 
         ((ViewPager2) deviceInfo.getView().findViewById(R.id.pager)).setCurrentItem(1, false);
         DeviceDetailsFragment details = once(deviceInfo.getChildFragmentManager(), DeviceDetailsFragment.class);
