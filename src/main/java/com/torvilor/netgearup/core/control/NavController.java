@@ -1901,8 +1901,9 @@ public class NavController {
                 null, ProgressActivity.ProgressWizardActivityState.REBOOTING);
     }
 
+    /** A router request of a handler (reboot, factory reset, Wi-Fi change) failed: the generic error, as a toast. */
     public void showErrorToast() {
-        NtgrLogger.ntgrLog(TAG, "showErrorToast: no screen for this step in the build");
+        Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 
     public void finishBdLoaderActivity() {

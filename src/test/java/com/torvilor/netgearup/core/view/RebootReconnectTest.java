@@ -12,6 +12,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
+import com.torvilor.netgearup.R;
 import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkActivity;
 import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkFragment;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.ArrayList;
@@ -49,6 +51,16 @@ public class RebootReconnectTest {
     @After
     public void stopRouter() {
         RouterStandIn.stop();
+    }
+
+    /** A reboot the router doesn't take (it no longer answers) tells the user it went wrong. */
+    @Test
+    public void aRebootTheRouterDoesNotTakeSaysSo() throws Exception {
+        RouterStandIn.stop();
+        screen.rebootHandler.startReboot(screen);
+        String said = screen.getString(R.string.something_went_wrong);
+        OlderStartFlowTest.settle(screen, () -> said.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(said, ShadowToast.getTextOfLatestToast());
     }
 
     /** Once the router is back up, the join screen asks the system to add its Wi-Fi; on it, the app finds the router and shows the overview. */
