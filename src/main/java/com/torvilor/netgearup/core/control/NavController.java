@@ -1901,8 +1901,9 @@ public class NavController {
                 null, ProgressActivity.ProgressWizardActivityState.REBOOTING);
     }
 
+    /** A router request of a handler (reboot, factory reset, Wi-Fi change) failed: the generic error, as a toast. */
     public void showErrorToast() {
-        NtgrLogger.ntgrLog(TAG, "showErrorToast: no screen for this step in the build");
+        Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 
     public void finishBdLoaderActivity() {
@@ -3552,8 +3553,9 @@ public class NavController {
         open(ConnectedDeviceActivity.class);
     }
 
+    /** The older app's device detail of the attached device (its MAC) tapped in the device info's list. */
     public void navigateToOldConnectedDeviceDetail(Object nnContext, Object nnDeviceId) {
-        NtgrLogger.ntgrLog(TAG, "navigateToOldConnectedDeviceDetail: no screen for this step in the build");
+        navigateToDeviceDetail(nnContext, nnDeviceId, localStorageModel);
     }
 
     public void navigateToSecurityActivity(Object value, Object deviceList, String value2) {
