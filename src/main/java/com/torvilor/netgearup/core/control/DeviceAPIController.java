@@ -2603,7 +2603,7 @@ public class DeviceAPIController extends BaseApiController {
 
     public void hitPauseUnpauseCircleCDApi(@NonNull String profileId, @NonNull String ssoToken, @NonNull String deviceId, @NonNull String macAddress,
                                            boolean internetOn, @NonNull ApiConstants.UpCloudApi api) {
-        enqueueUpCloud(upCloud().post(ApiConstants.PROFILES + "/" + profileId + ApiConstants.CONNECTED_DEVICES + "/" + macAddress + ApiConstants.PAUSE + "/" + !internetOn, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
+        enqueueUpCloud(upCloud().post(ApiConstants.PROFILES + "/" + profileId + ApiConstants.CONNECTED_DEVICES + "/" + macAddress + ApiConstants.PAUSE + "/" + internetOn, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 // CircleHelper reads a 200 answer by its own status field (1 = done).
                 BaseResModel.class, (UpCloudResult<BaseResModel>) (status, body) -> dispatchCirclePauseCDResult(status == 200 && body != null ? body.getStatus() : status, body));
     }

@@ -40,11 +40,11 @@ public class PauseProfileDeviceTest {
             public void failure(@Nullable String message, int errorType) { results.add("failed " + errorType + " " + message); }
         };
 
-        circleHelper.pauseUnpauseConnectedDevice("kid1", "AA:BB:CC:DD:EE:01", false, callback);
+        circleHelper.pauseUnpauseConnectedDevice("kid1", "AA:BB:CC:DD:EE:01", true, callback);
         AccountSessionTest.until(() -> results.size() == 1);
         assertEquals(Boolean.TRUE, CloudStandIn.paused("kid1", "AA:BB:CC:DD:EE:01"));
 
-        circleHelper.pauseUnpauseConnectedDevice("kid1", "AA:BB:CC:DD:EE:01", true, callback);
+        circleHelper.pauseUnpauseConnectedDevice("kid1", "AA:BB:CC:DD:EE:01", false, callback);
         AccountSessionTest.until(() -> results.size() == 2);
         assertEquals(Boolean.FALSE, CloudStandIn.paused("kid1", "AA:BB:CC:DD:EE:01"));
         assertEquals(List.of("done", "done"), results);

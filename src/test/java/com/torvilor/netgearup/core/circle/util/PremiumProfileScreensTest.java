@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -238,6 +239,35 @@ public class PremiumProfileScreensTest {
         AccountSessionTest.until(screen::isFinishing);
 
         assertEquals(List.of("AA:BB:CC:DD:EE:07"), CloudStandIn.profileDevices(reopen().getId()));
+    }
+
+    /** Devices tab: the pause behind a device's row pauses the device in the cloud, and the row then offers to resume it. */
+    @Test
+    public void thePauseBehindADeviceRowPausesTheDevice() throws Exception {
+        String id = reopen().getId();
+        AttachedDevice tablet = new AttachedDevice();
+        tablet.setName("Sam's tablet");
+        tablet.setMacAddress("AA:BB:CC:DD:EE:07");
+        tablet.setProfileId(id);
+        profileScreen.routerStatusModel.setAttachedDevices(new ArrayList<>(List.of(tablet)));
+        ((ViewPager) profileScreen.findViewById(R.id.pager)).setCurrentItem(CircleProfileViewPagerAdapter.DEVICE_LIST_FRAGMENT);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = profileScreen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CircleCDFragment).findFirst().get()
+                .getView().findViewById(R.id.attach_device_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+
+        deviceRow(list).findViewById(R.id.behind_views).performClick();
+        AccountSessionTest.until(() -> Boolean.TRUE.equals(CloudStandIn.paused(id, "AA:BB:CC:DD:EE:07")));
+    }
+
+    private static View deviceRow(RecyclerView list) {
+        for (int row = 0; row < list.getChildCount(); row++) {
+            if (list.getChildAt(row).findViewById(R.id.connected_devices_name) != null) {
+                return list.getChildAt(row);
+            }
+        }
+        throw new AssertionError("no device row");
     }
 
     /** Pause: the pause button on the profile's row of the profile list (as the dashboard's tile opens it) pauses the profile. */
