@@ -808,10 +808,11 @@ public class CDManagmentHelper {
         }
     }
 
+    /** After a device's pause or resume: blockStatus is its status before (1 paused), the device keeps the other one. */
     public static void updateDeviceInternetStatus(@Nullable String macAddress, int blockStatus, @Nullable RouterStatusModel routerStatusModel) {
         AttachedDevice device = getAttachDeviceFromMACAddress(macAddress, routerStatusModel);
         if (device != null) {
-            device.setCdBlockedStatus(blockStatus);
+            device.setCdBlockedStatus(blockStatus == 1 ? 0 : 1);
         }
     }
 

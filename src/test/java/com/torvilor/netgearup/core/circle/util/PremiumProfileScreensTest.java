@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -259,6 +260,10 @@ public class PremiumProfileScreensTest {
 
         deviceRow(list).findViewById(R.id.behind_views).performClick();
         AccountSessionTest.until(() -> Boolean.TRUE.equals(CloudStandIn.paused(id, "AA:BB:CC:DD:EE:07")));
+        ShadowLooper.idleMainLooper();
+        list.layout(0, 0, 1000, 1000);
+
+        assertEquals(R.drawable.internet_unpaused, shadowOf(((ImageView) deviceRow(list).findViewById(R.id.iv_paused)).getDrawable()).getCreatedFromResId());
     }
 
     private static View deviceRow(RecyclerView list) {
