@@ -3574,7 +3574,10 @@ public class NavController {
     }
 
     public void openCircleKidsDisconnectActivity(Object currentKidsAppStatus, Object mACAddress) {
-        open(CircleKidsDisconnectActivity.class);
+        Intent intent = screen(CircleKidsDisconnectActivity.class);
+        intent.putExtra("kid_status", (java.io.Serializable) currentKidsAppStatus);
+        intent.putExtra("kid_mac", (String) mACAddress);
+        context.startActivity(intent);
     }
 
     public void openDetectingSatellitesActivity(Object value) {
