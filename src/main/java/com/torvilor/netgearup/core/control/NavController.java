@@ -3084,8 +3084,9 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "openLearnMoreScreen: no screen for this step in the build");
     }
 
+    /** The parental-control onboarding ends on its dashboard, the profile list (opened as OverviewActivity does after it). */
     public void navigateToSPCDashboard(CircleWizardController circleWizardController) {
-        NtgrLogger.ntgrLog(TAG, "navigateToSPCDashboard: no screen for this step in the build");
+        showCircleProfileListActivity("spc_dashboard_post_act");
     }
 
     public void registerCircleMyTimePromoActivity(CircleMyTimePromoActivity circleMyTimePromoActivity) {

@@ -26,6 +26,7 @@ import com.torvilor.netgearup.core.model.vo.AttachedDevice;
 import com.torvilor.netgearup.core.model.vo.circle.FlexOffTime;
 import com.torvilor.netgearup.core.model.vo.circle.Profile;
 import com.torvilor.netgearup.core.model.vo.circle.TimeLimit;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCreateProfileIntroActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleDeviceActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleFilterV2Activity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleOffTimeActivity;
@@ -240,6 +241,21 @@ public class PremiumProfileScreensTest {
         AccountSessionTest.until(screen::isFinishing);
 
         assertEquals(List.of("AA:BB:CC:DD:EE:07"), CloudStandIn.profileDevices(reopen().getId()));
+    }
+
+    /** Onboarding: "later" on the wizard's welcome ends the wizard on the parental-control dashboard, the profile list. */
+    @Test
+    public void laterOnTheOnboardingWelcomeOpensTheProfileList() throws Exception {
+        app.forTestCircleWizardController().initializeOnboarding(new CircleWizardController.OnboardingComplete() {
+            public void complete() { }
+            public void skipped() { }
+        });
+        AccountSessionTest.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        CircleCreateProfileIntroActivity welcome = Robolectric.buildActivity(CircleCreateProfileIntroActivity.class, nextScreen()).setup().get();
+
+        welcome.findViewById(R.id.secondary_btn_wo_border).performClick();
+
+        assertEquals(CircleProfileListActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     /** Devices tab: the pause behind a device's row pauses the device in the cloud, and the row then offers to resume it. */
