@@ -1378,7 +1378,7 @@ public class CircleUIHelper {
                 .show();
     }
 
-    /** Flips the network-wide pause: every profile follows, then the banner and text are redrawn. */
+    /** Flips the network-wide pause in the cloud: every profile follows, then the banner and text are redrawn. */
     public static void pauseUnpauseNetworkState(@NonNull PauseUnpauseNetworkStateDataClass data) {
         RouterStatusModel routerStatusModel = data.getRouterStatusModel();
         if (data.getCircleHelper().isBasicProfile()) {
@@ -1387,6 +1387,18 @@ public class CircleUIHelper {
         }
         boolean pause = !(routerStatusModel.getPcInternetStatus() == 1);
         routerStatusModel.setPcInternetStatus(pause);
+        // CircleHelper.pauseInternet sends the state just set to the cloud.
+        data.getCircleHelper().pauseInternet(new CircleHelper.CirclePauseInternetCallback() {
+            @Override
+            public void success() {
+                NtgrLogger.ntgrLog(TAG, "pauseUnpauseNetworkState -> sent");
+            }
+
+            @Override
+            public void failure(@Nullable String message, int statusCode) {
+                data.getNavController().showAlertForUpCloud(data.getActivity(), statusCode);
+            }
+        });
         if (routerStatusModel.getPcProfileList() != null) {
             for (Profile profile : routerStatusModel.getPcProfileList()) {
                 profile.setPaused(pause);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +23,7 @@ import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
 import com.torvilor.netgearup.core.circle.control.CircleWizardController;
+import com.torvilor.netgearup.core.model.responses.PCInternetStatusResponse;
 import com.torvilor.netgearup.core.model.vo.AttachedDevice;
 import com.torvilor.netgearup.core.model.vo.circle.FlexOffTime;
 import com.torvilor.netgearup.core.model.vo.circle.Profile;
@@ -57,7 +59,8 @@ import stubs.cloud.CloudStandIn;
 
 /**
  * A premium profile's screens, opened from the profile screen's settings rows and tabs as a parent taps them: the
- * daily time limit, an off-time, the content level, the sites visited, a device added; and the pause from the profile list. What each screen saves is read back from
+ * daily time limit, an off-time, the content level, the sites visited, a device added and paused; the pauses from the profile list (a profile, the home's
+ * internet); the onboarding's end on the profile list. What each screen saves is read back from
  * the cloud stand-in with the profile list the app loads. Premium: a bought parental-control contract, started, and
  * the plan read by the app (as ParentalControlPlanTest).
  */
@@ -306,6 +309,35 @@ public class PremiumProfileScreensTest {
         AccountSessionTest.until(() -> Boolean.TRUE.equals(screen.routerStatusModel.getPcProfileList().get(0).isPaused()));
 
         assertEquals(Boolean.TRUE, reopen().isPaused());
+    }
+
+    /** Pause for the whole home: the profile list's pause button, confirmed, pauses the home's internet in the cloud. */
+    @Test
+    public void theProfileListsPauseButtonPausesTheHomesInternet() throws Exception {
+        profileScreen.navController.showCircleProfileListActivity("spctile");
+        CircleProfileListActivity screen = Robolectric.buildActivity(CircleProfileListActivity.class, nextScreen()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_profile_list);
+        AccountSessionTest.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        screen.findViewById(R.id.circle_header).findViewById(R.id.cross_btn).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+
+        AccountSessionTest.until(this::homePausedInTheCloud);
+    }
+
+    /** The home's internet status as the cloud answers the app. */
+    private boolean homePausedInTheCloud() {
+        List<Boolean> paused = new ArrayList<>();
+        circleHelper.getPCInternetStatus(new CircleHelper.CircleGetPCInternetStatusCallback() {
+            public void success(@NonNull PCInternetStatusResponse response) { paused.add(response.getInternetStatus().isPaused()); }
+            public void failure() { paused.add(false); }
+        });
+        try {
+            AccountSessionTest.until(() -> !paused.isEmpty());
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return paused.get(0);
     }
 
     private void tapSettingsRow(int row) {
