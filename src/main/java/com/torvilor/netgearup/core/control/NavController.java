@@ -3091,8 +3091,9 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "openLearnMoreScreen: no screen for this step in the build");
     }
 
+    /** The parental-control onboarding ends on its dashboard, the profile list (opened as OverviewActivity does after it). */
     public void navigateToSPCDashboard(CircleWizardController circleWizardController) {
-        NtgrLogger.ntgrLog(TAG, "navigateToSPCDashboard: no screen for this step in the build");
+        showCircleProfileListActivity("spc_dashboard_post_act");
     }
 
     public void registerCircleMyTimePromoActivity(CircleMyTimePromoActivity circleMyTimePromoActivity) {
@@ -3582,7 +3583,10 @@ public class NavController {
     }
 
     public void openCircleKidsDisconnectActivity(Object currentKidsAppStatus, Object mACAddress) {
-        open(CircleKidsDisconnectActivity.class);
+        Intent intent = screen(CircleKidsDisconnectActivity.class);
+        intent.putExtra("kid_status", (java.io.Serializable) currentKidsAppStatus);
+        intent.putExtra("kid_mac", (String) mACAddress);
+        context.startActivity(intent);
     }
 
     public void openDetectingSatellitesActivity(Object value) {

@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,10 +23,12 @@ import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
 import com.torvilor.netgearup.core.circle.control.CircleWizardController;
+import com.torvilor.netgearup.core.model.responses.PCInternetStatusResponse;
 import com.torvilor.netgearup.core.model.vo.AttachedDevice;
 import com.torvilor.netgearup.core.model.vo.circle.FlexOffTime;
 import com.torvilor.netgearup.core.model.vo.circle.Profile;
 import com.torvilor.netgearup.core.model.vo.circle.TimeLimit;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCreateProfileIntroActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleDeviceActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleFilterV2Activity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleOffTimeActivity;
@@ -54,7 +59,8 @@ import stubs.cloud.CloudStandIn;
 
 /**
  * A premium profile's screens, opened from the profile screen's settings rows and tabs as a parent taps them: the
- * daily time limit, an off-time, the content level, the sites visited, a device added; and the pause from the profile list. What each screen saves is read back from
+ * daily time limit, an off-time, the content level, the sites visited, a device added and paused; the pauses from the profile list (a profile, the home's
+ * internet); the onboarding's end on the profile list. What each screen saves is read back from
  * the cloud stand-in with the profile list the app loads. Premium: a bought parental-control contract, started, and
  * the plan read by the app (as ParentalControlPlanTest).
  */
@@ -240,6 +246,54 @@ public class PremiumProfileScreensTest {
         assertEquals(List.of("AA:BB:CC:DD:EE:07"), CloudStandIn.profileDevices(reopen().getId()));
     }
 
+    /** Onboarding: "later" on the wizard's welcome ends the wizard on the parental-control dashboard, the profile list. */
+    @Test
+    public void laterOnTheOnboardingWelcomeOpensTheProfileList() throws Exception {
+        app.forTestCircleWizardController().initializeOnboarding(new CircleWizardController.OnboardingComplete() {
+            public void complete() { }
+            public void skipped() { }
+        });
+        AccountSessionTest.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        CircleCreateProfileIntroActivity welcome = Robolectric.buildActivity(CircleCreateProfileIntroActivity.class, nextScreen()).setup().get();
+
+        welcome.findViewById(R.id.secondary_btn_wo_border).performClick();
+
+        assertEquals(CircleProfileListActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    /** Devices tab: the pause behind a device's row pauses the device in the cloud, and the row then offers to resume it. */
+    @Test
+    public void thePauseBehindADeviceRowPausesTheDevice() throws Exception {
+        String id = reopen().getId();
+        AttachedDevice tablet = new AttachedDevice();
+        tablet.setName("Sam's tablet");
+        tablet.setMacAddress("AA:BB:CC:DD:EE:07");
+        tablet.setProfileId(id);
+        profileScreen.routerStatusModel.setAttachedDevices(new ArrayList<>(List.of(tablet)));
+        ((ViewPager) profileScreen.findViewById(R.id.pager)).setCurrentItem(CircleProfileViewPagerAdapter.DEVICE_LIST_FRAGMENT);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = profileScreen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CircleCDFragment).findFirst().get()
+                .getView().findViewById(R.id.attach_device_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+
+        deviceRow(list).findViewById(R.id.behind_views).performClick();
+        AccountSessionTest.until(() -> Boolean.TRUE.equals(CloudStandIn.paused(id, "AA:BB:CC:DD:EE:07")));
+        ShadowLooper.idleMainLooper();
+        list.layout(0, 0, 1000, 1000);
+
+        assertEquals(R.drawable.internet_unpaused, shadowOf(((ImageView) deviceRow(list).findViewById(R.id.iv_paused)).getDrawable()).getCreatedFromResId());
+    }
+
+    private static View deviceRow(RecyclerView list) {
+        for (int row = 0; row < list.getChildCount(); row++) {
+            if (list.getChildAt(row).findViewById(R.id.connected_devices_name) != null) {
+                return list.getChildAt(row);
+            }
+        }
+        throw new AssertionError("no device row");
+    }
+
     /** Pause: the pause button on the profile's row of the profile list (as the dashboard's tile opens it) pauses the profile. */
     @Test
     public void thePauseButtonOnTheProfileListPausesTheProfile() throws Exception {
@@ -255,6 +309,35 @@ public class PremiumProfileScreensTest {
         AccountSessionTest.until(() -> Boolean.TRUE.equals(screen.routerStatusModel.getPcProfileList().get(0).isPaused()));
 
         assertEquals(Boolean.TRUE, reopen().isPaused());
+    }
+
+    /** Pause for the whole home: the profile list's pause button, confirmed, pauses the home's internet in the cloud. */
+    @Test
+    public void theProfileListsPauseButtonPausesTheHomesInternet() throws Exception {
+        profileScreen.navController.showCircleProfileListActivity("spctile");
+        CircleProfileListActivity screen = Robolectric.buildActivity(CircleProfileListActivity.class, nextScreen()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_profile_list);
+        AccountSessionTest.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        screen.findViewById(R.id.circle_header).findViewById(R.id.cross_btn).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+
+        AccountSessionTest.until(this::homePausedInTheCloud);
+    }
+
+    /** The home's internet status as the cloud answers the app. */
+    private boolean homePausedInTheCloud() {
+        List<Boolean> paused = new ArrayList<>();
+        circleHelper.getPCInternetStatus(new CircleHelper.CircleGetPCInternetStatusCallback() {
+            public void success(@NonNull PCInternetStatusResponse response) { paused.add(response.getInternetStatus().isPaused()); }
+            public void failure() { paused.add(false); }
+        });
+        try {
+            AccountSessionTest.until(() -> !paused.isEmpty());
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return paused.get(0);
     }
 
     private void tapSettingsRow(int row) {
