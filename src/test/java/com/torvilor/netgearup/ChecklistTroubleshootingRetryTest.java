@@ -113,6 +113,7 @@ public class ChecklistTroubleshootingRetryTest {
         // the internet is back; "retry": the checklist again, whose checks now go on to the cloud (the user data)
         System.setProperty("internet.check.url", System.getProperty("router.url"));
         AppStart.viewOnceShown(shown, R.id.btn_primary).performClick();
+        shown = AppStart.followUntil(shown, ChecklistActivity.class);
         assertNotNull(AppStart.fragmentOnceShown((FragmentActivity) shown, ChecklistFragment.class));
         for (int i = 0; i < 300 && CloudStandIn.accountId(token) == null; i++) {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);

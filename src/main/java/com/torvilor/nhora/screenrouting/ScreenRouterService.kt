@@ -157,8 +157,19 @@ object ScreenRouterService {
         screenRouter.dispatchAction(screenName, actionEvent, extras)
     }
 
+    /**
+     * The troubleshooting screen's way back to the screen that failed: the action is handed to the
+     * visible routing activity (routeTsActionEvents), which starts the target screen's own activity;
+     * that activity then shows the target's fragment, as after dispatchCheckpoint.
+     */
     fun dispatchTsAction(screenName: String, actionEvent: ActionEvent) {
-        screenRouter.dispatchAction(screenName, actionEvent, bundleOf())
+        val repository = screenRouterRepository ?: return
+        val action = repository.getAction(screenName, actionEvent) ?: return
+        val screen = action.target?.let { repository.getScreen(it) } ?: return
+        screenRouter.activeAction = action
+        screenRouter.activeScreen = screen.copy(name = action.target ?: "")
+        screenRouter.activeExtras = bundleOf()
+        oldScreenRouter.screenRoutingTsLD.postValue(action)
     }
 
     fun setActivity(activity: ScreenRoutingActivity) {

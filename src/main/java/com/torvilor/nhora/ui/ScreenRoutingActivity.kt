@@ -292,6 +292,8 @@ abstract class ScreenRoutingActivity : DetectProductActivity() {
         }
         // the legacy screens a screen asks for by name (ScreenRouterService.dispatchLegacy)
         ScreenRouterService.routeToLegacyEvents().observe(this) { routeLegacyFromName(it) }
+        // the troubleshooting screen's actions back to the screen that failed (ScreenRouterService.dispatchTsAction)
+        ScreenRouterService.routeTsActionEvents().observe(this) { routeActivityFromAction(it) }
     }
 
     private fun routeScreenFromPair(action: Pair<Action, Bundle?>) {
