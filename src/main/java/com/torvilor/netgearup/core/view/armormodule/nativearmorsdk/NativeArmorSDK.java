@@ -122,7 +122,11 @@ public abstract class NativeArmorSDK extends BaseActivity {
         DeviceRequest.list(context, listener("deviceList", this::deviceListI), Collections.<String>emptyList());
     }
 
-    public void getThreats(@NonNull Context context, @Nullable String deviceId, long fromDate, long toDate, int count, int offset) {
+    /**
+     * Threats of a device (all devices when null) between the two dates; the end comes first, as
+     * the device security screen passes [now, start of the history] of getNoOfDaysOldMillSec.
+     */
+    public void getThreats(@NonNull Context context, @Nullable String deviceId, long toDate, long fromDate, int count, int offset) {
         ActivityRequests.getThreats(context, deviceId, fromDate, toDate, count, offset, listener("getThreats", this::getThreatI));
     }
 
@@ -131,7 +135,7 @@ public abstract class NativeArmorSDK extends BaseActivity {
      */
     public void getThreatsList(@NonNull long[] millSecDate, int count, int offset) {
         if (millSecDate.length >= 2) {
-            getThreats(getAppContext(), null, millSecDate[1], millSecDate[0], count, offset);
+            getThreats(getAppContext(), null, millSecDate[0], millSecDate[1], count, offset);
         }
     }
 

@@ -1,0 +1,46 @@
+package com.torvilor.netgearup.core.view.armormodule;
+
+import static com.torvilor.netgearup.core.view.armormodule.ThreatsScreenTest.openDashboard;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.view.ConnectedDeviceSecurityActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A device's security screen counts the threats blocked on it in the last 30 days (the phone's two).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceThreatCountTest {
+
+    @Before
+    public void startStandIns() throws Exception {
+        ThreatsScreenTest.startStandIns();
+    }
+
+    @After
+    public void stopStandIns() {
+        ThreatsScreenTest.stopStandIns();
+    }
+
+    @Test
+    public void thePhonesScreenCountsItsTwoThreats() throws Exception {
+        ArmorSecurity dashboard = openDashboard();
+        // the step the device detail's security row takes, for the phone
+        dashboard.navController.navigateToSecurityActivity(dashboard, "00:00:5E:00:53:A2", "devicedetail");
+        ConnectedDeviceSecurityActivity security = Robolectric.buildActivity(ConnectedDeviceSecurityActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TextView shielded = security.findViewById(R.id.shielded_count);
+        AccountSessionTest.until(() -> shielded.getText().toString().equals("2"));
+    }
+}
