@@ -37,6 +37,7 @@ import com.torvilor.netgearup.core.view.ConnectedDeviceSecurityActivity;
 import com.torvilor.netgearup.core.view.armormodule.ThreatGroupListActivity;
 import com.torvilor.netgearup.core.view.armormodule.tilesdetail.UnprotectedDetailActivity;
 import com.torvilor.netgearup.core.view.armormodule.tilesdetail.ShieldedThreatActivity;
+import com.torvilor.netgearup.core.view.armormodule.tilesdetail.ThreatsBlockUnblockInterface;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCDDetailActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleKidsDisconnectActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.SPCTrialPromoPopupActivity;
@@ -4094,8 +4095,16 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showSupportHelpDialog: no screen for this step in the build");
     }
 
+    /** The block/unblock question of a threat (title, message); the answer goes to the asking screen or page. */
     public void showThreatBlockedUnblockedDialog(Activity parentActivity, String getString, String getString2, Object value) {
-        NtgrLogger.ntgrLog(TAG, "showThreatBlockedUnblockedDialog: no screen for this step in the build");
+        ThreatsBlockUnblockInterface answer = (ThreatsBlockUnblockInterface) value;
+        new AlertDialog.Builder(parentActivity)
+                .setTitle(getString)
+                .setMessage(getString2)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> answer.onThreatOkClicked(true))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> answer.onThreatOkClicked(false))
+                .show();
     }
 
     /** appContext: the message; value: the toast's length (the wizard controllers' form). */
