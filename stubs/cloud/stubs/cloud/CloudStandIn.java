@@ -350,23 +350,23 @@ public final class CloudStandIn {
                     }
                 }
                 answer.put("result", found);
-            } else if (service.equals("connect/seccenter") && method.equals("list_rules")) {
+            } else if (service.equals("connect/connect_mgmt") && method.equals("list_ghostr_exceptions")) {
                 answer.put("result", new ArrayList<>(connectRules.getOrDefault(serial, List.of())));
-            } else if (service.equals("connect/seccenter") && method.equals("set_rule")) {
-                // allow 1 lets the device's threat through from now on (a new exception), allow 0 blocks it
-                // again: the answer names the exception to remove.
+            } else if (service.equals("connect/connect_mgmt") && method.equals("set_ghostr_exception")) {
+                // Sent to the box (connect_destination): allow 1 lets the device's threat through from now on
+                // (a new exception), allow 0 blocks it again: the answer names the exception to remove.
                 List<Map<String, Object>> rules = connectRules.computeIfAbsent(serial, k -> new ArrayList<>());
                 Map<String, Object> result = new LinkedHashMap<>();
                 result.put("status", 0);
                 for (Map<String, Object> rule : rules) {
-                    if (rule.get("threat_id").equals(params.get("threat_id")) && rule.get("device_id").equals(params.get("target_device_id"))) {
+                    if (rule.get("threat_id").equals(params.get("threat_id")) && rule.get("device_id").equals(params.get("device_id"))) {
                         result.put("exception_id", rule.get("exception_id"));
                     }
                 }
                 if (toInt(params.get("allow")) == 1 && !result.containsKey("exception_id")) {
                     Map<String, Object> rule = new LinkedHashMap<>();
                     rule.put("exception_id", "exception-" + (nextId++));
-                    rule.put("device_id", params.get("target_device_id"));
+                    rule.put("device_id", params.get("device_id"));
                     rule.put("threat_id", params.get("threat_id"));
                     rule.put("allow", 1);
                     for (Object item : threats.getOrDefault(serial, List.of())) {
@@ -391,7 +391,7 @@ public final class CloudStandIn {
                 if (!answer.containsKey("result")) {
                     answer.put("error", rpcError(32005, "No summary for the task"));
                 }
-            } else if (service.equals("connect/seccenter") && method.equals("remove_rule")) {
+            } else if (service.equals("connect/connect_mgmt") && method.equals("rm_ghostr_exception")) {
                 connectRules.getOrDefault(serial, new ArrayList<>()).removeIf(rule -> rule.get("exception_id").equals(params.get("exception_id")));
                 answer.put("result", Map.of("status", 0));
             } else {

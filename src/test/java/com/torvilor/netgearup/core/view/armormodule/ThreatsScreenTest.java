@@ -173,7 +173,7 @@ public class ThreatsScreenTest {
 
     private static String threat(String id, String device, String object, long date) {
         return "{\"id\":\"" + id + "\",\"threat_id\":\"" + id + "\",\"device_id\":\"" + device + "\",\"date\":" + date
-                + ",\"threat_type\":\"malware\",\"object_type\":\"url\",\"object\":{\"blocked_url\":\"" + object + "\"}}";
+                + ",\"app_id\":\"com.torvilor.boxse\",\"threat_type\":\"malware\",\"object_type\":\"url\",\"object\":{\"blocked_url\":\"" + object + "\"}}";
     }
 
     /** The test's own publication: what the security cloud knows of the router (its devices, the threats it blocked). */

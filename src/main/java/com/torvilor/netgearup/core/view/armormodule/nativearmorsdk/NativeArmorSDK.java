@@ -15,8 +15,10 @@ import com.lantavia.csdklib.PRODUCT;
 import com.lantavia.csdklib.StdResponseListener;
 import com.lantavia.csdklib.TaskRequestsKt;
 import com.lantavia.csdklib.TasksRequests;
+import com.lantavia.csdklib.ThreatRequestsKt;
 import com.torvilor.netgearup.core.control.NtgrEventManager;
 import com.torvilor.netgearup.core.model.vo.armordevicelist.DeviceList;
+import com.torvilor.netgearup.core.utils.ArmorUtils;
 import com.torvilor.netgearup.core.utils.CDManagmentHelper;
 import com.torvilor.netgearup.core.utils.NtgrLogger;
 import com.torvilor.netgearup.core.view.BaseActivity;
@@ -144,13 +146,7 @@ public abstract class NativeArmorSDK extends BaseActivity {
     }
 
     public void getThreatGroupInfo(@NonNull Context context, @Nullable String threatGroupId) {
-        JSONObject params = new JSONObject();
-        try {
-            params.put("threat_group_id", threatGroupId);
-        } catch (JSONException e) {
-            NtgrLogger.ntgrLog(TAG, "getThreatGroupInfo", e);
-        }
-        CloudCommManager.Companion.request(context, "connect/seccenter", "get_threat_group", listener("getThreatGroupInfo", this::getThreatGroupInfoI), params, null);
+        ThreatRequestsKt.Companion.getThreatGroupInfo(context, threatGroupId, listener("getThreatGroupInfo", this::getThreatGroupInfoI));
     }
 
     /**
@@ -158,46 +154,19 @@ public abstract class NativeArmorSDK extends BaseActivity {
      * (the answer carries the exception id), false blocks it; the answer goes to setRuleI.
      */
     public void setRule(@NonNull Context context, @Nullable String boxDeviceId, @Nullable String deviceId, @Nullable String threatId, final boolean allow) {
-        JSONObject params = new JSONObject();
-        try {
-            params.put("device_id", boxDeviceId);
-            params.put("target_device_id", deviceId);
-            params.put("threat_id", threatId);
-            params.put("allow", allow ? 1 : 0);
-        } catch (JSONException e) {
-            NtgrLogger.ntgrLog(TAG, "setRule", e);
-        }
-        CloudCommManager.Companion.request(context, "connect/seccenter", "set_rule", listener("setRule", o -> setRuleI(o, allow)), params, null);
+        ThreatRequestsKt.setRule(context, boxDeviceId, deviceId, threatId, allow, ArmorUtils.getBoxAppId(routerStatusModel), listener("setRule", o -> setRuleI(o, allow)));
     }
 
     public void removeRule(@NonNull Context context, @Nullable String exceptionId) {
-        JSONObject params = new JSONObject();
-        try {
-            params.put("exception_id", exceptionId);
-        } catch (JSONException e) {
-            NtgrLogger.ntgrLog(TAG, "removeRule", e);
-        }
-        CloudCommManager.Companion.request(context, "connect/seccenter", "remove_rule", listener("removeRule", this::removeRuleI), params, null);
+        ThreatRequestsKt.Companion.removeRule(context, exceptionId, listener("removeRule", this::removeRuleI));
     }
 
     public void listRule(@NonNull Context context, @Nullable String boxDeviceId) {
-        JSONObject params = new JSONObject();
-        try {
-            params.put("device_id", boxDeviceId);
-        } catch (JSONException e) {
-            NtgrLogger.ntgrLog(TAG, "listRule", e);
-        }
-        CloudCommManager.Companion.request(context, "connect/seccenter", "list_rules", listener("listRule", this::listRuleI), params, null);
+        ThreatRequestsKt.listRules(context, boxDeviceId, ArmorUtils.getBoxAppId(routerStatusModel), listener("listRule", this::listRuleI));
     }
 
     public void getThreatsInfo(@NonNull Context context, @NonNull JSONArray threatIds) {
-        JSONObject params = new JSONObject();
-        try {
-            params.put("threat_ids", threatIds);
-        } catch (JSONException e) {
-            NtgrLogger.ntgrLog(TAG, "getThreatsInfo", e);
-        }
-        CloudCommManager.Companion.request(context, "connect/seccenter", "get_threats_info", listener("getThreatsInfo", this::getThreatsInfoI), params, null);
+        ThreatRequestsKt.Companion.getThreatsInfo(context, threatIds, listener("getThreatsInfo", this::getThreatsInfoI));
     }
 
     /**
