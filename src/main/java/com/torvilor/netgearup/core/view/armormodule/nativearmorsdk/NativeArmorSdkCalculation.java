@@ -48,19 +48,12 @@ public class NativeArmorSdkCalculation {
     }
 
     /**
-     * A device the protection app can be put on: a phone or computer of a supported system that
-     * is not the router itself.
+     * A device the protection app can be put on: a phone or computer of a supported system. The
+     * MAC is the device's own, as the device screens pass it.
      */
-    public boolean isDeviceProtectable(@Nullable DeviceList device, @Nullable String routerMac) {
+    public boolean isDeviceProtectable(@Nullable DeviceList device, @Nullable String macAddress) {
         if (device == null || device.getDeviceOs() == null) {
             return false;
-        }
-        if (routerMac != null && device.getMacs() != null) {
-            for (String mac : device.getMacs()) {
-                if (routerMac.equalsIgnoreCase(mac)) {
-                    return false;
-                }
-            }
         }
         return PROTECTABLE_OS.contains(device.getDeviceOs().toLowerCase(Locale.ROOT));
     }

@@ -1,8 +1,10 @@
 package com.torvilor.netgearup.core.view.armormodule;
 
 import static com.torvilor.netgearup.core.view.armormodule.ThreatsScreenTest.openDashboard;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.torvilor.commonaccount.AccountSessionTest;
@@ -18,10 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A device's security screen counts the threats blocked on it in the last 30 days (the phone's two).
+ * A device's security screen: the phone has the protection app ("protection on") and counts the threats
+ * blocked on it in the last 30 days (two).
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceThreatCountTest {
+public class DeviceSecurityScreenTest {
 
     @Before
     public void startStandIns() throws Exception {
@@ -34,7 +37,7 @@ public class DeviceThreatCountTest {
     }
 
     @Test
-    public void thePhonesScreenCountsItsTwoThreats() throws Exception {
+    public void thePhonesScreenShowsItsProtectionAndItsTwoThreats() throws Exception {
         ArmorSecurity dashboard = openDashboard();
         // the step the device detail's security row takes, for the phone
         dashboard.navController.navigateToSecurityActivity(dashboard, "00:00:5E:00:53:A2", "devicedetail");
@@ -42,5 +45,8 @@ public class DeviceThreatCountTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         TextView shielded = security.findViewById(R.id.shielded_count);
         AccountSessionTest.until(() -> shielded.getText().toString().equals("2"));
+        TextView protection = security.findViewById(R.id.btn_protection_status);
+        assertEquals(View.VISIBLE, protection.getVisibility());
+        assertEquals(security.getString(R.string.protection_on), protection.getText().toString());
     }
 }
