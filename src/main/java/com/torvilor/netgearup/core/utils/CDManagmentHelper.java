@@ -555,8 +555,8 @@ public class CDManagmentHelper {
 
     @NonNull
     public static String[] getOnlineDeviceCountWithTimeStampForSPC(@NonNull LocalStorageModel localStorageModel, @NonNull RouterStatusModel routerStatusModel) {
-        String saved = localStorageModel.getOnlineDeviceCountTimestamp(routerStatusModel.getSerialNumber());
-        return TextUtils.isEmpty(saved) ? new String[0] : saved.split("~");
+        // "count~time"; with nothing saved yet element 0 is "" (the callers read it and fall back when empty)
+        return localStorageModel.getOnlineDeviceCountTimestamp(routerStatusModel.getSerialNumber()).split("~");
     }
 
     public static boolean isDeviceManagerTimeStampHasLessThan24HrDiff(@NonNull LocalStorageModel localStorageModel, @NonNull RouterStatusModel routerStatusModel) {

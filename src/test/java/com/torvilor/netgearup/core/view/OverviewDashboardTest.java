@@ -11,8 +11,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.circle.util.CircleSupportedHelper;
+import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.netgearup.core.view.components.ProgressActivity;
+import com.torvilor.nhora.cam.CamWrapper;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -20,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.EnumSet;
 
 import stubs.router.RouterStandIn;
 
@@ -29,6 +35,12 @@ public class OverviewDashboardTest {
 
     @Rule
     public final TestRule router = OlderStartFlowTest.setUpRouter();
+
+    @After
+    public void forgetParentalControlsShown() {
+        CircleSupportedHelper.getSpcCriteriaProgressEnumSet().clear();
+        CircleSupportedHelper.setCanShowSPCTile(false);
+    }
 
     private static Activity overview() throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
@@ -55,6 +67,21 @@ public class OverviewDashboardTest {
 
         assertEquals(OverviewActivity.class, overview.getClass());
         assertEquals("\"LAKE-HOUSE\"", tileInfo(overview, "wifi_settings"));
+        assertEquals(overview.getString(R.string.dashboard_device_list_tile_info, 2), tileInfo(overview, "device_list"));
+    }
+
+    /** With parental controls shown for the router and no online count kept yet, the device tile counts the router's attached devices. */
+    @Test
+    public void deviceTileCountsAttachedDevicesBeforeTheCloudCountIsKept() throws Exception {
+        Activity overview = overview();
+        BaseActivity base = (BaseActivity) overview;
+        base.routerStatusModel.getFeatureList().setCDIL(1.0);
+        base.routerStatusModel.getFeatureList().setCirclev2Support(1.0);
+        CircleSupportedHelper.getSpcCriteriaProgressEnumSet().addAll(EnumSet.allOf(CircleSupportedHelper.SPCCriteriaProgress.class));
+        base.localStorageModel.saveProductRegisteredWithSSO(BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_MATCHED, "",
+                base.routerStatusModel.getSerialNumber(), CamWrapper.get().getXID());
+        CircleSupportedHelper.setCanShowSPCTile(true);
+
         assertEquals(overview.getString(R.string.dashboard_device_list_tile_info, 2), tileInfo(overview, "device_list"));
     }
 
