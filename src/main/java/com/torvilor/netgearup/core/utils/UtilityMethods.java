@@ -45,6 +45,7 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -57,11 +58,6 @@ import java.util.regex.Pattern;
 public class UtilityMethods {
 
     private static final String TAG = "UtilityMethods";
-    /** Alarm and notification ids of the "create a profile" reminder. */
-    private static final int CREATE_PROFILE_ALARM_ID = 78;
-    private static final int CREATE_PROFILE_NOTIFICATION_ID = 778;
-    private static final String CREATE_PROFILE_REMINDER_ACTION = "create_profile_reminder";
-    private static final long CREATE_PROFILE_REMINDER_DELAY_MS = TimeUnit.DAYS.toMillis(1);
     private static final int PUSH_EDU_MAX_RESURFACE = 3;
     private static final Pattern UNICODE_ESCAPE = Pattern.compile("(?:\\\\[uU]\\+?|[uU]\\+|&#x)([0-9A-Fa-f]{4,6});?");
 
@@ -387,15 +383,34 @@ public class UtilityMethods {
                 && elapsed >= TimeUnit.DAYS.toMillis(reminderDays);
     }
 
+    /** The "create a profile" reminder: the next day at 17:00 and the next Saturday at 14:30 (CircleHelper's times and alarm ids). */
     public static void setCreateProfileAlarmForLocalNotification(@NonNull Context context) {
-        AlarmHelper.setAlarmManagerForLocalNotification(context, CREATE_PROFILE_REMINDER_ACTION,
-                CREATE_PROFILE_REMINDER_DELAY_MS, CREATE_PROFILE_ALARM_ID, new Bundle());
+        Calendar nextDay = Calendar.getInstance();
+        nextDay.add(Calendar.DAY_OF_YEAR, 1);
+        AlarmHelper.setAlarmManagerForLocalNotification(context, CircleHelper.SPC_POST_ACTIVATION_NO_PROFIL_REMINDER,
+                at(nextDay, CircleHelper.CREATE_PROFILE_REMINDER_NEXT_DAY_HOUR, 0), CircleHelper.SPC_POST_ACTIVATION_NO_PROFILE_NEXT_DAY_ALARM_ID, new Bundle());
+        Calendar saturday = Calendar.getInstance();
+        do {
+            saturday.add(Calendar.DAY_OF_YEAR, 1);
+        } while (saturday.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY);
+        AlarmHelper.setAlarmManagerForLocalNotification(context, CircleHelper.SPC_POST_ACTIVATION_NO_PROFIL_REMINDER,
+                at(saturday, CircleHelper.CREATE_PROFILE_REMINDER_NEXT_SATURDAY_HOUR, CircleHelper.CREATE_PROFILE_REMINDER_NEXT_SATURDAY_MIN),
+                CircleHelper.SPC_POST_ACTIVATION_NO_PROFILE_NEXT_SATURDAY_ALARM_ID, new Bundle());
+    }
+
+    private static long at(@NonNull Calendar day, int hour, int minute) {
+        day.set(Calendar.HOUR_OF_DAY, hour);
+        day.set(Calendar.MINUTE, minute);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
     }
 
     public static void cancelCreateProfileReminderAlarm(@NonNull Context context, @NonNull String reason) {
         NtgrLog.log(TAG, "cancelCreateProfileReminderAlarm: " + reason);
-        AlarmHelper.cancelAlarm(context, CREATE_PROFILE_ALARM_ID);
-        removeNotificationFromTray(context, CREATE_PROFILE_NOTIFICATION_ID);
+        AlarmHelper.cancelAlarm(context, CircleHelper.SPC_POST_ACTIVATION_NO_PROFILE_NEXT_DAY_ALARM_ID);
+        AlarmHelper.cancelAlarm(context, CircleHelper.SPC_POST_ACTIVATION_NO_PROFILE_NEXT_SATURDAY_ALARM_ID);
+        removeNotificationFromTray(context, CircleHelper.SPC_POST_ACTIVATION_NO_PROFILE_REMINDER_NOTIFICATION_ID);
     }
 
     public static void removeNotificationFromTray(@NonNull Context context, int notificationId) {
