@@ -84,7 +84,7 @@ public class WifiSettingHelper {
         return band != null && band.getChannel() != null ? band.getChannel() : "";
     }
 
-    /** True when no other band or guest network (than the one of type) already uses the name. */
+    /** True when another band or guest network (than the one of type) already uses the name: the priority network's caller shows it as a duplicate. */
     public static boolean isValidNewSSID(@NonNull RouterStatusModel routerStatusModel, @Nullable String ssid, @Nullable String type) {
         if (ssid == null) {
             return false;
@@ -93,16 +93,16 @@ public class WifiSettingHelper {
         for (BandStatus band : Arrays.asList(routerStatusModel.band2GStatus, routerStatusModel.band5GStatus, routerStatusModel.band5G1Status,
                 routerStatusModel.band6GStatus, routerStatusModel.band60GStatus)) {
             if (band != null && band != own && ssid.equals(band.getSsid())) {
-                return false;
+                return true;
             }
         }
         boolean guestType = type != null && type.startsWith("Guest");
         for (GuestStatus guest : Arrays.asList(routerStatusModel.guestStatus, routerStatusModel.guest5GStatus, routerStatusModel.guest5G1Status, routerStatusModel.guest6GStatus)) {
             if (guest != null && !guestType && ssid.equals(guest.getSsid())) {
-                return false;
+                return true;
             }
         }
-        return true;
+        return false;
     }
 
     public static boolean validateNetworkName(@NonNull EditText ssidView, @Nullable TextView errorView, @NonNull RouterStatusModel routerStatusModel, @NonNull Validator validator,
@@ -118,7 +118,7 @@ public class WifiSettingHelper {
         String error = null;
         if (!result.valid) {
             error = result.error;
-        } else if (!isValidNewSSID(routerStatusModel, ssid, type)) {
+        } else if (isValidNewSSID(routerStatusModel, ssid, type)) {
             error = duplicateMessage;
         }
         if (errorView != null) {

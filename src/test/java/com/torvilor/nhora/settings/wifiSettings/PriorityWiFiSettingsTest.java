@@ -31,7 +31,7 @@ import stubs.router.RouterStandIn;
 /**
  * Settings' Wi-Fi row opens the Wi-Fi settings selection (routing table: dashboard ->
  * showWiFiSettingSelection), which reads the router's networks; its priority row opens the priority
- * network's settings with the name the router keeps, and their band row the band selection.
+ * network's settings with the name the router keeps (not flagged as taken), and their band row the band selection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PriorityWiFiSettingsTest {
@@ -101,6 +101,8 @@ public class PriorityWiFiSettingsTest {
             Thread.sleep(50);
         }
         assertEquals("FAMILY-FIRST", fields.ssidPriorityVal.getText().toString());
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, fields.textInputLayoutWifiText.getError()); // a name no other network uses is no duplicate
         fields.tvPriorityWifiSettingsBands.performClick();
         shown(priority, PriorityWiFiBandSelectionActivity.class);
     }
