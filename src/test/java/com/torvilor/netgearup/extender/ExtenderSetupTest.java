@@ -12,7 +12,11 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.BaseActivity;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import stubs.router.RouterStandIn;
@@ -106,7 +111,7 @@ public class ExtenderSetupTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** Past the region step: the "found" and "let's connect" screens lead to the networks the extender scanned, by band. */
+    /** Past the region step: the "found" and "let's connect" screens lead to the networks the extender scanned, by band; pulling the list down scans again. */
     @Test
     public void foundExtenderScansTheNetworksToJoin() throws Exception {
         RouterStandIn.set("DeviceConfig", "BlankState", "1");
@@ -126,5 +131,18 @@ public class ExtenderSetupTest {
         assertEquals(true, wizard.wizardStatusModel.stepScanNetworks.isCompleted());
         assertEquals("HOME-WIFI", wizard.routerStatusModel.getBandStatusExtHashMap().get("2.4G").get(0).getSsid());
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv_network_list)).getAdapter().getItemCount()); // and "other network"
+
+        // pulling the list down scans again: no "scanning" dialog over its spinner, which stops once the networks came back
+        SwipeRefreshLayout pull = ((NetworkListActivity) list).getSwipeRefreshLayout();
+        pull.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the scan starts half a second after the pull
+        assertNull(wizard.navController.getProgressDialog());
+        for (int i = 0; i < 5 && !Boolean.TRUE.equals(wizard.wizardStatusModel.stepScanNetworks.isCompleted()); i++) {
+            OlderStartFlowTest.settle(list);
+        }
+        assertFalse(pull.isRefreshing());
     }
 }

@@ -778,9 +778,10 @@ public class NavController {
         return null;
     }
 
+    /** The pull-to-refresh of the extender's network list on screen, if one is. */
     @Nullable
     public SwipeRefreshLayout getSwipeRefreshLayout() {
-        return null;
+        return currentNetworkListActivity != null ? currentNetworkListActivity.getSwipeRefreshLayout() : null;
     }
 
     @Nullable
@@ -963,7 +964,10 @@ public class NavController {
     }
 
     public void cancelSwipeRefereshOnNetworkList() {
-        NtgrLogger.ntgrLog(TAG, "cancelSwipeRefereshOnNetworkList: no screen for this step in the build");
+        SwipeRefreshLayout refresh = getSwipeRefreshLayout();
+        if (refresh != null) {
+            refresh.setRefreshing(false);
+        }
     }
 
     public void handleAuthicationResults(boolean success, String value, String errorCode) {
