@@ -5,6 +5,9 @@ import com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.Route
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.graphics.Bitmap;
 
@@ -302,7 +305,53 @@ public class DeviceAPIController extends BaseApiController {
         this.appRetrofit = appRetrofit;
         this.extendedRetrofit = extendedRetrofit;
         this.retrofitResponseParser = retrofitResponseParser;
+        IntentFilter wifiChanges = new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        wifiChanges.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION);
+        appContext.registerReceiver(wifiReceiver, wifiChanges);
     }
+
+    /**
+     * Tells the Wi-Fi listeners (the dashboard's, the router connection check) when the phone joins a Wi-Fi network
+     * (its SSID as WifiInfo gives it, in quotes), leaves it, or has its Wi-Fi password refused.
+     */
+    @NonNull
+    private final BroadcastReceiver wifiReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(@NonNull Context context, @NonNull Intent intent) {
+            if (isInitialStickyBroadcast()) {
+                return; // the state at registration is no change
+            }
+            if (WifiManager.SUPPLICANT_STATE_CHANGED_ACTION.equals(intent.getAction())) {
+                if (intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, 0) == WifiManager.ERROR_AUTHENTICATING) {
+                    if (wifiConnectionListener != null) {
+                        wifiConnectionListener.onErrorAuthentication();
+                    }
+                    if (routerConnectListener != null) {
+                        routerConnectListener.onErrorAuthentication();
+                    }
+                }
+                return;
+            }
+            NetworkInfo network = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
+            if (network != null && network.isConnected()) {
+                WifiManager wifi = (WifiManager) appContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                String ssid = wifi == null || wifi.getConnectionInfo() == null ? "" : wifi.getConnectionInfo().getSSID();
+                if (wifiConnectionListener != null) {
+                    wifiConnectionListener.onWifiConnected(ssid);
+                }
+                if (routerConnectListener != null) {
+                    routerConnectListener.onWifiConnected(ssid);
+                }
+            } else if (network != null && network.getState() == NetworkInfo.State.DISCONNECTED) {
+                if (wifiConnectionListener != null) {
+                    wifiConnectionListener.onWifiDisconnected();
+                }
+                if (routerConnectListener != null) {
+                    routerConnectListener.onWifiDisconnected();
+                }
+            }
+        }
+    };
 
     // region callback interfaces
 

@@ -1289,12 +1289,18 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "closeCreateProfileIntroActivity: screen not registered");
     }
 
+    /** The phone is back on the router's Wi-Fi: the dashboard hides its banners and logs in to the router again. */
     public void connected() {
-        NtgrLogger.ntgrLog(TAG, "connected: no screen for this step in the build");
+        if (currentOverviewActivity != null) {
+            currentOverviewActivity.connected(false);
+        }
     }
 
+    /** The phone left the Wi-Fi: the dashboard shows its "connecting" banner. */
     public void connectionLost() {
-        NtgrLogger.ntgrLog(TAG, "connectionLost: no screen for this step in the build");
+        if (currentOverviewActivity != null) {
+            currentOverviewActivity.connectionLost();
+        }
     }
 
     public void startCountdown(int delay) {

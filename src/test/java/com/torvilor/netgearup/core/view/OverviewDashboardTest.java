@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.EnumSet;
 
@@ -83,6 +89,20 @@ public class OverviewDashboardTest {
         CircleSupportedHelper.setCanShowSPCTile(true);
 
         assertEquals(overview.getString(R.string.dashboard_device_list_tile_info, 2), tileInfo(overview, "device_list"));
+    }
+
+    /** The phone leaves the Wi-Fi while the dashboard shows (the system's Wi-Fi broadcast): its "connecting" banner appears. */
+    @Test
+    public void leavingTheWiFiShowsTheConnectingBanner() throws Exception {
+        Activity overview = overview();
+        assertEquals(View.GONE, overview.findViewById(R.id.dashboard_connecting).getVisibility());
+
+        NetworkInfo left = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.DISCONNECTED);
+        overview.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, left));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.VISIBLE, overview.findViewById(R.id.dashboard_connecting).getVisibility());
     }
 
     /** Reboot in the dashboard's menu, confirmed: the router stand-in is rebooted and the rebooting screen opens with the router's heading. */
