@@ -779,9 +779,10 @@ public class NavController {
         return null;
     }
 
+    /** The pull-to-refresh of the extender's network list on screen, if one is. */
     @Nullable
     public SwipeRefreshLayout getSwipeRefreshLayout() {
-        return null;
+        return currentNetworkListActivity != null ? currentNetworkListActivity.getSwipeRefreshLayout() : null;
     }
 
     @Nullable
@@ -964,7 +965,10 @@ public class NavController {
     }
 
     public void cancelSwipeRefereshOnNetworkList() {
-        NtgrLogger.ntgrLog(TAG, "cancelSwipeRefereshOnNetworkList: no screen for this step in the build");
+        SwipeRefreshLayout refresh = getSwipeRefreshLayout();
+        if (refresh != null) {
+            refresh.setRefreshing(false);
+        }
     }
 
     public void handleAuthicationResults(boolean success, String value, String errorCode) {
@@ -1286,12 +1290,18 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "closeCreateProfileIntroActivity: screen not registered");
     }
 
+    /** The phone is back on the router's Wi-Fi: the dashboard hides its banners and logs in to the router again. */
     public void connected() {
-        NtgrLogger.ntgrLog(TAG, "connected: no screen for this step in the build");
+        if (currentOverviewActivity != null) {
+            currentOverviewActivity.connected(false);
+        }
     }
 
+    /** The phone left the Wi-Fi: the dashboard shows its "connecting" banner. */
     public void connectionLost() {
-        NtgrLogger.ntgrLog(TAG, "connectionLost: no screen for this step in the build");
+        if (currentOverviewActivity != null) {
+            currentOverviewActivity.connectionLost();
+        }
     }
 
     public void startCountdown(int delay) {

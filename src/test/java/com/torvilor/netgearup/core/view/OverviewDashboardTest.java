@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -11,8 +16,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.circle.util.CircleSupportedHelper;
+import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.netgearup.core.view.components.ProgressActivity;
+import com.torvilor.nhora.cam.CamWrapper;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -20,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.EnumSet;
 
 import stubs.router.RouterStandIn;
 
@@ -29,6 +41,12 @@ public class OverviewDashboardTest {
 
     @Rule
     public final TestRule router = OlderStartFlowTest.setUpRouter();
+
+    @After
+    public void forgetParentalControlsShown() {
+        CircleSupportedHelper.getSpcCriteriaProgressEnumSet().clear();
+        CircleSupportedHelper.setCanShowSPCTile(false);
+    }
 
     private static Activity overview() throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
@@ -56,6 +74,35 @@ public class OverviewDashboardTest {
         assertEquals(OverviewActivity.class, overview.getClass());
         assertEquals("\"LAKE-HOUSE\"", tileInfo(overview, "wifi_settings"));
         assertEquals(overview.getString(R.string.dashboard_device_list_tile_info, 2), tileInfo(overview, "device_list"));
+    }
+
+    /** With parental controls shown for the router and no online count kept yet, the device tile counts the router's attached devices. */
+    @Test
+    public void deviceTileCountsAttachedDevicesBeforeTheCloudCountIsKept() throws Exception {
+        Activity overview = overview();
+        BaseActivity base = (BaseActivity) overview;
+        base.routerStatusModel.getFeatureList().setCDIL(1.0);
+        base.routerStatusModel.getFeatureList().setCirclev2Support(1.0);
+        CircleSupportedHelper.getSpcCriteriaProgressEnumSet().addAll(EnumSet.allOf(CircleSupportedHelper.SPCCriteriaProgress.class));
+        base.localStorageModel.saveProductRegisteredWithSSO(BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_MATCHED, "",
+                base.routerStatusModel.getSerialNumber(), CamWrapper.get().getXID());
+        CircleSupportedHelper.setCanShowSPCTile(true);
+
+        assertEquals(overview.getString(R.string.dashboard_device_list_tile_info, 2), tileInfo(overview, "device_list"));
+    }
+
+    /** The phone leaves the Wi-Fi while the dashboard shows (the system's Wi-Fi broadcast): its "connecting" banner appears. */
+    @Test
+    public void leavingTheWiFiShowsTheConnectingBanner() throws Exception {
+        Activity overview = overview();
+        assertEquals(View.GONE, overview.findViewById(R.id.dashboard_connecting).getVisibility());
+
+        NetworkInfo left = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.DISCONNECTED);
+        overview.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, left));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.VISIBLE, overview.findViewById(R.id.dashboard_connecting).getVisibility());
     }
 
     /** Reboot in the dashboard's menu, confirmed: the router stand-in is rebooted and the rebooting screen opens with the router's heading. */

@@ -32,7 +32,7 @@ import stubs.router.RouterStandIn;
 /**
  * Settings' Wi-Fi row opens the Wi-Fi settings selection (routing table: dashboard ->
  * showWiFiSettingSelection), which reads the router's networks; its priority row opens the priority
- * network's settings with the name the router keeps, and their band row the band selection.
+ * network's settings with the name the router keeps (not flagged as taken), and their band row the band selection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PriorityWiFiSettingsTest {
