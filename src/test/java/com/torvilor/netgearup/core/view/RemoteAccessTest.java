@@ -174,10 +174,8 @@ public class RemoteAccessTest {
         CheckBox claim = screen.findViewById(R.id.claim_device);
 
         claim.performClick();
-        AccountSessionTest.until(() -> {
-            ShadowLooper.idleMainLooper();
-            return ShadowDialog.getLatestDialog() != null;
-        });
+        AccountSessionTest.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle) != null);
         assertEquals(screen.getString(R.string.router_reg_with_other_act_title),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertFalse(claim.isChecked());
