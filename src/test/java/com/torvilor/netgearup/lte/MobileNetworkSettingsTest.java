@@ -12,6 +12,7 @@ import com.torvilor.netgearup.core.view.SettingsSelectionActivity;
 import com.torvilor.netgearup.lte.view.ApnSetupActivity;
 import com.torvilor.netgearup.lte.view.InternetSelectionActivity;
 import com.torvilor.netgearup.lte.view.MobileNetworkSettingActivity;
+import com.torvilor.netgearup.lte.view.PinSecurityToggleActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +61,24 @@ public class MobileNetworkSettingsTest {
         Activity apn = OlderStartFlowTest.settle(mobile);
         assertEquals(ApnSetupActivity.class, apn.getClass()); // the router has an APN: it is shown, not asked for
         assertEquals("internet.example", ((TextView) apn.findViewById(R.id.tv_apn_name)).getText().toString());
+    }
+
+    /** The SIM's PIN changed from its security screen: the router gets the current PIN as the old one and the typed new one as the new. */
+    @Test
+    public void simPinIsChangedOnTheRouter() throws Exception {
+        Activity mobile = openMobileNetworkSettings();
+        clickRow(mobile, R.id.list_mobile_network_setting, mobile.getString(R.string.sim_security));
+        Activity toggle = OlderStartFlowTest.settle(mobile);
+        assertEquals(PinSecurityToggleActivity.class, toggle.getClass()); // the SIM is neither PIN- nor PUK-locked
+        toggle.findViewById(R.id.tv_change_pin).performClick();
+        Activity change = OlderStartFlowTest.settle(toggle);
+        ((TextView) change.findViewById(R.id.et_old_pin)).setText("1234");
+        ((TextView) change.findViewById(R.id.et_new_pin)).setText("5678");
+        change.findViewById(R.id.btn_save).performClick();
+        OlderStartFlowTest.settle(change);
+
+        assertEquals("1234", RouterStandIn.get("WAN3GinterfaceConfig", "OldPINCode"));
+        assertEquals("5678", RouterStandIn.get("WAN3GinterfaceConfig", "NewPINCode"));
     }
 
     private static Activity openMobileNetworkSettings() throws Exception {

@@ -1560,11 +1560,11 @@ public class DeviceAPIController extends BaseApiController {
         LteSetSoapService.startActionEnterSimPin(appContext, receiverFor(LteSetSoapService.RESPONSE_ENTER_SIM_PIN), secret, soapPort(), soapTimeout());
     }
 
-    public void sendEnterSIMPUK(@NonNull String pin, @NonNull String puk) {
+    public void sendEnterSIMPUK(@NonNull String puk, @NonNull String pin) {
         LteSetSoapService.startActionEnterSimPuk(appContext, receiverFor(LteSetSoapService.RESPONSE_ENTER_SIM_PUK), pin, puk, soapPort(), soapTimeout());
     }
 
-    public void sendChangeSimPin(@NonNull String oldPin, @NonNull String newPin) {
+    public void sendChangeSimPin(@NonNull String newPin, @NonNull String oldPin) {
         LteSetSoapService.startActionChangeSimPin(appContext, receiverFor(LteSetSoapService.RESPONSE_CHANGE_PIN_CODE), oldPin, newPin, soapPort(), soapTimeout());
     }
 
