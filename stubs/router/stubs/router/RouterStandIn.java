@@ -136,7 +136,6 @@ public final class RouterStandIn {
         {"WLANConfiguration#GetAPInfoByRadiosResult", "APListXML="},
         {"WLANConfiguration#GetRouterWLANInfo", "NewSSID=HOME-WIFI|NewLinkRate=0|NewStatus=Up|NewChannel=Auto|NewWirelessMode=600Mbps"
             + "|NewEncryptionModes=WPA2-PSK|NewWLANMACAddress=00:00:5E:00:53:03|NewEnable=1"},
-        {"WLANConfiguration#GetRouterWLANVerifyResult", "VerifyResponseCode=0"},
         {"VoiceControl#GetVoiceControlStatus", "AvsSupport=0|AvsRegStatus=0|ProductId=|SerialNumber=6LA00000A0001|AvsServiceStatus=0|LwaUserId="},
         {"VoiceControl#GetAvsCodeChallenge", "AvsCodeChallenge=challenge|ProductId=|SerialNumber=6LA00000A0001"},
         {"WAN3GinterfaceConfig#GetSIMStatus", "NewSIMStatus=Ready|NewModemIdentity=|NewModemSWversion=|NewIMSI=|NewIMEI="},
@@ -620,6 +619,31 @@ public final class RouterStandIn {
             case "WLANConfiguration#SetVAP":
                 scopeMap("VAP:" + params.get("VAPID")).putAll(params);
                 return;
+            case "WLANConfiguration#SetRouterWLANNoSecurity":
+            case "WLANConfiguration#SetRouterWLANWPAPSKByPassphrase":
+                // the network an extender is to join on a radio, kept per radio for its verify result
+                scopeMap("WLAN:join:" + params.get("NewRadio")).clear();
+                scopeMap("WLAN:join:" + params.get("NewRadio")).putAll(params);
+                break;
+            case "WLANConfiguration#GetRouterWLANVerifyResult": {
+                // the extender joined the network it was sent for the radio when its scan found it (Connected), else No Root AP
+                Map<String, String> join = scopeMap("WLAN:join:" + params.get("NewRadio"));
+                String ssid = join.getOrDefault("NewSSID", "");
+                String found = null;
+                for (String ap : scopeMap("WLAN:2G").getOrDefault("APListXML", "").split("</AP>")) {
+                    if (!ssid.isEmpty() && ap.contains("<SSID>" + escape(ssid) + "</SSID>")) {
+                        found = ap;
+                    }
+                }
+                reply.field("NewSSID", ssid);
+                reply.field("NewLinkRate", "0");
+                reply.field("NewStatus", found != null ? "Connected" : "No Root AP");
+                reply.field("NewChannel", found != null ? tag(found, "Channel") : "");
+                reply.field("NewWirelessMode", join.getOrDefault("NewWirelessMode", ""));
+                reply.field("NewEncryptionModes", join.getOrDefault("NewWPAEncryptionModes", "None"));
+                reply.field("NewWLANMACAddress", found != null ? tag(found, "MAC") : "");
+                return;
+            }
             case "WANIPConnection#CheckInternetStatus":
                 // while the router's internet is down the check fails with code 4 (its ping failed)
                 if (!"Up".equals(get("currentsetting", "InternetConnectionStatus"))) {
@@ -750,6 +774,12 @@ public final class RouterStandIn {
             }
         }
         return sb.toString();
+    }
+
+    /** The text of an element in an XML text (empty when absent). */
+    private static String tag(String xml, String name) {
+        Matcher m = Pattern.compile("<" + name + ">(.*?)</" + name + ">").matcher(xml);
+        return m.find() ? m.group(1) : "";
     }
 
     private static boolean contains(String[] list, String key) {

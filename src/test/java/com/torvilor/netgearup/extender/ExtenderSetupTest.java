@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,5 +127,41 @@ public class ExtenderSetupTest {
         assertEquals(true, wizard.wizardStatusModel.stepScanNetworks.isCompleted());
         assertEquals("HOME-WIFI", wizard.routerStatusModel.getBandStatusExtHashMap().get("2.4G").get(0).getSsid());
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv_network_list)).getAdapter().getItemCount()); // and "other network"
+    }
+
+    /**
+     * The home network picked (no 5 GHz one) and its password typed: the extender joins it, its verify result reads it
+     * connected, and the extender's own Wi-Fi takes the home network's name and password before the phone reconnects.
+     */
+    @Test
+    public void pickedNetworkIsVerifiedAndTheExtenderTakesItsWiFi() throws Exception {
+        RouterStandIn.set("DeviceConfig", "BlankState", "1");
+        RouterStandIn.set("WLAN:2G", "APListXML", "<AP><Radio>2.4G</Radio><SSID>UPSTAIRS</SSID><Channel>6</Channel>"
+                + "<Security>WPA2-PSK</Security><MAC>00:00:5E:00:53:10</MAC></AP>");
+        BaseActivity wizard = pickExtender();
+        wizard.findViewById(R.id.setup_button).performClick(); // found
+        OlderStartFlowTest.settle(wizard);
+        wizard.findViewById(R.id.setup_button).performClick(); // let's connect to the router
+        Activity list = OlderStartFlowTest.settle(wizard);
+        for (int i = 0; i < 5 && !Boolean.TRUE.equals(wizard.wizardStatusModel.stepScanNetworks.isCompleted()); i++) {
+            list = OlderStartFlowTest.settle(list);
+        }
+        ((RecyclerView) list.findViewById(R.id.rv_network_list)).findViewHolderForAdapterPosition(0).itemView.performClick(); // the 2.4 GHz network
+        Activity fiveG = OlderStartFlowTest.settle(list);
+        ViewGroup screen = (ViewGroup) fiveG.findViewById(R.id.rv_network_list).getParent();
+        screen.getChildAt(screen.indexOfChild(fiveG.findViewById(R.id.rv_network_list)) + 1).performClick(); // skip: no 5 GHz network
+        Activity password = OlderStartFlowTest.settle(fiveG);
+        ((TextView) password.findViewById(R.id.et_password)).setText("upstairs-pass");
+        password.findViewById(R.id.btn_next).performClick();
+        Activity shown = password;
+        for (int i = 0; i < 40 && !Boolean.TRUE.equals(wizard.wizardStatusModel.stepConfigAPInterfaceExt.isCompleted()); i++) {
+            shown = OlderStartFlowTest.settle(shown); // the verify result is asked for 30 s after the extender took the network
+        }
+
+        assertEquals(true, wizard.wizardStatusModel.stepVerifyPassword.isCompleted());
+        assertEquals(true, wizard.wizardStatusModel.stepConfigAPInterfaceExt.isCompleted());
+        assertEquals("UPSTAIRS", wizard.routerStatusModel.getBand2GStatus().getPendingNewSsid());
+        assertEquals("UPSTAIRS", RouterStandIn.get("WLAN:5G", "NewSSID")); // the extender's own 5 GHz Wi-Fi
+        assertEquals("upstairs-pass", RouterStandIn.get("WLAN:5G", "NewWPAPassphrase"));
     }
 }
