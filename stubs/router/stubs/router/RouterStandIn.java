@@ -186,7 +186,7 @@ public final class RouterStandIn {
         "VoiceControl#SetAvsAuthData",
         "WAN3GinterfaceConfig#SetAPNSetting", "WAN3GinterfaceConfig#SetBandRegion", "WAN3GinterfaceConfig#SetConnectionType",
         "WAN3GinterfaceConfig#SetNetworkMode", "WAN3GinterfaceConfig#SetNetworkProvider", "WAN3GinterfaceConfig#SetSIMPINMode",
-        "WAN3GinterfaceConfig#ChangePINCode",
+        "WAN3GinterfaceConfig#ChangePINCode", "WAN3GinterfaceConfig#EnterSIMPUK",
     };
 
     /** A request value that is also kept under another name, "Service#Action:Sent=Kept" (band left out of the action). */

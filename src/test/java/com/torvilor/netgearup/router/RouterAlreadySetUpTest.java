@@ -58,6 +58,46 @@ public class RouterAlreadySetUpTest {
 
     @Test
     public void aRouterSetUpBeforeOffersToContinueAndContinuingGoesOn() throws Exception {
+        Activity wizard = joinTheRouter();
+        BaseActivity shown = (BaseActivity) wizard;
+        Dialog alreadySetUp = ShadowDialog.getLatestDialog();
+        assertTrue(alreadySetUp.isShowing());
+        assertEquals(wizard.getString(R.string.ssid_router_already_setup, "\"HOME-WIFI\""),
+                ((TextView) alreadySetUp.findViewById(R.id.tv_blank_state_title)).getText().toString());
+        assertFalse(shown.wizardStatusModel.stepCheckBlankState.isCompleted());
+
+        alreadySetUp.findViewById(R.id.tv_continue).performClick();
+        OlderStartFlowTest.settle(wizard);
+        assertFalse(alreadySetUp.isShowing());
+        assertTrue(shown.wizardStatusModel.stepCheckBlankState.isCompleted());
+        assertEquals("1RT00000R0007", shown.routerStatusModel.serialNumber);
+    }
+
+    /** A PUK-locked SIM: after the router's login the LTE setup asks for the PUK and a new PIN; the router gets each as what it is. */
+    @Test
+    public void aPukLockedSimIsUnlockedWithThePukAndANewPin() throws Exception {
+        RouterStandIn.set("WAN3GinterfaceConfig", "NewModemCurrentStatus", "SIM PUK");
+        BaseActivity shown = (BaseActivity) joinTheRouter();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick(); // set up before: continue
+        for (int i = 0; i < 20 && shown.navController.currentLteSimPinPukActivity == null; i++) {
+            Thread.sleep(200); // the router's answers come on the services' threads
+            OlderStartFlowTest.settle(shown);
+        }
+        Activity unlock = shown.navController.currentLteSimPinPukActivity;
+        ((TextView) unlock.findViewById(R.id.et_puk)).setText("12345678");
+        ((TextView) unlock.findViewById(R.id.et_pin)).setText("4321");
+        unlock.findViewById(R.id.btn_done).performClick();
+        OlderStartFlowTest.settle(unlock);
+
+        assertEquals("12345678", RouterStandIn.get("WAN3GinterfaceConfig", "NewPUKCode"));
+        assertEquals("4321", RouterStandIn.get("WAN3GinterfaceConfig", "NewPINCode"));
+    }
+
+    /**
+     * The LTE router chosen on the product selection (SIM, power), its network joined in the system's Wi-Fi settings
+     * and back in the app: the wizard finds the router and logs in with the admin login kept from an earlier setup.
+     */
+    private static Activity joinTheRouter() throws Exception {
         LocalStorageModel storage = new LocalStorageModel(RuntimeEnvironment.getApplication());
         storage.saveUsername(RouterStandIn.ADMIN_USER, "Router"); // the admin login kept from an earlier setup
         storage.savePassword(RouterStandIn.DEFAULT_ADMIN_PASSWORD, "Router");
@@ -84,18 +124,6 @@ public class RouterAlreadySetUpTest {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(wizard);
         OlderStartFlowTest.settle(wizard);
-
-        BaseActivity shown = (BaseActivity) wizard;
-        Dialog alreadySetUp = ShadowDialog.getLatestDialog();
-        assertTrue(alreadySetUp.isShowing());
-        assertEquals(wizard.getString(R.string.ssid_router_already_setup, "\"HOME-WIFI\""),
-                ((TextView) alreadySetUp.findViewById(R.id.tv_blank_state_title)).getText().toString());
-        assertFalse(shown.wizardStatusModel.stepCheckBlankState.isCompleted());
-
-        alreadySetUp.findViewById(R.id.tv_continue).performClick();
-        OlderStartFlowTest.settle(wizard);
-        assertFalse(alreadySetUp.isShowing());
-        assertTrue(shown.wizardStatusModel.stepCheckBlankState.isCompleted());
-        assertEquals("1RT00000R0007", shown.routerStatusModel.serialNumber);
+        return wizard;
     }
 }
