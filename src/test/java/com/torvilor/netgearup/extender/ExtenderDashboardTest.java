@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ListAdapter;
 
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.BaseActivity;
+import com.torvilor.netgearup.core.view.MeshSystemScreensTest;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.core.view.OverviewActivity;
 
@@ -48,14 +47,7 @@ public class ExtenderDashboardTest {
         OlderStartFlowTest.settle(overview); // the extender-mode request the dashboard sent
 
         assertEquals("Extender", login.routerStatusModel.getNew2GRadioModeExt());
-        GridView grid = overview.findViewById(R.id.grid);
-        ListAdapter tiles = grid.getAdapter();
-        View wifiTile = null;
-        for (int i = 0; i < tiles.getCount(); i++) {
-            if ("wifi_settings".equals(tiles.getItem(i))) {
-                wifiTile = tiles.getView(i, null, grid);
-            }
-        }
+        View wifiTile = MeshSystemScreensTest.tileView(overview, "wifi_settings");
         assertEquals(View.GONE, wifiTile.findViewById(R.id.ll_simmer_layout).getVisibility());
     }
 }

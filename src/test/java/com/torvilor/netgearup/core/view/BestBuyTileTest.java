@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.GridView;
-import android.widget.ListAdapter;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.CloudSession;
@@ -40,16 +38,6 @@ public class BestBuyTileTest {
     @Rule
     public final CloudSession cloud = new CloudSession();
 
-    private static int tileIndex(GridView grid, String kind) {
-        ListAdapter tiles = grid.getAdapter();
-        for (int i = 0; i < tiles.getCount(); i++) {
-            if (kind.equals(tiles.getItem(i))) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     /**
      * Signed in, the dashboard of an RBR50 asks the cloud whether it was bought at Best Buy (a contract bought there);
      * the answer is kept and adds the Best Buy tile, which opens the Best Buy page.
@@ -72,11 +60,8 @@ public class BestBuyTileTest {
 
         assertEquals(OverviewActivity.class, overview.getClass());
         assertTrue(login.localStorageModel.getBestBuyProductDetails(SecurityStatusTest.SERIAL).startsWith(SecurityStatusTest.SERIAL + "~1~"));
-        GridView grid = overview.findViewById(R.id.grid);
-        int tile = tileIndex(grid, "best_buy");
-        assertTrue(tile >= 0);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        grid.performItemClick(null, tile, tile);
+        MeshSystemScreensTest.tapTile(overview, "best_buy");
         assertEquals(BestBuyWebViewActivity.class, OlderStartFlowTest.settle(overview).getClass());
     }
 }

@@ -37,13 +37,23 @@ public class MeshSystemScreensTest {
     }
 
     /** Clicks the dashboard tile of the given kind. */
-    static void tapTile(Activity overview, String kind) {
+    public static void tapTile(Activity overview, String kind) {
         GridView grid = overview.findViewById(R.id.grid);
+        int i = tileIndex(grid, kind);
+        grid.performItemClick(null, i, i);
+    }
+
+    /** The dashboard tile of the given kind, as the grid shows it. */
+    public static View tileView(Activity overview, String kind) {
+        GridView grid = overview.findViewById(R.id.grid);
+        return grid.getAdapter().getView(tileIndex(grid, kind), null, grid);
+    }
+
+    private static int tileIndex(GridView grid, String kind) {
         ListAdapter tiles = grid.getAdapter();
         for (int i = 0; i < tiles.getCount(); i++) {
             if (kind.equals(tiles.getItem(i))) {
-                grid.performItemClick(null, i, i);
-                return;
+                return i;
             }
         }
         throw new AssertionError("no " + kind + " tile");

@@ -9,8 +9,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -54,15 +52,8 @@ public class OverviewDashboardTest {
     }
 
     /** The text under the tile of the given kind, as the dashboard's grid draws it. */
-    private static String tileInfo(Activity overview, String kind) {
-        GridView grid = overview.findViewById(R.id.grid);
-        ListAdapter tiles = grid.getAdapter();
-        for (int i = 0; i < tiles.getCount(); i++) {
-            if (kind.equals(tiles.getItem(i))) {
-                return ((TextView) tiles.getView(i, null, grid).findViewById(R.id.item_info)).getText().toString();
-            }
-        }
-        return null;
+    static String tileInfo(Activity overview, String kind) {
+        return ((TextView) MeshSystemScreensTest.tileView(overview, kind).findViewById(R.id.item_info)).getText().toString();
     }
 
     /** The Wi-Fi tile names the router's 2.4 GHz network, the device tile counts the devices the router reports attached. */

@@ -11,8 +11,6 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.widget.CheckBox;
-import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -100,17 +98,6 @@ public class RemoteAccessTest {
         claim.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(
                 (RouterStandIn.ADMIN_USER + ":" + RouterStandIn.DEFAULT_ADMIN_PASSWORD).getBytes(StandardCharsets.UTF_8)));
         assertEquals(200, claim.getResponseCode());
-    }
-
-    /** The text under the dashboard's tile of this kind. */
-    private static String tile(Activity overview, String kind) {
-        GridView grid = overview.findViewById(R.id.grid);
-        ListAdapter tiles = grid.getAdapter();
-        int index = 0;
-        while (!kind.equals(tiles.getItem(index))) {
-            index++;
-        }
-        return ((TextView) tiles.getView(index, null, grid).findViewById(R.id.item_info)).getText().toString();
     }
 
     /** Logged in to the router (the wizard ended), Settings -> Remote: the screen once the relay's device list answered. */
@@ -237,7 +224,7 @@ public class RemoteAccessTest {
         assertEquals(OverviewActivity.class, overview.getClass());
         assertEquals(GlobalModeSetting.MODE.REMOTE, GlobalModeSetting.getMode());
         assertEquals("6LA00000R0011", ((BaseActivity) overview).routerStatusModel.serialNumber);
-        assertEquals(overview.getString(R.string.dashboard_device_list_tile_info, 2), tile(overview, "device_list"));
+        assertEquals(overview.getString(R.string.dashboard_device_list_tile_info, 2), OverviewDashboardTest.tileInfo(overview, "device_list"));
     }
 
     /** Signed in, the router claimed before, the phone away from home: the start's "connect remotely" leads to the dashboard through the relay. */

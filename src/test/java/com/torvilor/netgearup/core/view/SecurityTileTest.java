@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.CloudSession;
@@ -72,13 +70,7 @@ public class SecurityTileTest {
 
     /** Presses the dashboard's security tile; the screen of this kind it leads to, once the cloud answered. */
     static Activity pressTile(Activity overview, Class<? extends Activity> screen) throws Exception {
-        GridView grid = overview.findViewById(R.id.grid);
-        ListAdapter tiles = grid.getAdapter();
-        for (int i = 0; i < tiles.getCount(); i++) {
-            if ("bit_defender".equals(tiles.getItem(i))) {
-                grid.performItemClick(null, i, i);
-            }
-        }
+        MeshSystemScreensTest.tapTile(overview, "bit_defender");
         return opened(overview, screen);
     }
 

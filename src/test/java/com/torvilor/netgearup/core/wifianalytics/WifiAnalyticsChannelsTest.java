@@ -9,11 +9,11 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.BaseActivity;
+import com.torvilor.netgearup.core.view.MeshSystemScreensTest;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.core.wifianalytics.bo.WifiDataInfo;
 
@@ -70,12 +70,7 @@ public class WifiAnalyticsChannelsTest {
                 network("NEIGHBOUR", "a0:04:60:00:00:01", -80, 2437),
                 network("CAFE", "a0:04:60:00:00:02", -75, 2412)));
 
-        GridView grid = overview.findViewById(R.id.grid);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if ("wifi_analytics".equals(grid.getAdapter().getItem(i))) {
-                grid.performItemClick(null, i, i);
-            }
-        }
+        MeshSystemScreensTest.tapTile(overview, "wifi_analytics");
         WifiAnalyticsMainActivity analytics = (WifiAnalyticsMainActivity) OlderStartFlowTest.settle(overview);
         // the screen's timer scans every second and reads each scan on a thread of its own
         for (long end = System.currentTimeMillis() + 30_000; WifiDataInfo.createInstacnce().getWifiChannels().size() < 2 && System.currentTimeMillis() < end; ) {
