@@ -102,7 +102,7 @@ public class RouterStatusModel {
     private static final Set<String> SESSION_FIELDS = new HashSet<>(Arrays.asList(
             "hostAddress", "configModel", "scanSuccesful", "scannedSKU", "scannedMacAddress", "scannedSsid",
             "scannedPassphrase", "scannedSerialNumber", "scannedModel", "scannedModelName", "scannedModelType",
-            "scannedVariant", "qrCodeFormatVersion", "noOfSatellites", "orbiSelected", "lteRouter",
+            "scannedVariant", "qrCodeFormatVersion", "noOfSatellites", "numSatellites", "orbiSelected", "lteRouter",
             "lteLanSetupSelected", "xfinityUser", "internetAvailable", "internetAvailNetgearUrl", "internetStatus",
             "oneCloudAPIsStartTimeHashMap", "twoFANotiBundle", "switchingRouter", "isSessionfromOnboarding",
             "appUpdated", "lastSerialNumber", "appAndroidWiFiEnhancementsEnabledCalled",
