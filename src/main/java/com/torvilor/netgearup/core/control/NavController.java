@@ -362,6 +362,7 @@ public class NavController {
     public CustomizeCDActivity currentCustomizeCDActivity;
     @Nullable
     public DetectingSatellitesActivity currentDetectingSatellitesActivity;
+    public com.torvilor.netgearup.orbi.view.SatelliteListActivity currentSatelliteListActivity;
     @Nullable
     public EducationalSliderActivity currentEducationalSliderActivity;
     @Nullable
@@ -739,7 +740,7 @@ public class NavController {
     }
 
     public boolean isSatelliteListActivityVisible() {
-        return currentDetectingSatellitesActivity != null && !currentDetectingSatellitesActivity.isFinishing();
+        return currentSatelliteListActivity != null && !currentSatelliteListActivity.isFinishing();
     }
 
     public static boolean isRouterPowerUpDialogShowing() {
@@ -1590,16 +1591,19 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "finishSatelliteActivity: screen not registered");
     }
 
+    /** The mesh wizard's satellites-detected screen; when it is up, its list is shown again. */
     public void showSatelliteListView(boolean value) {
-        if (currentDetectingSatellitesActivity == null) {
-            open(DetectingSatellitesActivity.class); // the satellite list screen (isSatelliteListActivityVisible)
+        if (currentSatelliteListActivity == null) {
+            open(com.torvilor.netgearup.orbi.view.SatelliteListActivity.class);
         } else {
-            NtgrLogger.ntgrLog(TAG, "showSatelliteListView: already shown");
+            currentSatelliteListActivity.updateList();
         }
     }
 
     public void finishCurrentSatelliteListActivity() {
-        NtgrLogger.ntgrLog(TAG, "finishCurrentSatelliteListActivity: screen not registered");
+        if (currentSatelliteListActivity != null) {
+            currentSatelliteListActivity.finish();
+        }
     }
 
     /** Takes this controller (so it is not built with it): injected through the app's entry point when first needed. */
