@@ -3801,7 +3801,7 @@ public class NavController {
     }
 
     public void showAmazonRequestSoundActivity(Object macAddress) {
-        open(AmazonRequestSoundActivity.class);
+        context.startActivity(screen(AmazonRequestSoundActivity.class).putExtra("mac", (String) macAddress));
     }
 
     public void showApplicationCameraSettingAlert(Object value, String getString, String getString2) {

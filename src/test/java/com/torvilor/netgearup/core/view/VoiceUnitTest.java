@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amazon.identity.auth.device.api.authorization.AuthorizationManager;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.model.vo.Satellite;
+import com.torvilor.netgearup.orbi.view.AmazonRequestSoundActivity;
+import com.torvilor.netgearup.orbi.view.SatelliteInfoFragment;
 import com.torvilor.netgearup.orbi.view.VoiceOrbiLWAActivity;
 
 import org.junit.After;
@@ -46,10 +49,11 @@ public class VoiceUnitTest {
         RouterStandIn.stop();
     }
 
-    @Test
-    public void theVoiceUnitIsLinkedToTheAccountSignedInWithAmazon() throws Exception {
+    /** The dashboard after the setup, then the debug menu's Alexa sign-in walk: the router's voice units and their status read. */
+    static Activity voiceUnitsRead(OverviewActivity[] shown) throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
         OverviewActivity overview = (OverviewActivity) OlderStartFlowTest.wizardEnded(login);
+        shown[0] = overview;
         overview.deviceAPIController.sendGetSatellites(false); // one round of the overview's polling (wizardEnded stopped it)
         OlderStartFlowTest.settle(overview);
         overview.deviceAPIController.stopUpdateTask();
@@ -65,6 +69,14 @@ public class VoiceUnitTest {
 
         lwa.findViewById(R.id.btn_get_voice_control_all).performClick();
         OlderStartFlowTest.settle(lwa);
+        return lwa;
+    }
+
+    @Test
+    public void theVoiceUnitIsLinkedToTheAccountSignedInWithAmazon() throws Exception {
+        OverviewActivity[] shown = new OverviewActivity[1];
+        Activity lwa = voiceUnitsRead(shown);
+        OverviewActivity overview = shown[0];
         String logs = ((TextView) lwa.findViewById(R.id.tv_logs)).getText().toString();
         assertTrue(logs, logs.contains("GetVoiceControlAll: Success"));
         assertTrue(logs, logs.contains("hitting GetVoiceControlStatus API for MAC: " + VOICE));
@@ -87,5 +99,30 @@ public class VoiceUnitTest {
         assertEquals(VOICE, RouterStandIn.get("VoiceControl", "MACAddress"));
         assertEquals("auth-code-1", RouterStandIn.get("VoiceControl", "AuthCode"));
         assertEquals("client-1", RouterStandIn.get("VoiceControl", "ClientId"));
+    }
+
+    /**
+     * A voice unit signed in to Alexa, opened from the system's units in the menu: its request sounds page
+     * switches the start sound on for that unit on the router.
+     */
+    @Test
+    public void theRequestSoundIsSwitchedOnForTheUnit() throws Exception {
+        RouterStandIn.set("VoiceControl", "AvsRegStatus", "1");
+        OverviewActivity[] shown = new OverviewActivity[1];
+        Activity lwa = voiceUnitsRead(shown);
+        lwa.finish();
+        shown[0].showMenuView();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_your_orbis).performClick();
+        Activity system = OlderStartFlowTest.settle(shown[0]);
+        ((ListView) system.findViewById(R.id.voice_satellite_list)).performItemClick(null, 0, 0);
+        Activity unit = OlderStartFlowTest.settle(system);
+        MeshWizardStartTest.page(unit, SatelliteInfoFragment.class).requireView().findViewById(R.id.rl_req_sound).performClick();
+        Activity sounds = OlderStartFlowTest.settle(unit);
+        assertEquals(AmazonRequestSoundActivity.class, sounds.getClass());
+
+        sounds.findViewById(R.id.tb_start_req).performClick();
+        OlderStartFlowTest.settle(sounds);
+        assertEquals(VOICE, RouterStandIn.get("VoiceControl", "MACAddress"));
+        assertEquals("1", RouterStandIn.get("VoiceControl", "NewRequestSoundStart"));
     }
 }
