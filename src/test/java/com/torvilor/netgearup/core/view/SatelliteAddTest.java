@@ -61,6 +61,8 @@ public class SatelliteAddTest {
         assertEquals(DetectingSatellitesActivity.class, shown.getClass());
         assertEquals(shown.getString(R.string.detected_satellites), ((TextView) shown.findViewById(R.id.wizard_status_head)).getText().toString());
         assertEquals("1", ((TextView) shown.findViewById(R.id.tv_detected_satellite)).getText().toString());
+        shown.findViewById(R.id.right_btn).performClick(); // the help names how many the router lists
+        assertEquals("1 satellites found", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.orbi_wizard_help_headline1)).getText().toString());
     }
 
     /** On the detection screen, the help's "look at the satellite's ring" text opens the light ring screen (wait for white). */
