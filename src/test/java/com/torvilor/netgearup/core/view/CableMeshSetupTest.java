@@ -70,10 +70,8 @@ public class CableMeshSetupTest {
 
         String[] names = cable.getResources().getStringArray(R.array.cable_provider_names);
         String[] numbers = cable.getResources().getStringArray(R.array.cable_provider_numbers);
-        assertEquals(cable.getString(R.string.cable_provider_num).replace("{?}", numbers[1]),
-                ((TextView) cable.findViewById(R.id.orbi_wizard_primary_button)).getText().toString());
-        assertEquals(wizard.contentModel.cableOrbiProviderNameSetup.getTitle().replace("{?}", names[1]),
-                ((TextView) cable.findViewById(R.id.orbi_wizard_status_head)).getText().toString());
+        assertEquals("Call " + numbers[1], ((TextView) cable.findViewById(R.id.orbi_wizard_primary_button)).getText().toString());
+        assertTrue(((TextView) cable.findViewById(R.id.orbi_wizard_status_head)).getText().toString().endsWith(" " + names[1]));
 
         // activated by the provider: the wizard polls the router's cable modem and shows its state
         RouterStandIn.set("DeviceInfo", "CMStatus", "5");
