@@ -83,6 +83,7 @@ public class OutdoorUnitTest {
         list.findViewById(R.id.tv_create).performClick();
         Activity create = OlderStartFlowTest.settle(list);
         assertEquals(CreateScheduleActivity.class, create.getClass());
+        assertEquals("Schedule 1", ((TextView) create.findViewById(R.id.tv_schedule_name)).getText().toString()); // the new schedule's name as offered
         ((TextView) create.findViewById(R.id.tv_schedule_name)).setText("Evening");
         create.findViewById(R.id.btn_sat).performClick();
         create.findViewById(R.id.btn_save).performClick();
