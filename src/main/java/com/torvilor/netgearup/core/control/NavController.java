@@ -3936,8 +3936,12 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showDetectionFailed: no screen for this step in the build");
     }
 
+    /** The offer to turn on indoor mode for the dashboard's outdoor unit; recorded as shown for the router. */
     public void showEnableOutDorModePrompt(Object routerStatusModel, Object localStorageModel) {
-        NtgrLogger.ntgrLog(TAG, "showEnableOutDorModePrompt: no screen for this step in the build");
+        ((LocalStorageModel) localStorageModel).saveOutdoorPromptOpenStatus(true, ((RouterStatusModel) routerStatusModel).serialNumber);
+        if (outdoorSatellite != null) {
+            context.startActivity(screen(EnableIndoorModeActivity.class).putExtra("mac", outdoorSatellite.getMacAddress()));
+        }
     }
 
     public void showError(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2, Object value2) {

@@ -96,6 +96,10 @@ public class OutdoorSatelliteHandler extends BaseHandler {
                 if (navController.currentDetectingSatellitesActivity != null) {
                     navController.currentDetectingSatellitesActivity.getSatelliteOutdoorModeResult(success, outdoorMode);
                 }
+                if (navController.currentSatelliteInfoActivity == null && navController.currentDetectingSatellitesActivity == null
+                        && navController.currentOverviewActivity != null) { // the dashboard's outdoor unit, when no unit's screen shows it
+                    navController.currentOverviewActivity.getSatelliteOutdoorModeResult(success, outdoorMode);
+                }
             } else if (OutdoorOrbiSoapService.RESPONSE_ACTION_GET_CONFIG_LIGHTING_LED_SETTINGS_ALL_SATELLITES.equals(intent.getAction())) {
                 // The lights page's first answer: each unit's light settings; the unit's screen goes on to ask the region.
                 navController.cancelProgressDialog();
@@ -115,6 +119,10 @@ public class OutdoorSatelliteHandler extends BaseHandler {
                 }
                 if (navController.currentDetectingSatellitesActivity != null) {
                     navController.currentDetectingSatellitesActivity.getSatelliteGeoLocationResult(found, location);
+                }
+                if (navController.currentSatelliteInfoActivity == null && navController.currentDetectingSatellitesActivity == null
+                        && navController.currentOverviewActivity != null) { // the dashboard's outdoor unit, when no unit's screen shows it
+                    navController.currentOverviewActivity.getSatelliteGeoLocationResult(found, location);
                 }
             } else if (OutdoorOrbiSoapService.RESPONSE_ACTION_SET_LIGHTING_LED_ON_PERIOD.equals(intent.getAction())) {
                 NtgrLogger.ntgrLog(TAG, "set schedule " + success);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.orbi.view.CreateScheduleActivity;
+import com.torvilor.netgearup.orbi.view.EnableIndoorModeActivity;
 import com.torvilor.netgearup.orbi.view.OrbiSystemActivity;
 import com.torvilor.netgearup.orbi.view.SatelliteInfoActivity;
 import com.torvilor.netgearup.orbi.view.SatelliteLightsFragment;
@@ -131,5 +132,25 @@ public class OutdoorUnitTest {
         MeshWizardStartTest.page(again, SatelliteLightsFragment.class);
         OlderStartFlowTest.settle(again);
         assertTrue(again.isIndoorMode);
+    }
+
+    /**
+     * Where the router's region has indoor mode (the EU), the dashboard offers it once for an outdoor unit that has it
+     * off; turned on there, the router keeps it for that unit.
+     */
+    @Test
+    public void theDashboardOffersIndoorModeAndTheRouterKeepsIt() throws Exception {
+        RouterStandIn.set("WLAN:2G", "NewRegion", "DE");
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OverviewActivity overview = (OverviewActivity) OlderStartFlowTest.wizardEnded(login);
+        overview.deviceAPIController.sendGetSatellites(false); // one round of the overview's polling (wizardEnded stopped it)
+        Activity offer = MeshWizardStartTest.until(overview, EnableIndoorModeActivity.class);
+        assertEquals(EnableIndoorModeActivity.class, offer.getClass());
+
+        offer.findViewById(R.id.tv_enable_indoor_mode).performClick();
+        OlderStartFlowTest.settle(offer);
+        assertEquals(OUTDOOR, RouterStandIn.get("DeviceConfig", "MACAddress"));
+        assertEquals("1", RouterStandIn.get("DeviceConfig", "Location"));
+        assertTrue(offer.isFinishing());
     }
 }
