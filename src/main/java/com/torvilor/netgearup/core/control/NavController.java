@@ -363,6 +363,7 @@ public class NavController {
     public CustomizeCDActivity currentCustomizeCDActivity;
     @Nullable
     public DetectingSatellitesActivity currentDetectingSatellitesActivity;
+    public com.torvilor.netgearup.orbi.view.SatelliteListActivity currentSatelliteListActivity;
     @Nullable
     public EducationalSliderActivity currentEducationalSliderActivity;
     @Nullable
@@ -740,7 +741,7 @@ public class NavController {
     }
 
     public boolean isSatelliteListActivityVisible() {
-        return currentDetectingSatellitesActivity != null && !currentDetectingSatellitesActivity.isFinishing();
+        return currentSatelliteListActivity != null && !currentSatelliteListActivity.isFinishing();
     }
 
     public static boolean isRouterPowerUpDialogShowing() {
@@ -1601,16 +1602,19 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "finishSatelliteActivity: screen not registered");
     }
 
+    /** The mesh wizard's satellites-detected screen; when it is up, its list is shown again. */
     public void showSatelliteListView(boolean value) {
-        if (currentDetectingSatellitesActivity == null) {
-            open(DetectingSatellitesActivity.class); // the satellite list screen (isSatelliteListActivityVisible)
+        if (currentSatelliteListActivity == null) {
+            open(com.torvilor.netgearup.orbi.view.SatelliteListActivity.class);
         } else {
-            NtgrLogger.ntgrLog(TAG, "showSatelliteListView: already shown");
+            currentSatelliteListActivity.updateList();
         }
     }
 
     public void finishCurrentSatelliteListActivity() {
-        NtgrLogger.ntgrLog(TAG, "finishCurrentSatelliteListActivity: screen not registered");
+        if (currentSatelliteListActivity != null) {
+            currentSatelliteListActivity.finish();
+        }
     }
 
     /** Takes this controller (so it is not built with it): injected through the app's entry point when first needed. */
@@ -3831,7 +3835,7 @@ public class NavController {
     }
 
     public void showAmazonRequestSoundActivity(Object macAddress) {
-        open(AmazonRequestSoundActivity.class);
+        context.startActivity(screen(AmazonRequestSoundActivity.class).putExtra("mac", (String) macAddress));
     }
 
     public void showApplicationCameraSettingAlert(Object value, String getString, String getString2) {
@@ -3966,8 +3970,12 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showDetectionFailed: no screen for this step in the build");
     }
 
+    /** The offer to turn on indoor mode for the dashboard's outdoor unit; recorded as shown for the router. */
     public void showEnableOutDorModePrompt(Object routerStatusModel, Object localStorageModel) {
-        NtgrLogger.ntgrLog(TAG, "showEnableOutDorModePrompt: no screen for this step in the build");
+        ((LocalStorageModel) localStorageModel).saveOutdoorPromptOpenStatus(true, ((RouterStatusModel) routerStatusModel).serialNumber);
+        if (outdoorSatellite != null) {
+            context.startActivity(screen(EnableIndoorModeActivity.class).putExtra("mac", outdoorSatellite.getMacAddress()));
+        }
     }
 
     public void showError(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2, Object value2) {

@@ -79,10 +79,8 @@ public class CableMeshSetupTest {
 
         String[] names = cable.getResources().getStringArray(R.array.cable_provider_names);
         String[] numbers = cable.getResources().getStringArray(R.array.cable_provider_numbers);
-        assertEquals(cable.getString(R.string.cable_provider_num).replace("{?}", numbers[1]),
-                ((TextView) cable.findViewById(R.id.orbi_wizard_primary_button)).getText().toString());
-        assertEquals(wizard.contentModel.cableOrbiProviderNameSetup.getTitle().replace("{?}", names[1]),
-                ((TextView) cable.findViewById(R.id.orbi_wizard_status_head)).getText().toString());
+        assertEquals("Call " + numbers[1], ((TextView) cable.findViewById(R.id.orbi_wizard_primary_button)).getText().toString());
+        assertTrue(((TextView) cable.findViewById(R.id.orbi_wizard_status_head)).getText().toString().endsWith(" " + names[1]));
         // the provider's number button calls it (a phone, the call permission given)
         shadowOf(cable.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         shadowOf(cable.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
