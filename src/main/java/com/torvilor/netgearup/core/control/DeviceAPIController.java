@@ -16,6 +16,7 @@ import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.rest_services.AppRetrofit;
 import com.torvilor.netgearup.core.rest_services.ExtendedTimeAppRetrofit;
 import com.torvilor.netgearup.core.rest_services.RetrofitResponseHandler;
+import com.torvilor.netgearup.core.ntg_ksoap.NtgKSOAPRetryPolicy;
 import com.torvilor.netgearup.core.service.routersoap.RouterBaseSoapService;
 import com.torvilor.netgearup.core.service.routersoap.device_config.RouterDeviceConfigSoapService;
 import com.torvilor.netgearup.core.service.routersoap.deviceinfo.RouterDeviceGetSatelliteInfoServices;
@@ -2358,9 +2359,41 @@ public class DeviceAPIController extends BaseApiController {
 
     /** Sends the call; the answer's body is read as type, a failed call gives UNKNOWN_ERROR_UP_BACKEND and no body. */
     private <T> void enqueueUpCloud(@NonNull Call<JsonElement> call, @NonNull java.lang.reflect.Type type, @NonNull UpCloudResult<T> result) {
+        enqueueUpCloud(call, type, null, null, result);
+    }
+
+    /** The retry policies of UP backend requests re-issued after a failed connection, by request kind. */
+    @NonNull
+    private final java.util.EnumMap<ApiConstants.UpCloudApi, NtgKSOAPRetryPolicy> upCloudRetryPolicies = new java.util.EnumMap<>(ApiConstants.UpCloudApi.class);
+
+    /**
+     * The same for a request of kind api: an answer that is no success, and a failed connection once the retry policy is
+     * used up, reach the kind's listeners as the error result RetrofitResponseHandler builds. A BST request (its model
+     * given) is re-issued through it; the other kinds are not retried, as its re-issue lacks their arguments.
+     */
+    private <T> void enqueueUpCloud(@NonNull Call<JsonElement> call, @NonNull java.lang.reflect.Type type, @Nullable ApiConstants.UpCloudApi api,
+                                    @Nullable BstRequestModel bstModel, @NonNull UpCloudResult<T> result) {
+        enqueueUpCloud(call, type, api, bstModel, (status, errorBody, message) -> retrofitResponseParser.parseRetrofitResponse(status, errorBody, message, this, api), result);
+    }
+
+    /** How an answer that is no success is handed to RetrofitResponseHandler. */
+    interface UpCloudHttpError {
+        void parse(int status, @Nullable okhttp3.ResponseBody errorBody, @Nullable String message);
+    }
+
+    /** The same, an answer that is no success going to httpError (the usage requests hand theirs on with the usage query's keys). */
+    private <T> void enqueueUpCloud(@NonNull Call<JsonElement> call, @NonNull java.lang.reflect.Type type, @Nullable ApiConstants.UpCloudApi api,
+                                    @Nullable BstRequestModel bstModel, @NonNull UpCloudHttpError httpError, @NonNull UpCloudResult<T> result) {
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
+                if (api != null) {
+                    upCloudRetryPolicies.remove(api);
+                    if (!response.isSuccessful()) {
+                        httpError.parse(response.code(), response.errorBody(), response.message());
+                        return;
+                    }
+                }
                 T body = null;
                 if (response.body() != null) {
                     try {
@@ -2375,7 +2408,15 @@ public class DeviceAPIController extends BaseApiController {
             @Override
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
                 NtgrLogger.ntgrLog(TAG, "UP backend call failed: " + call.request().url(), t);
-                result.onResult(ApiConstants.UNKNOWN_ERROR_UP_BACKEND, null);
+                if (api == null) {
+                    result.onResult(ApiConstants.UNKNOWN_ERROR_UP_BACKEND, null);
+                    return;
+                }
+                NtgKSOAPRetryPolicy policy = bstModel == null ? new NtgKSOAPRetryPolicy(0) : upCloudRetryPolicies.computeIfAbsent(api, kind -> new NtgKSOAPRetryPolicy());
+                if (!policy.shouldRetry()) {
+                    upCloudRetryPolicies.remove(api);
+                }
+                retrofitResponseParser.checkRetryPolicy(appContext, policy, DeviceAPIController.this, bstModel, t, api, null);
             }
         });
     }
@@ -2391,43 +2432,43 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void hitGetBstStatusResult(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
-        enqueueUpCloud(upCloud().post(ApiConstants.GET_BST_STATUS, model, RetrofitHelper.getStandardUpBackEndHeaders()), BstStatusData.class,
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_BST_STATUS, model, RetrofitHelper.getStandardUpBackEndHeaders()), BstStatusData.class, api, model,
                 (UpCloudResult<BstStatusData>) this::dispatchGetBstStatus);
     }
 
     public void hitSetBstSettings(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
-        enqueueUpCloud(upCloud().post(ApiConstants.POST_BST_SETTING_DATA, model, RetrofitHelper.getStandardUpBackEndHeaders()), BaseResModel.class,
+        enqueueUpCloud(upCloud().post(ApiConstants.POST_BST_SETTING_DATA, model, RetrofitHelper.getStandardUpBackEndHeaders()), BaseResModel.class, api, model,
                 (UpCloudResult<BaseResModel>) this::dispatchBstSettingResult);
     }
 
     public void hitGetBstHistory(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
-        enqueueUpCloud(upCloud().post(ApiConstants.GET_ST_HISTORY, model, RetrofitHelper.getStandardUpBackEndHeaders()), BstHistoryData.class,
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_ST_HISTORY, model, RetrofitHelper.getStandardUpBackEndHeaders()), BstHistoryData.class, api, model,
                 (UpCloudResult<BstHistoryData>) this::dispatchBstHistoryResult);
     }
 
     public void hitGetBstDetails(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
-        enqueueUpCloud(upCloud().post(ApiConstants.GET_BST_DETAILS, model, RetrofitHelper.getStandardUpBackEndHeaders()), BstDetailsData.class,
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_BST_DETAILS, model, RetrofitHelper.getStandardUpBackEndHeaders()), BstDetailsData.class, api, model,
                 (UpCloudResult<BstDetailsData>) this::dispatchBstDetailsResult);
     }
 
     public void hitToggleBst(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
-        enqueueUpCloud(upCloud().post(ApiConstants.TOGGLE_BST_STATUS, model, RetrofitHelper.getStandardUpBackEndHeaders()), BaseResModel.class,
+        enqueueUpCloud(upCloud().post(ApiConstants.TOGGLE_BST_STATUS, model, RetrofitHelper.getStandardUpBackEndHeaders()), BaseResModel.class, api, model,
                 (UpCloudResult<BaseResModel>) this::dispatchToggleBstResult);
     }
 
     public void hitSetUserPreference(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
-        enqueueUpCloud(upCloud().post(ApiConstants.SET_USER_PREFERENCE, model, RetrofitHelper.getStandardUpBackEndHeaders()), BaseResModel.class,
+        enqueueUpCloud(upCloud().post(ApiConstants.SET_USER_PREFERENCE, model, RetrofitHelper.getStandardUpBackEndHeaders()), BaseResModel.class, api, model,
                 (UpCloudResult<BaseResModel>) this::dispatchSetFeaturePreferenceResult);
     }
 
     public void hitGetUserPreference(@NonNull BstRequestModel model, @NonNull ApiConstants.UpCloudApi api) {
-        enqueueUpCloud(upCloud().post(ApiConstants.GET_USER_PREFERENCES, model, RetrofitHelper.getStandardUpBackEndHeaders()), BstGetPreferenceData.class,
+        enqueueUpCloud(upCloud().post(ApiConstants.GET_USER_PREFERENCES, model, RetrofitHelper.getStandardUpBackEndHeaders()), BstGetPreferenceData.class, api, model,
                 (UpCloudResult<BstGetPreferenceData>) this::dispatchGetUserPreferenceResult);
     }
 
     public void hitUpCloudConnectedDeviceApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String status, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().get(ApiConstants.GET_UP_CLOUD_CONNECTED_DEVICE_LIST + "?status=" + status, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                UpCloudConnectedDevicesResp.class, (UpCloudResult<UpCloudConnectedDevicesResp>) this::dispatchGetUpCloudCDListStatus);
+                UpCloudConnectedDevicesResp.class, api, null, (UpCloudResult<UpCloudConnectedDevicesResp>) this::dispatchGetUpCloudCDListStatus);
     }
 
     public void hitUpCloudConnectedDeviceApi(@NonNull String ssoToken, @NonNull String deviceId, int status, @NonNull ApiConstants.UpCloudApi api) {
@@ -2436,27 +2477,27 @@ public class DeviceAPIController extends BaseApiController {
 
     public void hitDeviceTaggingApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String cdMac, @NonNull String status, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().post(ApiConstants.GET_DEVICE_TAG_STATUS, jsonOf("mac", cdMac, "status", status), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) (code, body) -> dispatchGetUpCloudCDStatus(code, body, api));
+                BaseResModel.class, api, null, (UpCloudResult<BaseResModel>) (code, body) -> dispatchGetUpCloudCDStatus(code, body, api));
     }
 
     public void hitDeviceUpdateApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String cdMac, @NonNull String status, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().post(ApiConstants.GET_UPDATE_CD_STATUS, jsonOf("mac", cdMac, "status", status), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) (code, body) -> dispatchGetUpCloudCDStatus(code, body, api));
+                BaseResModel.class, api, null, (UpCloudResult<BaseResModel>) (code, body) -> dispatchGetUpCloudCDStatus(code, body, api));
     }
 
     public void hitDeviceCustomizeApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String cdMac, @NonNull String cdName, @NonNull String cdType, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().post(ApiConstants.GET_DEVICE_CUSTOMIZE_STATUS, jsonOf("mac", cdMac, "name", cdName, "type", cdType), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) (code, body) -> dispatchGetUpCloudCDStatus(code, body, api));
+                BaseResModel.class, api, null, (UpCloudResult<BaseResModel>) (code, body) -> dispatchGetUpCloudCDStatus(code, body, api));
     }
 
     public void hitNativeArmorScoreGetApi(@NonNull String ssoToken, int deviceId, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().get(ApiConstants.NATIVE_ARMOR_GET_SCORE + "?deviceId=" + deviceId, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
-                GetSecurityScore.class, (UpCloudResult<GetSecurityScore>) (status, body) -> dispatchGetUpCloudScoreStatus(status == 200 && body != null ? body.getStatus() : status, body));
+                GetSecurityScore.class, api, null, (UpCloudResult<GetSecurityScore>) (status, body) -> dispatchGetUpCloudScoreStatus(status == 200 && body != null ? body.getStatus() : status, body));
     }
 
     public void hitNativeArmorScoreSetApi(@NonNull String ssoToken, int deviceId, int score, @NonNull List<JsonObject> criteria, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().post(ApiConstants.NATIVE_ARMOR_SET_SCORE, jsonOf("deviceId", deviceId, "score", score, "criteria", criteria), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) (status, body) -> dispatchSetUpCloudScoreStatus(status == 200 && body != null ? body.getStatus() : status, body));
+                BaseResModel.class, api, null, (UpCloudResult<BaseResModel>) (status, body) -> dispatchSetUpCloudScoreStatus(status == 200 && body != null ? body.getStatus() : status, body));
     }
 
     public void hitGetBestBuyStatusApi(@NonNull String ssoToken, @NonNull String serialNumber) {
@@ -2548,84 +2589,86 @@ public class DeviceAPIController extends BaseApiController {
 
     public void getCircleProfiles(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().get(ApiConstants.PROFILES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                ProfileListResponse.class, byStatus((UpCloudResult<ProfileListResponse>) this::dispatchCircleGetProfileListResult));
+                ProfileListResponse.class, ApiConstants.UpCloudApi.CIRCLE_GET_PROFILE_LIST, null, byStatus((UpCloudResult<ProfileListResponse>) this::dispatchCircleGetProfileListResult));
     }
 
     public void createCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull Profile profile) {
         enqueueUpCloud(upCloud().post(ApiConstants.PROFILES, profile, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                ProfileCreateResponse.class, (UpCloudResult<ProfileCreateResponse>) (status, body) -> dispatchCircleCreateProfileResult(status == 200 && body != null ? body.getStatus() : status, body));
+                ProfileCreateResponse.class, ApiConstants.UpCloudApi.CIRCLE_CREATE_PROFILE, null, (UpCloudResult<ProfileCreateResponse>) (status, body) -> dispatchCircleCreateProfileResult(status == 200 && body != null ? body.getStatus() : status, body));
     }
 
     public void updateCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull Profile profile) {
         enqueueUpCloud(upCloud().put(pcProfile(profile.getId()), profile, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                ProfileUpdateResponse.class, (UpCloudResult<ProfileUpdateResponse>) (status, body) -> dispatchCircleUpdateProfileResult(status == 200 && body != null ? body.getStatus() : status, body));
+                ProfileUpdateResponse.class, ApiConstants.UpCloudApi.CIRCLE_UPDATE_PROFILE, null, (UpCloudResult<ProfileUpdateResponse>) (status, body) -> dispatchCircleUpdateProfileResult(status == 200 && body != null ? body.getStatus() : status, body));
     }
 
     public void deleteCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId) {
         enqueueUpCloud(upCloud().delete(pcProfile(profileId), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchCircleDeleteProfileResult));
+                BaseResModel.class, ApiConstants.UpCloudApi.CIRCLE_DELETE_PROFILE, null, byStatus((UpCloudResult<BaseResModel>) this::dispatchCircleDeleteProfileResult));
     }
 
     public void addDeviceToCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull String macAddress) {
+        retrofitResponseParser.setProfileId(profileId);
+        retrofitResponseParser.setMacAddress(macAddress);
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + "/devices", jsonOf("mac", macAddress), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) (code, body) -> dispatchCircleAddDeviceToProfileResult(code, body, profileId, macAddress)));
+                BaseResModel.class, ApiConstants.UpCloudApi.CIRCLE_ADD_DEVICE_TO_PROFILE, null, byStatus((UpCloudResult<BaseResModel>) (code, body) -> dispatchCircleAddDeviceToProfileResult(code, body, profileId, macAddress)));
     }
 
     public void getDevicesFromCircleProfile(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId) {
         enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.CONNECTED_DEVICES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                new TypeToken<List<ConnectedDevice>>() { }.getType(), (UpCloudResult<List<ConnectedDevice>>) this::dispatchCircleGetDevicesFromProfileResult);
+                new TypeToken<List<ConnectedDevice>>() { }.getType(), ApiConstants.UpCloudApi.CIRCLE_GET_DEVICES_PROFILE, null, (UpCloudResult<List<ConnectedDevice>>) this::dispatchCircleGetDevicesFromProfileResult);
     }
 
     public void activateCircle(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().post(ApiConstants.ACTIVATE, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) (status, body) -> dispatchActivateCircleResult(status == 200 && body != null ? body.getStatus() : status, body));
+                BaseResModel.class, ApiConstants.UpCloudApi.CIRCLE_ACTIVATE_CIRCLE, null, (UpCloudResult<BaseResModel>) (status, body) -> dispatchActivateCircleResult(status == 200 && body != null ? body.getStatus() : status, body));
     }
 
     public void deactivateCircle(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().post(ApiConstants.DEACTIVATE, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchDeactivateCircleResult));
+                BaseResModel.class, ApiConstants.UpCloudApi.CIRCLE_DEACTIVATE_CIRCLE, null, byStatus((UpCloudResult<BaseResModel>) this::dispatchDeactivateCircleResult));
     }
 
     public void enableDisableCirclev2(@NonNull String ssoToken, @NonNull String deviceId, boolean enable) {
         enqueueUpCloud(upCloud().post(ApiConstants.ENABLE_DISABLE_CIRCLE, jsonOf("enable", enable), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchCirclev2EnableResult));
+                BaseResModel.class, ApiConstants.UpCloudApi.ENABLE_CIRCLEV2, null, byStatus((UpCloudResult<BaseResModel>) this::dispatchCirclev2EnableResult));
     }
 
     public void pauseInternetCircle(@NonNull String ssoToken, @NonNull String deviceId, boolean paused) {
         enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + ApiConstants.PAUSE_INTERNET, jsonOf("paused", paused), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchCirclePauseInternetResult));
+                BaseResModel.class, ApiConstants.UpCloudApi.CIRCLE_PAUSE_INTERNET, null, byStatus((UpCloudResult<BaseResModel>) this::dispatchCirclePauseInternetResult));
     }
 
     public void pauseProfileCircle(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, boolean paused) {
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.PAUSE, jsonOf("paused", paused), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchCirclePauseProfileResult));
+                BaseResModel.class, ApiConstants.UpCloudApi.CIRCLE_PAUSE_PROFILE, null, byStatus((UpCloudResult<BaseResModel>) this::dispatchCirclePauseProfileResult));
     }
 
     public void hitPauseUnpauseCircleCDApi(@NonNull String profileId, @NonNull String ssoToken, @NonNull String deviceId, @NonNull String macAddress,
                                            boolean internetOn, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().post(ApiConstants.PROFILES + "/" + profileId + ApiConstants.CONNECTED_DEVICES + "/" + macAddress + ApiConstants.PAUSE + "/" + !internetOn, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 // CircleHelper reads a 200 answer by its own status field (1 = done).
-                BaseResModel.class, (UpCloudResult<BaseResModel>) (status, body) -> dispatchCirclePauseCDResult(status == 200 && body != null ? body.getStatus() : status, body));
+                BaseResModel.class, api, null, (UpCloudResult<BaseResModel>) (status, body) -> dispatchCirclePauseCDResult(status == 200 && body != null ? body.getStatus() : status, body));
     }
 
     public void getFiltersCircle(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().get(ApiConstants.FILTERS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                FiltersResponse.class, byStatus((UpCloudResult<FiltersResponse>) this::dispatchCircleGetFiltersResult));
+                FiltersResponse.class, ApiConstants.UpCloudApi.CIRCLE_GET_FILTERS, null, byStatus((UpCloudResult<FiltersResponse>) this::dispatchCircleGetFiltersResult));
     }
 
     public void getCategoriesCircle(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().get(ApiConstants.CATEGORIES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                CategoriesResponse.class, byStatus((UpCloudResult<CategoriesResponse>) this::dispatchCircleGetCategoriesResult));
+                CategoriesResponse.class, ApiConstants.UpCloudApi.CIRCLE_GET_CATEGORIES, null, byStatus((UpCloudResult<CategoriesResponse>) this::dispatchCircleGetCategoriesResult));
     }
 
     public void getParentalControlStatus(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().get(ApiConstants.STATUS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                GetParentalControlStatusResponse.class, byStatus((UpCloudResult<GetParentalControlStatusResponse>) this::dispatchCircleGetPCStatusResult));
+                GetParentalControlStatusResponse.class, ApiConstants.UpCloudApi.CIRCLE_GET_STATUS, null, byStatus((UpCloudResult<GetParentalControlStatusResponse>) this::dispatchCircleGetPCStatusResult));
     }
 
     public void getParentalControlInternetStatus(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().get(ApiConstants.UP_BACKEND_PC + ApiConstants.INTERNET_STATUS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                PCInternetStatusResponse.class, byStatus((UpCloudResult<PCInternetStatusResponse>) this::dispatchCircleGetPCInternetStatusResult));
+                PCInternetStatusResponse.class, ApiConstants.UpCloudApi.CIRCLE_GET_INTERNET_STATUS, null, byStatus((UpCloudResult<PCInternetStatusResponse>) this::dispatchCircleGetPCInternetStatusResult));
     }
 
     @NonNull
@@ -2636,117 +2679,119 @@ public class DeviceAPIController extends BaseApiController {
     public void getPcFilteredHistory(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId,
                                      @NonNull String day, @NonNull String maxRecords, @NonNull String time) {
         enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.FILTERED_HISTORY + historyQuery(day, maxRecords, time), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                CircleFilteredHistoryResponse.class, byStatus((UpCloudResult<CircleFilteredHistoryResponse>) this::dispatchPCFilteredHistoryStatusResult));
+                CircleFilteredHistoryResponse.class, ApiConstants.UpCloudApi.GET_CIRCLE_FILTERED_HISTORY, null, byStatus((UpCloudResult<CircleFilteredHistoryResponse>) this::dispatchPCFilteredHistoryStatusResult));
     }
 
     public void getPCVisitedHistoryStatus(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId,
                                           @NonNull String day, @NonNull String maxRecords, @NonNull String time) {
         enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.VISITED_HISTORY + historyQuery(day, maxRecords, time), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                CircleVisitedHistoryResponse.class, byStatus((UpCloudResult<CircleVisitedHistoryResponse>) this::dispatchPCVisitedHistoryStatusResult));
+                CircleVisitedHistoryResponse.class, ApiConstants.UpCloudApi.GET_CIRCLE_VISITED_HISTORY, null, byStatus((UpCloudResult<CircleVisitedHistoryResponse>) this::dispatchPCVisitedHistoryStatusResult));
     }
 
     public void updateCirclePlatformState(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull PlatformFilterState state) {
         enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.PLATFORM_FILTERS, state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                PlatformFilterUpdateResponse.class, byStatus((UpCloudResult<PlatformFilterUpdateResponse>) this::dispatchCircleUpdatePlatformResponse));
+                PlatformFilterUpdateResponse.class, ApiConstants.UpCloudApi.UPDATE_PLATFORM, null, byStatus((UpCloudResult<PlatformFilterUpdateResponse>) this::dispatchCircleUpdatePlatformResponse));
     }
 
     public void updateCircleCategoryState(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull CategoryFilterState state) {
         enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.CATEGORY_FILTERS, state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                CategoryFilterUpdateResponse.class, byStatus((UpCloudResult<CategoryFilterUpdateResponse>) this::dispatchCircleUpdateCategoryResponse));
+                CategoryFilterUpdateResponse.class, ApiConstants.UpCloudApi.UPDATE_CATEGORY, null, byStatus((UpCloudResult<CategoryFilterUpdateResponse>) this::dispatchCircleUpdateCategoryResponse));
     }
 
     public void hitSaveCirclePlatformFilterList(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<PlatformFilterState> states) {
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.SAVE_PLATFORM_FILTERS, states, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchSaveCirclePlatformFilterListResponse));
+                BaseResModel.class, ApiConstants.UpCloudApi.SAVE_PLATFORM_LIST, null, byStatus((UpCloudResult<BaseResModel>) this::dispatchSaveCirclePlatformFilterListResponse));
     }
 
     public void hitSaveCircleCategoryFilterList(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<CategoryFilterState> states) {
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.SAVE_CATEGORY_FILTERS, states, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchSaveCircleCategoryFilterListResponse));
+                BaseResModel.class, ApiConstants.UpCloudApi.SAVE_CATEGORY_LIST, null, byStatus((UpCloudResult<BaseResModel>) this::dispatchSaveCircleCategoryFilterListResponse));
     }
 
     public void hitAddToAppsApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull PlatformFilterState state, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + "/apps", state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                PlatformFilterUpdateResponse.class, byStatus((UpCloudResult<PlatformFilterUpdateResponse>) this::dispatchCircleUAddToAppsResponse));
+                PlatformFilterUpdateResponse.class, api, null, byStatus((UpCloudResult<PlatformFilterUpdateResponse>) this::dispatchCircleUAddToAppsResponse));
     }
 
     public void addCustomFilterToUrl(@NonNull CustomFilterState state, @NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.CUSTOM_FILTER_URL, state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchAddCircleCustomFilterToUrlResponse));
+                BaseResModel.class, api, null, byStatus((UpCloudResult<BaseResModel>) this::dispatchAddCircleCustomFilterToUrlResponse));
     }
 
     public void deleteCustomFilterFromUrl(@NonNull CustomFilterState state, @NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.CUSTOM_FILTER_URL + "/delete", state, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchDeleteCircleCustomFilterFromUrlResponse));
+                BaseResModel.class, api, null, byStatus((UpCloudResult<BaseResModel>) this::dispatchDeleteCircleCustomFilterFromUrlResponse));
     }
 
     public void authorizeKidDevice(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String macAddress, @NonNull String childDeviceMac,
                                    @NonNull String appId, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().post(ApiConstants.UP_BACKEND_PC + ApiConstants.AUTHORISE_DEVICE, jsonOf("mac", macAddress, "childDeviceMac", childDeviceMac, "appId", appId),
-                RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)), BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchAuthorizeKidAppResponse));
+                RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)), BaseResModel.class, api, null, byStatus((UpCloudResult<BaseResModel>) this::dispatchAuthorizeKidAppResponse));
     }
 
     public void listKidDevices(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().get(ApiConstants.UP_BACKEND_PC + ApiConstants.LIST_KID_DEVICES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                KidDevicesResponse.class, byStatus((UpCloudResult<KidDevicesResponse>) this::dispatchListKidDevicesResponse));
+                KidDevicesResponse.class, ApiConstants.UpCloudApi.LIST_KID_DEVICES, null, byStatus((UpCloudResult<KidDevicesResponse>) this::dispatchListKidDevicesResponse));
     }
 
     public void deleteKidDevice(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String kidDeviceMac) {
         enqueueUpCloud(upCloud().delete(ApiConstants.UP_BACKEND_PC + ApiConstants.LIST_KID_DEVICES + "/" + kidDeviceMac, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchDeleteKidDeviceResponse));
+                BaseResModel.class, ApiConstants.UpCloudApi.DELETE_KID_DEVICE, null, byStatus((UpCloudResult<BaseResModel>) this::dispatchDeleteKidDeviceResponse));
     }
 
     public void setAdminDeviceMac(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String macAddress) {
         enqueueUpCloud(upCloud().post(ApiConstants.ADMIN_DEVICE_MAC, jsonOf("mac", macAddress), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchSetAdminDeviceMac));
+                BaseResModel.class, ApiConstants.UpCloudApi.SET_ADMINDEVICE_MAC, null, byStatus((UpCloudResult<BaseResModel>) this::dispatchSetAdminDeviceMac));
     }
 
     public void addTimeLimitAward(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<TimeLimitReward> rewards) {
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.TIME_LIMIT_REWARD, rewards, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchAddTimeLimitRewardResult));
+                BaseResModel.class, ApiConstants.UpCloudApi.ADD_TIME_LIMIT_REWARD, null, byStatus((UpCloudResult<BaseResModel>) this::dispatchAddTimeLimitRewardResult));
     }
 
     public void clearTimeLimitAward(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId) {
         enqueueUpCloud(upCloud().post(pcProfile(profileId) + ApiConstants.CLEAR_TIME_LIMIT_REWARD, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchClearTimeLimitRewardResult));
+                BaseResModel.class, ApiConstants.UpCloudApi.CLEAR_TIME_LIMIT_REWARD, null, byStatus((UpCloudResult<BaseResModel>) this::dispatchClearTimeLimitRewardResult));
     }
 
     public void setBedTimes(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<FlexOffTime> bedTimes) {
         enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.BED_TIMES, bedTimes, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BedTimeSetResponse.class, byStatus((UpCloudResult<BedTimeSetResponse>) this::dispatchSetBedTimes));
+                BedTimeSetResponse.class, ApiConstants.UpCloudApi.CIRCLE_SET_BEDTIME, null, byStatus((UpCloudResult<BedTimeSetResponse>) this::dispatchSetBedTimes));
     }
 
     public void setOffTimes(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull List<FlexOffTime> offTimes) {
         enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.OFF_TIMES, offTimes, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                OffTimeSetResponse.class, byStatus((UpCloudResult<OffTimeSetResponse>) this::dispatchSetOffTimes));
+                OffTimeSetResponse.class, ApiConstants.UpCloudApi.CIRCLE_SET_OFFTIME, null, byStatus((UpCloudResult<OffTimeSetResponse>) this::dispatchSetOffTimes));
     }
 
     public void setTimeLimits(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull String weekend, @NonNull List<TimeLimit> timeLimits) {
         enqueueUpCloud(upCloud().put(pcProfile(profileId) + ApiConstants.TIME_LIMITS + (weekend == null ? "" : "?weekend=" + weekend), timeLimits, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                TimeLimitAddResponse.class, byStatus((UpCloudResult<TimeLimitAddResponse>) this::dispatchSetTimeLimit));
+                TimeLimitAddResponse.class, ApiConstants.UpCloudApi.CIRCLE_SET_TIME_LIMITS, null, byStatus((UpCloudResult<TimeLimitAddResponse>) this::dispatchSetTimeLimit));
     }
 
     public void getCircleUsageCategory(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull String day,
                                        @NonNull String nday, @NonNull String hashKey) {
         enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.USAGE_CATEGORY + "?day=" + day + "&nday=" + nday, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                CircleUsageCategoryResponse.class, byStatus((UpCloudResult<CircleUsageCategoryResponse>) (code, body) -> dispatchCircleUsageCategoryResponse(code, body, hashKey, profileId, day, nday)));
+                CircleUsageCategoryResponse.class, ApiConstants.UpCloudApi.GET_CIRCLE_USAGE_CATEGORY, null, (status, errorBody, message) -> retrofitResponseParser.parseRetrofitResponse(status, errorBody, message,
+                        this, ApiConstants.UpCloudApi.GET_CIRCLE_USAGE_CATEGORY, hashKey, profileId, day, nday), byStatus((UpCloudResult<CircleUsageCategoryResponse>) (code, body) -> dispatchCircleUsageCategoryResponse(code, body, hashKey, profileId, day, nday)));
     }
 
     public void getCircleUsageSites(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull String day,
                                     @NonNull String nday, @NonNull String hashKey) {
         enqueueUpCloud(upCloud().get(pcProfile(profileId) + ApiConstants.SITES_USAGE + "?day=" + day + "&nday=" + nday, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                CircleUsageSiteResponse.class, byStatus((UpCloudResult<CircleUsageSiteResponse>) (code, body) -> dispatchCircleUsageSitesResponse(code, body, hashKey, day, nday)));
+                CircleUsageSiteResponse.class, ApiConstants.UpCloudApi.GET_CIRCLE_USAGE_SITES, null, (status, errorBody, message) -> retrofitResponseParser.parseRetrofitResponse(status, errorBody, message,
+                        this, ApiConstants.UpCloudApi.GET_CIRCLE_USAGE_SITES, hashKey, profileId, day, nday), byStatus((UpCloudResult<CircleUsageSiteResponse>) (code, body) -> dispatchCircleUsageSitesResponse(code, body, hashKey, day, nday)));
     }
 
     public void hitUploadProfilePicApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull java.io.File file, @NonNull ApiConstants.UpCloudApi api) {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), file));
         enqueueUpCloud(upCloud().upload(pcProfile(profileId) + ApiConstants.PROFILE_PIC, part, RetrofitHelper.getUploadPicHeaders(ssoToken, deviceId)),
-                UploadPicResponse.class, byStatus((UpCloudResult<UploadPicResponse>) this::dispatchUploadProfilePicStatus));
+                UploadPicResponse.class, api, null, byStatus((UpCloudResult<UploadPicResponse>) this::dispatchUploadProfilePicStatus));
     }
 
     public void hitDeleteProfilePicApi(@NonNull String ssoToken, @NonNull String deviceId, @NonNull String profileId, @NonNull ApiConstants.UpCloudApi api) {
         enqueueUpCloud(upCloud().delete(pcProfile(profileId) + ApiConstants.PROFILE_PIC, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, byStatus((UpCloudResult<BaseResModel>) this::dispatchDeleteProfilePicStatus));
+                BaseResModel.class, api, null, byStatus((UpCloudResult<BaseResModel>) this::dispatchDeleteProfilePicStatus));
     }
 
     /** Fetches a profile's picture; the circle handlers get it as a bitmap (null when there is none) under hashKey. */
@@ -2769,7 +2814,7 @@ public class DeviceAPIController extends BaseApiController {
 
     public void sendUpCloudEPSBEvents(@NonNull String ssoToken, @NonNull UpCloudEPSBModel model) {
         enqueueUpCloud(upCloud().post(ApiConstants.EPSB_EVENTS, model, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchUpCLoudEPSBEventsResult);
+                BaseResModel.class, ApiConstants.UpCloudApi.EPSB_EVENTS, null, (UpCloudResult<BaseResModel>) this::dispatchUpCLoudEPSBEventsResult);
     }
 
     public void dispatchUpCLoudEPSBEventsResult(int status, @Nullable BaseResModel response) {
@@ -2853,27 +2898,27 @@ public class DeviceAPIController extends BaseApiController {
 
     public void vpnStatus(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().get(ApiConstants.VPN_STATUS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                VPNStatusResponse.class, (UpCloudResult<VPNStatusResponse>) this::dispatchVPNGetStatusResult);
+                VPNStatusResponse.class, ApiConstants.UpCloudApi.VPN_STATUS, null, (UpCloudResult<VPNStatusResponse>) this::dispatchVPNGetStatusResult);
     }
 
     public void vpnActivate(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().post(ApiConstants.VPN_ACTIVATE, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchVPNActivateResult);
+                BaseResModel.class, ApiConstants.UpCloudApi.VPN_ACTIVATE, null, (UpCloudResult<BaseResModel>) this::dispatchVPNActivateResult);
     }
 
     public void vpnConnect(@NonNull String ssoToken, @NonNull String deviceId, @NonNull VPNConnectionRequest request) {
         enqueueUpCloud(upCloud().post(ApiConstants.VPN_CONNECTION, request, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                VPNConnectionResponse.class, (UpCloudResult<VPNConnectionResponse>) this::dispatchVPNConnectResult);
+                VPNConnectionResponse.class, ApiConstants.UpCloudApi.VPN_CONNECT, null, (UpCloudResult<VPNConnectionResponse>) this::dispatchVPNConnectResult);
     }
 
     public void vpnDisconnect(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().delete(ApiConstants.VPN_CONNECTION, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                BaseResModel.class, (UpCloudResult<BaseResModel>) this::dispatchVPNDisconnectResult);
+                BaseResModel.class, ApiConstants.UpCloudApi.VPN_DISCONNECT, null, (UpCloudResult<BaseResModel>) this::dispatchVPNDisconnectResult);
     }
 
     public void vpnCountriesList(@NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().get(ApiConstants.VPN_COUNTRIES, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                VPNCountriesListResponse.class, (UpCloudResult<VPNCountriesListResponse>) this::dispatchVPNCountriesListResult);
+                VPNCountriesListResponse.class, ApiConstants.UpCloudApi.VPN_COUNTRIES_LIST, null, (UpCloudResult<VPNCountriesListResponse>) this::dispatchVPNCountriesListResult);
     }
 
     public void dispatchVPNGetStatusResult(int status, @Nullable VPNStatusResponse response) {
@@ -2898,12 +2943,12 @@ public class DeviceAPIController extends BaseApiController {
 
     public void getServicesSubscriptionStatus(@NonNull String serviceName, @NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().get(ApiConstants.CHP_SERVICES + "/" + serviceName + ApiConstants.CHP_SERVICE_SUBSCRIPTIONS, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                ServicesSubscriptionResponse.class, (UpCloudResult<ServicesSubscriptionResponse>) this::dispatchServiceSubscriptionsResult);
+                ServicesSubscriptionResponse.class, ApiConstants.UpCloudApi.SERVICES_GET_SUBSCRIPTIONS, null, (UpCloudResult<ServicesSubscriptionResponse>) this::dispatchServiceSubscriptionsResult);
     }
 
     public void activateServiceCHPapi(@NonNull String serviceName, @NonNull String ssoToken, @NonNull String deviceId) {
         enqueueUpCloud(upCloud().post(ApiConstants.CHP_SERVICES + "/" + serviceName, new JsonObject(), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
-                ServicesActivationCHPResponse.class, (UpCloudResult<ServicesActivationCHPResponse>) this::dispatchServiceActivationResult);
+                ServicesActivationCHPResponse.class, ApiConstants.UpCloudApi.SERVICES_ACTIVATE, null, (UpCloudResult<ServicesActivationCHPResponse>) this::dispatchServiceActivationResult);
     }
 
     public void dispatchServiceSubscriptionsResult(int status, @Nullable ServicesSubscriptionResponse response) {

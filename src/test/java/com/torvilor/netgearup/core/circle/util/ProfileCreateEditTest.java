@@ -84,4 +84,26 @@ public class ProfileCreateEditTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         CommonAccountManager.getInstance().setCamSDKEvents(null); // the sign-in it waits for doesn't come in this test (the account SDK is one per process)
     }
+
+    /** The backend refuses a nameless profile (HTTP 400), then can't be reached: the profile screen's callback gets each error, nothing crashes. */
+    @Test
+    public void aProfileTheBackendRefusesOrCantTakeFailsWithItsError() throws Exception {
+        CloudSession.signIn();
+        CircleHelper circleHelper = CloudSession.useRouter("6LA1234567", "42").getCircleHelper();
+        List<String> answers = new ArrayList<>();
+        CircleHelper.CircleProfileCallback callback = new CircleHelper.CircleProfileCallback() {
+            public void success(Profile profile, List<String> failedMacs) { answers.add("created"); }
+            public void failure(int statusCode, @Nullable String errorDesc, List<String> failedMacs) { answers.add(statusCode + " " + errorDesc); }
+        };
+        Profile kid = new Profile();
+
+        circleHelper.createProfile(kid, new ArrayList<>(), callback);
+        AccountSessionTest.until(() -> answers.size() == 1);
+        kid.setName("Sam");
+        CloudStandIn.stop();
+        circleHelper.createProfile(kid, new ArrayList<>(), callback);
+        AccountSessionTest.until(() -> answers.size() == 2);
+
+        assertEquals(List.of("400 name missing", "-301 Socket time out error"), answers);
+    }
 }
