@@ -11,9 +11,9 @@ import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.ConnectedDeviceSecurityActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,15 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSecurityScreenTest {
 
-    @Before
-    public void startStandIns() throws Exception {
-        ThreatsScreenTest.startStandIns();
-    }
-
-    @After
-    public void stopStandIns() {
-        ThreatsScreenTest.stopStandIns();
-    }
+    @Rule
+    public final TestRule standIns = ThreatsScreenTest.standIns();
 
     @Test
     public void thePhonesScreenShowsItsProtectionAndItsTwoThreats() throws Exception {

@@ -12,9 +12,9 @@ import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.ConnectedDeviceScanReportActivity;
 import com.torvilor.netgearup.core.view.ConnectedDeviceSecurityActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,15 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SecurityReportTest {
 
-    @Before
-    public void startStandIns() throws Exception {
-        ThreatsScreenTest.startStandIns();
-    }
-
-    @After
-    public void stopStandIns() {
-        ThreatsScreenTest.stopStandIns();
-    }
+    @Rule
+    public final TestRule standIns = ThreatsScreenTest.standIns();
 
     @Test
     public void thePhonesFileScanReportOpens() throws Exception {

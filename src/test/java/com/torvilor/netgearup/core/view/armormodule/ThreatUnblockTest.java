@@ -14,9 +14,9 @@ import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.armormodule.tilesdetail.ShieldedThreatActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,15 +32,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ThreatUnblockTest {
 
-    @Before
-    public void startStandIns() throws Exception {
-        ThreatsScreenTest.startStandIns();
-    }
-
-    @After
-    public void stopStandIns() {
-        ThreatsScreenTest.stopStandIns();
-    }
+    @Rule
+    public final TestRule standIns = ThreatsScreenTest.standIns();
 
     @Test
     public void anUnblockedThreatLeavesTheBlockedTab() throws Exception {

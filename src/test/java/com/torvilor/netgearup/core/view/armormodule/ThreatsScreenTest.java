@@ -27,9 +27,10 @@ import com.torvilor.netgearup.core.view.TwoStepVerificationActivity;
 import com.torvilor.netgearup.core.view.armormodule.tilesdetail.ShieldedThreatActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -58,14 +59,22 @@ import com.torvilor.netgearup.CloudSession;
 public class ThreatsScreenTest {
 
     private static final long DAY = 24 * 60 * 60 * 1000L;
-    @Before
-    public void startCloud() throws Exception {
-        startStandIns();
-    }
+    @Rule
+    public final TestRule standIns = standIns();
 
-    @After
-    public void stopCloud() {
-        stopStandIns();
+    /** As a test's {@code @Rule}: the router and cloud stand-ins started before the test and stopped after it. */
+    static TestRule standIns() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                startStandIns();
+            }
+
+            @Override
+            protected void after() {
+                stopStandIns();
+            }
+        };
     }
 
     static void startStandIns() throws Exception {

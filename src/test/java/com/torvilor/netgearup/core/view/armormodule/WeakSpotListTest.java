@@ -15,9 +15,9 @@ import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.armormodule.tilesdetail.WeakSpotDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,15 +34,8 @@ import java.util.TreeSet;
 @RunWith(RobolectricTestRunner.class)
 public class WeakSpotListTest {
 
-    @Before
-    public void startStandIns() throws Exception {
-        ThreatsScreenTest.startStandIns();
-    }
-
-    @After
-    public void stopStandIns() {
-        ThreatsScreenTest.stopStandIns();
-    }
+    @Rule
+    public final TestRule standIns = ThreatsScreenTest.standIns();
 
     @Test
     public void theVulnerabilitiesTileListsTheWeakSpotsOfTheScannedDevice() throws Exception {
