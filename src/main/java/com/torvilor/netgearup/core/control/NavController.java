@@ -1442,8 +1442,30 @@ public class NavController {
         }
     }
 
+    /** Back to the screen the payment started on: the router is not registered to the account, so it opens the vendor's cart. */
     public void productNotRegisteredCallBack(Activity weakGlobalActivity) {
-        NtgrLogger.ntgrLog(TAG, "productNotRegisteredCallBack: no screen for this step in the build");
+        if (weakGlobalActivity instanceof OverviewActivity) {
+            ((OverviewActivity) weakGlobalActivity).productNotRegisteredCallBack();
+        } else if (weakGlobalActivity instanceof SettingsSelectionActivity) {
+            ((SettingsSelectionActivity) weakGlobalActivity).productNotRegisteredCallBack();
+        } else if (weakGlobalActivity instanceof NotificationDetailViewActivity) {
+            ((NotificationDetailViewActivity) weakGlobalActivity).productNotRegisteredCallBack();
+        } else if (weakGlobalActivity instanceof RenewBdSubscriptionActivity) {
+            ((RenewBdSubscriptionActivity) weakGlobalActivity).productNotRegisteredCallBack();
+        } else if (weakGlobalActivity instanceof ScoreActivity) {
+            ((ScoreActivity) weakGlobalActivity).productNotRegisteredCallBack();
+        } else if (weakGlobalActivity instanceof ArmorSecurity) {
+            ((ArmorSecurity) weakGlobalActivity).productNotRegisteredCallBack();
+        } else if (weakGlobalActivity instanceof ConnectedDeviceSecurityActivity) {
+            ((ConnectedDeviceSecurityActivity) weakGlobalActivity).productNotRegisteredCallBack();
+        } else if (weakGlobalActivity instanceof ConnectedDeviceDetailActivity) {
+            ((ConnectedDeviceDetailActivity) weakGlobalActivity).productNotRegisteredCallBack();
+        } else if (weakGlobalActivity instanceof com.torvilor.netgearup.nplus.dashboard.home.NetgearDashboardActivity) {
+            Object page = ((com.torvilor.netgearup.nplus.dashboard.home.NetgearDashboardActivity) weakGlobalActivity).getCurrentFragment();
+            if (page instanceof com.torvilor.netgearup.nplus.dashboard.home.ArmorSecurityFragment) {
+                ((com.torvilor.netgearup.nplus.dashboard.home.ArmorSecurityFragment) page).productNotRegisteredCallBack();
+            }
+        }
     }
 
     @Nullable
@@ -3482,9 +3504,9 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "finishConnectedDeviceSecurityActivity: no screen for this step in the build");
     }
 
+    /** The community forum: the second of the content's standard support articles. */
     public String getCommunityForumUrl(Object routerStatusModel, Object localStorageModel) {
-        NtgrLogger.ntgrLog(TAG, "getCommunityForumUrl: no screen for this step in the build");
-        return null;
+        return contentModel.standardSupportArticles.get(1).url;
     }
 
     /**
@@ -3495,9 +3517,10 @@ public class NavController {
         return null;
     }
 
+    /** The product support page of the router's model (the content's router support article). */
     public String getProductSupportUrl(Object routerStatusModel, Object localStorageModel) {
-        NtgrLogger.ntgrLog(TAG, "getProductSupportUrl: no screen for this step in the build");
-        return null;
+        contentModel.setCurrentRouterSupportArticle(((RouterStatusModel) routerStatusModel).getModel());
+        return contentModel.currentRouterSupportArticle.url;
     }
 
     /** Set false by the overview once its admin login step is over. */
@@ -3863,8 +3886,13 @@ public class NavController {
         open(BestBuyWebViewActivity.class);
     }
 
+    /** The helper's (value: the parental controls' or the VPN's) alert with its message (appContext), or the other account's email. */
     public void showCHPHelperAlert(Object value, Object appContext, Object email) {
-        NtgrLogger.ntgrLog(TAG, "showCHPHelperAlert: no screen for this step in the build");
+        Intent intent = screen(AlertDialogActivity.class);
+        intent.putExtra(value instanceof com.torvilor.netgearup.core.vpn.utils.VPNHelper ? AlertDialogActivity.getVpnApiErrorAlertKey() : AlertDialogActivity.getCircleApiErrorAlertKey(), true);
+        intent.putExtra(AlertDialogActivity.getChpApiMsgKey(), (String) appContext);
+        intent.putExtra(AlertDialogActivity.getChpApiEmailKey(), (String) email);
+        context.startActivity(intent);
     }
 
     /** The cable router wizard's detection-fail step, with the detection error its texts tell of. */
@@ -4086,8 +4114,11 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showSPCDeeplinkAlertDialog: no screen for this step in the build");
     }
 
+    /** The device security screen's scan (taskId): the education alert the first time, else the scan starts. */
     public void showScanAlertDialog(Activity activity, Object value2, Object device, Object taskId) {
-        NtgrLogger.ntgrLog(TAG, "showScanAlertDialog: no screen for this step in the build");
+        if (activity instanceof ConnectedDeviceSecurityActivity && device != null) { // its start reads the device
+            ((ConnectedDeviceSecurityActivity) activity).startScanSelected((com.lantavia.csdklib.TasksRequests.TASKS) taskId);
+        }
     }
 
     public void showScanCompletedMessage(Activity activity, String getString) {
