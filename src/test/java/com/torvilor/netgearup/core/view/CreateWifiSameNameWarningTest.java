@@ -19,9 +19,9 @@ import com.torvilor.nhora.onboarding.wifi.troubleshooting.createWiFiNetworkTroub
 import java.lang.reflect.Field;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,16 +35,8 @@ import stubs.router.RouterStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class CreateWifiSameNameWarningTest {
 
-    @Before
-    public void startBlankRouter() throws Exception {
-        OlderStartFlowTest.startSetUpRouter();
-        RouterStandIn.set("DeviceConfig", "BlankState", "1");
-    }
-
-    @After
-    public void stopRouter() {
-        MeshWizardStartTest.stopRouterAndInternetCheck();
-    }
+    @Rule
+    public final TestRule router = MeshWizardStartTest.blankRouter();
 
     @Test
     @SuppressWarnings("unchecked")

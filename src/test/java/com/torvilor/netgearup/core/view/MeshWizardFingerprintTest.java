@@ -9,9 +9,9 @@ import android.hardware.biometrics.BiometricManager;
 
 import com.torvilor.netgearup.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,16 +25,8 @@ import stubs.router.RouterStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class MeshWizardFingerprintTest {
 
-    @Before
-    public void startBlankRouter() throws Exception {
-        OlderStartFlowTest.startSetUpRouter();
-        RouterStandIn.set("DeviceConfig", "BlankState", "1");
-    }
-
-    @After
-    public void stopRouter() {
-        MeshWizardStartTest.stopRouterAndInternetCheck();
-    }
+    @Rule
+    public final TestRule router = MeshWizardStartTest.blankRouter();
 
     /** The new admin password leads to the fingerprint offer; "maybe later" asks the security questions for that login. */
     @Test

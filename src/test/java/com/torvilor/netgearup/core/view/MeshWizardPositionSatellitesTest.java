@@ -13,13 +13,12 @@ import com.torvilor.netgearup.orbi.view.OrbiWizardActivity;
 import com.torvilor.nhora.onboarding.wifi.positionsatellites.PositionSatActivity;
 import com.torvilor.nhora.onboarding.wifi.positionsatellites.PositionSatFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.router.RouterStandIn;
 
 /**
  * The end of the mesh setup for a kit with a satellite: the wizard's "setup complete" asks the user to position the
@@ -29,16 +28,8 @@ import stubs.router.RouterStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class MeshWizardPositionSatellitesTest {
 
-    @Before
-    public void startBlankRouter() throws Exception {
-        OlderStartFlowTest.startSetUpRouter();
-        RouterStandIn.set("DeviceConfig", "BlankState", "1");
-    }
-
-    @After
-    public void stopRouter() {
-        MeshWizardStartTest.stopRouterAndInternetCheck();
-    }
+    @Rule
+    public final TestRule router = MeshWizardStartTest.blankRouter();
 
     @Test
     public void setupCompleteAsksToPositionTheSatelliteAndSetUpLaterGoesOn() throws Exception {

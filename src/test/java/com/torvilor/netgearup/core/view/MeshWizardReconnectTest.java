@@ -19,9 +19,9 @@ import com.torvilor.netgearup.R;
 import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkActivity;
 import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,22 +31,13 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.router.RouterStandIn;
 
 /** The mesh wizard after it applied the new Wi-Fi: the phone is brought onto the new network (own class: the screen router is one per process). */
 @RunWith(RobolectricTestRunner.class)
 public class MeshWizardReconnectTest {
 
-    @Before
-    public void startBlankRouter() throws Exception {
-        OlderStartFlowTest.startSetUpRouter();
-        RouterStandIn.set("DeviceConfig", "BlankState", "1");
-    }
-
-    @After
-    public void stopRouter() {
-        MeshWizardStartTest.stopRouterAndInternetCheck();
-    }
+    @Rule
+    public final TestRule router = MeshWizardStartTest.blankRouter();
 
     /**
      * Once the router restarted its Wi-Fi with the new name, the join screen opens: its button suggests the new

@@ -8,9 +8,9 @@ import android.app.Activity;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.orbi.view.SatelliteListActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -20,16 +20,8 @@ import stubs.router.RouterStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class MeshWizardSatellitesTest {
 
-    @Before
-    public void startBlankRouter() throws Exception {
-        OlderStartFlowTest.startSetUpRouter();
-        RouterStandIn.set("DeviceConfig", "BlankState", "1");
-    }
-
-    @After
-    public void stopRouter() {
-        MeshWizardStartTest.stopRouterAndInternetCheck();
-    }
+    @Rule
+    public final TestRule router = MeshWizardStartTest.blankRouter();
 
     /**
      * The kit's two satellites, chosen on the product type screens, are kept past the router's detection:

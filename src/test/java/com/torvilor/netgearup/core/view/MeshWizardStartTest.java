@@ -21,9 +21,10 @@ import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkVie
 import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,15 +39,23 @@ import stubs.router.RouterStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class MeshWizardStartTest {
 
-    @Before
-    public void startBlankRouter() throws Exception {
-        OlderStartFlowTest.startSetUpRouter();
-        RouterStandIn.set("DeviceConfig", "BlankState", "1");
-    }
+    @Rule
+    public final TestRule router = blankRouter();
 
-    @After
-    public void stopRouter() {
-        stopRouterAndInternetCheck();
+    /** As a test's {@code @Rule}: a blank router stand-in started before the test; it and the internet check's setting end after it. */
+    static TestRule blankRouter() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                OlderStartFlowTest.startSetUpRouter();
+                RouterStandIn.set("DeviceConfig", "BlankState", "1");
+            }
+
+            @Override
+            protected void after() {
+                stopRouterAndInternetCheck();
+            }
+        };
     }
 
     static void stopRouterAndInternetCheck() {
