@@ -56,8 +56,11 @@ public class ConfigurationStatusDoneTest {
         System.clearProperty("cloud.url.CHP");
     }
 
-    @Test
-    public void chosenWifiIsSetInTheCloudAndItsStatusDoneGoesOnToJoiningIt() throws Exception {
+    /**
+     * The router and cloud stand-ins (its CHP under /UpBackend/), a signed-in account and the router registered to it:
+     * the device id the registration gave.
+     */
+    static int registeredRouter() throws Exception {
         AppStart.startRouter();
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
@@ -73,16 +76,25 @@ public class ConfigurationStatusDoneTest {
         NetworkManager.INSTANCE.startRequest(NetworkManager.INSTANCE.registration("6LA1234567", "Cabin"))
             .getRequestStatusLiveData().observeForever(registered::set);
         AccountSessionTest.until(() -> registered.get() instanceof NetworkManager.RequestStatus.Succeeded);
-        int deviceId = (Integer) ((NetworkManager.RequestStatus.Succeeded) registered.get()).getData().get("DEVICE_ID");
+        return (Integer) ((NetworkManager.RequestStatus.Succeeded) registered.get()).getData().get("DEVICE_ID");
+    }
 
-        Activity shown = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
+    /** The customize screen's Wi-Fi step with the answers, name and passphrase chosen: its view model, ready to continue. */
+    static CustomizeViewModel wifiChosen(Activity shown) throws Exception {
         ScreenRouterService.INSTANCE.dispatchAction("setupSecurity", ActionEvent.CONTINUE, new Bundle());
         CustomizeViewModel chosen = AppStart.fragmentOnceShown((CustomizeActivity) shown, CustomizeWifiFragment.class).getFragmentViewModel();
         chosen.getAnswer1().setValue("Rex");
         chosen.getAnswer2().setValue("Oslo");
         chosen.getSsid().setValue("Cabin Net");
         chosen.getPassphrase().setValue("pine-cone-42");
-        chosen.onContinueClick();
+        return chosen;
+    }
+
+    @Test
+    public void chosenWifiIsSetInTheCloudAndItsStatusDoneGoesOnToJoiningIt() throws Exception {
+        int deviceId = registeredRouter();
+        Activity shown = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
+        wifiChosen(shown).onContinueClick();
 
         // once the configuration is set, the routing table's notify step shows; its continue opens the status
         Activity configure = AppStart.followUntil(shown, ConfigurationActivity.class);

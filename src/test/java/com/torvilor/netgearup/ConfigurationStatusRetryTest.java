@@ -1,37 +1,24 @@
 package com.torvilor.netgearup;
 
 import android.app.Activity;
-import android.os.Bundle;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
-import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.core.utils.ValHelper;
-import com.torvilor.nhora.cam.CamWrapper;
-import com.torvilor.nhora.network.NetworkManager;
 import com.torvilor.nhora.network.chp.ChpApiImpl;
 import com.torvilor.nhora.onboarding.cob.configure.ConfigurationActivity;
 import com.torvilor.nhora.onboarding.cob.configurestatus.ConfigurationStatusActivity;
 import com.torvilor.nhora.onboarding.cob.customize.CustomizeActivity;
 import com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel;
-import com.torvilor.nhora.onboarding.cob.customize.CustomizeWifiFragment;
 import com.torvilor.nhora.onboarding.cob.troubleshooting.TroubleshootingActivity;
 import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiActivity;
-import com.torvilor.nhora.screenrouting.ScreenRouterService;
-import com.torvilor.nhora.screenrouting.model.ActionEvent;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import stubs.cloud.CloudStandIn;
-import stubs.router.RouterStandIn;
 
 import static org.junit.Assert.assertEquals;
 
@@ -45,10 +32,7 @@ public class ConfigurationStatusRetryTest {
 
     @After
     public void stop() {
-        RouterStandIn.stop();
-        CloudStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
-        System.clearProperty("cloud.url.CHP");
+        new ConfigurationStatusDoneTest().stop();
     }
 
     /** The cloud calls of the configuration go to the cloud stand-in, or (not answering) to a path it serves nothing on. */
@@ -59,28 +43,10 @@ public class ConfigurationStatusRetryTest {
 
     @Test
     public void retryAsksTheFailedScreensCallAgainAndGoesOn() throws Exception {
-        AppStart.startRouter();
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        answering(true, port);
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder()
-            .setDefaultProcessName(RuntimeEnvironment.getApplication().getPackageName()).build());
-        AppStart.giveDeviceAnId();
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
-        AtomicReference<NetworkManager.RequestStatus> registered = new AtomicReference<>();
-        NetworkManager.INSTANCE.startRequest(NetworkManager.INSTANCE.registration("6LA1234567", "Cabin"))
-            .getRequestStatusLiveData().observeForever(registered::set);
-        AccountSessionTest.until(() -> registered.get() instanceof NetworkManager.RequestStatus.Succeeded);
-
+        ConfigurationStatusDoneTest.registeredRouter();
+        int port = new java.net.URL(System.getProperty(ValHelper.CLOUD_URL_PROPERTY)).getPort();
         Activity shown = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
-        ScreenRouterService.INSTANCE.dispatchAction("setupSecurity", ActionEvent.CONTINUE, new Bundle());
-        CustomizeViewModel chosen = AppStart.fragmentOnceShown((CustomizeActivity) shown, CustomizeWifiFragment.class).getFragmentViewModel();
-        chosen.getAnswer1().setValue("Rex");
-        chosen.getAnswer2().setValue("Oslo");
-        chosen.getSsid().setValue("Cabin Net");
-        chosen.getPassphrase().setValue("pine-cone-42");
+        CustomizeViewModel chosen = ConfigurationStatusDoneTest.wifiChosen(shown);
         // the configuration's first call gets no answer the app can read: the troubleshooting screen follows
         answering(false, port);
         chosen.onContinueClick();
