@@ -1103,8 +1103,17 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showManualAutoConnectScreen: no screen for this step in the build");
     }
 
+    /** The mDNS search for extenders, kept across queries (it fills routerStatusModel.extServiceHashMap). */
+    private com.torvilor.netgearup.core.nsd.NsdHelper nsdHelper;
+
+    /** Looks for extenders by mDNS: the first query starts the search, later ones restart it. */
     public void callMDNSQueryForExtender() {
-        NtgrLogger.ntgrLog(TAG, "callMDNSQueryForExtender: no screen for this step in the build");
+        if (nsdHelper == null) {
+            nsdHelper = new com.torvilor.netgearup.core.nsd.NsdHelper((android.net.nsd.NsdManager) context.getSystemService(Context.NSD_SERVICE), routerStatusModel, context, this);
+            nsdHelper.onCreate();
+        } else {
+            nsdHelper.onResume();
+        }
     }
 
     public void finishLoginActivity() {
@@ -2520,8 +2529,20 @@ public class NavController {
         open(SelectOrbiProductTypeActivity.class);
     }
 
+    /** An extender was found or lost (on the discovery's thread): the screens showing extenders redraw them. */
     public void updateUIAccToExtenderHashmap() {
-        NtgrLogger.ntgrLog(TAG, "updateUIAccToExtenderHashmap: no screen for this step in the build");
+        OverviewActivity overview = currentOverviewActivity;
+        if (overview != null) {
+            overview.runOnUiThread(overview::updateUIAccToExtenderHashmap);
+        }
+        TopologyActivity topology = currentTopologyActivity;
+        if (topology != null) {
+            topology.runOnUiThread(topology::updateUIAccToExtenderHashmap);
+        }
+        RemoteDeviceListActivity deviceList = currentRemoteDeviceListActivity;
+        if (deviceList != null) {
+            deviceList.runOnUiThread(deviceList::updateUIAccToExtenderHashmap);
+        }
     }
 
     public void registerIoTWifiSettingActivity(IoTWiFiSettingsActivity ioTWiFiSettingsActivity) {
