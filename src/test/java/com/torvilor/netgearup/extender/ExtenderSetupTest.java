@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +26,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.BaseActivity;
+import com.torvilor.netgearup.core.view.MeshWizardStartTest;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.extender.control.ExtenderWizardController;
 import com.torvilor.netgearup.extender.view.ExtenderWizardActivity;
 import com.torvilor.netgearup.extender.view.NetworkListActivity;
+import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkActivity;
+import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -149,7 +157,8 @@ public class ExtenderSetupTest {
 
     /**
      * The home network picked (no 5 GHz one) and its password typed: the extender joins it, its verify result reads it
-     * connected, and the extender's own Wi-Fi takes the home network's name and password before the phone reconnects.
+     * connected, and the extender's own Wi-Fi takes the home network's name and password; the phone is then asked onto
+     * it and joins it, where this build looks for the extender no further.
      */
     @Test
     public void pickedNetworkIsVerifiedAndTheExtenderTakesItsWiFi() throws Exception {
@@ -181,5 +190,26 @@ public class ExtenderSetupTest {
         assertEquals("UPSTAIRS", wizard.routerStatusModel.getBand2GStatus().getPendingNewSsid());
         assertEquals("UPSTAIRS", RouterStandIn.get("WLAN:5G", "NewSSID")); // the extender's own 5 GHz Wi-Fi
         assertEquals("upstairs-pass", RouterStandIn.get("WLAN:5G", "NewWPAPassphrase"));
+
+        // after the extender's 30 s the join screen suggests the home network, with its password, to the phone
+        Application app = RuntimeEnvironment.getApplication();
+        WifiManager wifi = app.getSystemService(WifiManager.class);
+        Activity join = MeshWizardStartTest.until(shown, JoinNetworkActivity.class);
+        MeshWizardStartTest.page(join, JoinNetworkFragment.class).getNewViewModel().onPrimaryCtaClicked();
+        ShadowLooper.idleMainLooper();
+        assertEquals("UPSTAIRS", wifi.getNetworkSuggestions().get(0).getSsid());
+        assertEquals("upstairs-pass", wifi.getNetworkSuggestions().get(0).getPassphrase());
+
+        // the phone joins it and the join screen hands back to the wizard, which looks for the extender there by the
+        // mDNS search this build leaves off (its router flavour is off): not found, the auto-connect step stays open
+        // (the manual connect screen it is handed to is not in the build)
+        WifiInfo onHome = ShadowWifiInfo.newInstance();
+        shadowOf(onHome).setSSID("UPSTAIRS");
+        shadowOf(wifi).setConnectionInfo(onHome);
+        shadowOf(join).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putIntegerArrayListExtra(
+                Settings.EXTRA_WIFI_NETWORK_RESULT_LIST, new ArrayList<>(List.of(Settings.ADD_WIFI_RESULT_SUCCESS))));
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS); // the extender is looked for 5 s after the join
+        assertTrue(join.isFinishing());
+        assertFalse(wizard.wizardStatusModel.stepAutoConnectExt.isCompleted());
     }
 }

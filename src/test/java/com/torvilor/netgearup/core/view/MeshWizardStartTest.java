@@ -72,7 +72,7 @@ public class MeshWizardStartTest {
     }
 
     /** The screens the app starts, followed until one of the class shows (the screen router starts them from background work). */
-    static Activity until(Activity shown, Class<? extends Activity> cls) throws Exception {
+    public static Activity until(Activity shown, Class<? extends Activity> cls) throws Exception {
         for (long end = System.currentTimeMillis() + 60_000; !cls.isInstance(shown) && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
             shown = OlderStartFlowTest.settle(shown);
@@ -81,7 +81,7 @@ public class MeshWizardStartTest {
     }
 
     /** The fragment of the class once the screen router has put it into the screen. */
-    static <T extends Fragment> T page(Activity screen, Class<T> cls) throws Exception {
+    public static <T extends Fragment> T page(Activity screen, Class<T> cls) throws Exception {
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {

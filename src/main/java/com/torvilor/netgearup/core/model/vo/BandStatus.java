@@ -54,7 +54,9 @@ public class BandStatus {
         basicEncryptionModes = other.basicEncryptionModes;
         networkID = other.networkID;
         pendingNewSsid = other.pendingNewSsid;
-        pendingNewPassPhrase = other.pendingNewPassPhrase;
+        // the extender's bands are copies of the networks it joined, whose name each caller then sets pending: their
+        // passphrase goes with it (auto-connect reads the pending passphrase beside a pending name)
+        pendingNewPassPhrase = other.pendingNewPassPhrase != null ? other.pendingNewPassPhrase : other.passphrase;
         pendingEncryptionPosition = other.pendingEncryptionPosition;
         selected = other.selected;
         availableChannel = other.availableChannel;
@@ -159,7 +161,9 @@ public class BandStatus {
 
     private void fillEncryptionValues() {
         encryptionValues.clear();
-        String modes = paEncryptionModes != null && !paEncryptionModes.isEmpty() ? paEncryptionModes : basicEncryptionModes;
+        // a network from an extender's scan (and a band copied from it) names only its security mode
+        String modes = paEncryptionModes != null && !paEncryptionModes.isEmpty() ? paEncryptionModes
+                : basicEncryptionModes != null ? basicEncryptionModes : securityMode;
         if (modes == null) {
             return;
         }
