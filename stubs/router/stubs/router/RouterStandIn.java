@@ -475,6 +475,10 @@ public final class RouterStandIn {
                     reply.code = "401";
                 }
                 return;
+            case "ParentalControl#GetCircleEnableStatus":
+                // this reply names the circle state ParentalControl (what EnableCircleParentalControl set)
+                reply.field("ParentalControl", scopeMap("ParentalControl").getOrDefault("CircleParentalControl", "0"));
+                return;
             case "DeviceConfig#UpdateAdminPassword":
                 // a factory-new (blank) router takes its first admin password without the old one
                 boolean first = "1".equals(get("DeviceConfig", "BlankState")) && params.getOrDefault("OldPassword", "").isEmpty();

@@ -26,9 +26,8 @@ public class ParentalControlSettingsTest {
     @Rule
     public final TestRule router = OlderStartFlowTest.setUpRouter();
 
-    /** The switch, off on the router, turns the router's parental control on and offers to go to it. */
-    @Test
-    public void switchTurnsTheRoutersParentalControlOn() throws Exception {
+    /** Signed in to the router, its settings list, parental control tapped: the screen that opens. */
+    private static Activity openParentalControl() throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
         Activity overview = OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
         login.navController.openWiFiSettingsList();
@@ -40,12 +39,28 @@ public class ParentalControlSettingsTest {
         shadowOf(list).performItemClick(settings.list.indexOf(settings.getString(R.string.parental_control)));
         Activity parental = OlderStartFlowTest.settle(settings);
         assertEquals(ParentalControlSettingsActivity.class, parental.getClass());
+        return parental;
+    }
+
+    /** The switch, off on the router, turns the router's parental control on and offers to go to it. */
+    @Test
+    public void switchTurnsTheRoutersParentalControlOn() throws Exception {
+        Activity parental = openParentalControl();
         assertEquals(View.INVISIBLE, parental.findViewById(R.id.go_to_circle_btn).getVisibility());
 
         parental.findViewById(R.id.switch_btn).performClick();
         OlderStartFlowTest.settle(parental);
 
         assertEquals("1", RouterStandIn.get("ParentalControl", "CircleParentalControl"));
+        assertEquals(View.VISIBLE, parental.findViewById(R.id.go_to_circle_btn).getVisibility());
+    }
+
+    /** With parental control already on at the router (as the wizard read it), the screen shows it on. */
+    @Test
+    public void screenShowsTheRoutersParentalControlOn() throws Exception {
+        RouterStandIn.set("ParentalControl", "CircleParentalControl", "1");
+        Activity parental = openParentalControl();
+
         assertEquals(View.VISIBLE, parental.findViewById(R.id.go_to_circle_btn).getVisibility());
     }
 }
