@@ -1322,6 +1322,7 @@ public class DeviceAPIController extends BaseApiController {
         guest.setSsid(intent.getStringExtra(x + "SSID"));
         guest.setEncryption(intent.getStringExtra(x + "PAENCRYPTIONMODES"));
         guest.setKey(intent.getStringExtra(x + "KEY"));
+        guest.setUserSetSchedule(intent.getStringExtra(x + "USER_SET_SCHEDULE"));
         return guest;
     }
 

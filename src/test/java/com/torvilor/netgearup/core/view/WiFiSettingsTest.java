@@ -57,10 +57,11 @@ public class WiFiSettingsTest {
         assertEquals("kitchen-key-2", RouterStandIn.get("WLAN:2G", "NewWPAPassphrase"));
     }
 
-    /** The dashboard's guest tile shows the router's guest network; a new name, confirmed, is stored by the router. */
+    /** The dashboard's guest tile shows the router's guest network and its time limit; a new name, confirmed, is stored by the router. */
     @Test
     public void guestWifiShowsTheRoutersGuestNetworkAndSavesANewName() throws Exception {
         RouterStandIn.set("WLAN:2G:guest", "NewSSID", "PORCH-GUEST");
+        RouterStandIn.set("WLAN:2G:guest", "UserSetSchedule", "3600");
         BaseActivity overview = signedInWithWifiRead();
         MeshSystemScreensTest.tapTile(overview, "guest_wifi");
         Activity guest = OlderStartFlowTest.settle(overview);
@@ -68,6 +69,7 @@ public class WiFiSettingsTest {
 
         TextView ssid = guest.findViewById(R.id.ssid_guest_val);
         assertEquals("PORCH-GUEST", ssid.getText().toString());
+        assertEquals(guest.getString(R.string._1_hour), ((TextView) guest.findViewById(R.id.timeperiod_value_tv)).getText().toString());
 
         ssid.setText("VISITORS");
         guest.findViewById(R.id.save_guest).performClick();

@@ -112,6 +112,10 @@ public class GuestStatus {
         return userSetSchedule;
     }
 
+    public void setUserSetSchedule(String userSetSchedule) {
+        this.userSetSchedule = userSetSchedule;
+    }
+
     public String getPendingNewSsid() {
         return pendingNewSsid;
     }
