@@ -192,7 +192,7 @@ public final class RouterStandIn {
     /** A request value that is also kept under another name, "Service#Action:Sent=Kept" (band left out of the action). */
     private static final String[] ALIASES = {
         "DeviceConfig#SetEnable:NewEnable=BlankState", "WLANConfiguration#SetGuestAccessNetwork:NewKey1=NewKey",
-        "WLANConfiguration#SetGuestAccessEnabled2:Schedule=UserSetSchedule", "WLANConfiguration#SetWirelessRegion:NewRegion=WirelessRegion",
+        "WLANConfiguration#SetGuestAccessEnabled2:Schedule=UserSetSchedule", "WLANConfiguration#SetGuestAccessEnabled2:NewKey1=NewKey", "WLANConfiguration#SetWirelessRegion:NewRegion=WirelessRegion",
         "WLANConfiguration#SetRouterWLANWPAPSKByPassphrase:NewWPAEncryptionModes=NewEncryptionModes",
         "ParentalControl#EnableParentalControl:NewEnable=ParentalControl", "ParentalControl#EnableCircleParentalControl:NewEnable=CircleParentalControl",
         "UserOptionsTC#SetRaEnableStatus:NewRaEnable=RaEnableStatus", "AdvancedQoS#SetQoSEnableStatus:NewQoSEnable=NewQoSEnableStatus",

@@ -57,7 +57,7 @@ public class WiFiSettingsTest {
         assertEquals("kitchen-key-2", RouterStandIn.get("WLAN:2G", "NewWPAPassphrase"));
     }
 
-    /** The dashboard's guest tile shows the router's guest network and its time limit; a new name, confirmed, is stored by the router. */
+    /** The dashboard's guest tile shows the router's guest network and its time limit; a new name and key, confirmed, are stored by the router. */
     @Test
     public void guestWifiShowsTheRoutersGuestNetworkAndSavesANewName() throws Exception {
         RouterStandIn.set("WLAN:2G:guest", "NewSSID", "PORCH-GUEST");
@@ -72,9 +72,11 @@ public class WiFiSettingsTest {
         assertEquals(guest.getString(R.string._1_hour), ((TextView) guest.findViewById(R.id.timeperiod_value_tv)).getText().toString());
 
         ssid.setText("VISITORS");
+        ((TextView) guest.findViewById(R.id.key_guest_val)).setText("visitor-key-2");
         guest.findViewById(R.id.save_guest).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         OlderStartFlowTest.settle(guest);
         assertEquals("VISITORS", RouterStandIn.get("WLAN:2G:guest", "NewSSID"));
+        assertEquals("visitor-key-2", RouterStandIn.get("WLAN:2G:guest", "NewKey")); // what the guest info reads back
     }
 }
