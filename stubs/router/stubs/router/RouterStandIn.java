@@ -192,7 +192,7 @@ public final class RouterStandIn {
     /** A request value that is also kept under another name, "Service#Action:Sent=Kept" (band left out of the action). */
     private static final String[] ALIASES = {
         "DeviceConfig#SetEnable:NewEnable=BlankState", "WLANConfiguration#SetGuestAccessNetwork:NewKey1=NewKey",
-        "WLANConfiguration#SetGuestAccessEnabled2:Schedule=UserSetSchedule", "WLANConfiguration#SetWirelessRegion:NewRegion=WirelessRegion",
+        "WLANConfiguration#SetGuestAccessEnabled2:Schedule=UserSetSchedule", "WLANConfiguration#SetGuestAccessEnabled2:NewKey1=NewKey", "WLANConfiguration#SetWirelessRegion:NewRegion=WirelessRegion",
         "WLANConfiguration#SetRouterWLANWPAPSKByPassphrase:NewWPAEncryptionModes=NewEncryptionModes",
         "ParentalControl#EnableParentalControl:NewEnable=ParentalControl", "ParentalControl#EnableCircleParentalControl:NewEnable=CircleParentalControl",
         "UserOptionsTC#SetRaEnableStatus:NewRaEnable=RaEnableStatus", "AdvancedQoS#SetQoSEnableStatus:NewQoSEnable=NewQoSEnableStatus",
@@ -474,6 +474,10 @@ public final class RouterStandIn {
                 if (!scopeMap("admin").get("Password").equals(params.get("NewPassword"))) {
                     reply.code = "401";
                 }
+                return;
+            case "ParentalControl#GetCircleEnableStatus":
+                // this reply names the circle state ParentalControl (what EnableCircleParentalControl set)
+                reply.field("ParentalControl", scopeMap("ParentalControl").getOrDefault("CircleParentalControl", "0"));
                 return;
             case "DeviceConfig#UpdateAdminPassword":
                 // a factory-new (blank) router takes its first admin password without the old one
