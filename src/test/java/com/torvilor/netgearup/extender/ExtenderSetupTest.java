@@ -120,6 +120,18 @@ public class ExtenderSetupTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    /** The "found" and "let's connect" screens of the picked extender: the list of the networks it scanned, once scanned. */
+    private static Activity scannedNetworks(BaseActivity wizard) throws Exception {
+        wizard.findViewById(R.id.setup_button).performClick(); // found
+        OlderStartFlowTest.settle(wizard);
+        wizard.findViewById(R.id.setup_button).performClick(); // let's connect to the router
+        Activity list = OlderStartFlowTest.settle(wizard);
+        for (int i = 0; i < 5 && !Boolean.TRUE.equals(wizard.wizardStatusModel.stepScanNetworks.isCompleted()); i++) {
+            list = OlderStartFlowTest.settle(list); // the scan's result is asked for 5 s after the scan started
+        }
+        return list;
+    }
+
     /** Past the region step: the "found" and "let's connect" screens lead to the networks the extender scanned, by band; pulling the list down scans again. */
     @Test
     public void foundExtenderScansTheNetworksToJoin() throws Exception {
@@ -127,14 +139,8 @@ public class ExtenderSetupTest {
         RouterStandIn.set("WLAN:2G", "APListXML", "<AP><Radio>2.4G</Radio><SSID>HOME-WIFI</SSID><Channel>6</Channel>"
                 + "<Security>WPA2-PSK</Security><MAC>00:00:5E:00:53:10</MAC></AP>");
         BaseActivity wizard = pickExtender();
-        wizard.findViewById(R.id.setup_button).performClick(); // found
-        OlderStartFlowTest.settle(wizard);
+        Activity list = scannedNetworks(wizard);
         assertEquals("USA", wizard.routerStatusModel.selectedRegionCode); // the extender's own region, taken without asking
-        wizard.findViewById(R.id.setup_button).performClick(); // let's connect to the router
-        Activity list = OlderStartFlowTest.settle(wizard);
-        for (int i = 0; i < 5 && !Boolean.TRUE.equals(wizard.wizardStatusModel.stepScanNetworks.isCompleted()); i++) {
-            list = OlderStartFlowTest.settle(list); // the scan's result is asked for 5 s after the scan started
-        }
 
         assertEquals(NetworkListActivity.class, list.getClass());
         assertEquals(true, wizard.wizardStatusModel.stepScanNetworks.isCompleted());
@@ -166,13 +172,7 @@ public class ExtenderSetupTest {
         RouterStandIn.set("WLAN:2G", "APListXML", "<AP><Radio>2.4G</Radio><SSID>UPSTAIRS</SSID><Channel>6</Channel>"
                 + "<Security>WPA2-PSK</Security><MAC>00:00:5E:00:53:10</MAC></AP>");
         BaseActivity wizard = pickExtender();
-        wizard.findViewById(R.id.setup_button).performClick(); // found
-        OlderStartFlowTest.settle(wizard);
-        wizard.findViewById(R.id.setup_button).performClick(); // let's connect to the router
-        Activity list = OlderStartFlowTest.settle(wizard);
-        for (int i = 0; i < 5 && !Boolean.TRUE.equals(wizard.wizardStatusModel.stepScanNetworks.isCompleted()); i++) {
-            list = OlderStartFlowTest.settle(list);
-        }
+        Activity list = scannedNetworks(wizard);
         ((RecyclerView) list.findViewById(R.id.rv_network_list)).findViewHolderForAdapterPosition(0).itemView.performClick(); // the 2.4 GHz network
         Activity fiveG = OlderStartFlowTest.settle(list);
         ViewGroup screen = (ViewGroup) fiveG.findViewById(R.id.rv_network_list).getParent();

@@ -30,6 +30,14 @@ public class ConnectedDeviceListTest {
     @Rule
     public final TestRule router = OlderStartFlowTest.setUpRouter();
 
+    /** The list's row of the device with this name, tapped: its detail screen. */
+    private static Activity detailOf(String name) throws Exception {
+        Activity list = openList();
+        RecyclerView devices = laidOut(list);
+        devices.getChildAt(names(devices).indexOf(name)).findViewById(R.id.connected_device_layout).performClick();
+        return OlderStartFlowTest.settle(list);
+    }
+
     private static Activity openList() throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
         OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
@@ -64,10 +72,7 @@ public class ConnectedDeviceListTest {
     /** Tapping a device opens its detail with the router's values; turning its internet access off is stored by the router. */
     @Test
     public void deviceDetailOpensAndBlockingIsStoredByTheRouter() throws Exception {
-        Activity list = openList();
-        RecyclerView devices = laidOut(list);
-        devices.getChildAt(names(devices).indexOf("Phone")).findViewById(R.id.connected_device_layout).performClick();
-        Activity detail = OlderStartFlowTest.settle(list);
+        Activity detail = detailOf("Phone");
 
         assertEquals(ConnectedDeviceDetailActivity.class, detail.getClass());
         assertEquals("00:00:5E:00:53:A2", ((TextView) detail.findViewById(R.id.mac_address)).getText().toString());
@@ -84,10 +89,7 @@ public class ConnectedDeviceListTest {
     /** The detail's edit button opens the device's customize screen; the name saved there is stored by the router. */
     @Test
     public void renamingADeviceIsStoredByTheRouter() throws Exception {
-        Activity list = openList();
-        RecyclerView devices = laidOut(list);
-        devices.getChildAt(names(devices).indexOf("Laptop")).findViewById(R.id.connected_device_layout).performClick();
-        Activity detail = OlderStartFlowTest.settle(list);
+        Activity detail = detailOf("Laptop");
         detail.findViewById(R.id.edit_button).performClick();
         Activity customize = OlderStartFlowTest.settle(detail);
 
@@ -105,10 +107,7 @@ public class ConnectedDeviceListTest {
     /** The detail's alerts row opens the device's alert settings. */
     @Test
     public void theAlertsRowOpensTheDevicesAlertSettings() throws Exception {
-        Activity list = openList();
-        RecyclerView devices = laidOut(list);
-        devices.getChildAt(names(devices).indexOf("Phone")).findViewById(R.id.connected_device_layout).performClick();
-        Activity detail = OlderStartFlowTest.settle(list);
+        Activity detail = detailOf("Phone");
         detail.findViewById(R.id.rr_alerts).performClick();
         Activity alerts = OlderStartFlowTest.settle(detail);
 
