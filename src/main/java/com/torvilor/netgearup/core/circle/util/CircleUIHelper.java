@@ -74,6 +74,8 @@ public class CircleUIHelper {
     private static final String DISABLED_PREFIX = "N";
     private static final String FLEX_TYPE_BEDTIME = "bedtime";
     private static final String FILTER_NONE = "None";
+    /** The content levels with filters (the API's ids of the age array, but None). */
+    private static final List<String> CONTENT_LEVELS = Arrays.asList("Kid", "Teen", "Adult");
     private static final String STATE_ALLOWED = "Allowed";
     private static final String STATE_NOT_ALLOWED = "NotAllowed";
     private static final String STATE_UNMANAGED = "Unmanaged";
@@ -794,7 +796,11 @@ public class CircleUIHelper {
         return states;
     }
 
-    /** Category id to its own state and its apps' states; fills the category and app filter lists. */
+    /**
+     * Per content level (the ids the profile's filter takes, but None), the states of the cloud's categories ("category")
+     * and of their apps ("app"), as the filter screen's pages list them; fills the category and app filter lists. The
+     * category list names no level of its own: every level lists them all.
+     */
     @NonNull
     public static Map<String, HashMap<String, ArrayList<FilterState>>> getSupportedFilterStates(@Nullable List<Category> categories, @NonNull Map<String, String> filtersStateMap) {
         Map<String, HashMap<String, ArrayList<FilterState>>> map = new LinkedHashMap<>();
@@ -803,24 +809,26 @@ public class CircleUIHelper {
         if (categories == null) {
             return map;
         }
+        ArrayList<FilterState> own = new ArrayList<>();
+        ArrayList<FilterState> apps = new ArrayList<>();
         for (Category category : categories) {
             if (category.getId() == null || PRIVACY_FILTERS.contains(category.getId())) {
                 continue;
             }
             CATEGORY_FILTERS.add(category.getId());
-            HashMap<String, ArrayList<FilterState>> entry = new HashMap<>();
-            ArrayList<FilterState> own = new ArrayList<>();
             own.add(newFilterState(category.getId(), category.getName(), filtersStateMap.get(category.getId())));
-            entry.put(category.getId(), own);
-            ArrayList<FilterState> apps = new ArrayList<>();
             if (category.getApps() != null) {
                 for (String app : category.getApps()) {
                     APPS_FILTERS.add(app);
                     apps.add(newFilterState(app, app, filtersStateMap.get(app)));
                 }
             }
-            entry.put("apps", apps);
-            map.put(category.getId(), entry);
+        }
+        for (String level : CONTENT_LEVELS) {
+            HashMap<String, ArrayList<FilterState>> entry = new HashMap<>();
+            entry.put("category", new ArrayList<>(own));
+            entry.put("app", new ArrayList<>(apps));
+            map.put(level, entry);
         }
         return map;
     }

@@ -25,6 +25,7 @@ import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
 import com.torvilor.netgearup.core.circle.control.CircleWizardController;
 import com.torvilor.netgearup.core.model.responses.PCInternetStatusResponse;
 import com.torvilor.netgearup.core.model.vo.AttachedDevice;
+import com.torvilor.netgearup.core.model.vo.circle.CategoryFilterState;
 import com.torvilor.netgearup.core.model.vo.circle.FlexOffTime;
 import com.torvilor.netgearup.core.model.vo.circle.Profile;
 import com.torvilor.netgearup.core.model.vo.circle.TimeLimit;
@@ -35,6 +36,7 @@ import com.torvilor.netgearup.core.view.circlemodule.activity.CircleOffTimeActiv
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileListActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleTimeLimitActivity;
+import com.torvilor.netgearup.core.view.circlemodule.adapter.CircleFilterV2PagerAdapter;
 import com.torvilor.netgearup.core.view.circlemodule.adapter.CircleProfileViewPagerAdapter;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleCDFragment;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleSettingsFragment;
@@ -156,6 +158,41 @@ public class PremiumProfileScreensTest {
         AccountSessionTest.until(() -> teen.contentEquals(description.getText()));
 
         assertEquals("Teen", reopen().getFilter().getId());
+    }
+
+    /**
+     * Content categories: the filter screen's categories page lists the cloud's categories under the level chosen (teen); a
+     * category's status, set to restricted on its sheet and saved, is the profile's category filter in the cloud.
+     */
+    @Test
+    public void aCategoryRestrictedOnTheFilterScreensCategoriesPageIsTheProfilesFilter() throws Exception {
+        Profile kid = reopen();
+        CloudStandIn.category("gaming", "Gaming");
+        app.forTestCircleWizardController().initializeUpdateWizardFlow(kid, CircleWizardController.MODE.UPDATE);
+        profileScreen = Robolectric.buildActivity(CircleProfileActivity.class, nextScreen()).setup().get();
+        AccountSessionTest.until(() -> profileScreen.routerStatusModel.getPcCategoryList() != null);
+        tapSettingsRow(R.id.ll_content_level);
+        CircleFilterV2Activity screen = Robolectric.buildActivity(CircleFilterV2Activity.class, nextScreen()).setup().get();
+        screen.findViewById(R.id.teen).performClick();
+        AccountSessionTest.until(() -> ((ViewPager) screen.findViewById(R.id.app_category_pager)).getAdapter() != null);
+        ((ViewPager) screen.findViewById(R.id.app_category_pager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        RecyclerView categories = ((CircleFilterV2PagerAdapter) ((ViewPager) screen.findViewById(R.id.app_category_pager)).getAdapter())
+                .getCurrentVisibleFragment(1).getView().findViewById(R.id.recycler_view_view);
+        categories.measure(0, 0);
+        categories.layout(0, 0, 1000, 1000);
+
+        categories.getChildAt(0).findViewById(R.id.ll_status).performClick();
+        RecyclerView states = ShadowDialog.getLatestDialog().findViewById(R.id.ll_time_filter);
+        states.measure(0, 0);
+        states.layout(0, 0, 1000, 1000);
+        states.getChildAt(2).findViewById(R.id.cl_url_row).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_save_filter).performClick();
+        AccountSessionTest.until(() -> "Off".equals(screen.getFiltersStateMap().get("gaming")));
+
+        assertEquals("Gaming", ((TextView) categories.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        CategoryFilterState kept = reopen().getCategoryFilters().get(0);
+        assertEquals("gaming Off", kept.getId() + " " + kept.getState());
     }
 
     /**
