@@ -918,6 +918,9 @@ public final class CloudStandIn {
                 List<Object> limits = list(body);
                 limits.stream().filter(limit -> isEmpty(string(asMap(limit).get("id")))).forEach(limit -> asMap(limit).put("id", "limit-" + (nextId++)));
                 profile.put("timeLimits", limits);
+                // on while the daily ("T") limit is kept, its days not turned off ("N...")
+                profile.put("timeLimitsEnabled", limits.stream().map(CloudStandIn::asMap).anyMatch(limit -> "T".equals(string(limit.get("category")))
+                        && !string(limit.get("days")).startsWith("N")));
                 profile.put("weekend", query.get("weekend"));
                 answer.put("timeLimits", limits);
                 break;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -29,6 +30,7 @@ import com.torvilor.netgearup.core.model.vo.circle.CategoryFilterState;
 import com.torvilor.netgearup.core.model.vo.circle.FlexOffTime;
 import com.torvilor.netgearup.core.model.vo.circle.Profile;
 import com.torvilor.netgearup.core.model.vo.circle.TimeLimit;
+import com.torvilor.netgearup.core.model.vo.circle.TimeLimitReward;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCreateProfileIntroActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleDeviceActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleFilterV2Activity;
@@ -39,6 +41,7 @@ import com.torvilor.netgearup.core.view.circlemodule.activity.CircleTimeLimitAct
 import com.torvilor.netgearup.core.view.circlemodule.adapter.CircleFilterV2PagerAdapter;
 import com.torvilor.netgearup.core.view.circlemodule.adapter.CircleProfileViewPagerAdapter;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleCDFragment;
+import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleRewardFragment;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleSettingsFragment;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleUsageFragment;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleVisitedHistoryFragment;
@@ -129,6 +132,57 @@ public class PremiumProfileScreensTest {
         }
         assertEquals(screen.getString(R.string.circle_hours_format, 1), ((TextView) screen.findViewById(R.id.selected_time_weekday)).getText().toString());
         assertEquals("T weekdays 60", kept.get(0));
+    }
+
+    /**
+     * Rewards tab: with a daily time limit of an hour (no weekend of its own: today too), the reward sheet's time-limit
+     * row offers today's limit; 30 minutes more picked on it and given is the profile's reward in the cloud.
+     */
+    @Test
+    public void aRewardGivenOnTheRewardsTabIsKeptForTheProfile() throws Exception {
+        Profile kid = reopen();
+        TimeLimit hour = new TimeLimit();
+        hour.setCategory("T");
+        hour.setDays("weekdays");
+        hour.setMinutes(60);
+        List<String> set = new ArrayList<>();
+        circleHelper.setTimeLimits(kid.getId(), "", List.of(hour), new CircleHelper.CircleSetTimeLimitsCallback() {
+            public void success(@Nullable List<TimeLimit> timeLimitList) { set.add("set"); }
+            public void failure(@Nullable String errorMessage, int statusCode) { set.add("failed " + statusCode); }
+        });
+        AccountSessionTest.until(() -> !set.isEmpty());
+        CloudStandIn.category("gaming", "Gaming", "fortnite");
+        app.forTestCircleWizardController().initializeUpdateWizardFlow(reopen(), CircleWizardController.MODE.UPDATE);
+        profileScreen = Robolectric.buildActivity(CircleProfileActivity.class, nextScreen()).setup().get();
+        AccountSessionTest.until(() -> profileScreen.routerStatusModel.getPcCategoryList() != null);
+        ((ViewPager) profileScreen.findViewById(R.id.pager)).setCurrentItem(CircleProfileViewPagerAdapter.REWARD_FRAGMENT);
+        ShadowLooper.idleMainLooper();
+        View rewards = profileScreen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CircleRewardFragment).findFirst().get().getView();
+
+        rewards.findViewById(R.id.tv_give_reward).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_rewards_time_limits).performClick();
+        RecyclerView limits = ShadowDialog.getLatestDialog().findViewById(R.id.sel_reward_recycler_view);
+        limits.measure(0, 0);
+        limits.layout(0, 0, 1000, 1000);
+        limits.setItemAnimator(null); // the row opened is drawn again at once
+        limits.getChildAt(0).performClick();
+        limits.measure(0, 0);
+        limits.layout(0, 0, 1000, 1000);
+        NumberPicker minutes = limits.getChildAt(0).findViewById(R.id.time_spinner);
+        int halfHour = CircleUIHelper.getRewardTimeMinutes().indexOf(30);
+        minutes.setValue(halfHour);
+        shadowOf(minutes).getOnValueChangeListener().onValueChange(minutes, 0, halfHour);
+        limits.getChildAt(0).findViewById(R.id.txt_btn_sel_reward_header).performClick();
+        ViewGroup sheet = (ViewGroup) limits.getParent();
+        for (int i = 0; i < sheet.getChildCount(); i++) {
+            if (sheet.getChildAt(i).getId() == R.id.txt_btn_sel_reward_header) {
+                sheet.getChildAt(i).performClick(); // the sheet's own "give" button, past the rows' ones
+            }
+        }
+        AccountSessionTest.until(() -> !keptRewards().isEmpty());
+
+        TimeLimitReward kept = keptRewards().get(0);
+        assertEquals("T 30", kept.getCategory() + " " + kept.getMinutes());
     }
 
     /** Off-time: named, on Monday, from 15:00 to 17:00 (the screen's times), kept by the cloud. */
@@ -384,6 +438,16 @@ public class PremiumProfileScreensTest {
 
     private static Intent nextScreen() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The rewards the cloud keeps for the profile, as the profile list gives them. */
+    private List<TimeLimitReward> keptRewards() {
+        try {
+            Profile profile = reopen();
+            return profile.getTimeLimitRewards() == null ? List.of() : profile.getTimeLimitRewards();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The profile as the profile list gives it when a screen opens again. */
