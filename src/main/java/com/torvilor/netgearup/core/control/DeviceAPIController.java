@@ -1205,7 +1205,7 @@ public class DeviceAPIController extends BaseApiController {
         servicesCallBackHandlers.clear();
         parentConnectionCallbackHandlers.clear();
         routerConnectListener = null;
-        circleCallBackHandlers.clear();
+        // circleCallBackHandlers stay: CircleHelper, the app's one, registers only when it is made
         sOAPLockoutCallbackHandlers.clear();
         uPCallBackHandlers.clear();
         euDataCallBackHandlers.clear();

@@ -1,0 +1,111 @@
+package com.torvilor.netgearup.core.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.torvilor.netgearup.CloudSession;
+import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.circle.util.CircleSupportedHelper;
+import com.torvilor.netgearup.core.handler.BillingSdkHandler;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleActivationActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCreateProfileIntroActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileListActivity;
+import com.torvilor.nhora.cam.CamWrapper;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.EnumSet;
+import java.util.List;
+
+import stubs.cloud.CloudStandIn;
+
+/**
+ * The dashboard's parental-control tile, for a router registered to the signed-in account. The router's support for it
+ * (CDIL and Circle v2 in its feature list, which the feature-list parser never reads) and this session's registrations
+ * (device and product, by the signed-in account) are given as the app keeps them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParentalControlTileTest {
+
+    @Rule
+    public final CloudSession cloud = new CloudSession();
+
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter();
+
+    @After
+    public void forgetParentalControlsShown() {
+        CircleSupportedHelper.getSpcCriteriaProgressEnumSet().clear();
+        CircleSupportedHelper.setCanShowSPCTile(false);
+    }
+
+    /** Bought and not yet started: the tile starts parental controls on the activation screen, which goes on to the first profile's welcome; the tile then reads activated. */
+    @Test
+    public void aBoughtPlanIsStartedFromTheTile() throws Exception {
+        Activity overview = supportingDashboard(LocalDate.now(ZoneOffset.UTC).plusYears(1));
+
+        MeshSystemScreensTest.tapTile(overview, "parental_control_v2");
+        Activity activation = next(overview, CircleActivationActivity.class);
+        next(activation, CircleCreateProfileIntroActivity.class);
+
+        assertEquals("PREMIUM", ((BaseActivity) overview).routerStatusModel.getPcSubscriptionStatus().getPlan());
+        // the tile now tells the plan started
+        assertEquals(overview.getString(R.string.activated),
+                ((TextView) MeshSystemScreensTest.tileView(overview, "parental_control_v2").findViewById(R.id.armorbadgeTileTxt)).getText().toString());
+    }
+
+    /** Unpaid (billing answers unpaid): the tile starts nothing and opens the profile list of the basic plan. */
+    @Test
+    public void unpaidTheTileOpensTheBasicProfileList() throws Exception {
+        Activity overview = supportingDashboard(null);
+
+        MeshSystemScreensTest.tapTile(overview, "parental_control_v2");
+        next(overview, CircleProfileListActivity.class);
+
+        assertEquals("BASIC", ((BaseActivity) overview).routerStatusModel.getPcSubscriptionStatus().getPlan());
+        assertEquals(List.of(), CloudStandIn.servicesAsked());
+    }
+
+    /** The dashboard of a registered router supporting parental controls (a plan bought to the given day, none if null), shown again. */
+    private static Activity supportingDashboard(LocalDate ends) throws Exception {
+        Activity overview = SecurityTileTest.overview(null);
+        if (ends != null) {
+            CloudSession.buy("Parental/Circle control", ends.toString());
+        }
+        BaseActivity base = (BaseActivity) overview;
+        base.routerStatusModel.getFeatureList().setCDIL(1.0);
+        base.routerStatusModel.getFeatureList().setCirclev2Support(1.0);
+        CircleSupportedHelper.getSpcCriteriaProgressEnumSet().addAll(EnumSet.allOf(CircleSupportedHelper.SPCCriteriaProgress.class));
+        base.localStorageModel.saveProductRegisteredWithSSO(BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_MATCHED, "",
+                base.routerStatusModel.getSerialNumber(), CamWrapper.get().getXID());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(overview);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(overview);
+        return overview;
+    }
+
+    /** The screen the current one opens next, once the cloud answered (it must be of this kind). */
+    private static Activity next(Activity current, Class<? extends Activity> screen) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 300 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(100); // the cloud's answers come on other threads
+            OlderStartFlowTest.settle(current, () -> shadowOf(app).peekNextStartedActivity() != null);
+        }
+        assertEquals(screen.getName(), shadowOf(app).peekNextStartedActivity().getComponent().getClassName());
+        return Robolectric.buildActivity(screen, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+}
