@@ -34,6 +34,7 @@ import com.torvilor.netgearup.core.model.vo.circle.TimeLimitReward;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCreateProfileIntroActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleDeviceActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleFilterV2Activity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleKidsEducationActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleOffTimeActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileListActivity;
@@ -374,6 +375,30 @@ public class PremiumProfileScreensTest {
         list.layout(0, 0, 1000, 1000);
 
         assertEquals(R.drawable.internet_unpaused, shadowOf(((ImageView) deviceRow(list).findViewById(R.id.iv_paused)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** Devices tab: a kid's tablet in the profile, its kid app not set up, offers the kid setup, which opens the kid app's education for the tablet (KidDeviceScanTest goes on from there). */
+    @Test
+    public void theKidSetupOnADeviceRowOpensTheKidAppEducation() throws Exception {
+        AttachedDevice tablet = new AttachedDevice();
+        tablet.setName("Sam's tablet");
+        tablet.setMacAddress("AA:BB:CC:DD:EE:07");
+        tablet.setDeviceType("Tablet");
+        tablet.setProfileId(reopen().getId());
+        profileScreen.routerStatusModel.setAttachedDevices(new ArrayList<>(List.of(tablet)));
+        profileScreen.routerStatusModel.setKidDevicesList(new ArrayList<>());
+        ((ViewPager) profileScreen.findViewById(R.id.pager)).setCurrentItem(CircleProfileViewPagerAdapter.DEVICE_LIST_FRAGMENT);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = profileScreen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CircleCDFragment).findFirst().get()
+                .getView().findViewById(R.id.attach_device_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+
+        deviceRow(list).findViewById(R.id.tv_kids_setup).performClick();
+
+        Intent education = nextScreen();
+        assertEquals(CircleKidsEducationActivity.class.getName(), education.getComponent().getClassName());
+        assertEquals("AA:BB:CC:DD:EE:07", education.getStringExtra("connected_device_mac"));
     }
 
     private static View deviceRow(RecyclerView list) {
