@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -25,18 +26,23 @@ import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
 import com.torvilor.netgearup.core.circle.control.CircleWizardController;
 import com.torvilor.netgearup.core.model.responses.PCInternetStatusResponse;
 import com.torvilor.netgearup.core.model.vo.AttachedDevice;
+import com.torvilor.netgearup.core.model.vo.circle.CategoryFilterState;
 import com.torvilor.netgearup.core.model.vo.circle.FlexOffTime;
 import com.torvilor.netgearup.core.model.vo.circle.Profile;
 import com.torvilor.netgearup.core.model.vo.circle.TimeLimit;
+import com.torvilor.netgearup.core.model.vo.circle.TimeLimitReward;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCreateProfileIntroActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleDeviceActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleFilterV2Activity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleKidsEducationActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleOffTimeActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileListActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleTimeLimitActivity;
+import com.torvilor.netgearup.core.view.circlemodule.adapter.CircleFilterV2PagerAdapter;
 import com.torvilor.netgearup.core.view.circlemodule.adapter.CircleProfileViewPagerAdapter;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleCDFragment;
+import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleRewardFragment;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleSettingsFragment;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleUsageFragment;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleVisitedHistoryFragment;
@@ -129,6 +135,57 @@ public class PremiumProfileScreensTest {
         assertEquals("T weekdays 60", kept.get(0));
     }
 
+    /**
+     * Rewards tab: with a daily time limit of an hour (no weekend of its own: today too), the reward sheet's time-limit
+     * row offers today's limit; 30 minutes more picked on it and given is the profile's reward in the cloud.
+     */
+    @Test
+    public void aRewardGivenOnTheRewardsTabIsKeptForTheProfile() throws Exception {
+        Profile kid = reopen();
+        TimeLimit hour = new TimeLimit();
+        hour.setCategory("T");
+        hour.setDays("weekdays");
+        hour.setMinutes(60);
+        List<String> set = new ArrayList<>();
+        circleHelper.setTimeLimits(kid.getId(), "", List.of(hour), new CircleHelper.CircleSetTimeLimitsCallback() {
+            public void success(@Nullable List<TimeLimit> timeLimitList) { set.add("set"); }
+            public void failure(@Nullable String errorMessage, int statusCode) { set.add("failed " + statusCode); }
+        });
+        AccountSessionTest.until(() -> !set.isEmpty());
+        CloudStandIn.category("gaming", "Gaming", "fortnite");
+        app.forTestCircleWizardController().initializeUpdateWizardFlow(reopen(), CircleWizardController.MODE.UPDATE);
+        profileScreen = Robolectric.buildActivity(CircleProfileActivity.class, nextScreen()).setup().get();
+        AccountSessionTest.until(() -> profileScreen.routerStatusModel.getPcCategoryList() != null);
+        ((ViewPager) profileScreen.findViewById(R.id.pager)).setCurrentItem(CircleProfileViewPagerAdapter.REWARD_FRAGMENT);
+        ShadowLooper.idleMainLooper();
+        View rewards = profileScreen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CircleRewardFragment).findFirst().get().getView();
+
+        rewards.findViewById(R.id.tv_give_reward).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_rewards_time_limits).performClick();
+        RecyclerView limits = ShadowDialog.getLatestDialog().findViewById(R.id.sel_reward_recycler_view);
+        limits.measure(0, 0);
+        limits.layout(0, 0, 1000, 1000);
+        limits.setItemAnimator(null); // the row opened is drawn again at once
+        limits.getChildAt(0).performClick();
+        limits.measure(0, 0);
+        limits.layout(0, 0, 1000, 1000);
+        NumberPicker minutes = limits.getChildAt(0).findViewById(R.id.time_spinner);
+        int halfHour = CircleUIHelper.getRewardTimeMinutes().indexOf(30);
+        minutes.setValue(halfHour);
+        shadowOf(minutes).getOnValueChangeListener().onValueChange(minutes, 0, halfHour);
+        limits.getChildAt(0).findViewById(R.id.txt_btn_sel_reward_header).performClick();
+        ViewGroup sheet = (ViewGroup) limits.getParent();
+        for (int i = 0; i < sheet.getChildCount(); i++) {
+            if (sheet.getChildAt(i).getId() == R.id.txt_btn_sel_reward_header) {
+                sheet.getChildAt(i).performClick(); // the sheet's own "give" button, past the rows' ones
+            }
+        }
+        AccountSessionTest.until(() -> !keptRewards().isEmpty());
+
+        TimeLimitReward kept = keptRewards().get(0);
+        assertEquals("T 30", kept.getCategory() + " " + kept.getMinutes());
+    }
+
     /** Off-time: named, on Monday, from 15:00 to 17:00 (the screen's times), kept by the cloud. */
     @Test
     public void anOffTimeSavedOnItsScreenIsKeptForTheProfile() throws Exception {
@@ -156,6 +213,41 @@ public class PremiumProfileScreensTest {
         AccountSessionTest.until(() -> teen.contentEquals(description.getText()));
 
         assertEquals("Teen", reopen().getFilter().getId());
+    }
+
+    /**
+     * Content categories: the filter screen's categories page lists the cloud's categories under the level chosen (teen); a
+     * category's status, set to restricted on its sheet and saved, is the profile's category filter in the cloud.
+     */
+    @Test
+    public void aCategoryRestrictedOnTheFilterScreensCategoriesPageIsTheProfilesFilter() throws Exception {
+        Profile kid = reopen();
+        CloudStandIn.category("gaming", "Gaming");
+        app.forTestCircleWizardController().initializeUpdateWizardFlow(kid, CircleWizardController.MODE.UPDATE);
+        profileScreen = Robolectric.buildActivity(CircleProfileActivity.class, nextScreen()).setup().get();
+        AccountSessionTest.until(() -> profileScreen.routerStatusModel.getPcCategoryList() != null);
+        tapSettingsRow(R.id.ll_content_level);
+        CircleFilterV2Activity screen = Robolectric.buildActivity(CircleFilterV2Activity.class, nextScreen()).setup().get();
+        screen.findViewById(R.id.teen).performClick();
+        AccountSessionTest.until(() -> ((ViewPager) screen.findViewById(R.id.app_category_pager)).getAdapter() != null);
+        ((ViewPager) screen.findViewById(R.id.app_category_pager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        RecyclerView categories = ((CircleFilterV2PagerAdapter) ((ViewPager) screen.findViewById(R.id.app_category_pager)).getAdapter())
+                .getCurrentVisibleFragment(1).getView().findViewById(R.id.recycler_view_view);
+        categories.measure(0, 0);
+        categories.layout(0, 0, 1000, 1000);
+
+        categories.getChildAt(0).findViewById(R.id.ll_status).performClick();
+        RecyclerView states = ShadowDialog.getLatestDialog().findViewById(R.id.ll_time_filter);
+        states.measure(0, 0);
+        states.layout(0, 0, 1000, 1000);
+        states.getChildAt(2).findViewById(R.id.cl_url_row).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_save_filter).performClick();
+        AccountSessionTest.until(() -> "Off".equals(screen.getFiltersStateMap().get("gaming")));
+
+        assertEquals("Gaming", ((TextView) categories.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        CategoryFilterState kept = reopen().getCategoryFilters().get(0);
+        assertEquals("gaming Off", kept.getId() + " " + kept.getState());
     }
 
     /**
@@ -285,6 +377,30 @@ public class PremiumProfileScreensTest {
         assertEquals(R.drawable.internet_unpaused, shadowOf(((ImageView) deviceRow(list).findViewById(R.id.iv_paused)).getDrawable()).getCreatedFromResId());
     }
 
+    /** Devices tab: a kid's tablet in the profile, its kid app not set up, offers the kid setup, which opens the kid app's education for the tablet (KidDeviceScanTest goes on from there). */
+    @Test
+    public void theKidSetupOnADeviceRowOpensTheKidAppEducation() throws Exception {
+        AttachedDevice tablet = new AttachedDevice();
+        tablet.setName("Sam's tablet");
+        tablet.setMacAddress("AA:BB:CC:DD:EE:07");
+        tablet.setDeviceType("Tablet");
+        tablet.setProfileId(reopen().getId());
+        profileScreen.routerStatusModel.setAttachedDevices(new ArrayList<>(List.of(tablet)));
+        profileScreen.routerStatusModel.setKidDevicesList(new ArrayList<>());
+        ((ViewPager) profileScreen.findViewById(R.id.pager)).setCurrentItem(CircleProfileViewPagerAdapter.DEVICE_LIST_FRAGMENT);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = profileScreen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CircleCDFragment).findFirst().get()
+                .getView().findViewById(R.id.attach_device_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+
+        deviceRow(list).findViewById(R.id.tv_kids_setup).performClick();
+
+        Intent education = nextScreen();
+        assertEquals(CircleKidsEducationActivity.class.getName(), education.getComponent().getClassName());
+        assertEquals("AA:BB:CC:DD:EE:07", education.getStringExtra("connected_device_mac"));
+    }
+
     private static View deviceRow(RecyclerView list) {
         for (int row = 0; row < list.getChildCount(); row++) {
             if (list.getChildAt(row).findViewById(R.id.connected_devices_name) != null) {
@@ -347,6 +463,16 @@ public class PremiumProfileScreensTest {
 
     private static Intent nextScreen() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The rewards the cloud keeps for the profile, as the profile list gives them. */
+    private List<TimeLimitReward> keptRewards() {
+        try {
+            Profile profile = reopen();
+            return profile.getTimeLimitRewards() == null ? List.of() : profile.getTimeLimitRewards();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The profile as the profile list gives it when a screen opens again. */
