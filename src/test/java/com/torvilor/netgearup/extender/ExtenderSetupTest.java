@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.InetAddresses;
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
@@ -25,6 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.service.routerhttp.RouterDetectionService;
+import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.MeshWizardStartTest;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
@@ -41,7 +46,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNsdManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import stubs.router.RouterStandIn;
@@ -64,6 +71,7 @@ public class ExtenderSetupTest {
 
     @After
     public void stopExtender() {
+        RouterDetectionService.setMockWebServerAddress("");
         RouterStandIn.stop();
     }
 
@@ -200,16 +208,52 @@ public class ExtenderSetupTest {
         assertEquals("UPSTAIRS", wifi.getNetworkSuggestions().get(0).getSsid());
         assertEquals("upstairs-pass", wifi.getNetworkSuggestions().get(0).getPassphrase());
 
-        // the phone joins it and the join screen hands back to the wizard, which looks for the extender there by the
-        // mDNS search this build leaves off (its router flavour is off): not found, the auto-connect step stays open
-        // (the manual connect screen it is handed to is not in the build)
+        // the phone joins it and the join screen hands back to the wizard, which looks for the extender there by mDNS:
+        // the extender answers, is found at its address, logs in with its admin login and is the one set up (serial)
         WifiInfo onHome = ShadowWifiInfo.newInstance();
         shadowOf(onHome).setSSID("UPSTAIRS");
         shadowOf(wifi).setConnectionInfo(onHome);
         shadowOf(join).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putIntegerArrayListExtra(
                 Settings.EXTRA_WIFI_NETWORK_RESULT_LIST, new ArrayList<>(List.of(Settings.ADD_WIFI_RESULT_SUCCESS))));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        extenderAnswersTheSearch();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS); // the extender is looked for 5 s after the join
         assertTrue(join.isFinishing());
-        assertFalse(wizard.wizardStatusModel.stepAutoConnectExt.isCompleted());
+        assertEquals("EX7500", wizard.routerStatusModel.extServiceHashMap.get("127.0.0.1").model);
+        for (int i = 0; i < 10 && wizard.navController.currentExtenderWizardActivity == null; i++) {
+            OlderStartFlowTest.settle(wizard);
+        }
+        Activity found = OlderStartFlowTest.settle(wizard.navController.currentExtenderWizardActivity);
+        assertEquals(found.getString(R.string.connected_to), ((TextView) found.findViewById(R.id.instruction_head)).getText().toString());
+        found.findViewById(R.id.setup_button).performClick();
+        OlderStartFlowTest.settle(found);
+        assertTrue(wizard.wizardStatusModel.stepAutoConnectExt.isCompleted());
+    }
+
+    /**
+     * The extender on the home network answers the phone's mDNS search for its service (Robolectric's NsdManager holds the
+     * search): its name, then, asked to resolve it, this machine's address with its 2.4 GHz MAC and model in the record.
+     */
+    private static void extenderAnswersTheSearch() {
+        NsdManager nsd = RuntimeEnvironment.getApplication().getSystemService(NsdManager.class);
+        ShadowNsdManager search = Shadow.extract(nsd);
+        NsdServiceInfo service = new NsdServiceInfo();
+        service.setServiceName(RouterStandIn.get("DeviceInfo", "ModelName"));
+        service.setServiceType("_mywifiext._tcp.");
+        for (NsdManager.DiscoveryListener listener : search.getDiscoveryListeners("_mywifiext._tcp.")) {
+            listener.onServiceFound(service);
+        }
+        String address = GlobalModeSetting.getAddress(); // 127.0.0.1:<port>
+        NsdServiceInfo resolved = new NsdServiceInfo();
+        resolved.setServiceName(service.getServiceName());
+        resolved.setServiceType(service.getServiceType());
+        resolved.setHost(InetAddresses.parseNumericAddress(address.substring(0, address.indexOf(':'))));
+        resolved.setPort(Integer.parseInt(address.substring(address.indexOf(':') + 1)));
+        resolved.setAttribute("mac", RouterStandIn.get("WLAN:2G", "NewWLANMACAddress").replace(":", ""));
+        resolved.setAttribute("modelname", RouterStandIn.get("DeviceInfo", "ModelName"));
+        for (NsdManager.ResolveListener listener : search.getResolveListeners(service)) {
+            listener.onServiceResolved(resolved);
+        }
+        RouterDetectionService.setMockWebServerAddress(address); // its page is read where the stand-in serves it
     }
 }

@@ -226,9 +226,12 @@ public class ProductTypeUtils {
         return isMeshRouter(routerStatusModel) && !isNHMeshHardBundle(routerStatusModel);
     }
 
-    /** Extenders are looked for over mDNS only by the router app, and not next to an Orbi. */
+    /**
+     * Extenders are looked for over mDNS by the router app, not next to an Orbi, and by any app while the
+     * current device is an extender (its wizard finds it on the home network only that way).
+     */
     public static boolean isMDNSCallNeeded(@NonNull RouterStatusModel routerStatusModel) {
-        return isNighthawk() && !isOrbiDeviceClass(routerStatusModel);
+        return isExtender(routerStatusModel) || (isNighthawk() && !isOrbiDeviceClass(routerStatusModel));
     }
 
     public static boolean isVoiceEnabled(@Nullable Satellite satellite, @NonNull RouterStatusModel routerStatusModel) {
