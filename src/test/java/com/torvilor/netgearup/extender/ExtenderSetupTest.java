@@ -17,6 +17,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -31,6 +32,8 @@ import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.service.routerhttp.RouterDetectionService;
 import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.view.BaseActivity;
+import com.torvilor.netgearup.core.view.ChangeAdminPasswordActivity;
+import com.torvilor.netgearup.core.view.SecurityQuestionsActivity;
 import com.torvilor.netgearup.core.view.MeshWizardStartTest;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.extender.control.ExtenderWizardController;
@@ -43,6 +46,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -172,10 +176,11 @@ public class ExtenderSetupTest {
     /**
      * The home network picked (no 5 GHz one) and its password typed: the extender joins it, its verify result reads it
      * connected, and the extender's own Wi-Fi takes the home network's name and password; the phone is then asked onto
-     * it and joins it, where this build looks for the extender no further.
+     * it and joins it, finds the extender there by mDNS and logs in again; the user sets the extender's admin login and
+     * security answers, and the finished setup marks the extender set up.
      */
     @Test
-    public void pickedNetworkIsVerifiedAndTheExtenderTakesItsWiFi() throws Exception {
+    public void extenderJoinsThePickedNetworkIsFoundThereAndItsSetupFinishes() throws Exception {
         RouterStandIn.set("DeviceConfig", "BlankState", "1");
         RouterStandIn.set("WLAN:2G", "APListXML", "<AP><Radio>2.4G</Radio><SSID>UPSTAIRS</SSID><Channel>6</Channel>"
                 + "<Security>WPA2-PSK</Security><MAC>00:00:5E:00:53:10</MAC></AP>");
@@ -226,8 +231,36 @@ public class ExtenderSetupTest {
         Activity found = OlderStartFlowTest.settle(wizard.navController.currentExtenderWizardActivity);
         assertEquals(found.getString(R.string.connected_to), ((TextView) found.findViewById(R.id.instruction_head)).getText().toString());
         found.findViewById(R.id.setup_button).performClick();
-        OlderStartFlowTest.settle(found);
+        Activity admin = MeshWizardStartTest.until(found, ChangeAdminPasswordActivity.class);
         assertTrue(wizard.wizardStatusModel.stepAutoConnectExt.isCompleted());
+        ((TextView) admin.findViewById(R.id.setup_username)).setText("upstairs-admin");
+        ((TextView) admin.findViewById(R.id.setup_password)).setText("NewAdminPass42");
+        admin.findViewById(R.id.reset_password_button).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent questions = shadowOf(app).getNextStartedActivity();
+        assertEquals(SecurityQuestionsActivity.class.getName(), questions.getComponent().getClassName());
+        Activity answers = Robolectric.buildActivity(SecurityQuestionsActivity.class, questions).setup().get();
+        ((Spinner) answers.findViewById(R.id.security_question1)).setSelection(0);
+        ((TextView) answers.findViewById(R.id.security_answer1)).setText("Rex");
+        ((TextView) answers.findViewById(R.id.security_answer2)).setText("Paris");
+        answers.findViewById(R.id.security_questions_button).performClick();
+        for (int i = 0; i < 40 && !Boolean.TRUE.equals(wizard.wizardStatusModel.stepGetMDNSData.isCompleted()); i++) {
+            Thread.sleep(250); // the extender's answers come on the services' threads
+            OlderStartFlowTest.settle(answers);
+        }
+        assertEquals("upstairs-admin", RouterStandIn.get("DeviceConfig", "NewUsername"));
+        assertEquals("NewAdminPass42", RouterStandIn.get("admin", "Password"));
+        assertEquals("Rex", RouterStandIn.get("admin", "Answer1"));
+
+        // the firmware checked, the wizard says the extender is up and running; going on marks it set up
+        Activity done = OlderStartFlowTest.settle(wizard.navController.currentExtenderWizardActivity);
+        assertEquals(done.getString(R.string.setup_up_and_running), ((TextView) done.findViewById(R.id.instruction_head)).getText().toString());
+        done.findViewById(R.id.setup_button).performClick();
+        for (int i = 0; i < 20 && !Boolean.TRUE.equals(wizard.wizardStatusModel.stepSetBlankState.isCompleted()); i++) {
+            Thread.sleep(250);
+            OlderStartFlowTest.settle(done);
+        }
+        assertEquals("0", RouterStandIn.get("DeviceConfig", "BlankState"));
     }
 
     /**
