@@ -10,10 +10,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.InetAddresses;
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -25,7 +29,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.service.routerhttp.RouterDetectionService;
+import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.view.BaseActivity;
+import com.torvilor.netgearup.core.view.ChangeAdminPasswordActivity;
+import com.torvilor.netgearup.core.view.SecurityQuestionsActivity;
 import com.torvilor.netgearup.core.view.MeshWizardStartTest;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.extender.control.ExtenderWizardController;
@@ -38,10 +46,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNsdManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import stubs.router.RouterStandIn;
@@ -64,6 +75,7 @@ public class ExtenderSetupTest {
 
     @After
     public void stopExtender() {
+        RouterDetectionService.setMockWebServerAddress("");
         RouterStandIn.stop();
     }
 
@@ -164,10 +176,11 @@ public class ExtenderSetupTest {
     /**
      * The home network picked (no 5 GHz one) and its password typed: the extender joins it, its verify result reads it
      * connected, and the extender's own Wi-Fi takes the home network's name and password; the phone is then asked onto
-     * it and joins it, where this build looks for the extender no further.
+     * it and joins it, finds the extender there by mDNS and logs in again; the user sets the extender's admin login and
+     * security answers, and the finished setup marks the extender set up.
      */
     @Test
-    public void pickedNetworkIsVerifiedAndTheExtenderTakesItsWiFi() throws Exception {
+    public void extenderJoinsThePickedNetworkIsFoundThereAndItsSetupFinishes() throws Exception {
         RouterStandIn.set("DeviceConfig", "BlankState", "1");
         RouterStandIn.set("WLAN:2G", "APListXML", "<AP><Radio>2.4G</Radio><SSID>UPSTAIRS</SSID><Channel>6</Channel>"
                 + "<Security>WPA2-PSK</Security><MAC>00:00:5E:00:53:10</MAC></AP>");
@@ -200,16 +213,80 @@ public class ExtenderSetupTest {
         assertEquals("UPSTAIRS", wifi.getNetworkSuggestions().get(0).getSsid());
         assertEquals("upstairs-pass", wifi.getNetworkSuggestions().get(0).getPassphrase());
 
-        // the phone joins it and the join screen hands back to the wizard, which looks for the extender there by the
-        // mDNS search this build leaves off (its router flavour is off): not found, the auto-connect step stays open
-        // (the manual connect screen it is handed to is not in the build)
+        // the phone joins it and the join screen hands back to the wizard, which looks for the extender there by mDNS:
+        // the extender answers, is found at its address, logs in with its admin login and is the one set up (serial)
         WifiInfo onHome = ShadowWifiInfo.newInstance();
         shadowOf(onHome).setSSID("UPSTAIRS");
         shadowOf(wifi).setConnectionInfo(onHome);
         shadowOf(join).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putIntegerArrayListExtra(
                 Settings.EXTRA_WIFI_NETWORK_RESULT_LIST, new ArrayList<>(List.of(Settings.ADD_WIFI_RESULT_SUCCESS))));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        extenderAnswersTheSearch();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS); // the extender is looked for 5 s after the join
         assertTrue(join.isFinishing());
-        assertFalse(wizard.wizardStatusModel.stepAutoConnectExt.isCompleted());
+        assertEquals("EX7500", wizard.routerStatusModel.extServiceHashMap.get("127.0.0.1").model);
+        for (int i = 0; i < 10 && wizard.navController.currentExtenderWizardActivity == null; i++) {
+            OlderStartFlowTest.settle(wizard);
+        }
+        Activity found = OlderStartFlowTest.settle(wizard.navController.currentExtenderWizardActivity);
+        assertEquals(found.getString(R.string.connected_to), ((TextView) found.findViewById(R.id.instruction_head)).getText().toString());
+        found.findViewById(R.id.setup_button).performClick();
+        Activity admin = MeshWizardStartTest.until(found, ChangeAdminPasswordActivity.class);
+        assertTrue(wizard.wizardStatusModel.stepAutoConnectExt.isCompleted());
+        ((TextView) admin.findViewById(R.id.setup_username)).setText("upstairs-admin");
+        ((TextView) admin.findViewById(R.id.setup_password)).setText("NewAdminPass42");
+        admin.findViewById(R.id.reset_password_button).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent questions = shadowOf(app).getNextStartedActivity();
+        assertEquals(SecurityQuestionsActivity.class.getName(), questions.getComponent().getClassName());
+        Activity answers = Robolectric.buildActivity(SecurityQuestionsActivity.class, questions).setup().get();
+        ((Spinner) answers.findViewById(R.id.security_question1)).setSelection(0);
+        ((TextView) answers.findViewById(R.id.security_answer1)).setText("Rex");
+        ((TextView) answers.findViewById(R.id.security_answer2)).setText("Paris");
+        answers.findViewById(R.id.security_questions_button).performClick();
+        for (int i = 0; i < 40 && !Boolean.TRUE.equals(wizard.wizardStatusModel.stepGetMDNSData.isCompleted()); i++) {
+            Thread.sleep(250); // the extender's answers come on the services' threads
+            OlderStartFlowTest.settle(answers);
+        }
+        assertEquals("upstairs-admin", RouterStandIn.get("DeviceConfig", "NewUsername"));
+        assertEquals("NewAdminPass42", RouterStandIn.get("admin", "Password"));
+        assertEquals("Rex", RouterStandIn.get("admin", "Answer1"));
+
+        // the firmware checked, the wizard says the extender is up and running; going on marks it set up
+        Activity done = OlderStartFlowTest.settle(wizard.navController.currentExtenderWizardActivity);
+        assertEquals(done.getString(R.string.setup_up_and_running), ((TextView) done.findViewById(R.id.instruction_head)).getText().toString());
+        done.findViewById(R.id.setup_button).performClick();
+        for (int i = 0; i < 20 && !Boolean.TRUE.equals(wizard.wizardStatusModel.stepSetBlankState.isCompleted()); i++) {
+            Thread.sleep(250);
+            OlderStartFlowTest.settle(done);
+        }
+        assertEquals("0", RouterStandIn.get("DeviceConfig", "BlankState"));
+    }
+
+    /**
+     * The extender on the home network answers the phone's mDNS search for its service (Robolectric's NsdManager holds the
+     * search): its name, then, asked to resolve it, this machine's address with its 2.4 GHz MAC and model in the record.
+     */
+    private static void extenderAnswersTheSearch() {
+        NsdManager nsd = RuntimeEnvironment.getApplication().getSystemService(NsdManager.class);
+        ShadowNsdManager search = Shadow.extract(nsd);
+        NsdServiceInfo service = new NsdServiceInfo();
+        service.setServiceName(RouterStandIn.get("DeviceInfo", "ModelName"));
+        service.setServiceType("_mywifiext._tcp.");
+        for (NsdManager.DiscoveryListener listener : search.getDiscoveryListeners("_mywifiext._tcp.")) {
+            listener.onServiceFound(service);
+        }
+        String address = GlobalModeSetting.getAddress(); // 127.0.0.1:<port>
+        NsdServiceInfo resolved = new NsdServiceInfo();
+        resolved.setServiceName(service.getServiceName());
+        resolved.setServiceType(service.getServiceType());
+        resolved.setHost(InetAddresses.parseNumericAddress(address.substring(0, address.indexOf(':'))));
+        resolved.setPort(Integer.parseInt(address.substring(address.indexOf(':') + 1)));
+        resolved.setAttribute("mac", RouterStandIn.get("WLAN:2G", "NewWLANMACAddress").replace(":", ""));
+        resolved.setAttribute("modelname", RouterStandIn.get("DeviceInfo", "ModelName"));
+        for (NsdManager.ResolveListener listener : search.getResolveListeners(service)) {
+            listener.onServiceResolved(resolved);
+        }
+        RouterDetectionService.setMockWebServerAddress(address); // its page is read where the stand-in serves it
     }
 }
