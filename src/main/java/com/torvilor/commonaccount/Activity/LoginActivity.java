@@ -14,6 +14,7 @@ import com.torvilor.commonaccount.Model.Mfa.MfaResponse;
 import com.torvilor.commonaccount.Model.OneCloud.OneCloudResponse;
 import com.torvilor.commonaccount.R;
 import com.torvilor.commonaccount.util.Constants;
+import com.torvilor.commonaccount.util.Globalkeys;
 import com.torvilor.commonaccount.util.Util;
 
 import java.util.ArrayList;
@@ -90,6 +91,10 @@ public class LoginActivity extends BaseActivity {
                 events.onLoginSuccess();
             }
             setResult(RESULT_OK);
+            // Opened on the way to the support pages (their start found no live session): they open now.
+            if (getIntent().getBooleanExtra(Globalkeys.KEY_IS_OPEN_SUPPORT, false)) {
+                cam.startSupportSDK(getApplicationContext(), null);
+            }
             finish();
         }
     }

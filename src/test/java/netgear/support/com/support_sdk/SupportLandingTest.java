@@ -52,7 +52,7 @@ public class SupportLandingTest {
     public final CloudSession cloud = new CloudSession();
 
     /** Signs up and in, and registers the router (model RBR750) to the account. */
-    static void signInWithRouter() throws Exception {
+    public static void signInWithRouter() throws Exception {
         CloudSession.signIn();
         AtomicReference<ProductRegistrationResponse> registered = new AtomicReference<>();
         CommonAccountManager.getInstance().productRegisterUsingOneCloud(SERIAL, "RBR750", "RBR750", "V7.2.6.21", "1", "router",

@@ -61,6 +61,15 @@ public class SignInAcrossRestartTest {
 
     /** The older start's sign-in of a returning user with internet, on to the router's admin login. */
     static BaseActivity signInAtTheStart() throws Exception {
+        Activity login = signInScreenAtTheStart(CloudSession.PASSWORD);
+        AccountSessionTest.until(login::isFinishing);
+        BaseActivity admin = (BaseActivity) OlderStartFlowTest.settle(login);
+        assertEquals(AdminLoginActivity.class, admin.getClass());
+        return admin;
+    }
+
+    /** The start's sign-in screen (the account exists), the password typed and sign-in tapped. */
+    static Activity signInScreenAtTheStart(String password) throws Exception {
         MeshWizardStartTest.serveInternetCheck();
         AccountSessionTest.signUp(AccountSessionTest.EMAIL, CloudSession.PASSWORD);
         Activity landing = OlderStartFlowTest.agreeToTerms();
@@ -68,12 +77,9 @@ public class SignInAcrossRestartTest {
         landing.findViewById(com.torvilor.commonaccount.R.id.cam_landing_sign_in).performClick();
         Activity login = OlderStartFlowTest.settle(landing);
         ((EditText) login.findViewById(com.torvilor.commonaccount.R.id.cam_login_email)).setText(AccountSessionTest.EMAIL);
-        ((EditText) login.findViewById(com.torvilor.commonaccount.R.id.cam_login_password)).setText(CloudSession.PASSWORD);
+        ((EditText) login.findViewById(com.torvilor.commonaccount.R.id.cam_login_password)).setText(password);
         login.findViewById(com.torvilor.commonaccount.R.id.cam_login_button).performClick();
-        AccountSessionTest.until(login::isFinishing);
-        BaseActivity admin = (BaseActivity) OlderStartFlowTest.settle(login);
-        assertEquals(AdminLoginActivity.class, admin.getClass());
-        return admin;
+        return login;
     }
 
     /** The start again, until the screen expected shows. */
