@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import com.torvilor.commonaccount.Activity.AuthenticationActivity;
-import com.torvilor.netgearup.AppStart;
-import com.torvilor.netgearup.LauncherActivity;
-import com.torvilor.netgearup.core.app.NetgearUpApp;
-import com.torvilor.netgearup.core.utils.ActivityUtils;
+import com.torvilor.netgearup.CloudSession;
+import com.torvilor.netgearup.core.view.MeshWizardStartTest;
+import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,24 +26,38 @@ import org.robolectric.shadows.ShadowLooper;
 import pingidsdkclient.PingID;
 
 /**
- * A sign-in approval push opening the app (the launcher with the push's extras): the start keeps it,
- * the dashboard's step (ActivityUtils.show2faAuthenticationScreen) opens the approval screen with it,
- * and the user's approve or deny reaches the sign-in factor SDK through the notification action
- * receiver.
+ * A sign-in approval push opening the app (the launcher with the push's extras): the start keeps it, and when the
+ * older start asks for the account's sign-in (no session yet, the phone has internet: UpController.openSso) it opens
+ * the approval screen with it; the user's approve or deny reaches the sign-in factor SDK through the notification
+ * action receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInApprovalTest {
 
+    @Rule
+    public final CloudSession cloud = new CloudSession();
+
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter();
+
+    @After
+    public void stopInternetCheck() {
+        System.clearProperty("internet.check.url");
+    }
+
     @Test
-    public void approveAndDenyReachTheFactorSdkAndCloseTheScreen() {
-        NetgearUpApp app = (NetgearUpApp) RuntimeEnvironment.getApplication();
-        AppStart.giveDeviceAnId();
+    public void approveAndDenyReachTheFactorSdkAndCloseTheScreen() throws Exception {
+        MeshWizardStartTest.serveInternetCheck();
         Intent push = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .putExtra("PUSHID", "7").putExtra("pingidsdk", "true");
-        AppStart.follow(Robolectric.buildActivity(LauncherActivity.class, push).setup().get());
-
-        ActivityUtils.show2faAuthenticationScreen(app.getComponent().getRouterStatusModel());
-        Intent opened = shadowOf(app).getNextStartedActivity();
+        Activity wizard = OlderStartFlowTest.launchWizard(push);
+        ((CheckBox) wizard.findViewById(com.torvilor.netgearup.R.id.cb_terms_conditions)).setChecked(true);
+        wizard.findViewById(com.torvilor.netgearup.R.id.btn_agree).performClick();
+        OlderStartFlowTest.settle(wizard, () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && AuthenticationActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AuthenticationActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("7", opened.getStringExtra("PUSHID"));
 

@@ -64,7 +64,7 @@ public class MeshWizardStartTest {
     }
 
     /** The internet check's file, served by the router stand-in (the check's setting points it there). */
-    static void serveInternetCheck() {
+    public static void serveInternetCheck() {
         System.setProperty("internet.check.url", "http://" + GlobalModeSetting.getAddress());
     }
 

@@ -116,9 +116,15 @@ public class OlderStartFlowTest {
 
     /** A returning user (product picked before, permissions given) starts the app: the wizard's terms step, after its detection ran. */
     public static Activity launchWizard() throws Exception {
+        return launchWizard(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** The same, the launcher started with this intent (a push's extras, say). */
+    public static Activity launchWizard(Intent launcher) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         new LocalStorageModel(app).saveIsProductSelected(true);
-        Activity wizard = AppStart.launch();
+        AppStart.giveDeviceAnId();
+        Activity wizard = AppStart.follow(Robolectric.buildActivity(com.torvilor.netgearup.LauncherActivity.class, launcher).setup().get());
         for (long end = System.currentTimeMillis() + 60_000; !(wizard instanceof WizardActivity) && System.currentTimeMillis() < end; ) {
             Thread.sleep(100); // the launcher routes after the config loaded on a background thread
             wizard = AppStart.follow(wizard);
