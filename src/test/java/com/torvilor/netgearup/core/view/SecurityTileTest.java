@@ -56,7 +56,7 @@ public class SecurityTileTest {
     }
 
     /** Signs in, registers the router, buys its subscription (ending on the given day, none if null) and opens the dashboard. */
-    static Activity overview(LocalDate ends) throws Exception {
+    public static Activity overview(LocalDate ends) throws Exception {
         String deviceId = SecurityStatusTest.signInAndRegister();
         if (ends != null) {
             CloudSession.buy("Armor", ends.toString());
@@ -69,13 +69,13 @@ public class SecurityTileTest {
     }
 
     /** Presses the dashboard's security tile; the screen of this kind it leads to, once the cloud answered. */
-    static Activity pressTile(Activity overview, Class<? extends Activity> screen) throws Exception {
+    public static Activity pressTile(Activity overview, Class<? extends Activity> screen) throws Exception {
         MeshSystemScreensTest.tapTile(overview, "bit_defender");
         return opened(overview, screen);
     }
 
     /** The screen of this kind that the current one leads to, once the cloud answered (other screens on the way are run). */
-    static Activity opened(Activity current, Class<? extends Activity> screen) throws Exception {
+    public static Activity opened(Activity current, Class<? extends Activity> screen) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BooleanSupplier next = () -> shadowOf(app).peekNextStartedActivity() != null
                 && new ComponentName(app, screen).equals(shadowOf(app).peekNextStartedActivity().getComponent());

@@ -11,12 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.R;
-import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
-import com.torvilor.netgearup.core.app.NetgearUpApp;
-import com.torvilor.netgearup.core.database.DatabaseManager;
-import com.torvilor.netgearup.core.model.SecurityScoreModel;
 import com.torvilor.netgearup.core.utils.ValHelper;
-import com.torvilor.netgearup.core.utils.armormodule.SecurityScoreInitialize;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
 import com.torvilor.nhora.cam.CamWrapper;
 
@@ -33,11 +28,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
-import com.torvilor.netgearup.CloudSession;
+import org.junit.rules.TestRule;
 
 
 /**
- * The score log, opened from the score screen the score tile opens: one row per score the cloud
+ * The score log, opened from the score screen the security dashboard's score tile opens: one row per score the cloud
  * stand-in holds for the router, newest first, each saying how its score moved from the one before.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,30 +41,21 @@ public class ScoreLogTest {
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
     @Rule
-    public final CloudSession cloud = new CloudSession();
+    public final TestRule standIns = ThreatsScreenTest.standIns();
 
     @Test
     public void theLogShowsTheStoredScoresNewestFirstWithTheirChange() throws Exception {
-        String deviceId = SecurityStatusTest.signInAndRegister();
-        AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
-        app.getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
-        app.getLocalStorageModel().setDeviceId(deviceId, SecurityStatusTest.SERIAL, CamWrapper.get().getAccessToken());
-        // the score criteria table, as the dashboard seeds it on its first start
-        DatabaseManager databaseManager = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
-        // read first, as the dashboard does: it waits for the tables the database creates in the background
-        assertEquals(0, databaseManager.getAllDataFromSecurityTabe().size());
-        for (SecurityScoreModel model : new SecurityScoreInitialize(RuntimeEnvironment.getApplication()).getScoreList()) {
-            databaseManager.getWritableDatabase().insert("armor_security_data_table", null, databaseManager.getContentOfSecurityTable(model));
-        }
+        ArmorSecurity dashboard = ThreatsScreenTest.openDashboard();
+        String deviceId = dashboard.localStorageModel.getDeviceId(SecurityStatusTest.SERIAL, CamWrapper.get().getAccessToken());
         long now = System.currentTimeMillis();
         setScore(deviceId, now - 3 * DAY, 20, "[{\"ST_ADMIN_PWD\":\"0\"},{\"ST_ARMOR_ENABLED\":\"20\"}]");
         setScore(deviceId, now - 2 * DAY, 40, "[{\"ST_ADMIN_PWD\":\"20\"},{\"ST_ARMOR_ENABLED\":\"20\"}]");
         setScore(deviceId, now - DAY, 25, "[{\"ST_ADMIN_PWD\":\"20\"},{\"ST_ARMOR_ENABLED\":\"5\"}]");
 
-        app.getNavController().startArmorSecurityActivity();
+        dashboard.findViewById(R.id.score_tile).performClick();
         Intent scoreIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class, scoreIntent).setup().get();
-        AccountSessionTest.until(() -> app.getRouterStatusModel().getScoreHistoryItem() != null);
+        AccountSessionTest.until(() -> dashboard.routerStatusModel.getScoreHistoryItem() != null);
         score.findViewById(R.id.tv_score_view_log).performClick();
         Intent logIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ScoreLogActivity log = Robolectric.buildActivity(ScoreLogActivity.class, logIntent).setup().get();

@@ -3,27 +3,21 @@ package com.torvilor.netgearup.core.view.armormodule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.R;
-import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
-import com.torvilor.netgearup.core.app.NetgearUpApp;
-import com.torvilor.netgearup.core.armor.storage.ArmorRepository;
-import com.torvilor.netgearup.core.handler.LantaViaHandler;
-import com.torvilor.netgearup.core.model.responses.BaseResponseModel;
-import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.utils.ValHelper;
-import com.torvilor.netgearup.core.utils.armormodule.ArmorHelper;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
+import com.torvilor.netgearup.core.view.BaseActivity;
+import com.torvilor.netgearup.core.view.LantaViaSettingActivity;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
-import com.torvilor.netgearup.core.view.TwoStepVerificationActivity;
+import com.torvilor.netgearup.core.view.SecurityTileTest;
 import com.torvilor.netgearup.core.view.armormodule.tilesdetail.ShieldedThreatActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 
@@ -35,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -48,7 +41,6 @@ import java.util.List;
 
 import stubs.cloud.CloudStandIn;
 import stubs.router.RouterStandIn;
-import com.torvilor.netgearup.CloudSession;
 
 /**
  * The threats screen, opened from the security dashboard's threats tile: the dashboard signs the
@@ -78,7 +70,7 @@ public class ThreatsScreenTest {
     }
 
     static void startStandIns() throws Exception {
-        GlobalModeSetting.setAddress("127.0.0.1:" + RouterStandIn.start(0).getAddress().getPort());
+        OlderStartFlowTest.startSetUpRouter();
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
@@ -103,36 +95,29 @@ public class ThreatsScreenTest {
     }
 
     /**
-     * The security dashboard as the app opens it, after the security cloud blocked three threats:
-     * two of the attached phone, one of a tablet that isn't attached.
+     * The security dashboard as a user reaches it, after the security cloud blocked three threats (two of
+     * the attached phone, one of a tablet that isn't attached): the router logged in, registered to the
+     * signed-in account with a bought subscription; the overview's security tile opens the security
+     * settings, whose switch turns protection on; back on the overview, the tile opens the dashboard.
      */
     static ArmorSecurity openDashboard() throws Exception {
-        String deviceId = SecurityStatusTest.signInAndRegister();
-        AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
-        app.getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
-        app.getLocalStorageModel().setDeviceId(deviceId, SecurityStatusTest.SERIAL, CamWrapper.get().getAccessToken());
-        CloudSession.buy("Armor", LocalDate.now(ZoneOffset.UTC).plusYears(1).toString());
-        ArmorHelper armorHelper = new ArmorRepository(RuntimeEnvironment.getApplication()).getArmorHelper();
-        activateAndReadStatus(armorHelper, deviceId);
-        // the router's attached devices, read from the router stand-in (a laptop and the phone) as the dashboard's polling reads them
-        TwoStepVerificationActivity screen = Robolectric.buildActivity(TwoStepVerificationActivity.class).setup().get();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens started on the way
-        }
-        screen.deviceAPIController.sendGetAttachDevices(true);
-        OlderStartFlowTest.settle(screen);
-        AccountSessionTest.until(() -> app.getRouterStatusModel().getAttachedDevices() != null && !app.getRouterStatusModel().getAttachedDevices().isEmpty());
         long now = System.currentTimeMillis();
+        BaseActivity overview = (BaseActivity) SecurityTileTest.overview(LocalDate.now(ZoneOffset.UTC).plusYears(1));
+        // one round of the overview's polling (the test stopped it) reads the router's attached devices: a laptop and the phone
+        overview.deviceAPIController.resumePolling();
+        OlderStartFlowTest.settle(overview, () -> overview.routerStatusModel.getAttachedDevices() != null && !overview.routerStatusModel.getAttachedDevices().isEmpty());
+        overview.deviceAPIController.stopUpdateTask();
         publish("devices", "[{\"device_id\":\"phone-1\",\"macs\":[\"00:00:5E:00:53:A2\"],\"display_name\":\"Phone\",\"device_os\":\"android\",\"protection_status\":{\"protected\":1}},"
                 + "{\"device_id\":\"laptop-3\",\"macs\":[\"00:00:5E:00:53:A1\"],\"display_name\":\"Laptop\",\"device_os\":\"windows\",\"protection_status\":{\"protected\":0}},"
                 + "{\"device_id\":\"tablet-2\",\"macs\":[\"AA:BB:CC:00:00:02\"],\"display_name\":\"Tablet\"}]");
         publish("threats", "[" + threat("t1", "phone-1", "phishing.example", now - 3 * DAY) + "," + threat("t2", "tablet-2", "away.example", now - 2 * DAY)
                 + "," + threat("t3", "phone-1", "malware.example", now - DAY) + "]");
-
-        app.getNavController().showArmorSecurity(pairToken(armorHelper, deviceId));
-        Intent dashboardIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ArmorSecurity dashboard = Robolectric.buildActivity(ArmorSecurity.class, dashboardIntent).setup().get();
-        AccountSessionTest.until(() -> !app.getRouterStatusModel().getShieldedThreatDetails().isEmpty());
+        Activity settings = SecurityTileTest.pressTile(overview, LantaViaSettingActivity.class);
+        settings.findViewById(R.id.switch_btn).performClick();
+        AccountSessionTest.until(() -> settings.findViewById(R.id.launch_ng_central_btn).isEnabled());
+        settings.finish();
+        ArmorSecurity dashboard = (ArmorSecurity) SecurityTileTest.pressTile(overview, ArmorSecurity.class);
+        AccountSessionTest.until(() -> !dashboard.routerStatusModel.getShieldedThreatDetails().isEmpty());
         return dashboard;
     }
 
@@ -148,36 +133,6 @@ public class ThreatsScreenTest {
             rows.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
         return rows;
-    }
-
-    /** Switches security on for the router and reads its status back, as the dashboard's tile does. */
-    private static void activateAndReadStatus(ArmorHelper armorHelper, String deviceId) throws Exception {
-        List<String> answers = new ArrayList<>();
-        LantaViaHandler lantaViaHandler = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "lantaViaHandler");
-        armorHelper.hitUpdateBdStatusApi(CamWrapper.get().getAccessToken(), deviceId, 1, lantaViaHandler, "MA", new ArmorHelper.UpdateBdStatusCallback() {
-            public void success(@NonNull BaseResponseModel answer) { answers.add("activated"); }
-            public void failure(@NonNull BaseResponseModel answer) { answers.add("refused"); }
-        });
-        AccountSessionTest.until(() -> answers.size() == 1);
-        armorHelper.hitGetCurrentBdStatusApi(CamWrapper.get().getAccessToken(), deviceId, lantaViaHandler, new ArmorHelper.GetCurrentBdStatusCallback() {
-            public void failure(@Nullable String message, int errorCode) { answers.add("failed"); }
-            public void subscribed(@NonNull BaseResponseModel answer) { answers.add("subscribed"); }
-            public void notSubscribed() { answers.add("not subscribed"); }
-            public void expired() { answers.add("expired"); }
-            public void renewed(@NonNull BaseResponseModel answer) { answers.add("renewed"); }
-        });
-        AccountSessionTest.until(() -> answers.size() == 2);
-        assertEquals(List.of("activated", "subscribed"), answers);
-    }
-
-    private static String pairToken(ArmorHelper armorHelper, String deviceId) throws Exception {
-        String[] token = {null};
-        armorHelper.hitGetNgPairTokenApi(CamWrapper.get().getAccessToken(), deviceId, new ArmorHelper.GetPairTokenCallback() {
-            public void success(@Nullable String pairToken) { token[0] = pairToken; }
-            public void failure(@Nullable String message, int errorCode) { token[0] = "failed " + errorCode; }
-        });
-        AccountSessionTest.until(() -> token[0] != null);
-        return token[0];
     }
 
     private static String threat(String id, String device, String object, long date) {
