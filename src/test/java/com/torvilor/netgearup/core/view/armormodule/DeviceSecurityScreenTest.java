@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.view.ConnectedDeviceDetailActivity;
 import com.torvilor.netgearup.core.view.ConnectedDeviceSecurityActivity;
 
 import org.junit.Rule;
@@ -31,15 +34,26 @@ public class DeviceSecurityScreenTest {
 
     @Test
     public void thePhonesScreenShowsItsProtectionAndItsTwoThreats() throws Exception {
-        ArmorSecurity dashboard = openDashboard();
-        // the step the device detail's security row takes, for the phone
-        dashboard.navController.navigateToSecurityActivity(dashboard, "00:00:5E:00:53:A2", "devicedetail");
-        ConnectedDeviceSecurityActivity security = Robolectric.buildActivity(ConnectedDeviceSecurityActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ConnectedDeviceSecurityActivity security = phonesSecurityScreen();
         TextView shielded = security.findViewById(R.id.shielded_count);
         AccountSessionTest.until(() -> shielded.getText().toString().equals("2"));
         TextView protection = security.findViewById(R.id.btn_protection_status);
         assertEquals(View.VISIBLE, protection.getVisibility());
         assertEquals(security.getString(R.string.protection_on), protection.getText().toString());
+    }
+
+    /** The phone's security screen: its row among the dashboard's most blocked threats opens its detail, whose "protection on" opens it. */
+    static ConnectedDeviceSecurityActivity phonesSecurityScreen() throws Exception {
+        ArmorSecurity dashboard = openDashboard();
+        RecyclerView mostBlocked = dashboard.findViewById(R.id.blocked_threat_rv);
+        AccountSessionTest.until(() -> ThreatsScreenTest.texts(mostBlocked, R.id.tv_device_name).contains("Phone"));
+        mostBlocked.getChildAt(ThreatsScreenTest.texts(mostBlocked, R.id.tv_device_name).indexOf("Phone")).performClick();
+        ConnectedDeviceDetailActivity detail = Robolectric.buildActivity(ConnectedDeviceDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TextView protection = detail.findViewById(R.id.deviceSecurityStatusBtn);
+        AccountSessionTest.until(() -> detail.getString(R.string.protection_on).equals(protection.getText().toString()));
+        protection.performClick();
+        return Robolectric.buildActivity(ConnectedDeviceSecurityActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
     }
 }

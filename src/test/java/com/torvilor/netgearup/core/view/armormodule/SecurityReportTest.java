@@ -1,6 +1,5 @@
 package com.torvilor.netgearup.core.view.armormodule;
 
-import static com.torvilor.netgearup.core.view.armormodule.ThreatsScreenTest.openDashboard;
 import static com.torvilor.netgearup.core.view.armormodule.ThreatsScreenTest.publish;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,10 +34,7 @@ public class SecurityReportTest {
         long scanned = System.currentTimeMillis() - 60_000;
         publish("scans", "[{\"device_id\":\"phone-1\",\"task_name\":\"scan\",\"task_state\":\"idle\",\"last_update\":" + scanned
                 + ",\"last_summary_timestamp\":" + scanned + ",\"summary\":{\"scanned_apps\":42,\"apps_unresolved\":0}}]");
-        ArmorSecurity dashboard = openDashboard();
-        dashboard.navController.navigateToSecurityActivity(dashboard, "00:00:5E:00:53:A2", "devicedetail");
-        ConnectedDeviceSecurityActivity security = Robolectric.buildActivity(ConnectedDeviceSecurityActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ConnectedDeviceSecurityActivity security = DeviceSecurityScreenTest.phonesSecurityScreen();
         TextView fileScan = security.findViewById(R.id.tv_file_scan);
         AccountSessionTest.until(() -> fileScan.getText().length() > 0);
         security.findViewById(R.id.rr_file_scan_detail).performClick();
