@@ -29,7 +29,7 @@ import java.util.Map;
  * Entry point of the billing SDK: the settings the host app hands over (cloud URLs, keys, user,
  * device) and the start of the billing screens. No store is connected in this build, so no
  * purchase is ever made: starting the billing screens answers with an error and the set of paid
- * categories stays empty.
+ * categories stays empty (unless the host asks for its own subscription page, see startBillingSDK).
  */
 public class NetgearBillingManager {
     /** Error code sent to onBillingStartCallback when no purchase can be made. */
@@ -147,6 +147,14 @@ public class NetgearBillingManager {
         this.expiry_banner = expiryBanner;
         this.costcoFlow = isCostcoFlow;
         this.defaultFlow = optimizelyConfig;
+        // The host asks for its own page to manage the auto-renewing security subscription: the billing pages hand it over.
+        if (Boolean.TRUE.equals(shouldShowARNewFlow) && billingEventHandler != null) {
+            if (callback != null) {
+                callback.onStartBillingSDKSuccess();
+            }
+            billingEventHandler.shouldShowARNewFlow();
+            return;
+        }
         if (callback != null) {
             callback.onStartBillingSDKError(BILLING_UNAVAILABLE_CODE, "Purchases are not available.");
         }

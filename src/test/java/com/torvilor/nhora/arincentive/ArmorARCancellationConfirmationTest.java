@@ -3,15 +3,23 @@ package com.torvilor.nhora.arincentive;
 import static com.torvilor.nhora.arincentive.ArmorSubscriptionDetailTest.day;
 import static com.torvilor.nhora.arincentive.ArmorSubscriptionDetailTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.view.View;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.app.NetgearUpApp;
+import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
+import com.torvilor.netgearup.core.view.TwoStepVerificationActivity;
 import com.torvilor.netgearup.databinding.FragmentArmorSubscriptionDetailPageBinding;
 import com.torvilor.nhora.armor.ArmorUtilsKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.Rule;
@@ -31,7 +39,7 @@ public class ArmorARCancellationConfirmationTest {
 
     @Test
     public void turningOffStopsTheRenewalAndThePageShowsTheEnd() throws Exception {
-        ArmorSubscriptionDetailActivity screen = ArmorSubscriptionDetailTest.openSubscriptionDetail();
+        ArmorSubscriptionDetailActivity screen = openSubscriptionDetail();
         ((ArmorSubscriptionDetailFragment) shown(screen)).getBinding().bottomCta.performClick();
         AccountSessionTest.until(() -> shown(screen) instanceof ArmorARCancellationConfirmationFragment);
 
@@ -44,5 +52,32 @@ public class ArmorARCancellationConfirmationTest {
         assertEquals("Your subscription ends on " + day(2030, 0, 31) + ".", page.subscriptionDetailBoxDescription.getText().toString());
         NetgearUpApp app = (NetgearUpApp) RuntimeEnvironment.getApplication();
         assertEquals(false, ArmorUtilsKt.getArmorContract(app.getComponent().getRouterStatusModel()).isAutoRenew());
+    }
+
+    /**
+     * Signs in, buys a renewing subscription (expires 2030-01-31) and opens its page with the new auto-renew flow's flag off:
+     * the step the billing SDK's new-flow answer takes (the app asks the SDK for it only with the flag on, see ArmorSubscriptionDetailTest).
+     */
+    private static ArmorSubscriptionDetailActivity openSubscriptionDetail() throws Exception {
+        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
+        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        NetgearUpApp app = (NetgearUpApp) RuntimeEnvironment.getApplication();
+        app.getComponent().getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
+        CancelOfferTest.buyRenewingArmor();
+        TwoStepVerificationActivity menu = Robolectric.buildActivity(TwoStepVerificationActivity.class).setup().get();
+        menu.billingSdkHandler.startMySubscriptionClickFlow(menu);
+        ProgressDialog wait = menu.navController.getProgressDialog();
+        AccountSessionTest.until(() -> !wait.isShowing());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens started before the subscription page
+        }
+        // the billing SDK's "new auto-renew flow" answer: the app's dashboard opens the page through the screen router
+        menu.navController.showArmorSubscriptionDetailScreen();
+        AccountSessionTest.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        ArmorSubscriptionDetailActivity screen = Robolectric.buildActivity(ArmorSubscriptionDetailActivity.class, detail).setup().get();
+        AccountSessionTest.until(() -> shown(screen) instanceof ArmorSubscriptionDetailFragment
+                && ((ArmorSubscriptionDetailFragment) shown(screen)).getBinding().bottomCta.getVisibility() == View.VISIBLE);
+        return screen;
     }
 }

@@ -1,35 +1,38 @@
 package com.torvilor.nhora.arincentive;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.R;
-import com.torvilor.netgearup.core.app.NetgearUpApp;
-import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
-import com.torvilor.netgearup.core.view.TwoStepVerificationActivity;
+import com.torvilor.netgearup.core.view.OlderStartFlowTest;
+import com.torvilor.netgearup.core.view.SecurityTileTest;
+import com.torvilor.nhora.debugMenu.DebugMenuRepository;
 import com.torvilor.netgearup.databinding.FragmentArmorSubscriptionDetailPageBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.DateFormat;
 import java.util.GregorianCalendar;
 import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import com.torvilor.netgearup.CloudSession;
 
 
 /**
- * Managing the security subscription: the page the app opens for it shows the bought contract
+ * Managing the security subscription: the page the dashboard menu's subscriptions open for it shows the bought contract
  * (the stand-in's) renewing on its expiry day, with the action to cancel the auto-renewal.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,9 @@ public class ArmorSubscriptionDetailTest {
 
     @Rule
     public final CloudSession cloud = new CloudSession();
+
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter();
 
     @Test
     public void showsWhenTheBoughtSubscriptionRenews() throws Exception {
@@ -48,31 +54,24 @@ public class ArmorSubscriptionDetailTest {
         assertEquals(View.VISIBLE, page.bottomCta.getVisibility());
     }
 
-    /** Signs in, buys a renewing subscription (expires 2030-01-31) and opens its page the way the app does. */
-    static ArmorSubscriptionDetailActivity openSubscriptionDetail() throws Exception {
-        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
-        NetgearUpApp app = (NetgearUpApp) RuntimeEnvironment.getApplication();
-        app.getComponent().getRouterStatusModel().serialNumber = SecurityStatusTest.SERIAL;
+    /**
+     * Signs in, buys a renewing subscription (expires 2030-01-31) for the logged-in router and opens its page from the
+     * dashboard menu's subscriptions, with the new auto-renew flow's flag on (as the debug menu stores it).
+     */
+    public static ArmorSubscriptionDetailActivity openSubscriptionDetail() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DebugMenuRepository.getInstance()
+                .updateOptimizelyFlags(Map.of("app_armorsubscription_ar_cancellation", true), c));
+        Activity overview = SecurityTileTest.overview(null);
         CancelOfferTest.buyRenewingArmor();
-        TwoStepVerificationActivity menu = Robolectric.buildActivity(TwoStepVerificationActivity.class).setup().get();
-        menu.billingSdkHandler.startMySubscriptionClickFlow(menu);
-        ProgressDialog wait = menu.navController.getProgressDialog();
-        AccountSessionTest.until(() -> !wait.isShowing());
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // screens started before the subscription page
-        }
-        // the billing SDK's "new auto-renew flow" answer: the app's dashboard opens the page through the screen router
-        menu.navController.showArmorSubscriptionDetailScreen();
-        AccountSessionTest.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent detail = shadowOf(app).getNextStartedActivity();
-        ArmorSubscriptionDetailActivity screen = Robolectric.buildActivity(ArmorSubscriptionDetailActivity.class, detail).setup().get();
+        overview.findViewById(R.id.hamburger_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_my_subscription).performClick();
+        ArmorSubscriptionDetailActivity screen = (ArmorSubscriptionDetailActivity) SecurityTileTest.opened(overview, ArmorSubscriptionDetailActivity.class);
         AccountSessionTest.until(() -> shown(screen) instanceof ArmorSubscriptionDetailFragment
                 && ((ArmorSubscriptionDetailFragment) shown(screen)).getBinding().bottomCta.getVisibility() == View.VISIBLE);
         return screen;
     }
 
-    static Fragment shown(ArmorSubscriptionDetailActivity screen) {
+    public static Fragment shown(ArmorSubscriptionDetailActivity screen) {
         return screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
