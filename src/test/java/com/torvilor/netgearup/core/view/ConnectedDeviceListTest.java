@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.router.RouterStandIn;
 
@@ -40,9 +41,10 @@ public class ConnectedDeviceListTest {
 
     private static Activity openList() throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
-        login.navController.navigateToDeviceDetail();
-        return OlderStartFlowTest.settle(login);
+        Activity overview = OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
+        MeshSystemScreensTest.tapTile(overview, "device_list"); // the first tap shows the bands' info, whose OK opens the list
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_button).performClick();
+        return OlderStartFlowTest.settle(overview);
     }
 
     private static RecyclerView laidOut(Activity screen) {
