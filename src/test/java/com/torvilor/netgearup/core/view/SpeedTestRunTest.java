@@ -34,8 +34,7 @@ public class SpeedTestRunTest {
         RouterStandIn.set("AdvancedQoS", "NewOOKLADownlinkBandwidth", "87.25");
         RouterStandIn.set("AdvancedQoS", "NewOOKLAUplinkBandwidth", "21.50");
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
-        login.navController.startSpeedTestActivity("", "");
+        MeshSystemScreensTest.tapTile(OlderStartFlowTest.wizardEnded(login), "speed_test"); // the wizard's end opens the overview
         Activity speedTest = OlderStartFlowTest.settle(login);
         assertEquals(SpeedTestActivity.class, speedTest.getClass());
 
@@ -52,8 +51,7 @@ public class SpeedTestRunTest {
     public void historyListsEachRunNewestFirst() throws Exception {
         RouterStandIn.set("AdvancedQoS", "NewOOKLALocation", "0"); // the test server as the screen reads it: a number
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        OlderStartFlowTest.wizardEnded(login);
-        login.navController.startSpeedTestActivity("", "");
+        MeshSystemScreensTest.tapTile(OlderStartFlowTest.wizardEnded(login), "speed_test");
         SpeedTestActivity speedTest = (SpeedTestActivity) OlderStartFlowTest.settle(login);
         for (String[] speeds : new String[][]{{"50.5", "10.25"}, {"75", "20"}}) {
             RouterStandIn.set("AdvancedQoS", "NewOOKLADownlinkBandwidth", speeds[0]);

@@ -40,9 +40,9 @@ public class WiFiSettingsTest {
     public void mainWifiShowsTheRoutersNetworkAndSavesAChange() throws Exception {
         RouterStandIn.set("WLAN:2G", "NewSSID", "LIVING-ROOM");
         RouterStandIn.set("WLAN:2G", "NewWPAPassphrase", "living-key-1");
-        BaseActivity login = signedInWithWifiRead();
-        login.navController.openWiFiSettingsScreen("2.4 GHz Details");
-        Activity wifi = OlderStartFlowTest.settle(login);
+        BaseActivity overview = signedInWithWifiRead();
+        MeshSystemScreensTest.tapTile(overview, "wifi_settings"); // a mesh router's tile opens its 2.4 GHz details
+        Activity wifi = OlderStartFlowTest.settle(overview);
 
         TextView ssid = wifi.findViewById(R.id.ssid_2g_val);
         TextView key = wifi.findViewById(R.id.passphrase_2g_val);
