@@ -32,9 +32,7 @@ public class FirmwareUpdateTest {
         RouterStandIn.set("DeviceInfo", "Firmwareversion", "V7.2.6.21");
         RouterStandIn.set("DeviceConfig", "NewVersion", "V7.2.8.2");
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
-        login.navController.openRouterSettings();
-        Activity settings = OlderStartFlowTest.settle(login);
+        Activity settings = RouterHandlersTest.routerSettings(OlderStartFlowTest.wizardEnded(login)); // the wizard's end opens the overview
 
         settings.findViewById(R.id.check_fw_btn).performClick();
         // the checking screen shows while the router is asked

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,8 +37,8 @@ public class RouterHandlersTest {
     @Before
     public void signIn() throws Exception {
         OlderStartFlowTest.startSetUpRouter();
-        screen = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        OlderStartFlowTest.wizardEnded(screen); // the wizard's end opens the overview
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        screen = (BaseActivity) OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
     }
 
     @After
@@ -45,10 +46,18 @@ public class RouterHandlersTest {
         RouterStandIn.stop();
     }
 
-    /** Router settings, as the settings list opens it: the button pressed and its confirmation accepted; the screen it opens. */
+    /** Router settings as the user opens them: the dashboard's menu, Settings, its router settings row. */
+    static Activity routerSettings(Activity overview) throws Exception {
+        overview.findViewById(R.id.hamburger_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_settings).performClick();
+        SettingsSelectionActivity list = (SettingsSelectionActivity) OlderStartFlowTest.settle(overview);
+        shadowOf((ListView) list.findViewById(R.id.list_wifi_settings_selection)).performItemClick(list.list.indexOf(list.getString(R.string.router_settings)));
+        return OlderStartFlowTest.settle(list);
+    }
+
+    /** Router settings: the button pressed and its confirmation accepted; the screen it opens. */
     private Activity confirmed(int button) throws Exception {
-        screen.navController.openRouterSettings();
-        Activity settings = OlderStartFlowTest.settle(screen);
+        Activity settings = routerSettings(screen);
         settings.findViewById(button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
