@@ -86,8 +86,12 @@ public class AppStart {
 
     /** Starts LauncherActivity and follows every activity started after it; returns the last one. */
     public static Activity launch() {
+        return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** As launch(), started by the given intent (a notification's tap). */
+    public static Activity launch(Intent intent) {
         giveDeviceAnId();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class, intent).setup();
         return follow(launcher.get());
     }

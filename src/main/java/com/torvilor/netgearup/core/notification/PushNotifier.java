@@ -3,6 +3,7 @@ package com.torvilor.netgearup.core.notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,9 @@ import com.torvilor.netgearup.core.gcm.PushDismissalReceiver;
 import com.torvilor.netgearup.core.utils.UtilityMethods;
 
 /**
- * Shows a received push in the notification tray; tapping it opens the app at the push's deep
- * link. Each push type has its own channel, and each push its own notification (by its time).
+ * Shows a received push in the notification tray; tapping it starts the app as a push's tap (its
+ * deep link, or the notifications screen for a push without one). Each push type has its own
+ * channel, and each push its own notification (by its time).
  * The push is also kept in the app's database, where the notifications screen lists it. Dismissing
  * it in the tray is reported to {@link PushDismissalReceiver}.
  */
@@ -52,9 +54,17 @@ public final class PushNotifier {
         }
         String channel = pushType == null || pushType.isEmpty() ? DEFAULT_CHANNEL : pushType;
         // Dismissing the notification in the tray is reported to the app's push dismissal receiver.
-        Intent dismissed = new Intent(context, PushDismissalReceiver.class).putExtra("PUSHTYPE", pushType).putExtra("DEEPLINK", deepLink);
+        Intent dismissed = new Intent(context, PushDismissalReceiver.class).putExtra("PUSHTYPE", pushType).putExtra("DEEPLINK", deepLink)
+                .putExtra("NOTIFICATION_ID", String.valueOf(notificationId));
+        // Tapping it starts the app as a push's tap (PUSHID; the push's message, type and link), which the start reads.
+        Bundle tapped = new Bundle();
+        tapped.putString("PUSHID", String.valueOf(notificationId));
+        tapped.putString("NOTIFICATION_ID", String.valueOf(notificationId));
+        tapped.putString("MESSAGE", message);
+        tapped.putString("PUSHTYPE", pushType);
+        tapped.putString("DEEPLINK", deepLink);
         UtilityMethods.showNotification(context, deepLink == null ? "" : deepLink, channel, notificationId, title, message,
-                PendingIntent.getBroadcast(context, notificationId, dismissed, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                PendingIntent.getBroadcast(context, notificationId, dismissed, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), tapped);
         DatabaseManager.getInstance(context).addNotification(title, text == null ? "" : text, deepLink == null ? "" : deepLink, timestamp,
                 pushType == null ? "" : pushType, deviceName == null ? "" : deviceName, "", "", "", "", "");
     }

@@ -423,13 +423,16 @@ public class UtilityMethods {
     /** Posts a notification that opens the app at the deep link when tapped. */
     public static void showNotification(@NonNull Context context, @NonNull String deepLink, @NonNull String channelName,
                                         int notificationId, @Nullable String title, @Nullable String message) {
-        showNotification(context, deepLink, channelName, notificationId, title, message, null);
+        showNotification(context, deepLink, channelName, notificationId, title, message, null, null);
     }
 
-    /** As above; deleteIntent, if given, is sent when the user dismisses the notification. */
+    /**
+     * As above; deleteIntent, if given, is sent when the user dismisses the notification; tapExtras, if given, go
+     * with the app's start (a push's PUSHID, MESSAGE, PUSHTYPE... that the start's push handling reads).
+     */
     public static void showNotification(@NonNull Context context, @NonNull String deepLink, @NonNull String channelName,
                                         int notificationId, @Nullable String title, @Nullable String message,
-                                        @Nullable PendingIntent deleteIntent) {
+                                        @Nullable PendingIntent deleteIntent, @Nullable Bundle tapExtras) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;
@@ -441,6 +444,9 @@ public class UtilityMethods {
                 .setData(Uri.parse(deepLink))
                 .putExtra("DEEPLINK", deepLink)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        if (tapExtras != null) {
+            intent.putExtras(tapExtras);
+        }
         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelName)

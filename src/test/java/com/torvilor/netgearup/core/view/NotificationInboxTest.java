@@ -97,6 +97,23 @@ public class NotificationInboxTest {
         assertEquals(TrafficMeterActivity.class, OlderStartFlowTest.settle(detail).getClass());
     }
 
+    /** A push without a link, tapped in the tray, starts the app; once the router's login is through, the notifications screen lists it. */
+    @Test
+    public void pushWithoutALinkTappedInTheTrayOpensTheNotificationsScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DatabaseManager.getInstance(app).getNotifications(); // the app ran before: its tables are made (queued on first use)
+        receivePush("Router updated", "Your router runs its newest firmware", "", "1600000000"); // older than the class's other pushes
+        android.app.Notification shown = shadowOf((NotificationManager) app.getSystemService(Activity.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(tap), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        Activity inbox = OlderStartFlowTest.settle(OlderStartFlowTest.wizardEnded(login)); // the overview opened it
+        assertEquals(NotificationActivity.class, inbox.getClass());
+        RecyclerView list = (RecyclerView) firstRow(inbox).getParent(); // the class's tests share the app's database
+        TextView last = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.text_notification_title);
+        assertEquals("Router updated", last.getText().toString());
+    }
+
     /** Dismissing a push in the tray opens no screen and leaves it in the inbox; the dismissal is reported with its link. */
     @Test
     public void dismissedPushOpensNothingAndStaysInTheInbox() throws Exception {

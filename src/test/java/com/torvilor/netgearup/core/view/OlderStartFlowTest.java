@@ -116,9 +116,14 @@ public class OlderStartFlowTest {
 
     /** A returning user (product picked before, permissions given) starts the app: the wizard's terms step, after its detection ran. */
     public static Activity launchWizard() throws Exception {
+        return launchWizard(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** As launchWizard(), the app started by the given intent (a notification's tap). */
+    public static Activity launchWizard(Intent start) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         new LocalStorageModel(app).saveIsProductSelected(true);
-        Activity wizard = AppStart.launch();
+        Activity wizard = AppStart.launch(start);
         for (long end = System.currentTimeMillis() + 60_000; !(wizard instanceof WizardActivity) && System.currentTimeMillis() < end; ) {
             Thread.sleep(100); // the launcher routes after the config loaded on a background thread
             wizard = AppStart.follow(wizard);
@@ -132,7 +137,12 @@ public class OlderStartFlowTest {
 
     /** The returning user agrees to the terms. */
     public static Activity agreeToTerms() throws Exception {
-        Activity wizard = launchWizard();
+        return agreeToTerms(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** As agreeToTerms(), the app started by the given intent. */
+    public static Activity agreeToTerms(Intent start) throws Exception {
+        Activity wizard = launchWizard(start);
         ((CheckBox) wizard.findViewById(R.id.cb_terms_conditions)).setChecked(true);
         wizard.findViewById(R.id.btn_agree).performClick();
         return settle(wizard);
