@@ -1231,8 +1231,13 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showRouterWizardContent: no screen for this step in the build");
     }
 
+    /** The router wizard's product registration before the setup's end (its billing handler checks the flag and account). */
     public void startProdRegBeforeSetUpRouter() {
-        NtgrLogger.ntgrLog(TAG, "startProdRegBeforeSetUpRouter: no screen for this step in the build");
+        if (currentRouterWizardActivity != null) {
+            currentRouterWizardActivity.billingSdkHandler.hitProdRegBeforeSetUp();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "startProdRegBeforeSetUpRouter: screen not registered");
+        }
     }
 
     public void showInternetCheckFailScreen() {
@@ -1660,8 +1665,13 @@ public class NavController {
         cableOrbiWizardController.checkCableOrbiWizardProgress();
     }
 
+    /** The mesh wizard's product registration before the setup's end (its billing handler checks the flag and account). */
     public void startProdRegBeforeSetUpOrbi() {
-        NtgrLogger.ntgrLog(TAG, "startProdRegBeforeSetUpOrbi: no screen for this step in the build");
+        if (currentOrbiWizardActivity != null) {
+            currentOrbiWizardActivity.billingSdkHandler.hitProdRegBeforeSetUp();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "startProdRegBeforeSetUpOrbi: screen not registered");
+        }
     }
 
     /** The wizard goes on to its next step on the main thread (called from cloud answers on other threads). */

@@ -50,17 +50,22 @@ public class RouterSettingsRegistrationTest {
             return settings.isFinishing();
         });
 
+        assertEquals(Integer.valueOf(200), searchBySerial("6LA00000G0031").getMeta().getCode());
+        settings.navController.openRouterSettings();
+        RouterSettingActivity again = (RouterSettingActivity) OlderStartFlowTest.settle(settings);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.product_registered_tv).getVisibility());
+    }
+
+    /** The account API's search for a registered serial, with the signed-in account's token. */
+    static ProductSearchResponse searchBySerial(String serial) throws Exception {
         AtomicReference<ProductSearchResponse> found = new AtomicReference<>();
-        CommonAccountManager.getInstance().registrationSearchBySerialNumberUsingOneCloud(CamWrapper.get().getAccessToken(), "6LA00000G0031",
+        CommonAccountManager.getInstance().registrationSearchBySerialNumberUsingOneCloud(CamWrapper.get().getAccessToken(), serial,
                 new RestController.MethodsCallback<ProductSearchResponse>() {
                     public void success(ProductSearchResponse response) { found.set(response); }
                     public void error(String message) { }
                     public void failure(Throwable t) { }
                 });
         AccountSessionTest.until(() -> found.get() != null);
-        assertEquals(Integer.valueOf(200), found.get().getMeta().getCode());
-        settings.navController.openRouterSettings();
-        RouterSettingActivity again = (RouterSettingActivity) OlderStartFlowTest.settle(settings);
-        assertEquals(View.VISIBLE, again.findViewById(R.id.product_registered_tv).getVisibility());
+        return found.get();
     }
 }
