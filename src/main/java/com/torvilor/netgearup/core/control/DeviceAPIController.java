@@ -2333,6 +2333,10 @@ public class DeviceAPIController extends BaseApiController {
         VoiceOrbiSoapService.startActionSetVoiceControlRequestSoundEnd(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_VOICE_CONTROL_REQUEST_SOUND_END), macAddress, requestSoundEnd, soapPort(), soapTimeout());
     }
 
+    public void sendGetAvsCodeChallenge(@NonNull String macAddress) {
+        VoiceOrbiSoapService.startActionGetAvsCodeChallenge(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_GET_AVS_CODE_CHALLENGE), macAddress, soapPort(), soapTimeout());
+    }
+
     public void sendSetAvsAuthData(@NonNull String macAddress, @NonNull String authCode, @NonNull String clientId, @NonNull String redirectUri,
                                    @NonNull String lwaUserId, @NonNull TriggerLanguage language) {
         VoiceOrbiSoapService.startActionSetAvsAuthData(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_SET_AVS_AUTH_DATA), macAddress, authCode, clientId, redirectUri, lwaUserId, language, soapPort(), soapTimeout());
@@ -3376,6 +3380,15 @@ public class DeviceAPIController extends BaseApiController {
                     boolean success = intent.getBooleanExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_SUCCESS, false);
                     String responseCode = intent.getStringExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_RESPONSE_CODE);
                     each(voiceOrbiCallbackHandlers, handler -> handler.setAvsAuthDataResults(success, responseCode == null ? "" : responseCode));
+                    break;
+                }
+                case VoiceOrbiSoapService.RESPONSE_ACTION_GET_AVS_CODE_CHALLENGE: {
+                    boolean success = intent.getBooleanExtra(VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_SUCCESS, false);
+                    String responseCode = textExtra(intent, VoiceOrbiSoapService.EXTRA_ACTION_VOICE_ORBI_RESPONSE_CODE);
+                    each(voiceOrbiCallbackHandlers, handler -> handler.getAvsCodeChallengeResult(success, responseCode,
+                            textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VOICE_CONTROL_PRODUCT_ID),
+                            textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VOICE_CONTROL_SERIAL_NUMBER),
+                            textExtra(intent, VoiceOrbiSoapService.EXTRA_RESPONSE_GET_VOICE_CONTROL_AVS_CODE_CHALLENGE)));
                     break;
                 }
                 case VoiceOrbiSoapService.RESPONSE_ACTION_GET_VOICE_CONTROL_ALL: {

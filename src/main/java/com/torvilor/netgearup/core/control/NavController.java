@@ -2463,8 +2463,16 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "openAppWithPackageName: no screen for this step in the build");
     }
 
+    /**
+     * Login with Amazon for a voice unit (a satellite, or the extender itself): the router is asked for the unit's code
+     * challenge; its reply reaches the open voice screen's getAvsCodeChallengeResult, which signs in with it.
+     */
     public void loginWithAmazonAlexa(Activity activity, Object routerOrSatellite) {
-        NtgrLogger.ntgrLog(TAG, "loginWithAmazonAlexa: no screen for this step in the build");
+        String mac = routerOrSatellite instanceof Satellite ? ((Satellite) routerOrSatellite).getMacAddress()
+                : routerStatusModel.getBand2GStatus() != null ? routerStatusModel.getBand2GStatus().getWlanMACAddress() : null;
+        if (mac != null) {
+            deviceAPIController.sendGetAvsCodeChallenge(mac);
+        }
     }
 
     public void registerAmazonAlexaConnectActivity(AmazonAlexaConnectActivity amazonAlexaConnectActivity) {
@@ -2479,12 +2487,38 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showVoiceAlexaLanguageActivity: no screen for this step in the build");
     }
 
+    /** The Amazon sign-in for the unit's Alexa (its model, serial and code challenge); the answer goes to the screen's listener. */
     public void loginWithAmazonAlexaAccount(Activity activity, RequestContext requestContext, Object routerOrSatellite) {
-        NtgrLogger.ntgrLog(TAG, "loginWithAmazonAlexaAccount: no screen for this step in the build");
+        boolean satellite = routerOrSatellite instanceof Satellite;
+        com.torvilor.netgearup.core.model.vo.VoiceControl voiceControl = satellite ? ((Satellite) routerOrSatellite).getVoiceControl() : routerStatusModel.getVoiceControl();
+        try {
+            org.json.JSONObject scopeData = new org.json.JSONObject()
+                    .put("productInstanceAttributes", new org.json.JSONObject().put("deviceSerialNumber",
+                            satellite ? ((Satellite) routerOrSatellite).getSerialNumber() : routerStatusModel.getSerialNumber()))
+                    .put("productID", satellite ? ((Satellite) routerOrSatellite).getModelName() : routerStatusModel.getModelName());
+            com.amazon.identity.auth.device.api.authorization.AuthorizationManager.authorize(
+                    new com.amazon.identity.auth.device.api.authorization.AuthorizeRequest.Builder(requestContext)
+                            .addScope(com.amazon.identity.auth.device.api.authorization.ScopeFactory.scopeNamed("alexa:all", scopeData))
+                            .forGrantType(com.amazon.identity.auth.device.api.authorization.AuthorizeRequest.GrantType.AUTHORIZATION_CODE)
+                            .withProofKeyParameters(voiceControl != null ? voiceControl.getAvsCodeChallenge() : "", "S256").build());
+        } catch (org.json.JSONException e) {
+            NtgrLogger.ntgrLog(TAG, "loginWithAmazonAlexaAccount -> Exception" + e.getMessage(), e);
+        }
     }
 
+    /** Signed in with Amazon: the authorization is kept and handed to the router for the unit (SetAvsAuthData). */
     public void authorizeListenerSuccess(AuthorizeResult authorizeResult, Activity activity, String macAddress, String value) {
-        NtgrLogger.ntgrLog(TAG, "authorizeListenerSuccess: no screen for this step in the build");
+        authorizationCode = authorizeResult.getAuthorizationCode();
+        redirectUri = authorizeResult.getRedirectURI();
+        clientId = authorizeResult.getClientId();
+        Satellite satellite = getSatellite(macAddress);
+        com.torvilor.netgearup.core.model.vo.VoiceControl voiceControl = satellite != null ? satellite.getVoiceControl() : routerStatusModel.getVoiceControl();
+        if (voiceControl == null || voiceControl.getCurrentTriggerLanguage() == null || authorizationCode == null || clientId == null || redirectUri == null) {
+            NtgrLogger.ntgrLog(TAG, "authorizeListenerSuccess: the unit's voice status is not read yet");
+            return;
+        }
+        deviceAPIController.sendSetAvsAuthData(macAddress, authorizationCode, clientId, redirectUri,
+                voiceControl.getLwaUserId() != null ? voiceControl.getLwaUserId() : "", voiceControl.getCurrentTriggerLanguage());
     }
 
     public void registerAmazonAccountActivity(AmazonAccountActivity amazonAccountActivity) {
@@ -4184,8 +4218,18 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** The support help over a wizard's screen (the dashboard's help dialog): community forum, the model's support page. */
     public void showSupportHelpDialog(Object value, Object routerStatusModel, Object localStorageModel) {
-        NtgrLogger.ntgrLog(TAG, "showSupportHelpDialog: no screen for this step in the build");
+        Activity activity = (Activity) value;
+        Dialog helpDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar);
+        helpDialog.setContentView(R.layout.layout_support_help_dialog);
+        helpDialog.findViewById(com.torvilor.netgearup.core.utils.ProductTypeUtils.isOrbi() ? R.id.router_blur_view : R.id.orbi_blur_view).setVisibility(View.GONE);
+        helpDialog.findViewById(R.id.textView_close).setOnClickListener(view -> dismissDialog(helpDialog, activity));
+        helpDialog.findViewById(R.id.btn_community_forum).setOnClickListener(view -> activity.startActivity(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(getCommunityForumUrl(routerStatusModel, localStorageModel)))));
+        helpDialog.findViewById(R.id.btn_product_support).setOnClickListener(view -> activity.startActivity(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(getProductSupportUrl(routerStatusModel, localStorageModel)))));
+        helpDialog.show();
     }
 
     /** The block/unblock question of a threat (title, message); the answer goes to the asking screen or page. */

@@ -84,6 +84,22 @@ public class VoiceOrbiHandler extends BaseHandler implements DeviceAPIController
         if (navController.currentVoiceOrbiLWAActivity != null) {
             navController.currentVoiceOrbiLWAActivity.setAvsAuthDataResult(isSuccess, message);
         }
+        if (navController.currentAmazonAlexaConnectActivity != null) {
+            navController.currentAmazonAlexaConnectActivity.setAvsAuthDataResult(isSuccess, message);
+        }
+    }
+
+    @Override
+    public void getAvsCodeChallengeResult(boolean status, String result, String productId, String serialNumber, String codeChallenge) {
+        if (navController.currentAmazonAccountActivity != null) {
+            navController.currentAmazonAccountActivity.getAvsCodeChallengeResult(status, result, productId, serialNumber, codeChallenge);
+        }
+        if (navController.currentAmazonAlexaConnectActivity != null) {
+            navController.currentAmazonAlexaConnectActivity.getAvsCodeChallengeResult(status, result, productId, serialNumber, codeChallenge);
+        }
+        if (navController.currentSatelliteInfoActivity != null) {
+            navController.currentSatelliteInfoActivity.getAvsCodeChallengeResult(status, result, productId, serialNumber, codeChallenge);
+        }
     }
 
     @Override

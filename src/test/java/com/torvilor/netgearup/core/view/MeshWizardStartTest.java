@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -78,6 +79,27 @@ public class MeshWizardStartTest {
         assertEquals(OrbiWizardActivity.class, shown.getClass());
         assertTrue(wizard.wizardStatusModel.stepDetectRouter.isCompleted());
         assertEquals(RouterStatusModel.ConfigStatus.BLANK, wizard.routerStatusModel.getBlankState());
+    }
+
+    /**
+     * The configuration error screen (the router refused the configuration; the stand-in never does, so the test shows
+     * the screen as the wizard does then): its help opens the support help, whose forum link opens the forum.
+     */
+    @Test
+    public void configErrorHelpOpensTheSupportHelp() throws Exception {
+        BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
+        wizard.orbiWizardController.initialize(true, "");
+        Activity shown = OlderStartFlowTest.settle(wizard);
+        wizard.navController.showOrbiWizardContent(wizard.contentModel.stepOrbiApplyConfigErrorContent, wizard.wizardStatusModel.stepOrbiApplyConfig,
+                OrbiWizardActivity.OrbiWizardActivityState.APPLYING_CONFIG_ERROR);
+        shown = OlderStartFlowTest.settle(shown);
+        assertEquals(OrbiWizardActivity.class, shown.getClass());
+
+        shown.findViewById(R.id.orbi_wizard_help).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_community_forum).performClick();
+        Intent forum = shadowOf(shown).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, forum.getAction());
+        assertTrue(forum.getDataString(), forum.getDataString().startsWith("https://community."));
     }
 
     /** The screens the app starts, followed until one of the class shows (the screen router starts them from background work). */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.amazon.identity.auth.device.api.authorization.AuthorizationManager;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.model.vo.Satellite;
+import com.torvilor.netgearup.orbi.view.AmazonAccountActivity;
 import com.torvilor.netgearup.orbi.view.AmazonRequestSoundActivity;
 import com.torvilor.netgearup.orbi.view.SatelliteInfoFragment;
 import com.torvilor.netgearup.orbi.view.VoiceOrbiLWAActivity;
@@ -102,6 +103,40 @@ public class VoiceUnitTest {
     }
 
     /**
+     * A voice unit not signed in to Alexa, opened from the system's units in the menu: its Amazon account row opens the
+     * account screen, whose Login with Amazon asks the router for the unit's code challenge, signs in with it and hands
+     * the authorization to the router for that unit.
+     */
+    @Test
+    public void theUnitsAmazonAccountScreenLinksItToTheAccount() throws Exception {
+        OverviewActivity[] shown = new OverviewActivity[1];
+        voiceUnitsRead(shown).finish();
+        Activity unit = voiceUnit(shown[0]);
+        MeshWizardStartTest.page(unit, SatelliteInfoFragment.class).requireView().findViewById(R.id.rl_amazon_accnt).performClick();
+        Activity account = OlderStartFlowTest.settle(unit);
+        assertEquals(AmazonAccountActivity.class, account.getClass());
+
+        AuthorizationManager.approveNextSignIn("auth-code-2", "amzn://redirect", "client-2");
+        account.findViewById(R.id.btn_login).performClick();
+        for (long end = System.currentTimeMillis() + 30_000; RouterStandIn.get("VoiceControl", "AuthCode") == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100); // the router's answers come on the services' threads
+            OlderStartFlowTest.settle(account);
+        }
+        assertEquals(VOICE, RouterStandIn.get("VoiceControl", "MACAddress"));
+        assertEquals("auth-code-2", RouterStandIn.get("VoiceControl", "AuthCode"));
+        assertEquals("client-2", RouterStandIn.get("VoiceControl", "ClientId"));
+    }
+
+    /** The voice unit's details, opened from the system's voice units in the dashboard's menu. */
+    static Activity voiceUnit(OverviewActivity overview) throws Exception {
+        overview.showMenuView();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_your_orbis).performClick();
+        Activity system = OlderStartFlowTest.settle(overview);
+        ((ListView) system.findViewById(R.id.voice_satellite_list)).performItemClick(null, 0, 0);
+        return OlderStartFlowTest.settle(system);
+    }
+
+    /**
      * A voice unit signed in to Alexa, opened from the system's units in the menu: its request sounds page
      * switches the start sound on for that unit on the router.
      */
@@ -109,13 +144,8 @@ public class VoiceUnitTest {
     public void theRequestSoundIsSwitchedOnForTheUnit() throws Exception {
         RouterStandIn.set("VoiceControl", "AvsRegStatus", "1");
         OverviewActivity[] shown = new OverviewActivity[1];
-        Activity lwa = voiceUnitsRead(shown);
-        lwa.finish();
-        shown[0].showMenuView();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_your_orbis).performClick();
-        Activity system = OlderStartFlowTest.settle(shown[0]);
-        ((ListView) system.findViewById(R.id.voice_satellite_list)).performItemClick(null, 0, 0);
-        Activity unit = OlderStartFlowTest.settle(system);
+        voiceUnitsRead(shown).finish();
+        Activity unit = voiceUnit(shown[0]);
         MeshWizardStartTest.page(unit, SatelliteInfoFragment.class).requireView().findViewById(R.id.rl_req_sound).performClick();
         Activity sounds = OlderStartFlowTest.settle(unit);
         assertEquals(AmazonRequestSoundActivity.class, sounds.getClass());
