@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
  * later has the satellites placed.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class MeshProductTypeTest {
 
     @Rule
@@ -57,7 +58,10 @@ public class MeshProductTypeTest {
         assertEquals(RebootModemActivity.class, shown.getClass());
     }
 
-    /** After the modem restart and connecting the router, the wizard asks to place the two satellites, then waits while they power up. */
+    /**
+     * After the modem restart and connecting the router, the wizard asks to place the two satellites, then shows the
+     * slider while they power up, and closes it when they are up.
+     */
     @Test
     public void theWizardHasTheTwoSatellitesPlacedThenWaitsForThemToPowerUp() throws Exception {
         BaseActivity start = (BaseActivity) OlderStartFlowTest.launchWizard();
@@ -73,6 +77,13 @@ public class MeshProductTypeTest {
         assertTrue(OrbiWizardActivity.isSatellitePowerOn());
         assertEquals(shown.getString(R.string.orbi_place_satellites2), ((TextView) shown.findViewById(R.id.orbi_wizard_status_head)).getText().toString());
         shown.findViewById(R.id.orbi_wizard_primary_button).performClick();
-        assertEquals(EducationalSliderActivity.class, OlderStartFlowTest.settle(shown).getClass());
+        Activity slider = OlderStartFlowTest.settle(shown);
+        assertEquals(EducationalSliderActivity.class, slider.getClass());
+        for (long end = System.currentTimeMillis() + 60_000; !slider.isFinishing() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(250);
+            shown = OlderStartFlowTest.settle(shown);
+        }
+        assertTrue(slider.isFinishing()); // the power-up time over, the slider is closed (its finish step) and the wizard goes on
+        assertEquals(OrbiWizardActivity.class, shown.getClass());
     }
 }
