@@ -28,7 +28,8 @@ import com.torvilor.netgearup.CloudSession;
 /**
  * The cancel step of the security subscription: its page's cancel-auto-renew action (opened from the dashboard menu's
  * subscriptions) leads to the offer screen, whose "cancel now" opens the reason
- * screen, which tells the user until when the bought subscription (the stand-in's contract) runs.
+ * screen, which tells the user until when the bought subscription (the stand-in's contract) runs; its continue opens
+ * the special discount offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseReasonTest {
@@ -40,7 +41,7 @@ public class ChooseReasonTest {
     public final TestRule router = OlderStartFlowTest.setUpRouter();
 
     @Test
-    public void cancelNowOpensTheReasonScreenWithTheContractsEnd() throws Exception {
+    public void cancelNowOpensTheReasonScreenWithTheContractsEndThenTheDiscountOffer() throws Exception {
         ArmorSubscriptionDetailActivity screen = ArmorSubscriptionDetailTest.openSubscriptionDetail();
         NetgearUpApp app = (NetgearUpApp) RuntimeEnvironment.getApplication();
         // the page's cancel-auto-renew action: with the new flow's flag on, the offer screen comes first
@@ -52,5 +53,8 @@ public class ChooseReasonTest {
         String end = DateFormat.getDateInstance(DateFormat.MEDIUM).format(new GregorianCalendar(2030, 0, 31).getTime());
         assertEquals(app.getString(R.string.armor_ar_choose_reason_desc) + " " + end + ".",
                 ((ChooseReasonFragment) shown(screen)).getBinding().tvSubHeading.getText().toString());
+        // the reason screen's continue opens the special discount offer
+        ((ChooseReasonFragment) shown(screen)).getBinding().btnContinue.performClick();
+        AccountSessionTest.until(() -> shown(screen) instanceof SpecialDiscountFragment);
     }
 }
