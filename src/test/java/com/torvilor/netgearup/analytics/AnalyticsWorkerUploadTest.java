@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
@@ -19,7 +18,6 @@ import com.torvilor.netgearup.analytics.storage.AnalyticsStorage;
 import com.torvilor.netgearup.analytics.storage.UploadStatus;
 import com.torvilor.netgearup.core.control.NtgrEventManager;
 import com.torvilor.netgearup.core.utils.ValHelper;
-import com.torvilor.nhora.cam.CamWrapper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
@@ -48,14 +44,7 @@ public class AnalyticsWorkerUploadTest {
 
     @Before
     public void startCloud() throws Exception {
-        port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        Application app = RuntimeEnvironment.getApplication();
-        CamWrapper.get().initCam(app);
-        // The merged manifest's start-up provider does this in the app; the periodic worker is not run here.
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, new Configuration.Builder().setExecutor(command -> { }).build());
-        }
+        port = AppEventUploadTest.cloud();
     }
 
     @After
@@ -65,9 +54,7 @@ public class AnalyticsWorkerUploadTest {
     }
 
     private String uploaded() throws Exception {
-        HttpURLConnection get = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/UpBackend/app-events").openConnection();
-        get.setRequestProperty("X-DreamFactoryAPIKey", "reader");
-        return new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return AppEventUploadTest.uploaded(port);
     }
 
     /** Before sign-in the app keeps the event and schedules the periodic upload; once signed in, that worker sends it. */

@@ -37,7 +37,12 @@ public class AppEventUploadTest {
 
     @Before
     public void startCloud() throws Exception {
-        port = CloudStandIn.start(0).getAddress().getPort();
+        port = cloud();
+    }
+
+    /** The cloud stand-in, the app's cloud address and account pointed at it, WorkManager ready; its port. */
+    static int cloud() throws Exception {
+        int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         Application app = RuntimeEnvironment.getApplication();
         CamWrapper.get().initCam(app);
@@ -45,6 +50,7 @@ public class AppEventUploadTest {
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(app, new Configuration.Builder().setExecutor(command -> { }).build());
         }
+        return port;
     }
 
     @After
@@ -54,6 +60,11 @@ public class AppEventUploadTest {
     }
 
     private String uploaded() throws Exception {
+        return uploaded(port);
+    }
+
+    /** What the stand-in holds of the app events uploaded to it. */
+    static String uploaded(int port) throws Exception {
         HttpURLConnection get = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/UpBackend/app-events").openConnection();
         get.setRequestProperty("X-DreamFactoryAPIKey", "reader");
         return new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
