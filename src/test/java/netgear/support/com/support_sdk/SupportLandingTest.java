@@ -65,7 +65,7 @@ public class SupportLandingTest {
     }
 
     /** The next screen started of the given class (skipping others started before it). */
-    static Intent started(Class<?> screen) throws InterruptedException {
+    public static Intent started(Class<?> screen) throws InterruptedException {
         AtomicReference<Intent> opened = new AtomicReference<>();
         AccountSessionTest.until(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

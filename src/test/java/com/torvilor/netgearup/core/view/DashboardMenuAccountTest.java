@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import netgear.support.com.support_sdk.SupportLandingTest;
 import netgear.support.com.support_sdk.activities.Sp_LandingActivity;
@@ -57,17 +56,8 @@ public class DashboardMenuAccountTest {
         ShadowDialog.getLatestDialog().findViewById(row).performClick();
     }
 
-    /** The next screen started of the given class (others started before it skipped). */
     private static Intent started(Class<?> screen) throws InterruptedException {
-        AtomicReference<Intent> opened = new AtomicReference<>();
-        AccountSessionTest.until(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && screen.getName().equals(next.getComponent().getClassName())) {
-                opened.set(next);
-            }
-            return opened.get() != null;
-        });
-        return opened.get();
+        return SupportLandingTest.started(screen);
     }
 
     /** "Get support" with a live session: the support pages open and say whether chat is offered for the router (no contract: not). */

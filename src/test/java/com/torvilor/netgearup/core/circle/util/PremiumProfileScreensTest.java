@@ -357,17 +357,7 @@ public class PremiumProfileScreensTest {
     @Test
     public void thePauseBehindADeviceRowPausesTheDevice() throws Exception {
         String id = reopen().getId();
-        AttachedDevice tablet = new AttachedDevice();
-        tablet.setName("Sam's tablet");
-        tablet.setMacAddress("AA:BB:CC:DD:EE:07");
-        tablet.setProfileId(id);
-        profileScreen.routerStatusModel.setAttachedDevices(new ArrayList<>(List.of(tablet)));
-        ((ViewPager) profileScreen.findViewById(R.id.pager)).setCurrentItem(CircleProfileViewPagerAdapter.DEVICE_LIST_FRAGMENT);
-        ShadowLooper.idleMainLooper();
-        RecyclerView list = profileScreen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CircleCDFragment).findFirst().get()
-                .getView().findViewById(R.id.attach_device_recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
+        RecyclerView list = devicesTab(tablet(id));
 
         deviceRow(list).findViewById(R.id.behind_views).performClick();
         AccountSessionTest.until(() -> Boolean.TRUE.equals(CloudStandIn.paused(id, "AA:BB:CC:DD:EE:07")));
@@ -377,22 +367,34 @@ public class PremiumProfileScreensTest {
         assertEquals(R.drawable.internet_unpaused, shadowOf(((ImageView) deviceRow(list).findViewById(R.id.iv_paused)).getDrawable()).getCreatedFromResId());
     }
 
-    /** Devices tab: a kid's tablet in the profile, its kid app not set up, offers the kid setup, which opens the kid app's education for the tablet (KidDeviceScanTest goes on from there). */
-    @Test
-    public void theKidSetupOnADeviceRowOpensTheKidAppEducation() throws Exception {
+    /** Sam's tablet, in the given profile. */
+    private static AttachedDevice tablet(String profileId) {
         AttachedDevice tablet = new AttachedDevice();
         tablet.setName("Sam's tablet");
         tablet.setMacAddress("AA:BB:CC:DD:EE:07");
-        tablet.setDeviceType("Tablet");
-        tablet.setProfileId(reopen().getId());
-        profileScreen.routerStatusModel.setAttachedDevices(new ArrayList<>(List.of(tablet)));
-        profileScreen.routerStatusModel.setKidDevicesList(new ArrayList<>());
+        tablet.setProfileId(profileId);
+        return tablet;
+    }
+
+    /** The profile screen's devices tab, the router listing only this device; its list laid out. */
+    private RecyclerView devicesTab(AttachedDevice device) {
+        profileScreen.routerStatusModel.setAttachedDevices(new ArrayList<>(List.of(device)));
         ((ViewPager) profileScreen.findViewById(R.id.pager)).setCurrentItem(CircleProfileViewPagerAdapter.DEVICE_LIST_FRAGMENT);
         ShadowLooper.idleMainLooper();
         RecyclerView list = profileScreen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CircleCDFragment).findFirst().get()
                 .getView().findViewById(R.id.attach_device_recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
+        return list;
+    }
+
+    /** Devices tab: a kid's tablet in the profile, its kid app not set up, offers the kid setup, which opens the kid app's education for the tablet (KidDeviceScanTest goes on from there). */
+    @Test
+    public void theKidSetupOnADeviceRowOpensTheKidAppEducation() throws Exception {
+        AttachedDevice tablet = tablet(reopen().getId());
+        tablet.setDeviceType("Tablet");
+        profileScreen.routerStatusModel.setKidDevicesList(new ArrayList<>());
+        RecyclerView list = devicesTab(tablet);
 
         deviceRow(list).findViewById(R.id.tv_kids_setup).performClick();
 
