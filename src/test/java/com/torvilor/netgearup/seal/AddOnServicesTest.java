@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
@@ -11,24 +12,25 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.torvilor.commonaccount.AccountSessionTest;
-import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
+import com.torvilor.netgearup.ChecklistCloudChecksTest;
+import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.core.app.NetgearUpApp;
 import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
-import com.torvilor.netgearup.core.rest_services.AppRetrofit;
 import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
+import com.torvilor.netgearup.core.view.BaseActivity;
+import com.torvilor.netgearup.core.view.MeshSystemScreensTest;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.seal.bridge.SeALBridgeJS;
 import com.torvilor.netgearup.seal.package_manager.SeALDownloadManager;
-import com.torvilor.netgearup.seal.services.ServicesCHPApiController;
 import com.torvilor.netgearup.seal.services.ServicesHelper;
-import com.torvilor.netgearup.seal.services.ServicesViewModel;
 import com.torvilor.nhora.cam.CamWrapper;
+import com.torvilor.nhora.debugMenu.DebugMenuRepository;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,58 +44,58 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
-import stubs.cloud.CloudStandIn;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import stubs.router.RouterStandIn;
 
 /**
  * An add-on service of the router, as the dashboard finds and opens it: the cloud's discovery lists it, its web
  * app is downloaded from the router and unpacked, so the dashboard shows its tile; the tile opens the web app,
- * whose bridge answers the page's session-token call with the token the cloud gives for the service.
+ * whose bridge answers the page's session-token call with the token the cloud gives for the service. From the app's
+ * start: signed in, the router registered, the add-on services flag on; the dashboard after log-in runs the discovery
+ * (its sign-in/registration step's callback starts it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddOnServicesTest {
 
-    @Before
-    public void startStandIns() throws Exception {
-        int port = CloudStandIn.start(0).getAddress().getPort();
-        System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
-        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-        // the backend server changed: the app's services are rebuilt for it
-        ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent().provideRouterController().resetAppretrofitObject();
-        OlderStartFlowTest.startSetUpRouter();
-    }
+    @Rule
+    public final CloudSession cloud = new CloudSession();
 
-    @After
-    public void stopStandIns() {
-        CloudStandIn.stop();
-        RouterStandIn.stop();
-        System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
-    }
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter();
 
     @Test
     public void discoveredServiceIsDownloadedShownAndOpensWithItsBridge() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
+        // the add-on services flag as the debug menu stores it (each screen loads the debug menu's flags as it starts)
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DebugMenuRepository.getInstance()
+                .updateOptimizelyFlags(Map.of("app_dumaos", true), c));
+        // the backend server changed (the cloud stand-in): the app's services are rebuilt for it, as the server settings do
+        ((NetgearUpApp) context).getComponent().provideRouterController().resetAppretrofitObject();
+        ChecklistCloudChecksTest.firebaseHasToken(context, "push-token");
         String deviceId = SecurityStatusTest.signInAndRegister();
-        AggregatorEntryPoint app = ((NetgearUpApp) context).getComponent();
-        RouterStatusModel router = app.getRouterStatusModel();
-        router.serialNumber = SecurityStatusTest.SERIAL;
-        app.getLocalStorageModel().setDeviceId(deviceId, SecurityStatusTest.SERIAL, CamWrapper.get().getAccessToken());
-        app.getLocalStorageModel().saveProductRegisteredWithSSO(BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_MATCHED, "",
-                router.serialNumber, CamWrapper.get().getXID());
+        RouterStandIn.set("DeviceInfo", "SerialNumber", SecurityStatusTest.SERIAL);
         RouterStandIn.setWebApp("sardine", Map.of("index.html", "<html><body>Sardine</body></html>"));
         publishServices(deviceId, "[{\"name\":\"sardine\",\"title\":\"Sardine\",\"app\":{\"version\":\"1.0.2\",\"installable\":true}}]");
 
-        // the dashboard's discovery step, with the controllers the app provides
+        // the dashboard after log-in starts the discovery itself
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        login.localStorageModel.setDeviceId(deviceId, SecurityStatusTest.SERIAL, CamWrapper.get().getAccessToken()); // as the registrations keep them
+        login.localStorageModel.saveProductRegisteredWithSSO(BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_MATCHED, "",
+                SecurityStatusTest.SERIAL, CamWrapper.get().getXID());
+        Activity overview = OlderStartFlowTest.wizardEnded(login);
+        downloadAsThePhoneDoes(context, overview);
         SeALDownloadManager downloads = new SeALDownloadManager(context);
-        new ServicesViewModel().serviceDiscovery(router, new ServicesCHPApiController(new AppRetrofit(), app.getLocalStorageModel(), router), downloads);
-        downloadAsThePhoneDoes(context);
-        AccountSessionTest.until(() -> downloads.isWebAppAvailable("sardine"));
-        assertEquals("Sardine", router.getDiscoveredServices("sardine").getTitle());
-        assertTrue(ServicesHelper.isServiceSupported(router, app.getLocalStorageModel(), router.getDiscoveredServices("sardine"), downloads));
+        settleUntil(overview, () -> downloads.isWebAppAvailable("sardine"));
+        RouterStatusModel status = login.routerStatusModel;
+        assertEquals("Sardine", status.getDiscoveredServices("sardine").getTitle());
+        assertTrue(ServicesHelper.isServiceSupported(status, login.localStorageModel, status.getDiscoveredServices("sardine"), downloads));
 
-        app.getNavController().showSeALWebApp("sardine"); // the tile's step
+        MeshSystemScreensTest.tapTile(overview, "sardine");
         Intent opened = shadowOf(context).getNextStartedActivity();
+        assertEquals(SeALServiceWebappActivity.class.getName(), opened.getComponent().getClassName());
         SeALServiceWebappActivity webApp = Robolectric.buildActivity(SeALServiceWebappActivity.class, opened).setup().get();
         WebView page = (WebView) ((ViewGroup) ((ViewGroup) webApp.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         String index = context.getExternalFilesDir("sardine").getAbsolutePath() + "/index.html";
@@ -105,9 +107,10 @@ public class AddOnServicesTest {
     }
 
     /** The phone's download service: fetches what the app asked for and puts it where the app asked. */
-    private static void downloadAsThePhoneDoes(Application context) throws Exception {
+    private static void downloadAsThePhoneDoes(Application context, Activity overview) throws Exception {
         DownloadManager manager = context.getSystemService(DownloadManager.class);
-        AccountSessionTest.until(() -> shadowOf(manager).getRequestCount() == 1);
+        settleUntil(overview, () -> shadowOf(manager).getRequestCount() != 0);
+        assertEquals(1, shadowOf(manager).getRequestCount());
         DownloadManager.Request request = null;
         for (long id = 0; request == null; id++) {
             request = shadowOf(manager).getRequest(id);
@@ -118,6 +121,14 @@ public class AddOnServicesTest {
             Files.copy(in, zip.toPath());
         }
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+    }
+
+    /** Runs the dashboard until the condition holds (the cloud's and the router's answers come on other threads). */
+    private static void settleUntil(Activity overview, BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            OlderStartFlowTest.settle(overview, done);
+        }
     }
 
     /** The test's publication: the add-on services the cloud offers the router. */
