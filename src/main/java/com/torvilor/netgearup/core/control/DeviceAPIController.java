@@ -4136,6 +4136,11 @@ public class DeviceAPIController extends BaseApiController {
                 }
                 case RouterLANConfigSecurityInfoService.RESPONSE_ROUTER_GET_INFO: {
                     boolean success = intent.getBooleanExtra(RouterLANConfigSecurityInfoService.EXTRA_RESPONSE_ACTION_GET_INFO_SUCCESS, false);
+                    if (success) {
+                        // the router's own LAN MAC and IP, as the map, the router's details and the security screens read them
+                        routerStatusModel.lanMacAddress = textExtra(intent, RouterLANConfigSecurityInfoService.EXTRA_RESPONSE_ACTION_GET_INFO_MAC_ADDR);
+                        routerStatusModel.lanIpAddress = textExtra(intent, RouterLANConfigSecurityInfoService.EXTRA_RESPONSE_ACTION_GET_INFO_IP_ADDRESS);
+                    }
                     each(lANCallbackHandlers, handler -> handler.getLanConfigSecurityInfoResults(success));
                     break;
                 }

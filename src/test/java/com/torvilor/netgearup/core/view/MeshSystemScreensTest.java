@@ -61,7 +61,8 @@ public class MeshSystemScreensTest {
 
     /**
      * With more satellites than the map draws, the map's banner opens the system's units: the router and the four
-     * satellites the router lists, by name; tapping one opens its details under its name.
+     * satellites the router lists, by name; the router's row opens its details with the LAN MAC the map asked the
+     * router for; tapping a satellite opens its details under its name.
      */
     @Test
     public void networkMapLeadsToTheSystemAndASatellitesDetails() throws Exception {
@@ -86,6 +87,9 @@ public class MeshSystemScreensTest {
         assertEquals(4, satellites.getAdapter().getCount());
         View garage = satellites.getAdapter().getView(2, null, satellites);
         assertEquals("Garage", ((TextView) garage.findViewById(R.id.router_model_info)).getText().toString());
+        system.findViewById(R.id.router_details).performClick(); // the router's own details: its LAN MAC as the map asked the router for it
+        Activity router = OlderStartFlowTest.settle(system);
+        assertEquals("00:00:5E:00:53:01", ((TextView) router.findViewById(R.id.satellite_mac)).getText().toString());
 
         satellites.performItemClick(garage, 2, 2);
         Activity details = OlderStartFlowTest.settle(system);
