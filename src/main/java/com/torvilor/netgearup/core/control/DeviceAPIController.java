@@ -2615,6 +2615,11 @@ public class DeviceAPIController extends BaseApiController {
     public void hitUpdateBdStatusApi(@NonNull String ssoToken, @NonNull String deviceId, int action, @NonNull UpBackendArmorApiCallbackHandler handler, @NonNull String activationType) {
         enqueueUpCloud(upCloud().post(ApiConstants.GET_CURRENT_BDSTATUS + deviceId, jsonOf("action", action, "activationType", activationType), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (status, body) -> {
+                    if (status == 200 && body != null && body.getStatus() == 1) {
+                        // the answer carries the new status: the screens read it as after a status read (the dashboard's security data, pairing after activation)
+                        routerStatusModel.setBaseResponseModel(body);
+                        routerStatusModel.setArmorCurrentStatus(body.getSubscriptionStatus());
+                    }
                     each(upBackendArmorApiCallbackHandlers, registered -> registered.updateBdResponse(status == 200 && body != null ? body.getStatus() : status, body));
                 });
     }

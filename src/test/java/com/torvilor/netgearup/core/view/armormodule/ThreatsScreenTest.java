@@ -98,7 +98,7 @@ public class ThreatsScreenTest {
      * The security dashboard as a user reaches it, after the security cloud blocked three threats (two of
      * the attached phone, one of a tablet that isn't attached): the router logged in, registered to the
      * signed-in account with a bought subscription; the overview's security tile opens the security
-     * settings, whose switch turns protection on; back on the overview, the tile opens the dashboard.
+     * settings, whose switch turns protection on; the settings' launch button opens the dashboard.
      */
     static ArmorSecurity openDashboard() throws Exception {
         long now = System.currentTimeMillis();
@@ -115,8 +115,8 @@ public class ThreatsScreenTest {
         Activity settings = SecurityTileTest.pressTile(overview, LantaViaSettingActivity.class);
         settings.findViewById(R.id.switch_btn).performClick();
         AccountSessionTest.until(() -> settings.findViewById(R.id.launch_ng_central_btn).isEnabled());
-        settings.finish();
-        ArmorSecurity dashboard = (ArmorSecurity) SecurityTileTest.pressTile(overview, ArmorSecurity.class);
+        settings.findViewById(R.id.launch_ng_central_btn).performClick();
+        ArmorSecurity dashboard = (ArmorSecurity) SecurityTileTest.opened(settings, ArmorSecurity.class);
         AccountSessionTest.until(() -> !dashboard.routerStatusModel.getShieldedThreatDetails().isEmpty());
         return dashboard;
     }
