@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
+import com.torvilor.netgearup.core.view.SecurityTileTest;
 import com.torvilor.netgearup.core.view.armormodule.recommandation.RecommendationViewAll;
 
 import org.junit.Rule;
@@ -29,7 +30,7 @@ import stubs.router.RouterStandIn;
 
 /**
  * The security recommendations, written from the logged-in router's settings when the overview opens and
- * listed by "how can I improve" on the score screen: remote management (the router isn't claimed) and guest
+ * listed by "how can I improve" on the score screen (the security dashboard's score tile): remote management (the router isn't claimed) and guest
  * Wi-Fi (off) first, then by priority the factory admin password, the weak 2.4 GHz passphrase (no upper
  * case, no digit), parental controls (off) and the guest network without a password.
  */
@@ -37,18 +38,16 @@ import stubs.router.RouterStandIn;
 public class RecommendationListTest {
 
     @Rule
-    public final TestRule router = OlderStartFlowTest.setUpRouter();
+    public final TestRule standIns = ThreatsScreenTest.standIns();
 
     @Test
     public void theRoutersWeakSettingsAreRecommendedInTheirOrder() throws Exception {
         RouterStandIn.set("WLAN:2G", "NewWPAPassphrase", "home-wifi-key");
-        BaseActivity overview = (BaseActivity) OlderStartFlowTest.wizardEnded(
-                (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD));
-        // the test calls the step of the security dashboard's score tile (the dashboard itself needs a subscription): the score screen
-        overview.navController.startArmorSecurityActivity();
-        Activity score = OlderStartFlowTest.settle(overview);
+        ArmorSecurity dashboard = ThreatsScreenTest.openDashboard();
+        dashboard.findViewById(R.id.score_tile).performClick();
+        Activity score = SecurityTileTest.opened(dashboard, ScoreActivity.class);
         score.findViewById(R.id.how_can_improve_rl).performClick();
-        RecommendationViewAll recommendations = (RecommendationViewAll) OlderStartFlowTest.settle(score);
+        RecommendationViewAll recommendations = (RecommendationViewAll) SecurityTileTest.opened(score, RecommendationViewAll.class);
 
         List<String> titles = texts(recommendations.findViewById(R.id.recc_list), R.id.recc_title);
         titles.remove(score.getString(R.string.noti_recc_title)); // the notifications one, when raised, is moved to the top
