@@ -2615,10 +2615,9 @@ public class DeviceAPIController extends BaseApiController {
     public void hitUpdateBdStatusApi(@NonNull String ssoToken, @NonNull String deviceId, int action, @NonNull UpBackendArmorApiCallbackHandler handler, @NonNull String activationType) {
         enqueueUpCloud(upCloud().post(ApiConstants.GET_CURRENT_BDSTATUS + deviceId, jsonOf("action", action, "activationType", activationType), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (status, body) -> {
-                    if (status == 200 && body != null && body.getStatus() == 1) {
-                        // the answer carries the new status: the screens read it as after a status read (the dashboard's security data, pairing after activation)
-                        routerStatusModel.setBaseResponseModel(body);
-                        routerStatusModel.setArmorCurrentStatus(body.getSubscriptionStatus());
+                    if (status == 200 && body != null && body.getStatus() == 1 && routerStatusModel.getBaseResponseModel() != null) {
+                        // the answer's security on/off into the kept status, as the screens read it next (the settings' launch, pairing after activation)
+                        routerStatusModel.getBaseResponseModel().setBDStatus(body.getBDStatus());
                     }
                     each(upBackendArmorApiCallbackHandlers, registered -> registered.updateBdResponse(status == 200 && body != null ? body.getStatus() : status, body));
                 });
