@@ -2619,6 +2619,10 @@ public class DeviceAPIController extends BaseApiController {
     public void hitUpdateBdStatusApi(@NonNull String ssoToken, @NonNull String deviceId, int action, @NonNull UpBackendArmorApiCallbackHandler handler, @NonNull String activationType) {
         enqueueUpCloud(upCloud().post(ApiConstants.GET_CURRENT_BDSTATUS + deviceId, jsonOf("action", action, "activationType", activationType), RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)),
                 BaseResponseModel.class, (UpCloudResult<BaseResponseModel>) (status, body) -> {
+                    if (status == 200 && body != null && body.getStatus() == 1 && routerStatusModel.getBaseResponseModel() != null) {
+                        // the answer's security on/off into the kept status, as the screens read it next (the settings' launch, pairing after activation)
+                        routerStatusModel.getBaseResponseModel().setBDStatus(body.getBDStatus());
+                    }
                     each(upBackendArmorApiCallbackHandlers, registered -> registered.updateBdResponse(status == 200 && body != null ? body.getStatus() : status, body));
                 });
     }
@@ -4149,6 +4153,11 @@ public class DeviceAPIController extends BaseApiController {
                 }
                 case RouterLANConfigSecurityInfoService.RESPONSE_ROUTER_GET_INFO: {
                     boolean success = intent.getBooleanExtra(RouterLANConfigSecurityInfoService.EXTRA_RESPONSE_ACTION_GET_INFO_SUCCESS, false);
+                    if (success) {
+                        // the router's own LAN MAC and IP, as the map, the router's details and the security screens read them
+                        routerStatusModel.lanMacAddress = textExtra(intent, RouterLANConfigSecurityInfoService.EXTRA_RESPONSE_ACTION_GET_INFO_MAC_ADDR);
+                        routerStatusModel.lanIpAddress = textExtra(intent, RouterLANConfigSecurityInfoService.EXTRA_RESPONSE_ACTION_GET_INFO_IP_ADDRESS);
+                    }
                     each(lANCallbackHandlers, handler -> handler.getLanConfigSecurityInfoResults(success));
                     break;
                 }
