@@ -74,7 +74,7 @@ public class ChecklistCloudChecksTest {
      * Firebase as a device has it: the app's Firebase set up (the merged manifest's component list, the project's
      * options) and the messaging token the push service issued, kept where the messaging library keeps it.
      */
-    static void firebaseHasToken(Application app, String token) throws Exception {
+    public static void firebaseHasToken(Application app, String token) throws Exception {
         ServiceInfo discovery = new ServiceInfo();
         discovery.name = ComponentDiscoveryService.class.getName();
         discovery.packageName = app.getPackageName();

@@ -9,6 +9,11 @@ import androidx.fragment.app.Fragment;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.ChecklistCloudChecksTest;
+import com.torvilor.netgearup.core.handler.SubscriptionsListTest;
+import com.torvilor.netgearup.core.model.RouterStatusModel;
+import com.torvilor.netgearup.core.view.BaseActivity;
+import com.torvilor.netgearup.core.view.MeshWizardStartTest;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.core.view.SecurityTileTest;
 import com.torvilor.nhora.debugMenu.DebugMenuRepository;
@@ -17,8 +22,10 @@ import com.torvilor.netgearup.databinding.FragmentArmorSubscriptionDetailPageBin
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.DateFormat;
+import java.time.LocalDate;
 import java.util.GregorianCalendar;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -56,15 +63,25 @@ public class ArmorSubscriptionDetailTest {
 
     /**
      * Signs in, buys a renewing subscription (expires 2030-01-31) for the logged-in router and opens its page from the
-     * dashboard menu's subscriptions, with the new auto-renew flow's flag on (as the debug menu stores it).
+     * dashboard menu's subscriptions, with the new auto-renew flow's flag and native security billing on (as the debug
+     * menu stores them). The menu lists the subscriptions once the dashboard, online (the stand-in serves the internet
+     * check), read the plans on sale and the security status (its device check, which needs the push token).
      */
     public static ArmorSubscriptionDetailActivity openSubscriptionDetail() throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DebugMenuRepository.getInstance()
-                .updateOptimizelyFlags(Map.of("app_armorsubscription_ar_cancellation", true), c));
-        Activity overview = SecurityTileTest.overview(null);
-        CancelOfferTest.buyRenewingArmor();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DebugMenuRepository.getInstance().updateOptimizelyFlags(
+                Map.of("app_armorsubscription_ar_cancellation", true, "app_nativearmorbilling", true, "app_armorinternational", true), c));
+        MeshWizardStartTest.serveInternetCheck();
+        ChecklistCloudChecksTest.firebaseHasToken(RuntimeEnvironment.getApplication(), "push-token-1");
+        SubscriptionsListTest.publishPlans("[{\"PlanType\":\"Armor\",\"Type\":\"Paid\",\"Cost\":\"69.99\",\"Duration\":\"12\"}]");
+        Activity overview = SecurityTileTest.overview(LocalDate.of(2030, 1, 31), CancelOfferTest.RENEWING);
+        RouterStatusModel read = ((BaseActivity) overview).routerStatusModel;
+        // the dashboard's reads, answered on other threads: the security status, the contracts bought and on sale
+        AccountSessionTest.until(() -> read.getArmorCurrentStatus() > 0 && read.getCustomerGetContractMFAResponse() != null
+                && read.getAvailableContracts() != null);
         overview.findViewById(R.id.hamburger_menu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_my_subscription).performClick();
+        View row = ShadowDialog.getLatestDialog().findViewById(R.id.ll_my_subscription);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
         ArmorSubscriptionDetailActivity screen = (ArmorSubscriptionDetailActivity) SecurityTileTest.opened(overview, ArmorSubscriptionDetailActivity.class);
         AccountSessionTest.until(() -> shown(screen) instanceof ArmorSubscriptionDetailFragment
                 && ((ArmorSubscriptionDetailFragment) shown(screen)).getBinding().bottomCta.getVisibility() == View.VISIBLE);

@@ -69,6 +69,9 @@ public class CancelOfferTest {
 
     /** The test's own purchase: a renewing "Armor" contract for the router. */
     static void buyRenewingArmor() throws Exception {
-        CloudSession.buy("Armor", "2030-01-31", ",\"contract_SfId\":\"sf-1\",\"isAutoRenew\":\"true\"");
+        CloudSession.buy("Armor", "2030-01-31", RENEWING);
     }
+
+    /** The contract's fields that make it renew by itself. */
+    static final String RENEWING = ",\"contract_SfId\":\"sf-1\",\"isAutoRenew\":\"true\"";
 }

@@ -114,7 +114,7 @@ public class SubscriptionsListTest {
         return text + "trial " + billing.isTrialPlanAvailable(plans, "Armor");
     }
 
-    private static void publishPlans(String plans) throws Exception {
+    public static void publishPlans(String plans) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty(ValHelper.CLOUD_URL_PROPERTY) + "/account/plans").openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);

@@ -57,13 +57,22 @@ public class SecurityTileTest {
 
     /** Signs in, registers the router, buys its subscription (ending on the given day, none if null) and opens the dashboard. */
     public static Activity overview(LocalDate ends) throws Exception {
+        return overview(ends, "");
+    }
+
+    /** As overview(ends), the subscription bought with these more fields of the contract (",\"name\":\"value\"..."). */
+    public static Activity overview(LocalDate ends, String moreFields) throws Exception {
         String deviceId = SecurityStatusTest.signInAndRegister();
         if (ends != null) {
-            CloudSession.buy("Armor", ends.toString());
+            CloudSession.buy("Armor", ends.toString(), moreFields);
         }
         RouterStandIn.set("DeviceInfo", "SerialNumber", SecurityStatusTest.SERIAL);
         RouterStandIn.set("DeviceInfo", "LantaViaSecurity", "1.0");
-        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        Activity agreed = OlderStartFlowTest.agreeToTerms();
+        if (!(agreed instanceof AdminLoginActivity)) { // online, the wizard first has the cloud check the account's token
+            agreed = opened(agreed, AdminLoginActivity.class);
+        }
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(agreed, RouterStandIn.DEFAULT_ADMIN_PASSWORD);
         login.localStorageModel.setDeviceId(deviceId, SecurityStatusTest.SERIAL, CamWrapper.get().getAccessToken()); // as the registration keeps it
         return OlderStartFlowTest.wizardEnded(login);
     }
