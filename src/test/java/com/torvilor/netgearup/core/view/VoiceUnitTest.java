@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.Predicate;
+
 import stubs.router.RouterStandIn;
 
 /**
@@ -69,8 +71,18 @@ public class VoiceUnitTest {
         assertEquals(VoiceOrbiLWAActivity.class, lwa.getClass());
 
         lwa.findViewById(R.id.btn_get_voice_control_all).performClick();
-        OlderStartFlowTest.settle(lwa);
-        return lwa;
+        logShows(lwa, log -> log.contains("GetVoiceControlStatus: "));
+        return OlderStartFlowTest.settle(lwa);
+    }
+
+    /** Waits until the walk's log shows what is asked (the router's answers come on the services' threads). */
+    static void logShows(Activity lwa, Predicate<String> shown) throws Exception {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            OlderStartFlowTest.settle(lwa);
+            if (shown.test(((TextView) lwa.findViewById(R.id.tv_logs)).getText().toString())) {
+                break;
+            }
+        }
     }
 
     @Test
@@ -92,10 +104,10 @@ public class VoiceUnitTest {
 
         AuthorizationManager.approveNextSignIn("auth-code-1", "amzn://redirect", "client-1");
         lwa.findViewById(R.id.btn_get_voice_control_all).performClick();
-        OlderStartFlowTest.settle(lwa);
+        logShows(lwa, log -> log.endsWith("Login with Amazon: Success"));
         assertTrue(((TextView) lwa.findViewById(R.id.tv_logs)).getText().toString().endsWith("Login with Amazon: Success"));
         lwa.findViewById(R.id.btn_set_avs_auth_data).performClick();
-        OlderStartFlowTest.settle(lwa);
+        logShows(lwa, log -> log.endsWith("SetAvsAuthData: Success"));
         assertTrue(((TextView) lwa.findViewById(R.id.tv_logs)).getText().toString().endsWith("SetAvsAuthData: Success"));
         assertEquals(VOICE, RouterStandIn.get("VoiceControl", "MACAddress"));
         assertEquals("auth-code-1", RouterStandIn.get("VoiceControl", "AuthCode"));
