@@ -33,8 +33,7 @@ public class TermsAcceptStartTest {
         Activity shown = AppStart.acceptNewFlowTerms();
 
         assertEquals(NewSystemSetupActivity.class, shown.getClass());
-        // the factory router reports isBlankState=1: the hardware-detection setup screen
-        assertEquals(shown.getString(R.string.lets_set_up_your, shown.getString(R.string.app_name)),
-                AppStart.textOnceShown(shown, R.id.tv_title));
+        // the factory router reports isBlankState=1: the hardware-detection setup screen, whose welcome names the app
+        assertEquals("Let's set up your " + shown.getString(R.string.app_name), AppStart.textOnceShown(shown, R.id.tv_title));
     }
 }

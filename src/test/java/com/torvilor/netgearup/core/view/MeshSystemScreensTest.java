@@ -95,5 +95,8 @@ public class MeshSystemScreensTest {
         Activity details = OlderStartFlowTest.settle(system);
         assertEquals(SatelliteInfoActivity.class, details.getClass());
         assertEquals("Garage", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+        androidx.viewpager.widget.PagerAdapter tabs = ((androidx.viewpager.widget.ViewPager) details.findViewById(R.id.pager)).getAdapter();
+        assertEquals("Devices", tabs.getPageTitle(0).toString()); // the tabs' titles read plainly
+        assertEquals("Details", tabs.getPageTitle(tabs.getCount() - 1).toString());
     }
 }
