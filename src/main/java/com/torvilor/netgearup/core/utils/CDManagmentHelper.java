@@ -283,7 +283,7 @@ public class CDManagmentHelper {
     @NonNull
     public static String getConnectedDeviceTypeIcon(@NonNull Context context, @Nullable RouterStatusModel routerStatusModel, @NonNull AttachedDevice attachedDevice,
                                                     @Nullable LocalStorageModel localStorageModel) {
-        String type = !TextUtils.isEmpty(attachedDevice.getDeviceTypeUserSet()) ? attachedDevice.getDeviceTypeUserSet() : attachedDevice.getDeviceType();
+        String type = attachedDevice.getDeviceType();
         return getDeviceTypeToImageNewerVersion(context, type);
     }
 
@@ -340,7 +340,8 @@ public class CDManagmentHelper {
         if (!TextUtils.isEmpty(attachedDevice.getCdBrand())) {
             text.append(attachedDevice.getCdBrand());
         }
-        String type = !TextUtils.isEmpty(attachedDevice.getDeviceTypeUserSet()) ? attachedDevice.getDeviceTypeUserSet() : attachedDevice.getDeviceType();
+        // The router's DeviceTypeUserSet only tells whether the user chose the type (true/false); the type is DeviceType.
+        String type = attachedDevice.getDeviceType();
         if (!TextUtils.isEmpty(type)) {
             if (text.length() > 0) {
                 text.append(" | ");
@@ -395,11 +396,11 @@ public class CDManagmentHelper {
         if (routerStatusModel.getCurrentSatellites() != null) {
             for (Satellite satellite : routerStatusModel.getCurrentSatellites()) {
                 if (apMac.equalsIgnoreCase(satellite.getMacAddress())) {
-                    return context.getString(R.string.connected_to, satellite.getDeviceName());
+                    return context.getString(R.string.connected_to) + " " + satellite.getDeviceName();
                 }
             }
         }
-        return context.getString(R.string.connected_to, context.getString(R.string.router));
+        return context.getString(R.string.connected_to) + " " + context.getString(R.string.router);
     }
 
     @NonNull

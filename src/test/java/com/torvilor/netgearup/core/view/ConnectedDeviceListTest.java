@@ -68,7 +68,11 @@ public class ConnectedDeviceListTest {
         Activity list = openList();
 
         assertEquals(ConnectedDeviceActivity.class, list.getClass());
-        assertEquals("[Phone, Laptop]", names(laidOut(list)).toString());
+        RecyclerView devices = laidOut(list);
+        assertEquals("[Phone, Laptop]", names(devices).toString());
+        // the phone's row: its type as the router names it, and that type's icon
+        assertEquals("Smartphone", ((TextView) devices.getChildAt(0).findViewById(R.id.connected_devices_type)).getText().toString());
+        assertEquals("\u25B2", ((TextView) devices.getChildAt(0).findViewById(R.id.connected_device_image)).getText().toString());
     }
 
     /** Tapping a device opens its detail with the router's values; turning its internet access off is stored by the router. */

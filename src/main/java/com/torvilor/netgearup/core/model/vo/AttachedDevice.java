@@ -174,8 +174,9 @@ public class AttachedDevice {
         this.deviceType2 = deviceType2;
     }
 
+    /** The type the device's icon shows: the one picked on the customize screen, else the router's DeviceType. */
     public String getAttachedDeviceType() {
-        return attachedDeviceType;
+        return attachedDeviceType != null ? attachedDeviceType : deviceType;
     }
 
     public void setAttachedDeviceType(String attachedDeviceType) {
