@@ -673,7 +673,15 @@ public final class CloudStandIn {
                 Map<String, Map<String, Object>> own = profiles.computeIfAbsent(token + "/" + deviceId, k -> new LinkedHashMap<>());
                 Map<String, Object> answer = ok();
                 if (method.equals("GET")) {
-                    answer.put("profiles", new ArrayList<>(own.values()));
+                    // the router's home profile, which holds the devices of no other profile, comes last
+                    List<Object> listed = new ArrayList<>(own.values());
+                    listed.add(new LinkedHashMap<>(Map.of("id", "home-" + deviceId, "name", "Home", "paused", false)));
+                    answer.put("profiles", listed);
+                } else if (method.equals("DELETE")) {
+                    if (own.remove(path.substring("/UpBackend/pc/profiles/".length())) == null) {
+                        reply(ex, 404, error(404, 404, "No such profile"));
+                        return;
+                    }
                 } else if (method.equals("POST")) {
                     if (isEmpty(string(in.get("name")))) {
                         reply(ex, 400, error(400, 400, "name missing"));

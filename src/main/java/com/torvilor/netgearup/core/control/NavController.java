@@ -1069,8 +1069,20 @@ public class NavController {
         }
     }
 
+    /** The account check decided whether the parental-control tile may show: the dashboard, if up, shows or drops it. */
     public void updateDashboardTilesForShowingSPCTile(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "updateDashboardTilesForShowingSPCTile: no screen for this step in the build");
+        OverviewActivity overview = currentOverviewActivity;
+        if (overview == null) {
+            return;
+        }
+        overview.runOnUiThread(() -> {
+            if (value) {
+                overview.updateTilesForShowingSPCTile();
+            } else {
+                com.torvilor.netgearup.core.circle.util.CircleSupportedHelper.setCanShowSPCTile(false);
+                overview.setTilesGridAdapter(routerStatusModel.getArmorCurrentStatus());
+            }
+        });
     }
 
     public void openServiceQuestionnaireIntroActivity() {
@@ -1199,12 +1211,77 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showAuthenticationRequiredDialog: no screen for this step in the build");
     }
 
+    /** The router refused a parental-control step: the screen that asked offers to ask it again. */
     public void showGenericErrorForParentalControl() {
-        NtgrLogger.ntgrLog(TAG, "showGenericErrorForParentalControl: no screen for this step in the build");
+        Activity screen = parentalControlScreen();
+        if (screen == null) {
+            showAlertDialog(context, context.getString(R.string.generic_error_desc));
+            return;
+        }
+        screen.runOnUiThread(() -> new AlertDialog.Builder(screen)
+                .setMessage(R.string.generic_error_desc)
+                .setPositiveButton(R.string.try_again, (dialog, which) -> parentalControlStep(screen, false))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show());
     }
 
+    /** The router's older parental control (OpenDNS) is on: turning the new one on turns it off, once the user agrees. */
     public void showEnableCircleConfirmDialog() {
-        NtgrLogger.ntgrLog(TAG, "showEnableCircleConfirmDialog: no screen for this step in the build");
+        Activity screen = parentalControlScreen();
+        if (screen == null) {
+            NtgrLogger.ntgrLog(TAG, "showEnableCircleConfirmDialog: screen not registered");
+            return;
+        }
+        screen.runOnUiThread(() -> new AlertDialog.Builder(screen)
+                .setTitle(R.string.parental_control)
+                .setMessage(R.string.enable_circle_disable_opendns_msg)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> parentalControlStep(screen, true))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show());
+    }
+
+    /** The screen up that asks the router about parental control: its settings, a wizard, the dashboard. */
+    @Nullable
+    private Activity parentalControlScreen() {
+        for (Activity screen : new Activity[]{currentParentalControlSettingsActivity, currentRouterWizardActivity, currentOrbiWizardActivity, currentOverviewActivity}) {
+            if (screen != null && !screen.isFinishing()) {
+                return screen;
+            }
+        }
+        return null;
+    }
+
+    /** The screen's own next step: OpenDNS turned off (then parental control on), or the status asked again. */
+    private void parentalControlStep(@NonNull Activity screen, boolean disableOpenDns) {
+        if (screen instanceof ParentalControlSettingsActivity) {
+            ParentalControlSettingsActivity settings = (ParentalControlSettingsActivity) screen;
+            if (disableOpenDns) {
+                settings.startDisableOpenDNSDialog();
+            } else {
+                settings.startGetEnableParentalControlStatus();
+            }
+        } else if (screen instanceof RouterWizardActivity) {
+            RouterWizardActivity wizard = (RouterWizardActivity) screen;
+            if (disableOpenDns) {
+                wizard.startDisableOpenDNSDialog();
+            } else {
+                wizard.startGetEnableParentalControlStatus();
+            }
+        } else if (screen instanceof OrbiWizardActivity) {
+            OrbiWizardActivity wizard = (OrbiWizardActivity) screen;
+            if (disableOpenDns) {
+                wizard.startDisableOpenDNSDialog();
+            } else {
+                wizard.startGetEnableParentalControlStatus();
+            }
+        } else if (screen instanceof OverviewActivity) {
+            OverviewActivity overview = (OverviewActivity) screen;
+            if (disableOpenDns) {
+                overview.startDisableOpenDNSDialog();
+            } else {
+                overview.startGetEnableParentalControlStatus();
+            }
+        }
     }
 
     public void showBlankStateRetryDialogRouter() {
@@ -1266,8 +1343,9 @@ public class NavController {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(routerWizardController::checkWizardProgress);
     }
 
+    /** A basic profile is at its device limit: told so (its layout names no views; the warning is the alert). */
     public void openCircleDeviceLimitWarningScreen(String profileId) {
-        NtgrLogger.ntgrLog(TAG, "openCircleDeviceLimitWarningScreen: no screen for this step in the build");
+        showAlertDialog(context, context.getString(R.string.circle_device_limit_warning_msg));
     }
 
     /** The trial offer; value: where it was asked from (the screen reads it under SOURCE_KEY). */
@@ -1537,8 +1615,9 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** The security plan's billing: the billing menu for the router, on the plan category value. */
     public void openBillingForArmor(Activity activity, RouterStatusModel routerStatusModel, String value) {
-        NtgrLogger.ntgrLog(TAG, "openBillingForArmor: no screen for this step in the build");
+        openMenu(true, activity, routerStatusModel.serialNumber, value, false);
     }
 
     public void registerEuDataOptActivity(EuDataOptActivity euDataOptActivity) {
@@ -1990,8 +2069,9 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** The security portal's web page, signed in with the pair token. */
     public void redirectToArmorPortalWebView(String pairToken) {
-        NtgrLogger.ntgrLog(TAG, "redirectToArmorPortalWebView: no screen for this step in the build");
+        showNetGearCentralScreen(pairToken);
     }
 
     public void showBdActivationProgressActivity(boolean isByDashboard) {
@@ -2021,8 +2101,11 @@ public class NavController {
         open(RenewBdSubscriptionActivity.class);
     }
 
+    /** The common CIF module's answer, handed to the screen that started it. */
     public void cifResult(boolean cifResponseModel, String deviceId) {
-        NtgrLogger.ntgrLog(TAG, "cifResult: no screen for this step in the build");
+        if (commonCIFCallback != null) {
+            commonCIFCallback.cifCallBack(cifResponseModel, deviceId);
+        }
     }
 
     public void registerCircleTimeLimitActivity(CircleTimeLimitActivity circleTimeLimitActivity) {
@@ -2647,9 +2730,13 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** The Circle app, by its package (a guess: the code names none); its store page when it isn't installed. */
     public void openCirlceApp(Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "openCirlceApp: no screen for this step in the build");
+        Intent app = activity.getPackageManager().getLaunchIntentForPackage(CIRCLE_APP_PACKAGE);
+        activity.startActivity(app != null ? app : new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + CIRCLE_APP_PACKAGE)));
     }
+
+    private static final String CIRCLE_APP_PACKAGE = "com.circlemedia.circlehome";
 
     public void showRemoteFeatureNotAvailablePopup(Activity activity) {
         NtgrLogger.ntgrLog(TAG, "showRemoteFeatureNotAvailablePopup: no screen for this step in the build");
@@ -2695,8 +2782,9 @@ public class NavController {
         currentScoreActivity = scoreActivity;
     }
 
+    /** The billing couldn't start: its message (or the generic error) in an alert. */
     public void showBillingInitializationError(Activity activity, String errorCode, String errorMessage) {
-        NtgrLogger.ntgrLog(TAG, "showBillingInitializationError: no screen for this step in the build");
+        showAlertDialog(activity, TextUtils.isEmpty(errorMessage) ? activity.getString(R.string.generic_error_desc) : errorMessage);
     }
 
     public void unRegisterArmorScoreActivity() {
@@ -2747,12 +2835,16 @@ public class NavController {
         currentBdActivationProgressActivity = bdActivationProgressActivity;
     }
 
+    /** The security handler hears the account's events (a sign-in after the error resumes the security steps). */
     public void registerBDHandlerAsCamSdkListener(LantaViaHandler lantaViaHandler, int bdCode) {
-        NtgrLogger.ntgrLog(TAG, "registerBDHandlerAsCamSdkListener: no screen for this step in the build");
+        if (lantaViaHandler != null) {
+            lantaViaHandler.registerCamSdkListener();
+        }
     }
 
+    /** A security request failed with bdCode: the backend's text for it in an alert. */
     public void showAlertForArmor(Activity activity, int bdCode) {
-        NtgrLogger.ntgrLog(TAG, "showAlertForArmor: no screen for this step in the build");
+        showAlertDialog(activity, com.torvilor.netgearup.core.utils.UtilityMethods.getLocalizedUpBackendError(bdCode, activity));
     }
 
     public void showBdActivationSuccess() {
@@ -3189,8 +3281,9 @@ public class NavController {
         }
     }
 
+    /** The basic plan's learn-more page (what the premium plan adds, and its activation). */
     public void openLearnMoreScreen() {
-        NtgrLogger.ntgrLog(TAG, "openLearnMoreScreen: no screen for this step in the build");
+        open(com.torvilor.netgearup.core.view.circlemodule.activity.CircleBasicLearnMoreUpSellActivity.class);
     }
 
     /** The parental-control onboarding ends on its dashboard, the profile list (opened as OverviewActivity does after it). */
@@ -3528,9 +3621,50 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "cancelDialogIfShowing: no screen for this step in the build");
     }
 
+    /**
+     * A device's scan task (value) is in taskState: running or pending, it joins the screen's polling list (value2) and the
+     * security screen asks for its report every SCAN_POLL_MS until it is idle; the screen's banner shows either.
+     */
+    @SuppressWarnings("unchecked")
     public void checkScanTaskState(Object taskState, Object value, Object value2) {
-        NtgrLogger.ntgrLog(TAG, "checkScanTaskState: no screen for this step in the build");
+        String state = (String) taskState;
+        com.lantavia.csdklib.TasksRequests.TASKS task = (com.lantavia.csdklib.TasksRequests.TASKS) value;
+        List<com.lantavia.csdklib.TasksRequests.TASKS> polling = (List<com.lantavia.csdklib.TasksRequests.TASKS>) value2;
+        boolean running = "Running".equalsIgnoreCase(state) || "Pending".equalsIgnoreCase(state);
+        if (running && !polling.contains(task)) {
+            polling.add(task);
+        } else if (!running) {
+            polling.remove(task);
+        }
+        if (currentConnectedDeviceSecurityActivity != null) {
+            currentConnectedDeviceSecurityActivity.showInProgressBanner(running, task, state);
+        }
+        if (polling.isEmpty()) {
+            stopDeviceScanTimer();
+        } else if (deviceScanPolling == null) {
+            android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+            deviceScanPolling = new Runnable() {
+                @Override
+                public void run() {
+                    if (currentConnectedDeviceSecurityActivity != null) {
+                        for (com.lantavia.csdklib.TasksRequests.TASKS each : new ArrayList<>(polling)) {
+                            currentConnectedDeviceSecurityActivity.hitPollingScanAPI(each);
+                        }
+                    }
+                    handler.postDelayed(this, SCAN_POLL_MS);
+                }
+            };
+            deviceScanPollingHandler = handler;
+            handler.postDelayed(deviceScanPolling, SCAN_POLL_MS);
+        }
     }
+
+    /** How often a running scan's report is asked for (a guess: the first commit names no value). */
+    private static final long SCAN_POLL_MS = 10_000;
+    @Nullable
+    private Runnable deviceScanPolling;
+    @Nullable
+    private android.os.Handler deviceScanPollingHandler;
 
     public void closeScanQRCodeActivity() {
         if (currentScanQRCodeActivity != null) {
@@ -3566,11 +3700,15 @@ public class NavController {
     }
 
     public void finishConnectedDeviceScanReportActivity() {
-        NtgrLogger.ntgrLog(TAG, "finishConnectedDeviceScanReportActivity: no screen for this step in the build");
+        if (currentConnectedDeviceScanReportActivity != null && !currentConnectedDeviceScanReportActivity.isFinishing()) {
+            currentConnectedDeviceScanReportActivity.finish();
+        }
     }
 
     public void finishConnectedDeviceSecurityActivity() {
-        NtgrLogger.ntgrLog(TAG, "finishConnectedDeviceSecurityActivity: no screen for this step in the build");
+        if (currentConnectedDeviceSecurityActivity != null && !currentConnectedDeviceSecurityActivity.isFinishing()) {
+            currentConnectedDeviceSecurityActivity.finish();
+        }
     }
 
     /** The community forum: the second of the content's standard support articles. */
@@ -3609,9 +3747,9 @@ public class NavController {
         return adminLoginInProgress;
     }
 
+    /** Whether the circle prompt showed in this run of the app (showCirclePopup). */
     public boolean isCirclePopUpDisplayed() {
-        NtgrLogger.ntgrLog(TAG, "isCirclePopUpDisplayed: no screen for this step in the build");
-        return false;
+        return circlePopUpDisplayed;
     }
 
     public boolean isCircleV1OrV2OrAmazonAlexaPopupShowing() {
@@ -3619,8 +3757,7 @@ public class NavController {
     }
 
     public boolean isScanReportPollingIsRunning() {
-        NtgrLogger.ntgrLog(TAG, "isScanReportPollingIsRunning: no screen for this step in the build");
-        return false;
+        return deviceScanPolling != null;
     }
 
     /** Download, then upload, must be 1 to 1024 Mbps; the first that isn't is named in an alert. */
@@ -3798,8 +3935,12 @@ public class NavController {
         }
     }
 
+    /** The screen that started the common CIF module, told its answer (cifResult). */
+    @Nullable
+    private com.torvilor.netgearup.core.callback_interfaces.CommonCIFDeviceIdCallback commonCIFCallback;
+
     public void registerCommonCIFCallback(Object value) {
-        NtgrLogger.ntgrLog(TAG, "registerCommonCIFCallback: no screen for this step in the build");
+        commonCIFCallback = (com.torvilor.netgearup.core.callback_interfaces.CommonCIFDeviceIdCallback) value;
     }
 
     public void registerConnectedDeviceDetailProgressActivity(Activity activity) {
@@ -3846,8 +3987,13 @@ public class NavController {
         adminLoginInProgress = value;
     }
 
+    /** The profiles the parental-control wizard's list shows, kept by its screen if up. */
+    @SuppressWarnings("unchecked")
     public void setCurrentProfileArrayList(Object customProfileList) {
-        NtgrLogger.ntgrLog(TAG, "setCurrentProfileArrayList: no screen for this step in the build");
+        CircleWizardActivity screen = currentCircleWizardActivity;
+        if (screen != null) {
+            screen.runOnUiThread(() -> screen.setCurrentProfileList((List<com.torvilor.netgearup.core.model.vo.circle.Profile>) customProfileList));
+        }
     }
 
     /**
@@ -3930,8 +4076,19 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showApplicationCameraSettingAlert: no screen for this step in the build");
     }
 
+    /** The security service's activation on the dashboard (value): what it brings; its OK ends the onboarding's prompts there. */
     public void showArmorAutoActivationPopUp(Object value) {
-        NtgrLogger.ntgrLog(TAG, "showArmorAutoActivationPopUp: no screen for this step in the build");
+        OverviewActivity overview = (OverviewActivity) value;
+        androidx.fragment.app.FragmentManager fragments = overview.getSupportFragmentManager();
+        if (overview.isFinishing() || fragments.isStateSaved()) {
+            return;
+        }
+        com.torvilor.netgearup.core.view.armormodule.autoactivation.ArmorDetailDatamodel features = new com.torvilor.netgearup.core.view.armormodule.autoactivation.ArmorDetailDatamodel(
+                overview.getString(R.string.slider_aaa_header), "", "", java.util.Arrays.asList(overview.getResources().getStringArray(R.array.slider_aaa_descriptions)));
+        com.torvilor.netgearup.core.view.armormodule.autoactivation.ArmorActivationDialogFragment.Companion.newInstance(features, () -> {
+            overview.resetIsFromOnboarding();
+            return kotlin.Unit.INSTANCE;
+        }).show(fragments, "armorAutoActivation");
     }
 
     public void showArmorReportDetail(Object from) {
@@ -3943,8 +4100,11 @@ public class NavController {
         ScreenRouterService.dispatchAction(ScreenRoutingScreenName.DASHBOARD.getValue(), ActionEvent.SHOW_ARMOR_SUBSCRIPTION_DETAIL);
     }
 
+    /** A security request failed: the loader closes and the message (else the backend's text for the code) shows. */
     public void showBDError(Object message, Object errorCode) {
-        NtgrLogger.ntgrLog(TAG, "showBDError: no screen for this step in the build");
+        finishBdLoaderActivity();
+        showAlertDialog(context, TextUtils.isEmpty((String) message)
+                ? com.torvilor.netgearup.core.utils.UtilityMethods.getLocalizedUpBackendError((Integer) errorCode, context) : (String) message);
     }
 
     public void showBdLoaderScreen(Object aboveMessage, Object belowMessage, Object showLogo) {
@@ -3995,9 +4155,24 @@ public class NavController {
         parentActivity.startActivity(intent);
     }
 
+    /** The dashboard's prompt to turn the router's parental control on (once a run); its enable asks the router as the settings do. */
     public void showCirclePopup() {
-        NtgrLogger.ntgrLog(TAG, "showCirclePopup: no screen for this step in the build");
+        circlePopUpDisplayed = true;
+        OverviewActivity overview = currentOverviewActivity;
+        if (overview == null || overview.isFinishing()) {
+            setIsCircleV1OrV2OrAmazonAlexaPopupShowing(false);
+            return;
+        }
+        overview.runOnUiThread(() -> new AlertDialog.Builder(overview)
+                .setTitle(R.string.parental_control)
+                .setMessage(R.string.enable_circle_desc)
+                .setPositiveButton(R.string.enable_circle_camel_caps, (dialog, which) -> overview.startGetEnableParentalControlStatus())
+                .setNegativeButton(android.R.string.cancel, null)
+                .setOnDismissListener(dialog -> setIsCircleV1OrV2OrAmazonAlexaPopupShowing(false))
+                .show());
     }
+
+    private boolean circlePopUpDisplayed;
 
     public void showCommonCIFModule(String value) {
         context.startActivity(screen(com.torvilor.netgearup.core.view.CifCommonModuleActivity.class).putExtra("source", value));
@@ -4047,8 +4222,17 @@ public class NavController {
         open(DebugActivity.class);
     }
 
+    /** Asks before the profile id is deleted; the deletion's answer goes to the caller's callback (managedProfile). */
     public void showDeleteProfileConfirmDialog(Activity parentActivity, Object id, Object managedProfile) {
-        NtgrLogger.ntgrLog(TAG, "showDeleteProfileConfirmDialog: no screen for this step in the build");
+        new AlertDialog.Builder(parentActivity)
+                .setMessage(R.string.delete_profile_confirm_msg)
+                .setPositiveButton(R.string.delete_btn_text, (dialog, which) -> {
+                    showProgressDialog(parentActivity, parentActivity.getString(R.string.please_wait));
+                    ((com.torvilor.netgearup.core.app.NetgearUpApp) context.getApplicationContext()).getComponent().getCircleHelper()
+                            .deleteProfile((String) id, (com.torvilor.netgearup.core.circle.util.CircleHelper.CircleDeleteProfileCallback) managedProfile);
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     public void showDetectedSatelliteScreen(boolean value) {
@@ -4110,12 +4294,24 @@ public class NavController {
                 .show();
     }
 
+    /** A blocked threat's notice, the threat since let through: told so. */
     public void showInvalidThreatAnomalyPopup(Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "showInvalidThreatAnomalyPopup: no screen for this step in the build");
+        com.torvilor.netgearup.databinding.DialogBlockedThreatAnomalyLayoutBinding binding =
+                com.torvilor.netgearup.databinding.DialogBlockedThreatAnomalyLayoutBinding.inflate(activity.getLayoutInflater());
+        binding.tvTitle.setText(R.string.threat_anomaly_title);
+        binding.tvMessage.setText(R.string.threat_anomaly_msg);
+        binding.tvYesCta.setText(android.R.string.ok);
+        binding.tvCancelCta.setVisibility(View.GONE);
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(binding.getRoot()).show();
+        binding.tvYesCta.setOnClickListener(v -> dialog.dismiss());
     }
 
     public void showInvalidThreatPopup(Object activity, Object title, Object body, Object cta) {
-        NtgrLogger.ntgrLog(TAG, "showInvalidThreatPopup: no screen for this step in the build");
+        new AlertDialog.Builder((Activity) activity)
+                .setTitle((String) title)
+                .setMessage((String) body)
+                .setPositiveButton((String) cta, null)
+                .show();
     }
 
     public void showMobileHotspotConnection() {
@@ -4175,16 +4371,30 @@ public class NavController {
         }
     }
 
+    /** A reward given to the profile named value2: told on the screen value. */
     public void showRewardsSuccessPopUp(Object value, Object value2) {
-        NtgrLogger.ntgrLog(TAG, "showRewardsSuccessPopUp: no screen for this step in the build");
+        Activity activity = (Activity) value;
+        new AlertDialog.Builder(activity)
+                .setMessage(activity.getString(R.string.rewards_success_msg, value2))
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 
     public void showRouterNotFoundDialog(Object navController) {
         NtgrLogger.ntgrLog(TAG, "showRouterNotFoundDialog: no screen for this step in the build");
     }
 
+    /** The parental-control trial link can't start a trial: why; a trial in progress offers its dashboard. */
     public void showSPCDeeplinkAlertDialog(Activity activity, String errorMesage, String okBtnText, int value) {
-        NtgrLogger.ntgrLog(TAG, "showSPCDeeplinkAlertDialog: no screen for this step in the build");
+        boolean toDashboard = activity.getString(R.string.go_to_spc_dasboard_btn).equals(okBtnText);
+        new AlertDialog.Builder(activity)
+                .setMessage(errorMesage)
+                .setPositiveButton(okBtnText, (dialog, which) -> {
+                    if (toDashboard) {
+                        showCircleProfileListActivity("deeplink");
+                    }
+                })
+                .show();
     }
 
     /** The device security screen's scan (taskId): the education alert the first time, else the scan starts. */
@@ -4195,11 +4405,25 @@ public class NavController {
     }
 
     public void showScanCompletedMessage(Activity activity, String getString) {
-        NtgrLogger.ntgrLog(TAG, "showScanCompletedMessage: no screen for this step in the build");
+        Toast.makeText(activity, getString, Toast.LENGTH_LONG).show();
     }
 
+    /** What a scan (task) does, the first time one is asked for; "got it" starts it on the screen. */
     public void showScanEducationAlertDialog(Activity activity, Object device, Object task) {
-        NtgrLogger.ntgrLog(TAG, "showScanEducationAlertDialog: no screen for this step in the build");
+        com.lantavia.csdklib.TasksRequests.TASKS taskId = (com.lantavia.csdklib.TasksRequests.TASKS) task;
+        int title = taskId == com.lantavia.csdklib.TasksRequests.TASKS.TASK_ID_CLEAN ? R.string.cdid_optimizer
+                : taskId == com.lantavia.csdklib.TasksRequests.TASKS.TASK_ID_QSCAN ? R.string.device_scan : R.string.connected_device_report_file_scan_title;
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(R.string.scan_education_msg)
+                .setPositiveButton(R.string.got_it, (dialog, which) -> {
+                    if (activity instanceof ConnectedDeviceSecurityActivity) {
+                        ((ConnectedDeviceSecurityActivity) activity).gotItClicked(taskId);
+                    } else if (activity instanceof ConnectedDeviceScanReportActivity) {
+                        ((ConnectedDeviceScanReportActivity) activity).gotItClicked(taskId);
+                    }
+                })
+                .show();
     }
 
     public void showScheduleListActivity(Object macAddress) {
@@ -4326,12 +4550,15 @@ public class NavController {
         open(ScoreActivity.class);
     }
 
+    /** A link or notice to buy the security plan: its billing, from the dashboard (value). */
     public void startBillingForDeeplinkNotiForArmor(Object value) {
-        NtgrLogger.ntgrLog(TAG, "startBillingForDeeplinkNotiForArmor: no screen for this step in the build");
+        NtgrEventManager.setArmorBillingSource("notification");
+        ((BaseActivity) value).billingSdkHandler.openArmorBillingFromPushOrInApp((Activity) value);
     }
 
+    /** A link or notice to buy support: the billing menu for the router on that category (value2). */
     public void startBillingForDeeplinkNotiForProSupport(Object value, Object routerStatusModel, String value2) {
-        NtgrLogger.ntgrLog(TAG, "startBillingForDeeplinkNotiForProSupport: no screen for this step in the build");
+        openMenu(true, (Activity) value, ((RouterStatusModel) routerStatusModel).serialNumber, value2, false);
     }
 
     public void startSpeedTestActivity(String userSetting, String adminSetting) {
@@ -4342,7 +4569,10 @@ public class NavController {
     }
 
     public void stopDeviceScanTimer() {
-        NtgrLogger.ntgrLog(TAG, "stopDeviceScanTimer: no screen for this step in the build");
+        if (deviceScanPollingHandler != null && deviceScanPolling != null) {
+            deviceScanPollingHandler.removeCallbacks(deviceScanPolling);
+        }
+        deviceScanPolling = null;
     }
 
     public void stopTimerOfVoiceCheckStatus() {
@@ -4362,7 +4592,7 @@ public class NavController {
     }
 
     public void unRegisterCommonCIFCallback() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterCommonCIFCallback: no screen for this step in the build");
+        commonCIFCallback = null;
     }
 
     public void unRegisterConnectedDeviceDetailProgressActivity() {
@@ -4420,8 +4650,13 @@ public class NavController {
         currentCableOrbiWizardActivity.updateUI();
     }
 
+    /** The profiles changed: the parental-control wizard's list, if up, shows them. */
+    @SuppressWarnings("unchecked")
     public void updateCircleProfileList(Object customProfileList) {
-        NtgrLogger.ntgrLog(TAG, "updateCircleProfileList: no screen for this step in the build");
+        CircleWizardActivity screen = currentCircleWizardActivity;
+        if (screen != null) {
+            screen.runOnUiThread(() -> screen.updateProfileList((List<com.torvilor.netgearup.core.model.vo.circle.Profile>) customProfileList));
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.torvilor.netgearup.R;
@@ -16,6 +20,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.router.RouterStandIn;
 
@@ -53,6 +59,44 @@ public class ParentalControlSettingsTest {
 
         assertEquals("1", RouterStandIn.get("ParentalControl", "CircleParentalControl"));
         assertEquals(View.VISIBLE, parental.findViewById(R.id.go_to_circle_btn).getVisibility());
+    }
+
+    /**
+     * The router's older parental control (OpenDNS) on: the switch asks first; agreed, that one goes off and parental
+     * control on; "go to Circle" then opens the Circle app (its store page: it isn't installed).
+     */
+    @Test
+    public void switchAsksBeforeTurningTheOlderParentalControlOff() throws Exception {
+        RouterStandIn.set("ParentalControl", "ParentalControl", "1");
+        Activity parental = openParentalControl();
+
+        parental.findViewById(R.id.switch_btn).performClick();
+        OlderStartFlowTest.settle(parental);
+        assertEquals("0", RouterStandIn.get("ParentalControl", "CircleParentalControl"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        OlderStartFlowTest.settle(parental);
+
+        assertEquals("0", RouterStandIn.get("ParentalControl", "ParentalControl"));
+        assertEquals("1", RouterStandIn.get("ParentalControl", "CircleParentalControl"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { } // screens started before
+        parental.findViewById(R.id.go_to_circle_btn).performClick();
+        Intent circleApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=com.circlemedia.circlehome", circleApp.getDataString());
+    }
+
+    /** The dashboard, the router's parental control off, prompts to turn it on; its enable turns it on at the router. */
+    @Test
+    public void dashboardsPromptTurnsTheRoutersParentalControlOn() throws Exception {
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        Activity overview = OlderStartFlowTest.wizardEnded(login);
+        assertEquals(OverviewActivity.class, overview.getClass());
+
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(overview.getString(R.string.enable_circle_desc), ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        OlderStartFlowTest.settle(overview);
+
+        assertEquals("1", RouterStandIn.get("ParentalControl", "CircleParentalControl"));
     }
 
     /** With parental control already on at the router (as the wizard read it), the screen shows it on. */

@@ -15,6 +15,7 @@ import com.torvilor.netgearup.core.circle.util.CircleSupportedHelper;
 import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleActivationActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCreateProfileIntroActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleBasicLearnMoreUpSellActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileListActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 
@@ -69,16 +70,21 @@ public class ParentalControlTileTest {
                 ((TextView) MeshSystemScreensTest.tileView(overview, "parental_control_v2").findViewById(R.id.armorbadgeTileTxt)).getText().toString());
     }
 
-    /** Unpaid (billing answers unpaid): the tile starts nothing and opens the profile list of the basic plan. */
+    /**
+     * Unpaid (billing answers unpaid): the tile starts nothing and opens the profile list of the basic plan; its pause of
+     * the home's internet, a premium feature, opens the basic plan's learn-more page.
+     */
     @Test
     public void unpaidTheTileOpensTheBasicProfileList() throws Exception {
         Activity overview = supportingDashboard(null);
 
         MeshSystemScreensTest.tapTile(overview, "parental_control_v2");
-        next(overview, CircleProfileListActivity.class);
+        Activity profiles = next(overview, CircleProfileListActivity.class);
 
         assertEquals("BASIC", ((BaseActivity) overview).routerStatusModel.getPcSubscriptionStatus().getPlan());
         assertEquals(List.of(), CloudStandIn.servicesAsked());
+        profiles.findViewById(R.id.circle_header).findViewById(R.id.cross_btn).performClick();
+        next(profiles, CircleBasicLearnMoreUpSellActivity.class);
     }
 
     /** The dashboard of a registered router supporting parental controls (a plan bought to the given day, none if null), shown again. */

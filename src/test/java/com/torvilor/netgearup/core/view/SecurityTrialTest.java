@@ -3,8 +3,11 @@ package com.torvilor.netgearup.core.view;
 import static com.torvilor.netgearup.core.view.SecurityTileTest.overview;
 import static com.torvilor.netgearup.core.view.SecurityTileTest.pressTile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.torvilor.commonaccount.AccountSessionTest;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The security tile (see SecurityTileTest) of a router without a subscription. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +31,7 @@ public class SecurityTrialTest {
     @Rule
     public final TestRule router = OlderStartFlowTest.setUpRouter();
 
-    /** Trial: no subscription bought: the tile offers to activate the trial, which the cloud refuses (no trial is granted here). */
+    /** Trial: no subscription bought: the tile offers to activate the trial, which the cloud refuses (no trial is granted here), and says why. */
     @Test
     public void withoutASubscriptionTheTrialActivationIsRefused() throws Exception {
         Activity activation = pressTile(overview(null), LantaViaActivity.class);
@@ -38,5 +42,12 @@ public class SecurityTrialTest {
         Activity progress = SecurityTileTest.opened(activation, BdActivationProgressActivity.class);
         TextView state = progress.findViewById(R.id.act_failed_tv);
         AccountSessionTest.until(() -> progress.getString(R.string.activation_failed).equals(state.getText().toString()));
+        // and the cloud's refusal is told in an alert
+        Intent alert;
+        do {
+            alert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (alert != null && !AlertDialogActivity.class.getName().equals(alert.getComponent().getClassName()));
+        assertNotNull(alert);
+        assertEquals(false, alert.getStringExtra("message").isEmpty());
     }
 }

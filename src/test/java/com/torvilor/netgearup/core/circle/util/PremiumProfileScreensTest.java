@@ -184,6 +184,21 @@ public class PremiumProfileScreensTest {
 
         TimeLimitReward kept = keptRewards().get(0);
         assertEquals("T 30", kept.getCategory() + " " + kept.getMinutes());
+        String told = profileScreen.getString(R.string.rewards_success_msg, "Sam");
+        AccountSessionTest.until(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && told.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+    }
+
+    /** Delete: the settings tab's delete asks first; confirmed, the profile is deleted in the cloud and its screen closes. */
+    @Test
+    public void deleteOnTheSettingsTabAsksThenDeletesTheProfile() throws Exception {
+        tapSettingsRow(R.id.delete);
+        TextView asked = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(profileScreen.getString(R.string.delete_profile_confirm_msg), asked.getText().toString());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AccountSessionTest.until(profileScreen::isFinishing);
+
+        assertEquals("Home", reopen().getName()); // only the router's home profile is left
     }
 
     /** Off-time: named, on Monday, from 15:00 to 17:00 (the screen's times), kept by the cloud. */
@@ -418,7 +433,7 @@ public class PremiumProfileScreensTest {
         profileScreen.navController.showCircleProfileListActivity("spctile");
         CircleProfileListActivity screen = Robolectric.buildActivity(CircleProfileListActivity.class, nextScreen()).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_profile_list);
-        AccountSessionTest.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        AccountSessionTest.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2); // Sam, then the home profile
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
 
@@ -435,7 +450,7 @@ public class PremiumProfileScreensTest {
         profileScreen.navController.showCircleProfileListActivity("spctile");
         CircleProfileListActivity screen = Robolectric.buildActivity(CircleProfileListActivity.class, nextScreen()).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_profile_list);
-        AccountSessionTest.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        AccountSessionTest.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2); // Sam, then the home profile
 
         screen.findViewById(R.id.circle_header).findViewById(R.id.cross_btn).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
