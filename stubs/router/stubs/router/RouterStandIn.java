@@ -527,7 +527,7 @@ public final class RouterStandIn {
                     + "<GuestNetworkSchedule>1.0</GuestNetworkSchedule><TCAcceptance>1.0</TCAcceptance>"
                     + "<DeviceTypeIdentification>2.0</DeviceTypeIdentification><SmartConnect>2.0</SmartConnect>"
                     + "<AttachedDevice>2.0</AttachedDevice><NameNTGRDevice>1.0</NameNTGRDevice><LantaViaSecurity>" + scopeMap("DeviceInfo").getOrDefault("LantaViaSecurity", "0") + "</LantaViaSecurity>"
-                    + "<Arlo>0</Arlo><AvsSupport>0</AvsSupport><MaxMonthlyTrafficLimitation>0</MaxMonthlyTrafficLimitation></features>");
+                    + "<Arlo>0</Arlo><AvsSupport>" + scopeMap("DeviceInfo").getOrDefault("AvsSupport", "0") + "</AvsSupport><MaxMonthlyTrafficLimitation>0</MaxMonthlyTrafficLimitation></features>");
                 return;
             case "DeviceConfig#CheckAndDownloadNewFirmwareAll": {
                 Map<String, String> firmware = scopeMap("DeviceConfig");

@@ -59,6 +59,23 @@ public class DebugScreensTest {
         assertNotNull(next(PositionSatActivity.class));
     }
 
+    /** The debug screen's automatic speed test row opens its settings (expected speeds); their "next" the speed test screen with its history page. */
+    @Test
+    public void bstRowOpensTheSpeedTestSettingsAndThenTheHistory() throws Exception {
+        AppStart.startRouter();
+        AppStart.setKillSwitch(true);
+        followUntil(AppStart.launch(), com.torvilor.nhora.terms.TermsAndConditionsActivity.class);
+        DebugActivity debug = Robolectric.buildActivity(DebugActivity.class).setup().get();
+
+        debug.findViewById(R.id.rl_bst).performClick();
+        com.torvilor.netgearup.core.view.BstSettingActivity settings = next(com.torvilor.netgearup.core.view.BstSettingActivity.class);
+        settings.findViewById(R.id.btn_next).performClick();
+        com.torvilor.netgearup.core.view.SpeedTestActivity speedTest = next(com.torvilor.netgearup.core.view.SpeedTestActivity.class);
+        ((com.google.android.material.tabs.TabLayout) speedTest.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) speedTest.findViewById(R.id.pager)).getCurrentItem());
+    }
+
     private static Activity followUntil(Activity shown, Class<? extends Activity> cls) throws InterruptedException {
         return AppStart.followUntil(shown, cls);
     }

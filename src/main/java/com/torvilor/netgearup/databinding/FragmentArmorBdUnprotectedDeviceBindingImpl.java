@@ -12,7 +12,8 @@ import com.torvilor.netgearup.BR;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds fragment_armor_bd_unprotected_device: finds its views and keeps its variables; the layout has no expressions.
+ * Binds fragment_armor_bd_unprotected_device: finds its views and keeps its variables; its send-link button's click goes to the
+ * view model's onSendLinkClick.
  */
 public class FragmentArmorBdUnprotectedDeviceBindingImpl extends FragmentArmorBdUnprotectedDeviceBinding {
 
@@ -90,8 +91,17 @@ public class FragmentArmorBdUnprotectedDeviceBindingImpl extends FragmentArmorBd
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.tvSendLink.setOnClickListener(v -> {
+                if (mViewModel != null) {
+                    mViewModel.onSendLinkClick();
+                }
+            });
         }
     }
 }

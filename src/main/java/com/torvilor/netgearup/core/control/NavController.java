@@ -1057,8 +1057,14 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** The dashboard's loading view, shown (true) while it logs in to the router again, hidden (false) once that is done. */
     public void hideUnhideOverviewProgressBar(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "hideUnhideOverviewProgressBar: no screen for this step in the build");
+        OverviewActivity activity = currentOverviewActivity;
+        if (activity != null) {
+            activity.runOnUiThread(() -> activity.hideUnhideProgressBar(value));
+        } else {
+            NtgrLogger.ntgrLog(TAG, "hideUnhideOverviewProgressBar: screen not registered");
+        }
     }
 
     public void registerDashboardCallbacks() {
@@ -1248,8 +1254,30 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showInternetNotDetectedDialog: no screen for this step in the build");
     }
 
+    /**
+     * Counts the app's opens on a Nighthawk mesh soft bundle router (the dashboard offers to add satellites while it is
+     * under 3): an onboarding starts it at 0, each later open adds one; -1, never onboarded here, stays.
+     */
     public void saveAppOpenCountSoftBundle(boolean onBoarding) {
-        NtgrLogger.ntgrLog(TAG, "saveAppOpenCountSoftBundle: no screen for this step in the build");
+        if (!com.torvilor.netgearup.core.utils.ProductTypeUtils.isNHMeshSoftBundle(routerStatusModel)) {
+            return;
+        }
+        String serialNumber = routerStatusModel.getSerialNumber();
+        com.torvilor.nhora.storage.local.SoftBundleSatStatusPreferences preferences =
+                com.torvilor.nhora.storage.local.SoftBundleSatStatusPreferences.Companion.getInstance();
+        if (onBoarding) {
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> preferences.saveAppOpenCountSoftBundle(
+                            com.torvilor.nhora.storage.local.SoftBundleSatStatusPreferences.APP_OPEN_COUNT_SOFT_BUNDLE_ONBOARDING, serialNumber, continuation));
+            return;
+        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> com.torvilor.netgearup.core.utils.LiveDataExtensionsKt.observeOnce(
+                preferences.getAppOpenCountSoftBundle(serialNumber), count -> {
+                    if (count != null && count >= 0 && count < 3) {
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> preferences.saveAppOpenCountSoftBundle(count + 1, serialNumber, continuation));
+                    }
+                }));
     }
 
     public void finishOverviewActivity() {
@@ -1386,7 +1414,7 @@ public class NavController {
     }
 
     public void hideUnhideOverViewActivityProgressBar(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "hideUnhideOverViewActivityProgressBar: no screen for this step in the build");
+        hideUnhideOverviewProgressBar(value);
     }
 
     public void openManualScreenFromQRCode(String deviceClass, CableRouterWizardController cableRouterWizardController, RouterWizardController routerWizardController, boolean value) {
@@ -1754,8 +1782,13 @@ public class NavController {
         }
     }
 
+    /** The dashboard's tiles are drawn again, so the traffic meter tile shows what the router last counted. */
     public void updateBubbleUp() {
-        NtgrLogger.ntgrLog(TAG, "updateBubbleUp: no screen for this step in the build");
+        if (currentOverviewActivity != null) {
+            currentOverviewActivity.setTilesGridAdapter(routerStatusModel.getArmorCurrentStatus());
+        } else {
+            NtgrLogger.ntgrLog(TAG, "updateBubbleUp: screen not registered");
+        }
     }
 
     /** The speed test screen starts (true) or cancels (false) its run on the router. */
@@ -1928,8 +1961,22 @@ public class NavController {
         }
     }
 
+    /** A cloud request that failed, told in the alert: 450 timed out, 470 no connection, another code the generic error. */
     public void showAlertForUpCloud(Activity activity, int code) {
-        NtgrLogger.ntgrLog(TAG, "showAlertForUpCloud: no screen for this step in the build");
+        NtgrLogger.ntgrLog(TAG, "showAlertForUpCloud: error code " + code);
+        showAlertDialog(activity, upCloudErrorMessage(code));
+    }
+
+    @NonNull
+    private String upCloudErrorMessage(int code) {
+        switch (code) {
+            case com.torvilor.netgearup.core.rest_services.ApiConstants.CLIENT_SOCKET_TIMEOUT:
+                return context.getString(R.string.socket_time_out_error);
+            case com.torvilor.netgearup.core.rest_services.ApiConstants.NETWORK_NOT_CONNECTE_ERROR:
+                return context.getString(R.string.no_internet_connection);
+            default:
+                return context.getString(R.string.generic_error_desc);
+        }
     }
 
     public void showAlertForUpCloud(Activity activity, int code, String deviceListType) {
@@ -2336,7 +2383,8 @@ public class NavController {
     }
 
     public void showUpCloudCDListError(int httpErrorCode) {
-        NtgrLogger.ntgrLog(TAG, "showUpCloudCDListError: no screen for this step in the build");
+        NtgrLogger.ntgrLog(TAG, "showUpCloudCDListError: error code " + httpErrorCode);
+        showAlertDialog(context, upCloudErrorMessage(httpErrorCode));
     }
 
     public void registerExtraInfoCallbackHandlerforDashboard() {
@@ -2348,7 +2396,8 @@ public class NavController {
     }
 
     public void showUpCloudUpdateStatusError(int value) {
-        NtgrLogger.ntgrLog(TAG, "showUpCloudUpdateStatusError: no screen for this step in the build");
+        NtgrLogger.ntgrLog(TAG, "showUpCloudUpdateStatusError: error code " + value);
+        showAlertDialog(context, upCloudErrorMessage(value));
     }
 
     public void registerNetworkMapActivity(NetworkMapActivity networkMapActivity) {
@@ -2469,8 +2518,14 @@ public class NavController {
         currentVoiceCustomEQActivity = null;
     }
 
+    /** Opens the installed app; without it, its page in the app store. */
     public void openAppWithPackageName(Activity activity, String value) {
-        NtgrLogger.ntgrLog(TAG, "openAppWithPackageName: no screen for this step in the build");
+        Intent launch = activity.getPackageManager().getLaunchIntentForPackage(value);
+        if (launch != null) {
+            activity.startActivity(launch);
+        } else {
+            com.torvilor.netgearup.core.utils.UtilityMethods.openPlayStore(activity, value);
+        }
     }
 
     /**
@@ -2652,7 +2707,7 @@ public class NavController {
     }
 
     public void showRemoteFeatureNotAvailablePopup(Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "showRemoteFeatureNotAvailablePopup: no screen for this step in the build");
+        showRemoteFeatureNotAvailablePopup(activity, LocalizedString.resource(R.string.remote_feature_not_available));
     }
 
     public void showRemoteFeatureNotAvailablePopup(Activity activity, LocalizedString message) {
@@ -2663,8 +2718,9 @@ public class NavController {
         currentWiFiTypeSelectionActivity = wiFiTypeSelectionActivity;
     }
 
+    /** With Smart Connect on, every band has the 2.4 GHz network's name and key: its settings stand for all of them. */
     public void openWifiSettingActivityWithSmartCondition() {
-        NtgrLogger.ntgrLog(TAG, "openWifiSettingActivityWithSmartCondition: no screen for this step in the build");
+        openWiFiSettingsScreen("2.4 GHz Details");
     }
 
     public void unRegisterWifiSelectionTypeActivity() {
@@ -2679,8 +2735,16 @@ public class NavController {
                 .show();
     }
 
+    /** The protection app's link: opened here when the device to protect is this phone, else shared (sent to that device). */
     public void shareInformation(Activity activity, String bdAppUrl, boolean isCurrentUserAsAdmin) {
-        NtgrLogger.ntgrLog(TAG, "shareInformation: no screen for this step in the build");
+        if (isCurrentUserAsAdmin) {
+            com.torvilor.netgearup.core.utils.UtilityMethods.openUrl(activity, bdAppUrl);
+            return;
+        }
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_TEXT, bdAppUrl);
+        activity.startActivity(Intent.createChooser(send, activity.getString(R.string.share_now)));
     }
 
     public void startArmorScoreLogActivity() {
@@ -2777,8 +2841,9 @@ public class NavController {
         currentBdActivationProgressActivity = null;
     }
 
+    /** The speed test screen, whose history page lists the automatic speed test's results. */
     public void showBstHistoryScreen() {
-        NtgrLogger.ntgrLog(TAG, "showBstHistoryScreen: no screen for this step in the build");
+        open(SpeedTestActivity.class);
     }
 
     public void showMhsSetupTutorial() {
@@ -2796,7 +2861,8 @@ public class NavController {
     }
 
     public void showUpCloudError(int value) {
-        NtgrLogger.ntgrLog(TAG, "showUpCloudError: no screen for this step in the build");
+        NtgrLogger.ntgrLog(TAG, "showUpCloudError: error code " + value);
+        showAlertDialog(context, upCloudErrorMessage(value));
     }
 
     public void registerCustomizeCDProgressActivity(CustomizeCDActivity customizeCDActivity) {
@@ -2923,8 +2989,9 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** The automatic speed test's settings (its expected speeds), from the debug screen. */
     public void showEnableBstScreen() {
-        NtgrLogger.ntgrLog(TAG, "showEnableBstScreen: no screen for this step in the build");
+        open(com.torvilor.netgearup.core.view.BstSettingActivity.class);
     }
 
     public void showCircleDebugActivity() {
@@ -3073,12 +3140,27 @@ public class NavController {
                 .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, activity.getPackageName()));
     }
 
+    @Nullable
+    private ProgressDialog customProgressDialog;
+    @Nullable
+    private java.util.Timer customProgressTimer;
+
     public void dismissCustomAPIProgressPopUp() {
-        NtgrLogger.ntgrLog(TAG, "dismissCustomAPIProgressPopUp: no screen for this step in the build");
+        if (customProgressDialog != null && customProgressDialog.isShowing()) {
+            try {
+                customProgressDialog.dismiss();
+            } catch (IllegalArgumentException e) {
+                NtgrLogger.ntgrLog(TAG, "dismissCustomAPIProgressPopUp: window already gone");
+            }
+        }
+        customProgressDialog = null;
     }
 
     public void stopCustomAPIProgressTimer() {
-        NtgrLogger.ntgrLog(TAG, "stopCustomAPIProgressTimer: no screen for this step in the build");
+        if (customProgressTimer != null) {
+            customProgressTimer.cancel();
+            customProgressTimer = null;
+        }
     }
 
     public void registerGuestWifiSettingActivity(GuestWiFiSettingsActivity guestWiFiSettingsActivity) {
@@ -3336,7 +3418,8 @@ public class NavController {
     }
 
     public void showUpCloudTagError(int value) {
-        NtgrLogger.ntgrLog(TAG, "showUpCloudTagError: no screen for this step in the build");
+        NtgrLogger.ntgrLog(TAG, "showUpCloudTagError: error code " + value);
+        showAlertDialog(context, upCloudErrorMessage(value));
     }
 
     public void registerAbstractSliderActivity(EducationalSliderActivity educationalSliderActivity) {
@@ -3355,12 +3438,19 @@ public class NavController {
         currentEducationalSliderActivity = null;
     }
 
+    /** Switches to a device on the home network (an extender at hostAddress): the start's detection runs again for it. */
     public void localSwitching(UpController upController, String hostAddress) {
-        NtgrLogger.ntgrLog(TAG, "localSwitching: no screen for this step in the build");
+        routerStatusModel.setHostAddress(hostAddress);
+        upController.initialize(com.torvilor.netgearup.core.utils.GlobalModeSetting.MODE.LOCAL);
+        if (currentRemoteDeviceListActivity != null) {
+            currentRemoteDeviceListActivity.finish();
+        }
     }
 
+    private boolean remoteSwitching = false;
+
     public void setRemoteSwitching(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "setRemoteSwitching: no screen for this step in the build");
+        remoteSwitching = value;
     }
 
     public void registerRemoteDeviceListActivity(RemoteDeviceListActivity remoteDeviceListActivity) {
@@ -3525,7 +3615,7 @@ public class NavController {
     }
 
     public void cancelDialogIfShowing(Object value) {
-        NtgrLogger.ntgrLog(TAG, "cancelDialogIfShowing: no screen for this step in the build");
+        dismissProgressDialog();
     }
 
     public void checkScanTaskState(Object taskState, Object value, Object value2) {
@@ -3547,15 +3637,25 @@ public class NavController {
     }
 
     public void dismissCheckOrbiVoiceStatusPopUp(Object value) {
-        NtgrLogger.ntgrLog(TAG, "dismissCheckOrbiVoiceStatusPopUp: no screen for this step in the build");
+        dismissProgressDialog();
     }
 
     public void dismissSSOMandateHelpDialog(Object value) {
         NtgrLogger.ntgrLog(TAG, "dismissSSOMandateHelpDialog: no screen for this step in the build");
     }
 
+    /** How long the voice unit's status is waited for before the time-out alert (a guess: the first commit names no value). */
+    private static final long VOICE_CHECK_STATUS_TIMEOUT_MS = 60_000;
+    @Nullable
+    private java.util.Timer voiceCheckStatusTimer;
+    @Nullable
+    private AlertDialog voiceCheckTimeOutAlertDialog;
+
     public void dismissTimeOutAlertDialog() {
-        NtgrLogger.ntgrLog(TAG, "dismissTimeOutAlertDialog: no screen for this step in the build");
+        if (voiceCheckTimeOutAlertDialog != null && voiceCheckTimeOutAlertDialog.isShowing()) {
+            voiceCheckTimeOutAlertDialog.dismiss();
+        }
+        voiceCheckTimeOutAlertDialog = null;
     }
 
     /** Keeps in the list only the devices on one of the chosen connection types (bands). */
@@ -3597,8 +3697,9 @@ public class NavController {
     /** Set by the overview while its circle or voice-assistant prompt shows. */
     private boolean circleV1OrV2OrAmazonAlexaPopupShowing;
 
+    /** The dashboard lets the push service's in-app messages show again (the onboarding paused them). */
     public void handleInAppMessage() {
-        NtgrLogger.ntgrLog(TAG, "handleInAppMessage: no screen for this step in the build");
+        com.urbanairship.automation.InAppAutomation.shared().setPaused(false);
     }
 
     public void initWebViewPropertiesForCable(Object wvSelfActivation, String value) {
@@ -3835,11 +3936,19 @@ public class NavController {
     }
 
     public void resetIsFromOnBoardingSoftBundleFlag() {
-        NtgrLogger.ntgrLog(TAG, "resetIsFromOnBoardingSoftBundleFlag: no screen for this step in the build");
+        if (currentOverviewActivity != null) {
+            currentOverviewActivity.resetIsFromOnBoardingSoftBundle();
+        }
     }
 
+    /** The banner's spinner turns while the scan runs. */
     public void rotatePopupSpinner(Object imgBannerSpinner) {
-        NtgrLogger.ntgrLog(TAG, "rotatePopupSpinner: no screen for this step in the build");
+        android.view.animation.RotateAnimation rotation = new android.view.animation.RotateAnimation(0f, 360f,
+                android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f);
+        rotation.setDuration(1000);
+        rotation.setRepeatCount(android.view.animation.Animation.INFINITE);
+        rotation.setInterpolator(new android.view.animation.LinearInterpolator());
+        ((ImageView) imgBannerSpinner).startAnimation(rotation);
     }
 
     public void setAdminLoginInProgress(boolean value) {
@@ -3869,21 +3978,61 @@ public class NavController {
         circleV1OrV2OrAmazonAlexaPopupShowing = value;
     }
 
+    /** The network's signal (a percentage) in bars, as the device list draws a device's. */
     public void setSignalStrengthImage(Object signalStrength, Object ivSignalStrength) {
-        NtgrLogger.ntgrLog(TAG, "setSignalStrengthImage: no screen for this step in the build");
+        int strength = StringUtils.parseInt(signalStrength == null ? "" : signalStrength.toString(), 0);
+        ((ImageView) ivSignalStrength).setImageResource(strength > 70 ? R.drawable.full_wifi_signal
+                : strength > 45 ? R.drawable.mid_wifi_signal
+                : strength > 30 ? R.drawable.low_wifi_signal
+                : strength > 20 ? R.drawable.very_low_wifi_signal : R.drawable.off_wifi);
     }
 
+    /** Shares the Wi-Fi network's name and key as text. */
     public void shareDataThroughShareIntent(Object value, Object ssid, Object value2, boolean value3) {
-        NtgrLogger.ntgrLog(TAG, "shareDataThroughShareIntent: no screen for this step in the build");
+        Activity activity = (Activity) value;
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_SUBJECT, activity.getString(value3 ? R.string.guest_wifi_networks : R.string.network_name));
+        send.putExtra(Intent.EXTRA_TEXT, wifiShareText(activity, ssid, value2));
+        activity.startActivity(Intent.createChooser(send, activity.getString(R.string.share_now)));
     }
 
+    @NonNull
+    private static String wifiShareText(@NonNull Context context, Object ssid, Object password) {
+        return context.getString(R.string.network_name) + ": " + ssid + "\n" + context.getString(R.string.password) + ": " + password;
+    }
+
+    /** Shares the network's QR code as an image (kept in the app's cache for the receiving app), with its name and key as text. */
     public void shareQrBitmapThroughIntent(Object wiFiShareQRActivity, String newSsid, String passwordShare, boolean isGuest, Object bitmap) {
-        NtgrLogger.ntgrLog(TAG, "shareQrBitmapThroughIntent: no screen for this step in the build");
+        Activity activity = (Activity) wiFiShareQRActivity;
+        java.io.File image = new java.io.File(new java.io.File(activity.getCacheDir(), "shared"), "wifi_qr_code.png");
+        image.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            ((android.graphics.Bitmap) bitmap).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            NtgrLogger.ntgrLog(TAG, "shareQrBitmapThroughIntent: QR code not written", e);
+            showErrorToast();
+            return;
+        }
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("image/png");
+        send.putExtra(Intent.EXTRA_STREAM, androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", image));
+        send.putExtra(Intent.EXTRA_TEXT, wifiShareText(activity, newSsid, passwordShare));
+        send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(send, activity.getString(R.string.share_now)));
     }
 
+    /**
+     * The dashboard claims the router for remote access by itself when the account is signed in, the phone is on the
+     * router's network with its admin password kept (the claim sends it), and the router is not claimed yet, or was just
+     * onboarded (its earlier claim is released first).
+     */
     public boolean shouldHitAutoRemoteEnable(Object localStorageModel, Object routerStatusModel, boolean isFromOnBoardingForRemoteEnable, Object routerSsoHandler) {
-        NtgrLogger.ntgrLog(TAG, "shouldHitAutoRemoteEnable: no screen for this step in the build");
-        return false;
+        RouterStatusModel model = (RouterStatusModel) routerStatusModel;
+        return !TextUtils.isEmpty(CamWrapper.get().getAccessToken())
+                && com.torvilor.netgearup.core.utils.GlobalModeSetting.getMode() == com.torvilor.netgearup.core.utils.GlobalModeSetting.MODE.LOCAL
+                && !TextUtils.isEmpty(((LocalStorageModel) localStorageModel).getPassword(model.deviceClass))
+                && (isFromOnBoardingForRemoteEnable || !model.isClaimed());
     }
 
     public boolean shouldShowRouterNotFoundDialog(Object navController, Object connectivityController, Object detectionError, Object value, Object currentSsid) {
@@ -3911,8 +4060,17 @@ public class NavController {
                 .show();
     }
 
+    /** The message in an alert (value2: whether it can be cancelled); its OK closes the screen. */
     public void showAlertPopUpandDismissActivity(Object value, boolean value2, String getString) {
-        NtgrLogger.ntgrLog(TAG, "showAlertPopUpandDismissActivity: no screen for this step in the build");
+        Activity activity = (Activity) value;
+        if (activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(getString)
+                .setCancelable(value2)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.finish())
+                .show();
     }
 
     public void showAmazonAccountActivity(Activity activity, Object macAddress, String value) {
@@ -3926,8 +4084,16 @@ public class NavController {
         context.startActivity(screen(AmazonRequestSoundActivity.class).putExtra("mac", (String) macAddress));
     }
 
+    /** The camera was refused for good: the alert's Settings button opens the app's page in the system settings. */
     public void showApplicationCameraSettingAlert(Object value, String getString, String getString2) {
-        NtgrLogger.ntgrLog(TAG, "showApplicationCameraSettingAlert: no screen for this step in the build");
+        Activity activity = (Activity) value;
+        new AlertDialog.Builder(activity)
+                .setTitle(getString2)
+                .setMessage(getString)
+                .setPositiveButton(R.string.settings, (dialog, which) -> activity.startActivity(
+                        new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null))))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     public void showArmorAutoActivationPopUp(Object value) {
@@ -3981,8 +4147,31 @@ public class NavController {
         ScreenRouterService.dispatchCheckpoint(context, "cameraPermissionQRCode");
     }
 
+    /**
+     * "Checking" while the voice unit's status is asked; with value2 it is timed: no answer within the time and it gives
+     * way to the time-out alert.
+     */
     public void showCheckOrbiVoiceStatusPopUp(Object value, String getString, boolean value2) {
-        NtgrLogger.ntgrLog(TAG, "showCheckOrbiVoiceStatusPopUp: no screen for this step in the build");
+        Activity activity = (Activity) value;
+        showProgressDialog(activity, getString);
+        stopTimerOfVoiceCheckStatus();
+        if (value2) {
+            voiceCheckStatusTimer = new java.util.Timer();
+            voiceCheckStatusTimer.schedule(new java.util.TimerTask() {
+                @Override
+                public void run() {
+                    activity.runOnUiThread(() -> {
+                        dismissProgressDialog();
+                        if (!activity.isFinishing()) {
+                            voiceCheckTimeOutAlertDialog = new AlertDialog.Builder(activity)
+                                    .setMessage(R.string.cam_timeout_error_msg)
+                                    .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
+                                    .show();
+                        }
+                    });
+                }
+            }, VOICE_CHECK_STATUS_TIMEOUT_MS);
+        }
     }
 
     public void showCircleCDActivity() {
@@ -4003,8 +4192,36 @@ public class NavController {
         context.startActivity(screen(com.torvilor.netgearup.core.view.CifCommonModuleActivity.class).putExtra("source", value));
     }
 
+    private boolean amazonAlexaPromptShown = false;
+
+    /**
+     * Offers to connect the voice unit to Alexa (the Alexa connect screen) once an app session, for a router whose features
+     * name voice control, while the unit is online and not signed in to Amazon, no other prompt shows, and the prompt was
+     * not recorded as seen for the router; each showing counts, the fifth records it as seen.
+     */
     public void showConnectAmazonAlexaPrompt(Object routerStatusModel, Object localStorageModel) {
-        NtgrLogger.ntgrLog(TAG, "showConnectAmazonAlexaPrompt: no screen for this step in the build");
+        RouterStatusModel model = (RouterStatusModel) routerStatusModel;
+        LocalStorageModel storage = (LocalStorageModel) localStorageModel;
+        Satellite voiceUnit = model.getVoiceSatellite();
+        for (Satellite satellite : model.currentSatellites == null ? new ArrayList<Satellite>() : model.currentSatellites) {
+            if ((voiceUnit == null || voiceUnit.getVoiceControl() == null) && satellite.getAvsSupport() >= 1.0) {
+                voiceUnit = satellite; // the first voice unit of the system, as the dashboard picks it
+            }
+        }
+        boolean extender = com.torvilor.netgearup.core.utils.ProductTypeUtils.isExtender(model);
+        com.torvilor.netgearup.core.model.vo.VoiceControl voiceControl = extender ? model.getVoiceControl()
+                : voiceUnit != null && com.torvilor.netgearup.core.utils.SatellitesUtils.isSatelliteOnline(voiceUnit) ? voiceUnit.getVoiceControl() : null;
+        if (amazonAlexaPromptShown || !com.torvilor.netgearup.core.utils.FeatureListHelper.isAvsSupported(model.getFeatureList().getAvsSupport()) || voiceControl == null || voiceControl.getAvsRegStatus() == 1 || circleV1OrV2OrAmazonAlexaPopupShowing
+                || storage.getVoicePromptOpenStatus(model.serialNumber) || storage.getCheckOrbiVoicePopupCount() >= 5) {
+            return;
+        }
+        amazonAlexaPromptShown = true;
+        circleV1OrV2OrAmazonAlexaPopupShowing = true;
+        storage.saveCheckOrbiVoicePopupCount(storage.getCheckOrbiVoicePopupCount() + 1);
+        Intent intent = screen(AmazonAlexaConnectActivity.class);
+        intent.putExtra("mac", extender ? (model.getBand2GStatus() == null ? "" : model.getBand2GStatus().getWlanMACAddress()) : voiceUnit.getMacAddress());
+        intent.putExtra("from", "dashboard");
+        context.startActivity(intent);
     }
 
     public void showConnectWifiInstructionActivity(Object value) {
@@ -4032,8 +4249,31 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** A progress bar that fills one step every value3 ms up to value4 steps, until the result dismisses it. */
     public void showCustomProgressPopUp(Activity activity, String getString, Object value2, int value3, int value4) {
-        NtgrLogger.ntgrLog(TAG, "showCustomProgressPopUp: no screen for this step in the build");
+        dismissCustomAPIProgressPopUp();
+        stopCustomAPIProgressTimer();
+        if (activity.isFinishing()) {
+            return;
+        }
+        ProgressDialog dialog = new ProgressDialog(activity);
+        dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        dialog.setMessage(getString);
+        dialog.setMax(value4);
+        dialog.setCancelable(false);
+        dialog.show();
+        customProgressDialog = dialog;
+        customProgressTimer = new java.util.Timer();
+        customProgressTimer.schedule(new java.util.TimerTask() {
+            @Override
+            public void run() {
+                activity.runOnUiThread(() -> {
+                    if (dialog.getProgress() < value4) {
+                        dialog.incrementProgressBy(1);
+                    }
+                });
+            }
+        }, value3, value3);
     }
 
     public void showDebugMenuEnabledAlertDialog(Activity activity, String resources) {
@@ -4346,7 +4586,10 @@ public class NavController {
     }
 
     public void stopTimerOfVoiceCheckStatus() {
-        NtgrLogger.ntgrLog(TAG, "stopTimerOfVoiceCheckStatus: no screen for this step in the build");
+        if (voiceCheckStatusTimer != null) {
+            voiceCheckStatusTimer.cancel();
+            voiceCheckStatusTimer = null;
+        }
     }
 
     public void unRegisterCableOrbiWizardActivity(Activity activity) {

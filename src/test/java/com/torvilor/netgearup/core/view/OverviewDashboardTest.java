@@ -1,12 +1,14 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.EnumSet;
 
@@ -82,9 +85,14 @@ public class OverviewDashboardTest {
         assertEquals(overview.getString(R.string.dashboard_device_list_tile_info, 2), tileInfo(overview, "device_list"));
     }
 
-    /** The phone leaves the Wi-Fi while the dashboard shows (the system's Wi-Fi broadcast): its "connecting" banner appears. */
+    /**
+     * The phone leaves the Wi-Fi while the dashboard shows (the system's Wi-Fi broadcast): its "connecting" banner appears;
+     * back on the router's Wi-Fi, the banner goes and the loading view shows while the dashboard logs in to the router
+     * again, until the router answered.
+     */
     @Test
-    public void leavingTheWiFiShowsTheConnectingBanner() throws Exception {
+    public void leavingTheWiFiShowsTheConnectingBannerAndComingBackLogsInAgain() throws Exception {
+        RouterStandIn.set("WLAN:2G", "NewSSID", "LAKE-HOUSE");
         Activity overview = overview();
         assertEquals(View.GONE, overview.findViewById(R.id.dashboard_connecting).getVisibility());
 
@@ -94,6 +102,19 @@ public class OverviewDashboardTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(View.VISIBLE, overview.findViewById(R.id.dashboard_connecting).getVisibility());
+
+        WifiInfo home = ShadowWifiInfo.newInstance();
+        shadowOf(home).setSSID("LAKE-HOUSE");
+        shadowOf(overview.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(home);
+        NetworkInfo back = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED);
+        overview.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, back));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, overview.findViewById(R.id.dashboard_connecting).getVisibility());
+        assertEquals(View.VISIBLE, overview.findViewById(R.id.loadingView).getVisibility());
+
+        OlderStartFlowTest.settle(overview);
+        assertEquals(View.GONE, overview.findViewById(R.id.loadingView).getVisibility());
     }
 
     /** Reboot in the dashboard's menu, confirmed: the router stand-in is rebooted and the rebooting screen opens with the router's heading. */

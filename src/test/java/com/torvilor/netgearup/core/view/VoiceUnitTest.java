@@ -139,6 +139,30 @@ public class VoiceUnitTest {
         assertEquals("client-2", RouterStandIn.get("VoiceControl", "ClientId"));
     }
 
+    /**
+     * A router whose features name voice control, its unit's voice status known (the walk above) and not signed in to
+     * Alexa: back on the dashboard, it offers the Alexa connect screen, whose "later" closes it.
+     */
+    @Test
+    public void theDashboardOffersToConnectAlexaForAUnitNotSignedIn() throws Exception {
+        RouterStandIn.set("DeviceInfo", "AvsSupport", "1.0");
+        OverviewActivity[] shown = new OverviewActivity[1];
+        voiceUnitsRead(shown).finish();
+        android.app.Instrumentation back = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation(); // the dashboard shows again
+        back.callActivityOnPause(shown[0]);
+        back.callActivityOnStop(shown[0]);
+        back.callActivityOnRestart(shown[0]);
+        back.callActivityOnStart(shown[0]);
+        back.callActivityOnResume(shown[0]);
+        Activity prompt = OlderStartFlowTest.settle(shown[0]);
+
+        assertEquals(com.torvilor.netgearup.orbi.view.AmazonAlexaConnectActivity.class, prompt.getClass());
+        assertEquals(VOICE, prompt.getIntent().getStringExtra("mac"));
+        assertEquals(prompt.getString(R.string.login_with_amazon), ((TextView) prompt.findViewById(R.id.tv_amazon_login)).getText().toString());
+        prompt.findViewById(R.id.later_btn).performClick();
+        assertTrue(prompt.isFinishing());
+    }
+
     /** The voice unit's details, opened from the system's voice units in the dashboard's menu. */
     static Activity voiceUnit(OverviewActivity overview) throws Exception {
         overview.showMenuView();
@@ -149,8 +173,8 @@ public class VoiceUnitTest {
     }
 
     /**
-     * A voice unit signed in to Alexa, opened from the system's units in the menu: its request sounds page
-     * switches the start sound on for that unit on the router.
+     * A voice unit signed in to Alexa, opened from the system's units in the menu: its "open the Alexa app" opens the
+     * app (its store page when it isn't installed); its request sounds page switches the start sound on for that unit on the router.
      */
     @Test
     public void theRequestSoundIsSwitchedOnForTheUnit() throws Exception {
@@ -158,6 +182,9 @@ public class VoiceUnitTest {
         OverviewActivity[] shown = new OverviewActivity[1];
         voiceUnitsRead(shown).finish();
         Activity unit = voiceUnit(shown[0]);
+        // its "open the Alexa app": not installed here, the app's store page
+        MeshWizardStartTest.page(unit, SatelliteInfoFragment.class).requireView().findViewById(R.id.btn_open_alexa_app).performClick();
+        assertEquals("market://details?id=com.amazon.dee.app", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         MeshWizardStartTest.page(unit, SatelliteInfoFragment.class).requireView().findViewById(R.id.rl_req_sound).performClick();
         Activity sounds = OlderStartFlowTest.settle(unit);
         assertEquals(AmazonRequestSoundActivity.class, sounds.getClass());

@@ -1,10 +1,13 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.torvilor.netgearup.R;
@@ -13,7 +16,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.router.RouterStandIn;
@@ -35,7 +40,7 @@ public class WiFiSettingsTest {
         return overview;
     }
 
-    /** The 2.4 GHz screen shows the router's network name and key; a changed name and key are stored by the router. */
+    /** The 2.4 GHz screen shows the router's network name and key, which it shares; a changed name and key are stored by the router. */
     @Test
     public void mainWifiShowsTheRoutersNetworkAndSavesAChange() throws Exception {
         RouterStandIn.set("WLAN:2G", "NewSSID", "LIVING-ROOM");
@@ -49,12 +54,36 @@ public class WiFiSettingsTest {
         assertEquals("LIVING-ROOM", ssid.getText().toString());
         assertEquals("living-key-1", key.getText().toString());
 
+        // shared: the name and key as text; from the QR code screen, the code as an image with them
+        wifi.findViewById(R.id.share_wifi_ll).performClick();
+        Intent text = sharedIntent();
+        assertEquals("text/plain", text.getType());
+        assertEquals(wifi.getString(R.string.network_name) + ": LIVING-ROOM\n" + wifi.getString(R.string.password) + ": living-key-1",
+                text.getStringExtra(Intent.EXTRA_TEXT));
+        wifi.findViewById(R.id.qrImageView).performClick();
+        Activity qr = Robolectric.buildActivity(WiFiShareQRActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the code's page is added
+        qr.findViewById(R.id.shareInfoOtherOptionLayout).performClick();
+        Intent image = sharedIntent();
+        assertEquals("image/png", image.getType());
+        android.net.Uri code = image.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(android.graphics.BitmapFactory.decodeStream(qr.getContentResolver().openInputStream(code))); // the receiving app reads the code
+
         ssid.setText("KITCHEN-NET");
         key.setText("kitchen-key-2");
         wifi.findViewById(R.id.save_2g).performClick();
         OlderStartFlowTest.settle(wifi);
         assertEquals("KITCHEN-NET", RouterStandIn.get("WLAN:2G", "NewSSID"));
         assertEquals("kitchen-key-2", RouterStandIn.get("WLAN:2G", "NewWPAPassphrase"));
+    }
+
+    /** What the share sheet the app opened sends. */
+    private static Intent sharedIntent() {
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send;
     }
 
     /** The dashboard's guest tile shows the router's guest network and its time limit; a new name and key, confirmed, are stored by the router. */

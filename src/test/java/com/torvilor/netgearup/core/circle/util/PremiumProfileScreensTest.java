@@ -443,6 +443,27 @@ public class PremiumProfileScreensTest {
         AccountSessionTest.until(this::homePausedInTheCloud);
     }
 
+    /** The same pause with the cloud out of reach: the alert tells the user it failed. */
+    @Test
+    public void theHomesPauseTellsTheUserWhenTheCloudFails() throws Exception {
+        profileScreen.navController.showCircleProfileListActivity("spctile");
+        CircleProfileListActivity screen = Robolectric.buildActivity(CircleProfileListActivity.class, nextScreen()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_profile_list);
+        AccountSessionTest.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        CloudStandIn.stop();
+        screen.findViewById(R.id.circle_header).findViewById(R.id.cross_btn).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AccountSessionTest.until(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+
+        Intent alert = nextScreen();
+        assertEquals(com.torvilor.netgearup.core.view.AlertDialogActivity.class.getName(), alert.getComponent().getClassName());
+        assertEquals(screen.getString(R.string.generic_error_desc), alert.getStringExtra("message"));
+    }
+
     /** The home's internet status as the cloud answers the app. */
     private boolean homePausedInTheCloud() {
         List<Boolean> paused = new ArrayList<>();

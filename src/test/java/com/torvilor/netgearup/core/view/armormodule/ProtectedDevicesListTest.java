@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * The security dashboard's unprotected devices tile: of the attached devices the security cloud
  * knows, the laptop has no protection app and the phone has; the list's "installed" tab counts and
- * lists the phone.
+ * lists the phone; the other tab's send-link shares the link to the protection app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProtectedDevicesListTest {
@@ -36,7 +36,7 @@ public class ProtectedDevicesListTest {
     public final TestRule standIns = ThreatsScreenTest.standIns();
 
     @Test
-    public void theInstalledTabListsTheAttachedDevicesWithProtection() throws Exception {
+    public void theInstalledTabListsTheAttachedDevicesWithProtectionAndTheOtherSendsTheAppsLink() throws Exception {
         ArmorSecurity dashboard = openDashboard();
         AccountSessionTest.until(() -> !dashboard.routerStatusModel.getProtectedDeviceListArmor().isEmpty());
         assertEquals(1, dashboard.routerStatusModel.getUnprotectedDeviceListArmor().size());
@@ -54,5 +54,23 @@ public class ProtectedDevicesListTest {
             }
         }
         assertEquals(List.of("Phone"), texts(installed, R.id.connected_devices_name));
+
+        // the other tab's send-link shares the link to the protection app (the security cloud names none here: the app's own)
+        list.activityUnprotectedListBinding.includeTabLayout.tabLayout.getTabAt(0).select();
+        shadowOf(list.getMainLooper()).idle();
+        for (Fragment page : list.getSupportFragmentManager().getFragments()) {
+            if (page instanceof com.torvilor.netgearup.core.view.armormodule.fragment.ArmorBdUnprotectedDeviceFragment) {
+                page.requireView().findViewById(R.id.tv_send_link).performClick();
+            }
+        }
+        AccountSessionTest.until(() -> {
+            shadowOf(list.getMainLooper()).idle();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(com.torvilor.netgearup.core.utils.ArmorUtils.getBdAppUrl(), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
