@@ -38,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * LauncherActivity) with the router stand-in running, follows each screen it opens, prints the views
  * of the screen that shows and saves a PNG of it under target/start/.
  * System properties: start.cob = on | off (the kill-switch flag; unset: the shipped datafile's, off),
- * start.steps = comma list of "tap:ID_NAME" or "text:Visible text" to tap next, or "wait:MS" to wait for background work.
+ * start.steps = comma list of "tap:ID_NAME" or "text:Visible text" to tap next, "type:ID_NAME=text" to type into a field,
+ * or "wait:MS" to wait for background work.
  * Not a test of its own (surefire's default patterns skip it): run it with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -237,6 +238,9 @@ public class AppStart {
         System.out.println(out);
         int w = root.getWidth() > 0 ? root.getWidth() : 1080;
         int h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        // laid out as the next frame would (views put in since the last frame have no size yet)
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/start");
@@ -246,17 +250,62 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
         }
         System.out.println("saved " + png.getAbsolutePath());
+        android.app.Dialog dialog = shownDialog(activity);
+        if (dialog != null && !name.endsWith("-dialog")) { // a menu or dialog the screen shows over itself
+            View dialogRoot = dialog.getWindow().getDecorView();
+            int dw = dialogRoot.getWidth() > 0 ? dialogRoot.getWidth() : w;
+            int dh = dialogRoot.getHeight() > 0 ? dialogRoot.getHeight() : h;
+            dialogRoot.measure(View.MeasureSpec.makeMeasureSpec(dw, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(dh, View.MeasureSpec.EXACTLY));
+            dialogRoot.layout(0, 0, dw, dh);
+            bitmap = Bitmap.createBitmap(dialogRoot.getWidth(), dialogRoot.getHeight(), Bitmap.Config.ARGB_8888);
+            dialogRoot.draw(new Canvas(bitmap));
+            out = new StringBuilder("dialog over it:\n");
+            print(dialogRoot, "  ", out);
+            System.out.println(out);
+            png = new File(dir, name + "-dialog.png");
+            try (FileOutputStream f = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
+            }
+            System.out.println("saved " + png.getAbsolutePath());
+        }
     }
 
-    static View find(Activity activity, String step) {
-        View root = activity.getWindow().getDecorView();
+    /** The dialog the activity shows over itself (its menu), if one shows. */
+    static android.app.Dialog shownDialog(Activity activity) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        android.content.Context c = dialog.getContext(); // the activity, in the dialog's theme wrapper
+        while (c instanceof android.content.ContextWrapper && c != activity) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c == activity ? dialog : null;
+    }
+
+    /** The view a step taps: by id, or the view showing the text (or, as a touch goes, its nearest clickable parent). */
+    public static View find(Activity activity, String step) {
+        android.app.Dialog dialog = shownDialog(activity);
+        View root = dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         if (step.startsWith("tap:")) {
             int id = activity.getResources().getIdentifier(step.substring(4), "id", activity.getPackageName());
             return id == 0 ? null : root.findViewById(id);
         }
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         root.findViewsWithText(found, step.substring(5), View.FIND_VIEWS_WITH_TEXT);
-        return found.isEmpty() ? null : found.get(0);
+        View v = found.isEmpty() ? null : found.get(0);
+        for (View f : found) { // a label that is the text itself, before one that only holds it
+            if (f instanceof TextView && ((TextView) f).getText().toString().equalsIgnoreCase(step.substring(5))) {
+                v = f;
+                break;
+            }
+        }
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isClickable()) {
+                return p;
+            }
+        }
+        return v;
     }
 
     @Test
@@ -277,6 +326,14 @@ public class AppStart {
                 current = follow(current);
                 show(current, String.valueOf(++n));
                 continue;
+            }
+            if (step.startsWith("type:")) { // types into a field: type:ID=TEXT
+                View field = find(current, "tap:" + step.substring(5, step.indexOf('=')));
+                if (field instanceof TextView) {
+                    ((TextView) field).setText(step.substring(step.indexOf('=') + 1));
+                    show(current, String.valueOf(++n));
+                    continue;
+                }
             }
             View v = find(current, step.trim());
             if (v == null) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.torvilor.netgearup.AppStart;
 import com.torvilor.netgearup.R;
 import com.torvilor.nhora.terms.TermsModalBottomSheet;
 import com.torvilor.nhora.terms.TermsValues;
@@ -30,15 +31,16 @@ public class AboutScreenTest {
     @Rule
     public final TestRule router = OlderStartFlowTest.setUpRouter();
 
-    /** Firmware (without its region part) and serial number as the router reports them. */
+    /** The dashboard menu's About row opens About: firmware (without its region part) and serial number as the router reports them. */
     @Test
     public void aboutShowsTheRoutersFirmwareAndSerial() throws Exception {
         RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000T0077");
         RouterStandIn.set("DeviceInfo", "Firmwareversion", "V7.2.6.30NA");
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
-        login.navController.showAboutScreen();
-        Activity about = OlderStartFlowTest.settle(login);
+        Activity overview = OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
+        overview.findViewById(R.id.hamburger_menu).performClick();
+        AppStart.find(overview, "text:" + overview.getString(R.string.menu_about)).performClick(); // the menu's row, by its label
+        Activity about = OlderStartFlowTest.settle(overview);
 
         assertEquals(AboutActivity.class, about.getClass());
         assertEquals("V7.2.6.30", ((TextView) about.findViewById(R.id.about_fw_version)).getText().toString());
