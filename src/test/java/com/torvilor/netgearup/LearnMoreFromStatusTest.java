@@ -43,8 +43,8 @@ public class LearnMoreFromStatusTest {
         ScreenRouterService.dispatchCheckpoint(app, "configurationStatus");
         ConfigurationStatusActivity status = Robolectric.buildActivity(ConfigurationStatusActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        // the processed status layout has no learn-more link: its click step, as the link calls it
-        AppStart.fragmentOnceShown(status, ConfigurationStatusFragment.class).getViewModel().onLearnMoreClicked();
+        AppStart.fragmentOnceShown(status, ConfigurationStatusFragment.class);
+        AppStart.find(status, "text:" + status.getString(R.string.learn_more)).performClick(); // the status screen's learn-more button
 
         RecyclerView pages = AppStart.fragmentOnceShown(status, LearnMoreFragment.class).getBinding().rvLearnMoreList;
         pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
+import com.torvilor.netgearup.databinding.FragmentCameraPermissionQrCodeBinding;
 import com.torvilor.netgearup.databinding.FragmentMobileHotspotScanQrCodeBinding;
 import com.torvilor.nhora.mhs.CameraPermissionQRCodeActivity;
 import com.torvilor.nhora.mhs.CameraPermissionQRCodeFragment;
@@ -32,9 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Mobile hotspot setup as the product selection's hotspot entry opens it (NavController's tutorial
- * step): the tutorial goes on to the camera step, which with the camera allowed opens the scanner;
- * the hotspot's QR code read there is kept as the network to join, and continue opens the
- * connection step, which joins the hotspot read.
+ * step): the tutorial's next button goes on to the camera step, whose scan button, with the camera
+ * allowed, opens the scanner; the hotspot's QR code read there is kept as the network to join, and
+ * continue opens the connection step, which joins the hotspot read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileHotspotSetupTest {
@@ -62,10 +63,11 @@ public class MobileHotspotSetupTest {
 
         graph.getNavController().showMhsSetupTutorial();
         MhsSetUpTutorialActivity tutorial = next(MhsSetUpTutorialActivity.class);
-        AppStart.fragmentOnceShown(tutorial, MhsSetUpTutorialFragment.class).getNewViewModel().onPrimaryCtaClicked();
+        AppStart.fragmentOnceShown(tutorial, MhsSetUpTutorialFragment.class);
+        AppStart.find(tutorial, "text:" + tutorial.getString(R.string.mhs_tutorial_next)).performClick();
 
         CameraPermissionQRCodeActivity camera = next(CameraPermissionQRCodeActivity.class);
-        AppStart.fragmentOnceShown(camera, CameraPermissionQRCodeFragment.class).getNewViewModel().onPrimaryCtaClicked();
+        ((FragmentCameraPermissionQrCodeBinding) AppStart.fragmentOnceShown(camera, CameraPermissionQRCodeFragment.class).getBinding()).btnScanQrCode.performClick(); // the camera is allowed: its scan button shows
 
         MobileHotspotScanQRCodeActivity scan = next(MobileHotspotScanQRCodeActivity.class);
         MobileHotspotScanQRCodeFragment scanner = AppStart.fragmentOnceShown(scan, MobileHotspotScanQRCodeFragment.class);

@@ -12,8 +12,8 @@ import com.torvilor.netgearup.BR;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds fragment_configure: finds its views and keeps its variables; it observes viewModel.state (slot 0), whose
- * first read starts the screen's cloud calls.
+ * Binds fragment_configure: it observes viewModel.state (slot 0), whose first read starts the screen's cloud calls,
+ * for the toolbar (the included toolbar is slot 1); the heading names appName.
  */
 public class FragmentConfigureBindingImpl extends FragmentConfigureBinding {
 
@@ -22,20 +22,33 @@ public class FragmentConfigureBindingImpl extends FragmentConfigureBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"common_toolbar_view_binding"},
+            new int[] {2},
+            new int[] {R.layout.common_toolbar_view_binding});
         sViewsWithIds = null;
     }
 
-    // one dirty bit per variable, the last one for a full rebind
+    @NonNull
+    private final CommonToolbarViewBindingBinding toolbar;
+    @NonNull
+    private final android.widget.TextView heading;
+
+    // 0x1 appName, 0x2 viewModel, 0x4 full rebind, 0x8 viewModel.state, 0x10 toolbar
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentConfigureBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FragmentConfigureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 2);
         ((View) bindings[0]).setTag(null);
+        heading = (android.widget.TextView) bindings[1];
+        heading.setTag(null);
+        toolbar = (CommonToolbarViewBindingBinding) bindings[2];
+        setContainedBinding(toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -45,6 +58,7 @@ public class FragmentConfigureBindingImpl extends FragmentConfigureBinding {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -55,7 +69,13 @@ public class FragmentConfigureBindingImpl extends FragmentConfigureBinding {
                 return true;
             }
         }
-        return false;
+        return toolbar.hasPendingBindings();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -95,13 +115,13 @@ public class FragmentConfigureBindingImpl extends FragmentConfigureBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized(this) {
-                mDirtyFlags |= 0x8L;
-            }
-            return true;
+        if (fieldId != BR._all) {
+            return false;
         }
-        return false;
+        synchronized(this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x8L : 0x10L;
+        }
+        return true;
     }
 
     @Override
@@ -112,9 +132,16 @@ public class FragmentConfigureBindingImpl extends FragmentConfigureBinding {
             mDirtyFlags = 0;
         }
         com.torvilor.nhora.onboarding.cob.configure.ConfigurationViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0xeL) != 0) {
             // read viewModel.state
-            updateLiveDataRegistration(0, viewModel != null ? viewModel.getState() : null);
+            androidx.lifecycle.LiveData<com.torvilor.nhora.core.BaseViewModel.State> state = viewModel != null ? viewModel.getState() : null;
+            updateLiveDataRegistration(0, state);
+            com.torvilor.nhora.core.BaseViewModel.State value = state != null ? state.getValue() : null;
+            toolbar.setToolbarState(value != null ? value.getToolbarState() : null);
         }
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(heading, heading.getResources().getString(R.string.configure_heading, mAppName != null ? mAppName : ""));
+        }
+        executeBindingsOn(toolbar);
     }
 }

@@ -5,45 +5,66 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import com.torvilor.netgearup.BR;
 import com.torvilor.netgearup.R;
+import com.torvilor.nhora.dashboard.addSatellite.ledSolidWhite.LedSolidWhiteViewModel;
 
 /**
- * Binds fragment_led_solid_white: finds its views and keeps its variables; the layout has no expressions.
+ * Binds fragment_led_solid_white: the toolbar from viewModel.state (slot 1; the included toolbar is slot 0),
+ * and its next button to viewModel.onPrimaryCtaClicked().
  */
-public class FragmentLedSolidWhiteBindingImpl extends FragmentLedSolidWhiteBinding {
+public class FragmentLedSolidWhiteBindingImpl extends FragmentLedSolidWhiteBinding implements com.torvilor.netgearup.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"common_toolbar_view_binding"},
+            new int[] {2},
+            new int[] {R.layout.common_toolbar_view_binding});
         sViewsWithIds = null;
     }
 
-    // one dirty bit per variable, the last one for a full rebind
+    @NonNull
+    private final CommonToolbarViewBindingBinding toolbar;
+    @NonNull
+    private final AppCompatButton nextButton;
+    @NonNull
+    private final View.OnClickListener mCallback1;
+
+    // 0x1 toolbar, 0x2 viewModel.state, 0x4 viewModel, 0x8 full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentLedSolidWhiteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FragmentLedSolidWhiteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         ((View) bindings[0]).setTag(null);
+        nextButton = (AppCompatButton) bindings[1];
+        nextButton.setTag(null);
+        toolbar = (CommonToolbarViewBindingBinding) bindings[2];
+        setContainedBinding(toolbar);
         setRootTag(root);
+        mCallback1 = new com.torvilor.netgearup.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x8L;
         }
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -54,14 +75,14 @@ public class FragmentLedSolidWhiteBindingImpl extends FragmentLedSolidWhiteBindi
                 return true;
             }
         }
-        return false;
+        return toolbar.hasPendingBindings();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((com.torvilor.nhora.dashboard.addSatellite.ledSolidWhite.LedSolidWhiteViewModel) variable);
+            setViewModel((LedSolidWhiteViewModel) variable);
         }
         else {
             variableSet = false;
@@ -70,24 +91,58 @@ public class FragmentLedSolidWhiteBindingImpl extends FragmentLedSolidWhiteBindi
     }
 
     @Override
-    public void setViewModel(@Nullable com.torvilor.nhora.dashboard.addSatellite.ledSolidWhite.LedSolidWhiteViewModel viewModel) {
+    public void setViewModel(@Nullable LedSolidWhiteViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != BR._all) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        LedSolidWhiteViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0xeL) != 0) {
+            // read viewModel.state
+            LiveData<LedSolidWhiteViewModel.LedSolidWhiteScreenState> state = viewModel != null ? viewModel.getState() : null;
+            updateLiveDataRegistration(1, state);
+            LedSolidWhiteViewModel.LedSolidWhiteScreenState value = state != null ? state.getValue() : null;
+            toolbar.setToolbarState(value != null ? value.getToolbarState() : null);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            nextButton.setOnClickListener(mCallback1);
+        }
+        executeBindingsOn(toolbar);
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        LedSolidWhiteViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.onPrimaryCtaClicked();
         }
     }
 }

@@ -6,17 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvilor.netgearup.R;
 
 /**
- * Views of fragment_mobile_hotspot_connection.
+ * Views and variables of fragment_mobile_hotspot_connection.
  */
 public abstract class FragmentMobileHotspotConnectionBinding extends ViewDataBinding {
+  @Bindable
+  protected com.torvilor.nhora.mhs.MobileHotspotConnectionViewModel mViewModel;
+
   protected FragmentMobileHotspotConnectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.torvilor.nhora.mhs.MobileHotspotConnectionViewModel viewModel);
+
+  @Nullable
+  public com.torvilor.nhora.mhs.MobileHotspotConnectionViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -20,6 +20,7 @@ class MobileHotspotConnectionFragment : Hilt_MobileHotspotConnectionFragment<Mob
 
     override fun bind() {
         super.bind()
+        binding.viewModel = viewModel
         viewModel.setupCompleteClicked.observe(viewLifecycleOwner) {
             if (it) (activity as? MobileHotspotConnectionActivity)?.launchDashboard()
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.torvilor.netgearup.AppStart;
 import com.torvilor.netgearup.R;
 import com.torvilor.nhora.onboarding.checkEthernetCable.CheckEthernetCableActivity;
 import com.torvilor.nhora.onboarding.checkEthernetCable.CheckEthernetCableFragment;
@@ -45,7 +46,7 @@ public class EthernetCableCheckTest {
         CheckEthernetCableViewModel viewModel = MeshWizardStartTest.page(cable, CheckEthernetCableFragment.class).getNewViewModel();
         assertEquals(cable.getString(R.string.ethernet_help_title), viewModel.getStateLd().getValue().getHeaderText());
 
-        viewModel.onPrimaryCtaClicked(); // the screen's button (its layout is bound without views yet)
+        AppStart.find(cable, "text:" + cable.getString(R.string.check_ethernet_cable_help_cta)).performClick(); // the screen's button
         OlderStartFlowTest.settle(cable);
         assertTrue(cable.isFinishing());
     }
