@@ -252,13 +252,15 @@ public class AppStart {
         System.out.println("saved " + png.getAbsolutePath());
         android.app.Dialog dialog = shownDialog(activity);
         if (dialog != null && !name.endsWith("-dialog")) { // a menu or dialog the screen shows over itself
-            View dialogRoot = dialog.getWindow().getDecorView();
+            View dialogRoot = dialog.getWindow().getDecorView().findViewById(android.R.id.content); // its window may have no view root to lay out
             int dw = dialogRoot.getWidth() > 0 ? dialogRoot.getWidth() : w;
             int dh = dialogRoot.getHeight() > 0 ? dialogRoot.getHeight() : h;
             dialogRoot.measure(View.MeasureSpec.makeMeasureSpec(dw, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(dh, View.MeasureSpec.EXACTLY));
             dialogRoot.layout(0, 0, dw, dh);
-            bitmap = Bitmap.createBitmap(dialogRoot.getWidth(), dialogRoot.getHeight(), Bitmap.Config.ARGB_8888);
-            dialogRoot.draw(new Canvas(bitmap));
+            bitmap = Bitmap.createBitmap(dw, dh, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(android.graphics.Color.WHITE);
+            dialogRoot.draw(canvas);
             out = new StringBuilder("dialog over it:\n");
             print(dialogRoot, "  ", out);
             System.out.println(out);
