@@ -17,8 +17,6 @@ import com.torvilor.nhora.onboarding.cob.configure.ConfigurationActivity;
 import com.torvilor.nhora.onboarding.cob.configurestatus.ConfigurationStatusActivity;
 import com.torvilor.nhora.onboarding.configurestatus.status.ConfigurationStatusFragment;
 import com.torvilor.nhora.onboarding.cob.customize.CustomizeActivity;
-import com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel;
-import com.torvilor.nhora.onboarding.cob.customize.CustomizeWifiFragment;
 import com.torvilor.nhora.screenrouting.ScreenRouterService;
 import com.torvilor.nhora.screenrouting.model.ActionEvent;
 
@@ -79,22 +77,18 @@ public class ConfigurationStatusDoneTest {
         return (Integer) ((NetworkManager.RequestStatus.Succeeded) registered.get()).getData().get("DEVICE_ID");
     }
 
-    /** The customize screen's Wi-Fi step with the answers, name and passphrase chosen: its view model, ready to continue. */
-    static CustomizeViewModel wifiChosen(Activity shown) throws Exception {
-        ScreenRouterService.INSTANCE.dispatchAction("setupSecurity", ActionEvent.CONTINUE, new Bundle());
-        CustomizeViewModel chosen = AppStart.fragmentOnceShown((CustomizeActivity) shown, CustomizeWifiFragment.class).getFragmentViewModel();
-        chosen.getAnswer1().setValue("Rex");
-        chosen.getAnswer2().setValue("Oslo");
-        chosen.getSsid().setValue("Cabin Net");
-        chosen.getPassphrase().setValue("pine-cone-42");
-        return chosen;
+    /** The customize screen as the checklist's continue opens it (from an empty host screen), on its admin page. */
+    static CustomizeActivity customizeScreen() throws InterruptedException {
+        Robolectric.buildActivity(CustomizeActivity.class).setup();
+        ScreenRouterService.INSTANCE.dispatchAction("checklist", ActionEvent.CONTINUE, new Bundle());
+        return Robolectric.buildActivity(CustomizeActivity.class, JoinWiFiTest.nextStarted()).setup().get();
     }
 
     @Test
     public void chosenWifiIsSetInTheCloudAndItsStatusDoneGoesOnToJoiningIt() throws Exception {
         int deviceId = registeredRouter();
-        Activity shown = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
-        wifiChosen(shown).onContinueClick();
+        CustomizeActivity shown = customizeScreen();
+        CreateWifiNetworkTest.customized(shown).performClick();
 
         // once the configuration is set, the routing table's notify step shows; its continue opens the status
         Activity configure = AppStart.followUntil(shown, ConfigurationActivity.class);

@@ -1,6 +1,7 @@
 package com.torvilor.netgearup;
 
 import android.app.Activity;
+import android.view.View;
 
 
 import com.torvilor.netgearup.core.utils.ValHelper;
@@ -8,7 +9,6 @@ import com.torvilor.nhora.network.chp.ChpApiImpl;
 import com.torvilor.nhora.onboarding.cob.configure.ConfigurationActivity;
 import com.torvilor.nhora.onboarding.cob.configurestatus.ConfigurationStatusActivity;
 import com.torvilor.nhora.onboarding.cob.customize.CustomizeActivity;
-import com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel;
 import com.torvilor.nhora.onboarding.cob.troubleshooting.TroubleshootingActivity;
 import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiActivity;
 
@@ -16,7 +16,6 @@ import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
@@ -45,11 +44,11 @@ public class ConfigurationStatusRetryTest {
     public void retryAsksTheFailedScreensCallAgainAndGoesOn() throws Exception {
         ConfigurationStatusDoneTest.registeredRouter();
         int port = new java.net.URL(System.getProperty(ValHelper.CLOUD_URL_PROPERTY)).getPort();
-        Activity shown = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
-        CustomizeViewModel chosen = ConfigurationStatusDoneTest.wifiChosen(shown);
+        CustomizeActivity shown = ConfigurationStatusDoneTest.customizeScreen();
+        View chosen = CreateWifiNetworkTest.customized(shown);
         // the configuration's first call gets no answer the app can read: the troubleshooting screen follows
         answering(false, port);
-        chosen.onContinueClick();
+        chosen.performClick();
         Activity troubleshooting = AppStart.followUntil(AppStart.followUntil(shown, ConfigurationActivity.class), TroubleshootingActivity.class);
         assertEquals(TroubleshootingActivity.class, troubleshooting.getClass());
 

@@ -17,10 +17,10 @@ import com.torvilor.netgearup.R;
  */
 public abstract class FragmentCustomizeSecurityQaBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView inputLayout1;
+  public final com.google.android.material.textfield.TextInputLayout inputLayout1;
 
   @NonNull
-  public final android.widget.TextView inputLayout2;
+  public final com.google.android.material.textfield.TextInputLayout inputLayout2;
 
   @Bindable
   protected com.torvilor.nhora.onboarding.cob.customize.CustomizeShareViewModel mSharedViewModel;
@@ -31,7 +31,7 @@ public abstract class FragmentCustomizeSecurityQaBinding extends ViewDataBinding
   @Bindable
   protected com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel mViewModel;
 
-  protected FragmentCustomizeSecurityQaBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView inputLayout1, android.widget.TextView inputLayout2) {
+  protected FragmentCustomizeSecurityQaBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.textfield.TextInputLayout inputLayout1, com.google.android.material.textfield.TextInputLayout inputLayout2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputLayout1 = inputLayout1;
     this.inputLayout2 = inputLayout2;

@@ -17,10 +17,10 @@ import com.torvilor.netgearup.R;
  */
 public abstract class SetupWifiLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView passwordText;
+  public final com.google.android.material.textfield.TextInputLayout passwordText;
 
   @NonNull
-  public final android.widget.TextView ssidText;
+  public final com.google.android.material.textfield.TextInputLayout ssidText;
 
   @Bindable
   protected com.torvilor.nhora.onboarding.cob.customize.CustomizeShareViewModel mSharedViewModel;
@@ -31,7 +31,7 @@ public abstract class SetupWifiLayoutBinding extends ViewDataBinding {
   @Bindable
   protected com.torvilor.nhora.onboarding.cob.customize.CustomizeViewModel mViewModel;
 
-  protected SetupWifiLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView passwordText, android.widget.TextView ssidText) {
+  protected SetupWifiLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.textfield.TextInputLayout passwordText, com.google.android.material.textfield.TextInputLayout ssidText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.passwordText = passwordText;
     this.ssidText = ssidText;
