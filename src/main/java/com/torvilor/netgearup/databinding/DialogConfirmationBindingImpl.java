@@ -12,9 +12,9 @@ import com.torvilor.netgearup.BR;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds dialog_confirmation: finds its views and keeps its variables; the layout has no expressions.
+ * Binds dialog_confirmation: its done button to viewModel.onDoneClick().
  */
-public class DialogConfirmationBindingImpl extends DialogConfirmationBinding {
+public class DialogConfirmationBindingImpl extends DialogConfirmationBinding implements com.torvilor.netgearup.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,17 +25,25 @@ public class DialogConfirmationBindingImpl extends DialogConfirmationBinding {
         sViewsWithIds = null;
     }
 
+    @NonNull
+    private final View doneButton;
+    @NonNull
+    private final View.OnClickListener mCallback1;
+
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public DialogConfirmationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private DialogConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        doneButton = (View) bindings[1];
+        doneButton.setTag(null);
         setRootTag(root);
+        mCallback1 = new com.torvilor.netgearup.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -86,8 +94,21 @@ public class DialogConfirmationBindingImpl extends DialogConfirmationBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            doneButton.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.torvilor.nhora.survey.SurveyThankYouDialogViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.onDoneClick();
         }
     }
 }
