@@ -105,7 +105,7 @@ public final class CloudStandIn {
     private static final List<Map<String, Object>> articles = new ArrayList<>();
     private static final List<Map<String, Object>> discussions = new ArrayList<>();
     private static final List<Map<String, Object>> returns = new ArrayList<>();
-    /** relay: email -> password, token -> email, id -> device. */
+    /** relay: email -> password, token -> email, id -> device (one per router hardwareId). */
     private static final Map<String, String> relayAccounts = new LinkedHashMap<>();
     private static final Map<String, String> relayTokens = new LinkedHashMap<>();
     private static final Map<String, Map<String, Object>> relayDevices = new LinkedHashMap<>();
@@ -1475,14 +1475,17 @@ public final class CloudStandIn {
             if (path.equals("/relay/devices")) {
                 if (ex.getRequestMethod().equals("POST")) {
                     Map<String, Object> device = asMap(parse(new String(raw, StandardCharsets.UTF_8)));
+                    String id = null; // a router claimed again by its owner: the new claim replaces the first, under its id
                     for (Map<String, Object> other : relayDevices.values()) {
-                        if (string(other.get("hardwareId")).equals(string(device.get("hardwareId")))
-                                && !email.equals(other.get("owner"))) {
-                            relayRefusal(ex, 403, 5065, "Device claimed by a different user");
-                            return;
+                        if (string(other.get("hardwareId")).equals(string(device.get("hardwareId")))) {
+                            if (!email.equals(other.get("owner"))) {
+                                relayRefusal(ex, 403, 5065, "Device claimed by a different user");
+                                return;
+                            }
+                            id = string(other.get("_id"));
                         }
                     }
-                    String id = "dev-" + (nextId++);
+                    id = id != null ? id : "dev-" + (nextId++);
                     device.put("_type", "Device");
                     device.put("_id", id);
                     device.put("owner", email);
