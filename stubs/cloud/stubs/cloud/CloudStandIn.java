@@ -69,7 +69,7 @@ public final class CloudStandIn {
     /** appId -> stored mobile config (configVersion, devices). */
     private static final Map<String, Map<String, Object>> configs = new LinkedHashMap<>();
     private static final List<Object> events = new ArrayList<>();
-    /** serial number -> registered device (deviceId, serialNumber, deviceName, owner token). */
+    /** serial number -> registered device (deviceId, serialNumber, deviceName, owner token: the account's, see ownedBy). */
     private static final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
     /** ssoToken -> user data (userId, email, accountId, pushToken). */
     private static final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
@@ -90,7 +90,7 @@ public final class CloudStandIn {
     private static final Map<String, Map<String, Map<String, Object>>> kidDevices = new LinkedHashMap<>();
     /** "profileId/mac" -> paused. */
     private static final Map<String, Boolean> paused = new LinkedHashMap<>();
-    /** contracts bought, each with its owner's access token; the plans on sale. */
+    /** contracts bought, each with its owner's access token (the account's, see ownedBy); the plans on sale. */
     private static final List<Object> contracts = new ArrayList<>();
     private static final List<Object> plans = new ArrayList<>();
     /** account API: e-mail -> account (id, email, password, names, country); live and ended access tokens. */
@@ -452,7 +452,7 @@ public final class CloudStandIn {
                 String deviceId = string(in.get("deviceId"));
                 boolean owned = false;
                 for (Map<String, Object> d : devices.values()) {
-                    owned |= String.valueOf(in.get("ssoToken")).equals(d.get("owner")) && String.valueOf(d.get("deviceId")).equals(deviceId);
+                    owned |= ownedBy(d.get("owner"), in.get("ssoToken")) && String.valueOf(d.get("deviceId")).equals(deviceId);
                 }
                 if (!owned) {
                     reply(ex, 200, error(0, 8075, "Device not registered"));
@@ -469,7 +469,7 @@ public final class CloudStandIn {
                 String deviceId = ex.getRequestHeaders().getFirst("deviceId");
                 boolean owned = false;
                 for (Map<String, Object> d : devices.values()) {
-                    owned |= token != null && token.equals(d.get("owner")) && String.valueOf(d.get("deviceId")).equals(deviceId);
+                    owned |= ownedBy(d.get("owner"), token) && String.valueOf(d.get("deviceId")).equals(deviceId);
                 }
                 if (!owned) {
                     reply(ex, 200, error(0, 8075, "Device not registered"));
@@ -529,7 +529,7 @@ public final class CloudStandIn {
                 Map<String, Object> in = asMap(body);
                 Map<String, Object> device = null;
                 for (Map<String, Object> each : devices.values()) {
-                    if (string(each.get("deviceId")).equals(string(in.get("deviceId"))) && string(in.get("accessToken")).equals(each.get("owner"))) {
+                    if (string(each.get("deviceId")).equals(string(in.get("deviceId"))) && ownedBy(each.get("owner"), in.get("accessToken"))) {
                         device = each;
                     }
                 }
@@ -570,7 +570,7 @@ public final class CloudStandIn {
                     return;
                 }
                 Map<String, Object> device = devices.get(serial);
-                if (device != null && !token.equals(device.get("owner"))) {
+                if (device != null && !ownedBy(device.get("owner"), token)) {
                     reply(ex, 403, error(403, 403, "Device registered to another account"));
                     return;
                 }
@@ -738,7 +738,7 @@ public final class CloudStandIn {
             if (path.startsWith("/UpBackend/getPairToken/")) {
                 // The token the security SDK signs in with: one per registered router.
                 for (Map<String, Object> d : devices.values()) {
-                    if (token.equals(d.get("owner")) && path.endsWith("/" + d.get("deviceId"))) {
+                    if (ownedBy(d.get("owner"), token) && path.endsWith("/" + d.get("deviceId"))) {
                         Map<String, Object> answer = ok();
                         answer.put("pairToken", d.computeIfAbsent("pairToken", k -> "pair-" + Long.toHexString(System.nanoTime())));
                         reply(ex, 200, answer);
@@ -751,7 +751,7 @@ public final class CloudStandIn {
             if (path.startsWith("/UpBackend/getCurrentBDStatus/")) {
                 Map<String, Object> device = null;
                 for (Map<String, Object> d : devices.values()) {
-                    if (token.equals(d.get("owner")) && path.endsWith("/" + d.get("deviceId"))) {
+                    if (ownedBy(d.get("owner"), token) && path.endsWith("/" + d.get("deviceId"))) {
                         device = d;
                     }
                 }
@@ -763,7 +763,7 @@ public final class CloudStandIn {
                 Map<String, Object> contract = null;
                 for (Object item : contracts) {
                     Map<String, Object> c = asMap(item);
-                    if (token.equals(c.get("owner")) && matches(c, "serialNumber", string(device.get("serialNumber")))
+                    if (ownedBy(c.get("owner"), token) && matches(c, "serialNumber", string(device.get("serialNumber")))
                             && "Armor".equalsIgnoreCase(string(c.get("type")))) {
                         contract = c;
                     }
@@ -810,7 +810,7 @@ public final class CloudStandIn {
                 // contract runs (bought: none until a test posts one), BASIC otherwise; activated once started.
                 Map<String, Object> device = null;
                 for (Map<String, Object> d : devices.values()) {
-                    if (token.equals(d.get("owner")) && String.valueOf(d.get("deviceId")).equals(ex.getRequestHeaders().getFirst("deviceId"))) {
+                    if (ownedBy(d.get("owner"), token) && String.valueOf(d.get("deviceId")).equals(ex.getRequestHeaders().getFirst("deviceId"))) {
                         device = d;
                     }
                 }
@@ -821,7 +821,7 @@ public final class CloudStandIn {
                 Map<String, Object> contract = null;
                 for (Object item : contracts) {
                     Map<String, Object> c = asMap(item);
-                    if (token.equals(c.get("owner")) && matches(c, "serialNumber", string(device.get("serialNumber")))
+                    if (ownedBy(c.get("owner"), token) && matches(c, "serialNumber", string(device.get("serialNumber")))
                             && "Parental/Circle control".equalsIgnoreCase(string(c.get("type")))) {
                         contract = c;
                     }
@@ -843,7 +843,7 @@ public final class CloudStandIn {
                 String deviceId = ex.getRequestHeaders().getFirst("deviceId");
                 Map<String, Object> device = null;
                 for (Map<String, Object> d : devices.values()) {
-                    if (token.equals(d.get("owner")) && String.valueOf(d.get("deviceId")).equals(deviceId)) {
+                    if (ownedBy(d.get("owner"), token) && String.valueOf(d.get("deviceId")).equals(deviceId)) {
                         device = d;
                     }
                 }
@@ -1347,7 +1347,7 @@ public final class CloudStandIn {
                 List<Object> found = new ArrayList<>();
                 for (Object item : contracts) {
                     Map<String, Object> contract = asMap(item);
-                    if (token.equals(contract.get("owner"))
+                    if (ownedBy(contract.get("owner"), token)
                             && matches(contract, "serialNumber", query.get("serialNumber"))
                             && matches(contract, "type", query.get("contractType"))
                             && matches(contract, "purchaseType", query.get("purchaseType"))) {
@@ -1374,7 +1374,7 @@ public final class CloudStandIn {
                 for (Object item : contracts) {
                     Map<String, Object> c = asMap(item);
                     String id = string(c.get(autoRenew ? "contract_SfId" : "planInstanceID"));
-                    if (token.equals(c.get("owner")) && !id.isEmpty() && id.equals(string(in.get(autoRenew ? "contractId" : "planInstanceId")))) {
+                    if (ownedBy(c.get("owner"), token) && !id.isEmpty() && id.equals(string(in.get(autoRenew ? "contractId" : "planInstanceId")))) {
                         contract = c;
                     }
                 }
@@ -1406,6 +1406,15 @@ public final class CloudStandIn {
             data.put("accessToken", accessToken);
         }
         return data;
+    }
+
+    /** Whether the session token is of the owner's account: an owner is kept as the token it came with; a token no sign-in gave is its own account. */
+    private static boolean ownedBy(Object owner, Object token) {
+        return owner != null && token != null && account(string(owner)).equals(account(string(token)));
+    }
+
+    private static String account(String token) {
+        return accessTokens.getOrDefault(token, endedTokens.getOrDefault(token, token));
     }
 
     private static boolean matches(Map<String, Object> record, String key, String wanted) {

@@ -55,6 +55,17 @@ public class SecurityTileTest {
         assertEquals(R.drawable.switch_on, shadowOf(toggle.getDrawable()).getCreatedFromResId());
     }
 
+    /** Signed in again (a new session): the tile registers the router anew, which the account holds with its subscription, and activates it. */
+    @Test
+    public void afterSigningInAgainTheAccountsSubscriptionIsActivated() throws Exception {
+        Activity overview = overview(LocalDate.now(ZoneOffset.UTC).plusYears(1));
+        AccountSessionTest.signIn(AccountSessionTest.EMAIL, CloudSession.PASSWORD);
+        Activity settings = pressTile(overview, LantaViaSettingActivity.class);
+
+        settings.findViewById(R.id.switch_btn).performClick();
+        AccountSessionTest.until(() -> settings.findViewById(R.id.launch_ng_central_btn).isEnabled());
+    }
+
     /** Signs in, registers the router, buys its subscription (ending on the given day, none if null) and opens the dashboard. */
     public static Activity overview(LocalDate ends) throws Exception {
         return overview(ends, "");
