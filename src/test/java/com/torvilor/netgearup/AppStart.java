@@ -93,8 +93,28 @@ public class AppStart {
     /** As launch(), started by the given intent (a notification's tap). */
     public static Activity launch(Intent intent) {
         giveDeviceAnId();
+        listTheAppsTask(RuntimeEnvironment.getApplication());
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class, intent).setup();
         return follow(launcher.get());
+    }
+
+    /** The phone's activity manager lists the app's task, the screen last resumed on top (Robolectric lists no task). */
+    static void listTheAppsTask(Application app) {
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityResumed(Activity activity) {
+                android.app.ActivityManager.AppTask task = org.robolectric.shadows.ShadowAppTask.newInstance();
+                android.app.ActivityManager.RecentTaskInfo info = new android.app.ActivityManager.RecentTaskInfo();
+                info.topActivity = new android.content.ComponentName(activity, activity.getClass());
+                ((org.robolectric.shadows.ShadowAppTask) org.robolectric.shadow.api.Shadow.extract(task)).setTaskInfo(info);
+                shadowOf(app.getSystemService(android.app.ActivityManager.class)).setAppTasks(java.util.List.of(task));
+            }
+            @Override public void onActivityCreated(Activity activity, android.os.Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
     }
 
     /** Starts the router stand-in and points the app's router address and the start's lookup at it. */

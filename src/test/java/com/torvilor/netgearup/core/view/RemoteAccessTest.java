@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -32,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,7 +42,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.Base64;
-import java.util.List;
 
 import stubs.cloud.CloudStandIn;
 import stubs.router.RouterStandIn;
@@ -69,6 +64,7 @@ public class RemoteAccessTest {
     public void stop() {
         CloudStandIn.stop();
         System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
+        System.clearProperty("internet.check.url");
         RouterStandIn.stop();
         GlobalModeSetting.setMode(GlobalModeSetting.MODE.OFFLINE); // a remote connection's mode outlives the test (a static)
     }
@@ -82,13 +78,14 @@ public class RemoteAccessTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The app's task with the screen on top, as the phone's activity manager reports it (Robolectric lists no task). */
-    private static void onTop(Activity screen) {
-        ActivityManager.AppTask task = ShadowAppTask.newInstance();
-        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
-        info.topActivity = new ComponentName(screen, screen.getClass());
-        ((ShadowAppTask) Shadow.extract(task)).setTaskInfo(info);
-        shadowOf(screen.getSystemService(ActivityManager.class)).setAppTasks(List.of(task));
+    /**
+     * The phone at home online (the app's internet check served by the router stand-in, as the start command sets it), agreed
+     * to the terms: the router's admin login, which comes once the check and the account's token check answered.
+     */
+    private static Activity adminLoginOnline() throws Exception {
+        System.setProperty("internet.check.url", "http://" + GlobalModeSetting.getAddress());
+        Activity agreed = OlderStartFlowTest.agreeToTerms();
+        return agreed instanceof AdminLoginActivity ? agreed : SecurityTileTest.opened(agreed, AdminLoginActivity.class);
     }
 
     /** The router at this address claimed to the signed-in account before, as the Remote screen's claim does (its claim page, admin login). */
@@ -100,15 +97,13 @@ public class RemoteAccessTest {
         assertEquals(200, claim.getResponseCode());
     }
 
-    /** Logged in to the router (the wizard ended), Settings -> Remote: the screen once the relay's device list answered. */
+    /** Logged in to the router (the wizard ended), the menu's Settings -> Remote: the screen once the relay's device list answered. */
     private static RemoteActivity remoteScreen() throws Exception {
-        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        OlderStartFlowTest.wizardEnded(login);
-        // the app's internet check downloads from the maker's host, which no setting points here (README): online as it would read
-        login.routerStatusModel.internetAvailable = true;
-
-        login.navController.openWiFiSettingsList(); // the menu's Settings
-        Activity settings = OlderStartFlowTest.settle(login);
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(adminLoginOnline(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        Activity home = OlderStartFlowTest.wizardEnded(login);
+        home.findViewById(R.id.hamburger_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_settings).performClick();
+        Activity settings = OlderStartFlowTest.settle(home);
         ListView list = settings.findViewById(R.id.list_wifi_settings_selection);
         int remote = 0;
         while (!settings.getString(R.string.button_remote).equals(list.getAdapter().getItem(remote))) {
@@ -116,7 +111,6 @@ public class RemoteAccessTest {
         }
         list.performItemClick(null, remote, remote);
         RemoteActivity screen = (RemoteActivity) OlderStartFlowTest.settle(settings);
-        onTop(screen); // the screen checks it is the task's top activity before its toasts
         answered(screen);
         return screen;
     }
@@ -144,8 +138,11 @@ public class RemoteAccessTest {
 
         assertTrue(claim.isChecked());
         String devices = relayDevices();
-        assertTrue(devices, devices.contains("\"hardwareId\":\"6LA00000R0007\""));
+        assertEquals(devices, 1, devices.split("\"hardwareId\":\"6LA00000R0007\"", -1).length - 1);
         assertTrue(devices, devices.contains("\"model\":\"RBR750\""));
+
+        claim.performClick(); // claimed: the tap asks to release it, it doesn't claim again
+        assertEquals(screen.getString(R.string.remote_disable_confirm), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     /** A router another account claimed: ticking "claim" is refused; the screen says so under its title and the box stays unticked. */
@@ -286,9 +283,8 @@ public class RemoteAccessTest {
             AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
             claimedBefore(GlobalModeSetting.getAddress());
             claimedBefore("127.0.0.1:" + port);
-            BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+            BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(adminLoginOnline(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
             Activity home = OlderStartFlowTest.wizardEnded(login);
-            login.routerStatusModel.internetAvailable = true; // the internet check's host isn't this machine (README)
 
             home.findViewById(R.id.hamburger_menu).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.ll_connection).performClick();
