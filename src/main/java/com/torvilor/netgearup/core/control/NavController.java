@@ -907,8 +907,13 @@ public class NavController {
         ScreenRouterService.dispatchCheckpoint(context, "checkEthernetCable");
     }
 
+    /** The mesh wizard's help for the step it shows (the Ethernet check that failed). */
     public void showHelpView() {
-        NtgrLogger.ntgrLog(TAG, "showHelpView: no screen for this step in the build");
+        if (currentOrbiWizardActivity != null) {
+            currentOrbiWizardActivity.showWizardHelpDialog();
+        } else {
+            NtgrLogger.ntgrLog(TAG, "showHelpView: screen not registered");
+        }
     }
 
     /** The extender wizard's content, step and state: shown on its screen now, or kept until it opens. */
@@ -1083,16 +1088,25 @@ public class NavController {
         }
     }
 
+    /** The power-up progress dialog just shown stays as it is until the power-up time is over. */
     public void doKeepDialog(AlertDialog mAlertDialog) {
-        NtgrLogger.ntgrLog(TAG, "doKeepDialog: no screen for this step in the build");
+        // its window keeps the size of its content (a guess: the first commit names only the step)
+        if (mAlertDialog.getWindow() != null) {
+            android.view.WindowManager.LayoutParams params = new android.view.WindowManager.LayoutParams();
+            params.copyFrom(mAlertDialog.getWindow().getAttributes());
+            params.width = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
+            params.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
+            mAlertDialog.getWindow().setAttributes(params);
+        }
     }
 
     public void setAppseeUserIdToXCloudId() {
         NtgrLogger.ntgrLog(TAG, "setAppseeUserIdToXCloudId: no screen for this step in the build");
     }
 
+    /** The auto-connect's location step (value: asked by it): the older wizard's location screen. */
     public void showPermissionsScreen(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "showPermissionsScreen: no screen for this step in the build");
+        showPermissionsScreen();
     }
 
     public void showJoinNetworkScreen() {
@@ -1100,8 +1114,15 @@ public class NavController {
         ScreenRouterService.dispatchAction(ScreenRoutingScreenName.LEGACY.getValue(), ActionEvent.SHOW_JOIN_NETWORK);
     }
 
+    /**
+     * A failed search for the router: the routing table's manual connect screen (join its Wi-Fi by hand, with the tips
+     * for the error); its "connected" looks for the router again (manualWiFiConnectionCompleted).
+     */
     public void showManualAutoConnectScreen(ConnectivityController connectivityController, boolean isErrorNotFoundLTE) {
-        NtgrLogger.ntgrLog(TAG, "showManualAutoConnectScreen: no screen for this step in the build");
+        Bundle extras = new Bundle();
+        extras.putBoolean(com.torvilor.nhora.onboarding.autoconnect.AutoConnectWifiActivity.FOR_TROUBLESHOOTING_TIPS, true);
+        extras.putBoolean(com.torvilor.nhora.onboarding.autoconnect.AutoConnectWifiActivity.IS_ERROR_NOT_FOUND_LTE, isErrorNotFoundLTE);
+        ScreenRouterService.dispatchAction(ScreenRoutingScreenName.LEGACY.getValue(), ActionEvent.MANUAL_INAPP_AUTOCONNECT, extras);
     }
 
     /** The mDNS search for extenders, kept across queries (it fills routerStatusModel.extServiceHashMap). */
@@ -1195,8 +1216,19 @@ public class NavController {
         ScreenRouterService.dispatchAction(ScreenRoutingScreenName.LEGACY.getValue(), ActionEvent.CREATE_WIFI_NETWORK, extras);
     }
 
+    /** The router asks for its admin login (value: the wizard, which goes on once logged in). */
     public void showAuthenticationRequiredDialog(String value) {
-        NtgrLogger.ntgrLog(TAG, "showAuthenticationRequiredDialog: no screen for this step in the build");
+        Activity activity = "OrbiWizardController".equals(value) ? currentOrbiWizardActivity : currentRouterWizardActivity;
+        if (activity == null) {
+            showLoginActivity(value);
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.authentication_required_title)
+                .setMessage(R.string.authentication_required_message)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> showLoginActivity(value))
+                .show();
     }
 
     public void showGenericErrorForParentalControl() {
@@ -1213,8 +1245,15 @@ public class NavController {
         }
     }
 
+    /** The no-internet dialog on the router wizard's screen, while it shows. */
+    @Nullable
+    private Dialog internetNotDetectedDialog;
+
     public void cancelInternetNotDetectedDialog() {
-        NtgrLogger.ntgrLog(TAG, "cancelInternetNotDetectedDialog: no screen for this step in the build");
+        if (internetNotDetectedDialog != null && internetNotDetectedDialog.isShowing()) {
+            internetNotDetectedDialog.dismiss();
+        }
+        internetNotDetectedDialog = null;
     }
 
     /** The router wizard's step (its texts); the wizard screen opens if it isn't up. */
@@ -1227,8 +1266,12 @@ public class NavController {
         }
     }
 
+    /** The router wizard's screen in this state (the state shows the content's texts: ROUTER_ACTIVE's are routerActiveContent's). */
     public void showRouterWizardContent(WizardStepContent routerActiveContent, RouterWizardActivity.RouterWizardActivityState routerWizardActivityState) {
-        NtgrLogger.ntgrLog(TAG, "showRouterWizardContent: no screen for this step in the build");
+        setRouterWizardActivityState(routerWizardActivityState);
+        if (currentRouterWizardActivity == null) {
+            showRouterWizardContent(routerWizardContent != null ? routerWizardContent : contentModel.detectRouterScreen);
+        }
     }
 
     /** The router wizard's product registration before the setup's end (its billing handler checks the flag and account). */
@@ -1244,8 +1287,13 @@ public class NavController {
         ScreenRouterService.dispatchCheckpoint(context, "internetCheckFail");
     }
 
+    /** After the third "try again" the internet is still not found: the dialog tells what to check (the next check closes it). */
     public void showInternetNotDetectedDialog(Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "showInternetNotDetectedDialog: no screen for this step in the build");
+        cancelInternetNotDetectedDialog();
+        internetNotDetectedDialog = new AlertDialog.Builder(activity)
+                .setView(com.torvilor.netgearup.databinding.DialogInternetNotDetectedBinding.inflate(activity.getLayoutInflater()).getRoot())
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     public void saveAppOpenCountSoftBundle(boolean onBoarding) {
@@ -1349,20 +1397,26 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "finishIoTWifiSettingActivity: screen not registered");
     }
 
+    /** The progress screen while the phone joins the router's Wi-Fi. */
     public void showConnectingWifi() {
-        NtgrLogger.ntgrLog(TAG, "showConnectingWifi: no screen for this step in the build");
+        showProgressWizardContent(contentModel.orbiDetectRouterContent, null, ProgressActivity.ProgressWizardActivityState.CONNECTING);
     }
 
+    /** The progress screen while the router's Wi-Fi comes back (after a reboot, a reset, a Wi-Fi change). */
     public void showSearchingNetwork() {
-        NtgrLogger.ntgrLog(TAG, "showSearchingNetwork: no screen for this step in the build");
+        showProgressWizardContent(contentModel.orbiDetectRouterAgainContent, null, ProgressActivity.ProgressWizardActivityState.SEARCHING);
     }
 
     public void showProgressBarInternetCheckAPI() {
         NtgrLogger.ntgrLog(TAG, "showProgressBarInternetCheckAPI: no screen for this step in the build");
     }
 
+    /**
+     * The routing table's location screen for the older wizard; its continue goes back to the wizard
+     * (showLocationPermission), whose location step then passes: allowed, or "maybe later" kept as shown.
+     */
     public void showPermissionsScreen() {
-        NtgrLogger.ntgrLog(TAG, "showPermissionsScreen: no screen for this step in the build");
+        ScreenRouterService.dispatchAction(ScreenRoutingScreenName.LEGACY.getValue(), ActionEvent.SHOWLOCATION);
     }
 
     public void showTermsActivity(boolean value) {
@@ -1718,8 +1772,14 @@ public class NavController {
         }
     }
 
+    /** The Xfinity user's activation: the cable wizard's progress while its internet and cable checks poll. */
     public void showProgressForXfinityActivation() {
-        NtgrLogger.ntgrLog(TAG, "showProgressForXfinityActivation: no screen for this step in the build");
+        if (currentCableRouterWizardActivity != null) {
+            currentCableRouterWizardActivity.showFullScreenProgressDialog(currentCableRouterWizardActivity,
+                    context.getString(R.string.comcast_internet_check_progress_title), true);
+        } else {
+            NtgrLogger.ntgrLog(TAG, "showProgressForXfinityActivation: screen not registered");
+        }
     }
 
     public void cancelXfinityProgressDialog() {
@@ -2051,8 +2111,13 @@ public class NavController {
         currentOrbiWizardActivity.setContent(orbiWizardContent);
     }
 
+    /** Back on a set-up screen: asks whether to leave the set-up; leaving closes the app's screens. */
     public void showExitWizardAlertDialog(Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "showExitWizardAlertDialog: no screen for this step in the build");
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.wizard_exit_question)
+                .setPositiveButton(R.string.wizard_exit_confirm, (dialog, which) -> activity.finishAffinity())
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     public void openScaningActivity(boolean value, String value2) {
@@ -2067,8 +2132,21 @@ public class NavController {
         ScreenRouterService.dispatchAction(ScreenRoutingScreenName.DASHBOARD.getValue(), ActionEvent.POSITION_SAT, extras);
     }
 
+    /** The set-up of a mesh router sold without satellites is done: satellites to add go to placing them, else the set-up ends as for the others. */
     public void showGotSatellitesDialog(Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "showGotSatellitesDialog: no screen for this step in the build");
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.got_satellites_title)
+                .setMessage(R.string.got_satellites_message)
+                .setCancelable(false)
+                .setPositiveButton(R.string.got_satellites_yes, (dialog, which) -> showSatDefPositionSatScreen(false))
+                .setNegativeButton(R.string.got_satellites_no, (dialog, which) -> {
+                    if (activity instanceof OrbiWizardActivity) {
+                        ((OrbiWizardActivity) activity).showOnboardingSurvey();
+                    } else if (activity instanceof RouterWizardActivity) {
+                        ((RouterWizardActivity) activity).checkSurveyEnabledFromOptimizely();
+                    }
+                })
+                .show();
     }
 
     public void unRegisterOrbiWizardActivity(OrbiWizardActivity orbiWizardActivity) {
@@ -2377,8 +2455,19 @@ public class NavController {
         currentEnableIndoorModeActivity = null;
     }
 
+    /** The router refused the unit's indoor/outdoor mode: the screen that asked may ask again. */
     public void showOutdoorModeError(Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "showOutdoorModeError: no screen for this step in the build");
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.something_went_wrong)
+                .setPositiveButton(R.string.try_again_on_enable_indoor_mode, (dialog, which) -> {
+                    if (activity instanceof EnableIndoorModeActivity) {
+                        ((EnableIndoorModeActivity) activity).enableIndoorMode();
+                    } else if (activity instanceof SatelliteInfoActivity) {
+                        ((SatelliteInfoActivity) activity).sendSetSatelliteOutdoorMode();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     public void showOrbiStaticConfig() {
@@ -2401,8 +2490,14 @@ public class NavController {
         currentOrbiAdvancedConfigActivity = null;
     }
 
+    /**
+     * The satellite is powered up: the router's sync (WPS push) button is pressed (PressWPSPBC) and the detection
+     * waits for the satellite to join (its add flow asks GetWPSStatus).
+     */
     public void openPressSatelliteSyncButtonActivity() {
-        NtgrLogger.ntgrLog(TAG, "openPressSatelliteSyncButtonActivity: no screen for this step in the build");
+        com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.GetWPSStatusService.startPressWPSPBC(context,
+                routerStatusModel.soapPort, deviceAPIController.getConfigModel().getSoapRequestTimeout());
+        openDetectingSatellitesActivity(DetectingSatellitesActivity.LandedFrom.ADD_SAT_FLOW.name());
     }
 
     public void registerVoiceEqActivity(VoiceEQActivity voiceEQActivity) {
@@ -2457,8 +2552,22 @@ public class NavController {
         currentTopologyActivity = null;
     }
 
+    /** Another device of the network (model, at hostAddress) was tapped: asks whether to switch to managing it. */
     public void showExtSwitchViewDialog(Activity activity, String model, UpController upController, String hostAddress) {
-        NtgrLogger.ntgrLog(TAG, "showExtSwitchViewDialog: no screen for this step in the build");
+        new AlertDialog.Builder(activity)
+                .setMessage(activity.getString(R.string.ext_switch_view_message, model))
+                .setPositiveButton(R.string.ext_switch_view_switch, (dialog, which) -> {
+                    // as the product list switches to an extender
+                    routerStatusModel.clear();
+                    setLocalSwitching(true);
+                    upController.setRemotePrimary(false);
+                    if (activity instanceof BaseActivity) {
+                        ((BaseActivity) activity).resetDeepLinkStatus();
+                    }
+                    localSwitching(upController, hostAddress);
+                })
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     public void registerVoiceCustomEqActivity(VoiceCustomEQActivity voiceCustomEQActivity) {
@@ -3343,12 +3452,26 @@ public class NavController {
         currentEducationalSliderActivity = educationalSliderActivity;
     }
 
+    /** The slider's continue once the router's power-up time is over: the step after it, as the power-up's end takes it. */
     public void nextStepAfterNHRouterPowerUp() {
-        NtgrLogger.ntgrLog(TAG, "nextStepAfterNHRouterPowerUp: no screen for this step in the build");
+        if (currentRouterWizardActivity != null) {
+            currentRouterWizardActivity.onScanTimeDelayPopupCallback(false);
+        } else if (currentCableRouterWizardActivity != null) {
+            currentCableRouterWizardActivity.onEducationSliderFinishCallback();
+        } else {
+            showConnectingWifi(); // the connect-router screen's next step
+        }
     }
 
+    /** The slider's continue once the mesh system's power-up time is over: the step after it, as the power-up's end takes it. */
     public void callPlaceSatelliteNextStep() {
-        NtgrLogger.ntgrLog(TAG, "callPlaceSatelliteNextStep: no screen for this step in the build");
+        if (currentOrbiWizardActivity != null) {
+            currentOrbiWizardActivity.placeSatelliteNextStep();
+        } else if (currentCableOrbiWizardActivity != null) {
+            currentCableOrbiWizardActivity.afterRouterBootUpSlider();
+        } else {
+            showConnectingWifi(); // the connect-router screen's next step
+        }
     }
 
     public void unRegisterAbstractSliderActivity() {
@@ -3429,8 +3552,9 @@ public class NavController {
         currentRouterSettingActivity = null;
     }
 
+    /** The router is registered to the account from the router settings: says so. */
     public void showMyNetgearCompleted() {
-        NtgrLogger.ntgrLog(TAG, "showMyNetgearCompleted: no screen for this step in the build");
+        showAlertDialog(context, context.getString(R.string.my_netgear_registration_completed));
     }
 
     public void openServiceQuestionnaireActivity() {
@@ -3466,16 +3590,27 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "launchRemoteFlow: no screen for this step in the build");
     }
 
+    /** The cloud refused the device list: a sign-in no longer valid (401) opens the account's sign-in, another error is told. */
     public void handleErrorResponse(Response response, RemoteDeviceListActivity remoteDeviceListActivity) {
-        NtgrLogger.ntgrLog(TAG, "handleErrorResponse: no screen for this step in the build");
+        dismissProgressDialog();
+        if (response.code() == 401) {
+            openLogin(false);
+        } else {
+            showAlertDialog(remoteDeviceListActivity, remoteDeviceListActivity.getString(R.string.generic_error_desc));
+        }
     }
+
+    /** Whether the device list that asked for the sign-in was opened from the wizard. */
+    @Nullable
+    private Boolean launchedFromWizard;
 
     public void setLaunchedFromWizard(Boolean fromWizard) {
-        NtgrLogger.ntgrLog(TAG, "setLaunchedFromWizard: no screen for this step in the build");
+        launchedFromWizard = fromWizard;
     }
 
+    /** Signed in again: the device list opens again, as it was opened. */
     public void continueAfterLogin() {
-        NtgrLogger.ntgrLog(TAG, "continueAfterLogin: no screen for this step in the build");
+        showRemoteDeviceListActivity(launchedFromWizard);
     }
 
     /** The account's sign-in, opened when the cloud token is no longer valid. */
@@ -3601,8 +3736,11 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "handleInAppMessage: no screen for this step in the build");
     }
 
+    /** The cable provider's self-activation page (value) in the wizard's web view. */
     public void initWebViewPropertiesForCable(Object wvSelfActivation, String value) {
-        NtgrLogger.ntgrLog(TAG, "initWebViewPropertiesForCable: no screen for this step in the build");
+        WebView webView = (WebView) wvSelfActivation;
+        webView.getSettings().setDomStorageEnabled(true); // the provider's activation page keeps its state
+        initWebViewProperties(webView, value);
     }
 
     public boolean isAdminLoginInProgress() {
@@ -3886,9 +4024,20 @@ public class NavController {
         return false;
     }
 
+    /**
+     * Whether to tell the user that the Wi-Fi the phone is on has no router this app sets up (the failed detection, on
+     * that Wi-Fi); over the power-up slider, its continue tells it.
+     */
     public boolean shouldShowRouterNotFoundDialog(Object navController, Object connectivityController, Object detectionError, Object value, Object currentSsid) {
-        NtgrLogger.ntgrLog(TAG, "shouldShowRouterNotFoundDialog: no screen for this step in the build");
-        return false;
+        if (!((ConnectivityController) connectivityController).isConnectedNonNetgearRouterWiFi((DetectionResponse.DetectionError) detectionError, (String) currentSsid)) {
+            return false;
+        }
+        if (isAbstractSliderActivityVisible()) {
+            // the slider's continue shows it (value: its state for the wizard that asks)
+            com.torvilor.netgearup.core.utils.SliderHelper.setSliderHelperCTAState((com.torvilor.netgearup.core.utils.SliderHelper.SliderHelperCTAState) value);
+            return false;
+        }
+        return navController != null;
     }
 
     public void show2FAEducationalScreen() {
@@ -4051,16 +4200,28 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showDeleteProfileConfirmDialog: no screen for this step in the build");
     }
 
+    /** The satellites the router lists now (value: from the dashboard). */
     public void showDetectedSatelliteScreen(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "showDetectedSatelliteScreen: no screen for this step in the build");
+        openDetectingSatellitesActivity((value ? DetectingSatellitesActivity.LandedFrom.SAT_DEF_DASHBOARD
+                : DetectingSatellitesActivity.LandedFrom.SAT_DEF_POS_SAT_PLUGGED_IN_CTA).name());
     }
 
+    /** The router wizard's "network not found" in this state, its text for the detection error. */
     public void showDetectionFailState(Object value, Object detectionError) {
-        NtgrLogger.ntgrLog(TAG, "showDetectionFailState: no screen for this step in the build");
+        routerWizardState = (RouterWizardActivity.RouterWizardActivityState) value;
+        if (currentRouterWizardActivity != null) {
+            currentRouterWizardActivity.setRouterWizardActivityDetectFailState(routerWizardState, (DetectionResponse.DetectionError) detectionError);
+        } else {
+            showRouterWizardContent(routerWizardContent != null ? routerWizardContent : contentModel.detectRouterScreen);
+        }
     }
 
+    /** The progress screen says the router's Wi-Fi was not found (value: the detection error); its "try again" searches again. */
     public void showDetectionFailed(Object value) {
-        NtgrLogger.ntgrLog(TAG, "showDetectionFailed: no screen for this step in the build");
+        showProgressWizardContent(contentModel.orbiDetectRouterFailContent, null, ProgressActivity.ProgressWizardActivityState.CONNECTING_FAIL);
+        if (currentProgressActivity != null) {
+            currentProgressActivity.setContentDetectFail(contentModel.orbiDetectRouterFailContent, (DetectionResponse.DetectionError) value);
+        }
     }
 
     /** The offer to turn on indoor mode for the dashboard's outdoor unit; recorded as shown for the router. */
@@ -4179,8 +4340,15 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showRewardsSuccessPopUp: no screen for this step in the build");
     }
 
+    /** Over the wizard's screen: the Wi-Fi the phone is on has no router this app sets up. */
     public void showRouterNotFoundDialog(Object navController) {
-        NtgrLogger.ntgrLog(TAG, "showRouterNotFoundDialog: no screen for this step in the build");
+        if (navController instanceof Activity) {
+            new AlertDialog.Builder((Activity) navController)
+                    .setTitle(R.string.router_not_found_dialog_title)
+                    .setMessage(R.string.router_not_found_dialog_message)
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
+                    .show();
+        }
     }
 
     public void showSPCDeeplinkAlertDialog(Activity activity, String errorMesage, String okBtnText, int value) {
@@ -4273,8 +4441,14 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** The router's firmware is too old to be updated from the app: its own web page does it. */
     public void showUpdateFwFromWebUIWorkaround(Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "showUpdateFwFromWebUIWorkaround: no screen for this step in the build");
+        String page = "http://" + com.torvilor.netgearup.core.utils.GlobalModeSetting.getAddress();
+        new AlertDialog.Builder(activity)
+                .setMessage(activity.getString(R.string.fw_update_from_web_ui_message, page))
+                .setPositiveButton(R.string.fw_update_from_web_ui_open, (dialog, which) -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(page))))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     public void showVoiceCustomEqActivity(Activity activity, Object macAddress) {
@@ -4295,8 +4469,9 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** The phone's Wi-Fi is off (value: the detection error): the steps to join the router's Wi-Fi say to turn it on. */
     public void showWiFiDisabledActivity(Object value) {
-        NtgrLogger.ntgrLog(TAG, "showWiFiDisabledActivity: no screen for this step in the build");
+        showConnectWifiInstructionActivity(value);
     }
 
     public void showWifiAnalyticsScreen() {
@@ -4304,7 +4479,7 @@ public class NavController {
     }
 
     public void showWrongApp(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2) {
-        NtgrLogger.ntgrLog(TAG, "showWrongApp: no screen for this step in the build");
+        showWrongApp(routerNotSupportedError, value, model, configModel, configModel2, null);
     }
 
     public void showWrongApp(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2, Object value2) {
