@@ -1,10 +1,14 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
@@ -17,6 +21,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The mesh system picked on the product selection and set up by hand: the mesh product type (Wi-Fi mesh),
@@ -62,8 +68,8 @@ public class MeshProductTypeTest {
      * After the modem restart and connecting the router, the wizard asks to place the two satellites, then shows the
      * slider while they power up, and closes it when they are up.
      */
-    @Test
-    public void theWizardHasTheTwoSatellitesPlacedThenWaitsForThemToPowerUp() throws Exception {
+    /** The modem restarted and the router connected, the wizard asks to place the two satellites: its screen. */
+    private static Activity placeTheSatellites() throws Exception {
         BaseActivity start = (BaseActivity) OlderStartFlowTest.launchWizard();
         Activity shown = wizardForTwoSatellites(start);
         for (int step = 1; step <= 3; step++) {
@@ -72,7 +78,12 @@ public class MeshProductTypeTest {
         }
         assertEquals(OrbiWizardActivity.class, shown.getClass()); // connect the router
         shown.findViewById(R.id.orbi_wizard_primary_button).performClick();
-        shown = OlderStartFlowTest.settle(shown);
+        return OlderStartFlowTest.settle(shown);
+    }
+
+    @Test
+    public void theWizardHasTheTwoSatellitesPlacedThenWaitsForThemToPowerUp() throws Exception {
+        Activity shown = placeTheSatellites();
 
         assertTrue(OrbiWizardActivity.isSatellitePowerOn());
         assertEquals(shown.getString(R.string.orbi_place_satellites2), ((TextView) shown.findViewById(R.id.orbi_wizard_status_head)).getText().toString());
@@ -85,5 +96,26 @@ public class MeshProductTypeTest {
         }
         assertTrue(slider.isFinishing()); // the power-up time over, the slider is closed (its finish step) and the wizard goes on
         assertEquals(OrbiWizardActivity.class, shown.getClass());
+    }
+
+    /** Back while the satellites power up asks whether to leave the set-up: staying keeps the slider, leaving closes it. */
+    @Test
+    public void backWhileTheSatellitesPowerUpAsksToLeaveTheSetUp() throws Exception {
+        Activity shown = placeTheSatellites();
+        shown.findViewById(R.id.orbi_wizard_primary_button).performClick();
+        Activity slider = OlderStartFlowTest.settle(shown);
+
+        slider.onBackPressed();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(slider.getString(R.string.wizard_exit_question), ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(ask.isShowing());
+        assertFalse(slider.isFinishing());
+
+        slider.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(slider.isFinishing());
     }
 }

@@ -96,7 +96,10 @@ public class OverviewDashboardTest {
         assertEquals(View.VISIBLE, overview.findViewById(R.id.dashboard_connecting).getVisibility());
     }
 
-    /** Reboot in the dashboard's menu, confirmed: the router stand-in is rebooted and the rebooting screen opens with the router's heading. */
+    /**
+     * Reboot in the dashboard's menu, confirmed: the router stand-in is rebooted and the rebooting screen opens; once the router
+     * took the reboot it searches for the router's Wi-Fi (the restart delay is the whole reboot time).
+     */
     @Test
     public void menuRebootRebootsTheRouterAndShowsTheRebootingScreen() throws Exception {
         Activity overview = overview();
@@ -107,7 +110,7 @@ public class OverviewDashboardTest {
         Activity shown = OlderStartFlowTest.settle(overview);
 
         assertEquals(ProgressActivity.class, shown.getClass());
-        assertEquals(shown.getString(R.string.rebooting_your_router), ((TextView) shown.findViewById(R.id.instruction_head)).getText().toString());
+        assertEquals(shown.getString(R.string.searching_for_ssid, "HOME-WIFI"), ((TextView) shown.findViewById(R.id.instruction_head)).getText().toString());
         assertEquals("1", RouterStandIn.get("DeviceConfig", "Reboots"));
     }
 }

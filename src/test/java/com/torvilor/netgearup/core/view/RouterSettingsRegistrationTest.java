@@ -1,7 +1,9 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.torvilor.commonaccount.AccountSessionTest;
@@ -51,6 +53,11 @@ public class RouterSettingsRegistrationTest {
         });
 
         assertEquals(Integer.valueOf(200), searchBySerial("6LA00000G0031").getMeta().getCode());
+        Intent told = shadowOf(settings.getApplication()).getNextStartedActivity(); // the alert saying it is registered
+        while (told != null && !AlertDialogActivity.class.getName().equals(told.getComponent().getClassName())) {
+            told = shadowOf(settings.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(settings.getString(R.string.my_netgear_registration_completed), told.getStringExtra("message"));
         settings.navController.openRouterSettings();
         RouterSettingActivity again = (RouterSettingActivity) OlderStartFlowTest.settle(settings);
         assertEquals(View.VISIBLE, again.findViewById(R.id.product_registered_tv).getVisibility());

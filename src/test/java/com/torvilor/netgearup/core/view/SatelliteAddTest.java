@@ -1,13 +1,17 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 
 import android.widget.TextView;
 
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.view.educationalslider.activity.EducationalSliderActivity;
 import com.torvilor.netgearup.orbi.view.DetectingSatellitesActivity;
 import com.torvilor.netgearup.orbi.view.PositionSatellitesActivity;
 import com.torvilor.netgearup.orbi.view.WaitforOrbiLightRingWhiteActivity;
@@ -18,11 +22,14 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import stubs.router.RouterStandIn;
 
 /** Adding a satellite from the dashboard's menu, as far as the router stand-in's satellite list takes it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(RobolectricTestRunner.class) @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SatelliteAddTest {
 
     @Rule
@@ -45,6 +52,34 @@ public class SatelliteAddTest {
         assertEquals(PositionSatellitesActivity.class, shown.getClass());
         assertEquals(1, login.navController.getNoOfAddSatellite());
         assertEquals(1, login.routerStatusModel.numberOfSatelliteSyncBeforeAddFlow); // the stand-in's one satellite
+    }
+
+    /**
+     * On the placing screen, "placed and powered" shows the slider while the satellite powers up; once the power-up
+     * time is over the router's sync (WPS) button is pressed and the detection waits for the new satellite.
+     */
+    @Test
+    public void afterThePowerUpTheRoutersSyncIsPressedAndTheDetectionWaits() throws Exception {
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OverviewActivity overview = (OverviewActivity) OlderStartFlowTest.wizardEnded(login);
+        overview.showMenuView();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_add_satellite).performClick();
+        Activity placing = OlderStartFlowTest.settle(overview);
+        placing.findViewById(R.id.place_and_power_bottom_btn).performClick();
+        Activity slider = OlderStartFlowTest.settle(placing);
+        assertEquals(EducationalSliderActivity.class, slider.getClass());
+
+        ShadowLooper.idleMainLooper(10, TimeUnit.MINUTES); // the satellite's power-up time
+        boolean syncPressed = false;
+        for (Intent service; (service = shadowOf(overview.getApplication()).getNextStartedService()) != null; ) {
+            syncPressed |= "com.torvilor.netgearup.core.service.action.ACTION_WLAN_PRESS_WPSPBC".equals(service.getAction());
+        }
+        assertTrue(syncPressed);
+        assertTrue(slider.isFinishing());
+        Activity detection = OlderStartFlowTest.settle(slider);
+        assertEquals(DetectingSatellitesActivity.class, detection.getClass());
+        assertEquals(detection.getString(R.string.detecting_satellites), ((TextView) detection.findViewById(R.id.wizard_status_head)).getText().toString());
+        com.torvilor.netgearup.AppStart.show(detection, "s33-detection");
     }
 
     /** The dashboard's entry for satellites set up later opens the detection with what the router lists now (not a WPS search). */
