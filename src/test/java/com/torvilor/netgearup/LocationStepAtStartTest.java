@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The older wizard's location step on a phone that hasn't allowed location. (Own class: the screen router is one per process.) */
-@RunWith(RobolectricTestRunner.class) @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner.class)
 public class LocationStepAtStartTest {
 
     @Rule
@@ -52,7 +52,6 @@ public class LocationStepAtStartTest {
             ShadowLooper.idleMainLooper(); // the buttons get their taps once the page is bound
             Thread.sleep(100);
         }
-        AppStart.show(location, "s33-location");
         page.btnDontAllowLocation.performClick();
         assertEquals(AdminLoginActivity.class, MeshWizardStartTest.until(location, AdminLoginActivity.class).getClass());
         assertTrue(new LocalStorageModel(app).getPermissionsShown());

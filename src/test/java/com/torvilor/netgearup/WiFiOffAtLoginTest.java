@@ -33,7 +33,6 @@ public class WiFiOffAtLoginTest {
 
         Activity shown = OlderStartFlowTest.logIn(login, RouterStandIn.DEFAULT_ADMIN_PASSWORD);
         assertEquals(ConnectWifiInstructionsActivity.class, shown.getClass());
-        AppStart.show(shown, "s33-wifioff");
         assertEquals(DetectionResponse.DetectionError.PD_WIFI_OFF, shown.getIntent().getSerializableExtra(ConnectWifiInstructionsActivity.DETECTION_ERROR_KEY));
     }
 }

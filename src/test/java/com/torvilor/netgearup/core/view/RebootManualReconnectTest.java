@@ -38,7 +38,7 @@ import stubs.router.RouterStandIn;
  * A reboot from the router settings, the phone not brought back by the system's join dialog: the manual connect
  * screen. (Own class: the join screen comes through the screen router, one per process.)
  */
-@RunWith(RobolectricTestRunner.class) @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner.class)
 public class RebootManualReconnectTest {
 
     @Rule
@@ -75,8 +75,6 @@ public class RebootManualReconnectTest {
         Activity manual = MeshWizardStartTest.until(join, AutoConnectWifiActivity.class);
         assertEquals(AutoConnectWifiActivity.class, manual.getClass());
         MeshWizardStartTest.page(manual, AutoConnectWifiFragment.class); ShadowLooper.idleMainLooper();
-        com.torvilor.netgearup.AppStart.show(manual, "s33-manual");
-        com.torvilor.netgearup.AppStart.show(login.navController.currentProgressActivity, "s33-progress");
 
         phoneOn(join.getApplication(), "HOME-WIFI"); // joined by hand
         FragmentAutoConnectWifiBinding page = DataBindingUtil.getBinding(MeshWizardStartTest.page(manual, AutoConnectWifiFragment.class).requireView());

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.router.RouterStandIn;
 
 /** Adding a satellite from the dashboard's menu, as far as the router stand-in's satellite list takes it. */
-@RunWith(RobolectricTestRunner.class) @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner.class)
 public class SatelliteAddTest {
 
     @Rule
@@ -79,7 +79,6 @@ public class SatelliteAddTest {
         Activity detection = OlderStartFlowTest.settle(slider);
         assertEquals(DetectingSatellitesActivity.class, detection.getClass());
         assertEquals(detection.getString(R.string.detecting_satellites), ((TextView) detection.findViewById(R.id.wizard_status_head)).getText().toString());
-        com.torvilor.netgearup.AppStart.show(detection, "s33-detection");
     }
 
     /** The dashboard's entry for satellites set up later opens the detection with what the router lists now (not a WPS search). */
