@@ -2449,21 +2449,25 @@ public class DeviceAPIController extends BaseApiController {
                     }
                 }
                 T body = null;
-                if (response.body() != null) {
-                    try {
-                        body = new Gson().fromJson(response.body(), type);
-                    } catch (RuntimeException e) {
-                        NtgrLogger.ntgrLog(TAG, "UP backend answer not readable: " + call.request().url(), e);
+                try {
+                    // an answer that is no success, of a request of no kind, reaches the result with its error answer (its code;
+                    // an empty one when none is readable), as the results read its code
+                    JsonElement answer = response.isSuccessful() || response.errorBody() == null ? response.body()
+                            : com.google.gson.JsonParser.parseString(response.errorBody().string());
+                    if (answer != null) {
+                        body = new Gson().fromJson(answer, type);
                     }
+                } catch (RuntimeException | java.io.IOException e) {
+                    NtgrLogger.ntgrLog(TAG, "UP backend answer not readable: " + call.request().url(), e);
                 }
-                result.onResult(response.code(), body);
+                result.onResult(response.code(), body != null || response.isSuccessful() ? body : new Gson().fromJson("{}", type));
             }
 
             @Override
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
                 NtgrLogger.ntgrLog(TAG, "UP backend call failed: " + call.request().url(), t);
                 if (api == null) {
-                    result.onResult(ApiConstants.UNKNOWN_ERROR_UP_BACKEND, null);
+                    result.onResult(ApiConstants.UNKNOWN_ERROR_UP_BACKEND, new Gson().fromJson("{}", type)); // an answer with no code
                     return;
                 }
                 NtgKSOAPRetryPolicy policy = bstModel == null ? new NtgKSOAPRetryPolicy(0) : upCloudRetryPolicies.computeIfAbsent(api, kind -> new NtgKSOAPRetryPolicy());
