@@ -2,7 +2,14 @@ package com.torvilor.netgearup;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
 import android.provider.Settings;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,11 +30,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 
 import stubs.router.RouterStandIn;
 
@@ -92,8 +105,65 @@ public class AppStart {
     /** As launch(), started by the given intent (a notification's tap). */
     public static Activity launch(Intent intent) {
         giveDeviceAnId();
+        startProcess();
+        screens.clear(); // a new start's task
+        stopped.clear();
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class, intent).setup();
+        screens.add(launcher);
         return follow(launcher.get());
+    }
+
+    /**
+     * The VM a phone runs the app on, reported before each test's application is created (Retrofit, which reads it
+     * then, answers on the main thread only on Android's VM): a Robolectric plugin, listed in
+     * META-INF/services/org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin.
+     */
+    public static class PhoneVm implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            System.setProperty("java.vm.name", "Dalvik");
+        }
+    }
+
+    /** The token the push service issued to this phone's app (the start gives it: that service can't be had here). */
+    public static final String PUSH_TOKEN = "push-token-of-this-phone";
+
+    /** The application whose process the state below belongs to (a test's new application starts with none). */
+    private static Application process;
+
+    /**
+     * What the system does as the app's process starts, before its first screen (once per application): the process
+     * named after the package, the push token the push service issued to the app (kept where
+     * the messaging library keeps it), and the manifest's content providers (the libraries' start-up: WorkManager,
+     * Firebase), created in their init order.
+     */
+    @SuppressWarnings("unchecked")
+    public static void startProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (process == app) {
+            return;
+        }
+        process = app;
+        services.clear();
+        binders.clear();
+        bound.clear();
+        screens.clear();
+        stopped.clear();
+        ShadowApplication.setProcessName(app.getPackageName()); // the process is named after the package (no android:process)
+        app.getApplicationInfo().processName = app.getPackageName();
+        try {
+            long version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).getLongVersionCode();
+            new File(app.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile(); // not restored from a backup
+            app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|" + app.getString(R.string.gcm_defaultSenderId) + "|*",
+                    "{\"token\":\"" + PUSH_TOKEN + "\",\"appVersion\":\"" + version + "\",\"timestamp\":" + System.currentTimeMillis() + "}").commit();
+            ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+            for (ProviderInfo provider : providers) {
+                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the router stand-in and points the app's router address and the start's lookup at it. */
@@ -160,53 +230,183 @@ public class AppStart {
     }
 
     static final java.util.Map<String, android.app.Service> services = new java.util.HashMap<>();
+    private static final java.util.Map<String, IBinder> binders = new java.util.HashMap<>();
+    private static final java.util.Set<ServiceConnection> bound = new java.util.HashSet<>();
+    private static int startIds;
 
-    /**
-     * Creates the services the app started (Robolectric only records them), and lets later binds reach them;
-     * only once startRouter() pointed the start's router lookup here (it would call the code's fixed addresses).
-     */
+    /** Whether the app's services run: only once startRouter() pointed the start's router lookup here (else they'd call the code's fixed addresses). */
+    private static boolean runsServices() {
+        return System.getProperty("router.url") != null;
+    }
+
+    /** The app's service the intent names, created on its first start or bind. */
     @SuppressWarnings("unchecked")
-    static void runStartedServices() throws ClassNotFoundException {
+    static android.app.Service service(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        if (!services.containsKey(name)) {
+            try {
+                services.put(name, Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), intent).create().get());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return services.get(name);
+    }
+
+    /** Delivers each start of a service the app asked for (an IntentService's handling runs on its own thread). */
+    static void runStartedServices() {
         Application app = RuntimeEnvironment.getApplication();
-        if (System.getProperty("router.url") == null) {
+        if (!runsServices()) {
             return;
         }
         for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
-            String name = s.getComponent().getClassName();
-            if (!services.containsKey(name)) {
-                android.app.Service service = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), s).create().get();
-                services.put(name, service);
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(s.getComponent()), s.getComponent(), service.onBind(s));
+            if (s.getComponent() != null) {
+                service(s).onStartCommand(s, 0, ++startIds);
             }
         }
+    }
+
+    /** The system's binding: a bind to one of the app's services reaches it on the main thread, created if it isn't yet. */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class ServiceBinds extends ShadowContextImpl {
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            Application app = RuntimeEnvironment.getApplication();
+            if (!runsServices() || intent.getComponent() == null || !app.getPackageName().equals(intent.getComponent().getPackageName())
+                    || app.getPackageManager().resolveService(intent, 0) == null) {
+                return super.bindService(intent, connection, flags);
+            }
+            bound.add(connection);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                String name = intent.getComponent().getClassName();
+                if (!binders.containsKey(name)) {
+                    binders.put(name, service(intent).onBind(intent));
+                }
+                if (bound.contains(connection)) {
+                    connection.onServiceConnected(intent.getComponent(), binders.get(name));
+                }
+            });
+            return true;
+        }
+
+        /** An unbind ends the connection: the app hears nothing back (a disconnect comes only when a service's process dies). */
+        @Implementation
+        @Override
+        protected void unbindService(ServiceConnection connection) {
+            if (!bound.remove(connection)) {
+                super.unbindService(connection);
+            }
+        }
+    }
+
+    /** The screens the start opened, the top last: the app's task. */
+    private static final java.util.ArrayDeque<ActivityController<? extends Activity>> screens = new java.util.ArrayDeque<>();
+
+    /** The screens stopped under an opaque one (a translucent or floating screen on top leaves those under it paused). */
+    private static final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
+
+    private static boolean translucent(Activity activity) {
+        android.content.res.TypedArray theme = activity.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent});
+        try {
+            return theme.getBoolean(0, false) || theme.getBoolean(1, false);
+        } finally {
+            theme.recycle();
+        }
+    }
+
+    /**
+     * Opens the screen the intent starts as the system does: the top screen paused, the new one created and resumed, the
+     * ones under an opaque screen then stopped; those that finished, or that a cleared task or top takes away, destroyed.
+     */
+    @SuppressWarnings("unchecked")
+    static Activity open(Intent next) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        if (!screens.isEmpty()) {
+            screens.peekLast().pause();
+        }
+        boolean clearTop = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && screens.stream().anyMatch(c -> cls.isInstance(c.get()));
+        java.util.List<ActivityController<? extends Activity>> gone = new java.util.ArrayList<>();
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            gone.addAll(screens);
+        }
+        for (java.util.Iterator<ActivityController<? extends Activity>> top = screens.descendingIterator(); clearTop && top.hasNext(); ) {
+            ActivityController<? extends Activity> screen = top.next();
+            gone.add(screen);
+            clearTop = !cls.isInstance(screen.get());
+        }
+        ActivityController<? extends Activity> opened = Robolectric.buildActivity(cls, next).setup();
+        boolean covered = !translucent(opened.get());
+        for (java.util.Iterator<ActivityController<? extends Activity>> under = screens.descendingIterator(); under.hasNext(); ) {
+            ActivityController<? extends Activity> screen = under.next();
+            if (screen.get().isFinishing() || gone.contains(screen)) {
+                gone.add(screen);
+                continue;
+            }
+            if (covered && stopped.add(screen)) {
+                screen.stop();
+            }
+            covered |= !translucent(screen.get());
+        }
+        for (ActivityController<? extends Activity> screen : gone) {
+            if (screens.remove(screen) && !stopped.remove(screen)) {
+                screen.stop();
+            }
+            screen.destroy();
+        }
+        screens.add(opened);
+        return opened.get();
+    }
+
+    /** The top screen finished: paused, the one under it resumed, then stopped and destroyed; the screen now on top (null if none). */
+    static Activity closeFinished() {
+        ActivityController<? extends Activity> top = screens.peekLast();
+        if (top == null || !top.get().isFinishing()) {
+            return null;
+        }
+        screens.removeLast();
+        top.pause();
+        ActivityController<? extends Activity> below = screens.peekLast();
+        if (below != null && stopped.remove(below)) {
+            below.restart();
+        }
+        if (below != null) {
+            below.resume();
+        }
+        top.stop().destroy();
+        return below == null ? null : below.get();
     }
 
     public static Activity follow(Activity current) {
         return follow(current, null);
     }
 
-    @SuppressWarnings("unchecked")
     private static Activity follow(Activity current, Class<? extends Activity> stopAt) {
         for (int i = 0; i < 20 && !(stopAt != null && stopAt.isInstance(current)); i++) {
             ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+            runStartedServices();
+            Activity shown;
             try {
-                runStartedServices();
+                shown = nextScreen(current);
             } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
+                System.out.println("start: " + e.getMessage() + " is not in the build");
                 return current;
             }
-            try {
-                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                current = Robolectric.buildActivity(cls, next).setup().get();
-            } catch (ClassNotFoundException e) {
-                System.out.println("start: " + next.getComponent().getClassName() + " is not in the build");
+            if (shown == null) {
                 return current;
             }
+            current = shown;
         }
         return current;
+    }
+
+    /** The screen the app's next step shows: the one it started, or the one under the current one when that finished; null if none. */
+    static Activity nextScreen(Activity current) throws ClassNotFoundException {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null) {
+            return open(next);
+        }
+        return current.isFinishing() ? closeFinished() : null;
     }
 
     static void print(View v, String indent, StringBuilder out) {

@@ -4,15 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ServiceInfo;
-import android.os.Bundle;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-import com.google.firebase.components.ComponentDiscoveryService;
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.nhora.cam.CamWrapper;
@@ -25,7 +17,6 @@ import com.torvilor.nhora.onboarding.location.LocationPermissionActivity;
 import com.torvilor.nhora.router.storage.RouterInfo;
 import com.torvilor.nhora.router.storage.RouterRepository;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -70,35 +61,6 @@ public class ChecklistCloudChecksTest {
         System.clearProperty("internet.check.url");
     }
 
-    /**
-     * Firebase as a device has it: the app's Firebase set up (the merged manifest's component list, the project's
-     * options) and the messaging token the push service issued, kept where the messaging library keeps it.
-     */
-    public static void firebaseHasToken(Application app, String token) throws Exception {
-        ServiceInfo discovery = new ServiceInfo();
-        discovery.name = ComponentDiscoveryService.class.getName();
-        discovery.packageName = app.getPackageName();
-        discovery.metaData = new Bundle();
-        for (String registrar : Arrays.asList("com.google.firebase.messaging.FirebaseMessagingRegistrar",
-                "com.google.firebase.installations.FirebaseInstallationsRegistrar", "com.google.firebase.crashlytics.CrashlyticsRegistrar",
-                "com.google.firebase.datatransport.TransportRegistrar", "com.google.firebase.sessions.FirebaseSessionsRegistrar",
-                "com.google.firebase.ktx.FirebaseCommonKtxRegistrar", "com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar")) {
-            discovery.metaData.putString("com.google.firebase.components:" + registrar, "com.google.firebase.components.ComponentRegistrar");
-        }
-        shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
-        try {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1234:android:1")
-                    .setApiKey("AIza" + "0".repeat(35)).setProjectId("test").setGcmSenderId("1234").build());
-        } catch (IllegalStateException noBuildId) {
-            // Crashlytics refuses to start without the build id its Gradle plugin writes; the app catches that where it calls it
-        }
-        // the library's mark that its store was not restored from a backup (a restored store is cleared)
-        new File(app.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
-        long version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).getLongVersionCode();
-        app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|1234|*",
-                "{\"token\":\"" + token + "\",\"appVersion\":\"" + version + "\",\"timestamp\":" + System.currentTimeMillis() + "}").commit();
-    }
-
     private static void publishCapabilities(String json) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty(ValHelper.CLOUD_URL_PROPERTY) + "/UpBackend/publish/capabilities").openConnection();
         post.setRequestMethod("POST");
@@ -117,8 +79,7 @@ public class ChecklistCloudChecksTest {
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         System.setProperty("cloud.url.CHP", "http://127.0.0.1:" + port + "/UpBackend/");
-        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build());
-        firebaseHasToken(app, "fcm-token-1");
+        AppStart.startProcess();
         publishCapabilities("{\"serialNumber\":\"" + SERIAL + "\",\"modelNumber\":\"RBR750\",\"capabilities\":"
                 + "[{\"featureName\":\"WPS\",\"enabled\":true},{\"featureName\":\"VOICE\",\"enabled\":false}]}");
         AppStart.giveDeviceAnId();
@@ -155,7 +116,7 @@ public class ChecklistCloudChecksTest {
             Thread.sleep(100);
         }
         assertTrue(checklistShown);
-        assertEquals("fcm-token-1", CloudStandIn.pushToken(CamWrapper.get().getAccessToken()));
+        assertEquals(AppStart.PUSH_TOKEN, CloudStandIn.pushToken(CamWrapper.get().getAccessToken()));
         RouterInfo router = (RouterInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 RouterRepository.Companion.getInstance().getRouterForSerial(SERIAL, c));
         assertEquals(Arrays.asList("WPS"), router.getCapabilities());

@@ -15,8 +15,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.core.utils.ValHelper;
@@ -66,7 +64,7 @@ public class ChecklistTroubleshootingRetryTest {
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         System.setProperty("cloud.url.CHP", "http://127.0.0.1:" + port + "/UpBackend/");
-        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build());
+        AppStart.startProcess();
         CamWrapper.get().initCam(app);
         AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
         if (signedIn) {

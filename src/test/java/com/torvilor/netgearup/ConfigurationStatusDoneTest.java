@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.core.utils.ValHelper;
@@ -65,9 +63,7 @@ public class ConfigurationStatusDoneTest {
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         System.setProperty("cloud.url.CHP", "http://127.0.0.1:" + port + "/UpBackend/");
-        // the cloud calls run as the app queues them (the app info names no process, so the default one is named)
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder()
-            .setDefaultProcessName(RuntimeEnvironment.getApplication().getPackageName()).build());
+        AppStart.startProcess();
         AppStart.giveDeviceAnId();
         CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
         AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");

@@ -3,9 +3,6 @@ package com.torvilor.netgearup;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import com.torvilor.nhora.onboarding.cob.OnboardingStoreRepository;
 import com.torvilor.nhora.onboarding.cob.configure.ConfigurationActivity;
 import com.torvilor.nhora.onboarding.checklist.ChecklistActivity;
@@ -43,8 +40,7 @@ public class CreateWifiNetworkTest {
 
     @Test
     public void chosenWifiIsKeptAndConfigurationFollows() throws Exception {
-        // the configuration screen queues its cloud calls; they are not run here
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().setExecutor(command -> { }).build());
+        AppStart.startProcess();
         AppStart.giveDeviceAnId();
         // the checklist is done (no account link): the routing table opens the admin page, then security, then Wi-Fi
         Intent host = ScreenRoutingActivity.Companion.getIntent(RuntimeEnvironment.getApplication(), new Action("present", "checklist", null, null, null, null));

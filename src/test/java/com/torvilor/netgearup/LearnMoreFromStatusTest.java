@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.torvilor.nhora.onboarding.cob.configurestatus.ConfigurationStatusActivity;
 import com.torvilor.nhora.onboarding.cob.configurestatus.learnmore.LearnMoreFragment;
@@ -36,8 +34,7 @@ public class LearnMoreFromStatusTest {
     @Test
     public void statusLearnMoreListsTheRoutersPagesAndOpensOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the status polling stays queued: the pages are read while the configuration runs
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(command -> { }).build());
+        AppStart.startProcess();
         AppStart.giveDeviceAnId();
         AppStart.setKillSwitch(true); // a datafile without the IoT slider variable: no smart-home network
         ScreenRouterService.dispatchCheckpoint(app, "configurationStatus");

@@ -6,9 +6,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.EditText;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.commonaccount.Activity.LandingActivity;
 import com.torvilor.nhora.onboarding.wifi.push.PushEducationActivity;
@@ -48,7 +45,7 @@ public class ReturningUserSignInTest {
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         System.setProperty("cloud.url.CHP", "http://127.0.0.1:" + port + "/UpBackend/");
-        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build());
+        AppStart.startProcess();
         CamWrapper.get().initCam(app);
         AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
         AppStart.startRouter();

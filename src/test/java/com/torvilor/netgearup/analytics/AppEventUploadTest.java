@@ -4,10 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.AppStart;
 import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.core.control.NtgrEventManager;
 import com.torvilor.netgearup.core.utils.ValHelper;
@@ -46,10 +44,7 @@ public class AppEventUploadTest {
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         Application app = RuntimeEnvironment.getApplication();
         CamWrapper.get().initCam(app);
-        // The merged manifest's start-up provider does this in the app; the periodic worker is not run here.
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, new Configuration.Builder().setExecutor(command -> { }).build());
-        }
+        AppStart.startProcess();
         return port;
     }
 

@@ -10,10 +10,11 @@ import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
 
 import com.torvilor.commonaccount.AccountSessionTest;
-import com.torvilor.netgearup.ChecklistCloudChecksTest;
 import com.torvilor.netgearup.CloudSession;
+import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.app.NetgearUpApp;
 import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
@@ -45,6 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -74,7 +76,6 @@ public class AddOnServicesTest {
                 .updateOptimizelyFlags(Map.of("app_dumaos", true), c));
         // the backend server changed (the cloud stand-in): the app's services are rebuilt for it, as the server settings do
         ((NetgearUpApp) context).getComponent().provideRouterController().resetAppretrofitObject();
-        ChecklistCloudChecksTest.firebaseHasToken(context, "push-token");
         String deviceId = SecurityStatusTest.signInAndRegister();
         RouterStandIn.set("DeviceInfo", "SerialNumber", SecurityStatusTest.SERIAL);
         RouterStandIn.setWebApp("sardine", Map.of("index.html", "<html><body>Sardine</body></html>"));
@@ -82,13 +83,13 @@ public class AddOnServicesTest {
 
         // the dashboard after log-in starts the discovery itself
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        login.localStorageModel.setDeviceId(deviceId, SecurityStatusTest.SERIAL, CamWrapper.get().getAccessToken()); // as the registrations keep them
         login.localStorageModel.saveProductRegisteredWithSSO(BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_MATCHED, "",
-                SecurityStatusTest.SERIAL, CamWrapper.get().getXID());
+                SecurityStatusTest.SERIAL, CamWrapper.get().getXID()); // as the registration keeps it
         Activity overview = OlderStartFlowTest.wizardEnded(login);
         downloadAsThePhoneDoes(context, overview);
         SeALDownloadManager downloads = new SeALDownloadManager(context);
-        settleUntil(overview, () -> downloads.isWebAppAvailable("sardine"));
+        GridView tiles = overview.findViewById(R.id.grid);
+        settleUntil(overview, () -> IntStream.range(0, tiles.getAdapter().getCount()).anyMatch(i -> "sardine".equals(tiles.getAdapter().getItem(i))));
         RouterStatusModel status = login.routerStatusModel;
         assertEquals("Sardine", status.getDiscoveredServices("sardine").getTitle());
         assertTrue(ServicesHelper.isServiceSupported(status, login.localStorageModel, status.getDiscoveredServices("sardine"), downloads));

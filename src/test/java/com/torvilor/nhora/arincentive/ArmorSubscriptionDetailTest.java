@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.R;
-import com.torvilor.netgearup.ChecklistCloudChecksTest;
 import com.torvilor.netgearup.core.handler.SubscriptionsListTest;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.view.BaseActivity;
@@ -22,7 +21,6 @@ import com.torvilor.netgearup.databinding.FragmentArmorSubscriptionDetailPageBin
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.DateFormat;
 import java.time.LocalDate;
@@ -71,7 +69,6 @@ public class ArmorSubscriptionDetailTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DebugMenuRepository.getInstance().updateOptimizelyFlags(
                 Map.of("app_armorsubscription_ar_cancellation", true, "app_nativearmorbilling", true, "app_armorinternational", true), c));
         MeshWizardStartTest.serveInternetCheck();
-        ChecklistCloudChecksTest.firebaseHasToken(RuntimeEnvironment.getApplication(), "push-token-1");
         SubscriptionsListTest.publishPlans("[{\"PlanType\":\"Armor\",\"Type\":\"Paid\",\"Cost\":\"69.99\",\"Duration\":\"12\"}]");
         Activity overview = SecurityTileTest.overview(LocalDate.of(2030, 1, 31), CancelOfferTest.RENEWING);
         RouterStatusModel read = ((BaseActivity) overview).routerStatusModel;

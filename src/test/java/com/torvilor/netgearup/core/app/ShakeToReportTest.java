@@ -1,8 +1,6 @@
 package com.torvilor.netgearup.core.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,8 +29,8 @@ import org.robolectric.shadows.ShadowSensorManager;
 
 /**
  * Shake to report a problem: the app's start listens to the phone's accelerometer and three readings above 2.5 g
- * start the bug report SDK. No SDK token is in the app's meta-data, so the SDK stays off (the furthest the app's own
- * code goes: InstabugWrapper.init's no-token path, then Instabug.show() on an SDK never built, which shows nothing).
+ * start the bug report SDK with the token of the app's meta-data (the SDK's own start doesn't complete under
+ * Robolectric, so its report screen doesn't show: README).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the application is created on first use: the accelerometer is there before
@@ -69,13 +67,12 @@ public class ShakeToReportTest {
     }
 
     @Test
-    public void aShakeStartsTheReportWhichStaysOffWithoutAToken() {
+    public void aShakeStartsTheReportWithTheAppsToken() {
         assertTrue(sensors.getListeners().get(0) instanceof ShakeEventListener);
 
         shake();
-        assertEquals(1, reportsStarted());
-        assertFalse(InstabugWrapper.Companion.getInstabugSubmitInProgress()); // not left under way
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(0, reportsStarted()); // the SDK was started with the token of the app's meta-data
+        assertTrue(InstabugWrapper.Companion.getInstabugSubmitInProgress()); // the report is under way
     }
 
     @Test

@@ -51,11 +51,10 @@ public class AutomaticSpeedTestTest {
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-        String deviceId = SecurityStatusTest.signInAndRegister();
+        SecurityStatusTest.signInAndRegister();
         RouterStandIn.set("DeviceInfo", "SerialNumber", SecurityStatusTest.SERIAL);
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
         OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
-        login.localStorageModel.setDeviceId(deviceId, SecurityStatusTest.SERIAL, CamWrapper.get().getAccessToken()); // as the registration keeps it
 
         login.navController.openWiFiSettingsList();
         SettingsSelectionActivity settings = (SettingsSelectionActivity) OlderStartFlowTest.settle(login);
@@ -88,14 +87,19 @@ public class AutomaticSpeedTestTest {
         assertEquals("350", CloudStandIn.automaticSpeedTest(SecurityStatusTest.SERIAL).get("estimatedDownloadSpeed"));
     }
 
-    /** The router isn't registered to the signed-in account: the cloud refuses the switch, the screen shows the error alert, the test stays off. */
+    /**
+     * The router is registered to another account (the dashboard's registration for the signed-in one is refused): the
+     * cloud refuses the switch, the screen shows the error alert, the test stays off.
+     */
     @Test
     public void switchRefusedForARouterNotOnTheAccount() throws Exception {
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
+        SecurityStatusTest.signInAndRegister();
+        RouterStandIn.set("DeviceInfo", "SerialNumber", SecurityStatusTest.SERIAL);
+        AccountSessionTest.signUp("other@example.com", "s3cret-pass");
+        AccountSessionTest.signIn("other@example.com", "s3cret-pass");
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
         OlderStartFlowTest.wizardEnded(login);
 

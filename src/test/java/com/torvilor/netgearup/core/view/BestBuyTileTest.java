@@ -11,7 +11,6 @@ import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
 
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -25,12 +24,6 @@ import stubs.router.RouterStandIn;
 /** The dashboard's Best Buy tile: a Best Buy model whose subscription the cloud says was bought there. */
 @RunWith(RobolectricTestRunner.class)
 public class BestBuyTileTest {
-
-    /** Retrofit hands answers to the main thread, as on a phone, only on the Android VM (set before the app builds its clients). */
-    @BeforeClass
-    public static void answerOnTheMainThread() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Rule
     public final TestRule router = OlderStartFlowTest.setUpRouter();

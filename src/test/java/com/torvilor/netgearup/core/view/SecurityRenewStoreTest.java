@@ -20,7 +20,6 @@ import com.torvilor.nhora.armor.ArmorUtilsKt;
 import com.torvilor.nhora.cam.CamWrapper;
 import com.torvilor.nhora.debugMenu.DebugMenuRepository;
 
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -46,12 +45,6 @@ import kotlinx.coroutines.BuildersKt;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityRenewStoreTest {
-
-    /** Retrofit hands answers to the main thread, as on a phone, only on the Android VM (set before the app builds its clients). */
-    @BeforeClass
-    public static void answerOnTheMainThread() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Rule
     public final CloudSession cloud = new CloudSession();

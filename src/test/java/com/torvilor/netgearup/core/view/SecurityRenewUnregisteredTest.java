@@ -14,7 +14,6 @@ import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.utils.ArmorUtils;
 import com.torvilor.nhora.debugMenu.DebugMenuRepository;
 
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -36,11 +35,6 @@ import kotlinx.coroutines.BuildersKt;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityRenewUnregisteredTest {
-
-    @BeforeClass
-    public static void answerOnTheMainThread() {
-        SecurityRenewStoreTest.answerOnTheMainThread();
-    }
 
     @Rule
     public final CloudSession cloud = new CloudSession();

@@ -12,7 +12,6 @@ import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
-import com.torvilor.nhora.cam.CamWrapper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,7 +61,7 @@ public class SecurityTileTest {
 
     /** As overview(ends), the subscription bought with these more fields of the contract (",\"name\":\"value\"..."). */
     public static Activity overview(LocalDate ends, String moreFields) throws Exception {
-        String deviceId = SecurityStatusTest.signInAndRegister();
+        SecurityStatusTest.signInAndRegister();
         if (ends != null) {
             CloudSession.buy("Armor", ends.toString(), moreFields);
         }
@@ -73,7 +72,6 @@ public class SecurityTileTest {
             agreed = opened(agreed, AdminLoginActivity.class);
         }
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(agreed, RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        login.localStorageModel.setDeviceId(deviceId, SecurityStatusTest.SERIAL, CamWrapper.get().getAccessToken()); // as the registration keeps it
         return OlderStartFlowTest.wizardEnded(login);
     }
 

@@ -17,7 +17,6 @@ import com.torvilor.netgearup.core.control.DeviceAPIController;
 import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.nhora.cam.CamWrapper;
 
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +31,6 @@ import java.util.List;
 /** Signing in, on the account screen, with an account the router isn't registered to shows the mismatch screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SsoMismatchTest {
-
-    /** Retrofit hands answers to the main thread, as on a phone, only on the Android VM (set before the app builds its clients). */
-    @BeforeClass
-    public static void answerOnTheMainThread() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Rule
     public final CloudSession cloud = new CloudSession();

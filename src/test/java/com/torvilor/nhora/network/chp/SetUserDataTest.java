@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.AppStart;
 import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.core.app.NetgearUpApp;
 import com.torvilor.netgearup.core.handler.LantaViaHandler;
@@ -61,7 +59,7 @@ public class SetUserDataTest {
     @Test
     public void theAccountIdTheCloudGivesTheUserIsStoredAsItsAccessId() throws Exception {
         Application app = signedIn();
-        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build());
+        AppStart.startProcess();
         AtomicReference<NetworkManager.RequestStatus> done = new AtomicReference<>();
         NetworkManager.INSTANCE.startRequest(NetworkManager.INSTANCE.setUserData())
             .getRequestStatusLiveData().observeForever(done::set);
