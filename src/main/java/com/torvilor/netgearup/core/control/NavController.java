@@ -1057,8 +1057,14 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** The dashboard's loading view, shown (true) while it logs in to the router again, hidden (false) once that is done. */
     public void hideUnhideOverviewProgressBar(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "hideUnhideOverviewProgressBar: no screen for this step in the build");
+        OverviewActivity activity = currentOverviewActivity;
+        if (activity != null) {
+            activity.runOnUiThread(() -> activity.hideUnhideProgressBar(value));
+        } else {
+            NtgrLogger.ntgrLog(TAG, "hideUnhideOverviewProgressBar: screen not registered");
+        }
     }
 
     public void registerDashboardCallbacks() {
@@ -1069,8 +1075,20 @@ public class NavController {
         }
     }
 
+    /** The account check decided whether the parental-control tile may show: the dashboard, if up, shows or drops it. */
     public void updateDashboardTilesForShowingSPCTile(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "updateDashboardTilesForShowingSPCTile: no screen for this step in the build");
+        OverviewActivity overview = currentOverviewActivity;
+        if (overview == null) {
+            return;
+        }
+        overview.runOnUiThread(() -> {
+            if (value) {
+                overview.updateTilesForShowingSPCTile();
+            } else {
+                com.torvilor.netgearup.core.circle.util.CircleSupportedHelper.setCanShowSPCTile(false);
+                overview.setTilesGridAdapter(routerStatusModel.getArmorCurrentStatus());
+            }
+        });
     }
 
     public void openServiceQuestionnaireIntroActivity() {
@@ -1199,12 +1217,77 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showAuthenticationRequiredDialog: no screen for this step in the build");
     }
 
+    /** The router refused a parental-control step: the screen that asked offers to ask it again. */
     public void showGenericErrorForParentalControl() {
-        NtgrLogger.ntgrLog(TAG, "showGenericErrorForParentalControl: no screen for this step in the build");
+        Activity screen = parentalControlScreen();
+        if (screen == null) {
+            showAlertDialog(context, context.getString(R.string.generic_error_desc));
+            return;
+        }
+        screen.runOnUiThread(() -> new AlertDialog.Builder(screen)
+                .setMessage(R.string.generic_error_desc)
+                .setPositiveButton(R.string.try_again, (dialog, which) -> parentalControlStep(screen, false))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show());
     }
 
+    /** The router's older parental control (OpenDNS) is on: turning the new one on turns it off, once the user agrees. */
     public void showEnableCircleConfirmDialog() {
-        NtgrLogger.ntgrLog(TAG, "showEnableCircleConfirmDialog: no screen for this step in the build");
+        Activity screen = parentalControlScreen();
+        if (screen == null) {
+            NtgrLogger.ntgrLog(TAG, "showEnableCircleConfirmDialog: screen not registered");
+            return;
+        }
+        screen.runOnUiThread(() -> new AlertDialog.Builder(screen)
+                .setTitle(R.string.parental_control)
+                .setMessage(R.string.enable_circle_disable_opendns_msg)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> parentalControlStep(screen, true))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show());
+    }
+
+    /** The screen up that asks the router about parental control: its settings, a wizard, the dashboard. */
+    @Nullable
+    private Activity parentalControlScreen() {
+        for (Activity screen : new Activity[]{currentParentalControlSettingsActivity, currentRouterWizardActivity, currentOrbiWizardActivity, currentOverviewActivity}) {
+            if (screen != null && !screen.isFinishing()) {
+                return screen;
+            }
+        }
+        return null;
+    }
+
+    /** The screen's own next step: OpenDNS turned off (then parental control on), or the status asked again. */
+    private void parentalControlStep(@NonNull Activity screen, boolean disableOpenDns) {
+        if (screen instanceof ParentalControlSettingsActivity) {
+            ParentalControlSettingsActivity settings = (ParentalControlSettingsActivity) screen;
+            if (disableOpenDns) {
+                settings.startDisableOpenDNSDialog();
+            } else {
+                settings.startGetEnableParentalControlStatus();
+            }
+        } else if (screen instanceof RouterWizardActivity) {
+            RouterWizardActivity wizard = (RouterWizardActivity) screen;
+            if (disableOpenDns) {
+                wizard.startDisableOpenDNSDialog();
+            } else {
+                wizard.startGetEnableParentalControlStatus();
+            }
+        } else if (screen instanceof OrbiWizardActivity) {
+            OrbiWizardActivity wizard = (OrbiWizardActivity) screen;
+            if (disableOpenDns) {
+                wizard.startDisableOpenDNSDialog();
+            } else {
+                wizard.startGetEnableParentalControlStatus();
+            }
+        } else if (screen instanceof OverviewActivity) {
+            OverviewActivity overview = (OverviewActivity) screen;
+            if (disableOpenDns) {
+                overview.startDisableOpenDNSDialog();
+            } else {
+                overview.startGetEnableParentalControlStatus();
+            }
+        }
     }
 
     public void showBlankStateRetryDialogRouter() {
@@ -1248,8 +1331,30 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showInternetNotDetectedDialog: no screen for this step in the build");
     }
 
+    /**
+     * Counts the app's opens on a Nighthawk mesh soft bundle router (the dashboard offers to add satellites while it is
+     * under 3): an onboarding starts it at 0, each later open adds one; -1, never onboarded here, stays.
+     */
     public void saveAppOpenCountSoftBundle(boolean onBoarding) {
-        NtgrLogger.ntgrLog(TAG, "saveAppOpenCountSoftBundle: no screen for this step in the build");
+        if (!com.torvilor.netgearup.core.utils.ProductTypeUtils.isNHMeshSoftBundle(routerStatusModel)) {
+            return;
+        }
+        String serialNumber = routerStatusModel.getSerialNumber();
+        com.torvilor.nhora.storage.local.SoftBundleSatStatusPreferences preferences =
+                com.torvilor.nhora.storage.local.SoftBundleSatStatusPreferences.Companion.getInstance();
+        if (onBoarding) {
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> preferences.saveAppOpenCountSoftBundle(
+                            com.torvilor.nhora.storage.local.SoftBundleSatStatusPreferences.APP_OPEN_COUNT_SOFT_BUNDLE_ONBOARDING, serialNumber, continuation));
+            return;
+        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> com.torvilor.netgearup.core.utils.LiveDataExtensionsKt.observeOnce(
+                preferences.getAppOpenCountSoftBundle(serialNumber), count -> {
+                    if (count != null && count >= 0 && count < 3) {
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> preferences.saveAppOpenCountSoftBundle(count + 1, serialNumber, continuation));
+                    }
+                }));
     }
 
     public void finishOverviewActivity() {
@@ -1266,8 +1371,9 @@ public class NavController {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(routerWizardController::checkWizardProgress);
     }
 
+    /** A basic profile is at its device limit: told so (its layout names no views; the warning is the alert). */
     public void openCircleDeviceLimitWarningScreen(String profileId) {
-        NtgrLogger.ntgrLog(TAG, "openCircleDeviceLimitWarningScreen: no screen for this step in the build");
+        showAlertDialog(context, context.getString(R.string.circle_device_limit_warning_msg));
     }
 
     /** The trial offer; value: where it was asked from (the screen reads it under SOURCE_KEY). */
@@ -1386,7 +1492,7 @@ public class NavController {
     }
 
     public void hideUnhideOverViewActivityProgressBar(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "hideUnhideOverViewActivityProgressBar: no screen for this step in the build");
+        hideUnhideOverviewProgressBar(value);
     }
 
     public void openManualScreenFromQRCode(String deviceClass, CableRouterWizardController cableRouterWizardController, RouterWizardController routerWizardController, boolean value) {
@@ -1537,8 +1643,9 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** The security plan's billing: the billing menu for the router, on the plan category value. */
     public void openBillingForArmor(Activity activity, RouterStatusModel routerStatusModel, String value) {
-        NtgrLogger.ntgrLog(TAG, "openBillingForArmor: no screen for this step in the build");
+        openMenu(true, activity, routerStatusModel.serialNumber, value, false);
     }
 
     public void registerEuDataOptActivity(EuDataOptActivity euDataOptActivity) {
@@ -1754,8 +1861,13 @@ public class NavController {
         }
     }
 
+    /** The dashboard's tiles are drawn again, so the traffic meter tile shows what the router last counted. */
     public void updateBubbleUp() {
-        NtgrLogger.ntgrLog(TAG, "updateBubbleUp: no screen for this step in the build");
+        if (currentOverviewActivity != null) {
+            currentOverviewActivity.setTilesGridAdapter(routerStatusModel.getArmorCurrentStatus());
+        } else {
+            NtgrLogger.ntgrLog(TAG, "updateBubbleUp: screen not registered");
+        }
     }
 
     /** The speed test screen starts (true) or cancels (false) its run on the router. */
@@ -1928,8 +2040,22 @@ public class NavController {
         }
     }
 
+    /** A cloud request that failed, told in the alert: 450 timed out, 470 no connection, another code the generic error. */
     public void showAlertForUpCloud(Activity activity, int code) {
-        NtgrLogger.ntgrLog(TAG, "showAlertForUpCloud: no screen for this step in the build");
+        NtgrLogger.ntgrLog(TAG, "showAlertForUpCloud: error code " + code);
+        showAlertDialog(activity, upCloudErrorMessage(code));
+    }
+
+    @NonNull
+    private String upCloudErrorMessage(int code) {
+        switch (code) {
+            case com.torvilor.netgearup.core.rest_services.ApiConstants.CLIENT_SOCKET_TIMEOUT:
+                return context.getString(R.string.socket_time_out_error);
+            case com.torvilor.netgearup.core.rest_services.ApiConstants.NETWORK_NOT_CONNECTE_ERROR:
+                return context.getString(R.string.no_internet_connection);
+            default:
+                return context.getString(R.string.generic_error_desc);
+        }
     }
 
     public void showAlertForUpCloud(Activity activity, int code, String deviceListType) {
@@ -1990,8 +2116,9 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** The security portal's web page, signed in with the pair token. */
     public void redirectToArmorPortalWebView(String pairToken) {
-        NtgrLogger.ntgrLog(TAG, "redirectToArmorPortalWebView: no screen for this step in the build");
+        showNetGearCentralScreen(pairToken);
     }
 
     public void showBdActivationProgressActivity(boolean isByDashboard) {
@@ -2021,8 +2148,11 @@ public class NavController {
         open(RenewBdSubscriptionActivity.class);
     }
 
+    /** The common CIF module's answer, handed to the screen that started it. */
     public void cifResult(boolean cifResponseModel, String deviceId) {
-        NtgrLogger.ntgrLog(TAG, "cifResult: no screen for this step in the build");
+        if (commonCIFCallback != null) {
+            commonCIFCallback.cifCallBack(cifResponseModel, deviceId);
+        }
     }
 
     public void registerCircleTimeLimitActivity(CircleTimeLimitActivity circleTimeLimitActivity) {
@@ -2336,7 +2466,8 @@ public class NavController {
     }
 
     public void showUpCloudCDListError(int httpErrorCode) {
-        NtgrLogger.ntgrLog(TAG, "showUpCloudCDListError: no screen for this step in the build");
+        NtgrLogger.ntgrLog(TAG, "showUpCloudCDListError: error code " + httpErrorCode);
+        showAlertDialog(context, upCloudErrorMessage(httpErrorCode));
     }
 
     public void registerExtraInfoCallbackHandlerforDashboard() {
@@ -2348,7 +2479,8 @@ public class NavController {
     }
 
     public void showUpCloudUpdateStatusError(int value) {
-        NtgrLogger.ntgrLog(TAG, "showUpCloudUpdateStatusError: no screen for this step in the build");
+        NtgrLogger.ntgrLog(TAG, "showUpCloudUpdateStatusError: error code " + value);
+        showAlertDialog(context, upCloudErrorMessage(value));
     }
 
     public void registerNetworkMapActivity(NetworkMapActivity networkMapActivity) {
@@ -2469,8 +2601,14 @@ public class NavController {
         currentVoiceCustomEQActivity = null;
     }
 
+    /** Opens the installed app; without it, its page in the app store. */
     public void openAppWithPackageName(Activity activity, String value) {
-        NtgrLogger.ntgrLog(TAG, "openAppWithPackageName: no screen for this step in the build");
+        Intent launch = activity.getPackageManager().getLaunchIntentForPackage(value);
+        if (launch != null) {
+            activity.startActivity(launch);
+        } else {
+            com.torvilor.netgearup.core.utils.UtilityMethods.openPlayStore(activity, value);
+        }
     }
 
     /**
@@ -2647,12 +2785,16 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** The Circle app, by its package (a guess: the code names none); its store page when it isn't installed. */
     public void openCirlceApp(Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "openCirlceApp: no screen for this step in the build");
+        Intent app = activity.getPackageManager().getLaunchIntentForPackage(CIRCLE_APP_PACKAGE);
+        activity.startActivity(app != null ? app : new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + CIRCLE_APP_PACKAGE)));
     }
 
+    private static final String CIRCLE_APP_PACKAGE = "com.circlemedia.circlehome";
+
     public void showRemoteFeatureNotAvailablePopup(Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "showRemoteFeatureNotAvailablePopup: no screen for this step in the build");
+        showRemoteFeatureNotAvailablePopup(activity, LocalizedString.resource(R.string.remote_feature_not_available));
     }
 
     public void showRemoteFeatureNotAvailablePopup(Activity activity, LocalizedString message) {
@@ -2663,8 +2805,9 @@ public class NavController {
         currentWiFiTypeSelectionActivity = wiFiTypeSelectionActivity;
     }
 
+    /** With Smart Connect on, every band has the 2.4 GHz network's name and key: its settings stand for all of them. */
     public void openWifiSettingActivityWithSmartCondition() {
-        NtgrLogger.ntgrLog(TAG, "openWifiSettingActivityWithSmartCondition: no screen for this step in the build");
+        openWiFiSettingsScreen("2.4 GHz Details");
     }
 
     public void unRegisterWifiSelectionTypeActivity() {
@@ -2679,8 +2822,16 @@ public class NavController {
                 .show();
     }
 
+    /** The protection app's link: opened here when the device to protect is this phone, else shared (sent to that device). */
     public void shareInformation(Activity activity, String bdAppUrl, boolean isCurrentUserAsAdmin) {
-        NtgrLogger.ntgrLog(TAG, "shareInformation: no screen for this step in the build");
+        if (isCurrentUserAsAdmin) {
+            com.torvilor.netgearup.core.utils.UtilityMethods.openUrl(activity, bdAppUrl);
+            return;
+        }
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_TEXT, bdAppUrl);
+        activity.startActivity(Intent.createChooser(send, activity.getString(R.string.share_now)));
     }
 
     public void startArmorScoreLogActivity() {
@@ -2695,8 +2846,9 @@ public class NavController {
         currentScoreActivity = scoreActivity;
     }
 
+    /** The billing couldn't start: its message (or the generic error) in an alert. */
     public void showBillingInitializationError(Activity activity, String errorCode, String errorMessage) {
-        NtgrLogger.ntgrLog(TAG, "showBillingInitializationError: no screen for this step in the build");
+        showAlertDialog(activity, TextUtils.isEmpty(errorMessage) ? activity.getString(R.string.generic_error_desc) : errorMessage);
     }
 
     public void unRegisterArmorScoreActivity() {
@@ -2747,12 +2899,16 @@ public class NavController {
         currentBdActivationProgressActivity = bdActivationProgressActivity;
     }
 
+    /** The security handler hears the account's events (a sign-in after the error resumes the security steps). */
     public void registerBDHandlerAsCamSdkListener(LantaViaHandler lantaViaHandler, int bdCode) {
-        NtgrLogger.ntgrLog(TAG, "registerBDHandlerAsCamSdkListener: no screen for this step in the build");
+        if (lantaViaHandler != null) {
+            lantaViaHandler.registerCamSdkListener();
+        }
     }
 
+    /** A security request failed with bdCode: the backend's text for it in an alert. */
     public void showAlertForArmor(Activity activity, int bdCode) {
-        NtgrLogger.ntgrLog(TAG, "showAlertForArmor: no screen for this step in the build");
+        showAlertDialog(activity, com.torvilor.netgearup.core.utils.UtilityMethods.getLocalizedUpBackendError(bdCode, activity));
     }
 
     public void showBdActivationSuccess() {
@@ -2777,8 +2933,9 @@ public class NavController {
         currentBdActivationProgressActivity = null;
     }
 
+    /** The speed test screen, whose history page lists the automatic speed test's results. */
     public void showBstHistoryScreen() {
-        NtgrLogger.ntgrLog(TAG, "showBstHistoryScreen: no screen for this step in the build");
+        open(SpeedTestActivity.class);
     }
 
     public void showMhsSetupTutorial() {
@@ -2796,7 +2953,8 @@ public class NavController {
     }
 
     public void showUpCloudError(int value) {
-        NtgrLogger.ntgrLog(TAG, "showUpCloudError: no screen for this step in the build");
+        NtgrLogger.ntgrLog(TAG, "showUpCloudError: error code " + value);
+        showAlertDialog(context, upCloudErrorMessage(value));
     }
 
     public void registerCustomizeCDProgressActivity(CustomizeCDActivity customizeCDActivity) {
@@ -2923,8 +3081,9 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** The automatic speed test's settings (its expected speeds), from the debug screen. */
     public void showEnableBstScreen() {
-        NtgrLogger.ntgrLog(TAG, "showEnableBstScreen: no screen for this step in the build");
+        open(com.torvilor.netgearup.core.view.BstSettingActivity.class);
     }
 
     public void showCircleDebugActivity() {
@@ -3073,12 +3232,27 @@ public class NavController {
                 .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, activity.getPackageName()));
     }
 
+    @Nullable
+    private ProgressDialog customProgressDialog;
+    @Nullable
+    private java.util.Timer customProgressTimer;
+
     public void dismissCustomAPIProgressPopUp() {
-        NtgrLogger.ntgrLog(TAG, "dismissCustomAPIProgressPopUp: no screen for this step in the build");
+        if (customProgressDialog != null && customProgressDialog.isShowing()) {
+            try {
+                customProgressDialog.dismiss();
+            } catch (IllegalArgumentException e) {
+                NtgrLogger.ntgrLog(TAG, "dismissCustomAPIProgressPopUp: window already gone");
+            }
+        }
+        customProgressDialog = null;
     }
 
     public void stopCustomAPIProgressTimer() {
-        NtgrLogger.ntgrLog(TAG, "stopCustomAPIProgressTimer: no screen for this step in the build");
+        if (customProgressTimer != null) {
+            customProgressTimer.cancel();
+            customProgressTimer = null;
+        }
     }
 
     public void registerGuestWifiSettingActivity(GuestWiFiSettingsActivity guestWiFiSettingsActivity) {
@@ -3189,8 +3363,9 @@ public class NavController {
         }
     }
 
+    /** The basic plan's learn-more page (what the premium plan adds, and its activation). */
     public void openLearnMoreScreen() {
-        NtgrLogger.ntgrLog(TAG, "openLearnMoreScreen: no screen for this step in the build");
+        open(com.torvilor.netgearup.core.view.circlemodule.activity.CircleBasicLearnMoreUpSellActivity.class);
     }
 
     /** The parental-control onboarding ends on its dashboard, the profile list (opened as OverviewActivity does after it). */
@@ -3336,7 +3511,8 @@ public class NavController {
     }
 
     public void showUpCloudTagError(int value) {
-        NtgrLogger.ntgrLog(TAG, "showUpCloudTagError: no screen for this step in the build");
+        NtgrLogger.ntgrLog(TAG, "showUpCloudTagError: error code " + value);
+        showAlertDialog(context, upCloudErrorMessage(value));
     }
 
     public void registerAbstractSliderActivity(EducationalSliderActivity educationalSliderActivity) {
@@ -3355,12 +3531,19 @@ public class NavController {
         currentEducationalSliderActivity = null;
     }
 
+    /** Switches to a device on the home network (an extender at hostAddress): the start's detection runs again for it. */
     public void localSwitching(UpController upController, String hostAddress) {
-        NtgrLogger.ntgrLog(TAG, "localSwitching: no screen for this step in the build");
+        routerStatusModel.setHostAddress(hostAddress);
+        upController.initialize(com.torvilor.netgearup.core.utils.GlobalModeSetting.MODE.LOCAL);
+        if (currentRemoteDeviceListActivity != null) {
+            currentRemoteDeviceListActivity.finish();
+        }
     }
 
+    private boolean remoteSwitching = false;
+
     public void setRemoteSwitching(boolean value) {
-        NtgrLogger.ntgrLog(TAG, "setRemoteSwitching: no screen for this step in the build");
+        remoteSwitching = value;
     }
 
     public void registerRemoteDeviceListActivity(RemoteDeviceListActivity remoteDeviceListActivity) {
@@ -3525,12 +3708,53 @@ public class NavController {
     }
 
     public void cancelDialogIfShowing(Object value) {
-        NtgrLogger.ntgrLog(TAG, "cancelDialogIfShowing: no screen for this step in the build");
+        dismissProgressDialog();
     }
 
+    /**
+     * A device's scan task (value) is in taskState: running or pending, it joins the screen's polling list (value2) and the
+     * security screen asks for its report every SCAN_POLL_MS until it is idle; the screen's banner shows either.
+     */
+    @SuppressWarnings("unchecked")
     public void checkScanTaskState(Object taskState, Object value, Object value2) {
-        NtgrLogger.ntgrLog(TAG, "checkScanTaskState: no screen for this step in the build");
+        String state = (String) taskState;
+        com.lantavia.csdklib.TasksRequests.TASKS task = (com.lantavia.csdklib.TasksRequests.TASKS) value;
+        List<com.lantavia.csdklib.TasksRequests.TASKS> polling = (List<com.lantavia.csdklib.TasksRequests.TASKS>) value2;
+        boolean running = "Running".equalsIgnoreCase(state) || "Pending".equalsIgnoreCase(state);
+        if (running && !polling.contains(task)) {
+            polling.add(task);
+        } else if (!running) {
+            polling.remove(task);
+        }
+        if (currentConnectedDeviceSecurityActivity != null) {
+            currentConnectedDeviceSecurityActivity.showInProgressBanner(running, task, state);
+        }
+        if (polling.isEmpty()) {
+            stopDeviceScanTimer();
+        } else if (deviceScanPolling == null) {
+            android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+            deviceScanPolling = new Runnable() {
+                @Override
+                public void run() {
+                    if (currentConnectedDeviceSecurityActivity != null) {
+                        for (com.lantavia.csdklib.TasksRequests.TASKS each : new ArrayList<>(polling)) {
+                            currentConnectedDeviceSecurityActivity.hitPollingScanAPI(each);
+                        }
+                    }
+                    handler.postDelayed(this, SCAN_POLL_MS);
+                }
+            };
+            deviceScanPollingHandler = handler;
+            handler.postDelayed(deviceScanPolling, SCAN_POLL_MS);
+        }
     }
+
+    /** How often a running scan's report is asked for (a guess: the first commit names no value). */
+    private static final long SCAN_POLL_MS = 10_000;
+    @Nullable
+    private Runnable deviceScanPolling;
+    @Nullable
+    private android.os.Handler deviceScanPollingHandler;
 
     public void closeScanQRCodeActivity() {
         if (currentScanQRCodeActivity != null) {
@@ -3547,15 +3771,25 @@ public class NavController {
     }
 
     public void dismissCheckOrbiVoiceStatusPopUp(Object value) {
-        NtgrLogger.ntgrLog(TAG, "dismissCheckOrbiVoiceStatusPopUp: no screen for this step in the build");
+        dismissProgressDialog();
     }
 
     public void dismissSSOMandateHelpDialog(Object value) {
         NtgrLogger.ntgrLog(TAG, "dismissSSOMandateHelpDialog: no screen for this step in the build");
     }
 
+    /** How long the voice unit's status is waited for before the time-out alert (a guess: the first commit names no value). */
+    private static final long VOICE_CHECK_STATUS_TIMEOUT_MS = 60_000;
+    @Nullable
+    private java.util.Timer voiceCheckStatusTimer;
+    @Nullable
+    private AlertDialog voiceCheckTimeOutAlertDialog;
+
     public void dismissTimeOutAlertDialog() {
-        NtgrLogger.ntgrLog(TAG, "dismissTimeOutAlertDialog: no screen for this step in the build");
+        if (voiceCheckTimeOutAlertDialog != null && voiceCheckTimeOutAlertDialog.isShowing()) {
+            voiceCheckTimeOutAlertDialog.dismiss();
+        }
+        voiceCheckTimeOutAlertDialog = null;
     }
 
     /** Keeps in the list only the devices on one of the chosen connection types (bands). */
@@ -3566,11 +3800,15 @@ public class NavController {
     }
 
     public void finishConnectedDeviceScanReportActivity() {
-        NtgrLogger.ntgrLog(TAG, "finishConnectedDeviceScanReportActivity: no screen for this step in the build");
+        if (currentConnectedDeviceScanReportActivity != null && !currentConnectedDeviceScanReportActivity.isFinishing()) {
+            currentConnectedDeviceScanReportActivity.finish();
+        }
     }
 
     public void finishConnectedDeviceSecurityActivity() {
-        NtgrLogger.ntgrLog(TAG, "finishConnectedDeviceSecurityActivity: no screen for this step in the build");
+        if (currentConnectedDeviceSecurityActivity != null && !currentConnectedDeviceSecurityActivity.isFinishing()) {
+            currentConnectedDeviceSecurityActivity.finish();
+        }
     }
 
     /** The community forum: the second of the content's standard support articles. */
@@ -3597,8 +3835,9 @@ public class NavController {
     /** Set by the overview while its circle or voice-assistant prompt shows. */
     private boolean circleV1OrV2OrAmazonAlexaPopupShowing;
 
+    /** The dashboard lets the push service's in-app messages show again (the onboarding paused them). */
     public void handleInAppMessage() {
-        NtgrLogger.ntgrLog(TAG, "handleInAppMessage: no screen for this step in the build");
+        com.urbanairship.automation.InAppAutomation.shared().setPaused(false);
     }
 
     public void initWebViewPropertiesForCable(Object wvSelfActivation, String value) {
@@ -3609,9 +3848,9 @@ public class NavController {
         return adminLoginInProgress;
     }
 
+    /** Whether the circle prompt showed in this run of the app (showCirclePopup). */
     public boolean isCirclePopUpDisplayed() {
-        NtgrLogger.ntgrLog(TAG, "isCirclePopUpDisplayed: no screen for this step in the build");
-        return false;
+        return circlePopUpDisplayed;
     }
 
     public boolean isCircleV1OrV2OrAmazonAlexaPopupShowing() {
@@ -3619,8 +3858,7 @@ public class NavController {
     }
 
     public boolean isScanReportPollingIsRunning() {
-        NtgrLogger.ntgrLog(TAG, "isScanReportPollingIsRunning: no screen for this step in the build");
-        return false;
+        return deviceScanPolling != null;
     }
 
     /** Download, then upload, must be 1 to 1024 Mbps; the first that isn't is named in an alert. */
@@ -3798,8 +4036,12 @@ public class NavController {
         }
     }
 
+    /** The screen that started the common CIF module, told its answer (cifResult). */
+    @Nullable
+    private com.torvilor.netgearup.core.callback_interfaces.CommonCIFDeviceIdCallback commonCIFCallback;
+
     public void registerCommonCIFCallback(Object value) {
-        NtgrLogger.ntgrLog(TAG, "registerCommonCIFCallback: no screen for this step in the build");
+        commonCIFCallback = (com.torvilor.netgearup.core.callback_interfaces.CommonCIFDeviceIdCallback) value;
     }
 
     public void registerConnectedDeviceDetailProgressActivity(Activity activity) {
@@ -3835,19 +4077,32 @@ public class NavController {
     }
 
     public void resetIsFromOnBoardingSoftBundleFlag() {
-        NtgrLogger.ntgrLog(TAG, "resetIsFromOnBoardingSoftBundleFlag: no screen for this step in the build");
+        if (currentOverviewActivity != null) {
+            currentOverviewActivity.resetIsFromOnBoardingSoftBundle();
+        }
     }
 
+    /** The banner's spinner turns while the scan runs. */
     public void rotatePopupSpinner(Object imgBannerSpinner) {
-        NtgrLogger.ntgrLog(TAG, "rotatePopupSpinner: no screen for this step in the build");
+        android.view.animation.RotateAnimation rotation = new android.view.animation.RotateAnimation(0f, 360f,
+                android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f);
+        rotation.setDuration(1000);
+        rotation.setRepeatCount(android.view.animation.Animation.INFINITE);
+        rotation.setInterpolator(new android.view.animation.LinearInterpolator());
+        ((ImageView) imgBannerSpinner).startAnimation(rotation);
     }
 
     public void setAdminLoginInProgress(boolean value) {
         adminLoginInProgress = value;
     }
 
+    /** The profiles the parental-control wizard's list shows, kept by its screen if up. */
+    @SuppressWarnings("unchecked")
     public void setCurrentProfileArrayList(Object customProfileList) {
-        NtgrLogger.ntgrLog(TAG, "setCurrentProfileArrayList: no screen for this step in the build");
+        CircleWizardActivity screen = currentCircleWizardActivity;
+        if (screen != null) {
+            screen.runOnUiThread(() -> screen.setCurrentProfileList((List<com.torvilor.netgearup.core.model.vo.circle.Profile>) customProfileList));
+        }
     }
 
     /**
@@ -3869,21 +4124,61 @@ public class NavController {
         circleV1OrV2OrAmazonAlexaPopupShowing = value;
     }
 
+    /** The network's signal (a percentage) in bars, as the device list draws a device's. */
     public void setSignalStrengthImage(Object signalStrength, Object ivSignalStrength) {
-        NtgrLogger.ntgrLog(TAG, "setSignalStrengthImage: no screen for this step in the build");
+        int strength = StringUtils.parseInt(signalStrength == null ? "" : signalStrength.toString(), 0);
+        ((ImageView) ivSignalStrength).setImageResource(strength > 70 ? R.drawable.full_wifi_signal
+                : strength > 45 ? R.drawable.mid_wifi_signal
+                : strength > 30 ? R.drawable.low_wifi_signal
+                : strength > 20 ? R.drawable.very_low_wifi_signal : R.drawable.off_wifi);
     }
 
+    /** Shares the Wi-Fi network's name and key as text. */
     public void shareDataThroughShareIntent(Object value, Object ssid, Object value2, boolean value3) {
-        NtgrLogger.ntgrLog(TAG, "shareDataThroughShareIntent: no screen for this step in the build");
+        Activity activity = (Activity) value;
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_SUBJECT, activity.getString(value3 ? R.string.guest_wifi_networks : R.string.network_name));
+        send.putExtra(Intent.EXTRA_TEXT, wifiShareText(activity, ssid, value2));
+        activity.startActivity(Intent.createChooser(send, activity.getString(R.string.share_now)));
     }
 
+    @NonNull
+    private static String wifiShareText(@NonNull Context context, Object ssid, Object password) {
+        return context.getString(R.string.network_name) + ": " + ssid + "\n" + context.getString(R.string.password) + ": " + password;
+    }
+
+    /** Shares the network's QR code as an image (kept in the app's cache for the receiving app), with its name and key as text. */
     public void shareQrBitmapThroughIntent(Object wiFiShareQRActivity, String newSsid, String passwordShare, boolean isGuest, Object bitmap) {
-        NtgrLogger.ntgrLog(TAG, "shareQrBitmapThroughIntent: no screen for this step in the build");
+        Activity activity = (Activity) wiFiShareQRActivity;
+        java.io.File image = new java.io.File(new java.io.File(activity.getCacheDir(), "shared"), "wifi_qr_code.png");
+        image.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            ((android.graphics.Bitmap) bitmap).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            NtgrLogger.ntgrLog(TAG, "shareQrBitmapThroughIntent: QR code not written", e);
+            showErrorToast();
+            return;
+        }
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("image/png");
+        send.putExtra(Intent.EXTRA_STREAM, androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", image));
+        send.putExtra(Intent.EXTRA_TEXT, wifiShareText(activity, newSsid, passwordShare));
+        send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(send, activity.getString(R.string.share_now)));
     }
 
+    /**
+     * The dashboard claims the router for remote access by itself when the account is signed in, the phone is on the
+     * router's network with its admin password kept (the claim sends it), and the router is not claimed yet, or was just
+     * onboarded (its earlier claim is released first).
+     */
     public boolean shouldHitAutoRemoteEnable(Object localStorageModel, Object routerStatusModel, boolean isFromOnBoardingForRemoteEnable, Object routerSsoHandler) {
-        NtgrLogger.ntgrLog(TAG, "shouldHitAutoRemoteEnable: no screen for this step in the build");
-        return false;
+        RouterStatusModel model = (RouterStatusModel) routerStatusModel;
+        return !TextUtils.isEmpty(CamWrapper.get().getAccessToken())
+                && com.torvilor.netgearup.core.utils.GlobalModeSetting.getMode() == com.torvilor.netgearup.core.utils.GlobalModeSetting.MODE.LOCAL
+                && !TextUtils.isEmpty(((LocalStorageModel) localStorageModel).getPassword(model.deviceClass))
+                && (isFromOnBoardingForRemoteEnable || !model.isClaimed());
     }
 
     public boolean shouldShowRouterNotFoundDialog(Object navController, Object connectivityController, Object detectionError, Object value, Object currentSsid) {
@@ -3911,8 +4206,17 @@ public class NavController {
                 .show();
     }
 
+    /** The message in an alert (value2: whether it can be cancelled); its OK closes the screen. */
     public void showAlertPopUpandDismissActivity(Object value, boolean value2, String getString) {
-        NtgrLogger.ntgrLog(TAG, "showAlertPopUpandDismissActivity: no screen for this step in the build");
+        Activity activity = (Activity) value;
+        if (activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(getString)
+                .setCancelable(value2)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.finish())
+                .show();
     }
 
     public void showAmazonAccountActivity(Activity activity, Object macAddress, String value) {
@@ -3926,12 +4230,31 @@ public class NavController {
         context.startActivity(screen(AmazonRequestSoundActivity.class).putExtra("mac", (String) macAddress));
     }
 
+    /** The camera was refused for good: the alert's Settings button opens the app's page in the system settings. */
     public void showApplicationCameraSettingAlert(Object value, String getString, String getString2) {
-        NtgrLogger.ntgrLog(TAG, "showApplicationCameraSettingAlert: no screen for this step in the build");
+        Activity activity = (Activity) value;
+        new AlertDialog.Builder(activity)
+                .setTitle(getString2)
+                .setMessage(getString)
+                .setPositiveButton(R.string.settings, (dialog, which) -> activity.startActivity(
+                        new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null))))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
+    /** The security service's activation on the dashboard (value): what it brings; its OK ends the onboarding's prompts there. */
     public void showArmorAutoActivationPopUp(Object value) {
-        NtgrLogger.ntgrLog(TAG, "showArmorAutoActivationPopUp: no screen for this step in the build");
+        OverviewActivity overview = (OverviewActivity) value;
+        androidx.fragment.app.FragmentManager fragments = overview.getSupportFragmentManager();
+        if (overview.isFinishing() || fragments.isStateSaved()) {
+            return;
+        }
+        com.torvilor.netgearup.core.view.armormodule.autoactivation.ArmorDetailDatamodel features = new com.torvilor.netgearup.core.view.armormodule.autoactivation.ArmorDetailDatamodel(
+                overview.getString(R.string.slider_aaa_header), "", "", java.util.Arrays.asList(overview.getResources().getStringArray(R.array.slider_aaa_descriptions)));
+        com.torvilor.netgearup.core.view.armormodule.autoactivation.ArmorActivationDialogFragment.Companion.newInstance(features, () -> {
+            overview.resetIsFromOnboarding();
+            return kotlin.Unit.INSTANCE;
+        }).show(fragments, "armorAutoActivation");
     }
 
     public void showArmorReportDetail(Object from) {
@@ -3943,8 +4266,11 @@ public class NavController {
         ScreenRouterService.dispatchAction(ScreenRoutingScreenName.DASHBOARD.getValue(), ActionEvent.SHOW_ARMOR_SUBSCRIPTION_DETAIL);
     }
 
+    /** A security request failed: the loader closes and the message (else the backend's text for the code) shows. */
     public void showBDError(Object message, Object errorCode) {
-        NtgrLogger.ntgrLog(TAG, "showBDError: no screen for this step in the build");
+        finishBdLoaderActivity();
+        showAlertDialog(context, TextUtils.isEmpty((String) message)
+                ? com.torvilor.netgearup.core.utils.UtilityMethods.getLocalizedUpBackendError((Integer) errorCode, context) : (String) message);
     }
 
     public void showBdLoaderScreen(Object aboveMessage, Object belowMessage, Object showLogo) {
@@ -3981,8 +4307,31 @@ public class NavController {
         ScreenRouterService.dispatchCheckpoint(context, "cameraPermissionQRCode");
     }
 
+    /**
+     * "Checking" while the voice unit's status is asked; with value2 it is timed: no answer within the time and it gives
+     * way to the time-out alert.
+     */
     public void showCheckOrbiVoiceStatusPopUp(Object value, String getString, boolean value2) {
-        NtgrLogger.ntgrLog(TAG, "showCheckOrbiVoiceStatusPopUp: no screen for this step in the build");
+        Activity activity = (Activity) value;
+        showProgressDialog(activity, getString);
+        stopTimerOfVoiceCheckStatus();
+        if (value2) {
+            voiceCheckStatusTimer = new java.util.Timer();
+            voiceCheckStatusTimer.schedule(new java.util.TimerTask() {
+                @Override
+                public void run() {
+                    activity.runOnUiThread(() -> {
+                        dismissProgressDialog();
+                        if (!activity.isFinishing()) {
+                            voiceCheckTimeOutAlertDialog = new AlertDialog.Builder(activity)
+                                    .setMessage(R.string.cam_timeout_error_msg)
+                                    .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
+                                    .show();
+                        }
+                    });
+                }
+            }, VOICE_CHECK_STATUS_TIMEOUT_MS);
+        }
     }
 
     public void showCircleCDActivity() {
@@ -3995,16 +4344,59 @@ public class NavController {
         parentActivity.startActivity(intent);
     }
 
+    /** The dashboard's prompt to turn the router's parental control on (once a run); its enable asks the router as the settings do. */
     public void showCirclePopup() {
-        NtgrLogger.ntgrLog(TAG, "showCirclePopup: no screen for this step in the build");
+        circlePopUpDisplayed = true;
+        OverviewActivity overview = currentOverviewActivity;
+        if (overview == null || overview.isFinishing()) {
+            setIsCircleV1OrV2OrAmazonAlexaPopupShowing(false);
+            return;
+        }
+        overview.runOnUiThread(() -> new AlertDialog.Builder(overview)
+                .setTitle(R.string.parental_control)
+                .setMessage(R.string.enable_circle_desc)
+                .setPositiveButton(R.string.enable_circle_camel_caps, (dialog, which) -> overview.startGetEnableParentalControlStatus())
+                .setNegativeButton(android.R.string.cancel, null)
+                .setOnDismissListener(dialog -> setIsCircleV1OrV2OrAmazonAlexaPopupShowing(false))
+                .show());
     }
+
+    private boolean circlePopUpDisplayed;
 
     public void showCommonCIFModule(String value) {
         context.startActivity(screen(com.torvilor.netgearup.core.view.CifCommonModuleActivity.class).putExtra("source", value));
     }
 
+    private boolean amazonAlexaPromptShown = false;
+
+    /**
+     * Offers to connect the voice unit to Alexa (the Alexa connect screen) once an app session, for a router whose features
+     * name voice control, while the unit is online and not signed in to Amazon, no other prompt shows, and the prompt was
+     * not recorded as seen for the router; each showing counts, the fifth records it as seen.
+     */
     public void showConnectAmazonAlexaPrompt(Object routerStatusModel, Object localStorageModel) {
-        NtgrLogger.ntgrLog(TAG, "showConnectAmazonAlexaPrompt: no screen for this step in the build");
+        RouterStatusModel model = (RouterStatusModel) routerStatusModel;
+        LocalStorageModel storage = (LocalStorageModel) localStorageModel;
+        Satellite voiceUnit = model.getVoiceSatellite();
+        for (Satellite satellite : model.currentSatellites == null ? new ArrayList<Satellite>() : model.currentSatellites) {
+            if ((voiceUnit == null || voiceUnit.getVoiceControl() == null) && satellite.getAvsSupport() >= 1.0) {
+                voiceUnit = satellite; // the first voice unit of the system, as the dashboard picks it
+            }
+        }
+        boolean extender = com.torvilor.netgearup.core.utils.ProductTypeUtils.isExtender(model);
+        com.torvilor.netgearup.core.model.vo.VoiceControl voiceControl = extender ? model.getVoiceControl()
+                : voiceUnit != null && com.torvilor.netgearup.core.utils.SatellitesUtils.isSatelliteOnline(voiceUnit) ? voiceUnit.getVoiceControl() : null;
+        if (amazonAlexaPromptShown || !com.torvilor.netgearup.core.utils.FeatureListHelper.isAvsSupported(model.getFeatureList().getAvsSupport()) || voiceControl == null || voiceControl.getAvsRegStatus() == 1 || circleV1OrV2OrAmazonAlexaPopupShowing
+                || storage.getVoicePromptOpenStatus(model.serialNumber) || storage.getCheckOrbiVoicePopupCount() >= 5) {
+            return;
+        }
+        amazonAlexaPromptShown = true;
+        circleV1OrV2OrAmazonAlexaPopupShowing = true;
+        storage.saveCheckOrbiVoicePopupCount(storage.getCheckOrbiVoicePopupCount() + 1);
+        Intent intent = screen(AmazonAlexaConnectActivity.class);
+        intent.putExtra("mac", extender ? (model.getBand2GStatus() == null ? "" : model.getBand2GStatus().getWlanMACAddress()) : voiceUnit.getMacAddress());
+        intent.putExtra("from", "dashboard");
+        context.startActivity(intent);
     }
 
     public void showConnectWifiInstructionActivity(Object value) {
@@ -4032,8 +4424,31 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /** A progress bar that fills one step every value3 ms up to value4 steps, until the result dismisses it. */
     public void showCustomProgressPopUp(Activity activity, String getString, Object value2, int value3, int value4) {
-        NtgrLogger.ntgrLog(TAG, "showCustomProgressPopUp: no screen for this step in the build");
+        dismissCustomAPIProgressPopUp();
+        stopCustomAPIProgressTimer();
+        if (activity.isFinishing()) {
+            return;
+        }
+        ProgressDialog dialog = new ProgressDialog(activity);
+        dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        dialog.setMessage(getString);
+        dialog.setMax(value4);
+        dialog.setCancelable(false);
+        dialog.show();
+        customProgressDialog = dialog;
+        customProgressTimer = new java.util.Timer();
+        customProgressTimer.schedule(new java.util.TimerTask() {
+            @Override
+            public void run() {
+                activity.runOnUiThread(() -> {
+                    if (dialog.getProgress() < value4) {
+                        dialog.incrementProgressBy(1);
+                    }
+                });
+            }
+        }, value3, value3);
     }
 
     public void showDebugMenuEnabledAlertDialog(Activity activity, String resources) {
@@ -4047,8 +4462,17 @@ public class NavController {
         open(DebugActivity.class);
     }
 
+    /** Asks before the profile id is deleted; the deletion's answer goes to the caller's callback (managedProfile). */
     public void showDeleteProfileConfirmDialog(Activity parentActivity, Object id, Object managedProfile) {
-        NtgrLogger.ntgrLog(TAG, "showDeleteProfileConfirmDialog: no screen for this step in the build");
+        new AlertDialog.Builder(parentActivity)
+                .setMessage(R.string.delete_profile_confirm_msg)
+                .setPositiveButton(R.string.delete_btn_text, (dialog, which) -> {
+                    showProgressDialog(parentActivity, parentActivity.getString(R.string.please_wait));
+                    ((com.torvilor.netgearup.core.app.NetgearUpApp) context.getApplicationContext()).getComponent().getCircleHelper()
+                            .deleteProfile((String) id, (com.torvilor.netgearup.core.circle.util.CircleHelper.CircleDeleteProfileCallback) managedProfile);
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     public void showDetectedSatelliteScreen(boolean value) {
@@ -4110,12 +4534,24 @@ public class NavController {
                 .show();
     }
 
+    /** A blocked threat's notice, the threat since let through: told so. */
     public void showInvalidThreatAnomalyPopup(Activity activity) {
-        NtgrLogger.ntgrLog(TAG, "showInvalidThreatAnomalyPopup: no screen for this step in the build");
+        com.torvilor.netgearup.databinding.DialogBlockedThreatAnomalyLayoutBinding binding =
+                com.torvilor.netgearup.databinding.DialogBlockedThreatAnomalyLayoutBinding.inflate(activity.getLayoutInflater());
+        binding.tvTitle.setText(R.string.threat_anomaly_title);
+        binding.tvMessage.setText(R.string.threat_anomaly_msg);
+        binding.tvYesCta.setText(android.R.string.ok);
+        binding.tvCancelCta.setVisibility(View.GONE);
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(binding.getRoot()).show();
+        binding.tvYesCta.setOnClickListener(v -> dialog.dismiss());
     }
 
     public void showInvalidThreatPopup(Object activity, Object title, Object body, Object cta) {
-        NtgrLogger.ntgrLog(TAG, "showInvalidThreatPopup: no screen for this step in the build");
+        new AlertDialog.Builder((Activity) activity)
+                .setTitle((String) title)
+                .setMessage((String) body)
+                .setPositiveButton((String) cta, null)
+                .show();
     }
 
     public void showMobileHotspotConnection() {
@@ -4175,16 +4611,30 @@ public class NavController {
         }
     }
 
+    /** A reward given to the profile named value2: told on the screen value. */
     public void showRewardsSuccessPopUp(Object value, Object value2) {
-        NtgrLogger.ntgrLog(TAG, "showRewardsSuccessPopUp: no screen for this step in the build");
+        Activity activity = (Activity) value;
+        new AlertDialog.Builder(activity)
+                .setMessage(activity.getString(R.string.rewards_success_msg, value2))
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 
     public void showRouterNotFoundDialog(Object navController) {
         NtgrLogger.ntgrLog(TAG, "showRouterNotFoundDialog: no screen for this step in the build");
     }
 
+    /** The parental-control trial link can't start a trial: why; a trial in progress offers its dashboard. */
     public void showSPCDeeplinkAlertDialog(Activity activity, String errorMesage, String okBtnText, int value) {
-        NtgrLogger.ntgrLog(TAG, "showSPCDeeplinkAlertDialog: no screen for this step in the build");
+        boolean toDashboard = activity.getString(R.string.go_to_spc_dasboard_btn).equals(okBtnText);
+        new AlertDialog.Builder(activity)
+                .setMessage(errorMesage)
+                .setPositiveButton(okBtnText, (dialog, which) -> {
+                    if (toDashboard) {
+                        showCircleProfileListActivity("deeplink");
+                    }
+                })
+                .show();
     }
 
     /** The device security screen's scan (taskId): the education alert the first time, else the scan starts. */
@@ -4195,11 +4645,25 @@ public class NavController {
     }
 
     public void showScanCompletedMessage(Activity activity, String getString) {
-        NtgrLogger.ntgrLog(TAG, "showScanCompletedMessage: no screen for this step in the build");
+        Toast.makeText(activity, getString, Toast.LENGTH_LONG).show();
     }
 
+    /** What a scan (task) does, the first time one is asked for; "got it" starts it on the screen. */
     public void showScanEducationAlertDialog(Activity activity, Object device, Object task) {
-        NtgrLogger.ntgrLog(TAG, "showScanEducationAlertDialog: no screen for this step in the build");
+        com.lantavia.csdklib.TasksRequests.TASKS taskId = (com.lantavia.csdklib.TasksRequests.TASKS) task;
+        int title = taskId == com.lantavia.csdklib.TasksRequests.TASKS.TASK_ID_CLEAN ? R.string.cdid_optimizer
+                : taskId == com.lantavia.csdklib.TasksRequests.TASKS.TASK_ID_QSCAN ? R.string.device_scan : R.string.connected_device_report_file_scan_title;
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(R.string.scan_education_msg)
+                .setPositiveButton(R.string.got_it, (dialog, which) -> {
+                    if (activity instanceof ConnectedDeviceSecurityActivity) {
+                        ((ConnectedDeviceSecurityActivity) activity).gotItClicked(taskId);
+                    } else if (activity instanceof ConnectedDeviceScanReportActivity) {
+                        ((ConnectedDeviceScanReportActivity) activity).gotItClicked(taskId);
+                    }
+                })
+                .show();
     }
 
     public void showScheduleListActivity(Object macAddress) {
@@ -4326,12 +4790,15 @@ public class NavController {
         open(ScoreActivity.class);
     }
 
+    /** A link or notice to buy the security plan: its billing, from the dashboard (value). */
     public void startBillingForDeeplinkNotiForArmor(Object value) {
-        NtgrLogger.ntgrLog(TAG, "startBillingForDeeplinkNotiForArmor: no screen for this step in the build");
+        NtgrEventManager.setArmorBillingSource("notification");
+        ((BaseActivity) value).billingSdkHandler.openArmorBillingFromPushOrInApp((Activity) value);
     }
 
+    /** A link or notice to buy support: the billing menu for the router on that category (value2). */
     public void startBillingForDeeplinkNotiForProSupport(Object value, Object routerStatusModel, String value2) {
-        NtgrLogger.ntgrLog(TAG, "startBillingForDeeplinkNotiForProSupport: no screen for this step in the build");
+        openMenu(true, (Activity) value, ((RouterStatusModel) routerStatusModel).serialNumber, value2, false);
     }
 
     public void startSpeedTestActivity(String userSetting, String adminSetting) {
@@ -4342,11 +4809,17 @@ public class NavController {
     }
 
     public void stopDeviceScanTimer() {
-        NtgrLogger.ntgrLog(TAG, "stopDeviceScanTimer: no screen for this step in the build");
+        if (deviceScanPollingHandler != null && deviceScanPolling != null) {
+            deviceScanPollingHandler.removeCallbacks(deviceScanPolling);
+        }
+        deviceScanPolling = null;
     }
 
     public void stopTimerOfVoiceCheckStatus() {
-        NtgrLogger.ntgrLog(TAG, "stopTimerOfVoiceCheckStatus: no screen for this step in the build");
+        if (voiceCheckStatusTimer != null) {
+            voiceCheckStatusTimer.cancel();
+            voiceCheckStatusTimer = null;
+        }
     }
 
     public void unRegisterCableOrbiWizardActivity(Activity activity) {
@@ -4362,7 +4835,7 @@ public class NavController {
     }
 
     public void unRegisterCommonCIFCallback() {
-        NtgrLogger.ntgrLog(TAG, "unRegisterCommonCIFCallback: no screen for this step in the build");
+        commonCIFCallback = null;
     }
 
     public void unRegisterConnectedDeviceDetailProgressActivity() {
@@ -4420,8 +4893,13 @@ public class NavController {
         currentCableOrbiWizardActivity.updateUI();
     }
 
+    /** The profiles changed: the parental-control wizard's list, if up, shows them. */
+    @SuppressWarnings("unchecked")
     public void updateCircleProfileList(Object customProfileList) {
-        NtgrLogger.ntgrLog(TAG, "updateCircleProfileList: no screen for this step in the build");
+        CircleWizardActivity screen = currentCircleWizardActivity;
+        if (screen != null) {
+            screen.runOnUiThread(() -> screen.updateProfileList((List<com.torvilor.netgearup.core.model.vo.circle.Profile>) customProfileList));
+        }
     }
 
     @SuppressWarnings("unchecked")
