@@ -280,7 +280,10 @@ public class RemoteAccessTest {
         Process other = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-Dcloud.base.url=" + cloud,
                 "-cp", System.getProperty("java.class.path"), RouterStandIn.class.getName(), String.valueOf(port)).redirectErrorStream(true).start();
         try {
-            new BufferedReader(new InputStreamReader(other.getInputStream(), StandardCharsets.UTF_8)).readLine(); // "listening"
+            BufferedReader out = new BufferedReader(new InputStreamReader(other.getInputStream(), StandardCharsets.UTF_8));
+            for (String line = out.readLine(); line != null && !line.contains("listening"); line = out.readLine()) {
+                // the JVM's own notes (JAVA_TOOL_OPTIONS) may come first
+            }
             RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000R0012");
             AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
             AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");

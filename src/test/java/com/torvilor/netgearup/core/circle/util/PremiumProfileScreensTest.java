@@ -464,7 +464,7 @@ public class PremiumProfileScreensTest {
         profileScreen.navController.showCircleProfileListActivity("spctile");
         CircleProfileListActivity screen = Robolectric.buildActivity(CircleProfileListActivity.class, nextScreen()).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_profile_list);
-        AccountSessionTest.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        AccountSessionTest.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2); // Sam, then the home profile
 
         CloudStandIn.stop();
         screen.findViewById(R.id.circle_header).findViewById(R.id.cross_btn).performClick();
