@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.nhora.onboarding.cob.OnboardingStoreRepository;
 import com.torvilor.nhora.onboarding.cob.configure.ConfigurationActivity;
@@ -73,8 +70,7 @@ public class CreateWifiNetworkTest {
 
     @Test
     public void chosenWifiIsKeptAndConfigurationFollows() throws Exception {
-        // the configuration screen queues its cloud calls; they are not run here
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().setExecutor(command -> { }).build());
+        AppStart.startProcess();
         AppStart.giveDeviceAnId();
         // the checklist is done (no account link): the routing table opens the admin page, then security, then Wi-Fi
         Intent host = ScreenRoutingActivity.Companion.getIntent(RuntimeEnvironment.getApplication(), new Action("present", "checklist", null, null, null, null));
