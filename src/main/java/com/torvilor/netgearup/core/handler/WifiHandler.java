@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Changes the router's Wi-Fi (main bands, guest networks, band on/off, smart connect) in one
  * start config / set / finish config sequence, then reconnects to the router as BaseHandler does,
- * and tells the registered screens about the band that changed.
+ * and tells the registered screens about the band that changed (a guest network's new values are kept in the model).
  */
 public class WifiHandler extends BaseHandler {
     private static final String TAG = "WifiHandler";
@@ -49,9 +49,9 @@ public class WifiHandler extends BaseHandler {
     /** The set request to send once the router accepted start config; null when nothing waits. */
     @Nullable
     private Runnable pendingSet;
-    /** The band the pending request changes, told to the listeners once the router took it. */
+    /** What the pending request changes, kept in the model (bands: told to the listeners) once the router took it. */
     @Nullable
-    private String pendingBand;
+    private Runnable pendingTaken;
     private boolean receiverRegistered;
 
     public interface WiFiDataChangeListener {
@@ -153,10 +153,10 @@ public class WifiHandler extends BaseHandler {
     }
 
     /** Starts config on the router; the set request runs when the router accepted it. */
-    private void applyInConfig(@Nullable String band, @NonNull Runnable set) {
+    private void applyInConfig(@Nullable Runnable taken, @NonNull Runnable set) {
         registerWifiHandlerCallbacks();
         pendingSet = set;
-        pendingBand = band;
+        pendingTaken = taken;
         isWiFiUpdating = WiFiUpdateStatus.STARTED;
         RouterDeviceConfigSoapService.startActionStartConfig(appContext, wifiReceiver, soapPort(), soapTimeout());
     }
@@ -183,7 +183,7 @@ public class WifiHandler extends BaseHandler {
         final String channel = nonNull(bandStatus.getChannel());
         final String region = nonNull(bandStatus.getRegion());
         final String wirelessMode = nonNull(bandStatus.getWirelessMode());
-        applyInConfig(band, () -> {
+        applyInConfig(() -> notifyBandChanged(band), () -> {
             switch (band) {
                 case BAND_2G:
                     if (noSecurity) {
@@ -266,7 +266,7 @@ public class WifiHandler extends BaseHandler {
 
     private void enableOrDisable(@NonNull String band, boolean enable) {
         final String newEnable = enable ? "1" : "0";
-        applyInConfig(band, () -> {
+        applyInConfig(() -> notifyBandChanged(band), () -> {
             switch (band) {
                 case BAND_2G:
                     RouterWLANSetConfigSoapService.startRouterSet2GEnable(appContext, wifiReceiver, newEnable, soapPort(), soapTimeout());
@@ -310,7 +310,7 @@ public class WifiHandler extends BaseHandler {
     private void updateGuest(@NonNull String band, boolean enable, @NonNull String ssid, @NonNull String key,
                              @NonNull String encryption, @NonNull String enableTime) {
         final String newEnable = enable ? "1" : "0";
-        applyInConfig(null, () -> {
+        applyInConfig(() -> keepGuest(band, newEnable, ssid, key, encryption, enableTime), () -> {
             switch (band) {
                 case BAND_2G:
                     RouterWLANSetConfigSoapService.startRouterSetGuestEnable2(appContext, wifiReceiver, newEnable, ssid, encryption, key, enableTime, soapPort(), soapTimeout());
@@ -400,10 +400,24 @@ public class WifiHandler extends BaseHandler {
         }
     }
 
+    /** The guest network the router took: the values sent become the model's, which the guest screen shows. */
+    private void keepGuest(@NonNull String band, @NonNull String enable, @NonNull String ssid, @NonNull String key,
+                           @NonNull String encryption, @NonNull String enableTime) {
+        GuestStatus guest = BAND_2G.equals(band) ? routerStatusModel.guestStatus : BAND_5G.equals(band) ? routerStatusModel.guest5GStatus
+                : BAND_5G1.equals(band) ? routerStatusModel.guest5G1Status : routerStatusModel.guest6GStatus;
+        if (guest != null) {
+            guest.setEnabled(enable);
+            guest.setSsid(ssid);
+            guest.setKey(key);
+            guest.setEncryption(encryption);
+            guest.setUserSetSchedule(enableTime);
+        }
+    }
+
     private void failed(@NonNull String step) {
         NtgrLogger.ntgrLog(TAG, step + " failed");
         pendingSet = null;
-        pendingBand = null;
+        pendingTaken = null;
         isWiFiUpdating = WiFiUpdateStatus.IDLE;
         navController.showErrorToast();
     }
@@ -436,9 +450,9 @@ public class WifiHandler extends BaseHandler {
                     failed(action);
                     return;
                 }
-                if (pendingBand != null) {
-                    notifyBandChanged(pendingBand);
-                    pendingBand = null;
+                if (pendingTaken != null) {
+                    pendingTaken.run();
+                    pendingTaken = null;
                 }
                 isWiFiUpdating = WiFiUpdateStatus.IN_PROGRESS;
                 RouterDeviceConfigSoapService.startActionConfigFinished(appContext, wifiReceiver, soapPort(), getConfigModel().getSoapRequestConfigFinishedTimeout(), "");

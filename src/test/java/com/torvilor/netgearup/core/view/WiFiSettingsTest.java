@@ -1,82 +1,156 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.net.wifi.WifiNetworkSuggestion;
+import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.databinding.FragmentJoinNetworkBinding;
+import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkActivity;
+import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.router.RouterStandIn;
 
-/** The Wi-Fi settings screen after the admin login, against the router stand-in. */
+/**
+ * The main and guest Wi-Fi settings from the start (older flow, admin login, dashboard) against the router stand-in, the
+ * dashboard's polling running as the app runs it: the dashboard's tile opens the screen with the router's values, a change
+ * saved there is what the router keeps, the phone joins the router's Wi-Fi again and the screen, opened again, shows it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WiFiSettingsTest {
 
     @Rule
     public final TestRule router = OlderStartFlowTest.setUpRouter();
 
-    /** Signed in to the router, its overview; the wizard has read its 2.4 GHz network, key and guest network as it does after the login. */
-    private static BaseActivity signedInWithWifiRead() throws Exception {
-        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        BaseActivity overview = (BaseActivity) OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
-        login.deviceAPIController.sendGet2GInfo(false);
-        login.deviceAPIController.sendGetWPASecurityKeys(false);
-        OlderStartFlowTest.settle(overview);
-        return overview;
+    /** Runs the app (its services, the dashboard's polling among them) until it starts a screen of the class; that screen, opened. */
+    static Activity opened(Activity current, Class<? extends Activity> screen) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicReference<Intent> started = new AtomicReference<>();
+        for (long end = System.currentTimeMillis() + 90_000; started.get() == null && System.currentTimeMillis() < end; ) {
+            OlderStartFlowTest.settle(current, () -> {
+                for (Intent next; started.get() == null && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    if (next.getComponent().getClassName().equals(screen.getName())) {
+                        started.set(next);
+                    }
+                }
+                return started.get() != null;
+            });
+            Thread.sleep(100); // the wizard's last step answers on its own thread
+        }
+        assertNotNull(screen.getSimpleName() + " not started", started.get());
+        return Robolectric.buildActivity(screen, started.get()).setup().get();
     }
 
-    /** The 2.4 GHz screen shows the router's network name and key; a changed name and key are stored by the router. */
+    /** From the start: signed in to the router, its dashboard. */
+    private static Activity dashboard() throws Exception {
+        return opened(OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD), OverviewActivity.class);
+    }
+
+    /** Once the router took the change, the join screen: its button suggests the router's Wi-Fi, the phone joins it; the dashboard that follows. */
+    private static Activity rejoined(Activity saved, String ssid, String passphrase) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity join = MeshWizardStartTest.until(saved, JoinNetworkActivity.class);
+        View page = MeshWizardStartTest.page(join, JoinNetworkFragment.class).requireView();
+        ((FragmentJoinNetworkBinding) DataBindingUtil.getBinding(page)).btnContinue.performClick();
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        WifiNetworkSuggestion suggested = wifi.getNetworkSuggestions().get(0);
+        assertEquals(ssid, suggested.getSsid());
+        assertEquals(passphrase, suggested.getPassphrase());
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        WifiInfo info = ShadowWifiInfo.newInstance(); // the user adds the network and the phone joins it
+        shadowOf(info).setSSID(ssid);
+        shadowOf(wifi).setConnectionInfo(info);
+        shadowOf(join).receiveResult(ask, Activity.RESULT_OK, new Intent().putIntegerArrayListExtra(
+                Settings.EXTRA_WIFI_NETWORK_RESULT_LIST, new ArrayList<>(List.of(Settings.ADD_WIFI_RESULT_SUCCESS))));
+        return opened(join, OverviewActivity.class);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The Wi-Fi tile shows the router's 2.4 GHz name and passphrase; a short one is refused; a new name and passphrase are kept by the router. */
     @Test
     public void mainWifiShowsTheRoutersNetworkAndSavesAChange() throws Exception {
-        RouterStandIn.set("WLAN:2G", "NewSSID", "LIVING-ROOM");
-        RouterStandIn.set("WLAN:2G", "NewWPAPassphrase", "living-key-1");
-        BaseActivity overview = signedInWithWifiRead();
+        RouterStandIn.set("WLAN:2G", "NewSSID", "ORCHARD-2G");
+        RouterStandIn.set("WLAN:2G", "NewWPAPassphrase", "pear-tree-314");
+        Activity overview = dashboard();
         MeshSystemScreensTest.tapTile(overview, "wifi_settings"); // a mesh router's tile opens its 2.4 GHz details
-        Activity wifi = OlderStartFlowTest.settle(overview);
+        Activity wifi = opened(overview, WiFiSettingsActivity.class);
+        assertEquals("ORCHARD-2G", text(wifi, R.id.ssid_2g_val));
+        assertEquals("pear-tree-314", text(wifi, R.id.passphrase_2g_val));
 
-        TextView ssid = wifi.findViewById(R.id.ssid_2g_val);
         TextView key = wifi.findViewById(R.id.passphrase_2g_val);
-        assertEquals("LIVING-ROOM", ssid.getText().toString());
-        assertEquals("living-key-1", key.getText().toString());
-
-        ssid.setText("KITCHEN-NET");
-        key.setText("kitchen-key-2");
+        key.setText("pear");
+        assertFalse(wifi.findViewById(R.id.save_2g).isEnabled());
+        assertEquals(wifi.getString(R.string.validation_passphrase_too_short), text(wifi, R.id.network_password_error));
+        ((TextView) wifi.findViewById(R.id.ssid_2g_val)).setText("QUINCE-NET");
+        key.setText("quince-key-77");
         wifi.findViewById(R.id.save_2g).performClick();
-        OlderStartFlowTest.settle(wifi);
-        assertEquals("KITCHEN-NET", RouterStandIn.get("WLAN:2G", "NewSSID"));
-        assertEquals("kitchen-key-2", RouterStandIn.get("WLAN:2G", "NewWPAPassphrase"));
+
+        Activity back = rejoined(wifi, "QUINCE-NET", "quince-key-77");
+        assertEquals("QUINCE-NET", RouterStandIn.get("WLAN:2G", "NewSSID"));
+        assertEquals("quince-key-77", RouterStandIn.get("WLAN:2G", "NewWPAPassphrase"));
+        MeshSystemScreensTest.tapTile(back, "wifi_settings");
+        Activity again = opened(back, WiFiSettingsActivity.class);
+        assertEquals("QUINCE-NET", text(again, R.id.ssid_2g_val));
+        assertEquals("quince-key-77", text(again, R.id.passphrase_2g_val));
     }
 
-    /** The dashboard's guest tile shows the router's guest network and its time limit; a new name and key, confirmed, are stored by the router. */
+    /** The guest tile shows the router's guest network, key and time limit; an empty name is refused; a new name and key are kept by the router. */
     @Test
-    public void guestWifiShowsTheRoutersGuestNetworkAndSavesANewName() throws Exception {
+    public void guestWifiShowsTheRoutersGuestNetworkAndSavesAChange() throws Exception {
         RouterStandIn.set("WLAN:2G:guest", "NewSSID", "PORCH-GUEST");
+        RouterStandIn.set("WLAN:2G:guest", "NewSecurityMode", "WPA2-PSK");
+        RouterStandIn.set("WLAN:2G:guest", "NewKey", "porch-key-1");
         RouterStandIn.set("WLAN:2G:guest", "UserSetSchedule", "3600");
-        BaseActivity overview = signedInWithWifiRead();
+        Activity overview = dashboard();
         MeshSystemScreensTest.tapTile(overview, "guest_wifi");
-        Activity guest = OlderStartFlowTest.settle(overview);
-        assertEquals(GuestWiFiSettingsActivity.class, guest.getClass());
+        Activity guest = opened(overview, GuestWiFiSettingsActivity.class);
+        assertEquals("PORCH-GUEST", text(guest, R.id.ssid_guest_val));
+        assertEquals("porch-key-1", text(guest, R.id.key_guest_val));
+        assertEquals(guest.getString(R.string._1_hour), text(guest, R.id.timeperiod_value_tv));
 
         TextView ssid = guest.findViewById(R.id.ssid_guest_val);
-        assertEquals("PORCH-GUEST", ssid.getText().toString());
-        assertEquals(guest.getString(R.string._1_hour), ((TextView) guest.findViewById(R.id.timeperiod_value_tv)).getText().toString());
-
+        ssid.setText("");
+        assertFalse(guest.findViewById(R.id.save_guest).isEnabled());
         ssid.setText("VISITORS");
         ((TextView) guest.findViewById(R.id.key_guest_val)).setText("visitor-key-2");
         guest.findViewById(R.id.save_guest).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        OlderStartFlowTest.settle(guest);
+
+        Activity back = rejoined(guest, RouterStandIn.get("WLAN:2G", "NewSSID"), RouterStandIn.get("WLAN:2G", "NewWPAPassphrase"));
         assertEquals("VISITORS", RouterStandIn.get("WLAN:2G:guest", "NewSSID"));
         assertEquals("visitor-key-2", RouterStandIn.get("WLAN:2G:guest", "NewKey")); // what the guest info reads back
+        MeshSystemScreensTest.tapTile(back, "guest_wifi");
+        Activity again = opened(back, GuestWiFiSettingsActivity.class);
+        assertEquals("VISITORS", text(again, R.id.ssid_guest_val));
+        assertEquals("visitor-key-2", text(again, R.id.key_guest_val));
     }
 }
