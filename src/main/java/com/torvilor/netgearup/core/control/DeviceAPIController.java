@@ -3067,6 +3067,19 @@ public class DeviceAPIController extends BaseApiController {
 
     // endregion
 
+    /** A router login's result, to every handler that takes it. */
+    private void dispatchAuthenticateResults(boolean success, boolean accessDenied, @NonNull String errorCode) {
+        each(uPCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
+        each(routerCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
+        each(orbiCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
+        each(cableRouterCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
+        each(extenderCallbackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
+        each(detectRouterCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
+        if (wifiConnectionListener != null) {
+            wifiConnectionListener.routerAuthenticateResults(success, accessDenied, errorCode);
+        }
+    }
+
     @NonNull
     private final BroadcastReceiver soapResponseReceiver = new BroadcastReceiver() {
         @Override
@@ -3505,16 +3518,7 @@ public class DeviceAPIController extends BaseApiController {
                     // The service sends its success under the 5G-check key; a refused login is a 401.
                     boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_5G_SUPPORTED_CHECK_SUCCESS", false);
                     boolean accessDenied = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_ACCESS_DENIED", false);
-                    String errorCode = accessDenied ? "401" : "";
-                    each(uPCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
-                    each(routerCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
-                    each(orbiCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
-                    each(cableRouterCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
-                    each(extenderCallbackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
-                    each(detectRouterCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
-                    if (wifiConnectionListener != null) {
-                        wifiConnectionListener.routerAuthenticateResults(success, accessDenied, errorCode);
-                    }
+                    dispatchAuthenticateResults(success, accessDenied, accessDenied ? "401" : "");
                     break;
                 }
                 case RESPONSE_ROUTER_DEVICE_GET_INFO: {
@@ -3651,6 +3655,12 @@ public class DeviceAPIController extends BaseApiController {
                 case RouterDeviceSOAPLogin.RESPONSE_ACTION_SOAP_LOGIN: {
                     // The login service sends only its success flag (under a key ending in a space).
                     boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ACTION_SOAP_LOGIN_SUCCESS ", false);
+                    if (!GlobalModeSetting.isRouterSsoSupported()) {
+                        // a login with the admin password answers as the older authenticate does (the admin login screen
+                        // takes it); refused: 401, a guess, the service names no code
+                        dispatchAuthenticateResults(success, !success, success ? "" : "401");
+                        break;
+                    }
                     boolean blankState = routerStatusModel.blankState == RouterStatusModel.ConfigStatus.BLANK;
                     each(uPCallBackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
                     each(routerCallBackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));

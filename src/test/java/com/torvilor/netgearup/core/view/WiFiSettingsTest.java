@@ -51,9 +51,16 @@ public class WiFiSettingsTest {
 
     /** Runs the app (its services, the dashboard's polling among them) until it starts a screen of the class; that screen, opened. */
     static Activity opened(Activity current, Class<? extends Activity> screen) throws Exception {
+        Intent started = started(current, screen, 90_000);
+        assertNotNull(screen.getSimpleName() + " not started", started);
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** As opened(), for at most the time given: what started the screen (null if nothing did). */
+    static Intent started(Activity current, Class<? extends Activity> screen, long millis) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AtomicReference<Intent> started = new AtomicReference<>();
-        for (long end = System.currentTimeMillis() + 90_000; started.get() == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + millis; started.get() == null && System.currentTimeMillis() < end; ) {
             OlderStartFlowTest.settle(current, () -> {
                 for (Intent next; started.get() == null && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                     if (next.getComponent().getClassName().equals(screen.getName())) {
@@ -64,8 +71,7 @@ public class WiFiSettingsTest {
             });
             Thread.sleep(100); // the wizard's last step answers on its own thread
         }
-        assertNotNull(screen.getSimpleName() + " not started", started.get());
-        return Robolectric.buildActivity(screen, started.get()).setup().get();
+        return started.get();
     }
 
     /** From the start: signed in to the router, its dashboard. */

@@ -113,6 +113,7 @@ public class RouterDetection {
                     for (int i = 0; i < Math.max(attempt, 1); i++) {
                         response = detect(address(hostAddr), timeOutMilliseconds);
                         if (response.success) {
+                            GlobalModeSetting.setLoginMethod(response.loginMethod);
                             break;
                         }
                     }
