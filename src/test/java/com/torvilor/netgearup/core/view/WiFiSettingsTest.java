@@ -102,7 +102,7 @@ public class WiFiSettingsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** The Wi-Fi tile shows the router's 2.4 GHz name and passphrase; a short one is refused; a new name and passphrase are kept by the router. */
+    /** The Wi-Fi tile shows the router's 2.4 GHz name and passphrase, which it shares; a short one is refused; a new name and passphrase are kept by the router. */
     @Test
     public void mainWifiShowsTheRoutersNetworkAndSavesAChange() throws Exception {
         RouterStandIn.set("WLAN:2G", "NewSSID", "ORCHARD-2G");
@@ -114,6 +114,22 @@ public class WiFiSettingsTest {
         assertEquals("pear-tree-314", text(wifi, R.id.passphrase_2g_val));
 
         TextView key = wifi.findViewById(R.id.passphrase_2g_val);
+        // shared: the name and key as text; from the QR code screen, the code as an image with them
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the screens started before it
+        wifi.findViewById(R.id.share_wifi_ll).performClick();
+        Intent text = sharedIntent();
+        assertEquals("text/plain", text.getType());
+        assertEquals(wifi.getString(R.string.network_name) + ": ORCHARD-2G\n" + wifi.getString(R.string.password) + ": pear-tree-314",
+                text.getStringExtra(Intent.EXTRA_TEXT));
+        wifi.findViewById(R.id.qrImageView).performClick();
+        Activity qr = Robolectric.buildActivity(WiFiShareQRActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the code's page is added
+        qr.findViewById(R.id.shareInfoOtherOptionLayout).performClick();
+        Intent image = sharedIntent();
+        assertEquals("image/png", image.getType());
+        android.net.Uri code = image.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(android.graphics.BitmapFactory.decodeStream(qr.getContentResolver().openInputStream(code))); // the receiving app reads the code
+
         key.setText("pear");
         assertFalse(wifi.findViewById(R.id.save_2g).isEnabled());
         assertEquals(wifi.getString(R.string.validation_passphrase_too_short), text(wifi, R.id.network_password_error));
@@ -128,6 +144,15 @@ public class WiFiSettingsTest {
         Activity again = opened(back, WiFiSettingsActivity.class);
         assertEquals("QUINCE-NET", text(again, R.id.ssid_2g_val));
         assertEquals("quince-key-77", text(again, R.id.passphrase_2g_val));
+    }
+
+    /** What the share sheet the app opened sends. */
+    private static Intent sharedIntent() {
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send;
     }
 
     /** The guest tile shows the router's guest network, key and time limit; an empty name is refused; a new name and key are kept by the router. */
