@@ -10,8 +10,10 @@ import android.widget.ListView;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.commonaccount.Activity.LoginActivity;
+import com.torvilor.commonaccount.CommonAccountManager;
 import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.utils.ValHelper;
 
 import org.junit.After;
@@ -55,6 +57,9 @@ public class SsoMismatchTest {
     @After
     public void stopInternetCheck() {
         System.clearProperty("internet.check.url");
+        // the next test's start is a new process: it knows no router's login method and no account's session yet
+        GlobalModeSetting.resetLoginMethod();
+        CommonAccountManager.getInstance().logout();
     }
 
     /** The router registered to the account from the owner's own phone: signed up (if new), signed in and registered with the cloud. */
