@@ -100,7 +100,11 @@ public class RemoteAccessTest {
     /** Logged in to the router (the wizard ended), the menu's Settings -> Remote: the screen once the relay's device list answered. */
     private static RemoteActivity remoteScreen() throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(adminLoginOnline(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        Activity home = OlderStartFlowTest.wizardEnded(login);
+        return remoteScreenFrom(OlderStartFlowTest.wizardEnded(login));
+    }
+
+    /** The dashboard's menu -> Settings -> Remote: the screen once the relay's device list answered. */
+    private static RemoteActivity remoteScreenFrom(Activity home) throws Exception {
         home.findViewById(R.id.hamburger_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_settings).performClick();
         Activity settings = OlderStartFlowTest.settle(home);
@@ -122,25 +126,42 @@ public class RemoteAccessTest {
         }
     }
 
-    /** Settings -> Remote, tick "claim": the router registers itself with the relay for this account, the box stays ticked. */
+    /** How many times the relay lists the router of this serial for the signed-in account. */
+    private int relayListings(String serial) {
+        try {
+            return relayDevices().split("\"hardwareId\":\"" + serial + "\"", -1).length - 1;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Signed in, on the router's Wi-Fi with its admin password kept: the dashboard claims the router for the account by
+     * itself, once; Settings -> Remote shows the box ticked. Released there, ticking "claim" registers it with the relay
+     * again and the box stays ticked; the next tap asks to release it.
+     */
     @Test
-    public void claimingFromTheRemoteScreenRegistersTheRouterWithTheAccount() throws Exception {
+    public void theDashboardClaimsTheRouterAndTheRemoteScreenClaimsItAgain() throws Exception {
         RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000R0007");
         AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
         AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
-        RemoteActivity screen = remoteScreen();
+        Activity home = OlderStartFlowTest.wizardEnded((BaseActivity) OlderStartFlowTest.logIn(adminLoginOnline(), RouterStandIn.DEFAULT_ADMIN_PASSWORD));
+        AccountSessionTest.until(() -> relayListings("6LA00000R0007") == 1);
+        RemoteActivity screen = remoteScreenFrom(home);
         CheckBox claim = screen.findViewById(R.id.claim_device);
-        assertEquals(false, claim.isChecked());
+        assertTrue(claim.isChecked());
+        claim.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountSessionTest.until(() -> !screen.routerStatusModel.isClaimed);
+        answered(screen);
 
         claim.performClick();
         AccountSessionTest.until(() -> screen.routerStatusModel.isClaimed);
         answered(screen);
 
         assertTrue(claim.isChecked());
-        String devices = relayDevices();
-        assertEquals(devices, 1, devices.split("\"hardwareId\":\"6LA00000R0007\"", -1).length - 1);
-        assertTrue(devices, devices.contains("\"model\":\"RBR750\""));
-
+        assertEquals(1, relayListings("6LA00000R0007"));
+        assertTrue(relayDevices(), relayDevices().contains("\"model\":\"RBR750\""));
         claim.performClick(); // claimed: the tap asks to release it, it doesn't claim again
         assertEquals(screen.getString(R.string.remote_disable_confirm), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
