@@ -38,7 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
  * LauncherActivity) with the router stand-in running, follows each screen it opens, prints the views
  * of the screen that shows and saves a PNG of it under target/start/.
  * System properties: start.cob = on | off (the kill-switch flag; unset: the shipped datafile's, off),
- * start.steps = comma list of "tap:ID_NAME" or "text:Visible text" to tap next, or "wait:MS" to wait for background work.
+ * start.steps = comma list of "tap:ID_NAME" (or "tap:ID_NAME/ID_NAME", a view inside another) or "text:Visible text" to tap next (in the dialog showing, else on the screen),
+ * "type:ID_NAME=TEXT" to type into a field, "allow" to allow what the system's permission dialog asks, or "wait:MS"
+ * to wait for background work; start.router = set-up: the router
+ * stand-in is set up (unset: blank).
  * Not a test of its own (surefire's default patterns skip it): run it with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -162,23 +165,35 @@ public class AppStart {
     static final java.util.Map<String, android.app.Service> services = new java.util.HashMap<>();
 
     /**
-     * Creates the services the app started (Robolectric only records them), and lets later binds reach them;
-     * only once startRouter() pointed the start's router lookup here (it would call the code's fixed addresses).
+     * Creates the services the app started (Robolectric only records them), delivers their starts, and lets later
+     * binds reach them; only once startRouter() pointed the start's router lookup here (it would call the code's fixed
+     * addresses). Returns whether a start was delivered.
      */
     @SuppressWarnings("unchecked")
-    static void runStartedServices() throws ClassNotFoundException {
+    static boolean runStartedServices() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         if (System.getProperty("router.url") == null) {
-            return;
+            return false;
         }
+        java.util.List<Intent> started = new java.util.ArrayList<>(); // this round's starts (a polling service starts the next)
         for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
+            started.add(s);
+        }
+        for (Intent s : started) {
             String name = s.getComponent().getClassName();
+            Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(name);
+            if (android.app.IntentService.class.isAssignableFrom(cls)) { // its work, as its worker thread does it
+                Robolectric.buildIntentService((Class<? extends android.app.IntentService>) cls, s).create().handleIntent();
+                continue;
+            }
             if (!services.containsKey(name)) {
-                android.app.Service service = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), s).create().get();
+                android.app.Service service = Robolectric.buildService(cls, s).create().get();
                 services.put(name, service);
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(s.getComponent()), s.getComponent(), service.onBind(s));
             }
+            services.get(name).onStartCommand(s, 0, 1); // the start delivered
         }
+        return !started.isEmpty();
     }
 
     public static Activity follow(Activity current) {
@@ -187,20 +202,31 @@ public class AppStart {
 
     @SuppressWarnings("unchecked")
     private static Activity follow(Activity current, Class<? extends Activity> stopAt) {
+        boolean worked = false;
+        boolean opened = false; // a screen opened: its own work (a dashboard's polling) isn't waited for
         for (int i = 0; i < 20 && !(stopAt != null && stopAt.isInstance(current)); i++) {
-            ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(worked ? 1 : 6, java.util.concurrent.TimeUnit.SECONDS); // the services' answers come at once
+
             try {
-                runStartedServices();
+                worked = runStartedServices();
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) { // the system's own screen (a permission dialog: the step "allow")
+                System.out.println("start: the system shows " + next.getAction());
+                continue;
+            }
+            if (next == null && worked && !opened) {
+                continue; // the services' work goes on
+            }
             if (next == null) {
                 return current;
             }
             try {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 current = Robolectric.buildActivity(cls, next).setup().get();
+                opened = true;
             } catch (ClassNotFoundException e) {
                 System.out.println("start: " + next.getComponent().getClassName() + " is not in the build");
                 return current;
@@ -230,15 +256,29 @@ public class AppStart {
         }
     }
 
+    /** The dialog showing over the screens (the latest one shown), or null. */
+    static android.app.Dialog dialogShown() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
     public static void show(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView().getRootView();
         StringBuilder out = new StringBuilder("screen: " + activity.getClass().getName() + "\n");
         print(root, "  ", out);
+        android.app.Dialog dialog = dialogShown();
+        if (dialog != null) {
+            out.append("dialog over it:\n");
+            print(dialog.getWindow().getDecorView(), "  ", out);
+        }
         System.out.println(out);
         int w = root.getWidth() > 0 ? root.getWidth() : 1080;
         int h = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        if (dialog != null) {
+            dialog.getWindow().getDecorView().draw(new Canvas(bitmap));
+        }
         File dir = new File("target/start");
         dir.mkdirs();
         File png = new File(dir, name + ".png");
@@ -248,40 +288,77 @@ public class AppStart {
         System.out.println("saved " + png.getAbsolutePath());
     }
 
+    /** The view of the step in the dialog showing, else on the screen. */
     static View find(Activity activity, String step) {
-        View root = activity.getWindow().getDecorView();
-        if (step.startsWith("tap:")) {
-            int id = activity.getResources().getIdentifier(step.substring(4), "id", activity.getPackageName());
-            return id == 0 ? null : root.findViewById(id);
+        android.app.Dialog dialog = dialogShown();
+        View inDialog = dialog == null ? null : find(dialog.getWindow().getDecorView(), activity, step);
+        return inDialog != null ? inDialog : find(activity.getWindow().getDecorView(), activity, step);
+    }
+
+    static View find(View root, Activity activity, String step) {
+        if (step.startsWith("tap:")) { // tap:ID, or tap:ID/ID for a view inside another
+            View found = root;
+            for (String name : step.substring(4).split("/")) {
+                int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+                found = id == 0 || found == null ? null : found.findViewById(id);
+            }
+            return found;
         }
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         root.findViewsWithText(found, step.substring(5), View.FIND_VIEWS_WITH_TEXT);
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** Android's permissions that are granted at install (normal ones) among those the manifest asks for. */
+    static final java.util.List<String> INSTALL_TIME_PERMISSIONS = java.util.Arrays.asList(android.Manifest.permission.INTERNET,
+            android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.ACCESS_WIFI_STATE,
+            android.Manifest.permission.CHANGE_WIFI_STATE, android.Manifest.permission.USE_FINGERPRINT);
+
     @Test
     public void start() throws Exception {
         startRouter();
+        if ("set-up".equals(System.getProperty("start.router"))) { // the router found on the network is set up (else blank)
+            RouterStandIn.set("DeviceConfig", "BlankState", "0");
+        }
         System.setProperty("internet.check.url", System.getProperty("router.url")); // the internet check's file from the router stand-in
         String cob = System.getProperty("start.cob", "");
         if (!cob.isEmpty()) {
             setKillSwitch("on".equals(cob));
+        }
+        for (String name : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions) {
+            if (INSTALL_TIME_PERMISSIONS.contains(name)) { // granted at install, as Android does
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(name);
+            }
         }
         Activity current = launch();
         show(current, "0");
         String steps = System.getProperty("start.steps", "");
         int n = 0;
         for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
+            if (step.equals("allow")) { // the user allows what the system's permission dialog asks
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                current = follow(current);
+                show(current, String.valueOf(++n));
+                continue;
+            }
             if (step.startsWith("wait:")) { // background work (a dispatcher, a service) finishing first
                 Thread.sleep(Long.parseLong(step.substring(5)));
                 current = follow(current);
                 show(current, String.valueOf(++n));
                 continue;
             }
-            View v = find(current, step.trim());
+            boolean typing = step.startsWith("type:"); // type:ID=TEXT, what the user types into a field
+            View v = find(current, typing ? "tap:" + step.substring(5, step.indexOf('=')) : step.trim());
             if (v == null) {
                 System.out.println("start: no view for " + step + " on " + current.getClass().getName());
                 break;
+            }
+            if (typing) {
+                ((TextView) v).setText(step.substring(step.indexOf('=') + 1));
+                continue;
             }
             v.performClick();
             current = follow(current);

@@ -84,9 +84,7 @@ public class ExtenderSetupTest {
         WifiInfo onExtender = ShadowWifiInfo.newInstance();
         shadowOf(onExtender).setSSID("\"" + ExtenderWizardController.EXT_DEFAULT_SSID + "\"");
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(onExtender);
-        BaseActivity start = (BaseActivity) OlderStartFlowTest.launchWizard();
-        start.navController.showNighthawkProductSelection();
-        Activity selection = OlderStartFlowTest.settle(start);
+        Activity selection = OlderStartFlowTest.setUpNewSystem();
 
         selection.findViewById(R.id.ll_product_router).findViewById(R.id.ll_item).performClick();
         Activity wizard = OlderStartFlowTest.settle(selection);

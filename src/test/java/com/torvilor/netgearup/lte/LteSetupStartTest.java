@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.torvilor.netgearup.R;
-import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.qrcode.ScanQRPromptActivity;
 import com.torvilor.netgearup.router.view.RouterWizardActivity;
@@ -36,9 +35,7 @@ public class LteSetupStartTest {
 
     @Test
     public void choosingTheLteRouterStartsItsSetup() throws Exception {
-        BaseActivity start = (BaseActivity) OlderStartFlowTest.launchWizard();
-        start.navController.showNighthawkProductSelection();
-        Activity selection = OlderStartFlowTest.settle(start);
+        Activity selection = OlderStartFlowTest.setUpNewSystem();
 
         selection.findViewById(R.id.ll_product_lte).findViewById(R.id.ll_item).performClick();
         Activity prompt = OlderStartFlowTest.settle(selection);

@@ -101,9 +101,7 @@ public class RouterAlreadySetUpTest {
         LocalStorageModel storage = new LocalStorageModel(RuntimeEnvironment.getApplication());
         storage.saveUsername(RouterStandIn.ADMIN_USER, "Router"); // the admin login kept from an earlier setup
         storage.savePassword(RouterStandIn.DEFAULT_ADMIN_PASSWORD, "Router");
-        BaseActivity start = (BaseActivity) OlderStartFlowTest.launchWizard();
-        start.navController.showNighthawkProductSelection();
-        Activity selection = OlderStartFlowTest.settle(start);
+        Activity selection = OlderStartFlowTest.setUpNewSystem();
         selection.findViewById(R.id.ll_product_lte).findViewById(R.id.ll_item).performClick();
         Activity prompt = OlderStartFlowTest.settle(selection);
         prompt.findViewById(R.id.btn_select_manually).performClick();

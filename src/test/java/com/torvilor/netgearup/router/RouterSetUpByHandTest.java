@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.torvilor.netgearup.R;
-import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.core.view.RebootModemActivity;
 import com.torvilor.netgearup.orbi.view.OrbiWizardActivity;
@@ -39,9 +38,7 @@ public class RouterSetUpByHandTest {
 
     @Test
     public void routerSetUpByHandRestartsTheModemThenGoesOnInTheMeshWizard() throws Exception {
-        BaseActivity start = (BaseActivity) OlderStartFlowTest.launchWizard();
-        start.navController.showNighthawkProductSelection();
-        Activity selection = OlderStartFlowTest.settle(start);
+        Activity selection = OlderStartFlowTest.setUpNewSystem();
         selection.findViewById(R.id.ll_product).findViewById(R.id.ll_item).performClick();
         Activity prompt = OlderStartFlowTest.settle(selection);
         prompt.findViewById(R.id.btn_select_manually).performClick();

@@ -135,6 +135,7 @@ import com.torvilor.netgearup.core.view.VPNDebugActivity;
 import com.torvilor.netgearup.core.view.WiFiSettingsActivity;
 import com.torvilor.netgearup.core.view.WiFiTypeSelectionActivity;
 import com.torvilor.netgearup.core.view.WizardActivity;
+import com.torvilor.netgearup.databinding.ActivityStartMenuUpdatedBinding;
 import com.torvilor.netgearup.core.view.armormodule.ArmorSecurity;
 import com.torvilor.netgearup.core.view.armormodule.BDSharelinkInstructionActivity;
 import com.torvilor.netgearup.core.view.armormodule.ScoreActivity;
@@ -286,6 +287,8 @@ public class NavController {
     private WizardStepContent pendingWizardContent;
     @Nullable
     private WizardActivity.WizardActivityState pendingWizardState;
+    /** The start menu asked for while no wizard screen was registered: the next one to register shows it. */
+    private boolean pendingStartMenu;
     private boolean wizardActivityLaunched = false;
     private boolean localSwitching = false;
     private boolean touchRegisterInProgress = false;
@@ -510,6 +513,10 @@ public class NavController {
             pendingWizardContent = null;
             pendingWizardState = null;
         }
+        if (pendingStartMenu) {
+            pendingStartMenu = false;
+            showStartMenuUpdated();
+        }
     }
 
     public void unRegisterWizardActivity(@NonNull WizardActivity wizardActivity) {
@@ -630,8 +637,42 @@ public class NavController {
         showNewSystemSetup(newSystemSetupData);
     }
 
+    /**
+     * The start menu (the build holds its binding, no screen class): full screen over the wizard screen (one is
+     * started when none is registered, as for wizard content). Setting up a new system opens the product selection
+     * (the products the build offers); going to the dashboard goes on as a user with a system (detection, the
+     * router's login, its wizard: UpController.existingUser).
+     */
     public void showStartMenuUpdated() {
-        open(NewSystemSetupActivity.class);
+        WizardActivity activity = currentWizardActivity;
+        if (activity == null) {
+            pendingStartMenu = true;
+            open(WizardActivity.class);
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            Dialog menu = new Dialog(activity, android.R.style.Theme_Material_Light_NoActionBar);
+            ActivityStartMenuUpdatedBinding binding = ActivityStartMenuUpdatedBinding.inflate(activity.getLayoutInflater());
+            binding.headerLayout.backBtn.setVisibility(View.GONE);
+            binding.headerLayout.crossBtn.setVisibility(View.GONE);
+            binding.headerLayout.rightBtn.setVisibility(View.GONE);
+            binding.headerLayout.title.setText(R.string.welcome);
+            String appName = activity.getString(R.string.app_name);
+            binding.body.tvHeader.setText(activity.getString(R.string.title_new_system_setup, appName));
+            binding.btnPrimary.setText(activity.getString(R.string.set_up_new, appName));
+            binding.btnSecondary.setText(R.string.go_to_dashboard);
+            binding.btnPrimary.setOnClickListener(v -> {
+                menu.dismiss();
+                showNighthawkProductSelection();
+            });
+            binding.btnSecondary.setOnClickListener(v -> {
+                menu.dismiss();
+                activity.upController.existingUser();
+            });
+            menu.setCancelable(false);
+            menu.setContentView(binding.getRoot());
+            menu.show();
+        });
     }
 
     public void showSystemSetup() {
@@ -1357,8 +1398,15 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showSearchingNetwork: no screen for this step in the build");
     }
 
+    /**
+     * The internet check's progress: the wizard screen's launch state, whose splash bar runs while the check is in
+     * progress and ends with it.
+     */
     public void showProgressBarInternetCheckAPI() {
-        NtgrLogger.ntgrLog(TAG, "showProgressBarInternetCheckAPI: no screen for this step in the build");
+        WizardActivity activity = currentWizardActivity;
+        if (activity != null && !routerStatusModel.getInternetStatus().isInternetCheckProgressBarVisible()) {
+            activity.runOnUiThread(() -> activity.setWizardState(WizardActivity.WizardActivityState.LAUNCHING));
+        }
     }
 
     public void showPermissionsScreen() {
@@ -1371,8 +1419,21 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /**
+     * The start menu waits for the internet check: its progress shows on the wizard screen as the check's screen,
+     * and when the bar ends the wizard screen goes on with the start (WizardActivity.hideSplashProgressBarText).
+     */
     public void showInternetCheckAPIProgressBar() {
-        NtgrLogger.ntgrLog(TAG, "showInternetCheckAPIProgressBar: no screen for this step in the build");
+        routerStatusModel.getInternetStatus().setInternetCheckScreenShowing(true);
+        WizardActivity activity = currentWizardActivity;
+        if (activity != null) {
+            activity.runOnUiThread(() -> {
+                activity.setWizardState(WizardActivity.WizardActivityState.LAUNCHING);
+                if (!routerStatusModel.getInternetStatus().isInternetCheckProgressBarVisible()) {
+                    activity.updateSplashProgressBar();
+                }
+            });
+        }
     }
 
     public void setAppseeUserIdToCheckUserInfo() {

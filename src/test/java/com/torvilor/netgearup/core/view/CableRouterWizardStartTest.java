@@ -43,9 +43,8 @@ public class CableRouterWizardStartTest {
 
     @Test
     public void cableEntryAsksForTheProviderAndTheCableMeshWizardTakesOver() throws Exception {
-        BaseActivity start = (BaseActivity) OlderStartFlowTest.launchWizard();
-        start.navController.showNighthawkProductSelection();
-        Activity selection = OlderStartFlowTest.settle(start);
+        BaseActivity start = (BaseActivity) OlderStartFlowTest.setUpNewSystem();
+        Activity selection = start;
         View cable = selection.findViewById(R.id.ll_product_cable).findViewById(R.id.ll_item);
         assertEquals(View.GONE, cable.getVisibility()); // the cable-gateway flag is off in this build
         cable.performClick();

@@ -32,10 +32,9 @@ public class MeshLabelScanTest {
 
     @Test
     public void scannedMeshLabelIsKeptAndStartsTheWizardForItsKit() throws Exception {
-        BaseActivity start = (BaseActivity) OlderStartFlowTest.launchWizard();
+        BaseActivity start = (BaseActivity) OlderStartFlowTest.setUpNewSystem();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        start.navController.showNighthawkProductSelection();
-        Activity selection = OlderStartFlowTest.settle(start);
+        Activity selection = start;
         selection.findViewById(R.id.ll_product_mesh).findViewById(R.id.ll_item).performClick();
         Activity prompt = OlderStartFlowTest.settle(selection);
         prompt.findViewById(R.id.btn_enable_camera_scan).performClick();

@@ -28,12 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 public class MeshProductTypeTest {
 
     @Rule
-    public final TestRule router = OlderStartFlowTest.setUpRouter();
+    public final TestRule router = MeshWizardStartTest.blankRouter();
 
     /** Product selection -> mesh -> set up by hand -> Wi-Fi mesh -> two satellites -> continue: the screen the wizard opens. */
-    static Activity wizardForTwoSatellites(BaseActivity start) throws Exception {
-        start.navController.showNighthawkProductSelection();
-        Activity selection = OlderStartFlowTest.settle(start);
+    static Activity wizardForTwoSatellites(Activity selection) throws Exception {
         selection.findViewById(R.id.ll_product_mesh).findViewById(R.id.ll_item).performClick();
         Activity prompt = OlderStartFlowTest.settle(selection);
         prompt.findViewById(R.id.btn_select_manually).performClick();
@@ -50,7 +48,7 @@ public class MeshProductTypeTest {
 
     @Test
     public void wifiMeshWithTwoSatellitesStartsTheWizardAtTheModemRestart() throws Exception {
-        BaseActivity start = (BaseActivity) OlderStartFlowTest.launchWizard();
+        BaseActivity start = (BaseActivity) OlderStartFlowTest.setUpNewSystem();
         Activity shown = wizardForTwoSatellites(start);
 
         assertEquals(RouterStatusModel.OrbiType.WIFI_ORBI, start.routerStatusModel.orbiSelected);
@@ -64,7 +62,7 @@ public class MeshProductTypeTest {
      */
     @Test
     public void theWizardHasTheTwoSatellitesPlacedThenWaitsForThemToPowerUp() throws Exception {
-        BaseActivity start = (BaseActivity) OlderStartFlowTest.launchWizard();
+        BaseActivity start = (BaseActivity) OlderStartFlowTest.setUpNewSystem();
         Activity shown = wizardForTwoSatellites(start);
         for (int step = 1; step <= 3; step++) {
             shown.findViewById(R.id.btn_primary).performClick();

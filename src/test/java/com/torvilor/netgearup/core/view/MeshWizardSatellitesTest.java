@@ -30,7 +30,7 @@ public class MeshWizardSatellitesTest {
      */
     @Test
     public void theKitsSatellitesAreListedAndTheWizardGoesOn() throws Exception {
-        BaseActivity start = (BaseActivity) OlderStartFlowTest.launchWizard();
+        BaseActivity start = (BaseActivity) OlderStartFlowTest.setUpNewSystem();
         MeshProductTypeTest.wizardForTwoSatellites(start);
         MeshWizardStartTest.serveInternetCheck();
         start.orbiWizardController.initialize(true, "");

@@ -7,16 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.torvilor.netgearup.AppStart;
 import com.torvilor.netgearup.R;
-import com.torvilor.netgearup.core.model.LocalStorageModel;
 import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 
 import org.junit.After;
@@ -39,8 +40,8 @@ import java.util.function.BooleanSupplier;
 import stubs.router.RouterStandIn;
 
 /**
- * The older start flow against the router stand-in: the terms step, the detection result, the
- * router admin login, as a returning user on a phone without a fingerprint sensor reaches them.
+ * The older start flow against the router stand-in: the terms step, the start menu, the detection result, the
+ * router admin login, as a new user on a phone without a fingerprint sensor reaches them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderStartFlowTest {
@@ -114,15 +115,19 @@ public class OlderStartFlowTest {
         return current;
     }
 
-    /** A returning user (product picked before, permissions given) starts the app: the wizard's terms step, after its detection ran. */
+    /** A new user (permissions given) starts the app: the wizard's terms step, after its detection ran. */
     public static Activity launchWizard() throws Exception {
         return launchWizard(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }
 
     /** As launchWizard(), the app started by the given intent (a notification's tap). */
     public static Activity launchWizard(Intent start) throws Exception {
+        return settle(startWizard(start)); // the detection and internet check the wizard started while the terms were read
+    }
+
+    /** As launchWizard(start), before the services the wizard started (detection, internet check) ran. */
+    static Activity startWizard(Intent start) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        new LocalStorageModel(app).saveIsProductSelected(true);
         Activity wizard = AppStart.launch(start);
         for (long end = System.currentTimeMillis() + 60_000; !(wizard instanceof WizardActivity) && System.currentTimeMillis() < end; ) {
             Thread.sleep(100); // the launcher routes after the config loaded on a background thread
@@ -131,21 +136,37 @@ public class OlderStartFlowTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_WIFI_STATE);
         ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(false);
-        // the detection and internet check the wizard started while the terms were read
-        return settle(wizard);
+        return wizard;
     }
 
-    /** The returning user agrees to the terms. */
+    /** The user ticks the terms and agrees on the wizard's terms step; returns the wizard screen. */
+    static Activity agree(Activity wizard) {
+        ((CheckBox) wizard.findViewById(R.id.cb_terms_conditions)).setChecked(true);
+        wizard.findViewById(R.id.btn_agree).performClick();
+        return wizard;
+    }
+
+    /** The user taps a choice of the start menu showing (btn_primary: set up a new system, btn_secondary: go to the dashboard); the screen that follows. */
+    public static Activity onStartMenu(Activity shown, int choice) throws Exception {
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue("the start menu shows", menu != null && menu.isShowing() && menu.findViewById(R.id.btn_primary) != null);
+        menu.findViewById(choice).performClick();
+        return settle(shown);
+    }
+
+    /** The new user agrees to the terms and goes to the dashboard of the system found, from the start menu. */
     public static Activity agreeToTerms() throws Exception {
         return agreeToTerms(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }
 
     /** As agreeToTerms(), the app started by the given intent. */
     public static Activity agreeToTerms(Intent start) throws Exception {
-        Activity wizard = launchWizard(start);
-        ((CheckBox) wizard.findViewById(R.id.cb_terms_conditions)).setChecked(true);
-        wizard.findViewById(R.id.btn_agree).performClick();
-        return settle(wizard);
+        return onStartMenu(settle(agree(launchWizard(start))), R.id.btn_secondary);
+    }
+
+    /** The new user agrees to the terms and sets up a new system from the start menu: the product selection. */
+    public static Activity setUpNewSystem() throws Exception {
+        return onStartMenu(settle(agree(launchWizard())), R.id.btn_primary);
     }
 
     public static Activity logIn(Activity login, String password) throws Exception {
@@ -155,7 +176,31 @@ public class OlderStartFlowTest {
         return settle(login);
     }
 
-    /** The router found on the network is set up (not blank), so agreeing to the terms leads to its admin login. */
+    /**
+     * The internet check still runs when the user agrees: its progress shows on the splash, and the start menu (set up
+     * a new system, go to the dashboard) follows when it ends.
+     */
+    @Test
+    public void theStartMenuFollowsTheInternetChecksProgress() throws Exception {
+        BaseActivity wizard = (BaseActivity) startWizard(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        for (int i = 0; i < 300 && !wizard.routerStatusModel.getInternetStatus().isInternetCheckAPIInProgress(); i++) {
+            ShadowLooper.idleMainLooper(); // the check starts once the config loaded (on a background thread)
+            Thread.sleep(100);
+        }
+        agree(wizard);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(wizard.routerStatusModel.getInternetStatus().isInternetCheckAPIInProgress());
+        assertEquals(View.VISIBLE, wizard.findViewById(R.id.pb_splash_slider).getVisibility());
+        assertEquals(View.GONE, wizard.findViewById(R.id.ll_terms_conditions).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        settle(wizard);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        assertEquals(wizard.getString(R.string.go_to_dashboard), ((TextView) menu.findViewById(R.id.btn_secondary)).getText().toString());
+    }
+
+    /** The router found on the network is set up (not blank), so going to the dashboard from the start menu leads to its admin login. */
     @Test
     public void agreeingWithASetUpRouterFoundOpensItsAdminLogin() throws Exception {
         Activity shown = agreeToTerms();

@@ -67,6 +67,10 @@ public class InternetStatus {
         this.internetCheckScreenShowing = internetCheckScreenShowing;
     }
 
+    public boolean isInternetCheckProgressBarVisible() {
+        return internetCheckProgressBarVisible;
+    }
+
     public void setInternetCheckProgressBarVisible(boolean internetCheckProgressBarVisible) {
         this.internetCheckProgressBarVisible = internetCheckProgressBarVisible;
     }
