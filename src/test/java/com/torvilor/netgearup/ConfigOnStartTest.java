@@ -65,7 +65,7 @@ public class ConfigOnStartTest {
         });
         ((CheckBox) wizard.findViewById(R.id.cb_terms_conditions)).setChecked(true);
         wizard.findViewById(R.id.btn_agree).performClick();
-        Activity shown = OlderStartFlowTest.settle(wizard);
+        Activity shown = OlderStartFlowTest.onStartMenu(OlderStartFlowTest.settle(wizard), R.id.btn_secondary);
 
         assertEquals(ErrorActivity.class, shown.getClass());
         assertEquals(shown.getString(R.string.setup_router_not_supported), ((TextView) shown.findViewById(R.id.error_title)).getText().toString());

@@ -32,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The wizard's notification step on a phone that hasn't allowed notifications (Android 13 and later): after the
  * terms the push education screen asks for them; a denial the system may ask again is counted and the screen
- * stays, the next "allow" asks again, and once allowed the wizard goes on to the router's admin login.
+ * stays, the next "allow" asks again, and once allowed the wizard goes on to the start menu (and from it to the
+ * router's admin login).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPermissionTest {
@@ -85,10 +86,10 @@ public class NotificationPermissionTest {
         shadowOf(notifications).setNotificationsEnabled(true);
         answer(shown, request, PackageManager.PERMISSION_GRANTED);
         Activity next = shown;
-        for (long end = System.currentTimeMillis() + 60_000; !(next instanceof AdminLoginActivity) && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 60_000; !OlderStartFlowTest.startMenuShows() && System.currentTimeMillis() < end; ) {
             Thread.sleep(100); // the wizard's next step runs from the router's background dispatch
             next = OlderStartFlowTest.settle(next);
         }
-        assertEquals(AdminLoginActivity.class, next.getClass());
+        assertEquals(AdminLoginActivity.class, OlderStartFlowTest.onStartMenu(next, R.id.btn_secondary).getClass());
     }
 }

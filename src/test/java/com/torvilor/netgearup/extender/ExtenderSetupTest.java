@@ -127,7 +127,7 @@ public class ExtenderSetupTest {
         assertEquals("4XT00000E0007", shown.routerStatusModel.serialNumber);
         assertEquals(true, shown.wizardStatusModel.stepCheckBlankState.isCompleted());
         assertEquals(true, shown.wizardStatusModel.stepGetWirelessRegion.isCompleted());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); // the start menu closed, no other
     }
 
     /** The "found" and "let's connect" screens of the picked extender: the list of the networks it scanned, once scanned. */

@@ -287,8 +287,9 @@ public class NavController {
     private WizardStepContent pendingWizardContent;
     @Nullable
     private WizardActivity.WizardActivityState pendingWizardState;
-    /** The start menu asked for while no wizard screen was registered: the next one to register shows it. */
-    private boolean pendingStartMenu;
+    /** A step of the wizard screen asked for while none was registered: the one brought up takes it when it registers. */
+    @Nullable
+    private Runnable pendingWizardScreenStep;
     private boolean wizardActivityLaunched = false;
     private boolean localSwitching = false;
     private boolean touchRegisterInProgress = false;
@@ -513,10 +514,21 @@ public class NavController {
             pendingWizardContent = null;
             pendingWizardState = null;
         }
-        if (pendingStartMenu) {
-            pendingStartMenu = false;
-            showStartMenuUpdated();
+        if (pendingWizardScreenStep != null) {
+            Runnable step = pendingWizardScreenStep;
+            pendingWizardScreenStep = null;
+            step.run();
         }
+    }
+
+    /** The wizard screen registered, else it is brought up (the screens over it close) and takes the step then. */
+    @Nullable
+    private WizardActivity wizardScreenFor(@NonNull Runnable step) {
+        if (currentWizardActivity == null) {
+            pendingWizardScreenStep = step;
+            context.startActivity(screen(WizardActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        }
+        return currentWizardActivity;
     }
 
     public void unRegisterWizardActivity(@NonNull WizardActivity wizardActivity) {
@@ -638,16 +650,13 @@ public class NavController {
     }
 
     /**
-     * The start menu (the build holds its binding, no screen class): full screen over the wizard screen (one is
-     * started when none is registered, as for wizard content). Setting up a new system opens the product selection
-     * (the products the build offers); going to the dashboard goes on as a user with a system (detection, the
-     * router's login, its wizard: UpController.existingUser).
+     * The start menu (the build holds its binding, no screen class): full screen over the wizard screen. Setting up
+     * a new system opens the product selection (the products the build offers); going to the dashboard goes on as a
+     * user with a system (detection, the router's login, its wizard: UpController.existingUser).
      */
     public void showStartMenuUpdated() {
-        WizardActivity activity = currentWizardActivity;
+        WizardActivity activity = wizardScreenFor(this::showStartMenuUpdated);
         if (activity == null) {
-            pendingStartMenu = true;
-            open(WizardActivity.class);
             return;
         }
         activity.runOnUiThread(() -> {
@@ -1424,16 +1433,17 @@ public class NavController {
      * and when the bar ends the wizard screen goes on with the start (WizardActivity.hideSplashProgressBarText).
      */
     public void showInternetCheckAPIProgressBar() {
-        routerStatusModel.getInternetStatus().setInternetCheckScreenShowing(true);
-        WizardActivity activity = currentWizardActivity;
-        if (activity != null) {
-            activity.runOnUiThread(() -> {
-                activity.setWizardState(WizardActivity.WizardActivityState.LAUNCHING);
-                if (!routerStatusModel.getInternetStatus().isInternetCheckProgressBarVisible()) {
-                    activity.updateSplashProgressBar();
-                }
-            });
+        WizardActivity activity = wizardScreenFor(this::showInternetCheckAPIProgressBar);
+        if (activity == null) {
+            return;
         }
+        routerStatusModel.getInternetStatus().setInternetCheckScreenShowing(true);
+        activity.runOnUiThread(() -> {
+            activity.setWizardState(WizardActivity.WizardActivityState.LAUNCHING);
+            if (!routerStatusModel.getInternetStatus().isInternetCheckProgressBarVisible()) {
+                activity.updateSplashProgressBar();
+            }
+        });
     }
 
     public void setAppseeUserIdToCheckUserInfo() {

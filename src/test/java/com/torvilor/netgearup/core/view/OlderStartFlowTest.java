@@ -146,11 +146,17 @@ public class OlderStartFlowTest {
         return wizard;
     }
 
+    /** Whether the start menu shows (over the wizard screen). */
+    public static boolean startMenuShows() {
+        Dialog menu = ShadowDialog.getLatestDialog();
+        return menu != null && menu.isShowing() && menu.findViewById(R.id.btn_primary) != null;
+    }
+
     /** The user taps a choice of the start menu showing (btn_primary: set up a new system, btn_secondary: go to the dashboard); the screen that follows. */
     public static Activity onStartMenu(Activity shown, int choice) throws Exception {
-        Dialog menu = ShadowDialog.getLatestDialog();
-        assertTrue("the start menu shows", menu != null && menu.isShowing() && menu.findViewById(R.id.btn_primary) != null);
-        menu.findViewById(choice).performClick();
+        assertTrue("the start menu shows", startMenuShows());
+        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the wizard goes on half a second after the choice
         return settle(shown);
     }
 

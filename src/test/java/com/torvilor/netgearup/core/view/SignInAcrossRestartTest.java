@@ -68,11 +68,14 @@ public class SignInAcrossRestartTest {
         return admin;
     }
 
-    /** The start's sign-in screen (the account exists), the password typed and sign-in tapped. */
+    /**
+     * The start's sign-in screen (the account exists), the password typed and sign-in tapped: the second start, the
+     * first one's user having gone to the router's dashboard from the start menu (a returning user).
+     */
     static Activity signInScreenAtTheStart(String password) throws Exception {
         MeshWizardStartTest.serveInternetCheck();
         AccountSessionTest.signUp(AccountSessionTest.EMAIL, CloudSession.PASSWORD);
-        Activity landing = OlderStartFlowTest.agreeToTerms();
+        Activity landing = startAgain((BaseActivity) OlderStartFlowTest.agreeToTerms(), LandingActivity.class);
         assertEquals(LandingActivity.class, landing.getClass());
         landing.findViewById(com.torvilor.commonaccount.R.id.cam_landing_sign_in).performClick();
         Activity login = OlderStartFlowTest.settle(landing);
