@@ -245,7 +245,7 @@ public class OlderStartFlowTest {
         assertEquals("UPWizardController", offer.getIntent().getStringExtra("WizardController"));
 
         offer.findViewById(R.id.btn_maybelater).performClick();
-        settle(offer);
+        wizardEnded((BaseActivity) offer); // the wizard runs on to the dashboard, whose polling would reach the next test
         assertEquals("6LA00000T0051", ((BaseActivity) offer).routerStatusModel.serialNumber);
     }
 
