@@ -51,8 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
  * LauncherActivity) with the router stand-in running, follows each screen it opens, prints the views
  * of the screen that shows and saves a PNG of it under target/start/.
  * System properties: start.cob = on | off (the kill-switch flag; unset: the shipped datafile's, off),
- * start.steps = comma list of "tap:ID_NAME" or "text:Visible text" to tap next, "type:ID_NAME=text" to type into a field,
- * or "wait:MS" to wait for background work.
+ * start.steps = comma list of "tap:ID_NAME" (or "tap:ID_NAME/ID_NAME", a view inside another) or "text:Visible text" to tap next,
+ * "type:ID_NAME=text" to type into a field, "allow" to allow what the system's permission dialog asks, or "wait:MS"
+ * to wait for background work; start.router = set-up: the router stand-in is set up (unset: blank).
  * Not a test of its own (surefire's default patterns skip it): run it with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -274,17 +275,20 @@ public class AppStart {
         return services.get(name);
     }
 
-    /** Delivers each start of a service the app asked for (an IntentService's handling runs on its own thread). */
-    static void runStartedServices() {
+    /** Delivers each start of a service the app asked for (an IntentService's handling runs on its own thread); whether one was. */
+    static boolean runStartedServices() {
         Application app = RuntimeEnvironment.getApplication();
         if (!runsServices()) {
-            return;
+            return false;
         }
+        boolean worked = false;
         for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
             if (s.getComponent() != null) {
                 service(s).onStartCommand(s, 0, ++startIds);
+                worked = true;
             }
         }
+        return worked;
     }
 
     /** The system's binding: a bind to one of the app's services reaches it on the main thread, created if it isn't yet. */
@@ -403,9 +407,17 @@ public class AppStart {
     }
 
     private static Activity follow(Activity current, Class<? extends Activity> stopAt) {
+        boolean worked = false;
+        boolean opened = false; // a screen opened: its own work (a dashboard's polling) isn't waited for
         for (int i = 0; i < 20 && !(stopAt != null && stopAt.isInstance(current)); i++) {
-            ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
-            runStartedServices();
+            ShadowLooper.idleMainLooper(worked ? 1 : 6, java.util.concurrent.TimeUnit.SECONDS); // the services' answers come at once
+            worked = runStartedServices();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) { // the system's own screen (a permission dialog: the step "allow")
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                System.out.println("start: the system shows " + next.getAction());
+                continue;
+            }
             Activity shown;
             try {
                 shown = nextScreen(current);
@@ -413,10 +425,14 @@ public class AppStart {
                 System.out.println("start: " + e.getMessage() + " is not in the build");
                 return current;
             }
+            if (shown == null && worked && !opened) {
+                continue; // the services' work goes on
+            }
             if (shown == null) {
                 return current;
             }
             current = shown;
+            opened = true;
         }
         return current;
     }
@@ -510,8 +526,12 @@ public class AppStart {
         android.app.Dialog dialog = shownDialog(activity);
         View root = dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         if (step.startsWith("tap:")) {
-            int id = activity.getResources().getIdentifier(step.substring(4), "id", activity.getPackageName());
-            return id == 0 ? null : root.findViewById(id);
+            View found = root; // tap:ID, or tap:ID/ID for a view inside another
+            for (String name : step.substring(4).split("/")) {
+                int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+                found = id == 0 || found == null ? null : found.findViewById(id);
+            }
+            return found;
         }
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         root.findViewsWithText(found, step.substring(5), View.FIND_VIEWS_WITH_TEXT);
@@ -530,19 +550,41 @@ public class AppStart {
         return v;
     }
 
+    /** Android's permissions that are granted at install (normal ones) among those the manifest asks for. */
+    static final java.util.List<String> INSTALL_TIME_PERMISSIONS = java.util.Arrays.asList(android.Manifest.permission.INTERNET,
+            android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.ACCESS_WIFI_STATE,
+            android.Manifest.permission.CHANGE_WIFI_STATE, android.Manifest.permission.USE_FINGERPRINT);
+
     @Test
     public void start() throws Exception {
         startRouter();
+        if ("set-up".equals(System.getProperty("start.router"))) { // the router found on the network is set up (else blank)
+            RouterStandIn.set("DeviceConfig", "BlankState", "0");
+        }
         System.setProperty("internet.check.url", System.getProperty("router.url")); // the internet check's file from the router stand-in
         String cob = System.getProperty("start.cob", "");
         if (!cob.isEmpty()) {
             setKillSwitch("on".equals(cob));
+        }
+        for (String name : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions) {
+            if (INSTALL_TIME_PERMISSIONS.contains(name)) { // granted at install, as Android does
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(name);
+            }
         }
         Activity current = launch();
         show(current, "0");
         String steps = System.getProperty("start.steps", "");
         int n = 0;
         for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
+            if (step.equals("allow")) { // the user allows what the system's permission dialog asks
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                current = follow(current);
+                show(current, String.valueOf(++n));
+                continue;
+            }
             if (step.startsWith("wait:")) { // background work (a dispatcher, a service) finishing first
                 Thread.sleep(Long.parseLong(step.substring(5)));
                 current = follow(current);

@@ -84,9 +84,7 @@ public class ExtenderSetupTest {
         WifiInfo onExtender = ShadowWifiInfo.newInstance();
         shadowOf(onExtender).setSSID("\"" + ExtenderWizardController.EXT_DEFAULT_SSID + "\"");
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(onExtender);
-        BaseActivity start = (BaseActivity) OlderStartFlowTest.launchWizard();
-        start.navController.showNighthawkProductSelection();
-        Activity selection = OlderStartFlowTest.settle(start);
+        Activity selection = OlderStartFlowTest.setUpNewSystem();
 
         selection.findViewById(R.id.ll_product_router).findViewById(R.id.ll_item).performClick();
         Activity wizard = OlderStartFlowTest.settle(selection);
@@ -129,7 +127,7 @@ public class ExtenderSetupTest {
         assertEquals("4XT00000E0007", shown.routerStatusModel.serialNumber);
         assertEquals(true, shown.wizardStatusModel.stepCheckBlankState.isCompleted());
         assertEquals(true, shown.wizardStatusModel.stepGetWirelessRegion.isCompleted());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); // the start menu closed, no other
     }
 
     /** The "found" and "let's connect" screens of the picked extender: the list of the networks it scanned, once scanned. */

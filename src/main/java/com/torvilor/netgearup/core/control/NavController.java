@@ -135,6 +135,7 @@ import com.torvilor.netgearup.core.view.VPNDebugActivity;
 import com.torvilor.netgearup.core.view.WiFiSettingsActivity;
 import com.torvilor.netgearup.core.view.WiFiTypeSelectionActivity;
 import com.torvilor.netgearup.core.view.WizardActivity;
+import com.torvilor.netgearup.databinding.ActivityStartMenuUpdatedBinding;
 import com.torvilor.netgearup.core.view.armormodule.ArmorSecurity;
 import com.torvilor.netgearup.core.view.armormodule.BDSharelinkInstructionActivity;
 import com.torvilor.netgearup.core.view.armormodule.ScoreActivity;
@@ -286,6 +287,9 @@ public class NavController {
     private WizardStepContent pendingWizardContent;
     @Nullable
     private WizardActivity.WizardActivityState pendingWizardState;
+    /** A step of the wizard screen asked for while none was registered: the one brought up takes it when it registers. */
+    @Nullable
+    private Runnable pendingWizardScreenStep;
     private boolean wizardActivityLaunched = false;
     private boolean localSwitching = false;
     private boolean touchRegisterInProgress = false;
@@ -510,6 +514,21 @@ public class NavController {
             pendingWizardContent = null;
             pendingWizardState = null;
         }
+        if (pendingWizardScreenStep != null) {
+            Runnable step = pendingWizardScreenStep;
+            pendingWizardScreenStep = null;
+            step.run();
+        }
+    }
+
+    /** The wizard screen registered, else it is brought up (the screens over it close) and takes the step then. */
+    @Nullable
+    private WizardActivity wizardScreenFor(@NonNull Runnable step) {
+        if (currentWizardActivity == null) {
+            pendingWizardScreenStep = step;
+            context.startActivity(screen(WizardActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        }
+        return currentWizardActivity;
     }
 
     public void unRegisterWizardActivity(@NonNull WizardActivity wizardActivity) {
@@ -630,8 +649,39 @@ public class NavController {
         showNewSystemSetup(newSystemSetupData);
     }
 
+    /**
+     * The start menu (the build holds its binding, no screen class): full screen over the wizard screen. Setting up
+     * a new system opens the product selection (the products the build offers); going to the dashboard goes on as a
+     * user with a system (detection, the router's login, its wizard: UpController.existingUser).
+     */
     public void showStartMenuUpdated() {
-        open(NewSystemSetupActivity.class);
+        WizardActivity activity = wizardScreenFor(this::showStartMenuUpdated);
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            Dialog menu = new Dialog(activity, android.R.style.Theme_Material_Light_NoActionBar);
+            ActivityStartMenuUpdatedBinding binding = ActivityStartMenuUpdatedBinding.inflate(activity.getLayoutInflater());
+            binding.headerLayout.backBtn.setVisibility(View.GONE);
+            binding.headerLayout.crossBtn.setVisibility(View.GONE);
+            binding.headerLayout.rightBtn.setVisibility(View.GONE);
+            binding.headerLayout.title.setText(R.string.welcome);
+            String appName = activity.getString(R.string.app_name);
+            binding.body.tvHeader.setText(activity.getString(R.string.title_new_system_setup, appName));
+            binding.btnPrimary.setText(activity.getString(R.string.set_up_new, appName));
+            binding.btnSecondary.setText(R.string.go_to_dashboard);
+            binding.btnPrimary.setOnClickListener(v -> {
+                menu.dismiss();
+                showNighthawkProductSelection();
+            });
+            binding.btnSecondary.setOnClickListener(v -> {
+                menu.dismiss();
+                activity.upController.existingUser();
+            });
+            menu.setCancelable(false);
+            menu.setContentView(binding.getRoot());
+            menu.show();
+        });
     }
 
     public void showSystemSetup() {
@@ -1513,8 +1563,15 @@ public class NavController {
         showProgressWizardContent(contentModel.orbiDetectRouterAgainContent, null, ProgressActivity.ProgressWizardActivityState.SEARCHING);
     }
 
+    /**
+     * The internet check's progress: the wizard screen's launch state, whose splash bar runs while the check is in
+     * progress and ends with it.
+     */
     public void showProgressBarInternetCheckAPI() {
-        NtgrLogger.ntgrLog(TAG, "showProgressBarInternetCheckAPI: no screen for this step in the build");
+        WizardActivity activity = currentWizardActivity;
+        if (activity != null && !routerStatusModel.getInternetStatus().isInternetCheckProgressBarVisible()) {
+            activity.runOnUiThread(() -> activity.setWizardState(WizardActivity.WizardActivityState.LAUNCHING));
+        }
     }
 
     /**
@@ -1531,8 +1588,22 @@ public class NavController {
         context.startActivity(intent);
     }
 
+    /**
+     * The start menu waits for the internet check: its progress shows on the wizard screen as the check's screen,
+     * and when the bar ends the wizard screen goes on with the start (WizardActivity.hideSplashProgressBarText).
+     */
     public void showInternetCheckAPIProgressBar() {
-        NtgrLogger.ntgrLog(TAG, "showInternetCheckAPIProgressBar: no screen for this step in the build");
+        WizardActivity activity = wizardScreenFor(this::showInternetCheckAPIProgressBar);
+        if (activity == null) {
+            return;
+        }
+        routerStatusModel.getInternetStatus().setInternetCheckScreenShowing(true);
+        activity.runOnUiThread(() -> {
+            activity.setWizardState(WizardActivity.WizardActivityState.LAUNCHING);
+            if (!routerStatusModel.getInternetStatus().isInternetCheckProgressBarVisible()) {
+                activity.updateSplashProgressBar();
+            }
+        });
     }
 
     public void setAppseeUserIdToCheckUserInfo() {

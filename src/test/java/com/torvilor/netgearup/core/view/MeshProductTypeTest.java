@@ -34,12 +34,10 @@ import org.robolectric.shadows.ShadowLooper;
 public class MeshProductTypeTest {
 
     @Rule
-    public final TestRule router = OlderStartFlowTest.setUpRouter();
+    public final TestRule router = MeshWizardStartTest.blankRouter();
 
     /** Product selection -> mesh -> set up by hand -> Wi-Fi mesh -> two satellites -> continue: the screen the wizard opens. */
-    static Activity wizardForTwoSatellites(BaseActivity start) throws Exception {
-        start.navController.showNighthawkProductSelection();
-        Activity selection = OlderStartFlowTest.settle(start);
+    static Activity wizardForTwoSatellites(Activity selection) throws Exception {
         selection.findViewById(R.id.ll_product_mesh).findViewById(R.id.ll_item).performClick();
         Activity prompt = OlderStartFlowTest.settle(selection);
         prompt.findViewById(R.id.btn_select_manually).performClick();
@@ -56,7 +54,7 @@ public class MeshProductTypeTest {
 
     @Test
     public void wifiMeshWithTwoSatellitesStartsTheWizardAtTheModemRestart() throws Exception {
-        BaseActivity start = (BaseActivity) OlderStartFlowTest.launchWizard();
+        BaseActivity start = (BaseActivity) OlderStartFlowTest.setUpNewSystem();
         Activity shown = wizardForTwoSatellites(start);
 
         assertEquals(RouterStatusModel.OrbiType.WIFI_ORBI, start.routerStatusModel.orbiSelected);
@@ -64,13 +62,9 @@ public class MeshProductTypeTest {
         assertEquals(RebootModemActivity.class, shown.getClass());
     }
 
-    /**
-     * After the modem restart and connecting the router, the wizard asks to place the two satellites, then shows the
-     * slider while they power up, and closes it when they are up.
-     */
     /** The modem restarted and the router connected, the wizard asks to place the two satellites: its screen. */
     private static Activity placeTheSatellites() throws Exception {
-        BaseActivity start = (BaseActivity) OlderStartFlowTest.launchWizard();
+        BaseActivity start = (BaseActivity) OlderStartFlowTest.setUpNewSystem();
         Activity shown = wizardForTwoSatellites(start);
         for (int step = 1; step <= 3; step++) {
             shown.findViewById(R.id.btn_primary).performClick();
@@ -81,6 +75,10 @@ public class MeshProductTypeTest {
         return OlderStartFlowTest.settle(shown);
     }
 
+    /**
+     * After the modem restart and connecting the router, the wizard asks to place the two satellites, then shows the
+     * slider while they power up, and closes it when they are up.
+     */
     @Test
     public void theWizardHasTheTwoSatellitesPlacedThenWaitsForThemToPowerUp() throws Exception {
         Activity shown = placeTheSatellites();
