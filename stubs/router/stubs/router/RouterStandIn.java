@@ -60,6 +60,9 @@ public final class RouterStandIn {
             + "|Hardwareversion=V1.0|Otherhardwareversion=N/A|FirstUseDate=Saturday, 01 Jan 2022 00:00:00"
             + "|DeviceName=Router|DeviceMode=0|DeviceModeCapability=0;1"},
         {"DeviceInfo#GetSupportFeatureList", "newFeatureList=1"},
+        {"DeviceInfo#GetSupportFeatureListXML", "DynamicQoS=1.0|OpenDNSParentalControl=0|CircleParentalControl=1.0|AccessControl=1.0"
+            + "|SpeedTest=2.0|GuestNetworkSchedule=1.0|TCAcceptance=1.0|DeviceTypeIdentification=2.0|SmartConnect=2.0|AttachedDevice=2.0"
+            + "|NameNTGRDevice=1.0|LantaViaSecurity=0|Arlo=0|AvsSupport=0|MaxMonthlyTrafficLimitation=0"},
         {"DeviceInfo#GetCableStatus", "CMStatus=0"},
         {"DeviceInfo#GetExtendedFWVersionXML", "ExtFWVersions=V7.2.6.21"},
         {"DeviceInfo#GetCableCMMACAddress", "CMMACAddress=00:00:5E:00:53:10"},
@@ -75,7 +78,6 @@ public final class RouterStandIn {
         {"DeviceConfig#GetDeviceIPAddress", "NewAddressMode=DHCP|NewStaticAddress=|NewStaticSubnet=|NewStaticGateway=|NewStaticDNS="},
         {"DeviceConfig#IsLightingLEDSupported", "LightingLEDSupported=1"},
         {"DeviceConfig#GetCurrentLightingLEDStatus", "CurrentLightingLEDOnOffStatus=1|LightingLEDBrightnessStatus=100"},
-        {"DeviceConfig#GetCurrentLightingLEDScheduleAll", "CurrentLightingLEDOnScheduleAll="},
         {"DeviceConfig#GetCurrentLightingLEDScheduleAllSatellites", "GetCurrentLightingLEDScheduleAllSatellites="},
         {"DeviceConfig#SOAPQueryAccessToken", "SoapAccessToken="},
         {"DeviceConfig#CheckAppNewFirmware", "CurrentVersion=V7.2.6.21|NewVersion=|ReleaseNote="},
@@ -136,8 +138,6 @@ public final class RouterStandIn {
         {"WLANConfiguration#GetAPInfoByRadiosResult", "APListXML="},
         {"WLANConfiguration#GetRouterWLANInfo", "NewSSID=HOME-WIFI|NewLinkRate=0|NewStatus=Up|NewChannel=Auto|NewWirelessMode=600Mbps"
             + "|NewEncryptionModes=WPA2-PSK|NewWLANMACAddress=00:00:5E:00:53:03|NewEnable=1"},
-        {"VoiceControl#GetVoiceControlStatus", "AvsSupport=0|AvsRegStatus=0|ProductId=|SerialNumber=6LA00000A0001|AvsServiceStatus=0|LwaUserId="},
-        {"VoiceControl#GetAvsCodeChallenge", "AvsCodeChallenge=challenge|ProductId=|SerialNumber=6LA00000A0001"},
         {"WAN3GinterfaceConfig#GetSIMStatus", "NewSIMStatus=Ready|NewModemIdentity=|NewModemSWversion=|NewIMSI=|NewIMEI="},
         {"WAN3GinterfaceConfig#GetWirelessBroadbandInfo", "NewOperatorName=|NewNetworkMode=Auto|NewRSSI=0|NewModemCurrentStatus=|NewModemType=|NewPhoneNumber="},
         {"WAN3GinterfaceConfig#GetAPNSetting", "ApnName=|Username=|Password=|Authtype=|Type=|Pdproamingtype="},
@@ -521,14 +521,18 @@ public final class RouterStandIn {
             case "DeviceInfo#GetCurrentSatellites":
                 reply.list("CurrentSatellites", "satellite", satellites);
                 return;
-            case "DeviceInfo#GetSupportFeatureListXML":
-                reply.xml("newFeatureList", "<features><DynamicQoS>1.0</DynamicQoS><OpenDNSParentalControl>0</OpenDNSParentalControl>"
-                    + "<CircleParentalControl>" + scopeMap("DeviceInfo").getOrDefault("CircleParentalControl", "1.0") + "</CircleParentalControl><AccessControl>1.0</AccessControl><SpeedTest>2.0</SpeedTest>"
-                    + "<GuestNetworkSchedule>1.0</GuestNetworkSchedule><TCAcceptance>1.0</TCAcceptance>"
-                    + "<DeviceTypeIdentification>2.0</DeviceTypeIdentification><SmartConnect>2.0</SmartConnect>"
-                    + "<AttachedDevice>2.0</AttachedDevice><NameNTGRDevice>1.0</NameNTGRDevice><LantaViaSecurity>" + scopeMap("DeviceInfo").getOrDefault("LantaViaSecurity", "0") + "</LantaViaSecurity>"
-                    + "<Arlo>0</Arlo><AvsSupport>0</AvsSupport><MaxMonthlyTrafficLimitation>0</MaxMonthlyTrafficLimitation></features>");
+            case "DeviceInfo#GetSupportFeatureListXML": {
+                // the features GETS names, at the values DeviceInfo keeps (what a run sets)
+                StringBuilder features = new StringBuilder("<features>");
+                for (String[] get : GETS) {
+                    for (String field : get[0].equals(key) ? get[1].split("\\|") : new String[0]) {
+                        String name = field.substring(0, field.indexOf('='));
+                        features.append('<').append(name).append('>').append(escape(get("DeviceInfo", name))).append("</").append(name).append('>');
+                    }
+                }
+                reply.xml("newFeatureList", features.append("</features>").toString());
                 return;
+            }
             case "DeviceConfig#CheckAndDownloadNewFirmwareAll": {
                 Map<String, String> firmware = scopeMap("DeviceConfig");
                 reply.xml("VersionInfo", "<device><CurrentVersion>" + escape(get("DeviceInfo", "Firmwareversion"))
@@ -605,6 +609,69 @@ public final class RouterStandIn {
                 }
                 reply.field("CurrentVoiceControlList", units.append("</VoiceControlList>").toString());
                 return;
+            }
+            case "VoiceControl#GetVoiceControlStatus":
+            case "VoiceControl#GetAvsCodeChallenge": {
+                // a voice unit answers for itself: its model is the product id; its code challenge is the SHA-256 of a
+                // verifier it keeps for the Alexa sign-in (PKCE, base64url)
+                Map<String, String> unit = null;
+                for (Map<String, String> satellite : satellites) {
+                    if (satellite.get("MAC").equalsIgnoreCase(params.get("MACAddress")) && Double.parseDouble(satellite.getOrDefault("AvsSupport", "0")) >= 1) {
+                        unit = satellite;
+                    }
+                }
+                if (unit == null) {
+                    reply.code = "501"; // no voice unit with that address
+                    return;
+                }
+                if (action.equals("GetAvsCodeChallenge")) {
+                    byte[] verifier = new byte[32];
+                    new java.security.SecureRandom().nextBytes(verifier);
+                    String kept = scopeMap("AvsCodeVerifier").computeIfAbsent(unit.get("MAC"), k -> java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(verifier));
+                    try {
+                        reply.field("AvsCodeChallenge", java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(
+                            java.security.MessageDigest.getInstance("SHA-256").digest(kept.getBytes(StandardCharsets.US_ASCII))));
+                    } catch (java.security.NoSuchAlgorithmException e) {
+                        throw new IllegalStateException(e);
+                    }
+                } else {
+                    reply.field("AvsSupport", unit.get("AvsSupport"));
+                    reply.field("AvsRegStatus", unit.getOrDefault("AvsRegStatus", "0"));
+                    reply.field("AvsServiceStatus", unit.getOrDefault("AvsServiceStatus", "0"));
+                    reply.field("LwaUserId", unit.getOrDefault("LwaUserId", ""));
+                }
+                reply.field("ProductId", unit.get("ModelName"));
+                reply.field("SerialNumber", unit.get("SerialNumber"));
+                return;
+            }
+            case "VoiceControl#SetAvsAuthData":
+                // the unit signs in to Alexa with the authorization it is handed; a log-off signs it out
+                updateRecord(params.get("MACAddress"), "AvsRegStatus", "1");
+                break;
+            case "VoiceControl#SetVoiceControlLogoff":
+                updateRecord(params.get("MACAddress"), "AvsRegStatus", "0");
+                break;
+            case "DeviceConfig#GetCurrentLightingLEDScheduleAll": {
+                // a unit's own schedules, as one XML text (per schedule its Index, then the fields it was saved with); none: empty
+                String kept = scopeMap("LightingLEDSchedules").getOrDefault(String.valueOf(params.get("MACAddress")).toUpperCase(java.util.Locale.ROOT), "");
+                reply.field("CurrentLightingLEDOnScheduleAll", kept.isEmpty() ? "" : "<Schedules>" + kept + "</Schedules>");
+                return;
+            }
+            case "DeviceConfig#SetLightingLEDOnPeriodByIndex":
+            case "DeviceConfig#DeleteLightingLEDOnPeriodByIndex":
+            case "DeviceConfig#DeleteLightingLEDOnAllPeriod": {
+                // the unit keeps a saved schedule in place of the one of its index; a delete drops one or all of them
+                String unit = String.valueOf(params.get("MACAddress")).toUpperCase(java.util.Locale.ROOT);
+                String kept = action.endsWith("AllPeriod") ? "" : scopeMap("LightingLEDSchedules").getOrDefault(unit, "")
+                    .replaceAll("<Schedule><Index>" + Pattern.quote(String.valueOf(params.get("Index"))) + "</Index>.*?</Schedule>", "");
+                if (action.startsWith("Set")) {
+                    StringBuilder schedule = new StringBuilder("<Schedule><Index>" + escape(params.get("Index")) + "</Index>");
+                    params.forEach((name, value) -> schedule.append(name.equals("MACAddress") || name.equals("Index") ? ""
+                        : "<" + name + ">" + escape(value) + "</" + name + ">"));
+                    kept += schedule.append("</Schedule>");
+                }
+                scopeMap("LightingLEDSchedules").put(unit, kept);
+                break;
             }
             case "WLANConfiguration#GetVirtualNetwork":
                 records(reply, "VirtualNetwork", "NetworkID", params.get("NetworkID"),

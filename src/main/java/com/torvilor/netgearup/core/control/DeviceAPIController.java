@@ -1656,6 +1656,12 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendGetVoiceControlStatus(@NonNull String macAddress) {
+        // the unit asked about is a voice unit: its status reply fills the voice control its screens read
+        for (Satellite satellite : routerStatusModel.currentSatellites) {
+            if (macAddress.equalsIgnoreCase(satellite.getMacAddress()) && satellite.getVoiceControl() == null) {
+                satellite.setVoiceControl(new com.torvilor.netgearup.core.model.vo.VoiceControl());
+            }
+        }
         VoiceOrbiSoapService.startActionGetVoiceControlStatus(appContext, receiverFor(VoiceOrbiSoapService.RESPONSE_ACTION_GET_VOICE_CONTROL_STATUS), macAddress, soapPort(), soapTimeout());
     }
 

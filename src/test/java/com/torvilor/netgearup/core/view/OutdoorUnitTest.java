@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.orbi.view.CreateScheduleActivity;
@@ -23,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.router.RouterStandIn;
 
@@ -65,47 +69,79 @@ public class OutdoorUnitTest {
 
     /** The outdoor unit's details, opened from the system's outdoor list. */
     static SatelliteInfoActivity unitFrom(Activity system) throws Exception {
+        return unitFrom(system, 0, "Patio");
+    }
+
+    /** The outdoor unit of the system's outdoor list at the given row, which shows its name. */
+    static SatelliteInfoActivity unitFrom(Activity system, int row, String name) throws Exception {
         ListView outdoor = system.findViewById(R.id.outdoor_satellite_list);
-        assertEquals("Patio", ((TextView) outdoor.getAdapter().getView(0, null, outdoor).findViewById(R.id.router_model_info)).getText().toString());
-        outdoor.performItemClick(null, 0, 0);
+        assertEquals(name, ((TextView) outdoor.getAdapter().getView(row, null, outdoor).findViewById(R.id.router_model_info)).getText().toString());
+        outdoor.performItemClick(null, row, row);
         return (SatelliteInfoActivity) OlderStartFlowTest.settle(system);
     }
 
-    /** The lights page's schedules open the unit's (empty) list; a new schedule saved there is kept by the router and listed. */
-    @Test
-    public void aNewLightScheduleIsKeptByTheRouterAndListed() throws Exception {
-        SatelliteInfoActivity unit = outdoorUnit();
+    /** The unit's schedules, from its lights page (shown where the router's firmware has schedules). */
+    static Activity schedulesOf(SatelliteInfoActivity unit) throws Exception {
         SatelliteLightsFragment lights = MeshWizardStartTest.page(unit, SatelliteLightsFragment.class);
-        assertEquals(android.view.View.VISIBLE, lights.requireView().findViewById(R.id.rl_schedules).getVisibility()); // the router's firmware has schedules
+        assertEquals(android.view.View.VISIBLE, lights.requireView().findViewById(R.id.rl_schedules).getVisibility());
         lights.requireView().findViewById(R.id.rl_schedules).performClick();
         Activity list = OlderStartFlowTest.settle(unit);
         assertEquals(ScheduleListActivity.class, list.getClass());
+        return list;
+    }
 
-        list.findViewById(R.id.tv_create).performClick();
-        Activity create = OlderStartFlowTest.settle(list);
-        assertEquals(CreateScheduleActivity.class, create.getClass());
-        assertEquals("Schedule 1", ((TextView) create.findViewById(R.id.tv_schedule_name)).getText().toString()); // the new schedule's name as offered
-        ((TextView) create.findViewById(R.id.tv_schedule_name)).setText("Evening");
-        create.findViewById(R.id.btn_sat).performClick();
-        create.findViewById(R.id.btn_save).performClick();
-        OlderStartFlowTest.settle(create);
+    /** The schedules a unit's list shows, by name. */
+    static List<String> listed(Activity list) {
+        RecyclerView rows = list.findViewById(R.id.rv_schedule_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_schedule_name)).getText().toString());
+        }
+        return names;
+    }
 
-        assertEquals("Evening", RouterStandIn.get("DeviceConfig", "ScheduleLabel"));
-        assertEquals("1", RouterStandIn.get("DeviceConfig", "PeriodWeekDaySaturday"));
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.rv_schedule_list)).getAdapter().getItemCount());
+    /**
+     * Each of two outdoor units: its schedules' create offers "Schedule 1"; a schedule named there and saved for the
+     * weekend is kept by the router for that unit and listed; opened again, each unit lists its own schedule alone.
+     */
+    @Test
+    public void aScheduleSavedOnEachUnitIsListedUnderThatUnitAlone() throws Exception {
+        RouterStandIn.addSatellite("MAC=00:00:5E:00:53:B5|DeviceName=Garden|SerialNumber=6LB00000B0005");
+        Activity system = systemUnits();
+        String[] units = {"Patio", "Garden"};
+        String[] names = {"Weekend dusk", "Garden night"};
+        for (int u = 0; u < units.length; u++) {
+            SatelliteInfoActivity unit = unitFrom(system, u, units[u]);
+            Activity list = schedulesOf(unit);
+            list.findViewById(R.id.tv_create).performClick();
+            Activity create = OlderStartFlowTest.settle(list);
+            assertEquals(CreateScheduleActivity.class, create.getClass());
+            assertEquals("Schedule 1", ((TextView) create.findViewById(R.id.tv_schedule_name)).getText().toString()); // the new schedule's name as offered
+            ((TextView) create.findViewById(R.id.tv_schedule_name)).setText(names[u]);
+            create.findViewById(R.id.btn_sat).performClick();
+            create.findViewById(R.id.btn_sun).performClick();
+            create.findViewById(R.id.btn_save).performClick();
+            OlderStartFlowTest.settle(create);
+            assertEquals(List.of(names[u]), listed(list));
+            list.onBackPressed();
+            unit.onBackPressed();
+        }
+        for (int u = 0; u < units.length; u++) {
+            SatelliteInfoActivity unit = unitFrom(system, u, units[u]);
+            assertEquals(List.of(names[u]), listed(schedulesOf(unit))); // as the router keeps it for that unit
+            unit.onBackPressed();
+        }
     }
 
     /** A schedule the router already keeps for the unit is listed when the unit's schedules open. */
     @Test
     public void theRoutersSchedulesAreListed() throws Exception {
-        RouterStandIn.set("DeviceConfig", "CurrentLightingLEDOnScheduleAll", "<Schedules><Schedule><Index>1</Index>"
+        RouterStandIn.set("LightingLEDSchedules", OUTDOOR, "<Schedule><Index>1</Index>"
             + "<PeriodStartTime>18:00</PeriodStartTime><PeriodEndTime>23:00</PeriodEndTime><PeriodWeekDayAll>1</PeriodWeekDayAll>"
-            + "<LightingLEDBrightness>50</LightingLEDBrightness><ScheduleLabel>Evening</ScheduleLabel></Schedule></Schedules>");
-        SatelliteInfoActivity unit = outdoorUnit();
-        SatelliteLightsFragment lights = MeshWizardStartTest.page(unit, SatelliteLightsFragment.class);
-        lights.requireView().findViewById(R.id.rl_schedules).performClick();
-        Activity list = OlderStartFlowTest.settle(unit);
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.rv_schedule_list)).getAdapter().getItemCount());
+            + "<LightingLEDBrightness>50</LightingLEDBrightness><ScheduleLabel>Evening</ScheduleLabel></Schedule>");
+        assertEquals(java.util.List.of("Evening"), listed(schedulesOf(outdoorUnit())));
     }
 
     /**

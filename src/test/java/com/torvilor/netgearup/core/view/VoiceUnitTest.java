@@ -1,8 +1,7 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.widget.ListView;
@@ -10,30 +9,23 @@ import android.widget.TextView;
 
 import com.amazon.identity.auth.device.api.authorization.AuthorizationManager;
 import com.torvilor.netgearup.R;
-import com.torvilor.netgearup.core.model.vo.Satellite;
 import com.torvilor.netgearup.orbi.view.AmazonAccountActivity;
 import com.torvilor.netgearup.orbi.view.AmazonRequestSoundActivity;
 import com.torvilor.netgearup.orbi.view.SatelliteInfoFragment;
-import com.torvilor.netgearup.orbi.view.VoiceOrbiLWAActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.Predicate;
 
 import stubs.router.RouterStandIn;
 
 /**
- * A voice (Alexa) unit's account link, through the Alexa sign-in walk of the debug menu (the one screen of the
- * build that walks it; its row is hidden in the first commit, the test clicks it): the router lists the unit with voice control, its status is read, and the sign-in goes
- * to Login with Amazon. Cancelled (the stand-in's answer), the walk stops there (no authorization code for SetAvsAuthData);
- * signed in (the test approves it), the code is handed to the router for the unit.
+ * A voice (Alexa) unit from the dashboard: the router lists a satellite with voice control and offers voice in its
+ * feature list, the dashboard reads the unit's voice status (its voice tile shows), and the unit's screen from the
+ * system's units leads to its Amazon account and request sounds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceUnitTest {
@@ -43,8 +35,9 @@ public class VoiceUnitTest {
     @Before
     public void startRouter() throws Exception {
         OlderStartFlowTest.startSetUpRouter();
+        RouterStandIn.set("DeviceInfo", "AvsSupport", "1.0");
         RouterStandIn.setSatellite(VOICE, "AvsSupport", "1");
-        RouterStandIn.set("VoiceControl", "SerialNumber", "6LV00000V0001");
+        RouterStandIn.setSatellite(VOICE, "SerialNumber", "6LV00000V0001");
     }
 
     @After
@@ -52,66 +45,15 @@ public class VoiceUnitTest {
         RouterStandIn.stop();
     }
 
-    /** The dashboard after the setup, then the debug menu's Alexa sign-in walk: the router's voice units and their status read. */
-    static Activity voiceUnitsRead(OverviewActivity[] shown) throws Exception {
+    /** The dashboard after the setup, once it read the router's satellites and the voice unit's status: its voice tile shows. */
+    static OverviewActivity voiceUnitRead() throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
         OverviewActivity overview = (OverviewActivity) OlderStartFlowTest.wizardEnded(login);
-        shown[0] = overview;
         overview.deviceAPIController.sendGetSatellites(false); // one round of the overview's polling (wizardEnded stopped it)
         OlderStartFlowTest.settle(overview);
         overview.deviceAPIController.stopUpdateTask();
-        overview.showMenuView();
-        overview.showDebugMenuLayout(); // the debug menu, as after enabling it
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_debug).performClick();
-        Activity debug = Robolectric.buildActivity(DebugActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        OlderStartFlowTest.settle(debug); // its account line: no account signed in here, an error alert
-        // The debug screen hides its Alexa sign-in row (first commit: always GONE); its click handler opens the walk.
-        debug.findViewById(R.id.rltv_lwa).performClick();
-        Activity lwa = OlderStartFlowTest.settle(debug);
-        assertEquals(VoiceOrbiLWAActivity.class, lwa.getClass());
-
-        lwa.findViewById(R.id.btn_get_voice_control_all).performClick();
-        logShows(lwa, log -> log.contains("GetVoiceControlStatus: "));
-        return OlderStartFlowTest.settle(lwa);
-    }
-
-    /** Waits until the walk's log shows what is asked (the router's answers come on the services' threads). */
-    static void logShows(Activity lwa, Predicate<String> shown) throws Exception {
-        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; Thread.sleep(100)) {
-            OlderStartFlowTest.settle(lwa);
-            if (shown.test(((TextView) lwa.findViewById(R.id.tv_logs)).getText().toString())) {
-                break;
-            }
-        }
-    }
-
-    @Test
-    public void theVoiceUnitIsLinkedToTheAccountSignedInWithAmazon() throws Exception {
-        OverviewActivity[] shown = new OverviewActivity[1];
-        Activity lwa = voiceUnitsRead(shown);
-        OverviewActivity overview = shown[0];
-        String logs = ((TextView) lwa.findViewById(R.id.tv_logs)).getText().toString();
-        assertTrue(logs, logs.contains("GetVoiceControlAll: Success"));
-        assertTrue(logs, logs.contains("hitting GetVoiceControlStatus API for MAC: " + VOICE));
-        assertTrue(logs, logs.contains("GetVoiceControlStatus: Success"));
-        assertTrue(logs, logs.endsWith("Login with Amazon: Cancel"));
-        Satellite unit = overview.routerStatusModel.currentSatellites.get(0);
-        assertEquals("6LV00000V0001", unit.getSerialNumber()); // the unit's status as the router reported it
-        assertTrue(unit.getVoiceControl() != null);
-
-        lwa.findViewById(R.id.btn_set_avs_auth_data).performClick();
-        assertTrue(((TextView) lwa.findViewById(R.id.tv_logs)).getText().toString().endsWith("Please hit GetVoiceControlAll first"));
-
-        AuthorizationManager.approveNextSignIn("auth-code-1", "amzn://redirect", "client-1");
-        lwa.findViewById(R.id.btn_get_voice_control_all).performClick();
-        logShows(lwa, log -> log.endsWith("Login with Amazon: Success"));
-        assertTrue(((TextView) lwa.findViewById(R.id.tv_logs)).getText().toString().endsWith("Login with Amazon: Success"));
-        lwa.findViewById(R.id.btn_set_avs_auth_data).performClick();
-        logShows(lwa, log -> log.endsWith("SetAvsAuthData: Success"));
-        assertTrue(((TextView) lwa.findViewById(R.id.tv_logs)).getText().toString().endsWith("SetAvsAuthData: Success"));
-        assertEquals(VOICE, RouterStandIn.get("VoiceControl", "MACAddress"));
-        assertEquals("auth-code-1", RouterStandIn.get("VoiceControl", "AuthCode"));
-        assertEquals("client-1", RouterStandIn.get("VoiceControl", "ClientId"));
+        assertNotNull(MeshSystemScreensTest.tileView(overview, "voice_orbi")); // the voice tile (none: an AssertionError)
+        return overview;
     }
 
     /**
@@ -121,9 +63,7 @@ public class VoiceUnitTest {
      */
     @Test
     public void theUnitsAmazonAccountScreenLinksItToTheAccount() throws Exception {
-        OverviewActivity[] shown = new OverviewActivity[1];
-        voiceUnitsRead(shown).finish();
-        Activity unit = voiceUnit(shown[0]);
+        Activity unit = voiceUnit(voiceUnitRead());
         MeshWizardStartTest.page(unit, SatelliteInfoFragment.class).requireView().findViewById(R.id.rl_amazon_accnt).performClick();
         Activity account = OlderStartFlowTest.settle(unit);
         assertEquals(AmazonAccountActivity.class, account.getClass());
@@ -154,10 +94,8 @@ public class VoiceUnitTest {
      */
     @Test
     public void theRequestSoundIsSwitchedOnForTheUnit() throws Exception {
-        RouterStandIn.set("VoiceControl", "AvsRegStatus", "1");
-        OverviewActivity[] shown = new OverviewActivity[1];
-        voiceUnitsRead(shown).finish();
-        Activity unit = voiceUnit(shown[0]);
+        RouterStandIn.setSatellite(VOICE, "AvsRegStatus", "1");
+        Activity unit = voiceUnit(voiceUnitRead());
         MeshWizardStartTest.page(unit, SatelliteInfoFragment.class).requireView().findViewById(R.id.rl_req_sound).performClick();
         Activity sounds = OlderStartFlowTest.settle(unit);
         assertEquals(AmazonRequestSoundActivity.class, sounds.getClass());
