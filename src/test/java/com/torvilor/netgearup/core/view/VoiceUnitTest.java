@@ -2,6 +2,8 @@ package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ListView;
@@ -18,13 +20,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.router.RouterStandIn;
 
 /**
- * A voice (Alexa) unit from the dashboard: the router lists a satellite with voice control and offers voice in its
- * feature list, the dashboard reads the unit's voice status (its voice tile shows), and the unit's screen from the
+ * A voice (Alexa) unit from the dashboard: the router lists a satellite with voice control and names voice control in
+ * its feature list, the dashboard reads the unit's voice status (its voice tile shows), and the unit's screen from the
  * system's units leads to its Amazon account and request sounds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,28 @@ public class VoiceUnitTest {
         assertEquals("client-2", RouterStandIn.get("VoiceControl", "ClientId"));
     }
 
+    /**
+     * A router whose features name voice control, its unit's voice status read and not signed in to Alexa: back on the
+     * dashboard, it offers the Alexa connect screen, whose "later" closes it.
+     */
+    @Test
+    public void theDashboardOffersToConnectAlexaForAUnitNotSignedIn() throws Exception {
+        OverviewActivity overview = voiceUnitRead();
+        android.app.Instrumentation back = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation(); // the dashboard shows again
+        back.callActivityOnPause(overview);
+        back.callActivityOnStop(overview);
+        back.callActivityOnRestart(overview);
+        back.callActivityOnStart(overview);
+        back.callActivityOnResume(overview);
+        Activity prompt = OlderStartFlowTest.settle(overview);
+
+        assertEquals(com.torvilor.netgearup.orbi.view.AmazonAlexaConnectActivity.class, prompt.getClass());
+        assertEquals(VOICE, prompt.getIntent().getStringExtra("mac"));
+        assertEquals(prompt.getString(R.string.login_with_amazon), ((TextView) prompt.findViewById(R.id.tv_amazon_login)).getText().toString());
+        prompt.findViewById(R.id.later_btn).performClick();
+        assertTrue(prompt.isFinishing());
+    }
+
     /** The voice unit's details, opened from the system's voice units in the dashboard's menu. */
     static Activity voiceUnit(OverviewActivity overview) throws Exception {
         overview.showMenuView();
@@ -89,13 +114,16 @@ public class VoiceUnitTest {
     }
 
     /**
-     * A voice unit signed in to Alexa, opened from the system's units in the menu: its request sounds page
-     * switches the start sound on for that unit on the router.
+     * A voice unit signed in to Alexa, opened from the system's units in the menu: its "open the Alexa app" opens the
+     * app (its store page when it isn't installed); its request sounds page switches the start sound on for that unit on the router.
      */
     @Test
     public void theRequestSoundIsSwitchedOnForTheUnit() throws Exception {
         RouterStandIn.setSatellite(VOICE, "AvsRegStatus", "1");
         Activity unit = voiceUnit(voiceUnitRead());
+        // its "open the Alexa app": not installed here, the app's store page
+        MeshWizardStartTest.page(unit, SatelliteInfoFragment.class).requireView().findViewById(R.id.btn_open_alexa_app).performClick();
+        assertEquals("market://details?id=com.amazon.dee.app", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         MeshWizardStartTest.page(unit, SatelliteInfoFragment.class).requireView().findViewById(R.id.rl_req_sound).performClick();
         Activity sounds = OlderStartFlowTest.settle(unit);
         assertEquals(AmazonRequestSoundActivity.class, sounds.getClass());
