@@ -127,7 +127,6 @@ public final class RouterStandIn {
         {"WLANConfiguration#Is5GSupported", "New5GSupported=1"},
         {"WLANConfiguration#Is60GSupported", "New60GSupported=0"},
         {"WLANConfiguration#IsSmartConnectEnabled", "NewSmartConnectEnable=1"},
-        {"WLANConfiguration#GetWPSStatus", "NewClientMAC="},
         {"WLANConfiguration#GetAvailableChannel", "NewAvailableChannel=Auto,1,2,3,4,5,6,7,8,9,10,11"},
         {"WLANConfiguration#GetArloInfo", "NewEnable=0"},
         {"WLANConfiguration#GetRegion", "NewRegion=USA"},
@@ -298,6 +297,24 @@ public final class RouterStandIn {
         Map<String, String> satellite = new LinkedHashMap<>(satellites.get(0));
         satellite.putAll(record(fields));
         satellites.add(satellite);
+    }
+
+    /**
+     * A new satellite's sync button is pressed (fields as addSatellite's): it joins in the router's open WPS session, or
+     * in the next one the router opens (PressWPSPBC), and the session reports its MAC.
+     */
+    public static synchronized void pressSatelliteSync(String fields) {
+        scopeMap("WLAN:wps").put("Waiting", fields);
+        joinWaitingSatellite();
+    }
+
+    private static void joinWaitingSatellite() {
+        Map<String, String> wps = scopeMap("WLAN:wps");
+        if ("1".equals(wps.get("Session")) && wps.containsKey("Waiting")) {
+            addSatellite(wps.remove("Waiting"));
+            wps.put("Session", "0");
+            wps.put("NewClientMAC", satellites.get(satellites.size() - 1).get("MAC"));
+        }
     }
 
     /** Changes a field of the satellite with the given MAC address. */
@@ -673,6 +690,19 @@ public final class RouterStandIn {
                 scopeMap("LightingLEDSchedules").put(unit, kept);
                 break;
             }
+            case "WLANConfiguration#PressWPSPBC":
+                // the router's WPS session opens; a satellite whose sync button was pressed joins in it
+                scopeMap("WLAN:wps").put("Session", "1");
+                joinWaitingSatellite();
+                break;
+            case "WLANConfiguration#GetWPSStatus":
+                // a session still open reports 001 (go on asking); then the MAC of the satellite that joined in it
+                if ("1".equals(scopeMap("WLAN:wps").get("Session"))) {
+                    reply.code = "001";
+                    return;
+                }
+                reply.field("NewClientMAC", scopeMap("WLAN:wps").getOrDefault("NewClientMAC", ""));
+                return;
             case "WLANConfiguration#GetVirtualNetwork":
                 records(reply, "VirtualNetwork", "NetworkID", params.get("NetworkID"),
                     "Enabled=1|Name=Main|VAPs=1,2|Schedule=|SupportedRadioList=1,2|SmartConnectSupported=1|SmartConnectEnabled=1");

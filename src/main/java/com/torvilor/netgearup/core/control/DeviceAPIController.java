@@ -1780,6 +1780,7 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendGetWPSStatus() {
+        receiverFor("com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_WPS_STATUS_COMPLETED");
         GetWPSStatusService.startGetWPSStatus(appContext, soapPort(), soapTimeout());
     }
 
@@ -3171,6 +3172,15 @@ public class DeviceAPIController extends BaseApiController {
                     each(allSatelliteCallbackHandlers, handler -> handler.getAllSatelliteResult(success, satellites, fromUpdateTask));
                     each(routerExtraInfoCallbackHandlers, handler -> handler.getAllSatelliteResult(success, satellites, fromUpdateTask));
                     each(parentConnectionCallbackHandlers, handler -> handler.getAllSatelliteResult(success, satellites));
+                    break;
+                }
+                case "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_WPS_STATUS_COMPLETED": {
+                    // the router's WPS sync: done (000) with the MAC of the satellite that joined, else its code (001: still open)
+                    Satellite joined = new Satellite();
+                    joined.setMacAddress(textExtra(intent, "com.torvilor.netgearup.core.service.EXTRA_WLAN_PRESS_WPSPBC_MAC"));
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_WLAN_GET_INFO_SUCCESS", false);
+                    String responseCode = textExtra(intent, "com.torvilor.netgearup.core.service.EXTRA_WLAN_PRESS_WPSPBC_CODE");
+                    each(routerExtraInfoCallbackHandlers, handler -> handler.getWPSStatusResult(success, joined, responseCode));
                     break;
                 }
                 case RouterDeviceGetSatelliteInfoServices.RESPONSE_DELETE_SATELLITE: {

@@ -1,6 +1,7 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -8,6 +9,8 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.model.vo.Satellite;
+import com.torvilor.netgearup.core.view.educationalslider.activity.EducationalSliderActivity;
 import com.torvilor.netgearup.orbi.view.DetectingSatellitesActivity;
 import com.torvilor.netgearup.orbi.view.PositionSatellitesActivity;
 import com.torvilor.netgearup.orbi.view.WaitforOrbiLightRingWhiteActivity;
@@ -18,6 +21,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import stubs.router.RouterStandIn;
 
@@ -77,5 +83,46 @@ public class SatelliteAddTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.orbi_wizard_help_text1).performClick();
 
         assertEquals(WaitforOrbiLightRingWhiteActivity.class, OlderStartFlowTest.settle(detection).getClass());
+    }
+
+    /**
+     * The whole add from the menu: placed and powered, the slider while the satellite powers up, then the router's sync
+     * (PressWPSPBC); the new satellite, whose sync button was pressed, joins in that WPS session, the router's WPS status
+     * reports its MAC and the detection finds one more satellite in the router's list; "apply" shows the dashboard with it
+     * among the system's units.
+     */
+    @Test
+    public void aSatelliteSyncedByWpsJoinsTheSystem() throws Exception {
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        OverviewActivity overview = (OverviewActivity) OlderStartFlowTest.wizardEnded(login);
+        overview.deviceAPIController.sendGetSatellites(false); // one round of the overview's polling (wizardEnded stopped it)
+        OlderStartFlowTest.settle(overview);
+        overview.deviceAPIController.stopUpdateTask();
+        overview.showMenuView();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_add_satellite).performClick();
+        Activity placing = OlderStartFlowTest.settle(overview);
+        placing.findViewById(R.id.place_and_power_bottom_btn).performClick();
+        Activity slider = OlderStartFlowTest.settle(placing);
+        assertEquals(EducationalSliderActivity.class, slider.getClass());
+
+        RouterStandIn.pressSatelliteSync("IP=192.0.2.6|MAC=00:00:5E:00:53:B6|DeviceName=Office|SerialNumber=6LB00000B0006");
+        ShadowLooper.idleMainLooper(10, TimeUnit.MINUTES); // the satellite's power-up time
+        Activity detection = OlderStartFlowTest.settle(slider);
+        assertEquals(DetectingSatellitesActivity.class, detection.getClass());
+        TextView next = detection.findViewById(R.id.button_satellite_next);
+        for (int i = 0; i < 5 && !next.getText().toString().equals(detection.getString(R.string.apply)); i++) {
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the detection asks the router's list a while after the WPS status
+            OlderStartFlowTest.settle(detection);
+        }
+        assertEquals(detection.getString(R.string.apply), next.getText().toString());
+        assertEquals("1", ((TextView) detection.findViewById(R.id.tv_detected_satellite)).getText().toString());
+
+        next.performClick();
+        assertEquals(OverviewActivity.class, OlderStartFlowTest.settle(detection).getClass());
+        boolean listed = false;
+        for (Satellite unit : login.routerStatusModel.getCurrentSatellites()) {
+            listed |= "00:00:5E:00:53:B6".equals(unit.getMacAddress());
+        }
+        assertTrue(listed);
     }
 }
