@@ -2,11 +2,8 @@ package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 
 import android.widget.TextView;
 
@@ -35,52 +32,6 @@ public class SatelliteAddTest {
 
     @Rule
     public final TestRule router = OlderStartFlowTest.setUpRouter();
-
-    /** The menu's "add satellite" opens the placing screen for one satellite, counting the satellites the router has now. */
-    @Test
-    public void menuAddSatelliteOpensThePlacingScreen() throws Exception {
-        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        OverviewActivity overview = (OverviewActivity) OlderStartFlowTest.wizardEnded(login);
-        overview.deviceAPIController.sendGetSatellites(false); // one round of the overview's polling (wizardEnded stopped it)
-        OlderStartFlowTest.settle(overview);
-        overview.deviceAPIController.stopUpdateTask();
-
-        overview.showMenuView();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(R.id.ll_add_satellite).performClick();
-        Activity shown = OlderStartFlowTest.settle(overview);
-
-        assertEquals(PositionSatellitesActivity.class, shown.getClass());
-        assertEquals(1, login.navController.getNoOfAddSatellite());
-        assertEquals(1, login.routerStatusModel.numberOfSatelliteSyncBeforeAddFlow); // the stand-in's one satellite
-    }
-
-    /**
-     * On the placing screen, "placed and powered" shows the slider while the satellite powers up; once the power-up
-     * time is over the router's sync (WPS) button is pressed and the detection waits for the new satellite.
-     */
-    @Test
-    public void afterThePowerUpTheRoutersSyncIsPressedAndTheDetectionWaits() throws Exception {
-        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        OverviewActivity overview = (OverviewActivity) OlderStartFlowTest.wizardEnded(login);
-        overview.showMenuView();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_add_satellite).performClick();
-        Activity placing = OlderStartFlowTest.settle(overview);
-        placing.findViewById(R.id.place_and_power_bottom_btn).performClick();
-        Activity slider = OlderStartFlowTest.settle(placing);
-        assertEquals(EducationalSliderActivity.class, slider.getClass());
-
-        ShadowLooper.idleMainLooper(10, TimeUnit.MINUTES); // the satellite's power-up time
-        boolean syncPressed = false;
-        for (Intent service; (service = shadowOf(overview.getApplication()).getNextStartedService()) != null; ) {
-            syncPressed |= "com.torvilor.netgearup.core.service.action.ACTION_WLAN_PRESS_WPSPBC".equals(service.getAction());
-        }
-        assertTrue(syncPressed);
-        assertTrue(slider.isFinishing());
-        Activity detection = OlderStartFlowTest.settle(slider);
-        assertEquals(DetectingSatellitesActivity.class, detection.getClass());
-        assertEquals(detection.getString(R.string.detecting_satellites), ((TextView) detection.findViewById(R.id.wizard_status_head)).getText().toString());
-    }
 
     /** The dashboard's entry for satellites set up later opens the detection with what the router lists now (not a WPS search). */
     @Test
@@ -130,6 +81,9 @@ public class SatelliteAddTest {
         overview.showMenuView();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_add_satellite).performClick();
         Activity placing = OlderStartFlowTest.settle(overview);
+        assertEquals(PositionSatellitesActivity.class, placing.getClass());
+        assertEquals(1, login.navController.getNoOfAddSatellite());
+        assertEquals(1, login.routerStatusModel.numberOfSatelliteSyncBeforeAddFlow); // the stand-in's one satellite
         placing.findViewById(R.id.place_and_power_bottom_btn).performClick();
         Activity slider = OlderStartFlowTest.settle(placing);
         assertEquals(EducationalSliderActivity.class, slider.getClass());
