@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-
 import android.widget.TextView;
 
 import com.torvilor.netgearup.R;
