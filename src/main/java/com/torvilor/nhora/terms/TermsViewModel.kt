@@ -24,6 +24,7 @@ import com.torvilor.nhora.ui.ToolbarState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
 
@@ -79,11 +80,14 @@ class TermsViewModel @Inject constructor(
             Type.DATA_PRIVACY -> termsOptimizelyFeature.dataPrivacy
             else -> termsOptimizelyFeature.terms
         }
-        // Each emission of the feature state launches its own IO coroutine. postValue is used
+        // Each emission of the feature state launches its own IO coroutine, run one at a time in
+        // emission order, so the last emission's address is the one posted last. postValue is used
         // because the value is set off the main thread, so when emissions arrive close together
         // only the last posted value may reach observers.
+        @OptIn(ExperimentalCoroutinesApi::class)
+        val inOrder = Dispatchers.IO.limitedParallelism(1)
         result.addSource(optFeature) { state ->
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(inOrder) {
                 // Only an enabled Result that carries data selects the remote URL. Any other
                 // state, including disabled or missing data, falls back to parseData.
                 if (state is TermsOptimizelyFeature.State.Result
