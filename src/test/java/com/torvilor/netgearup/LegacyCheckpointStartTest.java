@@ -1,6 +1,7 @@
 package com.torvilor.netgearup;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 
 import com.torvilor.nhora.onboarding.cob.OnboardingStoreRepository;
 import com.torvilor.nhora.onboarding.wifi.push.PushEducationActivity;
@@ -13,10 +14,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.router.RouterStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A start after the older app's screens were reached (each of them saves "legacy" as the checkpoint when shown):
@@ -38,7 +41,10 @@ public class LegacyCheckpointStartTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> OnboardingStoreRepository.Companion.getInstance().updateTermsAccepted(true, c));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ScreenRoutingResumeRepository.Companion.getInstance().updateLastScreenSeen("legacy", c));
 
-        // the older app's wizard goes on past the terms; on this phone (notifications not allowed) it asks for them first
+        // this phone hasn't allowed notifications (Robolectric's notification manager says enabled unless told: the push
+        // screen would go on by itself to the location step)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        // the older app's wizard goes on past the terms; on this phone it asks for notifications first
         Activity shown = AppStart.followUntil(AppStart.launch(), PushEducationActivity.class);
 
         assertEquals(PushEducationActivity.class, shown.getClass());
