@@ -35,7 +35,7 @@ public class LocationStepAtStartTest {
     @Rule
     public final TestRule router = OlderStartFlowTest.setUpRouter();
 
-    /** Location not allowed: after the terms the wizard asks for it; "don't allow" is kept and the wizard goes on to the router's login. */
+    /** Location not allowed: after the terms the wizard asks for it; "don't allow" is kept and the wizard goes on to the start menu, whose "go to dashboard" leads to the router's login. */
     @Test
     public void withoutLocationTheWizardAsksForItThenGoesOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -53,7 +53,13 @@ public class LocationStepAtStartTest {
             Thread.sleep(100);
         }
         page.btnDontAllowLocation.performClick();
-        assertEquals(AdminLoginActivity.class, MeshWizardStartTest.until(location, AdminLoginActivity.class).getClass());
+        Activity shown = location;
+        for (int i = 0; i < 100 && !OlderStartFlowTest.startMenuShows(); i++) {
+            Thread.sleep(100); // the step's "continue" is routed on a background thread
+            shown = OlderStartFlowTest.settle(shown);
+        }
+        shown = OlderStartFlowTest.onStartMenu(shown, R.id.btn_secondary);
+        assertEquals(AdminLoginActivity.class, MeshWizardStartTest.until(shown, AdminLoginActivity.class).getClass());
         assertTrue(new LocalStorageModel(app).getPermissionsShown());
     }
 }
