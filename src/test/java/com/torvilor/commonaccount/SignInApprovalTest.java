@@ -53,10 +53,14 @@ public class SignInApprovalTest {
         Activity wizard = OlderStartFlowTest.launchWizard(push);
         ((CheckBox) wizard.findViewById(com.torvilor.netgearup.R.id.cb_terms_conditions)).setChecked(true);
         wizard.findViewById(com.torvilor.netgearup.R.id.btn_agree).performClick();
-        OlderStartFlowTest.settle(wizard, () -> {
+        java.util.function.BooleanSupplier approvalStarted = () -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return next != null && AuthenticationActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        };
+        for (int i = 0; i < 300 && !approvalStarted.getAsBoolean(); i++) {
+            OlderStartFlowTest.settle(wizard, approvalStarted);
+            Thread.sleep(100); // the approval opens once the start's sign-in check answered on its own thread
+        }
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AuthenticationActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("7", opened.getStringExtra("PUSHID"));
