@@ -364,8 +364,7 @@ public class AppStart {
         boolean covered = !translucent(opened.get());
         for (java.util.Iterator<ActivityController<? extends Activity>> under = screens.descendingIterator(); under.hasNext(); ) {
             ActivityController<? extends Activity> screen = under.next();
-            if (screen.get().isFinishing() || gone.contains(screen)) {
-                gone.add(screen);
+            if (gone.contains(screen) || screen.get().isFinishing() && gone.add(screen)) { // each gone screen destroyed once
                 continue;
             }
             if (covered && stopped.add(screen)) {
@@ -572,6 +571,8 @@ public class AppStart {
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(name);
             }
         }
+        android.app.NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        shadowOf(notifications).setNotificationsEnabled(false); // a new install on Android 13 and later: off until allowed
         Activity current = launch();
         show(current, "0");
         String steps = System.getProperty("start.steps", "");
@@ -580,6 +581,9 @@ public class AppStart {
             if (step.equals("allow")) { // the user allows what the system's permission dialog asks
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                if (Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.POST_NOTIFICATIONS)) {
+                    shadowOf(notifications).setNotificationsEnabled(true); // the app's notifications turn on with the permission
+                }
                 current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
                 current = follow(current);
                 show(current, String.valueOf(++n));
