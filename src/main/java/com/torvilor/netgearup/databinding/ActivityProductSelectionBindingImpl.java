@@ -126,8 +126,16 @@ public class ActivityProductSelectionBindingImpl extends ActivityProductSelectio
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if (dirtyFlags != 0) { // the labels the layout gives the entries the screen leaves unlabelled
+            llProductCable.setItemLabel(getRoot().getResources().getString(R.string.text_prod_sel_cable_router));
+            llProductLte.setItemLabel(getRoot().getResources().getString(R.string.text_prod_sel_lte_router));
+            llProductMesh.setItemLabel(getRoot().getResources().getString(R.string.text_prod_sel_orbi_router));
+            llProductMobileHotspot.setItemLabel(getRoot().getResources().getString(R.string.text_prod_sel_mobile_hotspot));
         }
         executeBindingsOn(llProduct);
         executeBindingsOn(llProductCable);
