@@ -351,7 +351,7 @@ public class AppStart {
             screens.peekLast().pause();
         }
         boolean clearTop = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && screens.stream().anyMatch(c -> cls.isInstance(c.get()));
-        java.util.List<ActivityController<? extends Activity>> gone = new java.util.ArrayList<>();
+        java.util.Set<ActivityController<? extends Activity>> gone = new java.util.LinkedHashSet<>();
         if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             gone.addAll(screens);
         }
