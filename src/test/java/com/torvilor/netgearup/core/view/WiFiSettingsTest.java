@@ -49,8 +49,11 @@ public class WiFiSettingsTest {
     @Rule
     public final TestRule router = OlderStartFlowTest.setUpRouter();
 
-    /** Runs the app (its services, the dashboard's polling among them) until it starts a screen of the class; that screen, opened. */
+    /** Runs the app (its services, the dashboard's polling among them) until it starts a screen of the class; that screen, opened (current, if it is one already). */
     static Activity opened(Activity current, Class<? extends Activity> screen) throws Exception {
+        if (screen.isInstance(current)) {
+            return current; // the wizard's end, answered on its own thread, can come while the login settles, which opens the dashboard
+        }
         Intent started = started(current, screen, 90_000);
         assertNotNull(screen.getSimpleName() + " not started", started);
         return Robolectric.buildActivity(screen, started).setup().get();
