@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
 
 import com.torvilor.commonaccount.Activity.AuthenticationActivity;
 import com.torvilor.netgearup.CloudSession;
+import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.MeshWizardStartTest;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 
@@ -50,9 +50,11 @@ public class SignInApprovalTest {
         MeshWizardStartTest.serveInternetCheck();
         Intent push = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .putExtra("PUSHID", "7").putExtra("pingidsdk", "true");
-        Activity wizard = OlderStartFlowTest.launchWizard(push);
-        ((CheckBox) wizard.findViewById(com.torvilor.netgearup.R.id.cb_terms_conditions)).setChecked(true);
-        wizard.findViewById(com.torvilor.netgearup.R.id.btn_agree).performClick();
+        BaseActivity first = (BaseActivity) OlderStartFlowTest.agreeToTerms(); // the app's first start, on to the router from the start menu
+        first.finish();
+        first.navController.setWizardActivityLaunched(false); // the push starts a new process: a new wizard
+        first.upController.resetWizard();
+        Activity wizard = OlderStartFlowTest.startWizard(push); // its screens followed below until the approval starts
         java.util.function.BooleanSupplier approvalStarted = () -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return next != null && AuthenticationActivity.class.getName().equals(next.getComponent().getClassName());

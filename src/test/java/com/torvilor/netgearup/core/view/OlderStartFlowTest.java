@@ -126,7 +126,7 @@ public class OlderStartFlowTest {
     }
 
     /** As launchWizard(start), before the services the wizard started (detection, internet check) ran. */
-    static Activity startWizard(Intent start) throws Exception {
+    public static Activity startWizard(Intent start) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity wizard = AppStart.launch(start);
         for (long end = System.currentTimeMillis() + 60_000; !(wizard instanceof WizardActivity) && System.currentTimeMillis() < end; ) {
