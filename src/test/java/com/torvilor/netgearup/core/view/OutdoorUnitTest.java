@@ -55,16 +55,21 @@ public class OutdoorUnitTest {
 
     /** The system's units screen, from the dashboard's menu ("your mesh units"). */
     static Activity systemUnits() throws Exception {
+        Activity system = fromTheMenu(R.id.ll_your_orbis);
+        assertEquals(OrbiSystemActivity.class, system.getClass());
+        return system;
+    }
+
+    /** From the start, logged in to the router: the screen the dashboard's menu row opens, once the dashboard read the router's satellites. */
+    static Activity fromTheMenu(int row) throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
         OverviewActivity overview = (OverviewActivity) OlderStartFlowTest.wizardEnded(login);
         overview.deviceAPIController.sendGetSatellites(false); // one round of the overview's polling (wizardEnded stopped it)
         OlderStartFlowTest.settle(overview);
         overview.deviceAPIController.stopUpdateTask();
         overview.showMenuView();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_your_orbis).performClick();
-        Activity system = OlderStartFlowTest.settle(overview);
-        assertEquals(OrbiSystemActivity.class, system.getClass());
-        return system;
+        ShadowDialog.getLatestDialog().findViewById(row).performClick();
+        return OlderStartFlowTest.settle(overview);
     }
 
     /** The outdoor unit's details, opened from the system's outdoor list. */

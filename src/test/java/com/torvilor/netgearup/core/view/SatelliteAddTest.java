@@ -72,15 +72,9 @@ public class SatelliteAddTest {
      */
     @Test
     public void aSatelliteSyncedByWpsJoinsTheSystem() throws Exception {
-        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        OverviewActivity overview = (OverviewActivity) OlderStartFlowTest.wizardEnded(login);
-        overview.deviceAPIController.sendGetSatellites(false); // one round of the overview's polling (wizardEnded stopped it)
-        OlderStartFlowTest.settle(overview);
-        overview.deviceAPIController.stopUpdateTask();
-        overview.showMenuView();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_add_satellite).performClick();
-        Activity placing = OlderStartFlowTest.settle(overview);
+        Activity placing = OutdoorUnitTest.fromTheMenu(R.id.ll_add_satellite);
         assertEquals(PositionSatellitesActivity.class, placing.getClass());
+        BaseActivity login = (BaseActivity) placing; // the app's controllers and models are one each
         assertEquals(1, login.navController.getNoOfAddSatellite());
         assertEquals(1, login.routerStatusModel.numberOfSatelliteSyncBeforeAddFlow); // the stand-in's one satellite
         placing.findViewById(R.id.place_and_power_bottom_btn).performClick();
