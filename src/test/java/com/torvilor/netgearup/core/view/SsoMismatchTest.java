@@ -88,8 +88,7 @@ public class SsoMismatchTest {
         RouterStandIn.set("currentsetting", "LoginMethod", "3.0");
         admin.navController.setWizardActivityLaunched(false); // a new process has a new wizard: its steps are in memory only
         admin.upController.resetWizard();
-        Activity start = OlderStartFlowTest.launchWizard(); // the start may already have gone on to the dashboard
-        return start instanceof OverviewActivity ? start : WiFiSettingsTest.opened(start, OverviewActivity.class);
+        return WiFiSettingsTest.opened(OlderStartFlowTest.launchWizard(), OverviewActivity.class); // (the start itself may have opened it)
     }
 
     /** Another account owns the router: the dashboard shows the mismatch; keeping the account, the security questions' change leads to their verification. */
