@@ -27,16 +27,12 @@ public abstract class ItemArmorDefaultDataBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvIcon;
 
-  @NonNull
-  public final android.widget.TextView tvValue;
-
-  protected ItemArmorDefaultDataBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView defaultDataDescription, android.widget.TextView defaultDataSubtitle, android.widget.TextView defaultDataTitle, android.widget.TextView tvIcon, android.widget.TextView tvValue) {
+  protected ItemArmorDefaultDataBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView defaultDataDescription, android.widget.TextView defaultDataSubtitle, android.widget.TextView defaultDataTitle, android.widget.TextView tvIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.defaultDataDescription = defaultDataDescription;
     this.defaultDataSubtitle = defaultDataSubtitle;
     this.defaultDataTitle = defaultDataTitle;
     this.tvIcon = tvIcon;
-    this.tvValue = tvValue;
   }
 
   @NonNull

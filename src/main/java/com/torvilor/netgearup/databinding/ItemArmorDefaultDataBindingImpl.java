@@ -26,14 +26,13 @@ public class ItemArmorDefaultDataBindingImpl extends ItemArmorDefaultDataBinding
         sViewsWithIds.put(R.id.default_data_subtitle, 2);
         sViewsWithIds.put(R.id.default_data_title, 3);
         sViewsWithIds.put(R.id.tv_icon, 4);
-        sViewsWithIds.put(R.id.tv_value, 5);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemArmorDefaultDataBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemArmorDefaultDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,8 +40,7 @@ public class ItemArmorDefaultDataBindingImpl extends ItemArmorDefaultDataBinding
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]);
+            , (android.widget.TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,26 +16,18 @@ import com.torvilor.netgearup.R;
  */
 public abstract class ItemArmorScannedDevicesBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView defaultDataDescription;
-
-  @NonNull
   public final android.widget.TextView defaultDataSubtitle;
 
   @NonNull
   public final android.widget.TextView defaultDataTitle;
 
   @NonNull
-  public final android.widget.TextView tvIcon;
-
-  @NonNull
   public final android.widget.TextView tvValue;
 
-  protected ItemArmorScannedDevicesBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView defaultDataDescription, android.widget.TextView defaultDataSubtitle, android.widget.TextView defaultDataTitle, android.widget.TextView tvIcon, android.widget.TextView tvValue) {
+  protected ItemArmorScannedDevicesBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView defaultDataSubtitle, android.widget.TextView defaultDataTitle, android.widget.TextView tvValue) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.defaultDataDescription = defaultDataDescription;
     this.defaultDataSubtitle = defaultDataSubtitle;
     this.defaultDataTitle = defaultDataTitle;
-    this.tvIcon = tvIcon;
     this.tvValue = tvValue;
   }
 

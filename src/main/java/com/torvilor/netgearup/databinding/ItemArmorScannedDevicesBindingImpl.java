@@ -22,27 +22,23 @@ public class ItemArmorScannedDevicesBindingImpl extends ItemArmorScannedDevicesB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.default_data_description, 1);
-        sViewsWithIds.put(R.id.default_data_subtitle, 2);
-        sViewsWithIds.put(R.id.default_data_title, 3);
-        sViewsWithIds.put(R.id.tv_icon, 4);
-        sViewsWithIds.put(R.id.tv_value, 5);
+        sViewsWithIds.put(R.id.default_data_subtitle, 1);
+        sViewsWithIds.put(R.id.default_data_title, 2);
+        sViewsWithIds.put(R.id.tv_value, 3);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemArmorScannedDevicesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemArmorScannedDevicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]);
+            , (android.widget.TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
