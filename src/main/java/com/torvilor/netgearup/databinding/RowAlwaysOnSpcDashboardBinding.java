@@ -19,15 +19,6 @@ public abstract class RowAlwaysOnSpcDashboardBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llPause;
 
   @NonNull
-  public final android.widget.LinearLayout llPauseRewards;
-
-  @NonNull
-  public final android.widget.LinearLayout llReward;
-
-  @NonNull
-  public final com.torvilor.netgearup.databinding.LayoutProfileDescBinding proficDesc;
-
-  @NonNull
   public final android.widget.ProgressBar profileProgressbar;
 
   @NonNull
@@ -43,27 +34,16 @@ public abstract class RowAlwaysOnSpcDashboardBinding extends ViewDataBinding {
   public final android.widget.TextView tvProfilePic;
 
   @NonNull
-  public final android.widget.TextView tvRewardIcon;
-
-  @NonNull
-  public final android.widget.TextView tvRewardLabel;
-
-  @NonNull
   public final android.view.View viewDivider;
 
-  protected RowAlwaysOnSpcDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llPause, android.widget.LinearLayout llPauseRewards, android.widget.LinearLayout llReward, com.torvilor.netgearup.databinding.LayoutProfileDescBinding proficDesc, android.widget.ProgressBar profileProgressbar, android.widget.TextView tvPauseIcon, android.widget.TextView tvPauseLabel, android.widget.TextView tvProfileName, android.widget.TextView tvProfilePic, android.widget.TextView tvRewardIcon, android.widget.TextView tvRewardLabel, android.view.View viewDivider) {
+  protected RowAlwaysOnSpcDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llPause, android.widget.ProgressBar profileProgressbar, android.widget.TextView tvPauseIcon, android.widget.TextView tvPauseLabel, android.widget.TextView tvProfileName, android.widget.TextView tvProfilePic, android.view.View viewDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llPause = llPause;
-    this.llPauseRewards = llPauseRewards;
-    this.llReward = llReward;
-    this.proficDesc = proficDesc;
     this.profileProgressbar = profileProgressbar;
     this.tvPauseIcon = tvPauseIcon;
     this.tvPauseLabel = tvPauseLabel;
     this.tvProfileName = tvProfileName;
     this.tvProfilePic = tvProfilePic;
-    this.tvRewardIcon = tvRewardIcon;
-    this.tvRewardLabel = tvRewardLabel;
     this.viewDivider = viewDivider;
   }
 

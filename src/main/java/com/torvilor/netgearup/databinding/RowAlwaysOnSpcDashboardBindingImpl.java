@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvilor.netgearup.R;
 
 /**
- * Binds row_always_on_spc_dashboard: finds its views and rebinds the included layouts.
+ * Binds row_always_on_spc_dashboard: finds its views; the layout has no expressions.
  */
 public class RowAlwaysOnSpcDashboardBindingImpl extends RowAlwaysOnSpcDashboardBinding {
 
@@ -20,47 +20,33 @@ public class RowAlwaysOnSpcDashboardBindingImpl extends RowAlwaysOnSpcDashboardB
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.setIncludes(0,
-            new String[] {"layout_profile_desc"},
-            new int[] {1},
-            new int[] {R.layout.layout_profile_desc});
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ll_pause, 2);
-        sViewsWithIds.put(R.id.ll_pause_rewards, 3);
-        sViewsWithIds.put(R.id.ll_reward, 4);
-        sViewsWithIds.put(R.id.profile_progressbar, 5);
-        sViewsWithIds.put(R.id.tv_pause_icon, 6);
-        sViewsWithIds.put(R.id.tv_pause_label, 7);
-        sViewsWithIds.put(R.id.tv_profile_name, 8);
-        sViewsWithIds.put(R.id.tv_profile_pic, 9);
-        sViewsWithIds.put(R.id.tv_reward_icon, 10);
-        sViewsWithIds.put(R.id.tv_reward_label, 11);
-        sViewsWithIds.put(R.id.view_divider, 12);
+        sViewsWithIds.put(R.id.ll_pause, 1);
+        sViewsWithIds.put(R.id.profile_progressbar, 2);
+        sViewsWithIds.put(R.id.tv_pause_icon, 3);
+        sViewsWithIds.put(R.id.tv_pause_label, 4);
+        sViewsWithIds.put(R.id.tv_profile_name, 5);
+        sViewsWithIds.put(R.id.tv_profile_pic, 6);
+        sViewsWithIds.put(R.id.view_divider, 7);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public RowAlwaysOnSpcDashboardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private RowAlwaysOnSpcDashboardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]
-            , (android.widget.LinearLayout) bindings[4]
-            , (com.torvilor.netgearup.databinding.LayoutProfileDescBinding) bindings[1]
-            , (android.widget.ProgressBar) bindings[5]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.ProgressBar) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[11]
-            , (android.view.View) bindings[12]);
-        setContainedBinding(this.proficDesc);
+            , (android.view.View) bindings[7]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -71,7 +57,6 @@ public class RowAlwaysOnSpcDashboardBindingImpl extends RowAlwaysOnSpcDashboardB
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        proficDesc.invalidateAll();
         requestRebind();
     }
 
@@ -82,21 +67,12 @@ public class RowAlwaysOnSpcDashboardBindingImpl extends RowAlwaysOnSpcDashboardB
                 return true;
             }
         }
-        if (proficDesc.hasPendingBindings()) {
-            return true;
-        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        proficDesc.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -109,6 +85,5 @@ public class RowAlwaysOnSpcDashboardBindingImpl extends RowAlwaysOnSpcDashboardB
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(proficDesc);
     }
 }

@@ -28,19 +28,10 @@ public abstract class RowProfileListBinding extends ViewDataBinding {
   public final com.torvilor.netgearup.databinding.LayoutProfileDescBinding proficDesc;
 
   @NonNull
-  public final android.view.View profileProgressbar;
-
-  @NonNull
   public final android.widget.TextView tvPauseIcon;
 
   @NonNull
   public final android.widget.TextView tvPauseLabel;
-
-  @NonNull
-  public final android.widget.TextView tvProfileName;
-
-  @NonNull
-  public final android.widget.TextView tvProfilePic;
 
   @NonNull
   public final android.widget.TextView tvRewardIcon;
@@ -51,17 +42,14 @@ public abstract class RowProfileListBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View viewDivider;
 
-  protected RowProfileListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llPause, android.widget.LinearLayout llPauseRewards, android.widget.LinearLayout llReward, com.torvilor.netgearup.databinding.LayoutProfileDescBinding proficDesc, android.view.View profileProgressbar, android.widget.TextView tvPauseIcon, android.widget.TextView tvPauseLabel, android.widget.TextView tvProfileName, android.widget.TextView tvProfilePic, android.widget.TextView tvRewardIcon, android.widget.TextView tvRewardLabel, android.view.View viewDivider) {
+  protected RowProfileListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llPause, android.widget.LinearLayout llPauseRewards, android.widget.LinearLayout llReward, com.torvilor.netgearup.databinding.LayoutProfileDescBinding proficDesc, android.widget.TextView tvPauseIcon, android.widget.TextView tvPauseLabel, android.widget.TextView tvRewardIcon, android.widget.TextView tvRewardLabel, android.view.View viewDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llPause = llPause;
     this.llPauseRewards = llPauseRewards;
     this.llReward = llReward;
     this.proficDesc = proficDesc;
-    this.profileProgressbar = profileProgressbar;
     this.tvPauseIcon = tvPauseIcon;
     this.tvPauseLabel = tvPauseLabel;
-    this.tvProfileName = tvProfileName;
-    this.tvProfilePic = tvProfilePic;
     this.tvRewardIcon = tvRewardIcon;
     this.tvRewardLabel = tvRewardLabel;
     this.viewDivider = viewDivider;

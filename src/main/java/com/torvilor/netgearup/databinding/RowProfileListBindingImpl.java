@@ -20,7 +20,7 @@ public class RowProfileListBindingImpl extends RowProfileListBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0,
             new String[] {"layout_profile_desc"},
             new int[] {1},
@@ -29,21 +29,18 @@ public class RowProfileListBindingImpl extends RowProfileListBinding {
         sViewsWithIds.put(R.id.ll_pause, 2);
         sViewsWithIds.put(R.id.ll_pause_rewards, 3);
         sViewsWithIds.put(R.id.ll_reward, 4);
-        sViewsWithIds.put(R.id.profile_progressbar, 5);
-        sViewsWithIds.put(R.id.tv_pause_icon, 6);
-        sViewsWithIds.put(R.id.tv_pause_label, 7);
-        sViewsWithIds.put(R.id.tv_profile_name, 8);
-        sViewsWithIds.put(R.id.tv_profile_pic, 9);
-        sViewsWithIds.put(R.id.tv_reward_icon, 10);
-        sViewsWithIds.put(R.id.tv_reward_label, 11);
-        sViewsWithIds.put(R.id.view_divider, 12);
+        sViewsWithIds.put(R.id.tv_pause_icon, 5);
+        sViewsWithIds.put(R.id.tv_pause_label, 6);
+        sViewsWithIds.put(R.id.tv_reward_icon, 7);
+        sViewsWithIds.put(R.id.tv_reward_label, 8);
+        sViewsWithIds.put(R.id.view_divider, 9);
     }
 
     // one dirty bit per variable, the last one for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public RowProfileListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private RowProfileListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,14 +49,11 @@ public class RowProfileListBindingImpl extends RowProfileListBinding {
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (com.torvilor.netgearup.databinding.LayoutProfileDescBinding) bindings[1]
-            , (android.view.View) bindings[5]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[11]
-            , (android.view.View) bindings[12]);
+            , (android.view.View) bindings[9]);
         setContainedBinding(this.proficDesc);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
