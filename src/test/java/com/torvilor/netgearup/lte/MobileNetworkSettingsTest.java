@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.core.view.SettingsSelectionActivity;
+import com.torvilor.netgearup.lte.view.AddApnActivity;
 import com.torvilor.netgearup.lte.view.ApnSetupActivity;
 import com.torvilor.netgearup.lte.view.InternetSelectionActivity;
 import com.torvilor.netgearup.lte.view.MobileNetworkSettingActivity;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.router.RouterStandIn;
 
-/** An LTE router's mobile network settings, from the settings list: its internet type is read and changed on the router, its APN read. */
+/** An LTE router's mobile network settings, from the settings list: its internet type is read and changed on the router, its APN read and shown in its edit form. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileNetworkSettingsTest {
 
@@ -56,11 +57,17 @@ public class MobileNetworkSettingsTest {
     @Test
     public void apnIsReadFromTheRouter() throws Exception {
         RouterStandIn.set("WAN3GinterfaceConfig", "ApnName", "internet.example");
+        RouterStandIn.set("WAN3GinterfaceConfig", "Type", "IPv4v6");
         Activity mobile = openMobileNetworkSettings();
         clickRow(mobile, R.id.list_mobile_network_setting, mobile.getString(R.string.apn_setup));
         Activity apn = OlderStartFlowTest.settle(mobile);
         assertEquals(ApnSetupActivity.class, apn.getClass()); // the router has an APN: it is shown, not asked for
         assertEquals("internet.example", ((TextView) apn.findViewById(R.id.tv_apn_name)).getText().toString());
+        apn.findViewById(R.id.btn_primary).performClick(); // edit: the form holds the router's APN and type (the type list's row is the TextView its adapter fills)
+        Activity edit = OlderStartFlowTest.settle(apn);
+        assertEquals(AddApnActivity.class, edit.getClass());
+        assertEquals("internet.example", ((TextView) edit.findViewById(R.id.et_apn_value)).getText().toString());
+        assertEquals("IPv4v6", ((TextView) ((android.widget.Spinner) edit.findViewById(R.id.spinner_pdp)).getSelectedView()).getText().toString());
     }
 
     /** The SIM's PIN changed from its security screen: the router gets the current PIN as the old one and the typed new one as the new. */
