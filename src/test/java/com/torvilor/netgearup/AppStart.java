@@ -53,7 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
  * System properties: start.cob = on | off (the kill-switch flag; unset: the shipped datafile's, off),
  * start.steps = comma list of "tap:ID_NAME" (or "tap:ID_NAME/ID_NAME", a view inside another) or "text:Visible text" to tap next,
  * "type:ID_NAME=text" to type into a field, "allow" to allow what the system's permission dialog asks, or "wait:MS"
- * to wait for background work; start.router = set-up: the router stand-in is set up (unset: blank).
+ * to wait for background work; start.router = set-up: the router stand-in is set up (unset: blank); start.account =
+ * email:password: an account the cloud stand-in has to sign in with.
  * Not a test of its own (surefire's default patterns skip it): run it with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +187,33 @@ public class AppStart {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The start command's cloud: the cloud stand-in, with the app's cloud URLs pointed at it before the application is
+     * created (the account SDK takes its URL then); start.account = email:password signs an account up with it.
+     */
+    @org.junit.BeforeClass
+    public static void startCloud() throws java.io.IOException {
+        int port = stubs.cloud.CloudStandIn.start(0).getAddress().getPort();
+        System.setProperty(com.torvilor.netgearup.core.utils.ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
+        String account = System.getProperty("start.account", "");
+        if (!account.isEmpty()) { // signed up through the stand-in's own sign-up
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + port + "/account/ocRegister_MFA_GDPR").openConnection();
+            post.setRequestMethod("POST");
+            post.setDoOutput(true);
+            try (java.io.OutputStream out = post.getOutputStream()) {
+                out.write(("{\"email\":\"" + account.substring(0, account.indexOf(':')) + "\",\"password\":\"" + account.substring(account.indexOf(':') + 1)
+                        + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            System.out.println("start: account signed up: " + new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
+    @org.junit.AfterClass
+    public static void stopCloud() {
+        stubs.cloud.CloudStandIn.stop();
+        System.clearProperty(com.torvilor.netgearup.core.utils.ValHelper.CLOUD_URL_PROPERTY);
     }
 
     /** Starts the router stand-in and points the app's router address and the start's lookup at it. */
@@ -349,6 +377,11 @@ public class AppStart {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         if (!screens.isEmpty()) {
             screens.peekLast().pause();
+            java.util.Iterator<ActivityController<? extends Activity>> down = screens.descendingIterator();
+            Activity top = down.next().get();
+            if (top.isFinishing() && down.hasNext()) { // it finished as it opened this one
+                handBackResult(top, down.next());
+            }
         }
         boolean clearTop = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && screens.stream().anyMatch(c -> cls.isInstance(c.get()));
         java.util.Set<ActivityController<? extends Activity>> gone = new java.util.LinkedHashSet<>();
@@ -382,7 +415,16 @@ public class AppStart {
         return opened.get();
     }
 
-    /** The top screen finished: paused, the one under it resumed, then stopped and destroyed; the screen now on top (null if none). */
+    /** A finished screen's result, handed to the one under it if that one started it for a result (else nothing is handed). */
+    static void handBackResult(Activity finished, ActivityController<? extends Activity> below) {
+        try {
+            shadowOf(below.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started by startActivity: no result
+        }
+    }
+
+    /** The top screen finished: paused, its result handed back, the one under it resumed, then stopped and destroyed; the screen now on top (null if none). */
     static Activity closeFinished() {
         ActivityController<? extends Activity> top = screens.peekLast();
         if (top == null || !top.get().isFinishing()) {
@@ -393,6 +435,9 @@ public class AppStart {
         ActivityController<? extends Activity> below = screens.peekLast();
         if (below != null && stopped.remove(below)) {
             below.restart();
+        }
+        if (below != null) {
+            handBackResult(top.get(), below);
         }
         if (below != null) {
             below.resume();

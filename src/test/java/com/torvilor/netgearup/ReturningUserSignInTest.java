@@ -1,6 +1,7 @@
 package com.torvilor.netgearup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -64,6 +65,7 @@ public class ReturningUserSignInTest {
         AccountSessionTest.until(login::isFinishing);
 
         assertEquals(PushEducationActivity.class, AppStart.followUntil(login, PushEducationActivity.class).getClass());
+        assertTrue(landing.isFinishing()); // the login's result closed the account's first screen
         AccountSessionTest.until(() -> CloudStandIn.accountId(CamWrapper.get().getAccessToken()) != null);
     }
 }
