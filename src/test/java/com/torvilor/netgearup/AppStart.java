@@ -419,8 +419,10 @@ public class AppStart {
     static void handBackResult(Activity finished, ActivityController<? extends Activity> below) {
         try {
             shadowOf(below.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        } catch (RuntimeException notStartedForResult) {
-            // started by startActivity: no result
+        } catch (NullPointerException notStartedForResult) { // Robolectric's answer for an intent started by startActivity
+            if (!String.valueOf(notStartedForResult.getMessage()).startsWith("No intent matches")) {
+                throw notStartedForResult;
+            }
         }
     }
 
