@@ -440,8 +440,6 @@ public class AppStart {
         }
         if (below != null) {
             handBackResult(top.get(), below);
-        }
-        if (below != null) {
             below.resume();
         }
         top.stop().destroy();
