@@ -96,12 +96,15 @@ public class OlderStartFlowTest {
                 return current;
             }
             Intent service = shadowOf(app).getNextStartedService();
-            if (service != null) {
-                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
-                if (IntentService.class.isAssignableFrom(cls)) {
-                    Robolectric.buildIntentService((Class<? extends IntentService>) cls, service).create().handleIntent();
-                } else {
-                    Robolectric.buildService(cls, service).create().startCommand(0, 1);
+            if (service != null) { // those started so far run before more time passes (one each 2 s fell behind the dashboard's polling)
+                for (int queued = shadowOf(app).getAllStartedServices().size(); service != null;
+                        service = --queued >= 0 && !done.getAsBoolean() ? shadowOf(app).getNextStartedService() : null) {
+                    Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+                    if (IntentService.class.isAssignableFrom(cls)) {
+                        Robolectric.buildIntentService((Class<? extends IntentService>) cls, service).create().handleIntent();
+                    } else {
+                        Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                    }
                 }
                 continue;
             }
