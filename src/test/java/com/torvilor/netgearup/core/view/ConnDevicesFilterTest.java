@@ -41,6 +41,7 @@ public class ConnDevicesFilterTest {
         device.setMacAddress(mac);
         device.setConnectionType(connectionType);
         device.setStatus("Allow");
+        device.setDeviceType("1"); // the router gives every device a type, as the stand-in does
         return device;
     }
 
