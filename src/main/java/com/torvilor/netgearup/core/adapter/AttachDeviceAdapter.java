@@ -846,7 +846,7 @@ public class AttachDeviceAdapter extends RecyclerView.Adapter<AttachDeviceAdapte
 		}
 
 		class ViewHolder {
-			LinearLayout gridLayout;
+			RelativeLayout gridLayout;
 			TextView icon;
 			ImageView selectedImage;
 			RelativeLayout relativeLayoutShowBackground;
