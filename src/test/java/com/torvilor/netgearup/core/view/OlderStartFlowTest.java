@@ -87,24 +87,29 @@ public class OlderStartFlowTest {
     }
 
     /** As settle(current), stopping once the condition holds (checked before each service or screen it started is run). */
-    @SuppressWarnings("unchecked")
     public static Activity settle(Activity current, BooleanSupplier done) throws Exception {
+        return settle(current, done, false);
+    }
+
+    /**
+     * As settle(current, done); while the dashboard polls, half a second passes before each service instead of 2 s:
+     * one service each 2 s falls behind the services its polling starts, and a request the app makes waits behind them.
+     */
+    @SuppressWarnings("unchecked")
+    static Activity settle(Activity current, BooleanSupplier done, boolean polling) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 60; i++) {
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(polling ? 500 : 2000, TimeUnit.MILLISECONDS);
             if (done.getAsBoolean()) {
                 return current;
             }
             Intent service = shadowOf(app).getNextStartedService();
-            if (service != null) { // those started so far run before more time passes (one each 2 s fell behind the dashboard's polling)
-                for (int queued = shadowOf(app).getAllStartedServices().size(); service != null;
-                        service = --queued >= 0 && !done.getAsBoolean() ? shadowOf(app).getNextStartedService() : null) {
-                    Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
-                    if (IntentService.class.isAssignableFrom(cls)) {
-                        Robolectric.buildIntentService((Class<? extends IntentService>) cls, service).create().handleIntent();
-                    } else {
-                        Robolectric.buildService(cls, service).create().startCommand(0, 1);
-                    }
+            if (service != null) {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+                if (IntentService.class.isAssignableFrom(cls)) {
+                    Robolectric.buildIntentService((Class<? extends IntentService>) cls, service).create().handleIntent();
+                } else {
+                    Robolectric.buildService(cls, service).create().startCommand(0, 1);
                 }
                 continue;
             }

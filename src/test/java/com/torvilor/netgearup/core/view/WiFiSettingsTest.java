@@ -64,14 +64,14 @@ public class WiFiSettingsTest {
         Application app = RuntimeEnvironment.getApplication();
         AtomicReference<Intent> started = new AtomicReference<>();
         for (long end = System.currentTimeMillis() + millis; started.get() == null && System.currentTimeMillis() < end; ) {
-            OlderStartFlowTest.settle(current, () -> {
+            OlderStartFlowTest.settle(current, () -> { // the dashboard polls while the app waits
                 for (Intent next; started.get() == null && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                     if (next.getComponent().getClassName().equals(screen.getName())) {
                         started.set(next);
                     }
                 }
                 return started.get() != null;
-            });
+            }, true);
             Thread.sleep(100); // the wizard's last step answers on its own thread
         }
         return started.get();
@@ -85,7 +85,11 @@ public class WiFiSettingsTest {
     /** Once the router took the change, the join screen: its button suggests the router's Wi-Fi, the phone joins it; the dashboard that follows. */
     private static Activity rejoined(Activity saved, String ssid, String passphrase) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity join = MeshWizardStartTest.until(saved, JoinNetworkActivity.class);
+        Activity join = saved;
+        for (long end = System.currentTimeMillis() + 60_000; !(join instanceof JoinNetworkActivity) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            join = OlderStartFlowTest.settle(join, () -> false, true); // as MeshWizardStartTest.until, while the dashboard polls
+        }
         View page = MeshWizardStartTest.page(join, JoinNetworkFragment.class).requireView();
         ((FragmentJoinNetworkBinding) DataBindingUtil.getBinding(page)).btnContinue.performClick();
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
