@@ -104,9 +104,14 @@ public class MeshWizardStartTest {
 
     /** The screens the app starts, followed until one of the class shows (the screen router starts them from background work). */
     public static Activity until(Activity shown, Class<? extends Activity> cls) throws Exception {
+        return until(shown, cls, false);
+    }
+
+    /** As until(shown, cls); polling: while the dashboard polls (OlderStartFlowTest.settle's polling). */
+    static Activity until(Activity shown, Class<? extends Activity> cls, boolean polling) throws Exception {
         for (long end = System.currentTimeMillis() + 60_000; !cls.isInstance(shown) && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
-            shown = OlderStartFlowTest.settle(shown);
+            shown = OlderStartFlowTest.settle(shown, () -> false, polling);
         }
         return shown;
     }

@@ -85,11 +85,7 @@ public class WiFiSettingsTest {
     /** Once the router took the change, the join screen: its button suggests the router's Wi-Fi, the phone joins it; the dashboard that follows. */
     private static Activity rejoined(Activity saved, String ssid, String passphrase) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity join = saved;
-        for (long end = System.currentTimeMillis() + 60_000; !(join instanceof JoinNetworkActivity) && System.currentTimeMillis() < end; ) {
-            Thread.sleep(100);
-            join = OlderStartFlowTest.settle(join, () -> false, true); // as MeshWizardStartTest.until, while the dashboard polls
-        }
+        Activity join = MeshWizardStartTest.until(saved, JoinNetworkActivity.class, true);
         View page = MeshWizardStartTest.page(join, JoinNetworkFragment.class).requireView();
         ((FragmentJoinNetworkBinding) DataBindingUtil.getBinding(page)).btnContinue.performClick();
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
