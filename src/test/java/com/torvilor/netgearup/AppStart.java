@@ -52,8 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
  * of the screen that shows and saves a PNG of it under target/start/.
  * System properties: start.cob = on | off (the kill-switch flag; unset: the shipped datafile's, off),
  * start.steps = comma list of "tap:ID_NAME" (or "tap:ID_NAME/ID_NAME", a view inside another) or "text:Visible text" to tap next,
- * "type:ID_NAME=text" to type into a field, "allow" to allow what the system's permission dialog asks, or "wait:MS"
- * to wait for background work; start.router = set-up: the router stand-in is set up (unset: blank); start.account =
+ * "type:ID_NAME=text" to type into a field, "allow" to allow what the system's permission dialog asks, "wait:MS"
+ * to wait for background work, "time:MINUTES" to let the app's clock run, "scan:TEXT" for the text the camera reads, or
+ * "satellite:NAME" for a new satellite's sync button pressed; start.router = set-up: the router stand-in is set up (unset: blank); start.account =
  * email:password: an account the cloud stand-in has to sign in with.
  * Not a test of its own (surefire's default patterns skip it): run it with -Dtest=AppStart.
  */
@@ -586,13 +587,85 @@ public class AppStart {
                 break;
             }
         }
+        return touched(v);
+    }
+
+    /** The view a touch on v clicks: v if it takes clicks, else its nearest clickable parent, or the row of a list it is in. */
+    static View touched(View v) {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-            if (p.isClickable()) {
+            if (p.isClickable() || p.hasOnClickListeners() || p.getParent() instanceof android.widget.AdapterView) {
                 return p;
             }
         }
         return v;
     }
+
+    /** A touch: the view's click, or, on a row of a list that takes no click itself, the list's item click for that row. */
+    static void touch(View v) {
+        if (v.getParent() instanceof android.widget.AdapterView && !v.isClickable() && !v.hasOnClickListeners()) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+    }
+
+    /**
+     * The camera's decoder read the text: a zxing view of the screen gets it as its decoder thread posts it (to the
+     * screen's callback while it decodes); else the screen's scan callback (the activity, a fragment, or the view model
+     * a fragment hands out) gets it as the app's own decode handler gives it (no camera here, so the app made no handler).
+     */
+    static void scan(Activity activity, String text) throws Exception {
+        com.google.zxing.Result read = new com.google.zxing.Result(text, null, null, com.google.zxing.BarcodeFormat.QR_CODE);
+        java.util.ArrayList<View> views = new java.util.ArrayList<>(java.util.List.of(activity.getWindow().getDecorView()));
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v instanceof com.journeyapps.barcodescanner.BarcodeView) {
+                java.lang.reflect.Field handler = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("resultHandler");
+                handler.setAccessible(true);
+                android.os.Message.obtain((Handler) handler.get(v), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                        new com.journeyapps.barcodescanner.BarcodeResult(read, null)).sendToTarget();
+                return;
+            }
+            for (int c = 0; v instanceof ViewGroup && c < ((ViewGroup) v).getChildCount(); c++) {
+                views.add(((ViewGroup) v).getChildAt(c));
+            }
+        }
+        java.util.ArrayList<Object> scanners = new java.util.ArrayList<>(java.util.List.of(activity));
+        if (activity instanceof androidx.fragment.app.FragmentActivity) {
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                scanners.add(f);
+                for (java.lang.reflect.Method m : f.getClass().getMethods()) {
+                    if (m.getParameterCount() == 0 && com.torvilor.nhora.mhs.ScanQRCodeCallback.class.isAssignableFrom(m.getReturnType())) {
+                        scanners.add(m.invoke(f));
+                    }
+                }
+            }
+        }
+        for (Object scanner : scanners) {
+            try {
+                scanner.getClass().getMethod("handleDecode", com.google.zxing.Result.class, Bitmap.class).invoke(scanner, read, null);
+                return;
+            } catch (NoSuchMethodException notThisOne) {
+                // not the screen's scanner
+            }
+        }
+        System.out.println("start: no scanner on " + activity.getClass().getName());
+    }
+
+    /** The user waits: the app's clock runs a second at a time, the services the app starts meanwhile getting their starts. */
+    static void letTimePass(long minutes) throws InterruptedException {
+        for (long s = 0; s < minutes * 60; s++) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            if (runStartedServices()) {
+                Thread.sleep(50); // their answers (the stand-ins') come back meanwhile
+            }
+        }
+    }
+
+    /** How many new satellites pressed their sync button (each gets its own address). */
+    private static int syncedSatellites;
 
     /** Android's permissions that are granted at install (normal ones) among those the manifest asks for. */
     static final java.util.List<String> INSTALL_TIME_PERMISSIONS = java.util.Arrays.asList(android.Manifest.permission.INTERNET,
@@ -640,6 +713,24 @@ public class AppStart {
                 show(current, String.valueOf(++n));
                 continue;
             }
+            if (step.startsWith("time:")) { // the user waits that many minutes (a satellite's power-up, a reboot)
+                letTimePass(Long.parseLong(step.substring(5)));
+                current = follow(current);
+                show(current, String.valueOf(++n));
+                continue;
+            }
+            if (step.startsWith("scan:")) { // the camera, pointed at a label or code, reads this text
+                scan(current, step.substring(5));
+                current = follow(current);
+                show(current, String.valueOf(++n));
+                continue;
+            }
+            if (step.startsWith("satellite:")) { // a new satellite of that name has its sync button pressed
+                int k = ++syncedSatellites;
+                RouterStandIn.pressSatelliteSync("IP=192.0.2." + (20 + k) + "|MAC=00:00:5E:00:53:C" + k + "|DeviceName=" + step.substring(10)
+                        + "|SerialNumber=6LB00000C000" + k);
+                continue;
+            }
             if (step.startsWith("type:")) { // types into a field: type:ID=TEXT
                 View field = find(current, "tap:" + step.substring(5, step.indexOf('=')));
                 if (field instanceof TextView) {
@@ -653,7 +744,7 @@ public class AppStart {
                 System.out.println("start: no view for " + step + " on " + current.getClass().getName());
                 break;
             }
-            v.performClick();
+            touch(touched(v));
             current = follow(current);
             show(current, String.valueOf(++n));
         }
