@@ -10,7 +10,8 @@
  * "/UpBackend/publish/services"; no subscriptions; a session token per service), a registered router's device
  * inventory (what a test publishes to "/UpBackend/publish/connectedDevices"), a router's capabilities (what a test publishes to
  * "/UpBackend/publish/capabilities" for its serial number), the onboarding's remote configuration: set, read back, and its status, answered
- * in "data" as done (2) once a configuration naming the Wi-Fi was set), the
+ * in "data" as done (2) once a configuration naming the Wi-Fi was set; the router of the serial number takes it once, at
+ * "/UpBackend/router/configuration"), the
  * account API ("/account/oc...": sign-up, sign-in, token check, product registration and its search,
  * whether the caller owns a registered serial number, contracts (and their auto-renewal and renewal coupon), the plans on sale, support: the user's products, cases created, listed and closed,
  * chat offered with a support contract, returns, knowledge-base articles and community discussions
@@ -76,6 +77,8 @@ public final class CloudStandIn {
     /** "ssoToken/deviceId" -> remote configuration set for the router (general, account, network, satellites). */
     private static final Map<String, Map<String, Object>> remoteConfigs = new LinkedHashMap<>();
     public static final int NO_CONFIGURATION_REQUEST_ATTEMPT = 5054;
+    /** "ssoToken/deviceId" of the remote configurations their router has taken (a new one set is taken again). */
+    private static final java.util.Set<String> takenConfigs = new java.util.HashSet<>();
     /** "ssoToken/deviceId" -> security scores set, oldest first (date, totalScore, scoreByCriteria). */
     private static final Map<String, List<Object>> scores = new LinkedHashMap<>();
     /** "ssoToken/deviceId" -> parental-control profiles by id. */
@@ -170,6 +173,7 @@ public final class CloudStandIn {
         devices.clear();
         users.clear();
         remoteConfigs.clear();
+        takenConfigs.clear();
         paused.clear();
         visits.clear();
         usage.clear();
@@ -440,6 +444,36 @@ public final class CloudStandIn {
             reply(ex, 200, ok());
             return;
         }
+        if (path.equals("/UpBackend/router/configuration")) {
+            // The router's own call, by its serial number: the remote configuration set for it, once, as "Name=value"
+            // lines (AdminPassword, SecurityQuestionN and AnswerN, SSID and Passphrase); 204 while none waits for it.
+            StringBuilder lines = new StringBuilder();
+            synchronized (CloudStandIn.class) {
+                Map<String, Object> device = devices.get(query.get("serialNumber"));
+                String key = device == null ? "" : device.get("owner") + "/" + device.get("deviceId");
+                Map<String, Object> set = takenConfigs.contains(key) ? null : remoteConfigs.get(key);
+                if (set != null) {
+                    takenConfigs.add(key);
+                    Map<String, Object> security = asMap(asMap(set.get("account")).get("security"));
+                    lines.append("AdminPassword=").append(string(asMap(security.get("admin")).get("password"))).append('\n');
+                    List<Object> challenges = list(security.get("challenge"));
+                    for (int i = 0; i < challenges.size(); i++) {
+                        lines.append("SecurityQuestion").append(i + 1).append('=').append(string(asMap(challenges.get(i)).get("question")))
+                            .append("\nAnswer").append(i + 1).append('=').append(string(asMap(challenges.get(i)).get("answer"))).append('\n');
+                    }
+                    for (Object wifi : list(asMap(asMap(set.get("network")).get("wifi")).get("wifi"))) {
+                        Map<String, Object> ssid = asMap(asMap(wifi).get("ssid"));
+                        lines.append("SSID=").append(string(ssid.get("name"))).append("\nPassphrase=").append(string(ssid.get("passphrase"))).append('\n');
+                    }
+                }
+            }
+            byte[] bytes = lines.toString().getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(bytes.length == 0 ? 204 : 200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
         if (isEmpty(ex.getRequestHeaders().getFirst("X-DreamFactoryAPIKey"))) {
             reply(ex, 401, error(401, 401, "Missing API key"));
             return;
@@ -621,6 +655,7 @@ public final class CloudStandIn {
                 Map<String, Object> set = remoteConfigs.get(key);
                 if (path.equals("/UpBackend/setRemoteConfiguration")) {
                     remoteConfigs.put(key, asMap(in.get("configuration")));
+                    takenConfigs.remove(key);
                     reply(ex, 200, ok());
                     return;
                 }

@@ -13,6 +13,8 @@
  *
  * /cgi-bin/genie.cgi is the remote-access claim: with the admin login the router registers itself
  * with the cloud relay (system property cloud.base.url) for the user whose token it is given.
+ * While its internet is up, it asks that cloud each second for a configuration set for its serial number
+ * and takes it (the newer onboarding's): admin password, recovery questions, Wi-Fi name and passphrase.
  *
  * Start: java -cp <classes> stubs.router.RouterStandIn <port>, or RouterStandIn.start(port) from a
  * test in the same JVM. Point the app's router address setting at 127.0.0.1:<port>.
@@ -207,6 +209,7 @@ public final class RouterStandIn {
     public static volatile boolean requireLogin;
     private static boolean loggedIn;
     private static HttpServer server;
+    private static java.util.concurrent.ScheduledExecutorService cloudLink;
 
     private RouterStandIn() {
     }
@@ -229,6 +232,12 @@ public final class RouterStandIn {
         server.createContext("/api/v1/services/", RouterStandIn::handleWebApp);
         server.createContext("/cgi-bin/genie.cgi", RouterStandIn::handleClaim);
         server.start();
+        cloudLink = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(task -> {
+            Thread thread = new Thread(task, "router stand-in cloud link");
+            thread.setDaemon(true);
+            return thread;
+        });
+        cloudLink.scheduleWithFixedDelay(RouterStandIn::takeCloudConfiguration, 1, 1, java.util.concurrent.TimeUnit.SECONDS);
         return server;
     }
 
@@ -237,6 +246,10 @@ public final class RouterStandIn {
         synchronized (RouterStandIn.class) {
             running = server;
             server = null;
+            if (cloudLink != null) {
+                cloudLink.shutdownNow();
+                cloudLink = null;
+            }
         }
         if (running != null) {
             running.stop(0); // outside the lock: it waits for a request in progress, which may be waiting for the lock
@@ -425,6 +438,51 @@ public final class RouterStandIn {
         }
         int code = relay.getResponseCode();
         send(exchange, code, "text/plain", code == 200 ? "claimed" : "refused by the cloud");
+    }
+
+    /**
+     * The router's cloud link: while its internet is up it asks the cloud (system property cloud.base.url) for a
+     * configuration set for its serial number and takes it, as a router set up from the cloud does: the admin password
+     * and its recovery questions, the Wi-Fi name and passphrase of each band; it is then set up (no longer blank).
+     */
+    private static void takeCloudConfiguration() {
+        String base = System.getProperty("cloud.base.url");
+        if (base == null || !"Up".equals(get("currentsetting", "InternetConnectionStatus"))) {
+            return;
+        }
+        Map<String, String> taken = new LinkedHashMap<>();
+        try {
+            java.net.HttpURLConnection cloud = (java.net.HttpURLConnection) new java.net.URL((base.endsWith("/") ? base : base + "/")
+                    + "UpBackend/router/configuration?serialNumber=" + get("DeviceInfo", "SerialNumber")).openConnection();
+            cloud.setConnectTimeout(1000);
+            cloud.setReadTimeout(1000);
+            if (cloud.getResponseCode() != 200) {
+                return;
+            }
+            for (String line : new String(cloud.getInputStream().readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+                if (line.indexOf('=') > 0) {
+                    taken.put(line.substring(0, line.indexOf('=')), line.substring(line.indexOf('=') + 1));
+                }
+            }
+        } catch (IOException e) {
+            return; // no cloud reached: asked again in a second
+        }
+        synchronized (RouterStandIn.class) {
+            for (Map.Entry<String, String> field : taken.entrySet()) {
+                if (field.getKey().equals("AdminPassword")) {
+                    scopeMap("admin").put("Password", field.getValue());
+                } else if (field.getKey().startsWith("SecurityQuestion") || field.getKey().startsWith("Answer")) {
+                    scopeMap("admin").put(field.getKey(), field.getValue());
+                }
+            }
+            for (Map.Entry<String, Map<String, String>> scope : state.entrySet()) {
+                if (scope.getKey().matches("WLAN:(2G|5G|5G1|60G|6G)") && taken.containsKey("SSID")) {
+                    scope.getValue().put("NewSSID", taken.get("SSID"));
+                    scope.getValue().put("NewWPAPassphrase", taken.get("Passphrase"));
+                }
+            }
+            scopeMap("DeviceConfig").put("BlankState", "0");
+        }
     }
 
     private static void line(StringBuilder page, String key, String value) {

@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  * System properties: start.cob = on | off (the kill-switch flag; unset: the shipped datafile's, off),
  * start.steps = comma list of "tap:ID_NAME" (or "tap:ID_NAME/ID_NAME", a view inside another) or "text:Visible text" to tap next,
  * "type:ID_NAME=text" to type into a field, "allow" to allow what the system's permission dialog asks, "wait:MS"
- * to wait for background work, "time:MINUTES" to let the app's clock run, "scan:TEXT" for the text the camera reads, or
+ * to wait for background work, "time:MINUTES" to let the app's clock run, "scan:TEXT" for the text the camera reads ("\," a comma in it), or
  * "satellite:NAME" for a new satellite's sync button pressed; start.router = set-up: the router stand-in is set up (unset: blank); start.account =
  * email:password: an account the cloud stand-in has to sign in with.
  * Not a test of its own (surefire's default patterns skip it): run it with -Dtest=AppStart.
@@ -198,6 +198,7 @@ public class AppStart {
     public static void startCloud() throws java.io.IOException {
         int port = stubs.cloud.CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(com.torvilor.netgearup.core.utils.ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
+        System.setProperty("cloud.url.CHP", "http://127.0.0.1:" + port + "/UpBackend/"); // the newer onboarding's cloud calls too
         String account = System.getProperty("start.account", "");
         if (!account.isEmpty()) { // signed up through the stand-in's own sign-up
             java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + port + "/account/ocRegister_MFA_GDPR").openConnection();
@@ -215,6 +216,7 @@ public class AppStart {
     public static void stopCloud() {
         stubs.cloud.CloudStandIn.stop();
         System.clearProperty(com.torvilor.netgearup.core.utils.ValHelper.CLOUD_URL_PROPERTY);
+        System.clearProperty("cloud.url.CHP");
     }
 
     /** Starts the router stand-in and points the app's router address and the start's lookup at it. */
@@ -695,7 +697,7 @@ public class AppStart {
         show(current, "0");
         String steps = System.getProperty("start.steps", "");
         int n = 0;
-        for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
+        for (String step : steps.isEmpty() ? new String[0] : steps.split("(?<!\\\\),")) { // "\," is a comma within a step
             if (step.equals("allow")) { // the user allows what the system's permission dialog asks
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
@@ -720,7 +722,7 @@ public class AppStart {
                 continue;
             }
             if (step.startsWith("scan:")) { // the camera, pointed at a label or code, reads this text
-                scan(current, step.substring(5));
+                scan(current, step.substring(5).replace("\\,", ","));
                 current = follow(current);
                 show(current, String.valueOf(++n));
                 continue;
@@ -748,6 +750,8 @@ public class AppStart {
             current = follow(current);
             show(current, String.valueOf(++n));
         }
+        System.out.println("start: the router stand-in's Wi-Fi \"" + RouterStandIn.get("WLAN:2G", "NewSSID") + "\", admin password \""
+                + RouterStandIn.get("admin", "Password") + "\"");
         RouterStandIn.stop();
     }
 }

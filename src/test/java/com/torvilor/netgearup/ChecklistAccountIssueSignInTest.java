@@ -45,7 +45,7 @@ public class ChecklistAccountIssueSignInTest {
     public void signingInFromTheAccountIssueGoesBackToTheChecklist() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // signed up but not signed in; the phone is on Wi-Fi with internet
-        Activity shown = ChecklistTroubleshootingRetryTest.firstTroubleshooting(false, true);
+        Activity shown = ChecklistTroubleshootingRetryTest.firstTroubleshooting(false, true, QRScanTest.LABEL);
         // the account issue (its "still" form when the check failed again before the screen showed)
         assertTrue(shown.getIntent().getStringExtra("troubleshootingUI").endsWith(Troubleshooting.ISSUE_WITH_YOUR_NETGEAR_ACCOUNT.name()));
         assertEquals(ChpErrorCodes.MISSING_SSO_TOKEN.getCode(), shown.getIntent().getIntExtra("errorCode", 0));

@@ -3,17 +3,12 @@ package com.torvilor.netgearup;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.core.utils.ValHelper;
 import com.torvilor.nhora.cam.CamWrapper;
-import com.torvilor.nhora.onboarding.cob.OnboardingStoreRepository;
-import com.torvilor.nhora.onboarding.checklist.ChecklistActivity;
-import com.torvilor.nhora.onboarding.cob.qr.QRCodeInfo;
-import com.torvilor.nhora.onboarding.cob.qr.QRCodeParser;
 import com.torvilor.nhora.onboarding.cob.customize.CustomizeActivity;
-import com.torvilor.nhora.onboarding.location.LocationPermissionActivity;
+import com.torvilor.nhora.onboarding.cob.wifi.JoinWiFiActivity;
 import com.torvilor.nhora.router.storage.RouterInfo;
 import com.torvilor.nhora.router.storage.RouterRepository;
 
@@ -22,7 +17,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -30,27 +24,26 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.cloud.CloudStandIn;
 import stubs.router.RouterStandIn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The newer flow's checklist with internet, signed in and the router's QR code scanned: its chain registers the
- * phone's push token with the cloud and reads the router's capabilities from it (kept for the router), then
- * registers the router and reads its remote configuration.
+ * A new user's newer start, signed in, the router's label scanned after "set up new": the checklist's chain registers
+ * the phone's push token with the cloud and reads the router's capabilities from it (kept for the router), then
+ * registers the router and reads its remote configuration; the admin, security and Wi-Fi pages set the configuration
+ * in the cloud, the router takes it from there (its admin password and Wi-Fi), and the start goes on to joining that Wi-Fi.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChecklistCloudChecksTest {
 
-    private static final String SERIAL = "6LA1234567890";
+    /** The router stand-in's serial number, on its label (QRScanTest.LABEL). */
+    private static final String SERIAL = "6LA00000A0001";
 
     @After
     public void stop() {
@@ -72,7 +65,7 @@ public class ChecklistCloudChecksTest {
     }
 
     @Test
-    public void checklistRegistersPushTokenAndKeepsTheRoutersCapabilities() throws Exception {
+    public void scannedRouterPassesTheChecksAndTakesTheWifiAndAdminPasswordChosen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppStart.startRouter();
         System.setProperty("internet.check.url", System.getProperty("router.url"));
@@ -86,42 +79,28 @@ public class ChecklistCloudChecksTest {
         CamWrapper.get().initCam(app);
         AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
         AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
-        // the router's code, kept as the scan keeps it
-        QRCodeInfo scanned = (QRCodeInfo) ((com.torvilor.nhora.util.Result.Success<?>) new QRCodeParser()
-                .parseQRCode(SERIAL + ",A1B2C3D4E5F6,HomeMesh,s3cret-pass,RBK752-100NAS")).getValue();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> OnboardingStoreRepository.Companion.getInstance().updateQrCode(scanned, c));
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the sign-in's screens
         }
 
         AppStart.setKillSwitch(true);
-        Activity shown = AppStart.acceptNewFlowTerms();
-        AppStart.viewOnceShown(shown, R.id.btn_primary).performClick();
-        shown = AppStart.followUntil(AppStart.follow(shown), LocationPermissionActivity.class);
+        Activity shown = QRScanTest.labelScanned(AppStart.acceptNewFlowTerms(), QRScanTest.LABEL);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationChecklistStartTest.allowLocation(shown);
 
-        // the checklist opens and runs its chain on the work threads, then goes on
-        boolean checklistShown = false;
-        Intent next = null;
-        for (int i = 0; i < 600 && next == null; i++) {
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null && started.getComponent().getClassName().equals(ChecklistActivity.class.getName())) {
-                Robolectric.buildActivity(ChecklistActivity.class, started).setup();
-                checklistShown = true;
-            } else if (started != null) {
-                next = started;
-            }
-            Thread.sleep(100);
-        }
-        assertTrue(checklistShown);
+        // the checklist runs its chain on the work threads; all four checks passed, the routing table goes on to customizing
+        shown = AppStart.followUntil(shown, CustomizeActivity.class);
+        assertEquals(CustomizeActivity.class, shown.getClass());
         assertEquals(AppStart.PUSH_TOKEN, CloudStandIn.pushToken(CamWrapper.get().getAccessToken()));
         RouterInfo router = (RouterInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 RouterRepository.Companion.getInstance().getRouterForSerial(SERIAL, c));
         assertEquals(Arrays.asList("WPS"), router.getCapabilities());
         assertEquals("RBR750", router.getModelNumber());
-        // all four checks passed: the routing table goes on to customizing the router
-        assertEquals(CustomizeActivity.class.getName(), next.getComponent().getClassName());
+
+        // the pages' choices, set in the cloud: the router takes them, and the start goes on to joining its Wi-Fi
+        assertEquals(JoinWiFiActivity.class, ConfigurationStatusDoneTest.customizedToJoin((CustomizeActivity) shown).getClass());
+        AccountSessionTest.until(() -> "Cabin Net".equals(RouterStandIn.get("WLAN:2G", "NewSSID")));
+        assertEquals("pine-cone-42", RouterStandIn.get("WLAN:2G", "NewWPAPassphrase"));
+        assertEquals("Admin-pass-42", RouterStandIn.get("admin", "Password"));
     }
 }

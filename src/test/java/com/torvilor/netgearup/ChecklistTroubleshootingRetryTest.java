@@ -22,7 +22,6 @@ import com.torvilor.nhora.cam.CamWrapper;
 import com.torvilor.nhora.onboarding.checklist.ChecklistActivity;
 import com.torvilor.nhora.onboarding.checklist.ChecklistFragment;
 import com.torvilor.nhora.onboarding.cob.troubleshooting.TroubleshootingActivity;
-import com.torvilor.nhora.onboarding.location.LocationPermissionActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -55,11 +54,11 @@ public class ChecklistTroubleshootingRetryTest {
     }
 
     /**
-     * The newer start up to the checklist (signed in or only signed up); the first troubleshooting screen it starts (the
+     * The newer start up to the checklist (signed in or only signed up, the router's label read); the first troubleshooting screen it starts (the
      * checklist runs its checks again with each later start event: those screens are let end). With internet off, the
      * connectivity check asks the cloud stand-in, which has no such file.
      */
-    static Activity firstTroubleshooting(boolean signedIn, boolean internet) throws Exception {
+    static Activity firstTroubleshooting(boolean signedIn, boolean internet, String label) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
@@ -82,9 +81,7 @@ public class ChecklistTroubleshootingRetryTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         AppStart.setKillSwitch(true);
-        Activity shown = AppStart.acceptNewFlowTerms();
-        AppStart.viewOnceShown(shown, R.id.btn_primary).performClick();
-        shown = AppStart.followUntil(AppStart.follow(shown), LocationPermissionActivity.class);
+        Activity shown = QRScanTest.labelScanned(AppStart.acceptNewFlowTerms(), label);
         LocationChecklistStartTest.allowLocation(shown);
         // the checklist runs its checks (their timers run on the main clock) and hands the failed one on
         assertEquals(ChecklistActivity.class, AppStart.followUntil(shown, ChecklistActivity.class).getClass());
@@ -105,7 +102,7 @@ public class ChecklistTroubleshootingRetryTest {
 
     @Test
     public void retryRunsTheChecklistsChecksAgain() throws Exception {
-        Activity shown = firstTroubleshooting(true, false);
+        Activity shown = firstTroubleshooting(true, false, QRScanTest.LABEL);
         // the network issue (or its "still" form), whose button is "retry"; no check reached the cloud
         assertTrue(shown.getIntent().getStringExtra("troubleshootingUI").endsWith("NETWORK_ISSUE"));
         String token = CamWrapper.get().getAccessToken();

@@ -1,12 +1,15 @@
 package com.torvilor.netgearup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.torvilor.netgearup.orbi.view.OrbiWizardActivity;
+import com.torvilor.nhora.network.ChpErrorCodes;
 import com.torvilor.nhora.troubleshooting.Troubleshooting;
 
 import java.util.concurrent.TimeUnit;
@@ -19,9 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The newer start, signed in and with internet but no router's code scanned: the checklist's capabilities check
- * lacks the serial number, and the troubleshooting screen offers "set up manually", which opens the older app's
- * device detection (`deviceDetection`; its own class: the screen router is one per process).
+ * The newer start, signed in and with internet, the router's label a plain Wi-Fi code (no serial number): the
+ * checklist's capabilities check lacks the serial number, and the troubleshooting screen offers "set up manually",
+ * which opens the older app's device detection (`deviceDetection`; its own class: the screen router is one per process).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChecklistTroubleshootingSetUpManuallyTest {
@@ -33,10 +36,13 @@ public class ChecklistTroubleshootingSetUpManuallyTest {
 
     @Test
     public void setUpManuallyOpensDeviceDetection() throws Exception {
-        Activity shown = ChecklistTroubleshootingRetryTest.firstTroubleshooting(true, true);
+        Activity shown = ChecklistTroubleshootingRetryTest.firstTroubleshooting(true, true, "WIFI:S:HomeMesh;T:WPA;P:s3cret-pass;;");
         assertEquals(Troubleshooting.UNKNOWN_ERROR_GENERAL_V2_DIRECT.name(), shown.getIntent().getStringExtra("troubleshootingUI"));
+        assertEquals(ChpErrorCodes.MISSING_PARAMETERS.getCode(), shown.getIntent().getIntExtra("errorCode", 0));
 
-        AppStart.viewOnceShown(shown, R.id.btn_primary).performClick();
+        TextView setUpManually = (TextView) AppStart.viewOnceShown(shown, R.id.btn_primary);
+        assertFalse(setUpManually.getText().toString().contains("%")); // the button's words, no raw placeholder
+        setUpManually.performClick();
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);

@@ -80,13 +80,12 @@ public class ConfigurationStatusDoneTest {
         return Robolectric.buildActivity(CustomizeActivity.class, JoinWiFiTest.nextStarted()).setup().get();
     }
 
-    @Test
-    public void chosenWifiIsSetInTheCloudAndItsStatusDoneGoesOnToJoiningIt() throws Exception {
-        int deviceId = registeredRouter();
-        CustomizeActivity shown = customizeScreen();
+    /**
+     * The customize pages filled in (CreateWifiNetworkTest's values) and continued: once the configuration is set, the
+     * routing table's notify step, whose continue opens the status; the screen its done opens.
+     */
+    static Activity customizedToJoin(CustomizeActivity shown) throws Exception {
         CreateWifiNetworkTest.customized(shown).performClick();
-
-        // once the configuration is set, the routing table's notify step shows; its continue opens the status
         Activity configure = AppStart.followUntil(shown, ConfigurationActivity.class);
         for (int i = 0; i < 300 && configure.findViewById(R.id.btn_notify_continue) == null; i++) {
             Thread.sleep(100);
@@ -98,11 +97,17 @@ public class ConfigurationStatusDoneTest {
         // the status call runs on the work threads: wait for its answer without moving the screen's clock on
         ConfigurationSharedViewModel polling = new ViewModelProvider(status).get(ConfigurationSharedViewModel.class);
         AccountSessionTest.until(() -> polling.getConfigComplete().getValue() != null);
+        return AppStart.followUntil(status, JoinWiFiActivity.class);
+    }
+
+    @Test
+    public void chosenWifiIsSetInTheCloudAndItsStatusDoneGoesOnToJoiningIt() throws Exception {
+        int deviceId = registeredRouter();
+        // done: the status screen routes on to joining the Wi-Fi the router now broadcasts
+        assertEquals(JoinWiFiActivity.class, customizedToJoin(customizeScreen()).getClass());
         Map<?, ?> set = (Map<?, ?>) ((Map<?, ?>) CloudStandIn.remoteConfiguration(CamWrapper.get().getAccessToken(), deviceId).get("network")).get("wifi");
         Map<?, ?> ssid = (Map<?, ?>) ((Map<?, ?>) ((List<?>) set.get("wifi")).get(0)).get("ssid");
         assertEquals("Cabin Net", ssid.get("name"));
         assertEquals("pine-cone-42", ssid.get("passphrase"));
-        // done: the status screen routes on to joining the Wi-Fi the router now broadcasts
-        assertEquals(JoinWiFiActivity.class, AppStart.followUntil(status, JoinWiFiActivity.class).getClass());
     }
 }

@@ -34,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The newer flow past the welcome screen: setting up a new system asks for location first; once
- * allowed, the checklist runs its checks, and a phone without any network is sent to
+ * The newer flow past the welcome screen: setting up a new system scans the router's label, then asks for
+ * location; once allowed, the checklist runs its checks, and a phone without any network is sent to
  * troubleshooting with the no-internet error (the internet check sends no request then).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +50,7 @@ public class LocationChecklistStartTest {
     public void allowedLocationRunsChecklistWhichSendsNoInternetToTroubleshooting() throws Exception {
         AppStart.startRouter();
         AppStart.setKillSwitch(true);
-        Activity shown = AppStart.acceptNewFlowTerms();
-        AppStart.viewOnceShown(shown, R.id.btn_primary).performClick();
-        shown = AppStart.followUntil(AppStart.follow(shown), LocationPermissionActivity.class);
+        Activity shown = QRScanTest.labelScanned(AppStart.acceptNewFlowTerms(), QRScanTest.LABEL);
         assertEquals(LocationPermissionActivity.class, shown.getClass());
 
         Context app = RuntimeEnvironment.getApplication();
