@@ -655,7 +655,7 @@ public class AppStart {
     }
 
     /** The user waits: the app's clock runs a second at a time, the services the app starts meanwhile getting their starts. */
-    static void letTimePass(long minutes) throws InterruptedException {
+    public static void letTimePass(long minutes) throws InterruptedException {
         for (long s = 0; s < minutes * 60; s++) {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             if (runStartedServices()) {
@@ -666,6 +666,13 @@ public class AppStart {
 
     /** How many new satellites pressed their sync button (each gets its own address). */
     private static int syncedSatellites;
+
+    /** A new satellite of that name has its sync button pressed: the router stand-in gets it joining in the WPS session. */
+    public static void pressSatelliteSync(String name) {
+        int k = ++syncedSatellites;
+        RouterStandIn.pressSatelliteSync("IP=192.0.2." + (20 + k) + "|MAC=00:00:5E:00:53:C" + k + "|DeviceName=" + name
+                + "|SerialNumber=6LB00000C000" + k);
+    }
 
     /** Android's permissions that are granted at install (normal ones) among those the manifest asks for. */
     static final java.util.List<String> INSTALL_TIME_PERMISSIONS = java.util.Arrays.asList(android.Manifest.permission.INTERNET,
@@ -726,9 +733,7 @@ public class AppStart {
                 continue;
             }
             if (step.startsWith("satellite:")) { // a new satellite of that name has its sync button pressed
-                int k = ++syncedSatellites;
-                RouterStandIn.pressSatelliteSync("IP=192.0.2." + (20 + k) + "|MAC=00:00:5E:00:53:C" + k + "|DeviceName=" + step.substring(10)
-                        + "|SerialNumber=6LB00000C000" + k);
+                pressSatelliteSync(step.substring(10));
                 continue;
             }
             if (step.startsWith("type:")) { // types into a field: type:ID=TEXT

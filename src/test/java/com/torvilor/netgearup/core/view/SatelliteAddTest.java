@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.torvilor.netgearup.AppStart;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.model.vo.Satellite;
 import com.torvilor.netgearup.core.view.educationalslider.activity.EducationalSliderActivity;
@@ -81,10 +82,10 @@ public class SatelliteAddTest {
         Activity slider = OlderStartFlowTest.settle(placing);
         assertEquals(EducationalSliderActivity.class, slider.getClass());
 
-        RouterStandIn.pressSatelliteSync("IP=192.0.2.6|MAC=00:00:5E:00:53:B6|DeviceName=Office|SerialNumber=6LB00000B0006");
-        ShadowLooper.idleMainLooper(10, TimeUnit.MINUTES); // the satellite's power-up time
+        AppStart.letTimePass(2); // the satellite's power-up time
         Activity detection = OlderStartFlowTest.settle(slider);
         assertEquals(DetectingSatellitesActivity.class, detection.getClass());
+        AppStart.pressSatelliteSync("Office");
         TextView next = detection.findViewById(R.id.button_satellite_next);
         for (int i = 0; i < 5 && !next.getText().toString().equals(detection.getString(R.string.apply)); i++) {
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the detection asks the router's list a while after the WPS status
@@ -97,7 +98,7 @@ public class SatelliteAddTest {
         assertEquals(OverviewActivity.class, OlderStartFlowTest.settle(detection).getClass());
         boolean listed = false;
         for (Satellite unit : login.routerStatusModel.getCurrentSatellites()) {
-            listed |= "00:00:5E:00:53:B6".equals(unit.getMacAddress());
+            listed |= "Office".equals(unit.getDeviceName());
         }
         assertTrue(listed);
     }
