@@ -7,11 +7,12 @@
  * the parental-control plan, security score history, security status and activation, whether a router's
  * subscription was bought at Best Buy (a contract with "purchaseSource":"BBY"), the
  * security SDK's pair token, the router's add-on services (discovery lists what a test publishes to
- * "/UpBackend/publish/services"; no subscriptions; a session token per service), a registered router's device
+ * "/UpBackend/publish/services" for its deviceId or serial number; no subscriptions; a session token per service), a registered router's device
  * inventory (what a test publishes to "/UpBackend/publish/connectedDevices"), a router's capabilities (what a test publishes to
  * "/UpBackend/publish/capabilities" for its serial number), the onboarding's remote configuration: set, read back, and its status, answered
  * in "data" as done (2) once a configuration naming the Wi-Fi was set), the
- * account API ("/account/oc...": sign-up, sign-in, token check, product registration and its search,
+ * account API ("/account/oc...": sign-up, sign-in, token check, product registration and its search (by the
+ * signed-in account, or by the app's session, "/account/user/session", through every account's registrations),
  * whether the caller owns a registered serial number, contracts (and their auto-renewal and renewal coupon), the plans on sale, support: the user's products, cases created, listed and closed,
  * chat offered with a support contract, returns, knowledge-base articles and community discussions
  * as a test publishes them), the remote-access relay ("/relay/..."), the payments API ("/payments/...": a service
@@ -97,6 +98,8 @@ public final class CloudStandIn {
     private static final Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
     private static final Map<String, String> accessTokens = new LinkedHashMap<>();
     private static final Map<String, String> endedTokens = new LinkedHashMap<>();
+    /** account API: the session tokens issued to the app ("/account/user/session"), with which it searches every registration. */
+    private static final java.util.Set<String> appSessions = new java.util.HashSet<>();
     /** product registrations (id, customerId, serialNumber, model, ...), each with its owner's e-mail. */
     private static final List<Map<String, Object>> registrations = new ArrayList<>();
     /** support cases (caseID, problem, summary, serial_number, status...), each with its owner's e-mail. */
@@ -120,7 +123,7 @@ public final class CloudStandIn {
     private static final Map<String, List<Map<String, Object>>> connectRules = new LinkedHashMap<>();
     /** Per router serial: the last scan summary of each of its devices, as a test publishes them. */
     private static final Map<String, List<Object>> connectScans = new LinkedHashMap<>();
-    /** add-on services: router deviceId -> the services the cloud offers it (name, title, app: version, installable, testDownloadUrl), as published. */
+    /** add-on services: router deviceId (or serial number) -> the services the cloud offers it (name, title, app: version, installable, testDownloadUrl), as published. */
     private static final Map<String, List<Object>> addOnServices = new LinkedHashMap<>();
     /** cloud device inventory: router deviceId -> the devices it lists for the router (cdName, cdMac, cdStatus...), as published. */
     private static final Map<String, List<Object>> connectedDevices = new LinkedHashMap<>();
@@ -182,6 +185,7 @@ public final class CloudStandIn {
         accounts.clear();
         accessTokens.clear();
         endedTokens.clear();
+        appSessions.clear();
         registrations.clear();
         cases.clear();
         articles.clear();
@@ -417,9 +421,9 @@ public final class CloudStandIn {
         Map<String, String> query = query(ex.getRequestURI());
         Object body = readJson(ex);
         if (path.equals("/UpBackend/publish/services") && method.equals("POST")) {
-            // The test's publication: the add-on services offered to the router with this deviceId.
+            // The test's publication: the add-on services offered to the router with this deviceId (or serial number).
             synchronized (CloudStandIn.class) {
-                addOnServices.put(string(asMap(body).get("deviceId")), list(asMap(body).get("services")));
+                addOnServices.put(string(asMap(body).getOrDefault("deviceId", asMap(body).get("serialNumber"))), list(asMap(body).get("services")));
             }
             reply(ex, 200, ok());
             return;
@@ -467,17 +471,19 @@ public final class CloudStandIn {
                 // Add-on services of a router the caller registered: discovery lists what was published for it,
                 // subscriptions are none (nothing is bought here), the session token names the service and router.
                 String deviceId = ex.getRequestHeaders().getFirst("deviceId");
-                boolean owned = false;
-                for (Map<String, Object> d : devices.values()) {
-                    owned |= ownedBy(d.get("owner"), token) && String.valueOf(d.get("deviceId")).equals(deviceId);
+                String serial = null;
+                for (Map.Entry<String, Map<String, Object>> d : devices.entrySet()) {
+                    if (ownedBy(d.getValue().get("owner"), token) && String.valueOf(d.getValue().get("deviceId")).equals(deviceId)) {
+                        serial = d.getKey();
+                    }
                 }
-                if (!owned) {
+                if (serial == null) {
                     reply(ex, 200, error(0, 8075, "Device not registered"));
                     return;
                 }
                 Map<String, Object> answer = ok();
                 if (path.equals("/UpBackend/v1/services") && method.equals("POST")) {
-                    answer.put("data", addOnServices.getOrDefault(deviceId, new ArrayList<>()));
+                    answer.put("data", addOnServices.getOrDefault(deviceId, addOnServices.getOrDefault(serial, new ArrayList<>())));
                 } else if (path.endsWith("/subscriptions") && method.equals("GET")) {
                     answer.put("data", new ArrayList<>());
                 } else if (path.startsWith("/UpBackend/v1/relayed-device-data/services/") && path.endsWith("/token")) {
@@ -1127,10 +1133,22 @@ public final class CloudStandIn {
                 reply(ex, 200, Map.of("meta", meta));
                 return;
             }
+            if (path.equals("/account/user/session")) {
+                // The app's session with the account API (its API key), which its serial-number search takes.
+                if (isEmpty(ex.getRequestHeaders().getFirst("X-DreamFactory-Api-Key"))) {
+                    reply(ex, 401, Map.of("error", Map.of("code", 401, "message", "Missing API key")));
+                    return;
+                }
+                String session = "session-" + (nextId++);
+                appSessions.add(session);
+                reply(ex, 200, Map.of("session_token", session, "session_id", session));
+                return;
+            }
             if (path.equals("/account/ocProductRegister_MFA")
                     || path.equals("/account/ocRegistrationSearchBySerialNumber_JWT")) {
                 String mail = accessTokens.get(token);
-                if (mail == null) {
+                boolean appSession = path.endsWith("_JWT") && appSessions.contains(token); // finds every account's registration
+                if (mail == null && !appSession) {
                     reply(ex, 200, accountAnswer(401, endedTokens.containsKey(token) ? 9025 : 9022, "Invalid access token", null));
                     return;
                 }
@@ -1142,8 +1160,8 @@ public final class CloudStandIn {
                     }
                 }
                 if (path.endsWith("_JWT")) {
-                    // Only the caller's own registrations are handed out; 9034: registered to another account.
-                    boolean own = found != null && mail.equals(found.get("owner"));
+                    // Only the caller's own registrations are handed out (the app's session: every account's); 9034: registered to another account.
+                    boolean own = found != null && (appSession || mail.equals(found.get("owner")));
                     if (found != null && !own) {
                         reply(ex, 200, accountAnswer(400, 9034, "Product registered to another account", null));
                         return;

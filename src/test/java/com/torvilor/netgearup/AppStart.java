@@ -55,7 +55,9 @@ import static org.robolectric.Shadows.shadowOf;
  * "type:ID_NAME=text" to type into a field, "allow" to allow what the system's permission dialog asks, "wait:MS"
  * to wait for background work, "time:MINUTES" to let the app's clock run, "scan:TEXT" for the text the camera reads, or
  * "satellite:NAME" for a new satellite's sync button pressed; start.router = set-up: the router stand-in is set up (unset: blank); start.account =
- * email:password: an account the cloud stand-in has to sign in with.
+ * email:password: an account the cloud stand-in has to sign in with; start.flags = comma list of flags rolled out to
+ * everyone; start.services = the JSON list of add-on services the cloud offers for the router, start.webapp.NAME = the
+ * page (index.html) of the web app the router serves for service NAME.
  * Not a test of its own (surefire's default patterns skip it): run it with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -357,6 +359,11 @@ public class AppStart {
     /** The screens the start opened, the top last: the app's task. */
     private static final java.util.ArrayDeque<ActivityController<? extends Activity>> screens = new java.util.ArrayDeque<>();
 
+    /** The app's task as the start left it, the top screen last. */
+    public static java.util.List<Activity> task() {
+        return screens.stream().map(ActivityController::get).collect(java.util.stream.Collectors.toList());
+    }
+
     /** The screens stopped under an opaque one (a translucent or floating screen on top leaves those under it paused). */
     private static final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
 
@@ -503,6 +510,17 @@ public class AppStart {
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         if (v.getVisibility() == View.VISIBLE) {
             out.append(indent).append(v.getClass().getSimpleName()).append(id).append(text).append('\n');
+        }
+        String page = v instanceof android.webkit.WebView ? shadowOf((android.webkit.WebView) v).getLastLoadedUrl() : null;
+        if (page != null && v.getVisibility() == View.VISIBLE) { // Robolectric draws no page: the one loaded, and a file's text
+            out.append(indent).append("  page ").append(page);
+            try {
+                java.nio.file.Path file = page.startsWith("file:") ? java.nio.file.Paths.get(java.net.URI.create(page)) : java.nio.file.Paths.get(page);
+                out.append(' ').append(new String(java.nio.file.Files.readAllBytes(file), java.nio.charset.StandardCharsets.UTF_8));
+            } catch (java.io.IOException | RuntimeException notAFile) {
+                // a page from the network
+            }
+            out.append('\n');
         }
         if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
             ViewGroup g = (ViewGroup) v;
@@ -672,6 +690,61 @@ public class AppStart {
             android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.ACCESS_WIFI_STATE,
             android.Manifest.permission.CHANGE_WIFI_STATE, android.Manifest.permission.USE_FINGERPRINT);
 
+    /**
+     * The add-on services the cloud offers for the router (start.services: their JSON list, published for the router
+     * stand-in's serial number), with the web app the router serves for each (start.webapp.NAME: its index.html).
+     */
+    static void publishServices(String services) throws java.io.IOException {
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith("start.webapp.")) {
+                RouterStandIn.setWebApp(name.substring(13), java.util.Map.of("index.html", System.getProperty(name)));
+            }
+        }
+        if (services.isEmpty()) {
+            return;
+        }
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty(
+                com.torvilor.netgearup.core.utils.ValHelper.CLOUD_URL_PROPERTY) + "/UpBackend/publish/services").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (java.io.OutputStream out = post.getOutputStream()) {
+            out.write(("{\"serialNumber\":\"" + RouterStandIn.get("DeviceInfo", "SerialNumber") + "\",\"services\":" + services + "}")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        System.out.println("start: services published: " + post.getResponseCode());
+    }
+
+    /**
+     * The phone's download service (a shadow listed in src/test/resources/robolectric.properties): a request the app
+     * enqueues is fetched from its URL on the service's own thread and stored where the request says; its status then
+     * reads successful (failed if the fetch failed) and the completion broadcast goes out, as Android does.
+     */
+    @Implements(android.app.DownloadManager.class)
+    public static class Downloads extends org.robolectric.shadows.ShadowDownloadManager {
+        @Implementation
+        @Override
+        protected long enqueue(android.app.DownloadManager.Request request) {
+            long id = super.enqueue(request);
+            org.robolectric.shadows.ShadowDownloadManager.ShadowRequest download = shadowOf(request);
+            new Thread(() -> {
+                int status = android.app.DownloadManager.STATUS_SUCCESSFUL;
+                try (java.io.InputStream in = new java.net.URL(download.getUri().toString()).openStream()) {
+                    File file = new File(download.getDestination().getPath());
+                    file.getParentFile().mkdirs();
+                    download.setTotalSize(java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING));
+                    download.setBytesSoFar(download.getTotalSize());
+                } catch (java.io.IOException e) {
+                    status = android.app.DownloadManager.STATUS_FAILED;
+                }
+                download.setStatus(status);
+                Application app = RuntimeEnvironment.getApplication();
+                new Handler(Looper.getMainLooper()).post(() -> app.sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                        .setPackage(app.getPackageName()).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id)));
+            }, "download").start();
+            return id;
+        }
+    }
+
     @Test
     public void start() throws Exception {
         startRouter();
@@ -683,6 +756,19 @@ public class AppStart {
         if (!cob.isEmpty()) {
             setKillSwitch("on".equals(cob));
         }
+        String flags = System.getProperty("start.flags", "");
+        if (!flags.isEmpty()) { // flags rolled out to everyone: the shipped datafile with their rollouts on (the kill-switch as start.cob says)
+            String datafile = new String(RuntimeEnvironment.getApplication().getAssets().open("optimizely_datafile.json").readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            for (String flag : ("on".equals(cob) ? "app_cob_control," + flags : flags).split(",")) {
+                datafile = datafile.replace("\"key\": \"" + flag + "\", \"rolloutId\": \"\"", "\"key\": \"" + flag + "\", \"rolloutId\": \"r1\"");
+            }
+            OptimizelyClient client = OptimizelyManager.builder().withSDKKey("local").build(RuntimeEnvironment.getApplication()).initialize(RuntimeEnvironment.getApplication(), datafile);
+            OptimizelyViewModelHelper.instance.setOptimizelyClient(client);
+            java.lang.reflect.Field helpers = com.torvilor.netgearup.core.utils.optimizely.OptimizelyHelper.class.getDeclaredField("optimizelyClient");
+            helpers.setAccessible(true); // the client the app's synchronous flag checks ask (it has no setter)
+            helpers.set(null, client);
+        }
+        publishServices(System.getProperty("start.services", ""));
         for (String name : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions) {
             if (INSTALL_TIME_PERMISSIONS.contains(name)) { // granted at install, as Android does

@@ -5,141 +5,80 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.DownloadManager;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 
 import com.torvilor.commonaccount.AccountSessionTest;
-import com.torvilor.netgearup.CloudSession;
+import com.torvilor.netgearup.AppStart;
 import com.torvilor.netgearup.R;
-import com.torvilor.netgearup.core.app.NetgearUpApp;
-import com.torvilor.netgearup.core.handler.BillingSdkHandler;
-import com.torvilor.netgearup.core.model.RouterStatusModel;
-import com.torvilor.netgearup.core.utils.ValHelper;
-import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
-import com.torvilor.netgearup.core.view.BaseActivity;
-import com.torvilor.netgearup.core.view.MeshSystemScreensTest;
-import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.seal.bridge.SeALBridgeJS;
-import com.torvilor.netgearup.seal.package_manager.SeALDownloadManager;
-import com.torvilor.netgearup.seal.services.ServicesHelper;
-import com.torvilor.nhora.cam.CamWrapper;
-import com.torvilor.nhora.debugMenu.DebugMenuRepository;
 
-import org.junit.Rule;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.nio.file.Paths;
+import java.util.List;
 import java.util.stream.IntStream;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import stubs.router.RouterStandIn;
-
 /**
- * An add-on service of the router, as the dashboard finds and opens it: the cloud's discovery lists it, its web
- * app is downloaded from the router and unpacked, so the dashboard shows its tile; the tile opens the web app,
- * whose bridge answers the page's session-token call with the token the cloud gives for the service. From the app's
- * start: signed in, the router registered, the add-on services flag on; the dashboard after log-in runs the discovery
- * (its sign-in/registration step's callback starts it).
+ * The README's start command for the add-on services: the cloud offers two services for the router (one installable,
+ * whose web app the router serves, one not) and the flag is rolled out; the user takes the third list's steps (the
+ * router's admin login, the sign-in on the account's screens), turns the parental-control prompt down and taps the
+ * service's tile. The app registers the router to the account after the sign-in, discovers the services, has the
+ * phone download the web app from the router and unpacks it: the dashboard shows the installable service's tile only,
+ * and the tile opens the web app with the router's page, whose bridge answers the page's session-token call with the
+ * token the cloud gives for the service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddOnServicesTest {
 
-    @Rule
-    public final CloudSession cloud = new CloudSession();
+    private static final String PAGE = "<html><body><h1>Kestrel</h1></body></html>";
 
-    @Rule
-    public final TestRule router = OlderStartFlowTest.setUpRouter();
+    /** The third list of the README's start section (older flow, set-up router, sign-in on the account's screens). */
+    static final String SIGNED_IN = "wait:3000,tap:cb_terms_conditions,tap:btn_agree,wait:3000,wait:3000,text:Allow notifications,allow,"
+            + "wait:3000,wait:3000,text:Enable location services,allow,wait:3000,wait:3000,wait:3000,tap:btn_secondary,"
+            + "type:login_username=admin,type:login_password=password,tap:login_confirm_button,wait:3000,wait:3000,tap:btn_maybelater,"
+            + "wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,"
+            + "wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,"
+            + "tap:cam_landing_sign_in,type:cam_login_email=pat@example.com,type:cam_login_password=s3cret-pass,tap:cam_login_button,wait:3000,wait:3000";
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        System.setProperty("start.account", "pat@example.com:s3cret-pass");
+        AppStart.startCloud();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        AppStart.stopCloud();
+    }
 
     @Test
-    public void discoveredServiceIsDownloadedShownAndOpensWithItsBridge() throws Exception {
-        Application context = RuntimeEnvironment.getApplication();
-        // the add-on services flag as the debug menu stores it (each screen loads the debug menu's flags as it starts)
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DebugMenuRepository.getInstance()
-                .updateOptimizelyFlags(Map.of("app_dumaos", true), c));
-        // the backend server changed (the cloud stand-in): the app's services are rebuilt for it, as the server settings do
-        ((NetgearUpApp) context).getComponent().provideRouterController().resetAppretrofitObject();
-        String deviceId = SecurityStatusTest.signInAndRegister();
-        RouterStandIn.set("DeviceInfo", "SerialNumber", SecurityStatusTest.SERIAL);
-        RouterStandIn.setWebApp("sardine", Map.of("index.html", "<html><body>Sardine</body></html>"));
-        publishServices(deviceId, "[{\"name\":\"sardine\",\"title\":\"Sardine\",\"app\":{\"version\":\"1.0.2\",\"installable\":true}}]");
+    public void theInstallableServiceShowsOnTheDashboardAndItsTileOpensTheRoutersWebApp() throws Exception {
+        System.setProperty("start.router", "set-up");
+        System.setProperty("start.flags", "app_dumaos");
+        System.setProperty("start.services", "[{\"name\":\"kestrel\",\"title\":\"Kestrel\",\"app\":{\"version\":\"2.3.1\",\"installable\":true}},"
+                + "{\"name\":\"plover\",\"title\":\"Plover\",\"app\":{\"version\":\"1.0.0\",\"installable\":false}}]");
+        System.setProperty("start.webapp.kestrel", PAGE);
+        System.setProperty("start.steps", SIGNED_IN + ",text:Cancel,wait:3000,wait:3000,text:Kestrel,wait:2000");
+        new AppStart().start();
 
-        // the dashboard after log-in starts the discovery itself
-        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        login.localStorageModel.saveProductRegisteredWithSSO(BillingSdkHandler.ProductRegisterWithSSO.PRODUCT_SSO_MATCHED, "",
-                SecurityStatusTest.SERIAL, CamWrapper.get().getXID()); // as the registration keeps it
-        Activity overview = OlderStartFlowTest.wizardEnded(login);
-        downloadAsThePhoneDoes(context, overview);
-        SeALDownloadManager downloads = new SeALDownloadManager(context);
-        GridView tiles = overview.findViewById(R.id.grid);
-        settleUntil(overview, () -> IntStream.range(0, tiles.getAdapter().getCount()).anyMatch(i -> "sardine".equals(tiles.getAdapter().getItem(i))));
-        RouterStatusModel status = login.routerStatusModel;
-        assertEquals("Sardine", status.getDiscoveredServices("sardine").getTitle());
-        assertTrue(ServicesHelper.isServiceSupported(status, login.localStorageModel, status.getDiscoveredServices("sardine"), downloads));
-
-        MeshSystemScreensTest.tapTile(overview, "sardine");
-        Intent opened = shadowOf(context).getNextStartedActivity();
-        assertEquals(SeALServiceWebappActivity.class.getName(), opened.getComponent().getClassName());
-        SeALServiceWebappActivity webApp = Robolectric.buildActivity(SeALServiceWebappActivity.class, opened).setup().get();
+        List<Activity> task = AppStart.task();
+        GridView tiles = task.get(task.size() - 2).findViewById(R.id.grid);
+        List<Object> kinds = IntStream.range(0, tiles.getAdapter().getCount()).mapToObj(tiles.getAdapter()::getItem).collect(java.util.stream.Collectors.toList());
+        assertTrue(kinds.toString(), kinds.contains("kestrel") && !kinds.contains("plover"));
+        Activity webApp = task.get(task.size() - 1);
+        assertEquals(SeALServiceWebappActivity.class, webApp.getClass());
         WebView page = (WebView) ((ViewGroup) ((ViewGroup) webApp.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        String index = context.getExternalFilesDir("sardine").getAbsolutePath() + "/index.html";
-        AccountSessionTest.until(() -> index.equals(shadowOf(page).getLastLoadedUrl()));
+        assertEquals(PAGE, new String(Files.readAllBytes(Paths.get(shadowOf(page).getLastLoadedUrl())), StandardCharsets.UTF_8));
 
-        ((SeALBridgeJS) shadowOf(page).getJavascriptInterface("SeALBridge")).getServiceSessionToken("7", "");
-        String reply = "window.sealBridge.dispatchReply(\"7\", \"session-sardine-" + deviceId + "\", null);";
-        AccountSessionTest.until(() -> reply.equals(shadowOf(page).getLastEvaluatedJavascript()));
-    }
-
-    /** The phone's download service: fetches what the app asked for and puts it where the app asked. */
-    private static void downloadAsThePhoneDoes(Application context, Activity overview) throws Exception {
-        DownloadManager manager = context.getSystemService(DownloadManager.class);
-        settleUntil(overview, () -> shadowOf(manager).getRequestCount() != 0);
-        assertEquals(1, shadowOf(manager).getRequestCount());
-        DownloadManager.Request request = null;
-        for (long id = 0; request == null; id++) {
-            request = shadowOf(manager).getRequest(id);
-        }
-        HttpURLConnection get = (HttpURLConnection) new URL(shadowOf(request).getUri().toString()).openConnection();
-        File zip = new File(context.getExternalFilesDir("tmp"), "sardine.zip");
-        try (InputStream in = get.getInputStream()) {
-            Files.copy(in, zip.toPath());
-        }
-        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-    }
-
-    /** Runs the dashboard until the condition holds (the cloud's and the router's answers come on other threads). */
-    private static void settleUntil(Activity overview, BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            OlderStartFlowTest.settle(overview, done);
-        }
-    }
-
-    /** The test's publication: the add-on services the cloud offers the router. */
-    private static void publishServices(String deviceId, String services) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty(ValHelper.CLOUD_URL_PROPERTY) + "/UpBackend/publish/services").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("{\"deviceId\":\"" + deviceId + "\",\"services\":" + services + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
+        ((SeALBridgeJS) shadowOf(page).getJavascriptInterface("SeALBridge")).getServiceSessionToken("7", ""); // the page's call
+        AccountSessionTest.until(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("window.sealBridge.dispatchReply(\"7\", \"session-kestrel-"));
     }
 }

@@ -39,9 +39,9 @@ public class RouterSettingsRegistrationTest {
     @Test
     public void registerOnRouterSettingsRegistersTheRouterToTheAccount() throws Exception {
         RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000G0031");
-        CloudSession.signIn();
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
         OlderStartFlowTest.wizardEnded(login);
+        CloudSession.signIn();
         login.navController.openRouterSettings();
         RouterSettingActivity settings = (RouterSettingActivity) OlderStartFlowTest.settle(login);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.register_product_tv).getVisibility());
