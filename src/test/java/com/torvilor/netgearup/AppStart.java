@@ -62,6 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's screen (Robolectric's own is 320x470)
 public class AppStart {
 
     /** A datafile with one rollout that turns the flag on or off for every user. */
@@ -591,10 +592,17 @@ public class AppStart {
         android.app.Dialog dialog = shownDialog(activity);
         View root = dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         if (step.startsWith("tap:")) {
-            View found = root; // tap:ID, or tap:ID/ID for a view inside another
+            View found = root; // tap:ID, or tap:ID/ID for a view inside another; a hidden view is out of a touch's reach
             for (String name : step.substring(4).split("/")) {
                 int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-                found = id == 0 || found == null ? null : found.findViewById(id);
+                View in = found;
+                found = null;
+                for (View v : in == null || id == 0 ? java.util.List.<View>of() : views(in)) {
+                    if (v.getId() == id && shows(v)) {
+                        found = v;
+                        break;
+                    }
+                }
             }
             return found;
         }
@@ -608,6 +616,27 @@ public class AppStart {
             }
         }
         return touched(v);
+    }
+
+    /** The view and all the views inside it, parents first. */
+    static java.util.List<View> views(View root) {
+        java.util.ArrayList<View> views = new java.util.ArrayList<>(java.util.List.of(root));
+        for (int i = 0; i < views.size(); i++) {
+            for (int c = 0; views.get(i) instanceof ViewGroup && c < ((ViewGroup) views.get(i)).getChildCount(); c++) {
+                views.add(((ViewGroup) views.get(i)).getChildAt(c));
+            }
+        }
+        return views;
+    }
+
+    /** Whether the view shows: it and every view it is in are visible. */
+    static boolean shows(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The view a touch on v clicks: v if it takes clicks, else its nearest clickable parent, or the row of a list it is in. */
@@ -638,18 +667,13 @@ public class AppStart {
      */
     static void scan(Activity activity, String text) throws Exception {
         com.google.zxing.Result read = new com.google.zxing.Result(text, null, null, com.google.zxing.BarcodeFormat.QR_CODE);
-        java.util.ArrayList<View> views = new java.util.ArrayList<>(java.util.List.of(activity.getWindow().getDecorView()));
-        for (int i = 0; i < views.size(); i++) {
-            View v = views.get(i);
+        for (View v : views(activity.getWindow().getDecorView())) {
             if (v instanceof com.journeyapps.barcodescanner.BarcodeView) {
                 java.lang.reflect.Field handler = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("resultHandler");
                 handler.setAccessible(true);
                 android.os.Message.obtain((Handler) handler.get(v), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
                         new com.journeyapps.barcodescanner.BarcodeResult(read, null)).sendToTarget();
                 return;
-            }
-            for (int c = 0; v instanceof ViewGroup && c < ((ViewGroup) v).getChildCount(); c++) {
-                views.add(((ViewGroup) v).getChildAt(c));
             }
         }
         java.util.ArrayList<Object> scanners = new java.util.ArrayList<>(java.util.List.of(activity));
