@@ -999,7 +999,12 @@ public class NavController {
         open(EnterPasswordVerifyExt.class);
     }
 
+    /** The networks of the band: on the list screen showing (it rebuilds itself for the band), else on a new one. */
     public void showNetworkListActivity(String value) {
+        if (currentNetworkListActivity != null && !currentNetworkListActivity.isFinishing()) {
+            currentNetworkListActivity.setNetworkListAdapter(value);
+            return;
+        }
         Intent intent = screen(NetworkListActivity.class);
         intent.putExtra("band_name", value);
         context.startActivity(intent);
@@ -1102,7 +1107,9 @@ public class NavController {
     }
 
     public void finishChangeAdmin() {
-        NtgrLogger.ntgrLog(TAG, "finishChangeAdmin: screen not registered");
+        if (currentChangeAdminPasswordActivity != null) {
+            currentChangeAdminPasswordActivity.finish();
+        }
     }
 
     public void showFirmwareConfirmation(String value) {
