@@ -52,9 +52,10 @@ import static org.robolectric.Shadows.shadowOf;
  * of the screen that shows and saves a PNG of it under target/start/.
  * System properties: start.cob = on | off (the kill-switch flag; unset: the shipped datafile's, off),
  * start.steps = comma list of "tap:ID_NAME" (or "tap:ID_NAME/ID_NAME", a view inside another) or "text:Visible text" to tap next,
- * "type:ID_NAME=text" to type into a field, "allow" to allow what the system's permission dialog asks, "wait:MS"
- * to wait for background work, "time:MINUTES" to let the app's clock run, "scan:TEXT" for the text the camera reads, or
- * "satellite:NAME" for a new satellite's sync button pressed; start.router = set-up: the router stand-in is set up (unset: blank); start.account =
+ * "type:ID_NAME=text" to type into a field, "allow" to allow what the system's permission dialog asks (or save the networks
+ * its add-networks screen offers), "wait:MS" to wait for background work, "time:MINUTES" to let the app's clock run,
+ * "scan:TEXT" for the text the camera reads ("\," a comma in it), or "satellite:NAME" for a new satellite's sync button
+ * pressed; start.router = set-up: the router stand-in is set up, extender: a blank extender (unset: a blank router); start.account =
  * email:password: an account the cloud stand-in has to sign in with.
  * Not a test of its own (surefire's default patterns skip it): run it with -Dtest=AppStart.
  */
@@ -451,15 +452,91 @@ public class AppStart {
         return follow(current, null);
     }
 
+    /** The system's own screen the app showed last, and the screen that showed it (for its result). */
+    private static Intent systemScreen;
+    private static Activity systemScreenOf;
+
+    /** The phone is on the Wi-Fi network of that name. */
+    public static void onWifi(String ssid) {
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(info);
+    }
+
+    /**
+     * The user saves the networks the system's add-networks screen offers (its "allow"): each is saved, and the phone,
+     * in range of the first, joins it; the screen that asked gets the result. False if that screen isn't the last shown.
+     */
+    static boolean saveNetworks() {
+        if (systemScreen == null || !Settings.ACTION_WIFI_ADD_NETWORKS.equals(systemScreen.getAction())) {
+            return false;
+        }
+        java.util.ArrayList<android.net.wifi.WifiNetworkSuggestion> networks = systemScreen.getParcelableArrayListExtra(
+                Settings.EXTRA_WIFI_NETWORK_LIST, android.net.wifi.WifiNetworkSuggestion.class);
+        onWifi(networks.get(0).getSsid());
+        shadowOf(systemScreenOf).receiveResult(systemScreen, Activity.RESULT_OK, new Intent().putIntegerArrayListExtra(Settings.EXTRA_WIFI_NETWORK_RESULT_LIST,
+                new java.util.ArrayList<>(java.util.Collections.nCopies(networks.size(), Settings.ADD_WIFI_RESULT_SUCCESS))));
+        systemScreen = null;
+        return true;
+    }
+
+    /** The router stand-in as an extender (its mode, model and serial; an extender has no parental control). */
+    public static void extender() {
+        RouterStandIn.set("DeviceInfo", "ModelName", "EX7500");
+        RouterStandIn.set("DeviceInfo", "SerialNumber", "4XT00000E0007");
+        RouterStandIn.set("DeviceInfo", "DeviceMode", "3"); // the extender's mode
+        RouterStandIn.set("DeviceInfo", "CircleParentalControl", "0");
+    }
+
+    /**
+     * The phone's network: an extender on it (the router stand-in in its extender mode) answers the phone's mDNS search
+     * for its service, as the network carries it (Robolectric's NsdManager only holds the search): its name, then, asked
+     * to resolve it, this machine's address with its 2.4 GHz MAC and model in the record.
+     */
+    @Implements(android.net.nsd.NsdManager.class)
+    public static class HomeNetwork extends org.robolectric.shadows.ShadowNsdManager {
+        @Implementation
+        @Override
+        protected void discoverServices(String type, int protocol, android.net.nsd.NsdManager.DiscoveryListener listener) {
+            super.discoverServices(type, protocol, listener);
+            if ("_mywifiext._tcp.".equals(type) && "3".equals(RouterStandIn.get("DeviceInfo", "DeviceMode"))) {
+                new Handler(Looper.getMainLooper()).postDelayed(() -> extenderAnswers(this, listener), 500);
+            }
+        }
+
+        private static void extenderAnswers(org.robolectric.shadows.ShadowNsdManager search, android.net.nsd.NsdManager.DiscoveryListener listener) {
+            if (!search.getDiscoveryListeners("_mywifiext._tcp.").contains(listener)) {
+                return; // the search stopped meanwhile
+            }
+            android.net.nsd.NsdServiceInfo service = new android.net.nsd.NsdServiceInfo();
+            service.setServiceName(RouterStandIn.get("DeviceInfo", "ModelName"));
+            service.setServiceType("_mywifiext._tcp.");
+            listener.onServiceFound(service);
+            String address = GlobalModeSetting.getAddress(); // 127.0.0.1:<port>
+            android.net.nsd.NsdServiceInfo resolved = new android.net.nsd.NsdServiceInfo();
+            resolved.setServiceName(service.getServiceName());
+            resolved.setServiceType(service.getServiceType());
+            resolved.setHost(android.net.InetAddresses.parseNumericAddress(address.substring(0, address.indexOf(':'))));
+            resolved.setPort(Integer.parseInt(address.substring(address.indexOf(':') + 1)));
+            resolved.setAttribute("mac", RouterStandIn.get("WLAN:2G", "NewWLANMACAddress").replace(":", ""));
+            resolved.setAttribute("modelname", RouterStandIn.get("DeviceInfo", "ModelName"));
+            com.torvilor.netgearup.core.service.routerhttp.RouterDetectionService.setMockWebServerAddress(address); // its page is read where the stand-in serves it
+            for (android.net.nsd.NsdManager.ResolveListener resolve : search.getResolveListeners(service)) {
+                resolve.onServiceResolved(resolved);
+            }
+        }
+    }
+
     private static Activity follow(Activity current, Class<? extends Activity> stopAt) {
         boolean worked = false;
         boolean opened = false; // a screen opened: its own work (a dashboard's polling) isn't waited for
         for (int i = 0; i < 20 && !(stopAt != null && stopAt.isInstance(current)); i++) {
             ShadowLooper.idleMainLooper(worked ? 1 : 6, java.util.concurrent.TimeUnit.SECONDS); // the services' answers come at once
             worked = runStartedServices();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            Intent next = startedScreens().isEmpty() ? null : startedScreens().get(0);
             if (next != null && next.getComponent() == null) { // the system's own screen (a permission dialog: the step "allow")
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                systemScreen = startedScreens().remove(0);
+                systemScreenOf = current;
                 System.out.println("start: the system shows " + next.getAction());
                 continue;
             }
@@ -482,11 +559,17 @@ public class AppStart {
         return current;
     }
 
+    /** The screens the app started and the system hasn't opened yet, the first started first (Robolectric hands the last one out first). */
+    @SuppressWarnings("unchecked")
+    static java.util.List<Intent> startedScreens() {
+        return (java.util.List<Intent>) org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.shadow.api.Shadow.extract(org.robolectric.shadows.ShadowInstrumentation.getInstrumentation()), "startedActivities");
+    }
+
     /** The screen the app's next step shows: the one it started, or the one under the current one when that finished; null if none. */
     static Activity nextScreen(Activity current) throws ClassNotFoundException {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null) {
-            return open(next);
+        if (!startedScreens().isEmpty()) {
+            return open(startedScreens().remove(0));
         }
         return current.isFinishing() ? closeFinished() : null;
     }
@@ -590,6 +673,12 @@ public class AppStart {
         return touched(v);
     }
 
+    /** The user's tap (tap:ID, text:Label) on the screen or the menu or dialog it shows, and what it posted done. */
+    public static void tap(Activity activity, String step) {
+        touch(touched(find(activity, step)));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The view a touch on v clicks: v if it takes clicks, else its nearest clickable parent, or the row of a list it is in. */
     static View touched(View v) {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
@@ -616,7 +705,7 @@ public class AppStart {
      * screen's callback while it decodes); else the screen's scan callback (the activity, a fragment, or the view model
      * a fragment hands out) gets it as the app's own decode handler gives it (no camera here, so the app made no handler).
      */
-    static void scan(Activity activity, String text) throws Exception {
+    public static void scan(Activity activity, String text) throws Exception {
         com.google.zxing.Result read = new com.google.zxing.Result(text, null, null, com.google.zxing.BarcodeFormat.QR_CODE);
         java.util.ArrayList<View> views = new java.util.ArrayList<>(java.util.List.of(activity.getWindow().getDecorView()));
         for (int i = 0; i < views.size(); i++) {
@@ -678,6 +767,12 @@ public class AppStart {
         if ("set-up".equals(System.getProperty("start.router"))) { // the router found on the network is set up (else blank)
             RouterStandIn.set("DeviceConfig", "BlankState", "0");
         }
+        if ("extender".equals(System.getProperty("start.router"))) { // a blank extender, its Wi-Fi joined, the home network in its range
+            extender();
+            RouterStandIn.set("WLAN:2G", "APListXML", "<AP><Radio>2.4G</Radio><SSID>HOME-WIFI</SSID><Channel>6</Channel>"
+                    + "<Security>WPA2-PSK</Security><MAC>00:00:5E:00:53:10</MAC></AP>");
+            onWifi(com.torvilor.netgearup.extender.control.ExtenderWizardController.EXT_DEFAULT_SSID);
+        }
         System.setProperty("internet.check.url", System.getProperty("router.url")); // the internet check's file from the router stand-in
         String cob = System.getProperty("start.cob", "");
         if (!cob.isEmpty()) {
@@ -695,7 +790,13 @@ public class AppStart {
         show(current, "0");
         String steps = System.getProperty("start.steps", "");
         int n = 0;
-        for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
+        for (String step : steps.isEmpty() ? new String[0] : steps.split("(?<!\\\\),")) { // "\," is a comma within a step
+            step = step.replace("\\,", ",");
+            if (step.equals("allow") && saveNetworks()) { // the user saves the networks the system's screen offers
+                current = follow(current);
+                show(current, String.valueOf(++n));
+                continue;
+            }
             if (step.equals("allow")) { // the user allows what the system's permission dialog asks
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);

@@ -10,10 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.InetAddresses;
-import android.net.nsd.NsdManager;
-import android.net.nsd.NsdServiceInfo;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.view.ViewGroup;
@@ -28,9 +24,9 @@ import java.util.concurrent.TimeUnit;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.torvilor.netgearup.AppStart;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.service.routerhttp.RouterDetectionService;
-import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.ChangeAdminPasswordActivity;
 import com.torvilor.netgearup.core.view.SecurityQuestionsActivity;
@@ -50,10 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNsdManager;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import stubs.router.RouterStandIn;
 
@@ -67,10 +60,7 @@ public class ExtenderSetupTest {
     @Before
     public void startExtender() throws Exception {
         OlderStartFlowTest.startSetUpRouter();
-        RouterStandIn.set("DeviceInfo", "ModelName", "EX7500");
-        RouterStandIn.set("DeviceInfo", "SerialNumber", "4XT00000E0007");
-        RouterStandIn.set("DeviceInfo", "DeviceMode", "3"); // the extender's mode
-        RouterStandIn.set("DeviceInfo", "CircleParentalControl", "0"); // an extender has no parental control
+        AppStart.extender();
     }
 
     @After
@@ -81,9 +71,7 @@ public class ExtenderSetupTest {
 
     /** The extender picked on the product selection, with the phone on its setup network, as far as its Wi-Fi info. */
     private static BaseActivity pickExtender() throws Exception {
-        WifiInfo onExtender = ShadowWifiInfo.newInstance();
-        shadowOf(onExtender).setSSID("\"" + ExtenderWizardController.EXT_DEFAULT_SSID + "\"");
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(onExtender);
+        AppStart.onWifi(ExtenderWizardController.EXT_DEFAULT_SSID);
         Activity selection = OlderStartFlowTest.setUpNewSystem();
 
         selection.findViewById(R.id.ll_product_router).findViewById(R.id.ll_item).performClick();
@@ -212,15 +200,11 @@ public class ExtenderSetupTest {
         assertEquals("upstairs-pass", wifi.getNetworkSuggestions().get(0).getPassphrase());
 
         // the phone joins it and the join screen hands back to the wizard, which looks for the extender there by mDNS:
-        // the extender answers, is found at its address, logs in with its admin login and is the one set up (serial)
-        WifiInfo onHome = ShadowWifiInfo.newInstance();
-        shadowOf(onHome).setSSID("UPSTAIRS");
-        shadowOf(wifi).setConnectionInfo(onHome);
+        // the extender answers (AppStart.HomeNetwork), is found at its address, logs in with its admin login and is the one set up (serial)
+        AppStart.onWifi("UPSTAIRS");
         shadowOf(join).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putIntegerArrayListExtra(
                 Settings.EXTRA_WIFI_NETWORK_RESULT_LIST, new ArrayList<>(List.of(Settings.ADD_WIFI_RESULT_SUCCESS))));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        extenderAnswersTheSearch();
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS); // the extender is looked for 5 s after the join
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS); // the extender is looked for 5 s after the join
         assertTrue(join.isFinishing());
         assertEquals("EX7500", wizard.routerStatusModel.extServiceHashMap.get("127.0.0.1").model);
         for (int i = 0; i < 10 && wizard.navController.currentExtenderWizardActivity == null; i++) {
@@ -259,32 +243,5 @@ public class ExtenderSetupTest {
             OlderStartFlowTest.settle(done);
         }
         assertEquals("0", RouterStandIn.get("DeviceConfig", "BlankState"));
-    }
-
-    /**
-     * The extender on the home network answers the phone's mDNS search for its service (Robolectric's NsdManager holds the
-     * search): its name, then, asked to resolve it, this machine's address with its 2.4 GHz MAC and model in the record.
-     */
-    private static void extenderAnswersTheSearch() {
-        NsdManager nsd = RuntimeEnvironment.getApplication().getSystemService(NsdManager.class);
-        ShadowNsdManager search = Shadow.extract(nsd);
-        NsdServiceInfo service = new NsdServiceInfo();
-        service.setServiceName(RouterStandIn.get("DeviceInfo", "ModelName"));
-        service.setServiceType("_mywifiext._tcp.");
-        for (NsdManager.DiscoveryListener listener : search.getDiscoveryListeners("_mywifiext._tcp.")) {
-            listener.onServiceFound(service);
-        }
-        String address = GlobalModeSetting.getAddress(); // 127.0.0.1:<port>
-        NsdServiceInfo resolved = new NsdServiceInfo();
-        resolved.setServiceName(service.getServiceName());
-        resolved.setServiceType(service.getServiceType());
-        resolved.setHost(InetAddresses.parseNumericAddress(address.substring(0, address.indexOf(':'))));
-        resolved.setPort(Integer.parseInt(address.substring(address.indexOf(':') + 1)));
-        resolved.setAttribute("mac", RouterStandIn.get("WLAN:2G", "NewWLANMACAddress").replace(":", ""));
-        resolved.setAttribute("modelname", RouterStandIn.get("DeviceInfo", "ModelName"));
-        for (NsdManager.ResolveListener listener : search.getResolveListeners(service)) {
-            listener.onServiceResolved(resolved);
-        }
-        RouterDetectionService.setMockWebServerAddress(address); // its page is read where the stand-in serves it
     }
 }

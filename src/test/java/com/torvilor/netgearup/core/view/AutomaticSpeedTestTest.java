@@ -3,13 +3,14 @@ package com.torvilor.netgearup.core.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.AppStart;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.utils.ValHelper;
@@ -44,6 +45,16 @@ public class AutomaticSpeedTestTest {
         System.clearProperty(ValHelper.CLOUD_URL_PROPERTY);
     }
 
+    /** The menu's settings, then the settings list's row: the automatic speed test screen. */
+    private static BstToggleActivity openAutoSpeedTest(Activity overview) throws Exception {
+        AppStart.tap(overview, "text:" + overview.getString(R.string.cancel)); // the parental-control prompt turned down
+        AppStart.tap(overview, "tap:hamburger_menu");
+        AppStart.tap(overview, "tap:ll_settings");
+        Activity settings = OlderStartFlowTest.settle(overview);
+        AppStart.tap(settings, "text:" + settings.getString(R.string.auto_speed_test_title));
+        return (BstToggleActivity) OlderStartFlowTest.settle(settings);
+    }
+
     /** Switched on, then expected speeds set: kept rounded to tens; a speed out of range is refused. */
     @Test
     public void switchedOnWithExpectedSpeedsRoundedToTens() throws Exception {
@@ -54,13 +65,7 @@ public class AutomaticSpeedTestTest {
         SecurityStatusTest.signInAndRegister();
         RouterStandIn.set("DeviceInfo", "SerialNumber", SecurityStatusTest.SERIAL);
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
-
-        login.navController.openWiFiSettingsList();
-        SettingsSelectionActivity settings = (SettingsSelectionActivity) OlderStartFlowTest.settle(login);
-        ListView list = settings.findViewById(R.id.list_wifi_settings_selection);
-        shadowOf(list).performItemClick(settings.list.indexOf(settings.getString(R.string.auto_speed_test_title)));
-        BstToggleActivity bst = (BstToggleActivity) OlderStartFlowTest.settle(settings);
+        BstToggleActivity bst = openAutoSpeedTest(OlderStartFlowTest.wizardEnded(login)); // the wizard's end opens the overview
 
         bst.findViewById(R.id.claim_device).performClick();
         AccountSessionTest.until(() -> bst.routerStatusModel.getBST_CURRENT_STATE() == RouterStatusModel.BSTState.BST_USER_SETTING_ON);
@@ -101,13 +106,7 @@ public class AutomaticSpeedTestTest {
         AccountSessionTest.signUp("other@example.com", "s3cret-pass");
         AccountSessionTest.signIn("other@example.com", "s3cret-pass");
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        OlderStartFlowTest.wizardEnded(login);
-
-        login.navController.openWiFiSettingsList();
-        SettingsSelectionActivity settings = (SettingsSelectionActivity) OlderStartFlowTest.settle(login);
-        ListView list = settings.findViewById(R.id.list_wifi_settings_selection);
-        shadowOf(list).performItemClick(settings.list.indexOf(settings.getString(R.string.auto_speed_test_title)));
-        BstToggleActivity bst = (BstToggleActivity) OlderStartFlowTest.settle(settings);
+        BstToggleActivity bst = openAutoSpeedTest(OlderStartFlowTest.wizardEnded(login));
         bst.findViewById(R.id.claim_device).performClick();
         AccountSessionTest.until(() -> {
             ShadowLooper.idleMainLooper();

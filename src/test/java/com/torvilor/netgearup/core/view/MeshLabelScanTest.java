@@ -6,8 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
+import com.torvilor.netgearup.AppStart;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.qrcode.ScanQRCodeActivity;
 
@@ -21,8 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The mesh system picked on the product selection, its label scanned (older flow): with the camera allowed the prompt
  * opens the scan screen; the label's Wi-Fi and serial are kept, its kit gives the number of satellites, and the
- * wizard starts at the modem restart. Robolectric has no camera: the test hands the text to the screen's
- * handleDecode, as the camera's decode handler does.
+ * wizard starts at the modem restart. Robolectric has no camera: the start's scan step hands the text to the screen
+ * as the camera's decoder does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeshLabelScanTest {
@@ -41,7 +40,7 @@ public class MeshLabelScanTest {
         Activity scan = OlderStartFlowTest.settle(prompt);
         assertEquals(ScanQRCodeActivity.class, scan.getClass());
 
-        ((ScanQRCodeActivity) scan).handleDecode(new Result("6LA00000A0007,A0B1C2D3E4F7,LOFT-MESH,loftpass77,RBK753-100NAS", null, null, BarcodeFormat.QR_CODE), null);
+        AppStart.scan(scan, "6LA00000A0007,A0B1C2D3E4F7,LOFT-MESH,loftpass77,RBK753-100NAS");
         Activity shown = MeshWizardStartTest.until(scan, RebootModemActivity.class); // after the remote flags are asked (off)
 
         assertEquals("LOFT-MESH", start.routerStatusModel.scannedSsid);
