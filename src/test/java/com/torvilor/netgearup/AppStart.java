@@ -458,8 +458,8 @@ public class AppStart {
             ShadowLooper.idleMainLooper(worked ? 1 : 6, java.util.concurrent.TimeUnit.SECONDS); // the services' answers come at once
             worked = runStartedServices();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (next != null && next.getComponent() == null) { // the system's own screen (a permission dialog: the step "allow")
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) { // the system's own screen (a permission or add-network dialog: the step "allow")
+                systemScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 System.out.println("start: the system shows " + next.getAction());
                 continue;
             }
@@ -664,6 +664,22 @@ public class AppStart {
         }
     }
 
+    /** The system's own screen the app opened last (passed over until a step answers it). */
+    private static Intent systemScreen;
+
+    /** The system's add-network dialog saved: the phone joins the network it offered and the screen that asked hears it was added. */
+    static Activity saveNetwork(Activity asker) {
+        android.net.wifi.WifiNetworkSuggestion offered = systemScreen.<android.net.wifi.WifiNetworkSuggestion>getParcelableArrayListExtra(
+                android.provider.Settings.EXTRA_WIFI_NETWORK_LIST).get(0);
+        android.net.wifi.WifiInfo joined = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(joined).setSSID(offered.getSsid());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(joined);
+        shadowOf(asker).receiveResult(systemScreen, Activity.RESULT_OK, new Intent().putIntegerArrayListExtra(
+                android.provider.Settings.EXTRA_WIFI_NETWORK_RESULT_LIST, new java.util.ArrayList<>(java.util.List.of(android.provider.Settings.ADD_WIFI_RESULT_SUCCESS))));
+        systemScreen = null;
+        return asker;
+    }
+
     /** How many new satellites pressed their sync button (each gets its own address). */
     private static int syncedSatellites;
 
@@ -696,6 +712,11 @@ public class AppStart {
         String steps = System.getProperty("start.steps", "");
         int n = 0;
         for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
+            if (step.equals("allow") && systemScreen != null && android.provider.Settings.ACTION_WIFI_ADD_NETWORKS.equals(systemScreen.getAction())) {
+                current = follow(saveNetwork(current)); // the user saves the network the system's dialog offers
+                show(current, String.valueOf(++n));
+                continue;
+            }
             if (step.equals("allow")) { // the user allows what the system's permission dialog asks
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);

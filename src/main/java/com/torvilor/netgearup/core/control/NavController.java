@@ -1031,6 +1031,8 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "handleAuthicationResults: " + value + " " + success);
         if (currentAdminLoginActivity != null) {
             currentAdminLoginActivity.handleAuthenticationResult(success, errorCode);
+        } else if (!success && !(resumedActivity instanceof LoginActivity)) {
+            showLoginActivity(value); // refused with no login screen up: the admin login screen for the caller (value) asks the user
         }
         if (!success && resumedActivity instanceof LoginActivity) {
             LoginActivity loginActivity = (LoginActivity) resumedActivity;
@@ -1102,7 +1104,9 @@ public class NavController {
     }
 
     public void finishChangeAdmin() {
-        NtgrLogger.ntgrLog(TAG, "finishChangeAdmin: screen not registered");
+        if (currentChangeAdminPasswordActivity != null) {
+            currentChangeAdminPasswordActivity.finish();
+        }
     }
 
     public void showFirmwareConfirmation(String value) {

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvilor.netgearup.R;
 import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkActivity;
-import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkFragment;
-import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,15 +46,9 @@ public class CountryRegionSelectionTest {
     public void theRegionChosenIsWrittenToTheRouter() throws Exception {
         MeshWizardStartTest.serveInternetCheck();
         BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
+        Activity login = MeshWizardStartTest.adminLogin(wizard);
         wizard.routerStatusModel.scannedSKU = "RBK752-100APS"; // as the box's QR scan (ScanQRCodeActivity) stores it
-        wizard.orbiWizardController.initialize(true, "");
-        Activity shown = OlderStartFlowTest.settle(wizard);
-        wizard.orbiWizardController.setAuthenticationCredentials(RouterStandIn.ADMIN_USER, RouterStandIn.DEFAULT_ADMIN_PASSWORD, false);
-        for (long end = System.currentTimeMillis() + 60_000; !wizard.wizardStatusModel.stepGatherWLANCredentials.isCompleted() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(250); // the router's answers come on the services' threads
-            shown = OlderStartFlowTest.settle(shown);
-        }
-        shown = OlderStartFlowTest.settle(shown);
+        Activity shown = MeshWizardStartTest.systemActive(wizard, OlderStartFlowTest.logIn(login, RouterStandIn.DEFAULT_ADMIN_PASSWORD));
 
         shown.findViewById(R.id.orbi_wizard_primary_button).performClick();
         Activity countries = MeshWizardStartTest.until(shown, CountryRegionSelectionActivity.class);
@@ -73,19 +65,8 @@ public class CountryRegionSelectionTest {
         assertTrue(countries.findViewById(R.id.btn_next).isEnabled());
         countries.findViewById(R.id.btn_next).performClick();
 
-        Activity personalize = MeshWizardStartTest.until(countries, CreateWiFiNetworkActivity.class);
-        assertEquals(CreateWiFiNetworkActivity.class, personalize.getClass());
-        CreateWiFiNetworkViewModel network = MeshWizardStartTest.page(personalize, CreateWiFiNetworkFragment.class).getNewViewModel();
-        network.getSsid().set("TOKYO-MESH");
-        network.getPassphrase().set("tokyo-pass-2024");
-        network.onContinueClick();
-        Activity admin = MeshWizardStartTest.until(personalize, ChangeAdminPasswordActivity.class);
-        // the admin password kept as it is: the wizard goes on to apply the Wi-Fi
-        wizard.orbiWizardController.updateAdminPassword(RouterStandIn.DEFAULT_ADMIN_PASSWORD, 1, "Rex", 2, "Paris", false);
-        for (long end = System.currentTimeMillis() + 60_000; !"TOKYO-MESH".equals(RouterStandIn.get("WLAN:2G", "NewSSID")) && System.currentTimeMillis() < end; ) {
-            Thread.sleep(250);
-            OlderStartFlowTest.settle(admin);
-        }
+        Activity admin = MeshWizardStartTest.newAdminPassword(MeshWizardStartTest.until(countries, CreateWiFiNetworkActivity.class), "TOKYO-MESH", "tokyo-pass-2024");
+        MeshWizardStartTest.answered(admin, wizard); // the wizard goes on to apply the Wi-Fi
 
         assertEquals("TOKYO-MESH", RouterStandIn.get("WLAN:2G", "NewSSID"));
         assertEquals("Japan", RouterStandIn.get("WLAN:2G", "NewRegion"));

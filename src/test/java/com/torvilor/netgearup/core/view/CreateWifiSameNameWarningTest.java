@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.databinding.CreateWifiNetworkBinding;
 import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkActivity;
 import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkFragment;
 import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkViewModel;
@@ -25,8 +29,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.router.RouterStandIn;
 
 /**
  * The create Wi-Fi network screen of the mesh wizard, named like another Wi-Fi nearby: its continue shows the
@@ -45,25 +47,20 @@ public class CreateWifiSameNameWarningTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
         MeshWizardStartTest.serveInternetCheck();
-        wizard.orbiWizardController.initialize(true, "");
-        Activity shown = OlderStartFlowTest.settle(wizard);
-        wizard.orbiWizardController.setAuthenticationCredentials(RouterStandIn.ADMIN_USER, RouterStandIn.DEFAULT_ADMIN_PASSWORD, false);
-        for (long end = System.currentTimeMillis() + 60_000; !wizard.wizardStatusModel.stepGatherWLANCredentials.isCompleted() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(250);
-            shown = OlderStartFlowTest.settle(shown);
-        }
-        shown = OlderStartFlowTest.settle(shown);
+        Activity shown = MeshWizardStartTest.systemActive(wizard);
         shown.findViewById(R.id.orbi_wizard_primary_button).performClick();
         Activity personalize = MeshWizardStartTest.until(shown, CreateWiFiNetworkActivity.class);
-        CreateWiFiNetworkViewModel network = MeshWizardStartTest.page(personalize, CreateWiFiNetworkFragment.class).getNewViewModel();
+        CreateWiFiNetworkFragment screen = MeshWizardStartTest.page(personalize, CreateWiFiNetworkFragment.class);
+        CreateWiFiNetworkViewModel network = screen.getNewViewModel();
         // the Wi-Fi names the screen's scan found (set as the screen keeps them: its scan results are logged as
         // JSON, which the JVM refuses for the platform's Wi-Fi name class)
         Field found = CreateWiFiNetworkViewModel.class.getDeclaredField("ssidsList");
         found.setAccessible(true);
         ((MutableLiveData<List<String>>) found.get(network)).setValue(List.of("NEIGHBOUR"));
-        network.getSsid().set("NEIGHBOUR");
-        network.getPassphrase().set("attic-pass-2024");
-        network.onContinueClick();
+        View page = screen.requireView();
+        ((TextView) page.findViewById(R.id.ssid_edittext)).setText("NEIGHBOUR");
+        ((TextView) page.findViewById(R.id.password_edittext)).setText("attic-pass-2024");
+        DataBindingUtil.<CreateWifiNetworkBinding>getBinding(page).createNetworkBtn.performClick();
 
         Activity warning = MeshWizardStartTest.until(personalize, TroubleShootingActivity.class);
         assertEquals(TroubleShootingActivity.class, warning.getClass());

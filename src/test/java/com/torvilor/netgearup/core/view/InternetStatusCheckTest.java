@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.orbi.view.SatelliteListActivity;
 import com.torvilor.nhora.onboarding.checkInternet.CheckInternetStatusActivity;
 import com.torvilor.nhora.onboarding.checkInternet.CheckInternetStatusFragment;
 import com.torvilor.nhora.onboarding.checkInternet.CheckInternetStatusViewModel;
@@ -21,7 +23,7 @@ import stubs.router.RouterStandIn;
 /**
  * The mesh wizard's Ethernet step on a router that supports the status check opens the newer check
  * screen: with the cable plugged in (the router finds its WAN type, DHCP) it goes on to the internet
- * check, and once the router reports the internet up the wizard goes on and closes the screen.
+ * check, and once the router reports the internet up the wizard goes on (past the kit's satellites) and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InternetStatusCheckTest {
@@ -31,9 +33,10 @@ public class InternetStatusCheckTest {
 
     /** The mesh wizard (started on a blank router), signed in with the factory login, run until its Ethernet step opened the check screen. */
     static Activity checkOpened(BaseActivity wizard) throws Exception {
-        wizard.orbiWizardController.initialize(true, "");
-        Activity shown = OlderStartFlowTest.settle(wizard);
-        wizard.orbiWizardController.setAuthenticationCredentials(RouterStandIn.ADMIN_USER, RouterStandIn.DEFAULT_ADMIN_PASSWORD, false);
+        Activity shown = MeshWizardStartTest.adminLogin(wizard);
+        ((TextView) shown.findViewById(R.id.login_username)).setText(RouterStandIn.ADMIN_USER);
+        ((TextView) shown.findViewById(R.id.login_password)).setText(RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        shown.findViewById(R.id.login_confirm_button).performClick();
         for (long end = System.currentTimeMillis() + 60_000; !wizard.wizardStatusModel.stepGetSupportFeatureList.isCompleted() && System.currentTimeMillis() < end; ) {
             Thread.sleep(250); // the router's answers come on the services' threads
             shown = OlderStartFlowTest.settle(shown, wizard.wizardStatusModel.stepGetSupportFeatureList::isCompleted);
@@ -50,9 +53,11 @@ public class InternetStatusCheckTest {
         BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
         Activity check = checkOpened(wizard);
         CheckInternetStatusViewModel viewModel = MeshWizardStartTest.page(check, CheckInternetStatusFragment.class).getNewViewModel();
+        Activity list = MeshWizardStartTest.until(check, SatelliteListActivity.class); // the wizard goes on to the kit's satellites
+        list.findViewById(R.id.button_satellite_next).performClick();
         for (long end = System.currentTimeMillis() + 60_000; !check.isFinishing() && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
-            OlderStartFlowTest.settle(check);
+            OlderStartFlowTest.settle(list);
         }
 
         assertEquals(R.drawable.ic_tick, viewModel.getStateLd().getValue().getEthernetCheckResultImage());

@@ -3,9 +3,11 @@ package com.torvilor.netgearup.core.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,10 +29,9 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The mesh system picked on the product selection and set up by hand: the mesh product type (Wi-Fi mesh),
  * then the number of satellites; the count is kept for the wizard, which starts with the modem restart and
- * later has the satellites placed.
+ * later has the satellites placed (and, past them, shows its configuration error screen when the router refuses).
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class MeshProductTypeTest {
 
     @Rule
@@ -62,10 +63,9 @@ public class MeshProductTypeTest {
         assertEquals(RebootModemActivity.class, shown.getClass());
     }
 
-    /** The modem restarted and the router connected, the wizard asks to place the two satellites: its screen. */
-    private static Activity placeTheSatellites() throws Exception {
-        BaseActivity start = (BaseActivity) OlderStartFlowTest.setUpNewSystem();
-        Activity shown = wizardForTwoSatellites(start);
+    /** From the product selection: the modem restarted and the router connected, the wizard asks to place the two satellites: its screen. */
+    static Activity placeTheSatellites(Activity selection) throws Exception {
+        Activity shown = wizardForTwoSatellites(selection);
         for (int step = 1; step <= 3; step++) {
             shown.findViewById(R.id.btn_primary).performClick();
             shown = OlderStartFlowTest.settle(shown);
@@ -81,7 +81,7 @@ public class MeshProductTypeTest {
      */
     @Test
     public void theWizardHasTheTwoSatellitesPlacedThenWaitsForThemToPowerUp() throws Exception {
-        Activity shown = placeTheSatellites();
+        Activity shown = placeTheSatellites(OlderStartFlowTest.setUpNewSystem());
 
         assertTrue(OrbiWizardActivity.isSatellitePowerOn());
         assertEquals(shown.getString(R.string.orbi_place_satellites2), ((TextView) shown.findViewById(R.id.orbi_wizard_status_head)).getText().toString());
@@ -99,7 +99,7 @@ public class MeshProductTypeTest {
     /** Back while the satellites power up asks whether to leave the set-up: staying keeps the slider, leaving closes it. */
     @Test
     public void backWhileTheSatellitesPowerUpAsksToLeaveTheSetUp() throws Exception {
-        Activity shown = placeTheSatellites();
+        Activity shown = placeTheSatellites(OlderStartFlowTest.setUpNewSystem());
         shown.findViewById(R.id.orbi_wizard_primary_button).performClick();
         Activity slider = OlderStartFlowTest.settle(shown);
 
@@ -115,5 +115,25 @@ public class MeshProductTypeTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(slider.isFinishing());
+    }
+
+    /**
+     * The configuration error screen (the router refused the configuration; the stand-in never does, so the test shows
+     * the screen as the wizard does then): its help opens the support help, whose forum link opens the forum.
+     */
+    @Test
+    public void configErrorHelpOpensTheSupportHelp() throws Exception {
+        BaseActivity wizard = (BaseActivity) OlderStartFlowTest.setUpNewSystem();
+        Activity shown = placeTheSatellites(wizard);
+        wizard.navController.showOrbiWizardContent(wizard.contentModel.stepOrbiApplyConfigErrorContent, wizard.wizardStatusModel.stepOrbiApplyConfig,
+                OrbiWizardActivity.OrbiWizardActivityState.APPLYING_CONFIG_ERROR);
+        shown = OlderStartFlowTest.settle(shown);
+        assertEquals(OrbiWizardActivity.class, shown.getClass());
+
+        shown.findViewById(R.id.orbi_wizard_help).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_community_forum).performClick();
+        Intent forum = shadowOf(shown).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, forum.getAction());
+        assertTrue(forum.getDataString(), forum.getDataString().startsWith("https://community."));
     }
 }

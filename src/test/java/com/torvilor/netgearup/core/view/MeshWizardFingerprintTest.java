@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 
@@ -13,7 +14,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -28,16 +28,20 @@ public class MeshWizardFingerprintTest {
     @Rule
     public final TestRule router = MeshWizardStartTest.blankRouter();
 
-    /** The new admin password leads to the fingerprint offer; "maybe later" asks the security questions for that login. */
+    /**
+     * The admin login offers fingerprint sign-in; after "maybe later" there the new admin password is not offered it
+     * again: the security questions ask for that login.
+     */
     @Test
-    public void newAdminPasswordOffersFingerprintThenSecurityQuestions() throws Exception {
+    public void maybeLaterAtTheLoginLeadsFromTheNewAdminPasswordToTheSecurityQuestions() throws Exception {
+        MeshWizardStartTest.serveInternetCheck();
         BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
         ((ShadowBiometricManager) Shadow.extract(wizard.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
-        MeshWizardStartTest.adminPasswordSet(wizard);
-        Intent offer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(TouchIdEnableActivity.class.getName(), offer.getComponent().getClassName());
+        Activity offer = OlderStartFlowTest.logIn(MeshWizardStartTest.adminLogin(wizard), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        assertEquals(TouchIdEnableActivity.class, offer.getClass());
+        offer.findViewById(R.id.btn_maybelater).performClick();
 
-        Robolectric.buildActivity(TouchIdEnableActivity.class, offer).setup().get().findViewById(R.id.btn_maybelater).performClick();
+        MeshWizardStartTest.adminPasswordSet(wizard, offer);
         Intent questions = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SecurityQuestionsActivity.class.getName(), questions.getComponent().getClassName());
         assertEquals(RouterStandIn.ADMIN_USER + " NewAdminPass42", questions.getStringExtra("adminUsername") + " " + questions.getStringExtra("newPassword"));

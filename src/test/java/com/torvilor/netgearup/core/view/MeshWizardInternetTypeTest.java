@@ -44,10 +44,7 @@ public class MeshWizardInternetTypeTest {
     /** The user signs in to the blank router; the wizard's internet check fails, its "no internet" screen's advanced button opens the internet type screen. */
     static Activity advancedSetup() throws Exception {
         BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
-        wizard.orbiWizardController.initialize(true, "");
-        Activity shown = OlderStartFlowTest.settle(wizard);
-        wizard.orbiWizardController.setAuthenticationCredentials(RouterStandIn.ADMIN_USER, RouterStandIn.DEFAULT_ADMIN_PASSWORD, false);
-        shown = MeshWizardStartTest.until(shown, CheckInternetStatusActivity.class);
+        Activity shown = MeshWizardStartTest.until(MeshWizardStartTest.signedIn(wizard), CheckInternetStatusActivity.class);
         MeshWizardStartTest.page(shown, InternetCheckFailFragment.class).getNewViewModel().onPrimaryCtaClicked();
         return MeshWizardStartTest.until(shown, OrbiAdvancedConfigActivity.class);
     }

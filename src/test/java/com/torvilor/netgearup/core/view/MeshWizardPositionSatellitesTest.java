@@ -37,8 +37,6 @@ public class MeshWizardPositionSatellitesTest {
         Activity shown = MeshWizardReconnectTest.upAndRunning(wizard);
         OrbiWizardActivity mesh = wizard.navController.currentOrbiWizardActivity;
         String serial = wizard.routerStatusModel.getSerialNumber();
-        // the kit's satellite count, as the QR code's scan stores it for the router (this test set the router up by hand)
-        wizard.localStorageModel.saveNoOfSatellites(1, serial);
 
         mesh.findViewById(R.id.orbi_wizard_primary_button).performClick(); // "setup complete"
         Activity position = MeshWizardStartTest.until(shown, PositionSatActivity.class);

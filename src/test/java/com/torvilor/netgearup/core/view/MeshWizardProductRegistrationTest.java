@@ -34,8 +34,8 @@ public class MeshWizardProductRegistrationTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DebugMenuRepository.getInstance()
                 .updateOptimizelyFlags(Map.of("app_productregonboarding", true), c));
         RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000G0032");
-        BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
         CloudSession.signIn();
+        BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
         MeshWizardReconnectTest.upAndRunning(wizard);
 
         assertTrue(wizard.routerStatusModel.isProdRegBeforeSetUpDone());

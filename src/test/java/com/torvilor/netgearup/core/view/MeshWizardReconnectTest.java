@@ -14,7 +14,10 @@ import android.net.wifi.WifiNetworkSuggestion;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.databinding.FragmentJoinNetworkBinding;
 
 import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkActivity;
 import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkFragment;
@@ -62,7 +65,7 @@ public class MeshWizardReconnectTest {
         Activity join = MeshWizardStartTest.until(MeshWizardStartTest.configApplied(wizard), JoinNetworkActivity.class);
         assertEquals(JoinNetworkActivity.class, join.getClass());
 
-        MeshWizardStartTest.page(join, JoinNetworkFragment.class).getNewViewModel().onPrimaryCtaClicked(); // the join button
+        DataBindingUtil.<FragmentJoinNetworkBinding>getBinding(MeshWizardStartTest.page(join, JoinNetworkFragment.class).requireView()).btnContinue.performClick();
         ShadowLooper.idleMainLooper();
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         WifiNetworkSuggestion suggested = wifi.getNetworkSuggestions().get(0);

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.torvilor.netgearup.AppStart;
 import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.control.NtgrEventManager;
 import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.MeshWizardReconnectTest;
+import com.torvilor.netgearup.core.view.MeshWizardStartTest;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.orbi.view.OrbiWizardActivity;
 import com.torvilor.nhora.debugMenu.DebugMenuRepository;
+import com.torvilor.nhora.onboarding.wifi.positionsatellites.PositionSatActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -58,8 +61,10 @@ public class EuDataOptInTest {
         // the first commit's feature-list parser never reads the router's analytics opt-in level: set as such a router reports it
         wizard.routerStatusModel.getFeatureList().setRaOptinOutputSupported(1.0);
         OrbiWizardActivity mesh = wizard.navController.currentOrbiWizardActivity;
-        mesh.findViewById(R.id.orbi_wizard_primary_button).performClick(); // "setup complete": the wizard's last steps, then billing
-        Activity optIn = shown;
+        mesh.findViewById(R.id.orbi_wizard_primary_button).performClick(); // "setup complete"
+        Activity position = MeshWizardStartTest.until(shown, PositionSatActivity.class); // the kit's satellites: placed later
+        AppStart.find(position, "text:" + position.getString(R.string.set_up_later)).performClick(); // the wizard's last steps, then billing
+        Activity optIn = position;
         long end = System.currentTimeMillis() + 90_000; // each settle may run the later billing steps for a while
         while (!(optIn instanceof EuDataOptActivity) && System.currentTimeMillis() < end) {
             Thread.sleep(100); // the billing step's internet check and the cloud's answers come on other threads
