@@ -1036,6 +1036,8 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "handleAuthicationResults: " + value + " " + success);
         if (currentAdminLoginActivity != null) {
             currentAdminLoginActivity.handleAuthenticationResult(success, errorCode);
+        } else if (!success && !(resumedActivity instanceof LoginActivity)) {
+            showLoginActivity(value); // refused with no login screen up: the admin login screen for the caller (value) asks the user
         }
         if (!success && resumedActivity instanceof LoginActivity) {
             LoginActivity loginActivity = (LoginActivity) resumedActivity;
