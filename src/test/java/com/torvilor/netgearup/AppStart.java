@@ -55,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  * "type:ID_NAME=text" to type into a field, "allow" to allow what the system's permission dialog asks, "wait:MS"
  * to wait for background work, "time:MINUTES" to let the app's clock run, "scan:TEXT" for the text the camera reads, or
  * "satellite:NAME" for a new satellite's sync button pressed; start.router = set-up: the router stand-in is set up (unset: blank); start.account =
- * email:password: an account the cloud stand-in has to sign in with.
+ * email:password: an account the cloud stand-in has to sign in with; start.input = a file of the stand-ins' input (giveInput).
  * Not a test of its own (surefire's default patterns skip it): run it with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -484,7 +484,10 @@ public class AppStart {
 
     /** The screen the app's next step shows: the one it started, or the one under the current one when that finished; null if none. */
     static Activity nextScreen(Activity current) throws ClassNotFoundException {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the system opens the screens in the order they were started (Robolectric hands out the latest first)
+        java.util.List<Intent> started = org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.shadow.api.Shadow.extract(org.robolectric.shadows.ShadowInstrumentation.getInstrumentation()), "startedActivities");
+        Intent next = started.isEmpty() ? null : started.remove(0);
         if (next != null) {
             return open(next);
         }
@@ -672,6 +675,32 @@ public class AppStart {
             android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.ACCESS_WIFI_STATE,
             android.Manifest.permission.CHANGE_WIFI_STATE, android.Manifest.permission.USE_FINGERPRINT);
 
+    /**
+     * start.input's lines: "POST /path JSON" posts to the cloud stand-in, "router SECTION NAME VALUE" sets the router
+     * stand-in's value, "flag NAME" rolls the flag out to everyone in the shipped datafile the app's flags are read from.
+     */
+    static void giveInput(java.util.List<String> lines) throws Exception {
+        String datafile = new String(RuntimeEnvironment.getApplication().getAssets().open("optimizely_datafile.json").readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        for (String line : lines) {
+            String[] w = line.trim().split(" +", 3);
+            if (w[0].equals("POST")) {
+                java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty(
+                        com.torvilor.netgearup.core.utils.ValHelper.CLOUD_URL_PROPERTY) + w[1]).openConnection();
+                post.setRequestMethod("POST");
+                post.setDoOutput(true);
+                post.getOutputStream().write(w[2].getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                System.out.println("start: " + w[1] + " " + post.getResponseCode());
+            } else if (w[0].equals("router")) {
+                RouterStandIn.set(w[1], w[2].split(" ")[0], w[2].split(" ")[1]);
+            } else if (w[0].equals("flag")) {
+                datafile = datafile.replace("\"key\": \"" + w[1] + "\", \"rolloutId\": \"\"", "\"key\": \"" + w[1] + "\", \"rolloutId\": \"r1\"");
+            }
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.torvilor.netgearup.core.utils.optimizely.OptimizelyHelper.class, "optimizelyClient",
+                OptimizelyManager.builder().withSDKKey("local").withEventHandler(event -> { }).build(app).initialize(app, datafile));
+    }
+
     @Test
     public void start() throws Exception {
         startRouter();
@@ -679,6 +708,9 @@ public class AppStart {
             RouterStandIn.set("DeviceConfig", "BlankState", "0");
         }
         System.setProperty("internet.check.url", System.getProperty("router.url")); // the internet check's file from the router stand-in
+        if (!System.getProperty("start.input", "").isEmpty()) { // the stand-ins' input and the flags rolled out, a file (README)
+            giveInput(java.nio.file.Files.readAllLines(java.nio.file.Paths.get(System.getProperty("start.input"))));
+        }
         String cob = System.getProperty("start.cob", "");
         if (!cob.isEmpty()) {
             setKillSwitch("on".equals(cob));

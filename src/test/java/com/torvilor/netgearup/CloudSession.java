@@ -60,7 +60,7 @@ public class CloudSession extends ExternalResource {
         return useRouter(SecurityStatusTest.SERIAL, SecurityStatusTest.signInAndRegister());
     }
 
-    /** Buys a paid contract of this type for the router on the signed-in account, as the store's purchase does. */
+    /** Buys a paid contract of this type for the router on the account, as the store's purchase does. */
     public static void buy(String type, String expires) throws Exception {
         buy(type, expires, "");
     }
@@ -71,7 +71,7 @@ public class CloudSession extends ExternalResource {
         post.setRequestMethod("POST");
         post.setDoOutput(true);
         try (OutputStream out = post.getOutputStream()) {
-            out.write(("{\"owner\":\"" + CamWrapper.get().getAccessToken() + "\",\"serialNumber\":\"" + SecurityStatusTest.SERIAL
+            out.write(("{\"owner\":\"" + AccountSessionTest.EMAIL + "\",\"serialNumber\":\"" + SecurityStatusTest.SERIAL
                     + "\",\"registration_ID\":\"" + SecurityStatusTest.SERIAL + "\",\"type\":\"" + type + "\",\"planType\":\"Paid\",\"dtExpires\":\"" + expires + "\"" + moreFields + "}").getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, post.getResponseCode());

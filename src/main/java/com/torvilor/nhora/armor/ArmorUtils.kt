@@ -11,7 +11,8 @@ import com.torvilor.nhora.arincentive.cancelSubscription.ArmorSubscriptionARCanc
 /**
  * The armor contract of this router in the account's contract list: a paid one before a trial
  * before an expired one, and among those the one with the most days left. Null when the list was
- * not read or holds no armor contract for this router's serial number.
+ * not read or holds no armor contract for this router's serial number. Its status is the router's
+ * security status as the cloud last gave it (the tile reads it so).
  */
 fun getArmorContract(routerStatusModel: RouterStatusModel?): ArmorContract? {
     val contracts = routerStatusModel?.customerGetContractMFAResponse?.data?.contracts ?: return null
@@ -21,7 +22,7 @@ fun getArmorContract(routerStatusModel: RouterStatusModel?): ArmorContract? {
                     ((it.type ?: "").contains("armor", ignoreCase = true) ||
                             (it.contractName ?: "").contains("armor", ignoreCase = true))
         }
-        .map { it.toArmorContract() }
+        .map { it.toArmorContract(routerStatusModel.armorCurrentStatus) }
         .sortedWith(compareBy<ArmorContract> { it.planType }.thenByDescending { it.daysToExpire })
         .firstOrNull()
 }
@@ -38,12 +39,12 @@ fun getShouldShowARNewFlow(routerStatusModel: RouterStatusModel?): Boolean =
     getArmorContract(routerStatusModel)?.isAutoRenew == true &&
             ArmorSubscriptionARCancellationFeatureExp().isFeatureEnabled()
 
-private fun CustomerGetContractMFAResponse.DataBean.ContractsBean.toArmorContract(): ArmorContract {
+private fun CustomerGetContractMFAResponse.DataBean.ContractsBean.toArmorContract(armorStatus: Int): ArmorContract {
     val planType = ArmorContract.PlanType.fromMFAString(planType)
     val expiry = expriyDate ?: dtExpires ?: ""
     val lantaVia = (source ?: "").contains("lantavia", ignoreCase = true)
     return ArmorContract(
-        status = status?.toIntOrNull() ?: -1,
+        status = armorStatus,
         planType = planType,
         isAutoRenew = isAutoRenew.equals("true", ignoreCase = true),
         purchaseDate = purchaseDate ?: "",

@@ -1,5 +1,7 @@
 package com.torvilor.netgearup.core.armor;
 
+import org.junit.rules.TestRule;
+import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import static org.junit.Assert.assertEquals;
 
 import androidx.annotation.NonNull;
@@ -43,6 +45,9 @@ public class ThreatsFromCloudTest {
 
     @Rule
     public final CloudSession cloud = new CloudSession();
+
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter(); // the router the app registers
 
     @Test
     public void signedInWithThePairTokenTheSdkReadsTheRoutersRecentThreats() throws Exception {

@@ -51,10 +51,7 @@ public class AutomaticSpeedTestTest {
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-        SecurityStatusTest.signInAndRegister();
-        RouterStandIn.set("DeviceInfo", "SerialNumber", SecurityStatusTest.SERIAL);
-        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        OlderStartFlowTest.wizardEnded(login); // the wizard's end opens the overview
+        BaseActivity login = (BaseActivity) SecurityStatusTest.signedInDashboard();
 
         login.navController.openWiFiSettingsList();
         SettingsSelectionActivity settings = (SettingsSelectionActivity) OlderStartFlowTest.settle(login);
@@ -96,12 +93,9 @@ public class AutomaticSpeedTestTest {
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-        SecurityStatusTest.signInAndRegister();
-        RouterStandIn.set("DeviceInfo", "SerialNumber", SecurityStatusTest.SERIAL);
+        BaseActivity login = (BaseActivity) SecurityStatusTest.signedInDashboard();
         AccountSessionTest.signUp("other@example.com", "s3cret-pass");
         AccountSessionTest.signIn("other@example.com", "s3cret-pass");
-        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        OlderStartFlowTest.wizardEnded(login);
 
         login.navController.openWiFiSettingsList();
         SettingsSelectionActivity settings = (SettingsSelectionActivity) OlderStartFlowTest.settle(login);

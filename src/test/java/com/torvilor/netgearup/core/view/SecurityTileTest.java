@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.CloudSession;
@@ -44,6 +45,11 @@ public class SecurityTileTest {
     @Test
     public void aBoughtSubscriptionIsActivatedFromTheSecuritySettings() throws Exception {
         Activity overview = overview(LocalDate.now(ZoneOffset.UTC).plusYears(1));
+        BaseActivity read = (BaseActivity) overview;
+        AccountSessionTest.until(() -> read.routerStatusModel.getArmorCurrentStatus() == 1 && read.routerStatusModel.getCustomerGetContractMFAResponse() != null);
+        // the tile shows the bought subscription's state once its contract is read: protection off
+        assertEquals(overview.getString(R.string.armor_status_not_protected),
+                ((TextView) MeshSystemScreensTest.tileView(overview, "bit_defender").findViewById(R.id.armorbadgeTileTxt)).getText().toString());
         Activity settings = pressTile(overview, LantaViaSettingActivity.class);
 
         ImageView toggle = settings.findViewById(R.id.switch_btn);
@@ -65,25 +71,18 @@ public class SecurityTileTest {
         AccountSessionTest.until(() -> settings.findViewById(R.id.launch_ng_central_btn).isEnabled());
     }
 
-    /** Signs in, registers the router, buys its subscription (ending on the given day, none if null) and opens the dashboard. */
+    /** Buys the router's subscription (ending on the given day, none if null), then signs in on its dashboard (registered). */
     public static Activity overview(LocalDate ends) throws Exception {
         return overview(ends, "");
     }
 
     /** As overview(ends), the subscription bought with these more fields of the contract (",\"name\":\"value\"..."). */
     public static Activity overview(LocalDate ends, String moreFields) throws Exception {
-        SecurityStatusTest.signInAndRegister();
         if (ends != null) {
             CloudSession.buy("Armor", ends.toString(), moreFields);
         }
-        RouterStandIn.set("DeviceInfo", "SerialNumber", SecurityStatusTest.SERIAL);
         RouterStandIn.set("DeviceInfo", "LantaViaSecurity", "1.0");
-        Activity agreed = OlderStartFlowTest.agreeToTerms();
-        if (!(agreed instanceof AdminLoginActivity)) { // online, the wizard first has the cloud check the account's token
-            agreed = opened(agreed, AdminLoginActivity.class);
-        }
-        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(agreed, RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        return OlderStartFlowTest.wizardEnded(login);
+        return SecurityStatusTest.signedInDashboard();
     }
 
     /** Presses the dashboard's security tile; the screen of this kind it leads to, once the cloud answered. */

@@ -1,5 +1,7 @@
 package com.torvilor.netgearup.core.circle.util;
 
+import org.junit.rules.TestRule;
+import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import static org.junit.Assert.assertEquals;
 
 import androidx.annotation.Nullable;
@@ -29,6 +31,9 @@ public class ParentalControlPlanTest {
 
     @Rule
     public final CloudSession cloud = new CloudSession();
+
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter(); // the router the app registers
 
     @Test
     public void unpaidIsBasicAndOnlyABoughtContractMakesItPremium() throws Exception {

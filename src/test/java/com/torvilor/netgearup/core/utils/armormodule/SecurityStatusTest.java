@@ -2,20 +2,30 @@ package com.torvilor.netgearup.core.utils.armormodule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torvilor.commonaccount.AccountSessionTest;
-import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
-import com.torvilor.netgearup.core.app.NetgearUpApp;
+import com.torvilor.commonaccount.singleton.PreferenceManager;
 import com.torvilor.netgearup.core.armor.storage.ArmorRepository;
-import com.torvilor.netgearup.core.control.DeviceAPIController;
 import com.torvilor.netgearup.core.handler.LantaViaHandler;
 import com.torvilor.netgearup.core.model.responses.BaseResponseModel;
+import com.torvilor.netgearup.core.view.AdminLoginActivity;
+import com.torvilor.netgearup.core.view.BaseActivity;
+import com.torvilor.netgearup.core.view.MeshWizardStartTest;
+import com.torvilor.netgearup.core.view.OlderStartFlowTest;
+import com.torvilor.netgearup.core.view.SecurityTileTest;
+import com.torvilor.commonaccount.Activity.LandingActivity;
+import com.torvilor.commonaccount.Activity.LoginActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
 import com.torvilor.netgearup.CloudSession;
+
+import stubs.router.RouterStandIn;
 
 
 /**
@@ -42,6 +54,9 @@ public class SecurityStatusTest {
 
     @Rule
     public final CloudSession cloud = new CloudSession();
+
+    @Rule
+    public final TestRule router = OlderStartFlowTest.setUpRouter();
 
     @Test
     public void unpaidRouterIsNotSubscribedAndCannotActivateUntilAContractIsBought() throws Exception {
@@ -94,22 +109,40 @@ public class SecurityStatusTest {
         AccountSessionTest.until(() -> results.size() > before);
     }
 
-    /** Signs in and registers the router as the app's registration call does; the id the cloud gave. */
+    /** Signs in on the router's dashboard, where the app registers the router (signedInDashboard); the id the cloud gave. */
     public static String signInAndRegister() throws Exception {
-        AccountSessionTest.signUp(AccountSessionTest.EMAIL, "s3cret-pass");
-        AccountSessionTest.signIn(AccountSessionTest.EMAIL, "s3cret-pass");
-        AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
-        List<String> ids = new ArrayList<>();
-        app.provideRouterController().hitDeviceRegistrationApi(SERIAL, "router", "V7.2.6.21", "RBR750", CamWrapper.get().getAccessToken(), "RBR750", null,
-                new DeviceAPIController.CoreIntegrationCallbackHandler() {
-                    public void setUserDataResponse(int status, BaseResponseModel answer) { }
-                    public void registerDeviceResponse(int status, BaseResponseModel answer) {
-                        ids.add(status == 1 ? answer.getDeviceInfo().getDeviceId() : "failed " + status);
-                    }
-                    public void registerForPushNotificationResponse(int status, BaseResponseModel answer) { }
-                }, "test");
-        AccountSessionTest.until(() -> !ids.isEmpty());
-        return ids.get(0);
+        BaseActivity dashboard = (BaseActivity) signedInDashboard();
+        return dashboard.localStorageModel.getDeviceId(SERIAL, CamWrapper.get().getAccessToken());
+    }
+
+    /**
+     * The account signed up, a new user goes to the router's dashboard as the older start does (the set-up router
+     * stand-in, with this serial; online) and signs in on the account's screens the dashboard opens: the app then
+     * registers the router with the cloud (its sign-in's device registration). The dashboard, once registered.
+     */
+    public static Activity signedInDashboard() throws Exception {
+        ReflectionHelpers.setStaticField(PreferenceManager.class, "instance", null); // a new install: no session of an earlier test in this JVM
+        CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
+        AccountSessionTest.signUp(AccountSessionTest.EMAIL, CloudSession.PASSWORD);
+        RouterStandIn.set("DeviceConfig", "BlankState", "0");
+        RouterStandIn.set("DeviceInfo", "SerialNumber", SERIAL);
+        MeshWizardStartTest.serveInternetCheck();
+        Activity agreed = OlderStartFlowTest.agreeToTerms();
+        if (!(agreed instanceof AdminLoginActivity)) {
+            agreed = SecurityTileTest.opened(agreed, AdminLoginActivity.class);
+        }
+        BaseActivity overview = (BaseActivity) OlderStartFlowTest.wizardEnded((BaseActivity) OlderStartFlowTest.logIn(agreed, RouterStandIn.DEFAULT_ADMIN_PASSWORD));
+        Activity landing = SecurityTileTest.opened(overview, LandingActivity.class);
+        landing.findViewById(com.torvilor.commonaccount.R.id.cam_landing_sign_in).performClick();
+        Activity login = SecurityTileTest.opened(landing, LoginActivity.class);
+        ((EditText) login.findViewById(com.torvilor.commonaccount.R.id.cam_login_email)).setText(AccountSessionTest.EMAIL);
+        ((EditText) login.findViewById(com.torvilor.commonaccount.R.id.cam_login_password)).setText(CloudSession.PASSWORD);
+        login.findViewById(com.torvilor.commonaccount.R.id.cam_login_button).performClick();
+        AccountSessionTest.until(() -> !overview.localStorageModel.getDeviceId(SERIAL, CamWrapper.get().getAccessToken()).isEmpty());
+        while (shadowOf(overview.getApplication()).getNextStartedActivity() != null) {
+            // the account's first screen asked for again meanwhile: the user is signed in
+        }
+        return overview;
     }
 
     private void status(ArmorHelper armorHelper, String deviceId) throws Exception {
