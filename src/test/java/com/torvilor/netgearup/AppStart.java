@@ -56,9 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  * its add-networks screen offers), "wait:MS" to wait for background work, "time:MINUTES" to let the app's clock run,
  * "scan:TEXT" for the text the camera reads ("\," a comma in it), or "satellite:NAME" for a new satellite's sync button
  * pressed; start.router = set-up: the router stand-in is set up, extender: a blank extender (unset: a blank router); start.account =
- * email:password: an account the cloud stand-in has to sign in with; start.flags = comma list of flags rolled out to
- * everyone; start.services = the JSON list of add-on services the cloud offers for the router, start.webapp.NAME = the
- * page (index.html) of the web app the router serves for service NAME.
+ * email:password: an account the cloud stand-in has to sign in with; start.input = a file of the stand-ins' input (giveInput).
  * Not a test of its own (surefire's default patterns skip it): run it with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -813,27 +811,45 @@ public class AppStart {
             android.Manifest.permission.CHANGE_WIFI_STATE, android.Manifest.permission.USE_FINGERPRINT);
 
     /**
-     * The add-on services the cloud offers for the router (start.services: their JSON list, published for the router
-     * stand-in's serial number), with the web app the router serves for each (start.webapp.NAME: its index.html).
+     * start.input's lines: "POST /path JSON" posts to the cloud stand-in, "router SECTION NAME VALUE" sets the router
+     * stand-in's value, "webapp NAME HTML" is the page (index.html) of the web app the router serves for add-on service NAME,
+     * "flag NAME" rolls the flag out to everyone in the shipped datafile the app's flags are read from (the kill-switch too
+     * with start.cob=on), given to the app's flag clients as the flag service would.
      */
-    static void publishServices(String services) throws java.io.IOException {
-        for (String name : System.getProperties().stringPropertyNames()) {
-            if (name.startsWith("start.webapp.")) {
-                RouterStandIn.setWebApp(name.substring(13), java.util.Map.of("index.html", System.getProperty(name)));
+    static void giveInput(java.util.List<String> lines) throws Exception {
+        String datafile = new String(RuntimeEnvironment.getApplication().getAssets().open("optimizely_datafile.json").readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        java.util.List<String> flags = new java.util.ArrayList<>();
+        for (String line : lines) {
+            String[] w = line.trim().split(" +", 3);
+            if (w[0].equals("POST")) {
+                java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty(
+                        com.torvilor.netgearup.core.utils.ValHelper.CLOUD_URL_PROPERTY) + w[1]).openConnection();
+                post.setRequestMethod("POST");
+                post.setDoOutput(true);
+                post.getOutputStream().write(w[2].getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                System.out.println("start: " + w[1] + " " + post.getResponseCode());
+            } else if (w[0].equals("webapp")) {
+                RouterStandIn.setWebApp(w[1], java.util.Map.of("index.html", w[2]));
+            } else if (w[0].equals("router")) {
+                RouterStandIn.set(w[1], w[2].split(" ")[0], w[2].split(" ")[1]);
+            } else if (w[0].equals("flag")) {
+                flags.add(w[1]);
             }
         }
-        if (services.isEmpty()) {
+        if (flags.isEmpty()) {
             return;
         }
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty(
-                com.torvilor.netgearup.core.utils.ValHelper.CLOUD_URL_PROPERTY) + "/UpBackend/publish/services").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        try (java.io.OutputStream out = post.getOutputStream()) {
-            out.write(("{\"serialNumber\":\"" + RouterStandIn.get("DeviceInfo", "SerialNumber") + "\",\"services\":" + services + "}")
-                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        if ("on".equals(System.getProperty("start.cob"))) {
+            flags.add("app_cob_control");
         }
-        System.out.println("start: services published: " + post.getResponseCode());
+        for (String flag : flags) {
+            datafile = datafile.replace("\"key\": \"" + flag + "\", \"rolloutId\": \"\"", "\"key\": \"" + flag + "\", \"rolloutId\": \"r1\"");
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        OptimizelyClient client = OptimizelyManager.builder().withSDKKey("local").withEventHandler(event -> { }).build(app).initialize(app, datafile);
+        OptimizelyViewModelHelper.instance.setOptimizelyClient(client);
+        // the client the app's synchronous flag checks ask (it has no setter)
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.torvilor.netgearup.core.utils.optimizely.OptimizelyHelper.class, "optimizelyClient", client);
     }
 
     /**
@@ -884,19 +900,9 @@ public class AppStart {
         if (!cob.isEmpty()) {
             setKillSwitch("on".equals(cob));
         }
-        String flags = System.getProperty("start.flags", "");
-        if (!flags.isEmpty()) { // flags rolled out to everyone: the shipped datafile with their rollouts on (the kill-switch as start.cob says)
-            String datafile = new String(RuntimeEnvironment.getApplication().getAssets().open("optimizely_datafile.json").readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            for (String flag : ("on".equals(cob) ? "app_cob_control," + flags : flags).split(",")) {
-                datafile = datafile.replace("\"key\": \"" + flag + "\", \"rolloutId\": \"\"", "\"key\": \"" + flag + "\", \"rolloutId\": \"r1\"");
-            }
-            OptimizelyClient client = OptimizelyManager.builder().withSDKKey("local").build(RuntimeEnvironment.getApplication()).initialize(RuntimeEnvironment.getApplication(), datafile);
-            OptimizelyViewModelHelper.instance.setOptimizelyClient(client);
-            java.lang.reflect.Field helpers = com.torvilor.netgearup.core.utils.optimizely.OptimizelyHelper.class.getDeclaredField("optimizelyClient");
-            helpers.setAccessible(true); // the client the app's synchronous flag checks ask (it has no setter)
-            helpers.set(null, client);
+        if (!System.getProperty("start.input", "").isEmpty()) { // the stand-ins' input and the flags rolled out, a file (README)
+            giveInput(java.nio.file.Files.readAllLines(java.nio.file.Paths.get(System.getProperty("start.input"))));
         }
-        publishServices(System.getProperty("start.services", ""));
         for (String name : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions) {
             if (INSTALL_TIME_PERMISSIONS.contains(name)) { // granted at install, as Android does

@@ -62,10 +62,13 @@ public class AddOnServicesTest {
     @Test
     public void theInstallableServiceShowsOnTheDashboardAndItsTileOpensTheRoutersWebApp() throws Exception {
         System.setProperty("start.router", "set-up");
-        System.setProperty("start.flags", "app_dumaos");
-        System.setProperty("start.services", "[{\"name\":\"kestrel\",\"title\":\"Kestrel\",\"app\":{\"version\":\"2.3.1\",\"installable\":true}},"
-                + "{\"name\":\"plover\",\"title\":\"Plover\",\"app\":{\"version\":\"1.0.0\",\"installable\":false}}]");
-        System.setProperty("start.webapp.kestrel", PAGE);
+        java.nio.file.Path input = java.nio.file.Files.createTempFile("start-input", ".txt"); // the stand-ins' input, as the README gives it
+        java.nio.file.Files.write(input, List.of("flag app_dumaos",
+                "POST /UpBackend/publish/services {\"serialNumber\":\"6LA00000A0001\",\"services\":["
+                        + "{\"name\":\"kestrel\",\"title\":\"Kestrel\",\"app\":{\"version\":\"2.3.1\",\"installable\":true}},"
+                        + "{\"name\":\"plover\",\"title\":\"Plover\",\"app\":{\"version\":\"1.0.0\",\"installable\":false}}]}",
+                "webapp kestrel " + PAGE));
+        System.setProperty("start.input", input.toString());
         System.setProperty("start.steps", SIGNED_IN + ",text:Cancel,wait:3000,wait:3000,text:Kestrel,wait:2000");
         new AppStart().start();
 

@@ -62,10 +62,8 @@ public class AutomaticSpeedTestTest {
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-        SecurityStatusTest.signInAndRegister();
-        RouterStandIn.set("DeviceInfo", "SerialNumber", SecurityStatusTest.SERIAL);
-        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        BstToggleActivity bst = openAutoSpeedTest(OlderStartFlowTest.wizardEnded(login)); // the wizard's end opens the overview
+        BaseActivity login = (BaseActivity) SecurityStatusTest.signedInDashboard();
+        BstToggleActivity bst = openAutoSpeedTest(login);
 
         bst.findViewById(R.id.claim_device).performClick();
         AccountSessionTest.until(() -> bst.routerStatusModel.getBST_CURRENT_STATE() == RouterStatusModel.BSTState.BST_USER_SETTING_ON);
@@ -101,12 +99,10 @@ public class AutomaticSpeedTestTest {
         int port = CloudStandIn.start(0).getAddress().getPort();
         System.setProperty(ValHelper.CLOUD_URL_PROPERTY, "http://127.0.0.1:" + port);
         CamWrapper.get().initCam(RuntimeEnvironment.getApplication());
-        SecurityStatusTest.signInAndRegister();
-        RouterStandIn.set("DeviceInfo", "SerialNumber", SecurityStatusTest.SERIAL);
+        BaseActivity login = (BaseActivity) SecurityStatusTest.signedInDashboard();
         AccountSessionTest.signUp("other@example.com", "s3cret-pass");
         AccountSessionTest.signIn("other@example.com", "s3cret-pass");
-        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        BstToggleActivity bst = openAutoSpeedTest(OlderStartFlowTest.wizardEnded(login));
+        BstToggleActivity bst = openAutoSpeedTest(login);
         bst.findViewById(R.id.claim_device).performClick();
         AccountSessionTest.until(() -> {
             ShadowLooper.idleMainLooper();
