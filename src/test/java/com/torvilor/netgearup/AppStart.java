@@ -61,7 +61,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's screen (Robolectric's own is 320x470)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp", // a phone's screen (Robolectric's own is 320x470)
+        shadows = com.torvilor.netgearup.core.view.ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class AppStart {
 
     /** A datafile with one rollout that turns the flag on or off for every user. */
@@ -884,6 +885,15 @@ public class AppStart {
     }
 
     @Test
+    /** The user waits (up to 30 s) for the step's view to show: a screen fills in once its background work answered. */
+    private static Activity waitFor(Activity current, String step) throws Exception {
+        for (long end = System.currentTimeMillis() + 30_000; find(current, step) == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(500);
+            current = follow(current);
+        }
+        return current;
+    }
+
     public void start() throws Exception {
         startRouter();
         if ("set-up".equals(System.getProperty("start.router"))) { // the router found on the network is set up (else blank)
@@ -924,6 +934,10 @@ public class AppStart {
             }
             if (step.equals("allow")) { // the user allows what the system's permission dialog asks
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+                for (long end = System.currentTimeMillis() + 30_000; asked == null && System.currentTimeMillis() < end; asked = shadowOf(current).getLastRequestedPermission()) {
+                    Thread.sleep(100); // the user waits for the dialog: the screen asks once its background work answered
+                    ShadowLooper.idleMainLooper();
+                }
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
                 if (Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.POST_NOTIFICATIONS)) {
                     shadowOf(notifications).setNotificationsEnabled(true); // the app's notifications turn on with the permission
@@ -956,6 +970,7 @@ public class AppStart {
                 continue;
             }
             if (step.startsWith("type:")) { // types into a field: type:ID=TEXT
+                current = waitFor(current, "tap:" + step.substring(5, step.indexOf('=')));
                 View field = find(current, "tap:" + step.substring(5, step.indexOf('=')));
                 if (field instanceof TextView) {
                     ((TextView) field).setText(step.substring(step.indexOf('=') + 1));
@@ -963,6 +978,7 @@ public class AppStart {
                     continue;
                 }
             }
+            current = waitFor(current, step.trim());
             View v = find(current, step.trim());
             if (v == null) {
                 System.out.println("start: no view for " + step + " on " + current.getClass().getName());

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
  * which opens the older app's device detection (`deviceDetection`; its own class: the screen router is one per process).
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = com.torvilor.netgearup.core.view.ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class ChecklistTroubleshootingSetUpManuallyTest {
 
     @After

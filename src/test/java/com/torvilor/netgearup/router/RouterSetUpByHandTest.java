@@ -24,6 +24,7 @@ import stubs.router.RouterStandIn;
  * "already set up" dialog is not reached from here.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = com.torvilor.netgearup.core.view.ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class RouterSetUpByHandTest {
 
     @Before

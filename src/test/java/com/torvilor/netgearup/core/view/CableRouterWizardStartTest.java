@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.router.RouterStandIn;
 
@@ -27,6 +28,7 @@ import stubs.router.RouterStandIn;
  * activates by itself opens the Xfinity screen at its activation steps, not at its question.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class CableRouterWizardStartTest {
 
     @Before

@@ -28,6 +28,7 @@ import stubs.router.RouterStandIn;
  * the one the wizard writes to the router with the new Wi-Fi.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class CountryRegionSelectionTest {
 
     @Before

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
  * same-name warning, whose "continue anyway" goes on with that name to the admin password screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class CreateWifiSameNameWarningTest {
 
     @Rule

@@ -27,6 +27,7 @@ import stubs.router.RouterStandIn;
  * "try again" closes it.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class EthernetCableCheckTest {
 
     @Rule

@@ -28,6 +28,7 @@ import stubs.router.RouterStandIn;
  * failure and whose "advanced setup" opens the advanced network setup page.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class InternetCheckFailTest {
 
     @Rule

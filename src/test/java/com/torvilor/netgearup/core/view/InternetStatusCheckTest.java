@@ -26,6 +26,7 @@ import stubs.router.RouterStandIn;
  * check, and once the router reports the internet up the wizard goes on (past the kit's satellites) and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class InternetStatusCheckTest {
 
     @Rule

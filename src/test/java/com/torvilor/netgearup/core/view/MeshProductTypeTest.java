@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
  * later has the satellites placed (and, past them, shows its configuration error screen when the router refuses).
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class MeshProductTypeTest {
 
     @Rule

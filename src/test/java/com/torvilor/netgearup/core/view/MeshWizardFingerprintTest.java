@@ -23,6 +23,7 @@ import stubs.router.RouterStandIn;
 
 /** The mesh setup wizard's admin password step on a phone with a fingerprint sensor (its own class: the wizard is routed). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class MeshWizardFingerprintTest {
 
     @Rule

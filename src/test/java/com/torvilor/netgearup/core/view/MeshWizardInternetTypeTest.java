@@ -21,6 +21,7 @@ import stubs.router.RouterStandIn;
 
 /** The mesh wizard finds no internet on DHCP: the user sets the internet type (own class: the screen router is one per process). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class MeshWizardInternetTypeTest {
 
     @Before

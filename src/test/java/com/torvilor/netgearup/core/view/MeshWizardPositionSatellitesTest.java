@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
  * the wizard goes on. (Own class: the screen router is one per process.)
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class MeshWizardPositionSatellitesTest {
 
     @Rule

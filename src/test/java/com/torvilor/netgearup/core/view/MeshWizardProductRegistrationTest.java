@@ -20,6 +20,7 @@ import stubs.router.RouterStandIn;
 
 /** Product registration during the mesh setup, signed in to the account (own class: the screen router is one per process). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class MeshWizardProductRegistrationTest {
 
     @Rule

@@ -37,6 +37,7 @@ import java.util.List;
 
 /** The mesh wizard after it applied the new Wi-Fi: the phone is brought onto the new network (own class: the screen router is one per process). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class MeshWizardReconnectTest {
 
     @Rule

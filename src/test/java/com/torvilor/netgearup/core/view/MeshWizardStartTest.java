@@ -42,6 +42,7 @@ import stubs.router.RouterStandIn;
 
 /** The mesh setup wizard (OrbiWizardController) started as its screens start it, against a blank router stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class MeshWizardStartTest {
 
     @Rule

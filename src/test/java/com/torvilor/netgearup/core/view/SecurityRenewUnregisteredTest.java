@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.utils.ArmorUtils;
+import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
 import com.torvilor.nhora.debugMenu.DebugMenuRepository;
 
 import org.junit.Rule;
@@ -20,6 +21,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import stubs.router.RouterStandIn;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -31,7 +34,7 @@ import kotlinx.coroutines.BuildersKt;
 
 /**
  * Renewal through the in-app store (see SecurityRenewStoreTest) of a router the signed-in account's product list does
- * not hold: the store is not opened; the screen the renewal started on sends the user to the security vendor's cart.
+ * not hold (another account registered it): the store is not opened; the screen the renewal started on sends the user to the security vendor's cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityRenewUnregisteredTest {
@@ -46,6 +49,8 @@ public class SecurityRenewUnregisteredTest {
     public void anUnregisteredRoutersRenewalOpensTheVendorsCart() throws Exception {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DebugMenuRepository.getInstance()
                 .updateOptimizelyFlags(Map.of("app_nativearmorbilling", true, "app_armorinternational", true), c));
+        RouterStandIn.set("DeviceInfo", "SerialNumber", SecurityStatusTest.SERIAL);
+        SsoMismatchTest.registeredTo("earlier@example.com"); // by its earlier owner: the sign-in's registration finds it taken
         Activity overview = overview(LocalDate.now(ZoneOffset.UTC).minusDays(1));
         pressTile(overview, BdLoaderActivity.class);
 

@@ -56,7 +56,7 @@ public class SsoMismatchTest {
     }
 
     /** The router registered to the account from the owner's own phone: signed up (if new), signed in and registered with the cloud. */
-    private static void registeredTo(String email) throws Exception {
+    static void registeredTo(String email) throws Exception {
         String login = "email=" + email + "&password=" + CloudSession.PASSWORD;
         post("/account/ocRegister_MFA_GDPR", login, "");
         Matcher token = Pattern.compile("\"accessToken\":\"([^\"]+)\"").matcher(post("/account/ocAuth_MFA", login, ""));

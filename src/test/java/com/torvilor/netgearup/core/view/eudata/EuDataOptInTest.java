@@ -32,6 +32,7 @@ import stubs.router.RouterStandIn;
 
 /** The EU data-collection opt-in screen, against the router and cloud stand-ins (own class: the screen router is one per process). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = com.torvilor.netgearup.core.view.ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class EuDataOptInTest {
 
     @Rule
