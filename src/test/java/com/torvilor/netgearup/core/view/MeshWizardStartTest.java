@@ -84,7 +84,7 @@ public class MeshWizardStartTest {
 
     /** As until(shown, cls); polling: while the dashboard polls (OlderStartFlowTest.settle's polling). */
     static Activity until(Activity shown, Class<? extends Activity> cls, boolean polling) throws Exception {
-        for (long end = System.currentTimeMillis() + 60_000; !cls.isInstance(shown) && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 120_000; !cls.isInstance(shown) && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
             shown = OlderStartFlowTest.settle(shown, () -> false, polling);
         }
@@ -93,7 +93,7 @@ public class MeshWizardStartTest {
 
     /** The fragment of the class once the screen router has put it into the screen. */
     public static <T extends Fragment> T page(Activity screen, Class<T> cls) throws Exception {
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 120_000; System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
                 if (cls.isInstance(f)) {

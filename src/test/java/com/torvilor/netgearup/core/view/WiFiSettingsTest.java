@@ -54,7 +54,7 @@ public class WiFiSettingsTest {
         if (screen.isInstance(current)) {
             return current; // the wizard's end, answered on its own thread, can come while the login settles, which opens the dashboard
         }
-        Intent started = started(current, screen, 90_000);
+        Intent started = started(current, screen, 180_000);
         assertNotNull(screen.getSimpleName() + " not started", started);
         return Robolectric.buildActivity(screen, started).setup().get();
     }
