@@ -1,7 +1,5 @@
 package com.torvilor.netgearup.core.circle.util;
 
-import org.junit.rules.TestRule;
-import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +23,11 @@ import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
+import com.torvilor.netgearup.core.app.NetgearUpApp;
+import com.torvilor.netgearup.core.control.DeviceAPIController;
+import com.torvilor.netgearup.core.model.responses.BaseResponseModel;
+import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
+import com.torvilor.nhora.cam.CamWrapper;
 import com.torvilor.netgearup.core.circle.control.CircleWizardController;
 import com.torvilor.netgearup.core.model.responses.PCInternetStatusResponse;
 import com.torvilor.netgearup.core.model.vo.AttachedDevice;
@@ -82,12 +85,9 @@ public class PremiumProfileScreensTest {
     @Rule
     public final CloudSession cloud = new CloudSession();
 
-    @Rule
-    public final TestRule router = OlderStartFlowTest.setUpRouter(); // the router the app registers
-
     @Before
     public void openAPremiumProfile() throws Exception {
-        app = CloudSession.registeredRouter();
+        app = registeredRouter();
         CloudSession.buy("Parental/Circle control", "2099-01-01");
         circleHelper = app.getCircleHelper();
         List<Object> answers = new ArrayList<>();
@@ -116,6 +116,28 @@ public class PremiumProfileScreensTest {
         // opened as the profile list gives it
         app.forTestCircleWizardController().initializeUpdateWizardFlow(reopen(), CircleWizardController.MODE.UPDATE);
         profileScreen = Robolectric.buildActivity(CircleProfileActivity.class, nextScreen()).setup().get();
+    }
+
+    /**
+     * Signed in, the router registered with the cloud by the app's registration call and made the current router: the
+     * screens' set-up, as activateCircle below (the app's own sign-in registering it is SecurityStatusTest's job; run
+     * before each of the 15 tests, the whole start took half an hour of a 2-core CI).
+     */
+    private static AggregatorEntryPoint registeredRouter() throws Exception {
+        AccountSessionTest.signUp(AccountSessionTest.EMAIL, CloudSession.PASSWORD);
+        AccountSessionTest.signIn(AccountSessionTest.EMAIL, CloudSession.PASSWORD);
+        AggregatorEntryPoint entry = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
+        List<String> ids = new ArrayList<>();
+        entry.provideRouterController().hitDeviceRegistrationApi(SecurityStatusTest.SERIAL, "router", "V7.2.6.21", "RBR750", CamWrapper.get().getAccessToken(), "RBR750", null,
+                new DeviceAPIController.CoreIntegrationCallbackHandler() {
+                    public void setUserDataResponse(int status, BaseResponseModel answer) { }
+                    public void registerDeviceResponse(int status, BaseResponseModel answer) {
+                        ids.add(status == 1 ? answer.getDeviceInfo().getDeviceId() : "failed " + status);
+                    }
+                    public void registerForPushNotificationResponse(int status, BaseResponseModel answer) { }
+                }, "test");
+        AccountSessionTest.until(() -> !ids.isEmpty());
+        return CloudSession.useRouter(SecurityStatusTest.SERIAL, ids.get(0));
     }
 
     /** Daily time limit: one hour picked on the weekday picker (no weekend of its own: every day) is the profile's. */
