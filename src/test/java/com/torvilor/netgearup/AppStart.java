@@ -884,7 +884,6 @@ public class AppStart {
         }
     }
 
-    @Test
     /** The user waits (up to 30 s) for the step's view to show: a screen fills in once its background work answered. */
     private static Activity waitFor(Activity current, String step) throws Exception {
         for (long end = System.currentTimeMillis() + 30_000; find(current, step) == null && System.currentTimeMillis() < end; ) {
@@ -894,6 +893,7 @@ public class AppStart {
         return current;
     }
 
+    @Test
     public void start() throws Exception {
         startRouter();
         if ("set-up".equals(System.getProperty("start.router"))) { // the router found on the network is set up (else blank)
