@@ -300,6 +300,11 @@ public final class RouterStandIn {
         return scopeMap(scope).get(name);
     }
 
+    /** The values of a scope (a copy), e.g. the light schedules each unit keeps ("LightingLEDSchedules", by MAC). */
+    public static synchronized Map<String, String> getAll(String scope) {
+        return new LinkedHashMap<>(scopeMap(scope));
+    }
+
     /** Changes a setting; scope is "Service" or "WLAN:<band>[:guest]", or "currentsetting". */
     public static synchronized void set(String scope, String name, String value) {
         scopeMap(scope).put(name, value);

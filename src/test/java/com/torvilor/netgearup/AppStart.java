@@ -51,10 +51,10 @@ import static org.robolectric.Shadows.shadowOf;
  * LauncherActivity) with the router stand-in running, follows each screen it opens, prints the views
  * of the screen that shows and saves a PNG of it under target/start/.
  * System properties: start.cob = on | off (the kill-switch flag; unset: the shipped datafile's, off),
- * start.steps = comma list of "tap:ID_NAME" (or "tap:ID_NAME/ID_NAME", a view inside another) or "text:Visible text" to tap next,
- * "type:ID_NAME=text" to type into a field, "allow" to allow what the system's permission dialog asks (or save the networks
- * its add-networks screen offers), "wait:MS" to wait for background work, "time:MINUTES" to let the app's clock run,
- * "scan:TEXT" for the text the camera reads ("\," a comma in it), or "satellite:NAME" for a new satellite's sync button
+ * start.steps = comma list of "tap:ID_NAME" (or "tap:ID_NAME/ID_NAME", a view inside another) or "text:Visible text" to tap next
+ * (a disabled view clicks nothing), "type:ID_NAME=text" to type into a field (HH:MM into a time picker), "allow" to allow what
+ * the system's permission dialog asks (or save the networks its add-networks screen offers), "wait:MS" to wait for background
+ * work, "time:MINUTES" to let the app's clock run, "scan:TEXT" for the text the camera reads ("\," a comma in it), or "satellite:NAME" for a new satellite's sync button
  * pressed; start.router = set-up: the router stand-in is set up, extender: a blank extender (unset: a blank router); start.account =
  * email:password: an account the cloud stand-in has to sign in with; start.input = a file of the stand-ins' input (giveInput).
  * Not a test of its own (surefire's default patterns skip it): run it with -Dtest=AppStart.
@@ -583,15 +583,20 @@ public class AppStart {
         return current.isFinishing() ? closeFinished() : null;
     }
 
-    static void print(View v, String indent, StringBuilder out) {
-        String id = "";
-        if (v.getId() != View.NO_ID) {
-            try {
-                id = " #" + v.getResources().getResourceEntryName(v.getId());
-            } catch (RuntimeException ignored) {
-                id = " #" + v.getId();
-            }
+    /** " #" and the view's id name (its number if it has no name), "" for a view with no id. */
+    static String id(View v) {
+        if (v.getId() == View.NO_ID) {
+            return "";
         }
+        try {
+            return " #" + v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException ignored) {
+            return " #" + v.getId();
+        }
+    }
+
+    static void print(View v, String indent, StringBuilder out) {
+        String id = id(v);
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         if (v.getVisibility() == View.VISIBLE) {
             out.append(indent).append(v.getClass().getSimpleName()).append(id).append(text).append('\n');
@@ -737,9 +742,14 @@ public class AppStart {
         return v;
     }
 
-    /** A touch: the view's click, or, on a row of a list that takes no click itself, the list's item click for that row. */
+    /**
+     * A touch: the view's click, or, on a row of a list that takes no click itself, the list's item click for that row; a
+     * disabled view (or one in a disabled list) takes the touch and clicks nothing.
+     */
     static void touch(View v) {
-        if (v.getParent() instanceof android.widget.AdapterView && !v.isClickable() && !v.hasOnClickListeners()) {
+        if (!v.isEnabled() || v.getParent() instanceof android.widget.AdapterView && !((View) v.getParent()).isEnabled()) {
+            System.out.println("start: " + v.getClass().getSimpleName() + id(v) + " is disabled: the touch clicks nothing");
+        } else if (v.getParent() instanceof android.widget.AdapterView && !v.isClickable() && !v.hasOnClickListeners()) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
             int position = list.getPositionForView(v);
             list.performItemClick(v, position, list.getItemIdAtPosition(position));
@@ -813,7 +823,9 @@ public class AppStart {
 
     /**
      * start.input's lines: "POST /path JSON" posts to the cloud stand-in, "router SECTION NAME VALUE" sets the router
-     * stand-in's value, "webapp NAME HTML" is the page (index.html) of the web app the router serves for add-on service NAME,
+     * stand-in's value, "unit MAC NAME VALUE" a value of the router's unit (satellite) with that MAC, "webapp NAME HTML" is
+     * the page (index.html) of the web app the router serves for add-on service NAME, "amazon CODE REDIRECT_URI CLIENT_ID"
+     * the user's Amazon sign-in, agreed on its page (the Login with Amazon stand-in answers the app's next request with it),
      * "flag NAME" rolls the flag out to everyone in the shipped datafile the app's flags are read from (the kill-switch too
      * with start.cob=on), given to the app's flag clients as the flag service would.
      */
@@ -833,6 +845,10 @@ public class AppStart {
                 RouterStandIn.setWebApp(w[1], java.util.Map.of("index.html", w[2]));
             } else if (w[0].equals("router")) {
                 RouterStandIn.set(w[1], w[2].split(" ")[0], w[2].split(" ")[1]);
+            } else if (w[0].equals("amazon")) {
+                com.amazon.identity.auth.device.api.authorization.AuthorizationManager.approveNextSignIn(w[1], w[2].split(" ")[0], w[2].split(" ")[1]);
+            } else if (w[0].equals("unit")) {
+                RouterStandIn.setSatellite(w[1], w[2].split(" ", 2)[0], w[2].split(" ", 2)[1]);
             } else if (w[0].equals("flag")) {
                 flags.add(w[1]);
             }
@@ -969,11 +985,18 @@ public class AppStart {
                 pressSatelliteSync(step.substring(10));
                 continue;
             }
-            if (step.startsWith("type:")) { // types into a field: type:ID=TEXT
+            if (step.startsWith("type:")) { // types into a field: type:ID=TEXT (a time picker: type:ID=HH:MM)
                 current = waitFor(current, "tap:" + step.substring(5, step.indexOf('=')));
                 View field = find(current, "tap:" + step.substring(5, step.indexOf('=')));
+                String typed = step.substring(step.indexOf('=') + 1);
                 if (field instanceof TextView) {
-                    ((TextView) field).setText(step.substring(step.indexOf('=') + 1));
+                    ((TextView) field).setText(typed);
+                } else if (field instanceof android.widget.TimePicker) { // type:ID=HH:MM turns a time picker's dials to that time
+                    ((android.widget.TimePicker) field).setHour(Integer.parseInt(typed.substring(0, typed.indexOf(':'))));
+                    ((android.widget.TimePicker) field).setMinute(Integer.parseInt(typed.substring(typed.indexOf(':') + 1)));
+                }
+                if (field instanceof TextView || field instanceof android.widget.TimePicker) {
+                    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the screen's next frames as the user types (a button it enables)
                     show(current, String.valueOf(++n));
                     continue;
                 }
@@ -990,6 +1013,12 @@ public class AppStart {
         }
         System.out.println("start: the router stand-in's Wi-Fi \"" + RouterStandIn.get("WLAN:2G", "NewSSID") + "\", admin password \""
                 + RouterStandIn.get("admin", "Password") + "\"");
+        if (RouterStandIn.get("VoiceControl", "AuthCode") != null) { // a unit's Alexa sign-in the app handed on
+            System.out.println("start: the router stand-in's voice authorization for " + RouterStandIn.get("VoiceControl", "MACAddress") + ": code \""
+                    + RouterStandIn.get("VoiceControl", "AuthCode") + "\", client \"" + RouterStandIn.get("VoiceControl", "ClientId") + "\"");
+        }
+        RouterStandIn.getAll("LightingLEDSchedules").forEach((unit, schedules) -> System.out.println("start: the router stand-in's light schedules of "
+                + unit + ": " + schedules));
         RouterStandIn.stop();
     }
 }

@@ -5004,6 +5004,14 @@ public class OverviewActivity extends NativeArmorSDK implements DeviceAPIControl
         NtgrLog.log(TAG, "getCurrentSatellitesResult: success = " + success);
         if (success) {
             NtgrLog.log(TAG, "getCurrentSatellitesResult() success... list size" + satellitesArray.size());
+            // A poll's units hold no light schedules: each keeps those its unit's screens read (the schedule create numbers from them).
+            for (Satellite polled : satellitesArray) {
+                for (Satellite known : routerStatusModel.currentSatellites) {
+                    if (polled.getOutdoorSatelliteSchedules() == null && known.getMacAddress() != null && known.getMacAddress().equals(polled.getMacAddress())) {
+                        polled.setOutdoorSatelliteSchedules(known.getOutdoorSatelliteSchedules());
+                    }
+                }
+            }
             routerStatusModel.setCurrentSatellites(satellitesArray);
             getOutdoorConnected();
             getVoiceConnected();

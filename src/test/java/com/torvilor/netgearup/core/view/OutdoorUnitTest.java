@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torvilor.netgearup.AppStart;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.orbi.view.CreateScheduleActivity;
 import com.torvilor.netgearup.orbi.view.EnableIndoorModeActivity;
@@ -30,7 +31,7 @@ import java.util.List;
 
 import stubs.router.RouterStandIn;
 
-/** An outdoor satellite (one with lights) from the dashboard's menu: its light schedules. */
+/** An outdoor satellite (one with lights) from the dashboard's outdoor tile: its light schedules. */
 @RunWith(RobolectricTestRunner.class)
 public class OutdoorUnitTest {
 
@@ -48,33 +49,34 @@ public class OutdoorUnitTest {
         RouterStandIn.stop();
     }
 
-    /** The outdoor unit's details, opened from the system's units in the menu ("your mesh units"). */
+    /** The outdoor unit's details, opened by the dashboard's outdoor tile (the router's one outdoor unit). */
     static SatelliteInfoActivity outdoorUnit() throws Exception {
-        return unitFrom(systemUnits());
+        return (SatelliteInfoActivity) fromTheOutdoorTile(dashboard());
     }
 
-    /** The system's units screen, from the dashboard's menu ("your mesh units"). */
-    static Activity systemUnits() throws Exception {
-        Activity system = fromTheMenu(R.id.ll_your_orbis);
-        assertEquals(OrbiSystemActivity.class, system.getClass());
-        return system;
+    /** What the dashboard's outdoor tile opens: the one outdoor unit's details, or the system's outdoor units when there are more. */
+    static Activity fromTheOutdoorTile(OverviewActivity overview) throws Exception {
+        AppStart.tap(overview, "text:" + overview.getString(R.string.overview_outdoor_satellites));
+        return OlderStartFlowTest.settle(overview);
     }
 
-    /** From the start, logged in to the router: the screen the dashboard's menu row opens, once the dashboard read the router's satellites. */
-    static Activity fromTheMenu(int row) throws Exception {
+    /** From the start, logged in to the router: the dashboard, once it read the router's satellites, its parental-control prompt turned down. */
+    static OverviewActivity dashboard() throws Exception {
         BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
         OverviewActivity overview = (OverviewActivity) OlderStartFlowTest.wizardEnded(login);
         overview.deviceAPIController.sendGetSatellites(false); // one round of the overview's polling (wizardEnded stopped it)
         OlderStartFlowTest.settle(overview);
         overview.deviceAPIController.stopUpdateTask();
+        AppStart.tap(overview, "text:" + overview.getString(R.string.cancel)); // the parental-control prompt turned down
+        return overview;
+    }
+
+    /** From the start, logged in to the router: the screen the dashboard's menu row opens, once the dashboard read the router's satellites. */
+    static Activity fromTheMenu(int row) throws Exception {
+        OverviewActivity overview = dashboard();
         overview.showMenuView();
         ShadowDialog.getLatestDialog().findViewById(row).performClick();
         return OlderStartFlowTest.settle(overview);
-    }
-
-    /** The outdoor unit's details, opened from the system's outdoor list. */
-    static SatelliteInfoActivity unitFrom(Activity system) throws Exception {
-        return unitFrom(system, 0, "Patio");
     }
 
     /** The outdoor unit of the system's outdoor list at the given row, which shows its name. */
@@ -114,7 +116,8 @@ public class OutdoorUnitTest {
     @Test
     public void aScheduleSavedOnEachUnitIsListedUnderThatUnitAlone() throws Exception {
         RouterStandIn.addSatellite("MAC=00:00:5E:00:53:B5|DeviceName=Garden|SerialNumber=6LB00000B0005");
-        Activity system = systemUnits();
+        Activity system = fromTheOutdoorTile(dashboard());
+        assertEquals(OrbiSystemActivity.class, system.getClass());
         String[] units = {"Patio", "Garden"};
         String[] names = {"Weekend dusk", "Garden night"};
         for (int u = 0; u < units.length; u++) {
@@ -140,6 +143,29 @@ public class OutdoorUnitTest {
         }
     }
 
+    /**
+     * A schedule's name left blank: its save stays disabled, so a tap saves nothing; a name of spaces enables it, and the
+     * save says to enter a name instead of sending it. The router keeps no schedule.
+     */
+    @Test
+    public void aBlankScheduleNameIsRefused() throws Exception {
+        SatelliteInfoActivity unit = outdoorUnit();
+        Activity list = schedulesOf(unit);
+        AppStart.tap(list, "tap:tv_create");
+        Activity create = OlderStartFlowTest.settle(list);
+        ((TextView) create.findViewById(R.id.tv_schedule_name)).setText("");
+        AppStart.tap(create, "tap:btn_sun");
+        AppStart.tap(create, "tap:btn_save");
+        assertFalse(create.findViewById(R.id.btn_save).isEnabled());
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getLatestToast());
+        ((TextView) create.findViewById(R.id.tv_schedule_name)).setText("   ");
+        AppStart.tap(create, "tap:btn_save");
+        OlderStartFlowTest.settle(create);
+        assertEquals(create.getString(R.string.enter_schedule_name), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
+        assertEquals(null, RouterStandIn.get("LightingLEDSchedules", OUTDOOR));
+    }
+
     /** A schedule the router already keeps for the unit is listed when the unit's schedules open. */
     @Test
     public void theRoutersSchedulesAreListed() throws Exception {
@@ -156,8 +182,8 @@ public class OutdoorUnitTest {
     @Test
     public void indoorModeSwitchedOnIsKeptByTheRouterAndReadBack() throws Exception {
         RouterStandIn.set("WLAN:2G", "NewRegion", "DE");
-        Activity system = systemUnits();
-        SatelliteInfoActivity unit = unitFrom(system);
+        OverviewActivity overview = dashboard();
+        SatelliteInfoActivity unit = (SatelliteInfoActivity) fromTheOutdoorTile(overview);
         SatelliteLightsFragment lights = MeshWizardStartTest.page(unit, SatelliteLightsFragment.class);
         OlderStartFlowTest.settle(unit);
         assertEquals(android.view.View.VISIBLE, lights.requireView().findViewById(R.id.rl_indoor_mode).getVisibility());
@@ -169,7 +195,7 @@ public class OutdoorUnitTest {
         assertTrue(unit.isIndoorMode);
 
         unit.onBackPressed();
-        SatelliteInfoActivity again = unitFrom(system);
+        SatelliteInfoActivity again = (SatelliteInfoActivity) fromTheOutdoorTile(overview);
         MeshWizardStartTest.page(again, SatelliteLightsFragment.class);
         OlderStartFlowTest.settle(again);
         assertTrue(again.isIndoorMode);

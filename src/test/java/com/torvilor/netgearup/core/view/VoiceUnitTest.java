@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amazon.identity.auth.device.api.authorization.AuthorizationManager;
+import com.torvilor.netgearup.AppStart;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.orbi.view.AmazonAccountActivity;
 import com.torvilor.netgearup.orbi.view.AmazonRequestSoundActivity;
@@ -21,14 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubs.router.RouterStandIn;
 
 /**
  * A voice (Alexa) unit from the dashboard: the router lists a satellite with voice control and names voice control in
- * its feature list, the dashboard reads the unit's voice status (its voice tile shows), and the unit's screen from the
- * system's units leads to its Amazon account and request sounds.
+ * its feature list, the dashboard reads the unit's voice status (its voice tile shows), and the unit's screen from that
+ * tile leads to its Amazon account and request sounds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceUnitTest {
@@ -60,7 +59,7 @@ public class VoiceUnitTest {
     }
 
     /**
-     * A voice unit not signed in to Alexa, opened from the system's units in the menu: its Amazon account row opens the
+     * A voice unit not signed in to Alexa, opened by the dashboard's voice tile: its Amazon account row opens the
      * account screen, whose Login with Amazon asks the router for the unit's code challenge, signs in with it and hands
      * the authorization to the router for that unit.
      */
@@ -104,17 +103,15 @@ public class VoiceUnitTest {
         assertTrue(prompt.isFinishing());
     }
 
-    /** The voice unit's details, opened from the system's voice units in the dashboard's menu. */
+    /** The voice unit's details, opened by the dashboard's voice tile (the dashboard's parental-control prompt turned down first). */
     static Activity voiceUnit(OverviewActivity overview) throws Exception {
-        overview.showMenuView();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_your_orbis).performClick();
-        Activity system = OlderStartFlowTest.settle(overview);
-        ((ListView) system.findViewById(R.id.voice_satellite_list)).performItemClick(null, 0, 0);
-        return OlderStartFlowTest.settle(system);
+        AppStart.tap(overview, "text:" + overview.getString(R.string.cancel)); // the parental-control prompt turned down
+        AppStart.tap(overview, "text:" + overview.getString(R.string.overview_voice_controls));
+        return OlderStartFlowTest.settle(overview);
     }
 
     /**
-     * A voice unit signed in to Alexa, opened from the system's units in the menu: its "open the Alexa app" opens the
+     * A voice unit signed in to Alexa, opened by the dashboard's voice tile: its "open the Alexa app" opens the
      * app (its store page when it isn't installed); its request sounds page switches the start sound on for that unit on the router.
      */
     @Test
