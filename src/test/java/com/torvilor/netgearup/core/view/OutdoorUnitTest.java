@@ -144,15 +144,19 @@ public class OutdoorUnitTest {
     }
 
     /**
-     * A schedule's name left blank: its save stays disabled, so a tap saves nothing; a name of spaces enables it, and the
-     * save says to enter a name instead of sending it. The router keeps no schedule.
+     * A new schedule, after a poll of the units came between, is offered as "Schedule 1" (the polled units keep the schedules
+     * read); its name left blank, its save stays disabled, so a tap saves nothing; a name of spaces enables it, and the save
+     * says to enter a name instead of sending it. The router keeps no schedule.
      */
     @Test
     public void aBlankScheduleNameIsRefused() throws Exception {
-        SatelliteInfoActivity unit = outdoorUnit();
-        Activity list = schedulesOf(unit);
+        OverviewActivity overview = dashboard();
+        Activity list = schedulesOf((SatelliteInfoActivity) fromTheOutdoorTile(overview));
+        overview.deviceAPIController.sendGetSatellites(false); // a round of the polling while the unit's screens show
+        OlderStartFlowTest.settle(list);
         AppStart.tap(list, "tap:tv_create");
         Activity create = OlderStartFlowTest.settle(list);
+        assertEquals("Schedule 1", ((TextView) create.findViewById(R.id.tv_schedule_name)).getText().toString());
         ((TextView) create.findViewById(R.id.tv_schedule_name)).setText("");
         AppStart.tap(create, "tap:btn_sun");
         AppStart.tap(create, "tap:btn_save");
