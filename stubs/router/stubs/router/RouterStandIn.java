@@ -9,7 +9,9 @@
  * matching Get action returns them; the attached devices and satellites are kept as lists.
  * SOAPLogin checks the admin password (default "password") and refuses a wrong one with
  * ResponseCode 401; with requireLogin on, other calls get 401 until a login succeeds. Actions it
- * does not know answer 501.
+ * does not know answer 501. Router SSO: registered to an account (set("sso", "Owner", email), as
+ * at its set-up), SOAPQueryAccessToken gives a token for that account, and a SOAPLogin whose
+ * jwt_local cookie holds a token of its present account is taken whatever the password.
  *
  * /cgi-bin/genie.cgi is the remote-access claim: with the admin login the router registers itself
  * with the cloud relay (system property cloud.base.url) for the user whose token it is given.
@@ -81,7 +83,6 @@ public final class RouterStandIn {
         {"DeviceConfig#IsLightingLEDSupported", "LightingLEDSupported=1"},
         {"DeviceConfig#GetCurrentLightingLEDStatus", "CurrentLightingLEDOnOffStatus=1|LightingLEDBrightnessStatus=100"},
         {"DeviceConfig#GetCurrentLightingLEDScheduleAllSatellites", "GetCurrentLightingLEDScheduleAllSatellites="},
-        {"DeviceConfig#SOAPQueryAccessToken", "SoapAccessToken="},
         {"DeviceConfig#CheckAppNewFirmware", "CurrentVersion=V7.2.6.21|NewVersion=|ReleaseNote="},
         {"DeviceConfig#UpdateNewFirmware", "RebootTime=180"},
         {"DeviceConfig#UpdateNewFirmware2", "RebootTime=180"},
@@ -208,6 +209,8 @@ public final class RouterStandIn {
     /** When on, every action but the login and the plain information ones needs a login first. */
     public static volatile boolean requireLogin;
     private static boolean loggedIn;
+    /** The jwt_local cookie of the request in hand (router SSO's token), "" without one. */
+    private static String token = "";
     private static HttpServer server;
     private static java.util.concurrent.ScheduledExecutorService cloudLink;
 
@@ -522,7 +525,10 @@ public final class RouterStandIn {
             readParams(request, params);
         }
         Reply reply = new Reply(request == null || request.getNamespaceURI() == null ? "urn:NETGEAR-ROUTER:service:" + service + ":1" : request.getNamespaceURI(), action);
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        Matcher jwt = Pattern.compile("jwt_local=([^;]+)").matcher(cookie == null ? "" : cookie);
         synchronized (RouterStandIn.class) {
+            token = jwt.find() ? jwt.group(1) : "";
             if (requireLogin && !loggedIn && !isOpen(service + "#" + action)) {
                 reply.code = "401";
             } else {
@@ -541,10 +547,23 @@ public final class RouterStandIn {
         switch (key) {
             case "DeviceConfig#SOAPLogin": {
                 String password = scopeMap("admin").get("Password");
-                loggedIn = ADMIN_USER.equals(params.get("Username")) && password.equals(params.get("Password"));
+                String owner = scopeMap("sso").get("Owner");
+                loggedIn = ADMIN_USER.equals(params.get("Username")) && password.equals(params.get("Password"))
+                    || owner != null && owner.equals(scopeMap("sso:tokens").get(token));
                 if (!loggedIn) {
                     reply.code = "401";
                 }
+                return;
+            }
+            case "DeviceConfig#SOAPQueryAccessToken": {
+                String owner = scopeMap("sso").get("Owner");
+                if (owner == null) {
+                    reply.code = "401"; // registered to no account: no token to give
+                    return;
+                }
+                String issued = "jwt-" + java.util.UUID.randomUUID();
+                scopeMap("sso:tokens").put(issued, owner);
+                reply.field("SoapAccessToken", issued);
                 return;
             }
             case "DeviceConfig#SOAPLogout":

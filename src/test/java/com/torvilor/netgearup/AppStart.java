@@ -827,8 +827,33 @@ public class AppStart {
      * the page (index.html) of the web app the router serves for add-on service NAME, "amazon CODE REDIRECT_URI CLIENT_ID"
      * the user's Amazon sign-in, agreed on its page (the Login with Amazon stand-in answers the app's next request with it),
      * "flag NAME" rolls the flag out to everyone in the shipped datafile the app's flags are read from (the kill-switch too
-     * with start.cob=on), given to the app's flag clients as the flag service would.
+     * with start.cob=on), given to the app's flag clients as the flag service would; "owner EMAIL:PASSWORD" the router
+     * registered to that account (ownedBy).
      */
+    /**
+     * The router registered to the account (signed up if new) from its owner's phone, as at the router's set-up: the
+     * cloud stand-in's registration, and the router's own account for router SSO (its token is that account's).
+     */
+    static void ownedBy(String email, String password) throws Exception {
+        String login = "email=" + email + "&password=" + password;
+        cloudPost("/account/ocRegister_MFA_GDPR", login, "");
+        java.util.regex.Matcher token = java.util.regex.Pattern.compile("\"accessToken\":\"([^\"]+)\"").matcher(cloudPost("/account/ocAuth_MFA", login, ""));
+        org.junit.Assert.assertTrue(token.find());
+        cloudPost("/account/ocProductRegister_MFA", "{\"serialNumber\":\"" + RouterStandIn.get("DeviceInfo", "SerialNumber") + "\"}", token.group(1));
+        RouterStandIn.set("sso", "Owner", email);
+    }
+
+    private static String cloudPost(String path, String body, String token) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty(
+                com.torvilor.netgearup.core.utils.ValHelper.CLOUD_URL_PROPERTY) + path).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("X-DreamFactory-Api-Key", "owner-phone");
+        post.setRequestProperty("accessToken", token);
+        post.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     static void giveInput(java.util.List<String> lines) throws Exception {
         String datafile = new String(RuntimeEnvironment.getApplication().getAssets().open("optimizely_datafile.json").readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         java.util.List<String> flags = new java.util.ArrayList<>();
@@ -851,6 +876,8 @@ public class AppStart {
                 RouterStandIn.setSatellite(w[1], w[2].split(" ", 2)[0], w[2].split(" ", 2)[1]);
             } else if (w[0].equals("flag")) {
                 flags.add(w[1]);
+            } else if (w[0].equals("owner")) {
+                ownedBy(w[1].substring(0, w[1].indexOf(':')), w[1].substring(w[1].indexOf(':') + 1));
             }
         }
         if (flags.isEmpty()) {

@@ -2115,6 +2115,8 @@ public class DeviceAPIController extends BaseApiController {
 
     // region session, settings and voice control
 
+    /** The key WizardActivity unregisters the router SSO handler by. */
+    private static final String ROUTER_SSO_HANDLER_KEY = "com.torvilor.netgearup.core.control.RouterSsoHandler";
     @NonNull
     private final HashMap<String, RouterSsoHandler> routerSsoHandlers = new HashMap<>();
     @NonNull
@@ -2127,7 +2129,7 @@ public class DeviceAPIController extends BaseApiController {
 
     /** Logs in to the router: SOAP login for login method 2.0 and above, the older authenticate call below it. */
     public void login(@NonNull String userName, @NonNull String password, @NonNull RouterSsoHandler handler) {
-        routerSsoHandlers.put(RouterSsoHandler.class.getName(), handler);
+        routerSsoHandlers.put(ROUTER_SSO_HANDLER_KEY, handler);
         if (GlobalModeSetting.getLoginMethod() >= 2.0) {
             receiverFor(RouterDeviceSOAPLogin.RESPONSE_ACTION_SOAP_LOGIN);
             RouterDeviceSOAPLogin.startSoapLogin(appContext, userName, password, soapPort(), soapTimeout());
@@ -3079,6 +3081,20 @@ public class DeviceAPIController extends BaseApiController {
     // endregion
 
     /** A router login's result, to every handler that takes it. */
+    /** A router SSO login's result, to every wizard and the Wi-Fi connection's listener. */
+    public void dispatchRouterSsoLoginResults(boolean success, boolean authRequired) {
+        boolean blankState = routerStatusModel.blankState == RouterStatusModel.ConfigStatus.BLANK;
+        each(uPCallBackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
+        each(routerCallBackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
+        each(orbiCallBackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
+        each(cableRouterCallBackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
+        each(extenderCallbackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
+        each(detectRouterCallBackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
+        if (wifiConnectionListener != null) {
+            wifiConnectionListener.routerSsoLoginResults(success, authRequired, "", blankState);
+        }
+    }
+
     private void dispatchAuthenticateResults(boolean success, boolean accessDenied, @NonNull String errorCode) {
         each(uPCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
         each(routerCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
@@ -3681,15 +3697,9 @@ public class DeviceAPIController extends BaseApiController {
                         dispatchAuthenticateResults(success, !success, success ? "" : "401");
                         break;
                     }
-                    boolean blankState = routerStatusModel.blankState == RouterStatusModel.ConfigStatus.BLANK;
-                    each(uPCallBackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
-                    each(routerCallBackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
-                    each(orbiCallBackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
-                    each(cableRouterCallBackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
-                    each(extenderCallbackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
-                    each(detectRouterCallBackHandlers, handler -> handler.routerSsoLoginResults(success, authRequired, "", blankState));
-                    if (wifiConnectionListener != null) {
-                        wifiConnectionListener.routerSsoLoginResults(success, authRequired, "", blankState);
+                    RouterSsoHandler ssoHandler = routerSsoHandlers.get(ROUTER_SSO_HANDLER_KEY);
+                    if (ssoHandler == null || !ssoHandler.loginAgainWithAccessToken(success)) {
+                        dispatchRouterSsoLoginResults(success, authRequired);
                     }
                     break;
                 }

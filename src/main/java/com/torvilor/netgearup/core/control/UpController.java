@@ -1271,6 +1271,10 @@ public class UpController extends BaseWizardController implements DeviceAPIContr
             startWizardProgressAfterAuth();
         } else {
             trackingController.trackServiceCallFailed("RouterSsoLogin Failed");
+            // the router's token is the account's: with the internet and no account signed in, its sign-in first
+            if (routerStatusModel.internetAvailable && CamWrapper.get().getAccessToken().isEmpty()) {
+                existingUserFlow();
+            }
         }
     }
 

@@ -16,6 +16,7 @@ import com.torvilor.netgearup.core.service.routersoap.device_config.RouterSsoSOA
 import com.torvilor.netgearup.core.service.routersoap.device_config.RouterSsoSoapAccessToken;
 import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.utils.NtgrLogger;
+import com.torvilor.nhora.cam.CamWrapper;
 
 import javax.inject.Inject;
 
@@ -83,6 +84,25 @@ public class RouterSsoHandler extends BaseApiController {
         accessTokenCallback = callback;
         registerReceiver(accessTokenReceiver, RouterSsoSoapAccessToken.RESPONSE_ACTION_SOAP_ACCESS_TOKEN);
         RouterSsoSoapAccessToken.startAction(appContext, accessTokenReceiver, routerStatusModel.soapPort, getConfigModel().getSoapRequestTimeout());
+    }
+
+    /**
+     * A router SSO login's result (DeviceAPIController.login hands it here). Refused while the app has the account's
+     * session but not yet the router's token: asks the router for it and logs in again, the token going as the jwt_local
+     * cookie; true while that runs. Otherwise, or when the router gives no token, the result goes on to the wizards.
+     */
+    public boolean loginAgainWithAccessToken(boolean success) {
+        if (success || !GlobalModeSetting.soapToken.isEmpty() || CamWrapper.get().getAccessToken().isEmpty()) {
+            return false;
+        }
+        getSoapAccessTokenRemotely((status, hasToken, response) -> {
+            if (hasToken) {
+                deviceAPIController.login(localStorageModel.getUsername(routerStatusModel.getDeviceClass()), getOldAdminPassword(), this);
+            } else {
+                deviceAPIController.dispatchRouterSsoLoginResults(false, true);
+            }
+        });
+        return true;
     }
 
     /** Logs in to the router with the answers to its two security questions. */
