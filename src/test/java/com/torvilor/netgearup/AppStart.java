@@ -834,7 +834,7 @@ public class AppStart {
      * The router registered to the account (signed up if new) from its owner's phone, as at the router's set-up: the
      * cloud stand-in's registration, and the router's own account for router SSO (its token is that account's).
      */
-    static void ownedBy(String email, String password) throws Exception {
+    public static void ownedBy(String email, String password) throws Exception {
         String login = "email=" + email + "&password=" + password;
         cloudPost("/account/ocRegister_MFA_GDPR", login, "");
         java.util.regex.Matcher token = java.util.regex.Pattern.compile("\"accessToken\":\"([^\"]+)\"").matcher(cloudPost("/account/ocAuth_MFA", login, ""));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.torvilor.netgearup.AppStart;
 import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.utils.ArmorUtils;
@@ -50,7 +51,7 @@ public class SecurityRenewUnregisteredTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DebugMenuRepository.getInstance()
                 .updateOptimizelyFlags(Map.of("app_nativearmorbilling", true, "app_armorinternational", true), c));
         RouterStandIn.set("DeviceInfo", "SerialNumber", SecurityStatusTest.SERIAL);
-        SsoMismatchTest.registeredTo("earlier@example.com"); // by its earlier owner: the sign-in's registration finds it taken
+        AppStart.ownedBy("earlier@example.com", CloudSession.PASSWORD); // by its earlier owner: the sign-in's registration finds it taken
         Activity overview = overview(LocalDate.now(ZoneOffset.UTC).minusDays(1));
         pressTile(overview, BdLoaderActivity.class);
 
