@@ -3080,7 +3080,6 @@ public class DeviceAPIController extends BaseApiController {
 
     // endregion
 
-    /** A router login's result, to every handler that takes it. */
     /** A router SSO login's result, to every wizard and the Wi-Fi connection's listener. */
     public void dispatchRouterSsoLoginResults(boolean success, boolean authRequired) {
         boolean blankState = routerStatusModel.blankState == RouterStatusModel.ConfigStatus.BLANK;
@@ -3095,6 +3094,7 @@ public class DeviceAPIController extends BaseApiController {
         }
     }
 
+    /** A router login's result, to every handler that takes it. */
     private void dispatchAuthenticateResults(boolean success, boolean accessDenied, @NonNull String errorCode) {
         each(uPCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
         each(routerCallBackHandlers, handler -> handler.routerAuthenticateResults(success, accessDenied, errorCode));
