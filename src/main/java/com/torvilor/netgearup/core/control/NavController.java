@@ -1216,7 +1216,9 @@ public class NavController {
     }
 
     public void finishLoginActivity() {
-        NtgrLogger.ntgrLog(TAG, "finishLoginActivity: screen not registered");
+        if (currentAdminLoginActivity != null) {
+            currentAdminLoginActivity.finish();
+        }
     }
 
     public void finishEducationalSliderActivity(boolean value) {
@@ -1230,7 +1232,7 @@ public class NavController {
     }
 
     public void closeAlertDialogIfOpen() {
-        NtgrLogger.ntgrLog(TAG, "closeAlertDialogIfOpen: screen not registered");
+        cancelInternetNotDetectedDialog();
     }
 
     public void startBillingSdkRouter() {
@@ -1465,7 +1467,9 @@ public class NavController {
     }
 
     public void finishOverviewActivity() {
-        NtgrLogger.ntgrLog(TAG, "finishOverviewActivity: screen not registered");
+        if (currentOverviewActivity != null) {
+            currentOverviewActivity.finish();
+        }
     }
 
     public void showProductSelection(boolean value) {
@@ -1505,7 +1509,9 @@ public class NavController {
     }
 
     public void closeCircleActPendingActivity() {
-        NtgrLogger.ntgrLog(TAG, "closeCircleActPendingActivity: screen not registered");
+        if (currentCircleActivationPendingActivity != null) {
+            currentCircleActivationPendingActivity.finish();
+        }
     }
 
     public void closeSpcTrialConfirmActivity() {
@@ -1515,7 +1521,9 @@ public class NavController {
     }
 
     public void closeCreateProfileIntroActivity() {
-        NtgrLogger.ntgrLog(TAG, "closeCreateProfileIntroActivity: screen not registered");
+        if (currentCircleCreateProfileIntroActivity != null) {
+            currentCircleCreateProfileIntroActivity.finish();
+        }
     }
 
     /** The phone is back on the router's Wi-Fi: the dashboard hides its banners and logs in to the router again. */
@@ -1551,15 +1559,21 @@ public class NavController {
     }
 
     public void finishGuestWifiSettingActivity() {
-        NtgrLogger.ntgrLog(TAG, "finishGuestWifiSettingActivity: screen not registered");
+        if (currentGuestWiFiSettingsActivity != null) {
+            currentGuestWiFiSettingsActivity.finish();
+        }
     }
 
     public void finishWifiSettingActivity() {
-        NtgrLogger.ntgrLog(TAG, "finishWifiSettingActivity: screen not registered");
+        if (currentWiFiSettingsActivity != null) {
+            currentWiFiSettingsActivity.finish();
+        }
     }
 
     public void finishIoTWifiSettingActivity() {
-        NtgrLogger.ntgrLog(TAG, "finishIoTWifiSettingActivity: screen not registered");
+        if (currentIoTWiFiSettingsActivity != null) {
+            currentIoTWiFiSettingsActivity.finish();
+        }
     }
 
     /** The progress screen while the phone joins the router's Wi-Fi. */
@@ -1681,8 +1695,30 @@ public class NavController {
         open(EuDataOptActivity.class);
     }
 
+    /** Back to the screen the payment started on: the billing screen closed with this code, the screen goes on or closes by it. */
     public void finishBillingCallBack(Activity weakGlobalActivity, String errorCode, String message) {
-        NtgrLogger.ntgrLog(TAG, "finishBillingCallBack: screen not registered");
+        if (weakGlobalActivity instanceof OverviewActivity) {
+            ((OverviewActivity) weakGlobalActivity).finishBillingCallBack(errorCode);
+        } else if (weakGlobalActivity instanceof SettingsSelectionActivity) {
+            ((SettingsSelectionActivity) weakGlobalActivity).finishBillingCallBack(errorCode, message);
+        } else if (weakGlobalActivity instanceof NotificationDetailViewActivity) {
+            ((NotificationDetailViewActivity) weakGlobalActivity).finishBillingCallBack(errorCode);
+        } else if (weakGlobalActivity instanceof RenewBdSubscriptionActivity) {
+            ((RenewBdSubscriptionActivity) weakGlobalActivity).finishBillingCallBack(errorCode);
+        } else if (weakGlobalActivity instanceof ScoreActivity) {
+            ((ScoreActivity) weakGlobalActivity).finishBillingCallBack(errorCode, message);
+        } else if (weakGlobalActivity instanceof ArmorSecurity) {
+            ((ArmorSecurity) weakGlobalActivity).finishBillingCallBack(errorCode, message);
+        } else if (weakGlobalActivity instanceof ConnectedDeviceSecurityActivity) {
+            ((ConnectedDeviceSecurityActivity) weakGlobalActivity).finishBillingCallBack(errorCode);
+        } else if (weakGlobalActivity instanceof ConnectedDeviceDetailActivity) {
+            ((ConnectedDeviceDetailActivity) weakGlobalActivity).finishBillingCallBack(errorCode, message);
+        } else if (weakGlobalActivity instanceof com.torvilor.netgearup.nplus.dashboard.home.NetgearDashboardActivity) {
+            Object page = ((com.torvilor.netgearup.nplus.dashboard.home.NetgearDashboardActivity) weakGlobalActivity).getCurrentFragment();
+            if (page instanceof com.torvilor.netgearup.nplus.dashboard.home.ArmorSecurityFragment) {
+                ((com.torvilor.netgearup.nplus.dashboard.home.ArmorSecurityFragment) page).finishBillingCallBack(errorCode, message);
+            }
+        }
     }
 
     public void openMenu(@NonNull OpenMenuDataClass openMenuDataClass) {
@@ -1876,7 +1912,7 @@ public class NavController {
     }
 
     public void finishSatelliteActivity() {
-        NtgrLogger.ntgrLog(TAG, "finishSatelliteActivity: screen not registered");
+        finishCurrentSatelliteListActivity();
     }
 
     /** The mesh wizard's satellites-detected screen; when it is up, its list is shown again. */
@@ -2051,7 +2087,9 @@ public class NavController {
     }
 
     public void closeCongratsActivity() {
-        NtgrLogger.ntgrLog(TAG, "closeCongratsActivity: screen not registered");
+        if (currentCircleCongratsActivity != null) {
+            currentCircleCongratsActivity.finish();
+        }
     }
 
     public void closeCircleDeviceActivity() {
@@ -2093,11 +2131,15 @@ public class NavController {
     }
 
     public void closeCircleFilterActivity() {
-        NtgrLogger.ntgrLog(TAG, "closeCircleFilterActivity: screen not registered");
+        if (currentCircleFilterV2Activity != null) {
+            currentCircleFilterV2Activity.finish();
+        }
     }
 
     public void closeOffTimeActivity() {
-        NtgrLogger.ntgrLog(TAG, "closeOffTimeActivity: screen not registered");
+        if (currentCircleOffTimeActivity != null) {
+            currentCircleOffTimeActivity.finish();
+        }
     }
 
     public void closeCircleOffTimeListActivity() {
@@ -2139,7 +2181,10 @@ public class NavController {
     }
 
     public void closeCircleWizardActivity() {
-        NtgrLogger.ntgrLog(TAG, "closeCircleWizardActivity: screen not registered");
+        if (currentCircleWizardActivity != null) {
+            currentCircleWizardActivity.finish();
+            currentCircleWizardActivity = null; // it registers on resume and never unregisters
+        }
     }
 
     public void openSPCCongratsActivity(boolean value) {
@@ -3396,7 +3441,9 @@ public class NavController {
     }
 
     public void finishTouchAuthActivity() {
-        NtgrLogger.ntgrLog(TAG, "finishTouchAuthActivity: screen not registered");
+        if (currentTouchIdEnableActivity != null) {
+            currentTouchIdEnableActivity.finish();
+        }
     }
 
     public void showRemoteDisablePopup(RemoteActivity remoteActivity, String deviceHardWareID) {

@@ -84,6 +84,11 @@ public class WiFiSettingsTest {
 
     /** Once the router took the change, the join screen: its button suggests the router's Wi-Fi, the phone joins it; the dashboard that follows. */
     private static Activity rejoined(Activity saved, String ssid, String passphrase) throws Exception {
+        return opened(joined(saved, ssid, passphrase), OverviewActivity.class);
+    }
+
+    /** As rejoined(), up to the phone on the router's Wi-Fi: the join screen. */
+    public static Activity joined(Activity saved, String ssid, String passphrase) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity join = MeshWizardStartTest.until(saved, JoinNetworkActivity.class, true);
         View page = MeshWizardStartTest.page(join, JoinNetworkFragment.class).requireView();
@@ -98,7 +103,7 @@ public class WiFiSettingsTest {
         shadowOf(wifi).setConnectionInfo(info);
         shadowOf(join).receiveResult(ask, Activity.RESULT_OK, new Intent().putIntegerArrayListExtra(
                 Settings.EXTRA_WIFI_NETWORK_RESULT_LIST, new ArrayList<>(List.of(Settings.ADD_WIFI_RESULT_SUCCESS))));
-        return opened(join, OverviewActivity.class);
+        return join;
     }
 
     private static String text(Activity screen, int id) {

@@ -2,12 +2,15 @@ package com.torvilor.netgearup.core.view.armormodule;
 
 import static com.torvilor.netgearup.core.view.armormodule.ThreatsScreenTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +18,8 @@ import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.core.view.SecurityTileTest;
+import com.torvilor.netgearup.core.view.WiFiSettingsActivity;
+import com.torvilor.netgearup.core.view.WiFiSettingsTest;
 import com.torvilor.netgearup.core.view.armormodule.recommandation.RecommendationViewAll;
 
 import org.junit.Rule;
@@ -23,6 +28,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -32,7 +38,8 @@ import stubs.router.RouterStandIn;
  * The security recommendations, written from the logged-in router's settings when the overview opens and
  * listed by "how can I improve" on the score screen (the security dashboard's score tile): remote management (the router isn't claimed) and guest
  * Wi-Fi (off) first, then by priority the factory admin password, the weak 2.4 GHz passphrase (no upper
- * case, no digit), parental controls (off) and the guest network without a password.
+ * case, no digit), parental controls (off) and the guest network without a password. The weak passphrase's
+ * button opens the Wi-Fi settings, which close once a stronger one is saved and the phone joined the Wi-Fi again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendationListTest {
@@ -55,6 +62,27 @@ public class RecommendationListTest {
         assertEquals(List.of(score.getString(R.string.remote_recc_title), score.getString(R.string.label_guest_wifi_enabled),
                 score.getString(R.string.admin_password_title), score.getString(R.string.update_two_p_four_wifi_password, band24),
                 score.getString(R.string.smart_parental_controls), score.getString(R.string.create_two_p_four_guest_wifi_password, band24)), titles);
+
+        // the weak passphrase's button opens the 2.4 GHz settings; a stronger one saved and confirmed, the router restarts its Wi-Fi,
+        // the phone joins it again and the settings close (NavController.finishWifiSettingActivity), back to the list
+        RecyclerView list = recommendations.findViewById(R.id.recc_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.recc_title)).getText().toString().equals(titles.get(3))) {
+                row.findViewById(R.id.recc_button).performClick();
+            }
+        }
+        Activity wifi = SecurityTileTest.opened(recommendations, WiFiSettingsActivity.class);
+        ((TextView) wifi.findViewById(R.id.passphrase_2g_val)).setText("Home-Wifi-Key-2024");
+        wifi.findViewById(R.id.save_2g).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick(); // the passphrase change confirmed
+        Activity join = WiFiSettingsTest.joined(wifi, RouterStandIn.get("WLAN:2G", "NewSSID"), "Home-Wifi-Key-2024");
+        for (long end = System.currentTimeMillis() + 120_000; !wifi.isFinishing() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100); // the phone's join is answered on the app's own threads
+            OlderStartFlowTest.settle(join, wifi::isFinishing);
+        }
+        assertTrue(wifi.isFinishing());
+        assertEquals("Home-Wifi-Key-2024", RouterStandIn.get("WLAN:2G", "NewWPAPassphrase"));
     }
 
     /** With the app's notifications off, the notifications recommendation leads first; its button opens the phone's notification settings for the app. */
