@@ -1011,8 +1011,8 @@ public class AppStart {
             current = follow(current);
             show(current, String.valueOf(++n));
         }
-        System.out.println("start: the router stand-in's Wi-Fi \"" + RouterStandIn.get("WLAN:2G", "NewSSID") + "\", admin password \""
-                + RouterStandIn.get("admin", "Password") + "\"");
+        System.out.println("start: the router stand-in's Wi-Fi \"" + RouterStandIn.get("WLAN:2G", "NewSSID") + "\" (5 GHz \""
+                + RouterStandIn.get("WLAN:5G", "NewSSID") + "\"), admin password \"" + RouterStandIn.get("admin", "Password") + "\"");
         if (RouterStandIn.get("VoiceControl", "AuthCode") != null) { // a unit's Alexa sign-in the app handed on
             System.out.println("start: the router stand-in's voice authorization for " + RouterStandIn.get("VoiceControl", "MACAddress") + ": code \""
                     + RouterStandIn.get("VoiceControl", "AuthCode") + "\", client \"" + RouterStandIn.get("VoiceControl", "ClientId") + "\"");

@@ -27,6 +27,7 @@ import com.torvilor.netgearup.core.service.routersoap.deviceinfo.RouterGetAttach
 import com.torvilor.netgearup.core.service.routersoap.parental_control.ParentalControlServices;
 import com.torvilor.netgearup.core.utils.NtgrLogger;
 import com.torvilor.netgearup.core.utils.StringUtils;
+import com.torvilor.netgearup.core.utils.ProductTypeUtils;
 import com.torvilor.netgearup.core.model.vo.lte.ApnSetting;
 import com.torvilor.netgearup.core.service.routersoap.deviceConfigServices.RouterResetToFactoryDefaultSoapService;
 
@@ -194,6 +195,8 @@ public class DeviceAPIController extends BaseApiController {
     private static final String TAG = "DeviceAPIController";
     // Sent by RouterDevice5GSupportedSoapService
     private static final String RESPONSE_CHECK_5G_SUPPORTED = "com.dragonflow.android.orbi.core.service.RESPONSE_CHECK_5G_SUPPORTED";
+    // Sent by RouterDevice60GSupportedSoapService
+    private static final String RESPONSE_CHECK_60G_SUPPORTED = "com.dragonflow.android.orbi.core.service.RESPONSE_CHECK_60G_SUPPORTED";
 
     @NonNull
     private final TrackingController trackingController;
@@ -1256,6 +1259,13 @@ public class DeviceAPIController extends BaseApiController {
     private static final String RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED";
     private static final String RESPONSE_ACTION_WLAN_GET_GUEST_ENABLED_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_GUEST_ENABLED_COMPLETED";
 
+    /** The actions the 5 GHz keys and the 5 GHz guest network's calls answer under. */
+    private static final String RESPONSE_GET_5G_WPA_SECURITY_KEYS = "com.dragonflow.android.orbi.core.service.RESPONSE_GET_5G_WPA_SECURITY_KEYS";
+    private static final String RESPONSE_GET_5G1_WPA_SECURITY_KEYS = "com.dragonflow.android.orbi.core.service.RESPONSE_GET_5G1_WPA_SECURITY_KEYS";
+    private static final String RESPONSE_ACTION_WLAN_GET_GUEST_5G_INFO_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_GUEST_5G_INFO_COMPLETED";
+    private static final String RESPONSE_ACTION_WLAN_GET_5G_GUEST_ENABLED_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_5G_GUEST_ENABLED_COMPLETED";
+    private static final String RESPONSE_ACTION_WLAN_GET_5G1_GUEST_ENABLED_COMPLETED = "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_5G1_GUEST_ENABLED_COMPLETED";
+
     /** The actions the traffic meter's on/off and statistics calls answer under. */
     private static final String RESPONSE_GET_TRAFFIC_METER_ENABLE = "com.dragonflow.android.orbi.core.service.action.RESPONSE_GET_TRAFFIC_METER_ENABLE";
     private static final String RESPONSE_GET_TRAFFIC_METER_STATISTICS = "com.dragonflow.android.orbi.core.service.action.RESPONSE_GET_TRAFFIC_METER_STATISTICS";
@@ -1749,10 +1759,12 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendGet5G1WPASecurityKeys(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_GET_5G1_WPA_SECURITY_KEYS);
         Get5G1Credentials.startGet5G1WpaKeys(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
     public void sendGet5G1GuestEnabled(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_ACTION_WLAN_GET_5G1_GUEST_ENABLED_COMPLETED);
         com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get5G1GuestAccessEnabledService.startGet5G1GuestAccessEnabled(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
@@ -2256,14 +2268,17 @@ public class DeviceAPIController extends BaseApiController {
     }
 
     public void sendGet5GGuest(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_ACTION_WLAN_GET_GUEST_5G_INFO_COMPLETED);
         com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get5GGuestAccessNetworkInfoService.launch(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
     public void sendGet5GGuestEnabled(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_ACTION_WLAN_GET_5G_GUEST_ENABLED_COMPLETED);
         com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get5GGuestAccessEnabledService.launch(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
     public void sendGet5GWPASecurityKeys(boolean fromUpdateTask) {
+        receiverFor(RESPONSE_GET_5G_WPA_SECURITY_KEYS);
         com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.Get5GCredentials.launch(appContext, soapPort(), soapTimeout(), fromUpdateTask);
     }
 
@@ -3385,9 +3400,16 @@ public class DeviceAPIController extends BaseApiController {
                     each(billingSdkCallBackHandlers, handler -> handler.microsoftFileDownloadResult(result));
                     break;
                 }
+                case RESPONSE_CHECK_60G_SUPPORTED:
+                    routerStatusModel.supports60G = intent.getIntExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_60G_SUPPORTED", 0);
+                    break;
                 case RESPONSE_CHECK_5G_SUPPORTED: {
                     boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_5G_SUPPORTED_CHECK_SUCCESS", false);
                     int is5GSupported = intent.getIntExtra("com.torvilor.netgearup.core.service.EXTRA_ROUTER_5G_SUPPORTED", 0);
+                    if (!ProductTypeUtils.isExtender(routerStatusModel)) {
+                        routerStatusModel.setSupports5G(is5GSupported);
+                        routerStatusModel.setSupports5GGuest(is5GSupported);
+                    }
                     each(extenderCallbackHandlers, handler -> handler.check5GSupportedResults(success, is5GSupported));
                     break;
                 }
@@ -3570,6 +3592,13 @@ public class DeviceAPIController extends BaseApiController {
                                 info.getSmartAgentVersion(), info.getFirewallVersion(), info.getVpnVersion(), info.getOtherSoftwareVersion(), info.getHardwareVersion(),
                                 info.getOtherHardwareVersion(), info.getFirstUseDate(), info.getDeviceName(), info.getDeviceMode());
                     }
+                    if (info.getSuccess() && !info.getFromUpdateTask() && !ProductTypeUtils.isExtender(routerStatusModel)) {
+                        // a router's bands, once its wizard took (and, for a new router, cleared) the model, before it reads
+                        // the router's Wi-Fi (the extender's wizard asks for its own)
+                        is5GSupported();
+                        receiverFor(RESPONSE_CHECK_60G_SUPPORTED);
+                        com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.RouterDevice60GSupportedSoapService.launchCheck(appContext, soapPort(), soapTimeout());
+                    }
                     each(extenderCallbackHandlers, handler -> handler.routerGetInfoResults(info));
                     each(allSatelliteCallbackHandlers, handler -> handler.routerGetInfoResults(info));
                     each(detectRouterCallBackHandlers, handler -> handler.getSerialResult(info));
@@ -3601,6 +3630,39 @@ public class DeviceAPIController extends BaseApiController {
                     each(routerCallBackHandlers, handler -> handler.get2GCredsResults(success, passphrase));
                     each(cableRouterCallBackHandlers, handler -> handler.get2GCredsResults(success, passphrase));
                     each(extenderCallbackHandlers, handler -> handler.get2GCredsResults(success, passphrase));
+                    break;
+                }
+                case RESPONSE_GET_5G_WPA_SECURITY_KEYS: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_GET_WPA_SECURITY_KEY_SUCCESS", false);
+                    String passphrase = intent.getStringExtra("com.torvilor.netgearup.core.service.EXTRA_WPA_PASSPHRASE");
+                    each(routerCallBackHandlers, handler -> handler.get5GCredsResults(success, passphrase));
+                    each(cableRouterCallBackHandlers, handler -> handler.get5GCredsResults(success, passphrase));
+                    each(extenderCallbackHandlers, handler -> handler.get5GCredsResults(success, passphrase));
+                    break;
+                }
+                case RESPONSE_GET_5G1_WPA_SECURITY_KEYS: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_GET_WPA_SECURITY_KEY_SUCCESS", false);
+                    String passphrase = intent.getStringExtra("com.torvilor.netgearup.core.service.EXTRA_WPA_PASSPHRASE");
+                    each(routerCallBackHandlers, handler -> handler.get5G1CredsResults(success, passphrase));
+                    each(cableRouterCallBackHandlers, handler -> handler.get5G1CredsResults(success, passphrase));
+                    each(extenderCallbackHandlers, handler -> handler.get5G1CredsResults(success, passphrase));
+                    break;
+                }
+                case RESPONSE_ACTION_WLAN_GET_GUEST_5G_INFO_COMPLETED: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_WLAN_GET_INFO_SUCCESS", false);
+                    GuestStatus guest = guestStatus(intent);
+                    each(routerCallBackHandlers, handler -> handler.get5GGuestInfoResults(success, guest));
+                    break;
+                }
+                case RESPONSE_ACTION_WLAN_GET_5G_GUEST_ENABLED_COMPLETED:
+                case RESPONSE_ACTION_WLAN_GET_5G1_GUEST_ENABLED_COMPLETED: {
+                    boolean success = intent.getBooleanExtra("com.torvilor.netgearup.core.service.EXTRA_WLAN_GET_INFO_SUCCESS", false);
+                    String enable = intent.getStringExtra("com.torvilor.netgearup.core.service.EXTRA_ENABLE");
+                    if (RESPONSE_ACTION_WLAN_GET_5G_GUEST_ENABLED_COMPLETED.equals(action)) {
+                        each(routerCallBackHandlers, handler -> handler.get5GGuestEnableResults(success, enable));
+                    } else {
+                        each(routerCallBackHandlers, handler -> handler.get5G1GuestEnableResults(success, enable));
+                    }
                     break;
                 }
                 case RESPONSE_ACTION_WLAN_GET_GUEST_INFO_COMPLETED: {
@@ -3855,7 +3917,8 @@ public class DeviceAPIController extends BaseApiController {
                     boolean success = intent.getBooleanExtra(ExtenderWLANConfigSoapService.EXTRA_EXTENDER_SUCCESS, false);
                     String responseCode = textExtra(intent, ExtenderWLANConfigSoapService.EXTRA_EXTENDER_RESPONSE_CODE);
                     // the networks the extender found, by radio ("2.4G", "5G", as the network list reads them);
-                    // each <AP> entry of the list gives its Radio, SSID, Channel, Security and MAC (a guessed layout)
+                    // each <AP> entry of the list gives its Radio, SSID, Channel, Security, MAC and SignalStrength (a
+                    // guessed layout; the strength in percent, as the network list's signal icon reads it)
                     HashMap<String, ArrayList<BandStatus>> networks = new HashMap<>();
                     networks.put("2.4G", new ArrayList<>());
                     networks.put("5G", new ArrayList<>());
@@ -3866,6 +3929,7 @@ public class DeviceAPIController extends BaseApiController {
                         network.setChannel(voiceValue(ap, "Channel"));
                         network.setSecurityMode(voiceValue(ap, "Security"));
                         network.setWlanMACAddress(voiceValue(ap, "MAC"));
+                        network.setSignalStrength(voiceValue(ap, "SignalStrength"));
                         networks.computeIfAbsent(voiceValue(ap, "Radio"), radio -> new ArrayList<>()).add(network);
                     }
                     each(extenderCallbackHandlers, handler -> handler.getAPInfoByRadiosResultResults(success, responseCode, networks));

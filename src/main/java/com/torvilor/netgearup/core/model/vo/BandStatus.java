@@ -247,6 +247,10 @@ public class BandStatus {
         return signalStrength;
     }
 
+    public void setSignalStrength(String signalStrength) {
+        this.signalStrength = signalStrength;
+    }
+
     public String getPaEncryptionModes() {
         return paEncryptionModes;
     }
