@@ -130,20 +130,26 @@ public class ExtenderSetupTest {
         return list;
     }
 
-    /** Past the region step: the "found" and "let's connect" screens lead to the networks the extender scanned, by band; pulling the list down scans again. */
+    /**
+     * Past the region step: the "found" and "let's connect" screens lead to the networks the extender scanned, by band,
+     * the strongest signal first; pulling the list down scans again.
+     */
     @Test
     public void foundExtenderScansTheNetworksToJoin() throws Exception {
         RouterStandIn.set("DeviceConfig", "BlankState", "1");
         RouterStandIn.set("WLAN:2G", "APListXML", "<AP><Radio>2.4G</Radio><SSID>HOME-WIFI</SSID><Channel>6</Channel>"
-                + "<Security>WPA2-PSK</Security><MAC>00:00:5E:00:53:10</MAC></AP>");
+                + "<Security>WPA2-PSK</Security><MAC>00:00:5E:00:53:10</MAC><SignalStrength>40</SignalStrength></AP><AP><Radio>2.4G</Radio>"
+                + "<SSID>NEIGHBOUR</SSID><Channel>1</Channel><Security>WPA2-PSK</Security><MAC>00:00:5E:00:53:20</MAC><SignalStrength>85</SignalStrength></AP>");
         BaseActivity wizard = pickExtender();
         Activity list = scannedNetworks(wizard);
         assertEquals("USA", wizard.routerStatusModel.selectedRegionCode); // the extender's own region, taken without asking
 
         assertEquals(NetworkListActivity.class, list.getClass());
         assertEquals(true, wizard.wizardStatusModel.stepScanNetworks.isCompleted());
-        assertEquals("HOME-WIFI", wizard.routerStatusModel.getBandStatusExtHashMap().get("2.4G").get(0).getSsid());
-        assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv_network_list)).getAdapter().getItemCount()); // and "other network"
+        RecyclerView networks = list.findViewById(R.id.rv_network_list);
+        assertEquals(3, networks.getAdapter().getItemCount()); // and "other network"
+        assertEquals("NEIGHBOUR", ((TextView) networks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_ssid)).getText().toString());
+        assertEquals("85", wizard.routerStatusModel.getBandStatusExtHashMap().get("2.4G").get(0).getSignalStrength());
 
         // pulling the list down scans again: no "scanning" dialog over its spinner, which stops once the networks came back
         SwipeRefreshLayout pull = ((NetworkListActivity) list).getSwipeRefreshLayout();

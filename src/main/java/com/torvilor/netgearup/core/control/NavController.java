@@ -321,6 +321,9 @@ public class NavController {
     public BdLoaderActivity currentBdLoaderActivity;
     @Nullable
     public ChangeAdminPasswordActivity currentChangeAdminPasswordActivity;
+    /** The armor activation pop-up the dashboard shows (showArmorAutoActivationPopUp). */
+    @Nullable
+    private DialogFragment popupDialogArmorActivation;
     @Nullable
     public ChooseCountryActivity currentChooseCountryActivity;
     @Nullable
@@ -4031,12 +4034,10 @@ public class NavController {
         return contentModel.standardSupportArticles.get(1).url;
     }
 
-    /**
-     * The armor activation pop-up currently shown; none is shown by this build.
-     */
+    /** The armor activation pop-up last shown (showArmorAutoActivationPopUp), or null. */
     @Nullable
     public DialogFragment getPopupDialogArmorActivation() {
-        return null;
+        return popupDialogArmorActivation;
     }
 
     /** The product support page of the router's model (the content's router support article). */
@@ -4480,10 +4481,11 @@ public class NavController {
         }
         com.torvilor.netgearup.core.view.armormodule.autoactivation.ArmorDetailDatamodel features = new com.torvilor.netgearup.core.view.armormodule.autoactivation.ArmorDetailDatamodel(
                 overview.getString(R.string.slider_aaa_header), "", "", java.util.Arrays.asList(overview.getResources().getStringArray(R.array.slider_aaa_descriptions)));
-        com.torvilor.netgearup.core.view.armormodule.autoactivation.ArmorActivationDialogFragment.Companion.newInstance(features, () -> {
+        popupDialogArmorActivation = com.torvilor.netgearup.core.view.armormodule.autoactivation.ArmorActivationDialogFragment.Companion.newInstance(features, () -> {
             overview.resetIsFromOnboarding();
             return kotlin.Unit.INSTANCE;
-        }).show(fragments, "armorAutoActivation");
+        });
+        popupDialogArmorActivation.show(fragments, "armorAutoActivation");
     }
 
     public void showArmorReportDetail(Object from) {
@@ -4503,7 +4505,8 @@ public class NavController {
     }
 
     public void showBdLoaderScreen(Object aboveMessage, Object belowMessage, Object showLogo) {
-        open(BdLoaderActivity.class);
+        context.startActivity(screen(BdLoaderActivity.class).putExtra("aboveMessage", (String) aboveMessage)
+                .putExtra("belowMessage", (String) belowMessage).putExtra("showLogo", (Boolean) showLogo));
     }
 
     public void showBestBuyWebViewActivity() {

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.CloudSession;
+import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.utils.ArmorUtils;
 
@@ -34,12 +36,14 @@ public class SecurityRenewTest {
 
     /**
      * Renewal: the subscription ended yesterday; the tile sends the user to pay for it: with the in-app store for the
-     * security plan off (its flag, as in this build), to the security vendor's cart for the router's plan.
+     * security plan off (its flag, as in this build), to the security vendor's cart for the router's plan. Meanwhile the
+     * loader says what it checks.
      */
     @Test
     public void anExpiredSubscriptionsTileOpensItsRenewal() throws Exception {
         Activity overview = overview(LocalDate.now(ZoneOffset.UTC).minusDays(1));
-        pressTile(overview, BdLoaderActivity.class);
+        Activity loader = pressTile(overview, BdLoaderActivity.class);
+        assertEquals(loader.getString(R.string.bd_srvc_check_msg_1), ((TextView) loader.findViewById(R.id.below_txt)).getText().toString());
         AccountSessionTest.until(() -> {
             Intent next;
             while ((next = shadowOf(overview).peekNextStartedActivity()) != null && !Intent.ACTION_VIEW.equals(next.getAction())) {

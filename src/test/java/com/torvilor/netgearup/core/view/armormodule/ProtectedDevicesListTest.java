@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * The security dashboard's unprotected devices tile: of the attached devices the security cloud
  * knows, the laptop has no protection app and the phone has; the list's "installed" tab counts and
- * lists the phone; the other tab's send-link shares the link to the protection app.
+ * lists the phone, whose row opens its details; the other tab's send-link shares the link to the protection app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProtectedDevicesListTest {
@@ -54,6 +54,11 @@ public class ProtectedDevicesListTest {
             }
         }
         assertEquals(List.of("Phone"), texts(installed, R.id.connected_devices_name));
+        // its row opens the device's details, the router's attached device of the phone's MAC
+        installed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.unprotected_parent_view).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.torvilor.netgearup.core.view.ConnectedDeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("00:00:5E:00:53:A2", detail.getStringExtra("connected_device_mac"));
 
         // the other tab's send-link shares the link to the protection app (the security cloud names none here: the app's own)
         list.activityUnprotectedListBinding.includeTabLayout.tabLayout.getTabAt(0).select();

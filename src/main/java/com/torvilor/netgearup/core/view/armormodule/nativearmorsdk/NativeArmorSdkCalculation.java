@@ -59,8 +59,8 @@ public class NativeArmorSdkCalculation {
     }
 
     /**
-     * Sorts the devices on the home network (those of the active-device map) into protected and
-     * unprotected ones; a protected device that reports vulnerabilities is also a vulnerable and a
+     * Sorts the devices on the home network (those of the active-device map, each given the router's
+     * attached device of its MAC) into protected and unprotected ones; a protected device that reports vulnerabilities is also a vulnerable and a
      * weak-spot device.
      */
     public void getLocalProtectionCount(@Nullable List<DeviceList> devices, @NonNull RouterStatusModel routerStatusModel) {
@@ -78,6 +78,7 @@ public class NativeArmorSdkCalculation {
                     || !isDeviceProtectable(device, routerStatusModel.lanMacAddress)) {
                 continue;
             }
+            device.setAttachedDevice(com.torvilor.netgearup.core.utils.CDManagmentHelper.getAttachDeviceFromMACAddress(activeDevices.get(device.getDeviceId()), routerStatusModel));
             if (isDeviceProtected(device)) {
                 protectedDeviceList.add(device);
                 if (device.getProtectionStatus().getVulnerabilities() > 0) {
