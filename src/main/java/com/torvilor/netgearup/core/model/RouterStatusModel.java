@@ -114,8 +114,8 @@ public class RouterStatusModel {
             // the model of the remote router chosen (relay device list), set before initialize(REMOTE) clears the rest
             "model",
             // read by the detection from the router's page; the wizard clears the model when the device info arrives,
-            // and the settings' Remote tile reads it afterwards
-            "xCloudSupported"));
+            // and the settings' Remote tile reads it afterwards (so does the feature list its carrier customization)
+            "xCloudSupported", "customization"));
 
     // Debug choices of the server configuration screen; they outlive any router.
     public static boolean isCamSdkTypeProd = true;

@@ -112,6 +112,7 @@ public class RouterDetectionHelper {
         routerStatusModel.deviceClass2 = response.deviceClass2;
         routerStatusModel.fwUpdtMinVer = response.fwUpdtMinVer;
         routerStatusModel.xCloudSupported = response.xCloudSupported == null ? "" : response.xCloudSupported;
+        routerStatusModel.customization = response.customization;
         routerStatusModel.internetConnectionStatus = response.internetConnectionStatus;
         if (response.region != null) {
             routerStatusModel.region = response.region;

@@ -48,6 +48,9 @@ public class DetectionResponse implements Serializable {
     public String blankState = "";
     @NonNull
     public String loginMethod = "";
+    /** The page's Customization (a carrier's build, e.g. Verizon's), as NetworkScanService reads it. */
+    @NonNull
+    public String customization = "";
     @NonNull
     public String installSessionId = "";
     @Nullable

@@ -193,6 +193,7 @@ public class RouterDetection {
         response.firmware = StringUtils.IgnoreCaseIndex(body, "Firmware=");
         response.blankState = StringUtils.IgnoreCaseIndex(body, "isBlankState=");
         response.loginMethod = StringUtils.IgnoreCaseIndex(body, "LoginMethod=");
+        response.customization = StringUtils.IgnoreCaseIndex(body, "Customization=");
         response.installSessionId = StringUtils.IgnoreCaseIndex(body, "InstallSessionId=");
         response.hashSN = StringUtils.IgnoreCaseIndex(body, "HashSN=");
         response.soapVersion = StringUtils.IgnoreCaseIndex(body, "SOAPVersion=");

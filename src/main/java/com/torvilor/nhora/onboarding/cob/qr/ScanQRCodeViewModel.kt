@@ -107,7 +107,9 @@ class ScanQRCodeViewModel @Inject constructor(
         routerStatusModel.scannedSerialNumber = info.serialNumber
         routerStatusModel.scannedMacAddress = info.macAddress
         routerStatusModel.scannedSKU = info.sku
-        routerStatusModel.scannedModel = info.model
+        routerStatusModel.setScannedModel(info.model) // the setter: the model's name too
+        routerStatusModel.setScannedVariant(info.variant)
+        routerStatusModel.scannedModelType = info.type
         routerStatusModel.noOfSatellites = info.noOfSatellites
         routerStatusModel.numSatellites = info.noOfSatellites
         // Stored before routing on, so the next screens read the scanned code.
