@@ -54,11 +54,6 @@ public class ProtectedDevicesListTest {
             }
         }
         assertEquals(List.of("Phone"), texts(installed, R.id.connected_devices_name));
-        // its row opens the device's details, the router's attached device of the phone's MAC
-        installed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.unprotected_parent_view).performClick();
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(com.torvilor.netgearup.core.view.ConnectedDeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("00:00:5E:00:53:A2", detail.getStringExtra("connected_device_mac"));
 
         // the other tab's send-link shares the link to the protection app (the security cloud names none here: the app's own)
         list.activityUnprotectedListBinding.includeTabLayout.tabLayout.getTabAt(0).select();
@@ -70,12 +65,25 @@ public class ProtectedDevicesListTest {
         }
         AccountSessionTest.until(() -> {
             shadowOf(list.getMainLooper()).idle();
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null
+                    && !Intent.ACTION_CHOOSER.equals(next.getAction())) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // a screen the dashboard's answers started meanwhile
+            }
+            return next != null;
         });
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(com.torvilor.netgearup.core.utils.ArmorUtils.getBdAppUrl(), send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // the installed phone's row opens the device's details, the router's attached device of the phone's MAC
+        list.activityUnprotectedListBinding.includeTabLayout.tabLayout.getTabAt(1).select();
+        shadowOf(list.getMainLooper()).idle();
+        installed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.unprotected_parent_view).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.torvilor.netgearup.core.view.ConnectedDeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("00:00:5E:00:53:A2", detail.getStringExtra("connected_device_mac"));
     }
 }
