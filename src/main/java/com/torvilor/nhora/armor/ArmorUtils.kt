@@ -58,8 +58,14 @@ private fun CustomerGetContractMFAResponse.DataBean.ContractsBean.toArmorContrac
             lantaVia -> ArmorContractType.LANTAVIA_BUT_TRIAL
             else -> ArmorContractType.NOT_LANTAVIA_TRIAL
         },
-        cost = "",
-        currencyCode = "",
+        cost = cost ?: "",
+        currencyCode = currencyCode ?: "",
+        advBillingPeriodStart = advBillingPeriodStart,
+        totalPretaxCharges = totalPretaxCharges,
+        totalRecurDiscountCredits = totalRecurDiscountCredits,
+        totalDiscounts = totalDiscounts,
+        totalDiscountUses = totalDiscountUses,
+        remainingDiscountUses = remainingDiscountUses,
         contractSfId = contract_SfId
     )
 }

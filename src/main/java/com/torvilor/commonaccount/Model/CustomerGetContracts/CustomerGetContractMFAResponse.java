@@ -82,7 +82,7 @@ public class CustomerGetContractMFAResponse {
         }
 
     /**
-     * One contract: the service type, plan and its dates.
+     * One contract: the service type, plan and its dates, its cost and currency and its renewal discount.
      */
     public static class ContractsBean {
         private String contractName;
@@ -98,6 +98,14 @@ public class CustomerGetContractMFAResponse {
         private String status;
         private String suppId;
         private String type;
+        private String cost;
+        private String currencyCode;
+        private String advBillingPeriodStart;
+        private String totalPretaxCharges;
+        private String totalRecurDiscountCredits;
+        private String totalDiscounts;
+        private String totalDiscountUses;
+        private String remainingDiscountUses;
 
         public String getContractName() {
             return contractName;
@@ -201,6 +209,70 @@ public class CustomerGetContractMFAResponse {
 
         public void setType(String type) {
             this.type = type;
+        }
+
+        public String getCost() {
+            return cost;
+        }
+
+        public void setCost(String cost) {
+            this.cost = cost;
+        }
+
+        public String getCurrencyCode() {
+            return currencyCode;
+        }
+
+        public void setCurrencyCode(String currencyCode) {
+            this.currencyCode = currencyCode;
+        }
+
+        public String getAdvBillingPeriodStart() {
+            return advBillingPeriodStart;
+        }
+
+        public void setAdvBillingPeriodStart(String advBillingPeriodStart) {
+            this.advBillingPeriodStart = advBillingPeriodStart;
+        }
+
+        public String getTotalPretaxCharges() {
+            return totalPretaxCharges;
+        }
+
+        public void setTotalPretaxCharges(String totalPretaxCharges) {
+            this.totalPretaxCharges = totalPretaxCharges;
+        }
+
+        public String getTotalRecurDiscountCredits() {
+            return totalRecurDiscountCredits;
+        }
+
+        public void setTotalRecurDiscountCredits(String totalRecurDiscountCredits) {
+            this.totalRecurDiscountCredits = totalRecurDiscountCredits;
+        }
+
+        public String getTotalDiscounts() {
+            return totalDiscounts;
+        }
+
+        public void setTotalDiscounts(String totalDiscounts) {
+            this.totalDiscounts = totalDiscounts;
+        }
+
+        public String getTotalDiscountUses() {
+            return totalDiscountUses;
+        }
+
+        public void setTotalDiscountUses(String totalDiscountUses) {
+            this.totalDiscountUses = totalDiscountUses;
+        }
+
+        public String getRemainingDiscountUses() {
+            return remainingDiscountUses;
+        }
+
+        public void setRemainingDiscountUses(String remainingDiscountUses) {
+            this.remainingDiscountUses = remainingDiscountUses;
         }
     }
     }
