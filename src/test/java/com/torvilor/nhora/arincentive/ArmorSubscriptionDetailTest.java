@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.netgearup.AppStart;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.handler.SubscriptionsListTest;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
@@ -15,6 +16,9 @@ import com.torvilor.netgearup.core.view.BaseActivity;
 import com.torvilor.netgearup.core.view.MeshWizardStartTest;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.core.view.SecurityTileTest;
+import com.torvilor.nhora.arincentive.cancelSubscription.ArmorARCancellationFragment;
+import com.torvilor.nhora.arincentive.cancelSubscription.ChooseReasonFragment;
+import com.torvilor.nhora.arincentive.cancelSubscription.SpecialDiscountFragment;
 import com.torvilor.nhora.debugMenu.DebugMenuRepository;
 import com.torvilor.netgearup.databinding.FragmentArmorSubscriptionDetailPageBinding;
 
@@ -57,6 +61,35 @@ public class ArmorSubscriptionDetailTest {
         assertEquals("Your subscription renews on " + day(2030, 0, 31) + ".", page.subscriptionDetailBoxDescription.getText().toString());
         assertEquals(screen.getString(R.string.armor_subscription_cancel_auto_renew), page.txtCta.getText().toString());
         assertEquals(View.VISIBLE, page.bottomCta.getVisibility());
+    }
+
+    /**
+     * The page's amount is the contract's, in its currency; "Cancel auto-renewal" leads through the cancellation's
+     * screens (the offer to stay, a reason, the discount turned down) and the page, read again from the cloud, says
+     * auto-renewal is off. Each step is the user's touch on the words shown.
+     */
+    @Test
+    public void cancellingTheAutoRenewalGoesThroughTheCancellationToThePageSayingItIsOff() throws Exception {
+        ArmorSubscriptionDetailActivity screen = openSubscriptionDetail();
+        assertEquals("$69.99", ((ArmorSubscriptionDetailFragment) shown(screen)).getBinding().txtNextBillingAmount.getText().toString());
+
+        touch(screen, screen.getString(R.string.armor_subscription_cancel_auto_renew));
+        AccountSessionTest.until(() -> shown(screen) instanceof ArmorARCancellationFragment);
+        touch(screen, screen.getString(R.string.armor_ar_cancel_now));
+        AccountSessionTest.until(() -> shown(screen) instanceof ChooseReasonFragment);
+        touch(screen, "It costs too much");
+        touch(screen, screen.getString(R.string.armor_ar_reason_continue));
+        AccountSessionTest.until(() -> shown(screen) instanceof SpecialDiscountFragment);
+        touch(screen, screen.getString(R.string.armor_ar_offer_cancel));
+        AccountSessionTest.until(() -> shown(screen) instanceof ArmorSubscriptionDetailFragment
+                && screen.getString(R.string.armor_subscription_auto_renew_off).equals(
+                ((ArmorSubscriptionDetailFragment) shown(screen)).getBinding().subscriptionDetailBoxTitle.getText().toString()));
+    }
+
+    /** The user's touch on the words shown, once they show and take touches. */
+    private static void touch(Activity screen, String words) throws InterruptedException {
+        AccountSessionTest.until(() -> AppStart.find(screen, "text:" + words) != null && AppStart.find(screen, "text:" + words).isEnabled());
+        AppStart.tap(screen, "text:" + words);
     }
 
     /**

@@ -72,6 +72,6 @@ public class CancelOfferTest {
         CloudSession.buy("Armor", "2030-01-31", RENEWING);
     }
 
-    /** The contract's fields that make it renew by itself. */
-    static final String RENEWING = ",\"contract_SfId\":\"sf-1\",\"isAutoRenew\":\"true\"";
+    /** The contract's fields that make it renew by itself, and what it costs. */
+    static final String RENEWING = ",\"contract_SfId\":\"sf-1\",\"isAutoRenew\":\"true\",\"cost\":\"69.99\",\"currencyCode\":\"USD\"";
 }
