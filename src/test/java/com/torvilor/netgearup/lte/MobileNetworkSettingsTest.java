@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.view.MeshSystemScreensTest;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.core.view.SettingsSelectionActivity;
 import com.torvilor.netgearup.lte.view.AddApnActivity;
@@ -14,6 +15,7 @@ import com.torvilor.netgearup.lte.view.ApnSetupActivity;
 import com.torvilor.netgearup.lte.view.InternetSelectionActivity;
 import com.torvilor.netgearup.lte.view.MobileNetworkSettingActivity;
 import com.torvilor.netgearup.lte.view.PinSecurityToggleActivity;
+import com.torvilor.netgearup.orbi.view.TopologyActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.router.RouterStandIn;
 
-/** An LTE router's mobile network settings, from the settings list: its internet type is read and changed on the router, its APN read and shown in its edit form. */
+/** An LTE router's mobile network settings, from the settings list: its internet type is read and changed on the router, its APN read and shown in its edit form; its mobile service on the network map. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileNetworkSettingsTest {
 
@@ -86,6 +88,20 @@ public class MobileNetworkSettingsTest {
 
         assertEquals("1234", RouterStandIn.get("WAN3GinterfaceConfig", "OldPINCode"));
         assertEquals("5678", RouterStandIn.get("WAN3GinterfaceConfig", "NewPINCode"));
+    }
+
+    /** A router without mobile service: the dashboard's poll asks the router for it, and the network map holds it for its signal bar. */
+    @Test
+    public void theMobileServiceReachesTheNetworkMap() throws Exception {
+        RouterStandIn.set("WAN3GinterfaceConfig", "NewPSServiceType", "NONE");
+        Activity overview = OlderStartFlowTest.wizardEnded((com.torvilor.netgearup.core.view.BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD));
+        MeshSystemScreensTest.tapTile(overview, "network_map");
+        TopologyActivity map = (TopologyActivity) OlderStartFlowTest.settle(overview);
+        for (long end = System.currentTimeMillis() + 60_000; map.routerStatusModel.getPsService() == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100); // the router's answer comes on the service's thread
+            OlderStartFlowTest.settle(map);
+        }
+        assertEquals("NONE", map.routerStatusModel.getPsService());
     }
 
     private static Activity openMobileNetworkSettings() throws Exception {

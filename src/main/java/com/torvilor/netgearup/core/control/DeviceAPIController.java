@@ -1613,6 +1613,10 @@ public class DeviceAPIController extends BaseApiController {
         LteGetSoapService.startActionGetNetworkProviderList(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_NETWORK_PROVIDER_LIST), soapPort(), soapTimeout());
     }
 
+    public void sendGetPSService() {
+        LteGetSoapService.startActionGetPSService(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_PS_SERVICE), soapPort(), soapTimeout());
+    }
+
     public void sendGetAdvanceInfo() {
         LteGetSoapService.startActionGetAdvanceInfo(appContext, receiverFor(LteGetSoapService.RESPONSE_GET_ADVANCE_INFO), soapPort(), soapTimeout());
     }
@@ -3052,7 +3056,7 @@ public class DeviceAPIController extends BaseApiController {
     private Runnable updateTask;
     private long updateIntervalMillis;
 
-    /** Polls the attached devices and satellites first after intervalMillis (0: at once), then every reset polling delay, marking the calls as from the update task. */
+    /** Polls the attached devices and satellites (an LTE router: also its mobile service) first after intervalMillis (0: at once), then every reset polling delay, marking the calls as from the update task. */
     public void createUpdateTask(long intervalMillis) {
         stopUpdateTask();
         updateIntervalMillis = intervalMillis;
@@ -3061,6 +3065,9 @@ public class DeviceAPIController extends BaseApiController {
             public void run() {
                 sendGetAttachDevices(true);
                 getAllSatelliteInfomation(true);
+                if (ProductTypeUtils.isLteProduct(routerStatusModel.getModelName())) {
+                    sendGetPSService();
+                }
                 updateHandler.postDelayed(this, getConfigModel().getResetPollingDelay());
             }
         };
@@ -4036,6 +4043,14 @@ public class DeviceAPIController extends BaseApiController {
                         routerStatusModel.signalStrengthBar = textExtra(intent, LteGetSoapService.EXTRA_SIGNALSTRENTHBAR);
                     }
                     each(lteCallbackHandlers, handler -> handler.getSignalStrengthBarResult(success, textExtra(intent, LteGetSoapService.EXTRA_LTE_RESPONSE_CODE)));
+                    break;
+                }
+                case LteGetSoapService.RESPONSE_GET_PS_SERVICE: {
+                    boolean success = intent.getBooleanExtra(LteGetSoapService.EXTRA_LTE_SUCCESS, false);
+                    if (success) {
+                        routerStatusModel.psService = textExtra(intent, LteGetSoapService.EXTRA_PS_SERVICE_TYPE);
+                    }
+                    each(lteCallbackHandlers, handler -> handler.getPSServiceResult(success, textExtra(intent, LteGetSoapService.EXTRA_LTE_RESPONSE_CODE)));
                     break;
                 }
                 case LteGetSoapService.RESPONSE_GET_SIM_PIN_MODE: {
