@@ -127,7 +127,7 @@ public class RestController {
     public interface ProductRegister {
         @FormUrlEncoded
         @POST("ocProductRegister_MFA")
-        Call<ProductRegistrationResponse> ProductRegister(@Header("accessToken") String token, @Field("customerId") String customerId, @Field("serialNumber") String serialNumber, @Field("model") String model, @Field("country") String country, @Field("hardwareVersion") String hardwareVersion, @Field("firmwareVersion") String firmwareVersion, @Field("description") String description, @Field("version") String version, @Field("purchaseDate") String purchaseDate, @Field("source") String source, @Field("purchasedFrom") String purchasedFrom);
+        Call<ProductRegistrationResponse> ProductRegister(@Header("accessToken") String token, @Field("customerId") String customerId, @Field("serialNumber") String serialNumber, @Field("model") String model, @Field("country") String country, @Field("hardwareVersion") String hardwareVersion, @Field("firmwareVersion") String firmwareVersion, @Field("description") String description, @Field("version") String version);
     }
 
     public interface RegistrationSearchBySerialNumber {

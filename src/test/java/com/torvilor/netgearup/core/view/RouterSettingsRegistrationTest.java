@@ -12,7 +12,6 @@ import com.torvilor.commonaccount.Controller.RestController;
 import com.torvilor.commonaccount.Model.ProductSearch.ProductSearchResponse;
 import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
-import com.torvilor.netgearup.core.utils.DateUtils;
 import com.torvilor.nhora.cam.CamWrapper;
 
 import org.junit.Rule;
@@ -22,10 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-
-import stubs.cloud.CloudStandIn;
 
 import stubs.router.RouterStandIn;
 
@@ -57,10 +53,6 @@ public class RouterSettingsRegistrationTest {
         });
 
         assertEquals(Integer.valueOf(200), searchBySerial("6LA00000G0031").getMeta().getCode());
-        Map<String, Object> kept = CloudStandIn.registration("6LA00000G0031"); // the caller's date, source and purchase place
-        assertEquals(DateUtils.getDateFormatForCEPProdReg(), kept.get("purchaseDate"));
-        assertEquals("orbi-android", kept.get("source"));
-        assertEquals("", kept.get("purchasedFrom"));
         Intent told = shadowOf(settings.getApplication()).getNextStartedActivity(); // the alert saying it is registered
         while (told != null && !AlertDialogActivity.class.getName().equals(told.getComponent().getClassName())) {
             told = shadowOf(settings.getApplication()).getNextStartedActivity();
