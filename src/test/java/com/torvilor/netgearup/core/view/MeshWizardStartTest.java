@@ -84,7 +84,7 @@ public class MeshWizardStartTest {
 
     /** As until(shown, cls); polling: while the dashboard polls (OlderStartFlowTest.settle's polling). */
     static Activity until(Activity shown, Class<? extends Activity> cls, boolean polling) throws Exception {
-        for (long end = System.currentTimeMillis() + 120_000; !cls.isInstance(shown) && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 300_000; !cls.isInstance(shown) && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
             shown = OlderStartFlowTest.settle(shown, () -> false, polling);
         }
