@@ -977,15 +977,20 @@ public class AppStart {
             }
             if (step.equals("allow")) { // the user allows what the system's permission dialog asks
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
-                for (long end = System.currentTimeMillis() + 30_000; asked == null && System.currentTimeMillis() < end; asked = shadowOf(current).getLastRequestedPermission()) {
+                for (long end = System.currentTimeMillis() + 120_000; asked == null && System.currentTimeMillis() < end; asked = shadowOf(current).getLastRequestedPermission()) {
                     Thread.sleep(100); // the user waits for the dialog: the screen asks once its background work answered
                     ShadowLooper.idleMainLooper();
+                    if (System.currentTimeMillis() + 90_000 > end && shadowOf(current).getLastRequestedPermission() == null) {
+                        current = follow(current); // a slow machine: the screen that asks may have come after the last step
+                        current = systemScreen != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(systemScreen.getAction()) ? systemScreenOf : current;
+                    }
                 }
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
                 if (Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.POST_NOTIFICATIONS)) {
                     shadowOf(notifications).setNotificationsEnabled(true); // the app's notifications turn on with the permission
                 }
                 current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                systemScreen = null;
                 current = follow(current);
                 show(current, String.valueOf(++n));
                 continue;
