@@ -103,7 +103,7 @@ public final class CloudStandIn {
     private static final Map<String, String> endedTokens = new LinkedHashMap<>();
     /** account API: the session tokens issued to the app ("/account/user/session"), with which it searches every registration. */
     private static final java.util.Set<String> appSessions = new java.util.HashSet<>();
-    /** product registrations (id, customerId, serialNumber, model, ...), each with its owner's e-mail. */
+    /** product registrations (id, customerId, serialNumber, model, purchaseDate, source, purchasedFrom, ...), each with its owner's e-mail. */
     private static final List<Map<String, Object>> registrations = new ArrayList<>();
     /** support cases (caseID, problem, summary, serial_number, status...), each with its owner's e-mail. */
     private static final List<Map<String, Object>> cases = new ArrayList<>();
@@ -241,6 +241,16 @@ public final class CloudStandIn {
     public static synchronized Object accountId(String ssoToken) {
         Map<String, Object> user = users.get(ssoToken);
         return user == null ? null : user.get("accountId");
+    }
+
+    /** The product registration of the serial number as kept from its request (null: none). */
+    public static synchronized Map<String, Object> registration(String serial) {
+        for (Map<String, Object> registration : registrations) {
+            if (string(registration.get("serialNumber")).equalsIgnoreCase(serial)) {
+                return registration;
+            }
+        }
+        return null;
     }
 
     /** The push token the user of the token registered (null: none). */

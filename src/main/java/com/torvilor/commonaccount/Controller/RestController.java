@@ -128,6 +128,11 @@ public class RestController {
         @FormUrlEncoded
         @POST("ocProductRegister_MFA")
         Call<ProductRegistrationResponse> ProductRegister(@Header("accessToken") String token, @Field("customerId") String customerId, @Field("serialNumber") String serialNumber, @Field("model") String model, @Field("country") String country, @Field("hardwareVersion") String hardwareVersion, @Field("firmwareVersion") String firmwareVersion, @Field("description") String description, @Field("version") String version);
+
+        /** The same registration with the purchase date, source and purchase place that the app's registration sends. */
+        @FormUrlEncoded
+        @POST("ocProductRegister_MFA")
+        Call<ProductRegistrationResponse> ProductRegister(@Header("accessToken") String token, @Field("customerId") String customerId, @Field("serialNumber") String serialNumber, @Field("model") String model, @Field("country") String country, @Field("hardwareVersion") String hardwareVersion, @Field("firmwareVersion") String firmwareVersion, @Field("description") String description, @Field("version") String version, @Field("purchaseDate") String purchaseDate, @Field("source") String source, @Field("purchasedFrom") String purchasedFrom);
     }
 
     public interface RegistrationSearchBySerialNumber {

@@ -41,7 +41,7 @@ public class AddOnServicesTest {
     private static final String PAGE = "<html><body><h1>Kestrel</h1></body></html>";
 
     /** The third list of the README's start section (older flow, set-up router, sign-in on the account's screens). */
-    static final String SIGNED_IN = "wait:3000,tap:cb_terms_conditions,tap:btn_agree,wait:3000,wait:3000,text:Allow notifications,allow,"
+    public static final String SIGNED_IN = "wait:3000,tap:cb_terms_conditions,tap:btn_agree,wait:3000,wait:3000,text:Allow notifications,allow,"
             + "wait:3000,wait:3000,text:Enable location services,allow,wait:3000,wait:3000,wait:3000,tap:btn_secondary,"
             + "type:login_username=admin,type:login_password=password,tap:login_confirm_button,wait:3000,wait:3000,tap:btn_maybelater,"
             + "wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,wait:2000,"

@@ -2946,17 +2946,14 @@ public class DeviceAPIController extends BaseApiController {
         each(oneCloudApiCallbackHandlers, handler -> handler.isProductRegisterWithCurrentSso(result, "checkProductRegister"));
     }
 
-    /**
-     * Registers the router to the account through the account SDK's product register call. That
-     * call has no field for the purchase date, source or purchase place, so they are not sent.
-     */
+    /** Registers the router to the account through the account SDK's product register call. */
     public void hitProductRegistrationUsingOneCloudAPI(@NonNull String accessToken, @NonNull String customerId, @NonNull String serialNumber,
                                                        @NonNull String purchaseDate, @NonNull String country, @NonNull String source, @NonNull String purchasedFrom) {
         NtgrLogger.ntgrLog(TAG, "hitProductRegistrationUsingOneCloudAPI date " + purchaseDate + " source " + source + " purchasedFrom " + purchasedFrom);
         RetrofitSingleton.getInstance("ocProductRegister_MFA", null)
                 .create(RestController.ProductRegister.class)
                 .ProductRegister(accessToken, customerId, serialNumber, routerStatusModel.getModel(), country,
-                        routerStatusModel.hardwareVersion, routerStatusModel.getFirmwareVersion(), "", "")
+                        routerStatusModel.hardwareVersion, routerStatusModel.getFirmwareVersion(), "", "", purchaseDate, source, purchasedFrom)
                 .enqueue(new Callback<ProductRegistrationResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<ProductRegistrationResponse> call, @NonNull Response<ProductRegistrationResponse> response) {
