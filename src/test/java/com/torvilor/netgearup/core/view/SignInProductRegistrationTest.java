@@ -1,6 +1,7 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.AppStart;
@@ -38,13 +39,14 @@ public class SignInProductRegistrationTest {
     /** The registration the cloud keeps carries the date and source the app sends with it. */
     @Test
     public void theRegistrationAfterTheSignInCarriesItsDateAndSource() throws Exception {
+        String dayBefore = DateUtils.getDateFormatForCEPProdReg(); // the start may run across midnight
         System.setProperty("start.router", "set-up");
         System.setProperty("start.steps", AddOnServicesTest.SIGNED_IN);
         new AppStart().start();
 
         AccountSessionTest.until(() -> CloudStandIn.registration("6LA00000A0001") != null);
         Map<String, Object> kept = CloudStandIn.registration("6LA00000A0001");
-        assertEquals(DateUtils.getDateFormatForCEPProdReg(), kept.get("purchaseDate"));
+        assertTrue(java.util.List.of(dayBefore, DateUtils.getDateFormatForCEPProdReg()).contains(kept.get("purchaseDate")));
         assertEquals("orbi-android", kept.get("source"));
         assertEquals("", kept.get("purchasedFrom"));
     }
