@@ -968,6 +968,7 @@ public class AppStart {
         show(current, "0");
         String steps = System.getProperty("start.steps", "");
         int n = 0;
+        View lastTouched = null; // the control of the last tap
         for (String step : steps.isEmpty() ? new String[0] : steps.split("(?<!\\\\),")) { // "\," is a comma within a step
             step = step.replace("\\,", ",");
             if (step.equals("allow") && saveNetworks()) { // the user saves the networks the system's screen offers
@@ -980,9 +981,11 @@ public class AppStart {
                 for (long end = System.currentTimeMillis() + 120_000; asked == null && System.currentTimeMillis() < end; asked = shadowOf(current).getLastRequestedPermission()) {
                     Thread.sleep(100); // the user waits for the dialog: the screen asks once its background work answered
                     ShadowLooper.idleMainLooper();
-                    if (System.currentTimeMillis() + 90_000 > end && shadowOf(current).getLastRequestedPermission() == null) {
-                        current = follow(current); // a slow machine: the screen that asks may have come after the last step
-                        current = systemScreen != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(systemScreen.getAction()) ? systemScreenOf : current;
+                    if (lastTouched != null && System.currentTimeMillis() + 100_000 > end) { // nothing came: the user taps again (a
+                        touch(lastTouched); // screen can ignore a tap until its stored data loaded, slow on a busy machine)
+                        System.out.println("start: no dialog came: the user taps " + id(lastTouched) + " again");
+                        lastTouched = null;
+                        current = follow(current);
                     }
                 }
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
@@ -990,7 +993,6 @@ public class AppStart {
                     shadowOf(notifications).setNotificationsEnabled(true); // the app's notifications turn on with the permission
                 }
                 current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-                systemScreen = null;
                 current = follow(current);
                 show(current, String.valueOf(++n));
                 continue;
@@ -1039,7 +1041,7 @@ public class AppStart {
                 System.out.println("start: no view for " + step + " on " + current.getClass().getName());
                 break;
             }
-            touch(touched(v));
+            touch(lastTouched = touched(v));
             current = follow(current);
             show(current, String.valueOf(++n));
         }
