@@ -1,6 +1,7 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleActivationActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCreateProfileIntroActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleBasicLearnMoreUpSellActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleWizardActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileListActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 
@@ -55,19 +57,29 @@ public class ParentalControlTileTest {
         CircleSupportedHelper.setCanShowSPCTile(false);
     }
 
-    /** Bought and not yet started: the tile starts parental controls on the activation screen, which goes on to the first profile's welcome; the tile then reads activated. */
+    /**
+     * Bought and not yet started: the tile starts parental controls on the activation screen, which goes on to the first profile's
+     * welcome; the tile then reads activated. From the welcome, the wizard's profile list; its "done" opens the parental-control
+     * dashboard, the profile list, and the welcome is closed.
+     */
     @Test
     public void aBoughtPlanIsStartedFromTheTile() throws Exception {
         Activity overview = supportingDashboard(LocalDate.now(ZoneOffset.UTC).plusYears(1));
 
         MeshSystemScreensTest.tapTile(overview, "parental_control_v2");
         Activity activation = next(overview, CircleActivationActivity.class);
-        next(activation, CircleCreateProfileIntroActivity.class);
+        Activity welcome = next(activation, CircleCreateProfileIntroActivity.class);
 
         assertEquals("PREMIUM", ((BaseActivity) overview).routerStatusModel.getPcSubscriptionStatus().getPlan());
         // the tile now tells the plan started
         assertEquals(overview.getString(R.string.activated),
                 ((TextView) MeshSystemScreensTest.tileView(overview, "parental_control_v2").findViewById(R.id.armorbadgeTileTxt)).getText().toString());
+
+        welcome.findViewById(R.id.primary_btn).performClick();
+        Activity list = next(welcome, CircleWizardActivity.class); // the wizard's profile list
+        list.findViewById(R.id.circle_wizard_primary_button).performClick(); // done
+        next(list, CircleProfileListActivity.class);
+        assertTrue(welcome.isFinishing()); // NavController.closeCreateProfileIntroActivity
     }
 
     /**
