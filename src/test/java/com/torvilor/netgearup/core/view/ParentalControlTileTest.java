@@ -59,8 +59,8 @@ public class ParentalControlTileTest {
 
     /**
      * Bought and not yet started: the tile starts parental controls on the activation screen, which goes on to the first profile's
-     * welcome; the tile then reads activated. From the welcome, the wizard's profile list; its "done" opens the parental-control
-     * dashboard, the profile list, and the welcome is closed.
+     * welcome; the tile then reads activated. The welcome leads to the wizard's profile list; the phone's Back there leaves the
+     * wizard and closes the welcome too.
      */
     @Test
     public void aBoughtPlanIsStartedFromTheTile() throws Exception {
@@ -76,9 +76,9 @@ public class ParentalControlTileTest {
                 ((TextView) MeshSystemScreensTest.tileView(overview, "parental_control_v2").findViewById(R.id.armorbadgeTileTxt)).getText().toString());
 
         welcome.findViewById(R.id.primary_btn).performClick();
-        Activity list = next(welcome, CircleWizardActivity.class); // the wizard's profile list
-        list.findViewById(R.id.circle_wizard_primary_button).performClick(); // done
-        next(list, CircleProfileListActivity.class);
+        Activity list = next(welcome, CircleWizardActivity.class); // the wizard's profile list, no profile with a filter yet
+        list.onBackPressed(); // the phone's Back
+        assertTrue(list.isFinishing());
         assertTrue(welcome.isFinishing()); // NavController.closeCreateProfileIntroActivity
     }
 
