@@ -716,7 +716,7 @@ public final class CloudStandIn {
                 if (method.equals("GET")) {
                     // the router's home profile, which holds the devices of no other profile, comes last
                     List<Object> listed = new ArrayList<>(own.values());
-                    listed.add(new LinkedHashMap<>(Map.of("id", "home-" + deviceId, "name", "Home", "paused", false)));
+                    listed.add(new LinkedHashMap<>(Map.of("id", deviceId + "-home", "name", "Home", "paused", false)));
                     answer.put("profiles", listed);
                 } else if (method.equals("DELETE")) {
                     if (own.remove(path.substring("/UpBackend/pc/profiles/".length())) == null) {

@@ -10,9 +10,13 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.app.NetgearUpApp;
+import com.torvilor.netgearup.core.circle.util.CircleHelper;
 import com.torvilor.netgearup.core.circle.util.CircleSupportedHelper;
+import com.torvilor.netgearup.core.model.vo.circle.Profile;
 import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleActivationActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCreateProfileIntroActivity;
@@ -32,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 
@@ -59,13 +64,21 @@ public class ParentalControlTileTest {
 
     /**
      * Bought and not yet started: the tile starts parental controls on the activation screen, which goes on to the first profile's
-     * welcome; the tile then reads activated. The welcome leads to the wizard's profile list; the phone's Back there leaves the
-     * wizard and closes the welcome too.
+     * welcome; the tile then reads activated. With a profile made earlier (no filter yet), the welcome leads to the wizard's
+     * profile list; the phone's Back there leaves the wizard and closes the welcome too.
      */
     @Test
     public void aBoughtPlanIsStartedFromTheTile() throws Exception {
         Activity overview = supportingDashboard(LocalDate.now(ZoneOffset.UTC).plusYears(1));
 
+        Profile sam = new Profile(); // made earlier, on another phone
+        sam.setName("Sam");
+        List<Object> made = new ArrayList<>();
+        ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent().getCircleHelper().createProfile(sam, new ArrayList<>(), new CircleHelper.CircleProfileCallback() {
+            public void success(Profile profile, List<String> failedMacs) { made.add(profile); }
+            public void failure(int statusCode, String errorDesc, List<String> failedMacs) { made.add(statusCode); }
+        });
+        AccountSessionTest.until(() -> !made.isEmpty());
         MeshSystemScreensTest.tapTile(overview, "parental_control_v2");
         Activity activation = next(overview, CircleActivationActivity.class);
         Activity welcome = next(activation, CircleCreateProfileIntroActivity.class);
@@ -76,7 +89,7 @@ public class ParentalControlTileTest {
                 ((TextView) MeshSystemScreensTest.tileView(overview, "parental_control_v2").findViewById(R.id.armorbadgeTileTxt)).getText().toString());
 
         welcome.findViewById(R.id.primary_btn).performClick();
-        Activity list = next(welcome, CircleWizardActivity.class); // the wizard's profile list, no profile with a filter yet
+        Activity list = next(welcome, CircleWizardActivity.class); // the wizard's profile list: the earlier profile, no filter yet, no "done"
         list.onBackPressed(); // the phone's Back
         assertTrue(list.isFinishing());
         assertTrue(welcome.isFinishing()); // NavController.closeCreateProfileIntroActivity
