@@ -21,6 +21,9 @@ import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleActivationActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCreateProfileIntroActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleBasicLearnMoreUpSellActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCongratsActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleDeviceActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleFilterV2Activity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleWizardActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileListActivity;
 import com.torvilor.nhora.cam.CamWrapper;
@@ -93,6 +96,33 @@ public class ParentalControlTileTest {
         list.onBackPressed(); // the phone's Back
         assertTrue(list.isFinishing());
         assertTrue(welcome.isFinishing()); // NavController.closeCreateProfileIntroActivity
+    }
+
+    /**
+     * Bought, no profile yet: the welcome's first profile (named, no device, the teen level) ends on the congratulations,
+     * whose button opens the parental-control dashboard, the profile list; the congratulations and the welcome close.
+     */
+    @Test
+    public void theFirstProfileEndsOnTheCongratulationsWhichOpenTheProfileList() throws Exception {
+        Activity overview = supportingDashboard(LocalDate.now(ZoneOffset.UTC).plusYears(1));
+        MeshSystemScreensTest.tapTile(overview, "parental_control_v2");
+        Activity welcome = next(next(overview, CircleActivationActivity.class), CircleCreateProfileIntroActivity.class);
+
+        welcome.findViewById(R.id.primary_btn).performClick();
+        Activity name = next(welcome, CircleWizardActivity.class);
+        TextView field = name.findViewById(R.id.first_edit);
+        shadowOf(name).setCurrentFocus(field); // the user taps the field (the window reports it focused) and types
+        field.setText("Sam");
+        name.findViewById(R.id.circle_wizard_primary_button).performClick();
+        Activity devices = next(name, CircleDeviceActivity.class);
+        devices.findViewById(R.id.btn_save).performClick();
+        Activity level = next(devices, CircleFilterV2Activity.class);
+        level.findViewById(R.id.teen).performClick();
+        Activity congrats = next(level, CircleCongratsActivity.class);
+        congrats.findViewById(R.id.primary_btn).performClick();
+        next(congrats, CircleProfileListActivity.class);
+        assertTrue(congrats.isFinishing()); // NavController.closeCongratsActivity
+        assertTrue(welcome.isFinishing());
     }
 
     /**

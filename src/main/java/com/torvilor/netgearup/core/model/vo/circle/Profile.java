@@ -131,8 +131,9 @@ public class Profile {
     this.usageDataMonthlyTimeStamp = other.usageDataMonthlyTimeStamp;
   }
 
+  /** A new profile, not yet created in the cloud, has the empty id (its callers tell create from update by it). */
   public @Nullable String getId() {
-    return id;
+    return id == null ? "" : id;
   }
 
   public void setId(@Nullable String id) {
