@@ -1,6 +1,7 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,13 +10,21 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
+import com.torvilor.netgearup.core.app.NetgearUpApp;
+import com.torvilor.netgearup.core.circle.util.CircleHelper;
 import com.torvilor.netgearup.core.circle.util.CircleSupportedHelper;
+import com.torvilor.netgearup.core.model.vo.circle.Profile;
 import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleActivationActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCreateProfileIntroActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleBasicLearnMoreUpSellActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCongratsActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleDeviceActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleFilterV2Activity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleWizardActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileListActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 
@@ -30,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 
@@ -55,19 +65,64 @@ public class ParentalControlTileTest {
         CircleSupportedHelper.setCanShowSPCTile(false);
     }
 
-    /** Bought and not yet started: the tile starts parental controls on the activation screen, which goes on to the first profile's welcome; the tile then reads activated. */
+    /**
+     * Bought and not yet started: the tile starts parental controls on the activation screen, which goes on to the first profile's
+     * welcome; the tile then reads activated. With a profile made earlier (no filter yet), the welcome leads to the wizard's
+     * profile list; the phone's Back there leaves the wizard and closes the welcome too.
+     */
     @Test
     public void aBoughtPlanIsStartedFromTheTile() throws Exception {
         Activity overview = supportingDashboard(LocalDate.now(ZoneOffset.UTC).plusYears(1));
 
+        Profile sam = new Profile(); // made earlier, on another phone
+        sam.setName("Sam");
+        List<Object> made = new ArrayList<>();
+        ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent().getCircleHelper().createProfile(sam, new ArrayList<>(), new CircleHelper.CircleProfileCallback() {
+            public void success(Profile profile, List<String> failedMacs) { made.add(profile); }
+            public void failure(int statusCode, String errorDesc, List<String> failedMacs) { made.add(statusCode); }
+        });
+        AccountSessionTest.until(() -> !made.isEmpty());
         MeshSystemScreensTest.tapTile(overview, "parental_control_v2");
         Activity activation = next(overview, CircleActivationActivity.class);
-        next(activation, CircleCreateProfileIntroActivity.class);
+        Activity welcome = next(activation, CircleCreateProfileIntroActivity.class);
 
         assertEquals("PREMIUM", ((BaseActivity) overview).routerStatusModel.getPcSubscriptionStatus().getPlan());
         // the tile now tells the plan started
         assertEquals(overview.getString(R.string.activated),
                 ((TextView) MeshSystemScreensTest.tileView(overview, "parental_control_v2").findViewById(R.id.armorbadgeTileTxt)).getText().toString());
+
+        welcome.findViewById(R.id.primary_btn).performClick();
+        Activity list = next(welcome, CircleWizardActivity.class); // the wizard's profile list: the earlier profile, no filter yet, no "done"
+        list.onBackPressed(); // the phone's Back
+        assertTrue(list.isFinishing());
+        assertTrue(welcome.isFinishing()); // NavController.closeCreateProfileIntroActivity
+    }
+
+    /**
+     * Bought, no profile yet: the welcome's first profile (named, no device, the teen level) ends on the congratulations,
+     * whose button opens the parental-control dashboard, the profile list; the congratulations and the welcome close.
+     */
+    @Test
+    public void theFirstProfileEndsOnTheCongratulationsWhichOpenTheProfileList() throws Exception {
+        Activity overview = supportingDashboard(LocalDate.now(ZoneOffset.UTC).plusYears(1));
+        MeshSystemScreensTest.tapTile(overview, "parental_control_v2");
+        Activity welcome = next(next(overview, CircleActivationActivity.class), CircleCreateProfileIntroActivity.class);
+
+        welcome.findViewById(R.id.primary_btn).performClick();
+        Activity name = next(welcome, CircleWizardActivity.class);
+        TextView field = name.findViewById(R.id.first_edit);
+        shadowOf(name).setCurrentFocus(field); // the user taps the field (the window reports it focused) and types
+        field.setText("Sam");
+        name.findViewById(R.id.circle_wizard_primary_button).performClick();
+        Activity devices = next(name, CircleDeviceActivity.class);
+        devices.findViewById(R.id.btn_save).performClick();
+        Activity level = next(devices, CircleFilterV2Activity.class);
+        level.findViewById(R.id.teen).performClick();
+        Activity congrats = next(level, CircleCongratsActivity.class);
+        congrats.findViewById(R.id.primary_btn).performClick();
+        next(congrats, CircleProfileListActivity.class);
+        assertTrue(congrats.isFinishing()); // NavController.closeCongratsActivity
+        assertTrue(welcome.isFinishing());
     }
 
     /**
