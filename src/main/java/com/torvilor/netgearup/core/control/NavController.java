@@ -1235,7 +1235,7 @@ public class NavController {
     }
 
     public void closeAlertDialogIfOpen() {
-        cancelInternetNotDetectedDialog();
+        NtgrLogger.ntgrLog(TAG, "closeAlertDialogIfOpen: screen not registered");
     }
 
     public void startBillingSdkRouter() {
@@ -2140,9 +2140,7 @@ public class NavController {
     }
 
     public void closeOffTimeActivity() {
-        if (currentCircleOffTimeActivity != null) {
-            currentCircleOffTimeActivity.finish();
-        }
+        NtgrLogger.ntgrLog(TAG, "closeOffTimeActivity: screen not registered");
     }
 
     public void closeCircleOffTimeListActivity() {
