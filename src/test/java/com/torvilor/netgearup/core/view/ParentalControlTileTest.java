@@ -19,6 +19,7 @@ import com.torvilor.netgearup.core.circle.util.CircleSupportedHelper;
 import com.torvilor.netgearup.core.model.vo.circle.Profile;
 import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleActivationActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleActivationPendingActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCreateProfileIntroActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleBasicLearnMoreUpSellActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCongratsActivity;
@@ -96,6 +97,24 @@ public class ParentalControlTileTest {
         list.onBackPressed(); // the phone's Back
         assertTrue(list.isFinishing());
         assertTrue(welcome.isFinishing()); // NavController.closeCreateProfileIntroActivity
+    }
+
+    /**
+     * Bought before the app started, so the dashboard read the contract: the tile opens the activation-pending screen, whose
+     * activate starts parental controls on the activation screen; on to the welcome, both close.
+     */
+    @Test
+    public void aPlanBoughtBeforeIsStartedFromTheActivationPendingScreen() throws Exception {
+        CloudSession.buy("Parental/Circle control", LocalDate.now(ZoneOffset.UTC).plusYears(1).toString());
+        Activity overview = supportingDashboard(null);
+        MeshSystemScreensTest.tapTile(overview, "parental_control_v2");
+        Activity pending = next(overview, CircleActivationPendingActivity.class);
+
+        pending.findViewById(R.id.primary_btn).performClick();
+        Activity activation = next(pending, CircleActivationActivity.class);
+        next(activation, CircleCreateProfileIntroActivity.class);
+        assertTrue(activation.isFinishing()); // NavController.closeCircleActivationActivity
+        assertTrue(pending.isFinishing()); // NavController.closeCircleActPendingActivity
     }
 
     /**
