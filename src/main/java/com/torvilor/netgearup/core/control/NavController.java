@@ -2144,9 +2144,7 @@ public class NavController {
     }
 
     public void closeCircleOffTimeListActivity() {
-        if (currentCircleOffTimeListActivity != null) {
-            currentCircleOffTimeListActivity.finish();
-        }
+        NtgrLogger.ntgrLog(TAG, "closeCircleOffTimeListActivity: screen not registered");
     }
 
     public void closeCircleBedTimeSettingActivity() {
@@ -2162,9 +2160,7 @@ public class NavController {
     }
 
     public void closeCircleTimeLimitListActivity() {
-        if (currentCircleTimeLimitListActivity != null) {
-            currentCircleTimeLimitListActivity.finish();
-        }
+        NtgrLogger.ntgrLog(TAG, "closeCircleTimeLimitListActivity: screen not registered");
     }
 
     public void closeCircleContentLevelActivity() {
@@ -3631,9 +3627,7 @@ public class NavController {
     }
 
     public void closeCircleProfileListActivity() {
-        if (currentCircleProfileListActivity != null) {
-            currentCircleProfileListActivity.finish();
-        }
+        NtgrLogger.ntgrLog(TAG, "closeCircleProfileListActivity: screen not registered");
     }
 
     public void openCircleOffTimeScreen(String value) {

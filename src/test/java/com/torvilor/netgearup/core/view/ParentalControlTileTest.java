@@ -100,7 +100,8 @@ public class ParentalControlTileTest {
 
     /**
      * Bought, no profile yet: the welcome's first profile (named, no device, the teen level) ends on the congratulations,
-     * whose button opens the parental-control dashboard, the profile list; the congratulations and the welcome close.
+     * closing the wizard's screens behind it; its button opens the parental-control dashboard, the profile list; the
+     * congratulations and the welcome close.
      */
     @Test
     public void theFirstProfileEndsOnTheCongratulationsWhichOpenTheProfileList() throws Exception {
@@ -119,6 +120,9 @@ public class ParentalControlTileTest {
         Activity level = next(devices, CircleFilterV2Activity.class);
         level.findViewById(R.id.teen).performClick();
         Activity congrats = next(level, CircleCongratsActivity.class);
+        assertTrue(level.isFinishing()); // the summary step's NavController.closeCircleFilterActivity
+        assertTrue(name.isFinishing()); // closeCircleWizardActivity
+        assertTrue(devices.isFinishing()); // closeCircleDeviceActivity
         congrats.findViewById(R.id.primary_btn).performClick();
         next(congrats, CircleProfileListActivity.class);
         assertTrue(congrats.isFinishing()); // NavController.closeCongratsActivity

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -36,6 +37,7 @@ import com.torvilor.netgearup.core.model.vo.circle.FlexOffTime;
 import com.torvilor.netgearup.core.model.vo.circle.Profile;
 import com.torvilor.netgearup.core.model.vo.circle.TimeLimit;
 import com.torvilor.netgearup.core.model.vo.circle.TimeLimitReward;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleBedTimeSettingActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCreateProfileIntroActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleDeviceActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleFilterV2Activity;
@@ -70,7 +72,7 @@ import stubs.cloud.CloudStandIn;
 
 /**
  * A premium profile's screens, opened from the profile screen's settings rows and tabs as a parent taps them: the
- * daily time limit, an off-time, the content level, the sites visited, a device added and paused; the pauses from the profile list (a profile, the home's
+ * daily time limit, an off-time, a bedtime, the content level, the sites visited, a device added and paused; the pauses from the profile list (a profile, the home's
  * internet); the onboarding's end on the profile list. What each screen saves is read back from
  * the cloud stand-in with the profile list the app loads. Premium: a bought parental-control contract, started, and
  * the plan read by the app (as ParentalControlPlanTest).
@@ -152,7 +154,7 @@ public class PremiumProfileScreensTest {
         times.setValue(List.of(times.getDisplayedValues()).indexOf(screen.getString(R.string.circle_hours_format, 1)));
         picker.findViewById(R.id.save_tv).performClick();
         screen.findViewById(R.id.btn_save).performClick();
-        AccountSessionTest.until(screen::isFinishing);
+        AccountSessionTest.until(screen::isFinishing); // NavController.closeCircleTimeLimitActivity
 
         List<String> kept = new ArrayList<>();
         for (TimeLimit limit : reopen().getTimeLimits()) {
@@ -241,6 +243,22 @@ public class PremiumProfileScreensTest {
 
         FlexOffTime kept = reopen().getFlexOffTimes().get(0);
         assertEquals("Homework offtime 15:00-17:00 1", kept.getName() + " " + kept.getType() + " " + kept.getStart() + "-" + kept.getEnd() + " " + kept.getDays());
+    }
+
+    /** Bedtime: school nights on Monday and Tuesday (the screen's 20:00 to 07:00), kept by the cloud; saved, the screen closes. */
+    @Test
+    public void aBedtimeSavedOnItsScreenIsKeptForTheProfileAndTheScreenCloses() throws Exception {
+        tapSettingsRow(R.id.ll_bed_time);
+        CircleBedTimeSettingActivity screen = Robolectric.buildActivity(CircleBedTimeSettingActivity.class, nextScreen()).setup().get();
+
+        ((CheckBox) screen.findViewById(R.id.enable_week_days_bed_time)).setChecked(true);
+        screen.findViewById(R.id.btn_mon).performClick();
+        screen.findViewById(R.id.btn_tues).performClick();
+        screen.findViewById(R.id.btn_save).performClick();
+        AccountSessionTest.until(screen::isFinishing); // NavController.closeCircleBedTimeSettingActivity
+
+        FlexOffTime kept = reopen().getFlexOffTimes().get(0);
+        assertEquals("bedtime_weekday 20:00-07:00 1,2", kept.getType() + " " + kept.getStart() + "-" + kept.getEnd() + " " + kept.getDays());
     }
 
     /** Content level: the teen level tapped is the profile's filter, and the screen shows it chosen with its description. */

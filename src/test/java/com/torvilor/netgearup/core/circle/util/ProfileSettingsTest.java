@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +26,6 @@ import com.torvilor.netgearup.core.model.vo.circle.PlatformFilterState;
 import com.torvilor.netgearup.core.model.vo.circle.Profile;
 import com.torvilor.netgearup.core.model.vo.circle.TimeLimit;
 import com.torvilor.netgearup.core.model.vo.circle.TimeLimitReward;
-import com.torvilor.netgearup.core.view.circlemodule.activity.CircleBedTimeSettingActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileActivity;
 import com.torvilor.netgearup.core.view.circlemodule.adapter.CircleProfileViewPagerAdapter;
 import com.torvilor.netgearup.core.view.circlemodule.adapter.CircleUrlManagerViewPagerAdapter;
@@ -50,7 +48,7 @@ import stubs.cloud.CloudStandIn;
 
 /**
  * A profile's settings set through the app's CircleHelper, as the filter, time-limit, reward and
- * bedtime screens call it (the bedtime one from its own screen), against the cloud stand-in; each
+ * bedtime screens call it, against the cloud stand-in; each
  * is read back with the profile list the screens load when they open again. The history lists
  * what the router reported visited, the blocked part by the profile's blocked sites.
  */
@@ -136,24 +134,6 @@ public class ProfileSettingsTest {
         assertEquals(List.of(id, "90 min", "reward"), results);
         assertEquals("social 90", reopened.getTimeLimits().get(0).getCategory() + " " + reopened.getTimeLimits().get(0).getMinutes());
         assertEquals(Integer.valueOf(30), reopened.getTimeLimitRewards().get(0).getMinutes());
-    }
-
-    @Test
-    public void aBedtimeSavedOnItsScreenIsKeptForTheProfileAndTheScreenCloses() throws Exception {
-        AggregatorEntryPoint app = ((NetgearUpApp) RuntimeEnvironment.getApplication()).getComponent();
-        app.forTestCircleWizardController().setManagedProfile(reopen());
-        app.getNavController().openCircleBedTimeSettingScreen();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CircleBedTimeSettingActivity screen = Robolectric.buildActivity(CircleBedTimeSettingActivity.class, opened).setup().get();
-
-        ((CheckBox) screen.findViewById(R.id.enable_week_days_bed_time)).setChecked(true);
-        screen.findViewById(R.id.btn_mon).performClick();
-        screen.findViewById(R.id.btn_tues).performClick();
-        screen.findViewById(R.id.btn_save).performClick();
-        AccountSessionTest.until(screen::isFinishing);
-        FlexOffTime kept = reopen().getFlexOffTimes().get(0);
-
-        assertEquals("bedtime_weekday 20:00-07:00 1,2", kept.getType() + " " + kept.getStart() + "-" + kept.getEnd() + " " + kept.getDays());
     }
 
     @Test
