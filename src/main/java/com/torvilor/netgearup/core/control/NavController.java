@@ -2122,9 +2122,7 @@ public class NavController {
     }
 
     public void closeCircleOffTimeListActivity() {
-        if (currentCircleOffTimeListActivity != null) {
-            currentCircleOffTimeListActivity.finish();
-        }
+        NtgrLogger.ntgrLog(TAG, "closeCircleOffTimeListActivity: screen not registered");
     }
 
     public void closeCircleBedTimeSettingActivity() {
@@ -2140,9 +2138,7 @@ public class NavController {
     }
 
     public void closeCircleTimeLimitListActivity() {
-        if (currentCircleTimeLimitListActivity != null) {
-            currentCircleTimeLimitListActivity.finish();
-        }
+        NtgrLogger.ntgrLog(TAG, "closeCircleTimeLimitListActivity: screen not registered");
     }
 
     public void closeCircleContentLevelActivity() {
@@ -3609,9 +3605,7 @@ public class NavController {
     }
 
     public void closeCircleProfileListActivity() {
-        if (currentCircleProfileListActivity != null) {
-            currentCircleProfileListActivity.finish();
-        }
+        NtgrLogger.ntgrLog(TAG, "closeCircleProfileListActivity: screen not registered");
     }
 
     public void openCircleOffTimeScreen(String value) {
