@@ -1574,9 +1574,7 @@ public class NavController {
     }
 
     public void finishIoTWifiSettingActivity() {
-        if (currentIoTWiFiSettingsActivity != null) {
-            currentIoTWiFiSettingsActivity.finish();
-        }
+        NtgrLogger.ntgrLog(TAG, "finishIoTWifiSettingActivity: screen not registered");
     }
 
     /** The progress screen while the phone joins the router's Wi-Fi. */
@@ -1915,7 +1913,7 @@ public class NavController {
     }
 
     public void finishSatelliteActivity() {
-        finishCurrentSatelliteListActivity();
+        NtgrLogger.ntgrLog(TAG, "finishSatelliteActivity: screen not registered");
     }
 
     /** The mesh wizard's satellites-detected screen; when it is up, its list is shown again. */

@@ -286,8 +286,8 @@ public class RemoteAccessTest {
 
     /**
      * An account with two routers: at home, logged in to the first, the dashboard menu's connection row opens the routers
-     * list, which shows the other one (a second router stand-in in its own process, claimed from elsewhere); choosing it makes
-     * the app use it through the relay: the new dashboard's menu says "remote connection", the serial read is the other router's.
+     * list, which shows the other one (a second router stand-in in its own process, claimed from elsewhere); choosing it closes
+     * the first dashboard and makes the app use it through the relay: the new dashboard's menu says "remote connection", the serial read is the other router's.
      */
     @Test
     public void choosingTheOtherRouterInTheListSwitchesTheDashboardToIt() throws Exception {
@@ -320,6 +320,7 @@ public class RemoteAccessTest {
             list.performItemClick(null, 0, 0);
             Activity overview = OlderStartFlowTest.wizardEnded(routers);
 
+            assertTrue(home.isFinishing()); // the first router's dashboard closed on the choice (NavController.finishOverviewActivity)
             assertEquals(OverviewActivity.class, overview.getClass());
             assertEquals("6LA00000A0001", routers.routerStatusModel.serialNumber); // as the other router answered through the relay
             overview.findViewById(R.id.hamburger_menu).performClick();

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.BaseActivity;
+import com.torvilor.netgearup.core.view.GuestWiFiSettingsActivity;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.core.view.SecurityTileTest;
 import com.torvilor.netgearup.core.view.WiFiSettingsActivity;
@@ -39,7 +40,8 @@ import stubs.router.RouterStandIn;
  * listed by "how can I improve" on the score screen (the security dashboard's score tile): remote management (the router isn't claimed) and guest
  * Wi-Fi (off) first, then by priority the factory admin password, the weak 2.4 GHz passphrase (no upper
  * case, no digit), parental controls (off) and the guest network without a password. The weak passphrase's
- * button opens the Wi-Fi settings, which close once a stronger one is saved and the phone joined the Wi-Fi again.
+ * button opens the Wi-Fi settings, which close once a stronger one is saved and the phone joined the Wi-Fi again; the
+ * unprotected guest network's opens the guest settings, which close in the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendationListTest {
@@ -65,24 +67,42 @@ public class RecommendationListTest {
 
         // the weak passphrase's button opens the 2.4 GHz settings; a stronger one saved and confirmed, the router restarts its Wi-Fi,
         // the phone joins it again and the settings close (NavController.finishWifiSettingActivity), back to the list
-        RecyclerView list = recommendations.findViewById(R.id.recc_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.recc_title)).getText().toString().equals(titles.get(3))) {
-                row.findViewById(R.id.recc_button).performClick();
-            }
-        }
-        Activity wifi = SecurityTileTest.opened(recommendations, WiFiSettingsActivity.class);
+        Activity wifi = opened(recommendations, titles.get(3), WiFiSettingsActivity.class);
         ((TextView) wifi.findViewById(R.id.passphrase_2g_val)).setText("Home-Wifi-Key-2024");
         wifi.findViewById(R.id.save_2g).performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick(); // the passphrase change confirmed
-        Activity join = WiFiSettingsTest.joined(wifi, RouterStandIn.get("WLAN:2G", "NewSSID"), "Home-Wifi-Key-2024");
-        for (long end = System.currentTimeMillis() + 120_000; !wifi.isFinishing() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(100); // the phone's join is answered on the app's own threads
-            OlderStartFlowTest.settle(join, wifi::isFinishing);
-        }
-        assertTrue(wifi.isFinishing());
+        closed(wifi, WiFiSettingsTest.joined(wifi, RouterStandIn.get("WLAN:2G", "NewSSID"), "Home-Wifi-Key-2024"));
         assertEquals("Home-Wifi-Key-2024", RouterStandIn.get("WLAN:2G", "NewWPAPassphrase"));
+
+        // the unprotected guest network's button opens the guest settings, which close the same way once a new name is saved
+        // (NavController.finishGuestWifiSettingActivity)
+        Activity guest = opened(recommendations, titles.get(5), GuestWiFiSettingsActivity.class);
+        ((TextView) guest.findViewById(R.id.ssid_guest_val)).setText("VISITORS");
+        guest.findViewById(R.id.save_guest).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick(); // the change confirmed
+        closed(guest, WiFiSettingsTest.joined(guest, RouterStandIn.get("WLAN:2G", "NewSSID"), "Home-Wifi-Key-2024"));
+        assertEquals("VISITORS", RouterStandIn.get("WLAN:2G:guest", "NewSSID"));
+    }
+
+    /** The button of the recommendation with the title tapped: the screen of the class it opens. */
+    private static Activity opened(Activity recommendations, String title, Class<? extends Activity> screen) throws Exception {
+        RecyclerView list = recommendations.findViewById(R.id.recc_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.recc_title)).getText().toString().equals(title)) {
+                row.findViewById(R.id.recc_button).performClick();
+            }
+        }
+        return SecurityTileTest.opened(recommendations, screen);
+    }
+
+    /** The settings saved, the router restarted its Wi-Fi and the phone joined it again on the join screen: the settings close. */
+    private static void closed(Activity settings, Activity join) throws Exception {
+        for (long end = System.currentTimeMillis() + 120_000; !settings.isFinishing() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100); // the phone's join is answered on the app's own threads
+            OlderStartFlowTest.settle(join, settings::isFinishing);
+        }
+        assertTrue(settings.isFinishing());
     }
 
     /** With the app's notifications off, the notifications recommendation leads first; its button opens the phone's notification settings for the app. */
