@@ -1696,8 +1696,30 @@ public class NavController {
         open(EuDataOptActivity.class);
     }
 
+    /** Back to the screen the payment started on: the billing screen closed with this code, the screen goes on or closes by it. */
     public void finishBillingCallBack(Activity weakGlobalActivity, String errorCode, String message) {
-        NtgrLogger.ntgrLog(TAG, "finishBillingCallBack: screen not registered");
+        if (weakGlobalActivity instanceof OverviewActivity) {
+            ((OverviewActivity) weakGlobalActivity).finishBillingCallBack(errorCode);
+        } else if (weakGlobalActivity instanceof SettingsSelectionActivity) {
+            ((SettingsSelectionActivity) weakGlobalActivity).finishBillingCallBack(errorCode, message);
+        } else if (weakGlobalActivity instanceof NotificationDetailViewActivity) {
+            ((NotificationDetailViewActivity) weakGlobalActivity).finishBillingCallBack(errorCode);
+        } else if (weakGlobalActivity instanceof RenewBdSubscriptionActivity) {
+            ((RenewBdSubscriptionActivity) weakGlobalActivity).finishBillingCallBack(errorCode);
+        } else if (weakGlobalActivity instanceof ScoreActivity) {
+            ((ScoreActivity) weakGlobalActivity).finishBillingCallBack(errorCode, message);
+        } else if (weakGlobalActivity instanceof ArmorSecurity) {
+            ((ArmorSecurity) weakGlobalActivity).finishBillingCallBack(errorCode, message);
+        } else if (weakGlobalActivity instanceof ConnectedDeviceSecurityActivity) {
+            ((ConnectedDeviceSecurityActivity) weakGlobalActivity).finishBillingCallBack(errorCode);
+        } else if (weakGlobalActivity instanceof ConnectedDeviceDetailActivity) {
+            ((ConnectedDeviceDetailActivity) weakGlobalActivity).finishBillingCallBack(errorCode, message);
+        } else if (weakGlobalActivity instanceof com.torvilor.netgearup.nplus.dashboard.home.NetgearDashboardActivity) {
+            Object page = ((com.torvilor.netgearup.nplus.dashboard.home.NetgearDashboardActivity) weakGlobalActivity).getCurrentFragment();
+            if (page instanceof com.torvilor.netgearup.nplus.dashboard.home.ArmorSecurityFragment) {
+                ((com.torvilor.netgearup.nplus.dashboard.home.ArmorSecurityFragment) page).finishBillingCallBack(errorCode, message);
+            }
+        }
     }
 
     public void openMenu(@NonNull OpenMenuDataClass openMenuDataClass) {
