@@ -1574,7 +1574,9 @@ public class NavController {
     }
 
     public void finishIoTWifiSettingActivity() {
-        NtgrLogger.ntgrLog(TAG, "finishIoTWifiSettingActivity: screen not registered");
+        if (currentIoTWiFiSettingsActivity != null) {
+            currentIoTWiFiSettingsActivity.finish();
+        }
     }
 
     /** The progress screen while the phone joins the router's Wi-Fi. */
