@@ -2,11 +2,19 @@ package com.torvilor.netgearup;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
+import com.torvilor.netgearup.core.view.AdminLoginActivity;
+import com.torvilor.netgearup.core.view.MeshWizardStartTest;
+import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.databinding.FragmentCameraPermissionQrCodeBinding;
 import com.torvilor.netgearup.databinding.FragmentMobileHotspotScanQrCodeBinding;
 import com.torvilor.nhora.mhs.CameraPermissionQRCodeActivity;
@@ -17,28 +25,43 @@ import com.torvilor.nhora.mhs.MobileHotspotConnectionActivity;
 import com.torvilor.nhora.mhs.MobileHotspotConnectionFragment;
 import com.torvilor.nhora.mhs.MobileHotspotScanQRCodeActivity;
 import com.torvilor.nhora.mhs.MobileHotspotScanQRCodeFragment;
+import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkActivity;
+import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkFragment;
 
 import dagger.hilt.EntryPoints;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.router.RouterStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Mobile hotspot setup as the product selection's hotspot entry opens it (NavController's tutorial
  * step): the tutorial's next button goes on to the camera step, whose scan button, with the camera
  * allowed, opens the scanner; the hotspot's QR code read there is kept as the network to join, and
- * continue opens the connection step, which joins the hotspot read.
+ * continue opens the connection step, which joins the hotspot read. The hotspot refuses the admin password the app
+ * tries first: the admin login opens, and closes once the user's login succeeds (NavController.finishLoginActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileHotspotSetupTest {
+
+    @Rule
+    public TestRule hotspot = OlderStartFlowTest.setUpRouter();
 
     /** The next activity the app starts, built and shown. */
     @SuppressWarnings("unchecked")
@@ -79,8 +102,30 @@ public class MobileHotspotSetupTest {
 
         ((FragmentMobileHotspotScanQrCodeBinding) scanner.getBinding()).qrcodeButtonContinue.performClick();
         // the connection step (routed to its screen) joins the hotspot read: its network is the one the setup sets
-        AppStart.fragmentOnceShown(next(MobileHotspotConnectionActivity.class), MobileHotspotConnectionFragment.class);
+        MobileHotspotConnectionActivity connection = next(MobileHotspotConnectionActivity.class);
+        AppStart.fragmentOnceShown(connection, MobileHotspotConnectionFragment.class);
         assertEquals("Trail Hotspot", graph.getRouterStatusModel().getBand2GStatus().getPendingNewSsid());
         assertEquals("pine-cone-42", graph.getRouterStatusModel().getBand2GStatus().getPendingNewPassPhrase());
+
+        // the join screen's button asks the system to add the hotspot's Wi-Fi; the phone is on it
+        RouterStandIn.set("admin", "Password", "Trail-Admin-7"); // not the password the app tries first
+        Activity join = MeshWizardStartTest.until(connection, JoinNetworkActivity.class);
+        MeshWizardStartTest.page(join, JoinNetworkFragment.class);
+        AppStart.find(join, "text:" + join.getString(R.string.join_wifi)).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Trail Hotspot");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        shadowOf(join).receiveResult(ask, Activity.RESULT_OK, new Intent().putIntegerArrayListExtra(
+                Settings.EXTRA_WIFI_NETWORK_RESULT_LIST, new ArrayList<>(List.of(Settings.ADD_WIFI_RESULT_SUCCESS))));
+        // the hotspot refuses the kept password: the admin login opens; the user's login closes it
+        Activity login = MeshWizardStartTest.until(join, AdminLoginActivity.class);
+        assertEquals(AdminLoginActivity.class, login.getClass());
+        OlderStartFlowTest.logIn(login, "Trail-Admin-7");
+        for (long end = System.currentTimeMillis() + 60_000; !login.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            OlderStartFlowTest.settle(login, login::isFinishing); // the login's answer comes from the hotspot
+        }
+        assertTrue(login.isFinishing());
     }
 }
