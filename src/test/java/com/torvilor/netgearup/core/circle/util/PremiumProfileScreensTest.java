@@ -3,6 +3,7 @@ package com.torvilor.netgearup.core.circle.util;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import com.torvilor.commonaccount.AccountSessionTest;
 import com.torvilor.netgearup.CloudSession;
@@ -38,10 +41,13 @@ import com.torvilor.netgearup.core.model.vo.circle.Profile;
 import com.torvilor.netgearup.core.model.vo.circle.TimeLimit;
 import com.torvilor.netgearup.core.model.vo.circle.TimeLimitReward;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleBedTimeSettingActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCDDetailActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleCreateProfileIntroActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleDeviceActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleFilterV2Activity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleKidDeviceScanActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleKidsEducationActivity;
+import com.torvilor.netgearup.core.view.circlemodule.activity.CircleMyTimePromoActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleOffTimeActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileActivity;
 import com.torvilor.netgearup.core.view.circlemodule.activity.CircleProfileListActivity;
@@ -61,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -461,6 +468,37 @@ public class PremiumProfileScreensTest {
         Intent education = nextScreen();
         assertEquals(CircleKidsEducationActivity.class.getName(), education.getComponent().getClassName());
         assertEquals("AA:BB:CC:DD:EE:07", education.getStringExtra("connected_device_mac"));
+    }
+
+    /**
+     * Kid app offer: the tablet's detail screen (its row on the devices tab) shows the kid app's badge once the cloud lists
+     * no kid app for it; the offer it opens leads to the education, whose last step after the scan closes the offer too.
+     * Camera granted as the user would.
+     */
+    @Test
+    public void theKidAppsLastStepClosesTheOfferOpenedFromTheDevicesBadge() throws Exception {
+        AttachedDevice tablet = tablet(reopen().getId());
+        tablet.setDeviceType("Tablet");
+        deviceRow(devicesTab(tablet)).findViewById(R.id.container).performClick();
+        CircleCDDetailActivity detail = Robolectric.buildActivity(CircleCDDetailActivity.class, nextScreen()).setup().get();
+        View badge = detail.findViewById(R.id.iv_kids_app);
+        AccountSessionTest.until(() -> badge.getVisibility() == View.VISIBLE && badge.isClickable());
+        badge.performClick();
+        CircleMyTimePromoActivity offer = Robolectric.buildActivity(CircleMyTimePromoActivity.class, nextScreen()).setup().get();
+        offer.findViewById(R.id.btn_primary).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CircleKidsEducationActivity education = Robolectric.buildActivity(CircleKidsEducationActivity.class, nextScreen()).setup().get();
+        education.findViewById(R.id.primary_btn).performClick();
+        education.findViewById(R.id.primary_btn).performClick();
+        ShadowActivity.IntentForResult toScanner = shadowOf(education).getNextStartedActivityForResult();
+        CircleKidDeviceScanActivity scanner = Robolectric.buildActivity(CircleKidDeviceScanActivity.class, toScanner.intent).setup().get();
+        scanner.handleDecode(new Result("{\"d\":\"02:00:00:00:00:01\",\"a\":\"kid-app-1\",\"dn\":\"Sam's tablet\"}", null, null, BarcodeFormat.QR_CODE), null);
+        AccountSessionTest.until(scanner::isFinishing);
+        shadowOf(education).receiveResult(toScanner.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+
+        education.findViewById(R.id.primary_btn).performClick();
+
+        assertEquals(List.of(true, true), List.of(education.isFinishing(), offer.isFinishing()));
     }
 
     private static View deviceRow(RecyclerView list) {
