@@ -623,7 +623,7 @@ public class ConnectivityController implements Observer, DeviceAPIController.Wif
                 final WifiNetworkSuggestion suggestion2G;
                 NtgrLog.log(TAG, "addSuggestion() encryption values= " + routerStatusModel.getBand2GStatus().getEncryptionValues() + ", encryption pos= " + routerStatusModel.getBand2GStatus().getPendingEncryptionPosition());
                 // Apply WPA3 only if selected encryption is of Type WPA3_Personal(SAE)(Transition mode is not supported )
-                if (routerStatusModel.getBand2GStatus().getPendingEncryptionPosition() < routerStatusModel.getBand2GStatus().getEncryptionValues().size() && appContext.getString(R.string.encryption_key_WPA3_Personal).equals((((WifiSettingHelper.Encryption) routerStatusModel.getBand2GStatus().getEncryptionValues().get(routerStatusModel.getBand2GStatus().getPendingEncryptionPosition())).getValue()))) {
+                if (routerStatusModel.getBand2GStatus().getPendingEncryptionPosition() < routerStatusModel.getBand2GStatus().getEncryptionValues().size() && routerStatusModel.getBand2GStatus().getEncryptionValues().get(routerStatusModel.getBand2GStatus().getPendingEncryptionPosition()) != null && appContext.getString(R.string.encryption_key_WPA3_Personal).equals((((WifiSettingHelper.Encryption) routerStatusModel.getBand2GStatus().getEncryptionValues().get(routerStatusModel.getBand2GStatus().getPendingEncryptionPosition())).getValue()))) {
                     NtgrLog.log(TAG, "addSuggestion() encryption value at given pos= " + ((routerStatusModel.getBand2GStatus().getEncryptionValues().get(routerStatusModel.getBand2GStatus().getPendingEncryptionPosition()))));
 
                     // The passphrase comes from getModelPwd: the pending one when a pending SSID
