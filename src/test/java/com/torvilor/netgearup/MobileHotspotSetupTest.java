@@ -3,17 +3,14 @@ package com.torvilor.netgearup;
 import android.Manifest;
 import android.app.Application;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
-import android.provider.Settings;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
 import com.torvilor.netgearup.core.view.AdminLoginActivity;
 import com.torvilor.netgearup.core.view.MeshWizardStartTest;
+import com.torvilor.netgearup.core.view.WiFiSettingsTest;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.databinding.FragmentCameraPermissionQrCodeBinding;
 import com.torvilor.netgearup.databinding.FragmentMobileHotspotScanQrCodeBinding;
@@ -25,8 +22,6 @@ import com.torvilor.nhora.mhs.MobileHotspotConnectionActivity;
 import com.torvilor.nhora.mhs.MobileHotspotConnectionFragment;
 import com.torvilor.nhora.mhs.MobileHotspotScanQRCodeActivity;
 import com.torvilor.nhora.mhs.MobileHotspotScanQRCodeFragment;
-import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkActivity;
-import com.torvilor.nhora.onboarding.joinNetwork.JoinNetworkFragment;
 
 import dagger.hilt.EntryPoints;
 
@@ -38,10 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.router.RouterStandIn;
 
@@ -109,16 +101,7 @@ public class MobileHotspotSetupTest {
 
         // the join screen's button asks the system to add the hotspot's Wi-Fi; the phone is on it
         RouterStandIn.set("admin", "Password", "Trail-Admin-7"); // not the password the app tries first
-        Activity join = MeshWizardStartTest.until(connection, JoinNetworkActivity.class);
-        MeshWizardStartTest.page(join, JoinNetworkFragment.class);
-        AppStart.find(join, "text:" + join.getString(R.string.join_wifi)).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent ask = shadowOf(app).getNextStartedActivity();
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("Trail Hotspot");
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-        shadowOf(join).receiveResult(ask, Activity.RESULT_OK, new Intent().putIntegerArrayListExtra(
-                Settings.EXTRA_WIFI_NETWORK_RESULT_LIST, new ArrayList<>(List.of(Settings.ADD_WIFI_RESULT_SUCCESS))));
+        Activity join = WiFiSettingsTest.joined(connection, "Trail Hotspot", "pine-cone-42");
         // the hotspot refuses the kept password: the admin login opens; the user's login closes it
         Activity login = MeshWizardStartTest.until(join, AdminLoginActivity.class);
         assertEquals(AdminLoginActivity.class, login.getClass());
