@@ -23,6 +23,7 @@ import com.torvilor.netgearup.core.view.educationalslider.activity.EducationalSl
 import com.torvilor.netgearup.databinding.CreateWifiNetworkBinding;
 import com.torvilor.netgearup.orbi.view.SatelliteListActivity;
 import com.torvilor.nhora.onboarding.wifi.positionsatellites.PositionSatActivity;
+import com.torvilor.nhora.onboarding.wifi.positionsatellites.PositionSatFragment;
 import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkActivity;
 import com.torvilor.nhora.onboarding.wifi.createWiFiNetwork.CreateWiFiNetworkFragment;
 
@@ -226,6 +227,7 @@ public class MeshWizardStartTest {
         Activity shown = MeshWizardReconnectTest.upAndRunning(wizard);
         wizard.navController.currentOrbiWizardActivity.findViewById(R.id.orbi_wizard_primary_button).performClick(); // "up and running"
         Activity position = until(shown, PositionSatActivity.class);
+        page(position, PositionSatFragment.class); // the screen router puts the page in on its own time
         AppStart.find(position, "text:" + position.getString(R.string.set_up_later)).performClick();
         TextView head = wizard.navController.currentOrbiWizardActivity.findViewById(R.id.orbi_wizard_status_head);
         for (long end = System.currentTimeMillis() + 60_000; !head.getText().toString().equals(position.getString(R.string.setup_sso_mandate))

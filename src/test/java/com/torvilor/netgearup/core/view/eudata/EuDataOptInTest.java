@@ -16,6 +16,7 @@ import com.torvilor.netgearup.core.view.OlderStartFlowTest;
 import com.torvilor.netgearup.orbi.view.OrbiWizardActivity;
 import com.torvilor.nhora.debugMenu.DebugMenuRepository;
 import com.torvilor.nhora.onboarding.wifi.positionsatellites.PositionSatActivity;
+import com.torvilor.nhora.onboarding.wifi.positionsatellites.PositionSatFragment;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -64,6 +65,7 @@ public class EuDataOptInTest {
         OrbiWizardActivity mesh = wizard.navController.currentOrbiWizardActivity;
         mesh.findViewById(R.id.orbi_wizard_primary_button).performClick(); // "setup complete"
         Activity position = MeshWizardStartTest.until(shown, PositionSatActivity.class); // the kit's satellites: placed later
+        MeshWizardStartTest.page(position, PositionSatFragment.class); // the screen router puts the page in on its own time
         AppStart.find(position, "text:" + position.getString(R.string.set_up_later)).performClick(); // the wizard's last steps, then billing
         Activity optIn = position;
         long end = System.currentTimeMillis() + 90_000; // each settle may run the later billing steps for a while
