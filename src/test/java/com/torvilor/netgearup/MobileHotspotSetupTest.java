@@ -1,8 +1,8 @@
 package com.torvilor.netgearup;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 
 import com.google.zxing.BarcodeFormat;
@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
 
 import stubs.router.RouterStandIn;
 
