@@ -2,8 +2,10 @@ package com.torvilor.nhora.settings.wifiSettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,7 +27,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
 
 import stubs.router.RouterStandIn;
 
@@ -42,9 +47,17 @@ public class PriorityWiFiSettingsTest {
 
     /** Settles until a screen of the class shows (the screen router starts screens from background work). */
     public static Activity shown(Activity current, Class<? extends Activity> cls) throws Exception {
+        // opened once it is the last screen started: a screen started before it (the wizard's late dashboard) stays queued
+        BooleanSupplier started = () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName());
+        };
         for (long end = System.currentTimeMillis() + 60_000; !cls.isInstance(current) && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
-            current = OlderStartFlowTest.settle(current);
+            current = OlderStartFlowTest.settle(current, started);
+            if (started.getAsBoolean()) {
+                current = Robolectric.buildActivity(cls, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            }
         }
         assertEquals(cls, current.getClass());
         return current;
