@@ -465,11 +465,77 @@ public class AppStart {
     private static Intent systemScreen;
     private static Activity systemScreenOf;
 
-    /** The phone is on the Wi-Fi network of that name. */
+    /**
+     * The phone is on the Wi-Fi network of that name. In the start, on a network of the router stand-in, the phone reports
+     * it (name, BSSID, signal, frequency) and its scan holds the networks in range: the stand-in's own, then the input's.
+     */
     public static void onWifi(String ssid) {
         android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(info);
+        java.util.List<android.net.wifi.ScanResult> scan = new java.util.ArrayList<>();
+        for (String band : phoneScans ? new String[] {"2G", "5G"} : new String[0]) { // its networks as the phone hears them near it
+            android.net.wifi.ScanResult own = network(RouterStandIn.get("WLAN:" + band, "NewSSID"), RouterStandIn.get("WLAN:" + band, "NewWLANMACAddress"),
+                    -50, frequency(RouterStandIn.get("WLAN:" + band, "NewChannel"), band), "[WPA2-PSK-CCMP][ESS]");
+            scan.add(own);
+            if (own.SSID.equals(ssid) && info.getBSSID() == null) {
+                shadowOf(info).setBSSID(own.BSSID);
+                shadowOf(info).setRssi(own.level);
+                shadowOf(info).setFrequency(own.frequency);
+            }
+        }
+        scan.addAll(inRange);
+        android.net.wifi.WifiManager wifi = RuntimeEnvironment.getApplication().getSystemService(android.net.wifi.WifiManager.class);
+        shadowOf(wifi).setConnectionInfo(info);
+        if (phoneScans) {
+            shadowOf(wifi).setScanResults(scan);
+        }
+    }
+
+    /** Whether the phone's Wi-Fi scans are played (the start, PhoneWifi); the networks the input puts in range ("wifi" lines). */
+    static boolean phoneScans;
+    static final java.util.List<android.net.wifi.ScanResult> inRange = new java.util.ArrayList<>();
+
+    static android.net.wifi.ScanResult network(String ssid, String bssid, int dbm, int mhz, String capabilities) {
+        android.net.wifi.ScanResult network = new android.net.wifi.ScanResult();
+        network.SSID = ssid;
+        network.BSSID = bssid;
+        network.level = dbm;
+        network.frequency = mhz;
+        network.capabilities = capabilities;
+        return network;
+    }
+
+    /** A channel's centre frequency (MHz); the stand-in's "Auto" as channel 6 or 36 (a guess). */
+    static int frequency(String channel, String band) {
+        int c = channel == null || !channel.matches("\\d+") ? ("2G".equals(band) ? 6 : 36) : Integer.parseInt(channel);
+        return c == 14 ? 2484 : c <= 13 ? 2407 + 5 * c : 5000 + 5 * c;
+    }
+
+    /**
+     * The phone's Wi-Fi (a shadow listed in src/test/resources/robolectric.properties): in the start, a scan the app starts
+     * is answered as the system answers it, its results, then the broadcast that they are updated.
+     */
+    @Implements(android.net.wifi.WifiManager.class)
+    public static class PhoneWifi extends org.robolectric.shadows.ShadowWifiManager {
+        @Implementation
+        @Override
+        protected boolean startScan() {
+            if (!phoneScans) {
+                return super.startScan();
+            }
+            new Handler(Looper.getMainLooper()).post(() -> RuntimeEnvironment.getApplication().sendBroadcast(
+                    new Intent(android.net.wifi.WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(android.net.wifi.WifiManager.EXTRA_RESULTS_UPDATED, true)));
+            return true;
+        }
+
+        /** In the start, a signal's level as Android reckons it (Robolectric's answers the top level for any). */
+        @Implementation
+        protected static int calculateSignalLevel(int rssi, int numLevels) {
+            if (!phoneScans) {
+                return org.robolectric.shadows.ShadowWifiManager.calculateSignalLevel(rssi, numLevels);
+            }
+            return rssi <= -100 ? 0 : rssi >= -55 ? numLevels - 1 : (int) ((rssi + 100) * (numLevels - 1) / 45f);
+        }
     }
 
     /**
@@ -806,6 +872,31 @@ public class AppStart {
         }
     }
 
+    /**
+     * The push service delivers a push to the app: the broadcast its receivers are registered for in the manifest, with the
+     * title, text and link the push carries and the time it was sent (seconds).
+     */
+    public static void push(String... titleTextLink) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName()).putExtra("title", titleTextLink[0])
+                .putExtra("text", titleTextLink[1]).putExtra("deepLink", titleTextLink[2]).putExtra("timestamp", String.valueOf(System.currentTimeMillis() / 1000)));
+    }
+
+    /** The user taps the notification of that title in the phone's tray: its content intent is sent, and an auto-cancel one leaves the tray. */
+    public static void tapNotification(String title) throws Exception {
+        android.app.NotificationManager tray = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        for (android.service.notification.StatusBarNotification shown : tray.getActiveNotifications()) {
+            if (title.equals(shown.getNotification().extras.getString(android.app.Notification.EXTRA_TITLE))) {
+                shown.getNotification().contentIntent.send();
+                if ((shown.getNotification().flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+                    tray.cancel(shown.getTag(), shown.getId());
+                }
+                return;
+            }
+        }
+        System.out.println("start: no notification \"" + title + "\" in the tray");
+    }
+
     /** How many new satellites pressed their sync button (each gets its own address). */
     private static int syncedSatellites;
 
@@ -876,6 +967,9 @@ public class AppStart {
                 RouterStandIn.setSatellite(w[1], w[2].split(" ", 2)[0], w[2].split(" ", 2)[1]);
             } else if (w[0].equals("flag")) {
                 flags.add(w[1]);
+            } else if (w[0].equals("wifi")) { // wifi SSID BSSID DBM MHZ CAPABILITIES: a network in the phone's scan
+                String[] n = w[2].split(" +", 4);
+                inRange.add(network(w[1], n[0], Integer.parseInt(n[1]), Integer.parseInt(n[2]), n.length > 3 ? n[3] : "[ESS]"));
             } else if (w[0].equals("owner")) {
                 ownedBy(w[1].substring(0, w[1].indexOf(':')), w[1].substring(w[1].indexOf(':') + 1));
             }
@@ -956,6 +1050,10 @@ public class AppStart {
         if (!System.getProperty("start.input", "").isEmpty()) { // the stand-ins' input and the flags rolled out, a file (README)
             giveInput(java.nio.file.Files.readAllLines(java.nio.file.Paths.get(System.getProperty("start.input"))));
         }
+        if ("set-up".equals(System.getProperty("start.router"))) { // the phone on the set-up router's Wi-Fi, its scans played
+            phoneScans = true;
+            onWifi(RouterStandIn.get("WLAN:2G", "NewSSID"));
+        }
         for (String name : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions) {
             if (INSTALL_TIME_PERMISSIONS.contains(name)) { // granted at install, as Android does
@@ -1011,6 +1109,18 @@ public class AppStart {
             }
             if (step.startsWith("scan:")) { // the camera, pointed at a label or code, reads this text
                 scan(current, step.substring(5));
+                current = follow(current);
+                show(current, String.valueOf(++n));
+                continue;
+            }
+            if (step.startsWith("push:")) { // the push service delivers a push: push:TITLE|TEXT|LINK
+                push(step.substring(5).split("\\|", -1));
+                current = follow(current);
+                show(current, String.valueOf(++n));
+                continue;
+            }
+            if (step.startsWith("tray:")) { // the user taps the notification of that title in the phone's tray
+                tapNotification(step.substring(5));
                 current = follow(current);
                 show(current, String.valueOf(++n));
                 continue;
