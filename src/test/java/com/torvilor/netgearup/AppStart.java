@@ -54,8 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
  * start.steps = comma list of "tap:ID_NAME" (or "tap:ID_NAME/ID_NAME", a view inside another) or "text:Visible text" to tap next
  * (a disabled view clicks nothing), "type:ID_NAME=text" to type into a field (HH:MM into a time picker), "allow" to allow what
  * the system's permission dialog asks (or save the networks its add-networks screen offers), "wait:MS" to wait for background
- * work, "time:MINUTES" to let the app's clock run, "scan:TEXT" for the text the camera reads ("\," a comma in it), or "satellite:NAME" for a new satellite's sync button
- * pressed; start.router = set-up: the router stand-in is set up, extender: a blank extender (unset: a blank router); start.account =
+ * work, "time:MINUTES" to let the app's clock run, "scan:TEXT" for the text the camera reads ("\," a comma in it), "satellite:NAME" for a new satellite's sync button
+ * pressed, "push:TITLE|TEXT|LINK" for a push the push service delivers, or "tray:TITLE" to tap that notification in the tray; start.router = set-up: the router stand-in is set up, extender: a blank extender (unset: a blank router); start.account =
  * email:password: an account the cloud stand-in has to sign in with; start.input = a file of the stand-ins' input (giveInput).
  * Not a test of its own (surefire's default patterns skip it): run it with -Dtest=AppStart.
  */
@@ -919,7 +919,7 @@ public class AppStart {
      * the user's Amazon sign-in, agreed on its page (the Login with Amazon stand-in answers the app's next request with it),
      * "flag NAME" rolls the flag out to everyone in the shipped datafile the app's flags are read from (the kill-switch too
      * with start.cob=on), given to the app's flag clients as the flag service would; "owner EMAIL:PASSWORD" the router
-     * registered to that account (ownedBy).
+     * registered to that account (ownedBy); "wifi SSID BSSID DBM MHZ CAPABILITIES" a network in the phone's scan (onWifi).
      */
     /**
      * The router registered to the account (signed up if new) from its owner's phone, as at the router's set-up: the
