@@ -55,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (a disabled view clicks nothing), "type:ID_NAME=text" to type into a field (HH:MM into a time picker), "allow" to allow what
  * the system's permission dialog asks (or save the networks its add-networks screen offers), "wait:MS" to wait for background
  * work, "time:MINUTES" to let the app's clock run, "scan:TEXT" for the text the camera reads ("\," a comma in it), "satellite:NAME" for a new satellite's sync button
- * pressed, "push:TITLE|TEXT|LINK" for a push the push service delivers, or "tray:TITLE" to tap that notification in the tray; start.router = set-up: the router stand-in is set up, extender: a blank extender (unset: a blank router); start.account =
+ * pressed, "push:TITLE|TEXT|LINK" for a push the push service delivers, "tray:TITLE" to tap that notification in the tray, or "shown:STEP" to take a step only if its view shows; start.router = set-up: the router stand-in is set up, extender: a blank extender (unset: a blank router); start.account =
  * email:password: an account the cloud stand-in has to sign in with; start.input = a file of the stand-ins' input (giveInput).
  * Not a test of its own (surefire's default patterns skip it): run it with -Dtest=AppStart.
  */
@@ -1069,6 +1069,12 @@ public class AppStart {
         View lastTouched = null; // the control of the last tap
         for (String step : steps.isEmpty() ? new String[0] : steps.split("(?<!\\\\),")) { // "\," is a comma within a step
             step = step.replace("\\,", ",");
+            if (step.startsWith("shown:")) { // shown:STEP: the user takes the step only if its view shows now (a prompt that comes in some runs)
+                step = step.substring(6);
+                if (find(current, step.trim()) == null) {
+                    continue;
+                }
+            }
             if (step.equals("allow") && saveNetworks()) { // the user saves the networks the system's screen offers
                 current = follow(current);
                 show(current, String.valueOf(++n));

@@ -46,7 +46,7 @@ public class WifiAnalyticsStartTest {
         java.nio.file.Files.write(input, List.of("wifi NEIGHBOUR 00:00:5E:00:53:20 -71 2412 [WPA2-PSK-CCMP][ESS]",
                 "wifi CAFE-5G 00:00:5E:00:53:21 -62 5200 [WPA2-PSK-CCMP][ESS]"));
         System.setProperty("start.input", input.toString());
-        System.setProperty("start.steps", AddOnServicesTest.SIGNED_IN + ",text:Cancel,text:Wifi analy app name,wait:3000,"
+        System.setProperty("start.steps", AddOnServicesTest.SIGNED_IN + ",text:Cancel,text:Wi-Fi analytics,wait:3000,"
                 + "tap:wifi_analytics_tab_network_status,wait:3000,tap:network_status_filter,text:5 GHz,wait:2000");
         new AppStart().start();
 
