@@ -1047,6 +1047,9 @@ public class AppStart {
         }
         System.out.println("start: the router stand-in's Wi-Fi \"" + RouterStandIn.get("WLAN:2G", "NewSSID") + "\" (5 GHz \""
                 + RouterStandIn.get("WLAN:5G", "NewSSID") + "\"), admin password \"" + RouterStandIn.get("admin", "Password") + "\"");
+        System.out.println("start: the router stand-in's guest Wi-Fi \"" + RouterStandIn.get("WLAN:2G:guest", "NewSSID") + "\" ("
+                + RouterStandIn.get("WLAN:2G:guest", "NewSecurityMode") + ", key \"" + RouterStandIn.get("WLAN:2G:guest", "NewKey") + "\"), on: "
+                + RouterStandIn.get("WLAN:2G:guest", "NewGuestAccessEnabled"));
         if (RouterStandIn.get("VoiceControl", "AuthCode") != null) { // a unit's Alexa sign-in the app handed on
             System.out.println("start: the router stand-in's voice authorization for " + RouterStandIn.get("VoiceControl", "MACAddress") + ": code \""
                     + RouterStandIn.get("VoiceControl", "AuthCode") + "\", client \"" + RouterStandIn.get("VoiceControl", "ClientId") + "\"");

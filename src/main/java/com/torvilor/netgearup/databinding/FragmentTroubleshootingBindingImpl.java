@@ -136,6 +136,12 @@ public class FragmentTroubleshootingBindingImpl extends FragmentTroubleshootingB
             this.errorCode.setText(viewModel.getErrorCodeText());
             this.btnPrimary.setText(viewModel.getPrimaryButtonText());
             this.btnPrimary.setOnClickListener(v -> viewModel.onPrimaryCTAClicked());
+            // the secondary action and the box's words where the view model has them
+            this.buttonSecondary.setText(viewModel.getSecondaryButtonText());
+            this.buttonSecondary.setVisibility(viewModel.isSecondaryButtonVisible() ? View.VISIBLE : View.GONE);
+            this.buttonSecondary.setOnClickListener(v -> viewModel.onSecondaryCTAClicked());
+            this.optionText.setText(viewModel.getCheckBoxText());
+            this.layoutCheck.setVisibility(viewModel.isCheckBoxVisible() ? View.VISIBLE : View.GONE);
         }
         executeBindingsOn(toolbar);
     }
