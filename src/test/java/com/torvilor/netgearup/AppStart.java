@@ -382,12 +382,15 @@ public class AppStart {
     /**
      * Opens the screen the intent starts as the system does: the top screen paused, the new one created and resumed, the
      * ones under an opaque screen then stopped; those that finished, or that a cleared task or top takes away, destroyed.
+     * A new screen that finished in its onCreate is destroyed at once, never started or resumed.
      */
     @SuppressWarnings("unchecked")
     static Activity open(Intent next) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         if (!screens.isEmpty()) {
-            screens.peekLast().pause();
+            if (screens.peekLast().get().isResumed()) { // a screen that finished as it was created left it paused
+                screens.peekLast().pause();
+            }
             java.util.Iterator<ActivityController<? extends Activity>> down = screens.descendingIterator();
             Activity top = down.next().get();
             if (top.isFinishing() && down.hasNext()) { // it finished as it opened this one
@@ -404,8 +407,12 @@ public class AppStart {
             gone.add(screen);
             clearTop = !cls.isInstance(screen.get());
         }
-        ActivityController<? extends Activity> opened = Robolectric.buildActivity(cls, next).setup();
-        boolean covered = !translucent(opened.get());
+        ActivityController<? extends Activity> opened = Robolectric.buildActivity(cls, next).create();
+        boolean finishedAtCreate = opened.get().isFinishing(); // Android destroys it without starting or resuming it
+        if (!finishedAtCreate) {
+            opened.start().postCreate(null).resume().visible();
+        }
+        boolean covered = !finishedAtCreate && !translucent(opened.get());
         for (java.util.Iterator<ActivityController<? extends Activity>> under = screens.descendingIterator(); under.hasNext(); ) {
             ActivityController<? extends Activity> screen = under.next();
             if (gone.contains(screen) || screen.get().isFinishing() && gone.add(screen)) { // each gone screen destroyed once
@@ -421,6 +428,15 @@ public class AppStart {
                 screen.stop();
             }
             screen.destroy();
+        }
+        if (finishedAtCreate) {
+            opened.destroy();
+            ActivityController<? extends Activity> below = screens.peekLast();
+            if (below == null || !startedScreens().isEmpty()) {
+                return opened.get(); // the screen it started opens next
+            }
+            below.resume();
+            return below.get();
         }
         screens.add(opened);
         return opened.get();

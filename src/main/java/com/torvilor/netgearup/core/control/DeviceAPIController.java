@@ -3140,27 +3140,23 @@ public class DeviceAPIController extends BaseApiController {
                 case ParentalControlServices.RESPONSE_GET_CIRCLE_ENABLE_STATUS: {
                     boolean success = intent.getBooleanExtra(ParentalControlServices.EXTRA_RESPONSE_GET_PARENTAL_API_SUCCESS, false);
                     int status = intent.getIntExtra(ParentalControlServices.EXTRA_RESPONSE_CIRCLE_ENABLE_STATUS, 0);
-                    each(parentalControlCallbackHandlers, handler -> handler.getCircleEnableStatusResults(success, authRequired, status));
-                    each(routerCallBackHandlers, handler -> handler.getCircleEnableStatusResults(success, authRequired, status));
+                    eachParentalControlHandler(handler -> handler.getCircleEnableStatusResults(success, authRequired, status), handler -> handler.getCircleEnableStatusResults(success, authRequired, status));
                     break;
                 }
                 case ParentalControlServices.RESPONSE_GET_ENABLE_STATUS: {
                     boolean success = intent.getBooleanExtra(ParentalControlServices.EXTRA_RESPONSE_GET_PARENTAL_API_SUCCESS, false);
                     int status = intent.getIntExtra(ParentalControlServices.EXTRA_RESPONSE_PARENT_CONTROL_ENABLE_STATUS, 0);
-                    each(parentalControlCallbackHandlers, handler -> handler.getOpenDnsEnableStatusResults(success, authRequired, status));
-                    each(routerCallBackHandlers, handler -> handler.getOpenDnsEnableStatusResults(success, authRequired, status));
+                    eachParentalControlHandler(handler -> handler.getOpenDnsEnableStatusResults(success, authRequired, status), handler -> handler.getOpenDnsEnableStatusResults(success, authRequired, status));
                     break;
                 }
                 case ParentalControlServices.RESPONSE_ENABLE_PARENTAL_CONTROL: {
                     boolean success = intent.getBooleanExtra(ParentalControlServices.EXTRA_RESPONSE_GET_PARENTAL_API_SUCCESS, false);
-                    each(parentalControlCallbackHandlers, handler -> handler.setDisableOpenDnsResults(success, authRequired));
-                    each(routerCallBackHandlers, handler -> handler.setDisableOpenDnsResults(success, authRequired));
+                    eachParentalControlHandler(handler -> handler.setDisableOpenDnsResults(success, authRequired), handler -> handler.setDisableOpenDnsResults(success, authRequired));
                     break;
                 }
                 case ParentalControlServices.RESPONSE_ENABLE_CIRCLE_PARENTAL_CONTROL: {
                     boolean success = intent.getBooleanExtra(ParentalControlServices.EXTRA_RESPONSE_GET_PARENTAL_API_SUCCESS, false);
-                    each(parentalControlCallbackHandlers, handler -> handler.setEnableCircleParentalControlResults(success, authRequired));
-                    each(routerCallBackHandlers, handler -> handler.setEnableCircleParentalControlResults(success, authRequired));
+                    eachParentalControlHandler(handler -> handler.setEnableCircleParentalControlResults(success, authRequired), handler -> handler.setEnableCircleParentalControlResults(success, authRequired));
                     break;
                 }
                 case RouterGetAttachDevicesService.RESPONSE_ROUTER_GET_ATTACHED_DEVICES:
@@ -4283,6 +4279,21 @@ public class DeviceAPIController extends BaseApiController {
             }
         }
     };
+
+    /** Hands a parental-control reply to the parental-control handlers, then the router handlers: once to each object, though it stand in both. */
+    private void eachParentalControlHandler(@NonNull java.util.function.Consumer<ParentalControlCallbackHandler> parental, @NonNull java.util.function.Consumer<RouterCallBackHandler> router) {
+        java.util.Set<Object> given = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+        each(parentalControlCallbackHandlers, handler -> {
+            if (given.add(handler)) {
+                parental.accept(handler);
+            }
+        });
+        each(routerCallBackHandlers, handler -> {
+            if (given.add(handler)) {
+                router.accept(handler);
+            }
+        });
+    }
 
     /** Hands a reply to each registered handler (a copy of the map's values: a handler may unregister itself). */
     private static <H> void each(@NonNull Map<String, H> handlers, @NonNull java.util.function.Consumer<H> call) {

@@ -1,10 +1,12 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.method.PasswordTransformationMethod;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -47,7 +49,7 @@ public class AboutScreenTest {
         assertEquals("6LA00000T0077", ((TextView) about.findViewById(R.id.about_serial_number)).getText().toString());
     }
 
-    /** Router settings, as the settings list opens it, shows the router's serial number on its info page. */
+    /** Router settings, as the settings list opens it, shows the router's serial number on its info page and its admin password as dots. */
     @Test
     public void routerSettingsShowsTheRoutersSerial() throws Exception {
         RouterStandIn.set("DeviceInfo", "SerialNumber", "6LA00000T0078");
@@ -58,6 +60,7 @@ public class AboutScreenTest {
 
         assertEquals(RouterSettingActivity.class, settings.getClass());
         assertEquals("6LA00000T0078", ((TextView) settings.findViewById(R.id.serial_number_tv)).getText().toString());
+        assertTrue(((TextView) settings.findViewById(R.id.router_pswd_et)).getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     /** The terms link on About opens the legal sheet: its title, and the terms page loaded in it. */

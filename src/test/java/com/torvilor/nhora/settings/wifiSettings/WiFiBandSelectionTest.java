@@ -1,6 +1,7 @@
 package com.torvilor.nhora.settings.wifiSettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.router.RouterStandIn;
 
@@ -38,6 +40,9 @@ public class WiFiBandSelectionTest {
         RouterStandIn.set("WLAN:2G", "NewSSID", "LAKE-HOUSE");
         RouterStandIn.set("WLAN:5G", "NewSSID", "LAKE-HOUSE-5"); // the router answers Is5GSupported with 1
         OlderStartFlowTest.wizardEnded((BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD));
+        // the wizard, a parental-control and a router handler both, gets the Circle status once: it reads the 2.4 GHz network once
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(reply -> "com.dragonflow.android.orbi.core.service.RESPONSE_ACTION_WLAN_GET_2G_INFO_COMPLETED".equals(reply.getAction())).count());
 
         Activity wifi = PriorityWiFiSettingsTest.wifiSettings();
         PriorityWiFiSettingsTest.view(wifi, R.id.main_wifi_settings).performClick();
