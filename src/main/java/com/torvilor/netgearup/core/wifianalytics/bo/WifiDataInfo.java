@@ -35,8 +35,9 @@ public final class WifiDataInfo {
     private final Map<String, Integer> colorkey = new HashMap<>();
     @NonNull
     private final List<WifiChannel> wifiChannels = new CopyOnWriteArrayList<>();
+    /** Replaced whole by each scan, so a screen reading it while a scan is read sees the last list, never a part. */
     @NonNull
-    private final List<NetworkstatusInfo> wifilist = new CopyOnWriteArrayList<>();
+    private volatile List<NetworkstatusInfo> wifilist = new CopyOnWriteArrayList<>();
     @NonNull
     private final WifiChannel currentChannel = WifiChannel.createInstacnce();
 
@@ -150,13 +151,8 @@ public final class WifiDataInfo {
         return best;
     }
 
-    public void getWifilistClear() {
-        wifilist.clear();
-    }
-
     public void setWifilist(@NonNull List<NetworkstatusInfo> list) {
-        wifilist.clear();
-        wifilist.addAll(list);
+        wifilist = new CopyOnWriteArrayList<>(list);
     }
 
     /** The networks of the last scan on the band asked for (all of them for ALL). */

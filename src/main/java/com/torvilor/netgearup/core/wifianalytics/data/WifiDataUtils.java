@@ -112,7 +112,6 @@ public class WifiDataUtils {
 					// results, so an empty scan keeps the last data shown.
 					if (!list.isEmpty()) {
 						WifiDataInfo.createInstacnce().getWifiChannels().clear();
-						WifiDataInfo.createInstacnce().getWifilistClear();
 						List<NetworkstatusInfo> wifilist = new ArrayList<>();
 						for (ScanResult result : list) {
 							NtgrLogger.ntgrLog("WifiDataUtils", "Scanned Network : " + result.toString());
