@@ -110,21 +110,30 @@ class PushHttpRequest {
             if (alarmRetryRegisterNimbusStatus) {
                 sender = jsonTuple.getSender();
                 if (sender == null) {
-                    return;
+                    continue;
                 }
                 String token = mSettings.getPrefFcmToken(sender);
                 if (token == null) {
-                    return;
+                    continue;
                 }
                 appId = jsonTuple.getAppId();
                 if (appId == null) {
-                    return;
+                    continue;
                 }
                 String topic = jsonTuple.getTopic();
                 if (topic == null) {
-                    return;
+                    continue;
                 }
-                postDelayedRegisterNimbus(mContext, FIVE_MINUTES, sender, token, topic, appId, null);
+                JSONObject connectDestination = null;
+                String connectDestinationStr = jsonTuple.getConnectDestination();
+                if (connectDestinationStr != null) {
+                    try {
+                        connectDestination = new JSONObject(connectDestinationStr);
+                    } catch (JSONException e) {
+                        //ignore it
+                    }
+                }
+                postDelayedRegisterNimbus(mContext, FIVE_MINUTES, sender, token, topic, appId, connectDestination);
             }
         }
     }
@@ -180,6 +189,7 @@ class PushHttpRequest {
             boolean alarmUpUnreg = isRetryUnregisterAlarmUp(sharedPrefsCloudSenderId);
             if (alarmUpUnreg) {
                 cancelAlarm(mContext, getPendingIntent(mContext, mSenderId, mTopic, mAppID, mFcmToken, mConnectDestination, false));
+                mSettings.setPrefRetryUnregisterNimbusStatus(sharedPrefsCloudSenderId, false);
             }
             // While a register retry is pending, this call does nothing and the callback gets
             // null. PushReceiver clears the flag before the alarm's own register runs.
