@@ -241,6 +241,8 @@ class PushResolver
 		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		// RTC does not wake the device; the alarm fires at the next wake after the deadline.
 		alarmManager.set(AlarmManager.RTC, DateTimeUtils.currentTimeMillis() + timeInMillis, pi);
+		if (!mSettings.getAllKeys().contains(senderId))
+			mSettings.setPrefFcmData(senderId, mSettings.getPrefFcmToken(senderId), mSettings.getPrefFcmAppVersion(senderId));
 		mSettings.setPrefFcmRetryRegisterStatus(senderId, true);
 	}
 }
