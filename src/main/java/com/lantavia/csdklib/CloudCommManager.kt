@@ -131,9 +131,13 @@ open class CloudCommManager {
                         if (block == null || block.isEmpty()) {
                             response = DataError.composeCustomDataError(-2)
                         } else {
-                            // Plain text that is not a JSON object makes this constructor throw
-                            // JSONException out of the parser.
-                            val jsonResponse = JSONObject(block)
+                            // Plain text that is not a JSON object is returned as error -2.
+                            val jsonResponse = try {
+                                JSONObject(block)
+                            } catch (jex: JSONException) {
+                                response = DataError.composeCustomDataError(-2)
+                                return@let
+                            }
                             // A body with neither an OK status nor a result is wrapped as {"data":
                             // body} and returned as error -7, so callers still see the server
                             // payload.
