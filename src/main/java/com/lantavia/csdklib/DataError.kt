@@ -56,7 +56,7 @@ open class DataError(
 
 
     val isNetworkConnectionError: Boolean
-        get() = id < -1
+        get() = id == ERROR_LOCAL_NO_INTERNET || id in ERROR_NO_HTTP_RESPONSE_EXCEPTION..ERROR_UNKNOWN_COMMUNICATION_PROBLEM
 
     override fun toString(): String {
         return "DataError ${hashCode()} instance {id=$id extraData=$extraData}"
@@ -183,7 +183,7 @@ open class DataError(
             errorData.put("data", getLocalErrorMessageById(errorCode))
 
 
-            return DataError(ERROR_LOGIN, errorData)
+            return DataError(if (isLogin) ERROR_LOGIN else ERROR_LOGOUT, errorData)
         }
 
 
