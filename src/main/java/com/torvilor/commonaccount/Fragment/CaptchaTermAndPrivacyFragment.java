@@ -159,9 +159,11 @@ public class CaptchaTermAndPrivacyFragment extends Fragment {
 
     public void goBackFromWebPage() {
         if (null != webView) {
-            // With no WebView history, nothing happens. With history, the fragment is popped
-            // rather than the WebView going back.
+            // With WebView history, the WebView goes back a page. Without it, the fragment is
+            // popped.
             if (webView.canGoBack()) {
+                webView.goBack();
+            } else {
                 // The host's flag is cleared before the pop. Hosts other than these two activities
                 // are not notified.
                 if (getActivity() != null && getActivity() instanceof LoginActivity) {
