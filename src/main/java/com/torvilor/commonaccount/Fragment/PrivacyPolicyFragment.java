@@ -111,7 +111,7 @@ public class PrivacyPolicyFragment extends Fragment {
     private void initView(View view) {
         webView = view.findViewById(R.id.mTermsConditionWeb);
         Util.getDeviceLanguageForWebView();
-        PRIVATE_POLICY = PRIVATE_POLICY + mPrivatePolicyUrl;
+        PRIVATE_POLICY = "https://" + mPrivatePolicyUrl;
         scrollView = view.findViewById(R.id.scrollView);
         mErrorBanner = view.findViewById(R.id.error_banner);
         webView.setWebViewClient(new MyWebViewClient());
@@ -179,7 +179,7 @@ public class PrivacyPolicyFragment extends Fragment {
                     } catch (ActivityNotFoundException ex) {
                         ex.printStackTrace();
                     }
-                    override = true;
+                    return true;
                 } else {
                     override = false;
                 }
@@ -234,9 +234,11 @@ public class PrivacyPolicyFragment extends Fragment {
             }
             // An empty title counts as page-not-found. The agree button then reports false.
             String title = view.getTitle();
-            if (title.equalsIgnoreCase("")) {
+            if (title == null || title.equalsIgnoreCase("")) {
                 pagenotfound = true;
                 view.stopLoading();
+            } else {
+                pagenotfound = false;
             }
         }
     }
