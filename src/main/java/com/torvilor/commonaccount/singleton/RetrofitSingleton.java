@@ -72,7 +72,7 @@ public class RetrofitSingleton {
      */
     public static Retrofit getInstance(final String apiName, final String token) {
         // Replaced on every call, so each call builds a fresh client and Retrofit instance.
-        httpClientBuilder = new OkHttpClient.Builder();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         // The header interceptor must be added before any logging interceptor so that logged
         // requests show the final headers.
         addApiKeyInterceptor(httpClientBuilder, apiName, token);
@@ -115,12 +115,13 @@ public class RetrofitSingleton {
 
         // The base URL always comes from CommonAccountManager here, so getInstance() must be
         // non-null by this point.
-        restAdapter = new Retrofit.Builder().baseUrl(CommonAccountManager.getInstance().getBaseUrl())
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(CommonAccountManager.getInstance().getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();
+        restAdapter = retrofit;
 
-        return restAdapter;
+        return retrofit;
     }
 
     /**
@@ -406,8 +407,8 @@ public class RetrofitSingleton {
                         } catch (JSONException e) {
 
                             // If "data" is not an object, or some other parse step fails, the
-                            // unmasked message is logged.
-                            showLogs(message);
+                            // whole body is replaced with asterisks.
+                            showLogs(AsteriskSymbol);
                         }
 
                     } else if (message.contains("accessToken")) {
