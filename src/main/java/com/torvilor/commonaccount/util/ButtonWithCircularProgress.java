@@ -26,7 +26,7 @@ public class ButtonWithCircularProgress extends RelativeLayout {
 
     /**
      * Text shown again when progress is hidden. It stays null until set from the XML attribute or
-     * from setText(int).
+     * from setText.
      */
     private String actionText = null;
 
@@ -134,6 +134,7 @@ public class ButtonWithCircularProgress extends RelativeLayout {
     }
 
     public void setText(String text) {
+        actionText = text;
         action.setText(text);
     }
 
