@@ -23,6 +23,10 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment {
     private Cipher decryptCipher;
     private CancellationSignal cancellationSignal;
 
+    public FingerprintAuthenticationDialogFragment() {
+        this(null, null);
+    }
+
     public FingerprintAuthenticationDialogFragment(Activity activity, String callerTag) {
         this.activity = activity;
         this.callerTag = callerTag;
@@ -34,6 +38,7 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Activity activity = getActivity();
         return new AlertDialog.Builder(activity)
                 .setMessage(activity.getString(R.string.cam_fingerprint_touch_sensor))
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> dismissAllowingStateLoss())
@@ -43,6 +48,7 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+        Activity activity = getActivity();
         cancellationSignal = new CancellationSignal();
         FingerprintManagerCompat.from(activity).authenticate(new FingerprintManagerCompat.CryptoObject(decryptCipher), 0,
                 cancellationSignal, new FingerprintManagerCompat.AuthenticationCallback() {
