@@ -580,6 +580,7 @@ public class Util {
                         // explicit-logout flag, finish the host activity through the support SDK,
                         // then log out.
                         dialog.dismiss();
+                        dialog = null;
                         Util.hideProgressDialog();
                         PreferenceManager.getInstance(mActivity).setIsExplicitLogout(false);
                         if (mActivity != null && !mActivity.isFinishing())
@@ -1625,12 +1626,14 @@ public class Util {
                     .setNegativeButton(mActivity.getResources().getString(R.string.cam_skip),
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    // Skip clears showFactorsListDirectly and always ends the flow
-                                    // through LoginActivity.loginFinish(true).
+                                    // Skip clears showFactorsListDirectly and, when hosted by
+                                    // LoginActivity, ends the flow through loginFinish(true).
                                     Constants.showFactorsListDirectly = false;
                                     addGlassboxEvent(Constants.MAXIMUM_LIMIT_REACHED_POPUP, "Result", mActivity.getResources().getString(R.string.cam_skip));
                                     dialog.cancel();
-                                    ((LoginActivity) mActivity).loginFinish(true);
+                                    if (mActivity instanceof LoginActivity) {
+                                        ((LoginActivity) mActivity).loginFinish(true);
+                                    }
                                 }
                             })
                     .setPositiveButton(mActivity.getResources().getString(R.string.cam_manage_trusted_devices_ab),
