@@ -138,7 +138,7 @@ public class NetgearBillingManager {
                                 onBillingStartCallback callback) {
         this.mAccessToken = accessToken;
         this.mLocale = locale;
-        this.xCloudId = deviceSerialNo;
+        this.xCloudId = userId;
         this.deviceSerialNo = deviceSerialNo;
         this.mCategoryId = categoryId;
         this.showSubscriptionOffers = showSubscriptionOffers;
