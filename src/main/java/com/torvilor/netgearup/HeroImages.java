@@ -291,7 +291,7 @@ public class HeroImages {
         // hardware version equals "Orbibodycolor-black" in any letter case, or if the scanned
         // variant is exactly "BK" (case-sensitive). routerStatusModel is read only when the
         // hardware version check fails.
-        return !fromProductList && (BLACK_ORBI.equalsIgnoreCase(hardwareVersion) || QR_CODE_BLACK_VARIANT.equals(routerStatusModel.getScannedVariant()));
+        return !fromProductList && (BLACK_ORBI.equalsIgnoreCase(hardwareVersion) || (routerStatusModel != null && QR_CODE_BLACK_VARIANT.equals(routerStatusModel.getScannedVariant())));
     }
 
     // Only checks that the config declares an online animation. getOrbiAnimationFile can still
