@@ -78,12 +78,20 @@ class AnalyticsWorker(appContext: Context, workerParams: WorkerParameters?) : Wo
             }
         } catch (exception: IOException) {
             NtgrLogger.ntgrLog(TAG, exception.toString())
+            resetUploadingRows()
             return Result.success()
         } catch (exception: RuntimeException) {
             NtgrLogger.ntgrLog(TAG, exception.toString())
+            resetUploadingRows()
             return Result.success()
         }
         return Result.success()
+    }
+
+    private fun resetUploadingRows() {
+        val pending = storage.getData(UploadStatus.UPLOADING)
+        pending.forEach { it.uploadStatus = UploadStatus.NEW.status }
+        storage.update(pending)
     }
 
     companion object {
