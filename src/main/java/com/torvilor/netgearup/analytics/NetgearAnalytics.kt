@@ -44,7 +44,7 @@ class NetgearAnalytics private constructor(context: Context) {
      */
     fun submit(context: Context) {
         NtgrLogger.ntgrLog(AnalyticsWorker.TAG,"Workers started...")
-        val storage = AnalyticsStorage(context)
+        val storage = this.storage
         val chpEventApi = ChpEventApiControler()
         //If sso token is empty lets return
         try {
