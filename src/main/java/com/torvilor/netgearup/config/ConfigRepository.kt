@@ -76,13 +76,15 @@ class ConfigRepository(private val mContext: Context) {
             response.body().run {
                 if (this != null) {
                     if (this.errorCode == 0) {
-                        // With errorCode 0 but no supportedRouters, nothing is saved and the empty
-                        // ConfigModel created above is returned.
+                        // With errorCode 0 but no supportedRouters, nothing is saved and the
+                        // locally saved config is used.
                         if (this.supportedRouters != null) {
                             // The config is saved before processing, so the next load reads it
                             // from the cache.
                             saveNewSettingsFile(mContext, this)
                             configModel = processConfigFile(this)
+                        } else {
+                            configModel = processConfigFile(currentVersion)
                         }
                     } else {
                         NtgrLogger.ntgrLog(
