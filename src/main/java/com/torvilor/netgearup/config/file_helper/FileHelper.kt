@@ -4,6 +4,7 @@ import android.content.Context
 import com.torvilor.netgearup.core.utils.NtgrLogger
 import java.io.BufferedReader
 import java.io.File
+import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStreamReader
@@ -57,7 +58,7 @@ class FileHelper(private val appContext: Context) {
             try {
                 val bufferedReader = BufferedReader(
                     InputStreamReader(
-                        appContext.openFileInput(filename),
+                        FileInputStream(file),
                         StandardCharsets.UTF_8
                     )
                 )
