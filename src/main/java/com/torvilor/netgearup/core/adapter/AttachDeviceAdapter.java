@@ -141,13 +141,13 @@ public class AttachDeviceAdapter extends RecyclerView.Adapter<AttachDeviceAdapte
 				//this condition for getting proper value for wired and wireless only
 				connectionType = getConnectionTypeFromResource(attachedDeviceList.get(position).getConnectionType());
 			} else {
-				connectionType = getConnectionTypeFromResource(attachedDeviceList.get(position).getType());
+				connectionType = getConnectionTypeFromResource(attachedDeviceList.get(position).getType() != null ? attachedDeviceList.get(position).getType() : "");
 			}
 		} else {
 			if (attachedDeviceList.get(position).getConnectionType() != null && !attachedDeviceList.get(position).getConnectionType().isEmpty()) {
 				connectionType = attachedDeviceList.get(position).getConnectionType();
 			} else {
-				connectionType = attachedDeviceList.get(position).getType();
+				connectionType = attachedDeviceList.get(position).getType() != null ? attachedDeviceList.get(position).getType() : "";
 			}
 		}
 
@@ -834,12 +834,12 @@ public class AttachDeviceAdapter extends RecyclerView.Adapter<AttachDeviceAdapte
 
 		/**
 		 * deviceTypePosition is shared with the enclosing adapter and read when saving. Under V3
-		 * it holds the Fing icon id for the position, otherwise the selected cell index as a
+		 * it holds the Fing icon id for the selected cell, otherwise the selected cell index as a
 		 * string.
 		 */
 		private void updateSelectedDeviceIcon(int position) {
 			if (FeatureListHelper.isDeviceTypeV3Supported(routerStatusModel.getFeatureList().getSupportDeviceTypeIcon())) {
-				deviceTypePosition = DeviceTypeIconFingHelper.getDeviceTypeIconIdFromPositionFing("" + position);
+				deviceTypePosition = DeviceTypeIconFingHelper.getDeviceTypeIconIdFromPositionFing("" + currentSelectedItemPosition);
 			} else {
 				deviceTypePosition = "" + currentSelectedItemPosition;
 			}
