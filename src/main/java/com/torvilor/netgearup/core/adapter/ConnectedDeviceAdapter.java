@@ -183,10 +183,12 @@ public class ConnectedDeviceAdapter extends RecyclerView.Adapter<ConnectedDevice
                 holder.connectedDeviceImage.setText(CDManagmentHelper.getDeviceTypeToImage(mContext, deviceTypeIconId));
             }
 
-            // An empty connection type leaves mConnectionType unchanged. It then keeps the value
-            // from the row bound before, which feeds the band grouping below.
+            // An empty connection type falls back to the device's type, which feeds the band
+            // grouping below.
             if (!attachedDevice.getConnectionType().isEmpty()) {
                 mConnectionType = CDManagmentHelper.getConnectionTypeFromResource(attachedDevice.getConnectionType(),mContext);
+            } else {
+                mConnectionType = CDManagmentHelper.getConnectionTypeFromResource(attachedDevice.getType(), mContext);
             }
 
         }
