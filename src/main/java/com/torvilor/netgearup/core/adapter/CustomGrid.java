@@ -134,8 +134,8 @@ public class CustomGrid extends BaseAdapter {
         View grid;
 
         // A tile is built and bound only when there is no view to recycle. A recycled convertView
-        // is returned exactly as bound for its earlier position, with no data rebound for the new
-        // one.
+        // is not reused, since it keeps state from its earlier position, so a fresh tile is built
+        // and bound for the new one.
         if (convertView == null) {
             grid = inflater.inflate(R.layout.grid_layout, null);
             TextView label   = grid.findViewById(R.id.overview_item_label);
@@ -343,7 +343,7 @@ public class CustomGrid extends BaseAdapter {
             }
             manageTileBorder(grid, position);
         } else {
-            grid = convertView;
+            grid = getView(position, null, parent);
         }
         return grid;
     }
