@@ -2,6 +2,7 @@ package com.torvilor.netgearup.core.armor.storage
 
 import android.content.Context
 import androidx.room.Room
+import androidx.room.withTransaction
 import com.torvilor.netgearup.core.armor.storage.entity.ArmorDevice
 import com.torvilor.netgearup.core.armor.storage.entity.ConnectedDevice
 import com.torvilor.netgearup.core.armor.storage.entity.Threat
@@ -45,12 +46,14 @@ class ArmorDBManager(context: Context) {
      */
     fun updateCDList(serial: String, items: List<ConnectedDevice>) {
         CoroutineScope(Dispatchers.IO).launch {
-            deleteAllCD(serial)
-            // These reads only feed the log lines.
-            val listAfterDelete = getAllConnectedDevices(serial)
-            NtgrLogger.ntgrLogLongStr(CLASS_NAME, "getConnectedDevices after Delete: $listAfterDelete")
+            db.withTransaction {
+                deleteAllCD(serial)
+                // These reads only feed the log lines.
+                val listAfterDelete = getAllConnectedDevices(serial)
+                NtgrLogger.ntgrLogLongStr(CLASS_NAME, "getConnectedDevices after Delete: $listAfterDelete")
 
-            insertCDList(items)
+                insertCDList(items)
+            }
 
             val listFromDb = getAllConnectedDevices(serial)
             NtgrLogger.ntgrLogLongStr(CLASS_NAME, "getConnectedDevices from Database: $listFromDb")
@@ -73,10 +76,12 @@ class ArmorDBManager(context: Context) {
      */
     fun updateBdDevicesList(serial: String, items: List<ArmorDevice>) {
         CoroutineScope(Dispatchers.IO).launch {
-            deleteAllBdDevices(serial)
-            val listAfterDelete = getAllBdDevices(serial)
-            NtgrLogger.ntgrLogLongStr(CLASS_NAME, "BD Devices after Delete: $listAfterDelete")
-            insertBdDevices(items)
+            db.withTransaction {
+                deleteAllBdDevices(serial)
+                val listAfterDelete = getAllBdDevices(serial)
+                NtgrLogger.ntgrLogLongStr(CLASS_NAME, "BD Devices after Delete: $listAfterDelete")
+                insertBdDevices(items)
+            }
 
             val listFromDb = getAllBdDevices(serial)
             NtgrLogger.ntgrLogLongStr(CLASS_NAME, "BD Devices from Database: $listFromDb")
