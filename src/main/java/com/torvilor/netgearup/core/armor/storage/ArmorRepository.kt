@@ -203,6 +203,7 @@ class ArmorRepository(
                 callAsynchronousBDAPI()
             } else {
                 NtgrLogger.ntgrLog(CLASS_NAME, "BD login or device list api failed")
+                currentRequest = RequestType.NONE
             }
 
         }
@@ -257,6 +258,8 @@ class ArmorRepository(
                     it.resume(false)
                 }
             })
+        } else {
+            it.resume(false)
         } // end isNativeArmorEnable()
     }// end of hitGetPairTokenApi
 
@@ -265,6 +268,7 @@ class ArmorRepository(
         // For CDIL switches, we also need to get CD devices list
         if (!FeatureListHelper.isCDILAndCirclev2Supported(routerStatusModel, localStorageModel) ) {
             NtgrLogger.ntgrLog(CLASS_NAME, "getConnectedDevicesAPI CDIL not supported")
+            cdList = emptyList()
             it.resume(true)
         } else {
             NtgrLogger.ntgrLog(CLASS_NAME, "getConnectedDevicesAPI")
