@@ -4,6 +4,7 @@ import android.content.Context
 
 // Singleton object providing the DB manager instance
 object DbManagerBuilder {
+    @Volatile
     private var mInstance: ArmorDBManager? = null
     /**
      * Double-checked lock so only one ArmorDBManager is built; the context passed on later calls
