@@ -2297,8 +2297,8 @@ public class CircleWizardController extends BaseWizardController {
     }
 
     private void sendSPCSkippedEvent() {
-        // Logged for every mode except ONBOARDING; a null mode logs nothing.
-        if (null != wizardMode && (!wizardMode.equals(MODE.ONBOARDING) || wizardMode.equals(MODE.CREATE))) {
+        // Logged only in ONBOARDING and CREATE; a null mode logs nothing.
+        if (null != wizardMode && (wizardMode.equals(MODE.ONBOARDING) || wizardMode.equals(MODE.CREATE))) {
             NtgrLogger.ntgrLog(TAG, "sendSPCSkippedEvent");
             NtgrEventManager.setSpcProfileCreate("exited", null, routerStatusModel.getSerialNumber());
             resetAppSeeProfileErrorList();
