@@ -351,7 +351,7 @@ public class CircleUIHelper {
         return null;
     }
 
-    /** "weekdays" or "weekend" for the page; "" when the page's global limit is off. */
+    /** "weekdays" for page 0 (its fragment is the weekday one even when that limit is off); "weekend", or "" when the weekend limit is off. */
     @NonNull
     public static String getDays(int pagePosition, @Nullable TimeLimit weekdays, @Nullable TimeLimit weekends, @Nullable String weekend) {
         if (pagePosition == 0) {
@@ -610,7 +610,8 @@ public class CircleUIHelper {
         for (TimeLimitReward reward : selected) {
             boolean merged = false;
             for (TimeLimitReward existing : rewards) {
-                if (reward.getCategory() != null && reward.getCategory().equals(existing.getCategory())) {
+                if (reward.getCategory() != null && reward.getCategory().equals(existing.getCategory())
+                        && (existing.getDate() == null || today.equals(existing.getDate()))) {
                     existing.setMinutes(existing.getMinutes() + reward.getMinutes());
                     merged = true;
                 }
@@ -1404,6 +1405,10 @@ public class CircleUIHelper {
 
             @Override
             public void failure(@Nullable String message, int statusCode) {
+                routerStatusModel.setPcInternetStatus(!pause);
+                resetPCInternetStatusBasedonResponse(routerStatusModel);
+                data.getNetworkPauseBannerBinding().getRoot().setVisibility(!pause ? View.VISIBLE : View.GONE);
+                data.getTvNetworkState().setText(!pause ? R.string.resume_internet : R.string.pause_internet);
                 data.getNavController().showAlertForUpCloud(data.getActivity(), statusCode);
             }
         });
