@@ -264,8 +264,7 @@ public class ImageUtils {
         ExifInterface ei = null;
         // If the stream cannot be opened or read, ei stays null and the image is returned
         // unrotated.
-        try {
-            InputStream input = context.getContentResolver().openInputStream(selectedImage);
+        try (InputStream input = context.getContentResolver().openInputStream(selectedImage)) {
             NtgrLogger.ntgrLog("ImageUtils", "rotateImageIfRequired -->::: " + selectedImage.getPath());
             ei = new ExifInterface(input);
         } catch (Exception e) {
