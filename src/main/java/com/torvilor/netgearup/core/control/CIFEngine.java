@@ -149,14 +149,17 @@ public class CIFEngine implements DeviceAPIController.CoreIntegrationCallbackHan
     public void startCIFEngine(@NonNull String source, @NonNull String reasonToCall) {
         this.reasonToCall = reasonToCall;
         NtgrLogger.ntgrLog(TAG, "reasonToCall " + reasonToCall);
-        cifResponseModel = new CIFResponseModel();
         // The onboarding flag lets the engine run even when the feature list does not enable CIF.
         if (FeatureListHelper.isCIFEnabled(routerStatusModel) || isPushRegistrationFromOnboarding) {
             // Only one run at a time: a call while a run is open is ignored.
-            if (currentCIFState != CIFState.CIFS_CLOSED) {
-                return;
+            synchronized (this) {
+                if (currentCIFState != CIFState.CIFS_CLOSED) {
+                    return;
+                }
+                currentCIFState = CIFState.CIFS_OPEN;
             }
-            // handleRun only checks the token and opens the state machine on this new thread.
+            cifResponseModel = new CIFResponseModel();
+            // handleRun only checks the token and starts the state machine on this new thread.
             new Thread(() -> handleRun(source)).start();
         }
     }
@@ -273,10 +276,10 @@ public class CIFEngine implements DeviceAPIController.CoreIntegrationCallbackHan
 
         String token = CamWrapper.get().getAccessToken();
         String pushToken = localStorageModel.getPushToken(token);
-        // Push registration runs when the stored token is missing or differs from the fetched one.
-        // The token is stored only after a successful registration, so a failed one is retried on
-        // the next run.
-        if (pushToken == null || pushToken.isEmpty() || !pushToken.equals(currentAppPushToken)) {
+        // Push registration runs when a token was fetched and the stored token is missing or
+        // differs from it. The token is stored only after a successful registration, so a failed
+        // one is retried on the next run.
+        if (StringUtils.isNotEmpty(currentAppPushToken) && (pushToken == null || pushToken.isEmpty() || !pushToken.equals(currentAppPushToken))) {
             setRegisterForPushCurrentState(ApiSubStates.START);
         } else {
             NtgrLogger.ntgrLog(TAG, "PUSH TOKEN IS SAME " + pushToken);
