@@ -1179,15 +1179,16 @@ public class ConnectivityController implements Observer, DeviceAPIController.Wif
         String pending5GSSid = getModelSSID(routerStatusModel.getBand5GStatus());
         String pending5GHyphen1SSid = getModelSSID(routerStatusModel.getBand5G1Status());
         String pending6GSSid = getModelSSID(routerStatusModel.getBand6GStatus());
+        String pendingNewSSID = getModelSSIDNoQuote(routerStatusModel.getBand2GStatus());
         if (!TextUtils.isEmpty(pendingSSID)) {
             if (TextUtils.isEmpty(pending5GSSid)) {
-                pending5GSSid = pendingSSID.trim() + "-5G";
+                pending5GSSid = quotify(pendingNewSSID.trim() + "-5G");
             }
             if (TextUtils.isEmpty(pending5GHyphen1SSid)) {
-                pending5GHyphen1SSid = pendingSSID.trim() + "-5G-1";
+                pending5GHyphen1SSid = quotify(pendingNewSSID.trim() + "-5G-1");
             }
             if (TextUtils.isEmpty(pending6GSSid)) {
-                pending6GSSid = pendingSSID.trim() + "-6G";
+                pending6GSSid = quotify(pendingNewSSID.trim() + "-6G");
             }
         }
         // Unlike the relaxed check, a null or empty SSID never matches here.
@@ -1588,7 +1589,7 @@ public class ConnectivityController implements Observer, DeviceAPIController.Wif
     protected void analyzeResults(@Nullable List<ScanResult> results) {
         if (results != null) {
             for (ScanResult result : results) {
-                if (checkValidWiFiStrict(result.SSID)) {
+                if (checkValidWiFiStrict(quotify(result.SSID))) {
                     NtgrEventManager.sendSSIDBroadcastDebug("yes", NetworkUtils.isLocationPermGranted(appContext), NetworkUtils.isLocationEnabled(appContext));
                     return;
                 }
