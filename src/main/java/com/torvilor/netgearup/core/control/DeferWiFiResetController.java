@@ -317,7 +317,7 @@ public class DeferWiFiResetController implements DeviceAPIController.DeferWiFiRe
                 handleConnectionLost(wizardStatusModel.stepStartConfig, wizardStatusModel.stepConfigWLAN, wizardStatusModel.stepUpdateAdminPassword, wizardStatusModel.stepFinishConfig);
             } else {
                 navController.showOrbiWizardContent(contentModel.stepOrbiApplyConfigErrorContent, wizardStatusModel.stepOrbiApplyConfig, OrbiWizardActivity.OrbiWizardActivityState.APPLYING_CONFIG_ERROR);
-                trackingController.trackServiceCallFailed("RouterWLANSetConfigSoapService.ACTION_ACTION_ROUTER_SET_2G_WLAN");
+                trackingController.trackServiceCallFailed("--->RouterAuthenticateSoapService");
                 wizardStatusModel.stepStartConfig.setCompleted(false);
                 wizardStatusModel.stepConfigWLAN.setCompleted(false);
                 wizardStatusModel.stepUpdateAdminPassword.setCompleted(false);
@@ -376,9 +376,9 @@ public class DeferWiFiResetController implements DeviceAPIController.DeferWiFiRe
             OptimizelyHelper.trackEvent("EVENT_FirmwareSuccess",routerStatusModel.getSerialNumber());
             OptimizelyHelper.trackEvent("EVENT_PersonalizationSuccess",routerStatusModel.getSerialNumber());
 
-            routerStatusModel.upgradeInformation.setUpdateAvailable(false);
-            routerStatusModel.upgradeInformation.setDismissed(true);
             if (routerStatusModel.upgradeInformation != null) {
+                routerStatusModel.upgradeInformation.setUpdateAvailable(false);
+                routerStatusModel.upgradeInformation.setDismissed(true);
                 routerStatusModel.firmware = RouterVersionHelper.removeFWRegion(routerStatusModel.upgradeInformation.getNewVersion());
             }
 
