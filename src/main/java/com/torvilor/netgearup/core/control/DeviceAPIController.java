@@ -2202,6 +2202,7 @@ public class DeviceAPIController extends BaseApiController {
     /** Rebuilds the Retrofit services, e.g. after the backend server was changed. */
     public void resetAppretrofitObject() {
         appRetrofit.setAPIServices();
+        upCloudCalls = null;
     }
 
     @NonNull
@@ -2243,7 +2244,7 @@ public class DeviceAPIController extends BaseApiController {
         pollingVoiceControlStatusTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                sendGetVoiceControlStatus(macAddress);
+                updateHandler.post(() -> sendGetVoiceControlStatus(macAddress));
             }
         }, delayMillis, VOICE_CONTROL_STATUS_POLL_MILLIS);
     }
@@ -2889,7 +2890,11 @@ public class DeviceAPIController extends BaseApiController {
         upCloud().getBytes(pcProfile(profile.getId()) + ApiConstants.PROFILE_PIC, RetrofitHelper.getEnhancedUpBackEndHeaders(ssoToken, deviceId)).enqueue(new Callback<okhttp3.ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<okhttp3.ResponseBody> call, @NonNull Response<okhttp3.ResponseBody> response) {
-                android.graphics.Bitmap bitmap = response.body() == null ? null : android.graphics.BitmapFactory.decodeStream(response.body().byteStream());
+                okhttp3.ResponseBody body = response.body();
+                android.graphics.Bitmap bitmap = body == null ? null : android.graphics.BitmapFactory.decodeStream(body.byteStream());
+                if (body != null) {
+                    body.close();
+                }
                 BaseResModel result = new BaseResModel();
                 each(circleCallBackHandlers, handler -> handler.downloadProfilePicResponse(response.code(), result, bitmap, profile, hashKey));
             }
