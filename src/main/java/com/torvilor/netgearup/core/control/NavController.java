@@ -3230,6 +3230,7 @@ public class NavController {
         intent.putExtra("oldPassword", oldPassword);
         intent.putExtra("newPassword", newPassword);
         intent.putExtra("saveAdminPwdRememberMe", saveAdminPwdRememberMe);
+        intent.putExtra("saveNetworkAdminPwd", saveNetworkAdminPwd);
         context.startActivity(intent);
     }
 
