@@ -18,6 +18,7 @@ import com.torvilor.nhora.analytics.AnalyticsImpl;
 import com.torvilor.nhora.analytics.Event;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,7 +53,7 @@ public class NtgrEventManager {
      */
     public static boolean isEuDataOptEnabled = false;
 
-    private static final Map<String, Object> USER_PROPERTIES = new HashMap<>();
+    private static final Map<String, Object> USER_PROPERTIES = Collections.synchronizedMap(new HashMap<>());
 
     @Nullable
     private static String armorBillingSource;
