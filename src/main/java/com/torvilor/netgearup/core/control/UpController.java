@@ -135,7 +135,7 @@ public class UpController extends BaseWizardController implements DeviceAPIContr
     private final TrackingController trackingController;
 
     /**
-     * Null until the first detection result. checkDetectionResp defers while it is null.
+     * Null until the result of the latest detection request. checkDetectionResp defers while it is null.
      */
     private DetectionResponse detectionResponse;
 
@@ -963,6 +963,7 @@ public class UpController extends BaseWizardController implements DeviceAPIContr
     private void checkNetgearDeviceFound() {
         NtgrLog.log(UpController.class.getSimpleName(), "checkNetgearDeviceFound..." + showWizardUI);
         trackingController.trackServiceCallStarted("RouterDetectionService");
+        detectionResponse = null;
         if (navController.isLocalSwitching()) {
             navController.showWizardContent(contentModel.stepDetectLocalSwitching, false);
         }
