@@ -112,7 +112,7 @@ public class DetectionController extends Observable implements
    * Trigger connection to the router
    */
   public void connectToRouter() {
-    connectToRouter(true, trackEvents, null);
+    connectToRouter(true, !trackEvents, null);
   }
 
   /**
@@ -433,7 +433,8 @@ public class DetectionController extends Observable implements
       extDelayHandler = new Handler();
       extRunnable = () -> {
         NtgrLog.log("DetectionController", "MDNS: Delayed detection is completed");
-        if (routerStatusModel.extServiceHashMap.size() > 0) {
+        if (routerStatusModel.extServiceHashMap != null
+            && routerStatusModel.extServiceHashMap.size() > 0) {
           NtgrLog.log("DetectionController", "Extender Service found - detecting extender");
           NtgrEventManager.setPostDetectionSource("cs_mdns");
           deviceAPIController.sendDetectCurrentSettingsExtHashMap("cs_mdns");
