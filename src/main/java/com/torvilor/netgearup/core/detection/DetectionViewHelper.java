@@ -35,7 +35,7 @@ import com.torvilor.nhora.dashboard.ConnectToWiFiViewModel;
 public final class DetectionViewHelper {
 
     /**
-     * Only the most recently created Snackbar is held. hideSnackbar and isSnackbarShowing act on
+     * Only the most recently created Snackbar is held, until it is dismissed. hideSnackbar and isSnackbarShowing act on
      * that one alone, so an older Snackbar still on screen is no longer reachable from here.
      */
     private static Snackbar snackbar;
@@ -78,6 +78,13 @@ public final class DetectionViewHelper {
 
         try {
             snackbar = Snackbar.make(baseActivity.findViewById(android.R.id.content), title, length);
+            snackbar.addCallback(new Snackbar.Callback() {
+                @Override
+                public void onDismissed(Snackbar transientBottomBar, int event) {
+                    if (snackbar == transientBottomBar)
+                        snackbar = null;
+                }
+            });
             // For CONNECTED and the connecting state, caption and listener are both null, and
             // Snackbar then shows no action button.
             snackbar.setAction(snackBarButtonCaption, onClickListener);
@@ -146,14 +153,13 @@ public final class DetectionViewHelper {
     }
 
     /**
-     * Each call registers another observer tied to the activity's lifecycle. Every value the flow
-     * emits afterwards runs the dialog choice again.
+     * Each call observes the flow once; only the next value it emits runs the dialog choice.
      */
     public static void showErrorDialog(@NonNull BaseActivity baseActivity) {
         ConnectToWiFiViewModel connectToWiFiViewModel = baseActivity.getConnectToWiFiViewModel();
-        FlowLiveDataConversions
-                .asLiveData(connectToWiFiViewModel.shouldShowModalFlow())
-                .observe(baseActivity, showRemoteSetupModal -> showErrorDialogActual(baseActivity, showRemoteSetupModal, connectToWiFiViewModel));
+        LiveDataExtensionsKt.observeOnce(
+                FlowLiveDataConversions.asLiveData(connectToWiFiViewModel.shouldShowModalFlow()),
+                showRemoteSetupModal -> showErrorDialogActual(baseActivity, showRemoteSetupModal, connectToWiFiViewModel));
     }
 
     private static void showErrorDialogActual(@NonNull BaseActivity baseActivity,
