@@ -159,9 +159,9 @@ class ArmorHandlerImpl : ArmorHandlerInterface {
 
         // Subscription Status
         val planType = if (armorContract.planType.toMFAString().isNotEmpty()) {
-            // Emptiness is tested on toMFAString(), but the stored value is toString() lowercased
-            // with the device locale, so it can differ between locales.
-            armorContract.planType.toString().lowercase(Locale.getDefault())
+            // Emptiness is tested on toMFAString(); the stored value is toString() lowercased
+            // with a fixed locale, so it is the same on every device.
+            armorContract.planType.toString().lowercase(Locale.ROOT)
         } else {
             // Used when toMFAString() is empty.
             DEFAULT_VALUE
