@@ -157,7 +157,7 @@ public class BaseHandler extends BaseWizardController {
 
         NtgrEventManager.sendPollingDebug("SoapPollingResumed", "BaseHandler", UtilityMethods.getLineNum(), UtilityMethods.isNeedToStartPooling());
         deviceAPIController.resumePolling();
-        NtgrEventManager.sendSSIDDebug("CallSetPendingNewSSID", "BaseHandler", UtilityMethods.getLineNum(), routerStatusModel.getBand2GStatus().getPendingNewSsid());
+        NtgrEventManager.sendSSIDDebug("CallSetPendingNewSSID", "BaseHandler", UtilityMethods.getLineNum(), (routerStatusModel.getBand2GStatus() != null) ? routerStatusModel.getBand2GStatus().getPendingNewSsid() : "null");
         NtgrEventManager.sendSSIDDebug("Call5GSetPendingNewSSID", "BaseHandler", UtilityMethods.getLineNum(), "null");
 
         // Same split as restartApp: return to an open security activity, or else show the overview
