@@ -379,6 +379,7 @@ public class FirmwareUpdateHandler extends BaseHandler implements DeviceAPIContr
         String des = ((Notification) routerStatusModel.getNotificationList().get(i)).getDescription();
         if ( des.contains(currentFirmwareVersion) && des.contains(newFirmwareVersion)){
           routerStatusModel.getNotificationList().remove(i);
+          i--;
         }
       }
 
