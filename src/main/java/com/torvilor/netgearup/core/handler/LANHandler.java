@@ -30,6 +30,11 @@ public class LANHandler extends BaseHandler implements DeviceAPIController.LANCa
     public void startConfigResults(final boolean startConfigResult) {
         // currMethod names the pending operation. Only the two Advanced QoS names lead to a
         // request: "0" turns it off and "1" turns it on. Any other value is only logged.
+        if (!startConfigResult) {
+            NtgrLogger.ntgrLog(TAG_MODULE, "startConfigResults: start config failed, no action taken.");
+            currMethod = "";
+            return;
+        }
         switch (currMethod) {
             case "disableAdvancedQoS":
                 deviceAPIController.sendSetAdvancedQoSEnable("0");
