@@ -448,6 +448,7 @@ public class WifiHandler extends BaseHandler {
             } else if (isWiFiUpdating == WiFiUpdateStatus.STARTED) {
                 if (!intent.getBooleanExtra(RouterWLANSetConfigSoapService.EXTRA_RESPONSE_ROUTER_SET_WLAN_SUCCESS, false)) {
                     failed(action);
+                    RouterDeviceConfigSoapService.startActionConfigFinished(appContext, wifiReceiver, soapPort(), getConfigModel().getSoapRequestConfigFinishedTimeout(), "");
                     return;
                 }
                 if (pendingTaken != null) {
