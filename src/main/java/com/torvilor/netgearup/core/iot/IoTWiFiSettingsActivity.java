@@ -208,7 +208,7 @@ public class IoTWiFiSettingsActivity extends BaseActivity implements MultipleWiF
                     // This runs whether or not the field has focus, so any text that differs from
                     // the stored passphrase is kept as a local edit. updatePwdFieldByEncryption
                     // later puts it back after an encryption change.
-                    if(!activityIotWifiSettingsBinding.keyIotVal.getText().toString().equalsIgnoreCase(routerStatusModel.getVap().getPassphrase())) {
+                    if(!activityIotWifiSettingsBinding.keyIotVal.getText().toString().equals(routerStatusModel.getVap().getPassphrase())) {
                         isPwdUpdatedLocally = true;
                         localPwdUpdatedStr = activityIotWifiSettingsBinding.keyIotVal.getText().toString();
                     }
