@@ -60,10 +60,9 @@ public class IotWiFiBandsAdaptor extends RecyclerView.Adapter<IotWiFiBandsAdapto
              NtgrLogger.ntgrLog(TAG,"onBindViewHolder() -> "+selectedBandList.contains(iotWiFiBandsLists.get(position)));
             holder.checkBox.setChecked(selectedBandList.contains(iotWiFiBandsLists.get(position)));
         }else {
-            // Single mode checks only the row equal to the list's first entry. That entry is never
-            // changed by single-mode clicks, which update selectedBand instead. get(0) requires a
-            // non-empty list.
-            holder.checkBox.setChecked(iotWiFiBandsLists.get(position).equals(selectedBandList.get(0)));
+            // Single mode checks only the row equal to selectedBand, which single-mode clicks
+            // update.
+            holder.checkBox.setChecked(iotWiFiBandsLists.get(position).equals(selectedBand));
         }
         // The listener is rebuilt on every bind so that it captures this row's current position.
         holder.checkBox.setOnClickListener(onStateChangedListener(holder.checkBox, position));
