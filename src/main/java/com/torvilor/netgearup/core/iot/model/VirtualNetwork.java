@@ -155,6 +155,40 @@ public class VirtualNetwork implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
-
+        dest.writeInt(networkID);
+        dest.writeInt(supported);
+        dest.writeInt(enabled);
+        dest.writeString(name);
+        dest.writeString(vAPs);
+        dest.writeInt(smartConnectSupported);
+        dest.writeString(smartConnectEnabled);
+        dest.writeInt(bridge);
+        dest.writeString(schedule);
+        dest.writeInt(wPSEnabled);
+        dest.writeString(supportedRadioList);
     }
+
+    public static final Creator<VirtualNetwork> CREATOR = new Creator<VirtualNetwork>() {
+        @Override
+        public VirtualNetwork createFromParcel(Parcel in) {
+            VirtualNetwork network = new VirtualNetwork();
+            network.networkID = in.readInt();
+            network.supported = in.readInt();
+            network.enabled = in.readInt();
+            network.name = in.readString();
+            network.vAPs = in.readString();
+            network.smartConnectSupported = in.readInt();
+            network.smartConnectEnabled = in.readString();
+            network.bridge = in.readInt();
+            network.schedule = in.readString();
+            network.wPSEnabled = in.readInt();
+            network.supportedRadioList = in.readString();
+            return network;
+        }
+
+        @Override
+        public VirtualNetwork[] newArray(int size) {
+            return new VirtualNetwork[size];
+        }
+    };
 }
