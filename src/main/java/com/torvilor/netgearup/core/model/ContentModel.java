@@ -532,12 +532,12 @@ public class ContentModel {
         stepGatherRouterInfo.setWizardScreenTrackingName("Router Found Screen");
 
         //orbi step router info
-        stepGatherRouterInfo.setTitle(appContext.getString(R.string.setup_router_found));
-        stepGatherRouterInfo.setShowLabel(true);
-        stepGatherRouterInfo.setImageResource(R.drawable.orbi_product_btn);
-        stepGatherRouterInfo.setDescription(appContext.getString(R.string.setup_gathering_info));
-        stepGatherRouterInfo.setShowProgressBar(true);
-        stepGatherRouterInfo.setWizardScreenTrackingName("Orbi Found Screen");
+        stepGatherOrbiInfo.setTitle(appContext.getString(R.string.setup_router_found));
+        stepGatherOrbiInfo.setShowLabel(true);
+        stepGatherOrbiInfo.setImageResource(R.drawable.orbi_product_btn);
+        stepGatherOrbiInfo.setDescription(appContext.getString(R.string.setup_gathering_info));
+        stepGatherOrbiInfo.setShowProgressBar(true);
+        stepGatherOrbiInfo.setWizardScreenTrackingName("Orbi Found Screen");
 
         //router step personalizing ssid
         stepPersonalize.setTitle(appContext.getString(R.string.personalizing_title));
@@ -1193,7 +1193,7 @@ public class ContentModel {
         stepCableRouterApplyConfigContent.setTitle( appContext.getString(R.string.personalize_title));
         stepCableRouterApplyConfigContent.setDescription( appContext.getString(R.string.cable_updating_setings));
         stepCableRouterApplyConfigContent.setPrimaryButtonLabel(appContext.getString(R.string.continue_label));
-        stepCableRouterApplyConfigContent.setWizardScreenTrackingName(appContext.getString(R.string.config_error));
+        stepCableRouterApplyConfigContent.setWizardScreenTrackingName(appContext.getString(R.string.apply_config));
 
         // Cable router join wifi
         stepCableRouterWiFi.setTitle( appContext.getString(R.string.join_router_hero_main_title));
@@ -1234,7 +1234,7 @@ public class ContentModel {
 
         // orbi LTE ethernet step
         orbiConnectLteEthernetContent.setTitle(ProductTypeUtils.isNighthawk() ? appContext.getString(R.string.plug_in_router_title) : appContext.getString(R.string.orbi_ethernet_connect));
-        orbiConnectLteEthernetContent.setDescription(appContext.getString(R.string.orbi_ethernet_connect_info));
+        orbiConnectLteEthernetContent.setDescription(ProductTypeUtils.isNighthawk() ? appContext.getString(R.string.mesh_ethernet_connect_info) : appContext.getString(R.string.orbi_ethernet_connect_info));
         orbiConnectLteEthernetContent.setPrimaryButtonLabel(appContext.getString(R.string.next));
         orbiConnectLteEthernetContent.setWizardScreenTrackingName(appContext.getString(R.string.orbi_ethernet_connect_tracking_name));
 
