@@ -156,8 +156,8 @@ class LocalStorageModel @Inject constructor(appContext: Context) {
     /** The account id, if it was saved for this access token, language and time zone. */
     fun getAccountId(accessToken: String?, language: String?, timeZone: String?, timeZoneName: String?): String {
         val saved = JSONObject(string(KEY_ACCOUNT_ID, "{}"))
-        return if (saved.optString("token") == accessToken && saved.optString("language") == language
-            && saved.optString("timeZone") == timeZone && saved.optString("timeZoneName") == timeZoneName
+        return if (saved.optString("token") == (accessToken ?: "") && saved.optString("language") == (language ?: "")
+            && saved.optString("timeZone") == (timeZone ?: "") && saved.optString("timeZoneName") == (timeZoneName ?: "")
         ) saved.optString("accountId") else ""
     }
 
