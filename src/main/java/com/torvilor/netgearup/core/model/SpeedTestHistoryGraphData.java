@@ -83,6 +83,10 @@ public class SpeedTestHistoryGraphData {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        int h = 0;
+        for (int i = 0; i < date.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(date.charAt(i)));
+        }
+        return h;
     }
 }
