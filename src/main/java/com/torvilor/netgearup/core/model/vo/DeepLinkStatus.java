@@ -31,7 +31,7 @@ public class DeepLinkStatus {
     private String modelNo = "";
 
     @NonNull
-    private String msg;
+    private String msg = "";
 
     @NonNull
     private String deepLinkCurrentId = "";
