@@ -146,6 +146,10 @@ public class FeatureList {
         this.genericWiFiArchSupport = cloneFromObj.genericWiFiArchSupport;
         this.supportSameGuestSSID = cloneFromObj.supportSameGuestSSID;
         this.gamingWebAppSupport = cloneFromObj.gamingWebAppSupport;
+        this.bdStatus = cloneFromObj.bdStatus;
+        this.circleEnableStatus = cloneFromObj.circleEnableStatus;
+        this.supportNHMesh = cloneFromObj.supportNHMesh;
+        this.supportCheckInternetStatus = cloneFromObj.supportCheckInternetStatus;
     }
 
     public double getEditDeviceSupport() {
