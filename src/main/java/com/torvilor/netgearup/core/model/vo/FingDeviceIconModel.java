@@ -99,12 +99,14 @@ public class FingDeviceIconModel implements Parcelable {
         @NonNull
         public static final Comparator<FingDeviceIconModel> NAME = (o1, o2) -> {
             // Null entries are handled so that sorting a list containing nulls does not throw.
-            if (o1 == null && o2 == null) return 0;
-            if (o1 == null || o1.getDeviceName() == null) return -1;
-            if (o2 == null || o2.getDeviceName() == null) return 1;
+            String n1 = o1 == null ? null : o1.getDeviceName();
+            String n2 = o2 == null ? null : o2.getDeviceName();
+            if (n1 == null && n2 == null) return 0;
+            if (n1 == null) return -1;
+            if (n2 == null) return 1;
             // Names differing only in case, such as "Router" and "router", compare as 0. A stable
             // sort keeps their input order.
-            return o1.getDeviceName().compareToIgnoreCase(o2.getDeviceName());
+            return n1.compareToIgnoreCase(n2);
         };
     }
 }
