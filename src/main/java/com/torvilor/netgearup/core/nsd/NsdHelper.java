@@ -79,6 +79,7 @@ public class NsdHelper
 
     public void onDestroy()
     {
+        stopServiceDiscovery("onDestroy", mDiscoveryListener);
         NetworkUtils.releaseMulticastLock();
     }
 
