@@ -208,6 +208,9 @@ public class NtgHttpTransportSE extends HttpTransportSE {
                     xCloudErrorCode = response.header("X-Error-Code");
                     NtgrLogger.ntgrLog("NtgHttpTransportSE", "*********** " + "X-CLOUD-ERROR-CODE: " + xCloudErrorCode, ex);
                 }
+            } else {
+                NtgrLogger.ntgrLog("NtgHttpTransportSE", "handleRemote -> Exception" + ex.getMessage(), ex);
+                responseDump = UNKNOWN_ERROR;
             }
         } finally {
             if (response != null) {
