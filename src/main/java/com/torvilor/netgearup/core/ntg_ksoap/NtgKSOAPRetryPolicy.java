@@ -124,6 +124,9 @@ public class NtgKSOAPRetryPolicy {
         try {
             Thread.sleep(retryDelay);
         } catch (final Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             NtgrLogger.ntgrLog("NtgKSOAPRetryPolicy", "retryAfterDelay -> Exception" + e.getMessage(), e);
         }
     }
@@ -137,6 +140,7 @@ public class NtgKSOAPRetryPolicy {
 
             Thread.sleep(retryDelay);
         } catch (final InterruptedException e) {
+            Thread.currentThread().interrupt();
             NtgrLogger.ntgrLog("NtgKSOAPRetryPolicy", "retryForAuthFailure () InterruptedException");
         }
     }
