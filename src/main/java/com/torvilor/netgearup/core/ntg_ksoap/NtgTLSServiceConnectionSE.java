@@ -71,7 +71,6 @@ public class NtgTLSServiceConnectionSE implements ServiceConnection {
             try {
                 SSLContext sc = SSLContext.getInstance("TLS");
                 sc.init(null, trustAllCerts, new SecureRandom());
-                HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
                 connection.setSSLSocketFactory(sc.getSocketFactory());
             } catch (Exception e) {
                 NtgrLogger.ntgrLog("NtgTLSServiceConnectionSE", "NtgTLSServiceConnectionSE -> Exception" + e.getMessage(), e);
