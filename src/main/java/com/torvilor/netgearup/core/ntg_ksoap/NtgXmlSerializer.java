@@ -108,7 +108,15 @@ public class NtgXmlSerializer implements XmlSerializer {
             return null;
         }
         String prefix = "n" + autoPrefix++;
-        namespaces.add(new String[]{prefix, namespace, String.valueOf(depth), null});
+        String[] declaration = new String[]{prefix, namespace, String.valueOf(depth), null};
+        namespaces.add(declaration);
+        if (pending) {
+            try {
+                writeDeclaration(declaration);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return prefix;
     }
 
