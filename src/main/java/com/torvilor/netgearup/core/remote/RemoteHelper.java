@@ -116,6 +116,8 @@ public final class RemoteHelper {
                         }
                     } catch (Exception e) {
                         handleRemoteClaimOnFailure(e, remoteClaimAPICallback, localStorageModel, routerStatusModel);
+                    } finally {
+                        response.close();
                     }
                 }
             });
@@ -204,6 +206,7 @@ public final class RemoteHelper {
                     }
                 } else {
                     NtgrEventManager.sendDebugLog("GetRemoteDevices","onFailure"+response.code());
+                    response.close();
                     handleGenieCloudErrorResponse(response, remoteDeviceListAPICallback);
                 }
             }
@@ -275,6 +278,7 @@ public final class RemoteHelper {
             @Override
             public void onResponse(@NonNull final Call call, @NonNull final Response response) throws IOException {
                 logRmMgmtApiErrorEvent("remoteReleaseDevice", response);
+                response.close();
                 if (response.isSuccessful()) {
                     remoteDeviceListAPICallback.success();
                 } else {
