@@ -50,7 +50,7 @@ public final class RemoteHttp {
      * The param timeout is in milliseconds and is used for connect, read and write alike, e.g.
      * 15000 gives 15 s for each.
      */
-    private static OkHttpClient configureClient(@NonNull final RemoteParam param) {
+    private static synchronized OkHttpClient configureClient(@NonNull final RemoteParam param) {
         long clientTimeOutMs = param.getTimeout();
         clientBuilder.connectTimeout(clientTimeOutMs, TimeUnit.MILLISECONDS)
                 .readTimeout(clientTimeOutMs, TimeUnit.MILLISECONDS)
@@ -98,16 +98,16 @@ public final class RemoteHttp {
                 NtgrLogger.ntgrLog("RemoteHttp", "Send auth header as Router SSO not supported");
                 // Get Base64 for "name:password".
                 final String authorization = "Basic " +
-                        new String(Base64.encode((param.getUsername() + ":" + param.getPassword()).getBytes(), Base64.DEFAULT)).trim();
+                        new String(Base64.encode((param.getUsername() + ":" + param.getPassword()).getBytes(), Base64.NO_WRAP)).trim();
                 requestBuilder.addHeader("Authorization", authorization);
                 // Check for tokens to attach.
                 if (cookie != null) {
                     requestBuilder.addHeader("Cookie", cookie);
                 }
             }
-            client = configureClient(param); // configure as per need
+            final OkHttpClient configuredClient = client = configureClient(param); // configure as per need
             final Request request = requestBuilder.build();
-            client.newCall(request).enqueue( callback );
+            configuredClient.newCall(request).enqueue( callback );
         }
     }
 
@@ -123,9 +123,9 @@ public final class RemoteHttp {
                 final RequestBody requestBody = RequestBody.create(null, new Gson().toJson(param.getParammap()));
                 requestBuilder.post(requestBody);
             }
-            client = configureClient(param); // configure as per need
+            final OkHttpClient configuredClient = client = configureClient(param); // configure as per need
             final Request request = requestBuilder.build();
-            RemoteHttp.call = client.newCall(request);
+            RemoteHttp.call = configuredClient.newCall(request);
             RemoteHttp.call.enqueue( callback );
         }
     }
@@ -157,9 +157,9 @@ public final class RemoteHttp {
                                 + "content-length: " + param.getSoapPayload().getBytes("UTF-8").length + "\r\n\r\n"
                                 + param.getSoapPayload() );
                 requestBuilder.post(requestBody);
-                client = configureClient(param); // configure as per need
+                final OkHttpClient configuredClient = client = configureClient(param); // configure as per need
                 final Request request = requestBuilder.build();
-                return client.newCall(request).execute();
+                return configuredClient.newCall(request).execute();
             }
         }
         return null;
