@@ -583,11 +583,10 @@ public class RetrofitResponseHandler {
                 controller.dispatchAuthorizeKidAppResponse(status, baseResModel);
                 break;
             case ADD_TIME_LIMIT_REWARD:
-                // From here on, several cases (reward, admin mac, Circle v2, kid devices and all
-                // VPN results) dispatch the status stored in baseResModel instead of the status
-                // argument. On the no-network and exhausted-retry paths only the message and error
-                // code are set on that model, so its status is whatever BaseResModel starts with.
-                controller.dispatchAddTimeLimitRewardResult(baseResModel.getStatus(), baseResModel);
+                // Reward, admin mac, Circle v2, kid device and VPN results dispatch the status
+                // argument too. On the no-network and exhausted-retry paths only the message and
+                // error code are set on the model, so its own status is left at its default.
+                controller.dispatchAddTimeLimitRewardResult(status, baseResModel);
                 break;
             case URL_MANAGER_ADD_CUSTOM_FILTER:
                 controller.dispatchAddCircleCustomFilterToUrlResponse(status, baseResModel);
@@ -610,7 +609,7 @@ public class RetrofitResponseHandler {
                 controller.dispatchSetOffTimes(status, offTimeSetResponse);
                 break;
             case CLEAR_TIME_LIMIT_REWARD:
-                controller.dispatchClearTimeLimitRewardResult(baseResModel.getStatus(), baseResModel);
+                controller.dispatchClearTimeLimitRewardResult(status, baseResModel);
                 break;
             case CIRCLE_SET_TIME_LIMITS:
                 TimeLimitAddResponse response = new TimeLimitAddResponse();
@@ -620,47 +619,47 @@ public class RetrofitResponseHandler {
                 controller.dispatchSetTimeLimit(status, response);
                 break;
             case SET_ADMINDEVICE_MAC:
-                controller.dispatchSetAdminDeviceMac(baseResModel.getStatus(), baseResModel);
+                controller.dispatchSetAdminDeviceMac(status, baseResModel);
                 break;
             case ENABLE_CIRCLEV2:
-                controller.dispatchCirclev2EnableResult(baseResModel.getStatus(), baseResModel);
+                controller.dispatchCirclev2EnableResult(status, baseResModel);
                 break;
             case LIST_KID_DEVICES:
                 KidDevicesResponse kidDevicesResponse = new KidDevicesResponse();
                 kidDevicesResponse.setStatus(baseResModel.getStatus());
                 kidDevicesResponse.setErrorCode(baseResModel.getErrorCode());
                 kidDevicesResponse.setMessage(baseResModel.getMessage());
-                controller.dispatchListKidDevicesResponse(baseResModel.getStatus(), kidDevicesResponse);
+                controller.dispatchListKidDevicesResponse(status, kidDevicesResponse);
                 break;
             case DELETE_KID_DEVICE:
-                controller.dispatchDeleteKidDeviceResponse(baseResModel.getStatus(), baseResModel);
+                controller.dispatchDeleteKidDeviceResponse(status, baseResModel);
                 break;
             case VPN_STATUS:
                 VPNStatusResponse vpnStatusResponse = new VPNStatusResponse();
                 vpnStatusResponse.setStatus(baseResModel.getStatus());
                 vpnStatusResponse.setErrorCode(baseResModel.getErrorCode());
                 vpnStatusResponse.setMessage(baseResModel.getMessage());
-                controller.dispatchVPNGetStatusResult(baseResModel.getStatus(), vpnStatusResponse);
+                controller.dispatchVPNGetStatusResult(status, vpnStatusResponse);
                 break;
             case VPN_ACTIVATE:
-                controller.dispatchVPNActivateResult(baseResModel.getStatus(), baseResModel);
+                controller.dispatchVPNActivateResult(status, baseResModel);
                 break;
             case VPN_CONNECT:
                 VPNConnectionResponse vpnConnectionResponse = new VPNConnectionResponse();
                 vpnConnectionResponse.setStatus(baseResModel.getStatus());
                 vpnConnectionResponse.setErrorCode(baseResModel.getErrorCode());
                 vpnConnectionResponse.setMessage(baseResModel.getMessage());
-                controller.dispatchVPNConnectResult(baseResModel.getStatus(), vpnConnectionResponse);
+                controller.dispatchVPNConnectResult(status, vpnConnectionResponse);
                 break;
             case VPN_DISCONNECT:
-                controller.dispatchVPNDisconnectResult(baseResModel.getStatus(), baseResModel);
+                controller.dispatchVPNDisconnectResult(status, baseResModel);
                 break;
             case VPN_COUNTRIES_LIST:
                 VPNCountriesListResponse vpnCountriesListResponse = new VPNCountriesListResponse();
                 vpnCountriesListResponse.setStatus(baseResModel.getStatus());
                 vpnCountriesListResponse.setErrorCode(baseResModel.getErrorCode());
                 vpnCountriesListResponse.setMessage(baseResModel.getMessage());
-                controller.dispatchVPNCountriesListResult(baseResModel.getStatus(), vpnCountriesListResponse);
+                controller.dispatchVPNCountriesListResult(status, vpnCountriesListResponse);
                 break;
             case UPLOAD_PROFILE_PIC:
                 UploadPicResponse uploadPicResponse = new UploadPicResponse();
