@@ -132,7 +132,7 @@ public class NetworkScanService extends IntentService
 	private void scanIPRange(final int timeOutMilliseconds)
 	{
 		// An exception before the inner try, such as from the Wi-Fi lookup or the subnet parsing,
-		// ends up in the outer catch. In that case no scan-complete broadcast is sent.
+		// ends up in the outer catch. In that case the outer catch sends the scan-complete broadcast.
 		try
 		{
 			WifiManager wm = (WifiManager) super.getSystemService(Context.WIFI_SERVICE);
@@ -180,6 +180,7 @@ public class NetworkScanService extends IntentService
 		} catch (Exception e)
 		{
 			NtgrLogger.ntgrLog("NetworkScanService", "scanIPRange -> Exception" + e.getMessage(), e);
+			dispatchScanComplete();
 		}
 	}
 
@@ -278,8 +279,8 @@ public class NetworkScanService extends IntentService
 			parentalControlSupported = StringUtils.IgnoreCaseIndex(responseBody, "ParentalControlSupported=");
 			readyShareSupportedLevel = StringUtils.IgnoreCaseIndex(responseBody, "ReadyShareSupportedLevel=");
 			xCloudSupported = StringUtils.IgnoreCaseIndex(responseBody, "XCloudSupported=");
-			region = StringUtils.IgnoreCaseIndex(responseBody, "Region");
-			regionTag = StringUtils.IgnoreCaseIndex(responseBody, "RegionTag");
+			region = StringUtils.IgnoreCaseIndex(responseBody, "Region=");
+			regionTag = StringUtils.IgnoreCaseIndex(responseBody, "RegionTag=");
 			internetConnectionStatus = StringUtils.IgnoreCaseIndex(responseBody, "InternetConnectionStatus=");
 			isBlankState = StringUtils.IgnoreCaseIndex(responseBody, "isBlankState=");
 			loginMethod = StringUtils.IgnoreCaseIndex(responseBody, "LoginMethod=");
