@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.torvilor.netgearup.core.ntg_ksoap.NtgServiceConnectionSE;
+import com.torvilor.netgearup.core.ntg_ksoap.NtgTLSServiceConnectionSE;
 import com.torvilor.netgearup.core.service.SoapResult;
 import com.torvilor.netgearup.core.service.routersoap.RouterBaseSoapService;
-
-import java.net.CookieManager;
 
 import org.ksoap2.serialization.SoapObject;
 
@@ -96,9 +96,9 @@ public class RouterDeviceSOAPLogin extends RouterBaseSoapService {
      * sending.
      */
     private void performSoapLogin(String userName, String password, int portNumber, int timeout) {
-        // clear cookies before logging in
-        CookieManager cookieManager = new CookieManager();
-        cookieManager.getCookieStore().removeAll();
+        // clear the SOAP connections' session cookies before logging in
+        NtgServiceConnectionSE.getMsCookieManager().getCookieStore().removeAll();
+        NtgTLSServiceConnectionSE.getMsCookieManager().getCookieStore().removeAll();
 
         SoapObject loginObject = new SoapObject(SOAP_SERVICE_NAMESPACE, "SOAPLogin");
         loginObject.addProperty("Username", userName);
