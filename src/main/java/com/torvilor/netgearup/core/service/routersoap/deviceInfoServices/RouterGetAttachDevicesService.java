@@ -23,6 +23,16 @@ public class RouterGetAttachDevicesService extends RouterBaseSoapService {
         super("RouterGetAttachDeviceService");
     }
 
+    private int mCurrentStartId = -1;
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            intent.putExtra("com.torvilor.netgearup.core.service.EXTRA_START_ID", startId);
+        }
+        return super.onStartCommand(intent, flags, startId);
+    }
+
 
     /**
      * Starts this service to get the attached devices.
@@ -55,6 +65,7 @@ public class RouterGetAttachDevicesService extends RouterBaseSoapService {
         // A null intent or an unrecognised action sends no broadcast and does not reach stopSelf.
         if (intent != null) {
             final String action = intent.getAction();
+            mCurrentStartId = intent.getIntExtra("com.torvilor.netgearup.core.service.EXTRA_START_ID", -1);
             int port = intent.getIntExtra("com.torvilor.netgearup.core.service.action.routersoap.RouterBaseSoapService.EXTRA_SOAP_PORT", 80);
             int timeoutMs = intent.getIntExtra("com.torvilor.netgearup.core.service.action.RouterBaseSoapService.EXTRA_TIMEOUT", 6000);
             // Both actions add 2000 ms to the requested timeout. For example, the default 6000
@@ -133,7 +144,7 @@ public class RouterGetAttachDevicesService extends RouterBaseSoapService {
         sendBroadcast(intent);
 
         // Stop service
-        stopSelf();
+        stopSelf(mCurrentStartId);
     }
 
 }
