@@ -287,10 +287,10 @@ public class RouterGetFeatureListService extends RouterBaseSoapService {
 									AppLogger.log("***FeatureListXML*** Arlo: " + arlo);
 								} else if(myparser.getName().equalsIgnoreCase(avsSupportFeature)) {
 									avsSupport = myparser.nextText();
-									AppLogger.log("***FeatureListXML*** AvsSupport: " + arlo);
+									AppLogger.log("***FeatureListXML*** AvsSupport: " + avsSupport);
 								} else if(myparser.getName().equalsIgnoreCase(maxMonthlyTrafficFeature)) {
 										max_monthly_traffic_limitation = myparser.nextText();
-										AppLogger.log("***FeatureListXML*** AvsSupport: " + arlo);
+										AppLogger.log("***FeatureListXML*** MaxMonthlyTrafficLimitation: " + max_monthly_traffic_limitation);
 								}
 
 								break;
