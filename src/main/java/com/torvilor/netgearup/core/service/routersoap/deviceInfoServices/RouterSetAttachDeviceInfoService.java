@@ -127,7 +127,6 @@ public class RouterSetAttachDeviceInfoService extends RouterBaseSoapService {
 
 
         sendBroadcast(intent);
-        stopSelf();
     }
 
 }
