@@ -160,7 +160,7 @@ public class LteFirmwareSoapService extends RouterBaseSoapService
                         lteCheckFwApi005HandlingTimer.purge();
                     }
                 }
-            }, 0, lteCheckFwApi005HandlingTimerLength);
+            }, lteCheckFwApi005HandlingTimerLength, lteCheckFwApi005HandlingTimerLength);
         }
     }
 
