@@ -1028,11 +1028,17 @@ public class LteGetSoapService extends RouterBaseSoapService {
                     // Adding SmsList to this list requires it to be Parcelable, just as
                     // ScannedNetworkList is for the provider list.
                     ArrayList<Parcelable> smsInfoList = new ArrayList<>();
-                    // The NewSMS lookup and its cast run before the try below, so an exception
-                    // here is not caught there. It leaves this method before sendBroadcast, and
-                    // the caller gets no response.
-                    SoapObject responseObj = (SoapObject) soapResponse.soapObject.getProperty
-                            ("NewSMS");
+                    // If NewSMS is missing or is not an object, an empty object stands in for it,
+                    // so the counts are unset, the list is empty and the broadcast is still sent.
+                    SoapObject responseObj;
+                    try {
+                        responseObj = (SoapObject) soapResponse.soapObject.getProperty
+                                ("NewSMS");
+                    } catch (RuntimeException e) {
+                        NtgrLogger.ntgrLog(CLASS_NAME, "dispatchResponseIntent -> Exception" + e
+                                .getMessage(), e);
+                        responseObj = new SoapObject(SOAP_SERVICE_NAMESPACE, "NewSMS");
+                    }
                     String getUnReadMsg = NtgKSOAPHelper.safelyGetPropertyAsString(responseObj,
                             "UnreadMsgs");
                     String getMsgCount = NtgKSOAPHelper.safelyGetPropertyAsString(responseObj,
