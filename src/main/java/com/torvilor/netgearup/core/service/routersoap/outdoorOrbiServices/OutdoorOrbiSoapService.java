@@ -629,8 +629,9 @@ public class OutdoorOrbiSoapService extends RouterBaseSoapService {
                 }
             }
         }
-        // This is sent whether the call succeeded or not. It is an implicit broadcast with no
-        // target package, so delivery depends only on receivers matching the action and category.
+        // This is sent whether the call succeeded or not. It is limited to this app's package, so
+        // only this app's receivers matching the action and category get it.
+        intent.setPackage(getPackageName());
         sendBroadcast(intent);
     }
 }
