@@ -34,6 +34,10 @@ public class Get2GCredentials extends RouterBaseSoapService {
 	private static final String EXTRA_WPA_PASSPHRASE = "com.torvilor.netgearup.core.service.EXTRA_WPA_PASSPHRASE";
 	private static final String EXTRA_GET_WPA_SECURITY_KEY_SUCCESS = "com.torvilor.netgearup.core.service.EXTRA_GET_WPA_SECURITY_KEY_SUCCESS";
 	private static final String EXTRA_FROM_UPDATE_TASK = "com.torvilor.netgearup.core.service.EXTRA_FROM_UPDATE_TASK";
+	private static final String EXTRA_START_ID = "com.torvilor.netgearup.core.service.EXTRA_START_ID";
+
+	// Start id of the request being handled, written and read on the handler thread.
+	private int mStartId = -1;
 
 	/**
 	 * Starts this service to perform a action with the given parameters. If the
@@ -57,6 +61,14 @@ public class Get2GCredentials extends RouterBaseSoapService {
 	}
 
 	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (intent != null) {
+			intent.putExtra(EXTRA_START_ID, startId);
+		}
+		return super.onStartCommand(intent, flags, startId);
+	}
+
+	@Override
 	protected void onHandleIntent(Intent intent) {
 		// A null intent is ignored and no reply is sent.
 		if ((intent != null)) {
@@ -64,6 +76,7 @@ public class Get2GCredentials extends RouterBaseSoapService {
 			final int port = intent.getIntExtra(EXTRA_SOAP_PORT, 80);
 			final int timeoutInMillis = intent.getIntExtra(EXTRA_TIMEOUT, 6000);
 			final boolean isUpdateTask = intent.getBooleanExtra(EXTRA_FROM_UPDATE_TASK, false);
+			mStartId = intent.getIntExtra(EXTRA_START_ID, -1);
 
 			if (ACTION_GET_2G_WPA_SECURITY_KEYS.equals(action)) {
 				fetchGet2GWpaKeys(port, timeoutInMillis, isUpdateTask);
@@ -99,9 +112,9 @@ public class Get2GCredentials extends RouterBaseSoapService {
 			intent.putExtra(EXTRA_WPA_PASSPHRASE, strPassphrase);
 		}
 		sendBroadcast(intent);
-		// Runs after every reply, success or not. Without a start id, the stop is requested even
-		// if further start requests are queued.
-		stopSelf();
+		// Runs after every reply, success or not. With the start id of this request, the stop is
+		// skipped while further start requests are queued.
+		stopSelf(mStartId);
 	}
 
 }
