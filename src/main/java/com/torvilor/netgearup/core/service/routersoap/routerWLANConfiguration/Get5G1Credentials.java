@@ -106,7 +106,5 @@ public class Get5G1Credentials extends RouterBaseSoapService {
             intent.putExtra(EXTRA_WPA_PASSPHRASE, strPassphrase);
         }
         sendBroadcast(intent);
-        // Runs after every reply, whether the call succeeded or not.
-        stopSelf();
     }
 }
