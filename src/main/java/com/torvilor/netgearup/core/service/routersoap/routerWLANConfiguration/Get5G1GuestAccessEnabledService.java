@@ -108,7 +108,5 @@ public class Get5G1GuestAccessEnabledService extends RouterBaseSoapService {
 
         }
         sendBroadcast(intent);
-        // Runs after every reply, success or not.
-        stopSelf();
     }
 }
