@@ -71,6 +71,7 @@ public class Get5G1InfoService extends RouterBaseSoapService {
     private void broadcastResult(SoapResult result, String action, String REQUEST_ACTION,boolean fromUpdateTask) {
         Intent intent = new Intent();
         intent.setAction(action);
+        intent.setPackage(getPackageName());
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.putExtra("com.torvilor.netgearup.core.service.EXTRA_WLAN_GET_INFO_SUCCESS", result.success);
         intent.putExtra("com.torvilor.netgearup.core.service.EXTRA_FROM_UPDATE_TASK", fromUpdateTask);
