@@ -51,6 +51,7 @@ public class Get5GInfoService extends RouterBaseSoapService {
         Intent broadcast = new Intent();
         broadcast.setAction(action);
         broadcast.addCategory(Intent.CATEGORY_DEFAULT);
+        broadcast.setPackage(getPackageName());
         broadcast.putExtra("com.torvilor.netgearup.core.service.EXTRA_WLAN_GET_INFO_SUCCESS", result.success);
         broadcast.putExtra("com.torvilor.netgearup.core.service.EXTRA_FROM_UPDATE_TASK", isUpdateTask);
         
