@@ -26,13 +26,24 @@ public class GetGuestAccessEnabledService extends RouterBaseSoapService {
         context.startService(intent);
     }
 
+    private int currentStartId = -1;
+
     public GetGuestAccessEnabledService() {
         super(GetGuestAccessEnabledService.class.getSimpleName());
     }
 
     @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            intent.putExtra("com.torvilor.netgearup.core.service.EXTRA_START_ID", startId);
+        }
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
     protected void onHandleIntent(final Intent intent) {
         if (intent != null) {
+            currentStartId = intent.getIntExtra("com.torvilor.netgearup.core.service.EXTRA_START_ID", -1);
             final String action = intent.getAction();
             int port = intent.getIntExtra("com.torvilor.netgearup.core.service.action.routersoap.RouterBaseSoapService.EXTRA_SOAP_PORT", 80);
             int timeout = intent.getIntExtra("com.torvilor.netgearup.core.service.action.RouterBaseSoapService.EXTRA_TIMEOUT", 6000);
@@ -74,7 +85,7 @@ public class GetGuestAccessEnabledService extends RouterBaseSoapService {
             intent.putExtra("com.torvilor.netgearup.core.service.EXTRA_ENABLE", enable);
         }
         sendBroadcast(intent);
-        // Stops the service once the single result has been broadcast.
-        stopSelf();
+        // Stops the service once this result has been broadcast, unless later requests are still queued.
+        stopSelf(currentStartId);
     }
 }
