@@ -91,6 +91,5 @@ public class GetGuestAccessNetworkInfoService extends RouterBaseSoapService {
             intent.putExtra("com.torvilor.netgearup.core.service.EXTRA_USER_SET_SCHEDULE", userSetSchedule);
         }
         sendBroadcast(intent);
-        stopSelf();
     }
 }
