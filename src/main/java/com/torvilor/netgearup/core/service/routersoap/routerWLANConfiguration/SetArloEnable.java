@@ -30,8 +30,18 @@ public class SetArloEnable extends RouterBaseSoapService {
     context.startService(intent);
   }
 
+  private int currentStartId = 0;
+
   public SetArloEnable() {
     super("SetArloEnable");
+  }
+
+  @Override
+  public int onStartCommand(Intent intent, int flags, int startId) {
+    if (intent != null) {
+      intent.putExtra("com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.SetArloEnable.EXTRA_START_ID", startId);
+    }
+    return super.onStartCommand(intent, flags, startId);
   }
 
   @Override
@@ -40,6 +50,7 @@ public class SetArloEnable extends RouterBaseSoapService {
       return;
     }
 
+    currentStartId = intent.getIntExtra("com.torvilor.netgearup.core.service.routersoap.routerWLANConfiguration.SetArloEnable.EXTRA_START_ID", 0);
     String action = intent.getAction();
     final int soapPort = intent.getIntExtra("com.torvilor.netgearup.core.service.action.routersoap.RouterBaseSoapService.EXTRA_SOAP_PORT", 80);
     final int timeout = intent.getIntExtra("com.torvilor.netgearup.core.service.action.RouterBaseSoapService.EXTRA_TIMEOUT", 6000);
@@ -72,7 +83,7 @@ public class SetArloEnable extends RouterBaseSoapService {
     intent.addCategory(Intent.CATEGORY_DEFAULT);
     intent.putExtra("com.torvilor.netgearup.core.service.EXTRA_SET_ARLO_ENABLE_SUCCESS", result.success);
     sendBroadcast(intent);
-    // The service is stopped after every result, whether or not the call succeeded.
-    stopSelf();
+    // The service is stopped after a result, whether or not the call succeeded, unless more requests are queued.
+    stopSelf(currentStartId);
   }
 }
