@@ -124,7 +124,5 @@ public class Get5G1GuestAccessNetworkInfoService extends RouterBaseSoapService {
             soapIntent.putExtra(EXTRA_USER_SET_SCHEDULE, userSetSchedule);
         }
         sendBroadcast(soapIntent);
-        // Ends the service once the single reply has gone out.
-        stopSelf();
     }
 }
