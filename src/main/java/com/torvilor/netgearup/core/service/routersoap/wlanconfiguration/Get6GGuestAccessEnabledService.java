@@ -114,8 +114,6 @@ public class Get6GGuestAccessEnabledService extends RouterBaseSoapService {
         }
 
         sendBroadcast(intent);
-        // Stops the service once the result has been broadcast.
-        this.stopSelf();
     }
 
 
