@@ -39,6 +39,18 @@ public class GetGuestAccessEnabledService extends RouterBaseSoapService {
      */
     public static final String CLASS_NAME = GetGuestAccessEnabledService.class.getSimpleName();
 
+    private static final String EXTRA_START_ID = "com.torvilor.netgearup.core.service.EXTRA_START_ID";
+
+    private int currentStartId = -1;
+
+    @Override
+    public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
+        if (intent != null) {
+            intent.putExtra(EXTRA_START_ID, startId);
+        }
+        return super.onStartCommand(intent, flags, startId);
+    }
+
     public GetGuestAccessEnabledService() {
         super(CLASS_NAME);
     }
@@ -67,6 +79,7 @@ public class GetGuestAccessEnabledService extends RouterBaseSoapService {
     public void onHandleIntent(@Nullable Intent intent) {
         if (intent != null) {
             final String action = intent.getAction();
+            currentStartId = intent.getIntExtra(EXTRA_START_ID, -1);
 
             // These defaults apply only when the extras are missing: port 80, 6000 ms and not from
             // an update task.
@@ -121,7 +134,7 @@ public class GetGuestAccessEnabledService extends RouterBaseSoapService {
         }
 
         sendBroadcast(responseIntent);
-        // The service stops right after the reply is broadcast.
-        this.stopSelf();
+        // The service stops after the reply is broadcast unless another request was started since.
+        this.stopSelf(currentStartId);
     }
 }
