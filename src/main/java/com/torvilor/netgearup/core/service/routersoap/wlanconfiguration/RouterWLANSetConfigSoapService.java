@@ -693,7 +693,7 @@ public class RouterWLANSetConfigSoapService extends RouterBaseSoapService {
         // A response code of "001" raises success to true even when the SOAP call left it false.
         // This block only ever sets success, never clears it, so a response already marked
         // successful by callAndReturnResults stays successful whatever its code.
-        if (soapResponse.responseCode.equals("001") || responseIntent.equals("1")) {
+        if (soapResponse.responseCode.equals("001") || soapResponse.responseCode.equals("1")) {
             soapResponse.success = true;
         }
 
