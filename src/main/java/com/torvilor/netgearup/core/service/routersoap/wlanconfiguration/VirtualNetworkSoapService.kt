@@ -417,16 +417,16 @@ class VirtualNetworkSoapService : RouterBaseSoapService(CLASS_NAME) {
                     )
                     // Id 0 reads the response through the virtual-property helper; any other id
                     // reads the single VirtualNetwork property. In either case a null from the
-                    // helper makes the !! throw, and then no response is broadcast at all.
+                    // helper is put as a null extra, and the response is still broadcast.
                     val virtualNetwork = if (id == 0) {
                         // network id 0: the whole virtual network property is sent as one string
-                        NtgKSOAPHelper.safelyGetVirtualPropertyAsString(soapObject)!!
+                        NtgKSOAPHelper.safelyGetVirtualPropertyAsString(soapObject)
                     } else {
                         // otherwise only the VirtualNetwork property is read
                         NtgKSOAPHelper.safelyGetPropertyAsString(
                             soapObject,
                             SOAP_PROPERTY_NAME_VIRTUAL_NETWORK
-                        )!!
+                        )
                     }
 
                     NtgrLogger.ntgrLog(
