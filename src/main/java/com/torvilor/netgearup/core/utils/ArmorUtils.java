@@ -1520,7 +1520,7 @@ public class ArmorUtils {
         // name. "" means neither is available.
         if (attachedDevice != null && !TextUtils.isEmpty(attachedDevice.getName())) {
             return attachedDevice.getName();
-        } else if (deviceList != null && !deviceList.getDisplayName().isEmpty()) {
+        } else if (deviceList != null && !TextUtils.isEmpty(deviceList.getDisplayName())) {
             return deviceList.getDisplayName();
         }
         return "";
