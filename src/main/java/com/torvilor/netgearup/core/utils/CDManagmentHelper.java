@@ -738,7 +738,9 @@ public class CDManagmentHelper {
                 list.addAll(entry.getValue());
             }
         }
-        return sortFilterConnectedDevices(1, sortCirlceConnectedDevices(SORT_A_Z, list));
+        List<AttachedDevice> sorted = sortCirlceConnectedDevices(SORT_A_Z, list);
+        Collections.sort(sorted, (a, b) -> Boolean.compare(!isOnline(a), !isOnline(b)));
+        return sorted;
     }
 
     @NonNull
