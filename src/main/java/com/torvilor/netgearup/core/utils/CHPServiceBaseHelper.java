@@ -58,6 +58,7 @@ public class CHPServiceBaseHelper {
     protected List<String> appSeeProfileErrors = new ArrayList<>();
 
     private List<CommonSsoCifRetryValues> cifSsoRetryQueue;
+    private List<CommonSsoCifRetryValues> cifRetryQueue;
     private boolean camAuthInProgress = false;
 
 
@@ -168,9 +169,9 @@ public class CHPServiceBaseHelper {
             @Override
             public void onNetworkErrorSkipHandle() {
                 NtgrLogger.ntgrLog("CHPServiceBaseHelper", "chpCommonSSOHandler CamSdkEvents onNetworkErrorSkipHandle");
-                // Unlike onNetworkError, this closes the CAM screens without draining the queue or
-                // clearing camAuthInProgress.
+                // Unlike onNetworkError, this also closes the CAM screens before draining the queue.
                 CamWrapper.get().closeAllCamScreens();
+                handleErrorRetryQueue(8056, "onNetworkErrorSkipHandle", false);
                 CommonAccountManager.getInstance().setCamSDKEvents(null);
             }
 
@@ -210,6 +211,7 @@ public class CHPServiceBaseHelper {
             @Override
             public void onCAMExit2FAScreen() {
                 NtgrLogger.ntgrLog("CHPServiceBaseHelper", "chpCommonSSOHandler CamSdkEvents onCAMExit2FAScreen");
+                handleErrorRetryQueue(8056, "CAM_EXIT", false);
                 CommonAccountManager.getInstance().setCamSDKEvents(null);
             }
 
@@ -248,7 +250,7 @@ public class CHPServiceBaseHelper {
 
             CommonAccountManager.getInstance().newShowLoginUI();
             NtgrLogger.ntgrLog("CHPServiceBaseHelper", "chpCommonSSOHandler -> cifSsoRetryQueue reset");
-            // The queue is shared with the CIF path; starting a new login replaces whatever it
+            // The CIF path keeps its own queue; starting a new login replaces whatever this one
             // held.
             cifSsoRetryQueue = new ArrayList<>();
             cifSsoRetryQueue.add(commonSsoCifRetryValues);
@@ -287,21 +289,21 @@ public class CHPServiceBaseHelper {
             NtgrLogger.ntgrLog("CHPServiceBaseHelper", "chpCommonCIFHandler -> CIF Engine NOT in progress. Starting Engine");
             // if CIF is not in progress, then start and add the retry values in queue
             NtgrLogger.ntgrLog("CHPServiceBaseHelper", "chpCommonCIFHandler -> cifSsoRetryQueue reset");
-            // The queue is shared with the SSO path; a fresh engine start replaces whatever it
+            // The CIF engine keeps its own queue; a fresh engine start replaces whatever it
             // held.
-            cifSsoRetryQueue = new ArrayList<>();
-            cifSsoRetryQueue.add(commonSsoCifRetryValues);
+            cifRetryQueue = new ArrayList<>();
+            cifRetryQueue.add(commonSsoCifRetryValues);
             cifEngine.startCIFEngine(CircleHelper.class.getSimpleName(), "CIF");
 
         } else {
             NtgrLogger.ntgrLog("CHPServiceBaseHelper", "chpCommonCIFHandler -> CIF Engine IN PROGRESS. Adding to Queue");
             // If it is already in progress, then just add the retry values in queue
-            if (cifSsoRetryQueue != null) {
-                cifSsoRetryQueue.add(commonSsoCifRetryValues);
+            if (cifRetryQueue != null) {
+                cifRetryQueue.add(commonSsoCifRetryValues);
             }else {
                 NtgrLogger.ntgrLog("CHPServiceBaseHelper", "chpCommonCIFHandler -> cifSsoRetryQueue reset");
-                cifSsoRetryQueue = new ArrayList<>();
-                cifSsoRetryQueue.add(commonSsoCifRetryValues);
+                cifRetryQueue = new ArrayList<>();
+                cifRetryQueue.add(commonSsoCifRetryValues);
             }
 
         }
@@ -314,7 +316,7 @@ public class CHPServiceBaseHelper {
     private void handleCIFCallback(@NonNull CommonSsoCifRetryValues commonSsoCifRetryValues, @NonNull CIFResponseModel cifResponseModel) {
         NtgrLogger.ntgrLog("CHPServiceBaseHelper", "chpCommonCIFHandler -> getCifResponse: " + cifResponseModel.getErrorCode());
         if (cifResponseModel.isStatus()) {
-            handleErrorRetryQueue(0, null, true);
+            handleCifRetryQueue(0, null, true);
 
         } else if (cifResponseModel.getErrorCode() == 8068) {
             // 8068 is the error when the router is already linked with other account.
@@ -325,7 +327,7 @@ public class CHPServiceBaseHelper {
             savedSsoCifRetryValues = new CommonSsoCifRetryValues(commonSsoCifRetryValues);
             navController.showCHPHelperAlert(this, appContext.getString(R.string.router_reg_with_other_act), TextUtils.isEmpty(cifResponseModel.getEmail()) ? "" : cifResponseModel.getEmail());
         } else {
-            handleErrorRetryQueue(cifResponseModel.getErrorCode(), cifResponseModel.getErrorMessage(), false);
+            handleCifRetryQueue(cifResponseModel.getErrorCode(), cifResponseModel.getErrorMessage(), false);
         }
         cifEngine.unRegisterCIFmoduleCallback();
     }
@@ -340,9 +342,9 @@ public class CHPServiceBaseHelper {
     }
 
     /**
-     * Every queued request gets the same code, message and periodic flag, because one CAM login or
-     * CIF run settles them all. Both the SSO and CIF paths end here, so camAuthInProgress is
-     * cleared after either. The queue is not emptied; the next new SSO or CIF start replaces it.
+     * Every queued request gets the same code, message and periodic flag, because one CAM login
+     * settles them all. The SSO path ends here, so camAuthInProgress is cleared. The queue is not
+     * emptied; the next new login replaces it.
      */
     protected void handleErrorRetryQueue(int errorCode, @Nullable String errorMessage, boolean handlePeriodicRequest){
         NtgrLogger.ntgrLog("CHPServiceBaseHelper", "handleErrorRetryQueue Queue Size: " +cifSsoRetryQueue.size());
@@ -352,6 +354,13 @@ public class CHPServiceBaseHelper {
         }
         camAuthInProgress = false;
 
+    }
+
+    private void handleCifRetryQueue(int errorCode, @Nullable String errorMessage, boolean handlePeriodicRequest) {
+        NtgrLogger.ntgrLog("CHPServiceBaseHelper", "handleCifRetryQueue Queue Size: " + cifRetryQueue.size());
+        for (CommonSsoCifRetryValues commonSsoCifRetryValues : cifRetryQueue) {
+            handleError(commonSsoCifRetryValues, errorCode, errorMessage, handlePeriodicRequest);
+        }
     }
 
     /**
