@@ -1270,7 +1270,7 @@ public class DateUtils {
       long differenceMillis = new DateTime(todayDate).getMillis() - new DateTime(expiryDate).getMillis();
 
       NtgrLog.log("DateUtils", "getActualStartDateDifferenceWithCurrentDate: todayMillis: " + new DateTime(todayDate).getMillis() + " expiryMillis: " + new DateTime(expiryDate).getMillis() + " differenceMillis: " + differenceMillis);
-      int daysCount = (int) TimeUnit.DAYS.convert(differenceMillis, TimeUnit.MILLISECONDS);
+      int daysCount = Days.daysBetween(new DateTime(expiryDate), new DateTime(todayDate)).getDays();
 
       NtgrLog.log("DateUtils", "getActualStartDateDifferenceWithCurrentDate: daysCount: " + daysCount);
 
