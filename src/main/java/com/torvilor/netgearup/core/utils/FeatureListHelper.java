@@ -532,8 +532,7 @@ public class FeatureListHelper {
     public static boolean isSatDefFeatureEnabled() {
         NtgrLog.log("FeatureListHelper", "isSatDefFeatureEnabled");
         // Only QR-code onboarding consults Optimizely, and that answer is cached until reset. Any
-        // other onboarding type stores true in the same cache, so a later QR-code call returns
-        // that cached true without querying until resetSatDefEnabledFlag runs.
+        // other onboarding type returns true without touching the cache.
         if(SatDefHelper.Companion.getOnboardingType() == SatDefHelper.OnboardingType.QR_CODE) {
             /* If isSatDefEnabled is null, then query Optimizely else return from cache */
             if(isSatDefEnabled == null) {
@@ -542,7 +541,7 @@ public class FeatureListHelper {
             }
             NtgrLog.log("FeatureListHelper", "isSatDefFeatureEnabled  value is: "+isSatDefEnabled);
         } else {
-            isSatDefEnabled = true;
+            return true;
         }
 
         return isSatDefEnabled;
