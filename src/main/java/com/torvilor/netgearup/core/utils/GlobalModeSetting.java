@@ -164,7 +164,7 @@ public class GlobalModeSetting {
             return Settings.Secure.getString(appContext.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
         }
-        return Settings.Secure.ANDROID_ID;
+        return "";
     }
 
     /**
