@@ -142,9 +142,11 @@ fun <T> LiveData<T?>.firstOrNull(): LiveData<T?> {
 
     outputLiveData.addSource(this, object : Observer<T?> {
         private var emittedValue: T? = null
+        private var hasEmitted = false
 
         override fun onChanged(currentValue: T?) {
-            if (emittedValue == null) {
+            if (!hasEmitted) {
+                hasEmitted = true
                 emittedValue = currentValue
                 outputLiveData.value = currentValue
             }
