@@ -122,11 +122,14 @@ public class NtgLogCapture implements SensorEventListener {
                     appContext.getString(R.string.app_name)),
                     "/netgearup_log_" + new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(new Date()) + ".txt");
             logFile.createNewFile();
-            String cmd = "logcat -v time -f " + logFile.getAbsolutePath();
-            Runtime.getRuntime().exec(cmd);
+            String cmd = "logcat -d -v time -f " + logFile.getAbsolutePath();
+            Runtime.getRuntime().exec(cmd).waitFor();
             clearLogcat();
             Toast.makeText(appContext, "SAVING LOGS TO SDCARD", Toast.LENGTH_LONG).show();
         } catch (IOException ex) {
+            NtgrLogger.ntgrLog("NtgLogCapture", "sendLogs -> Exception" + ex.getMessage(), ex);
+        } catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
             NtgrLogger.ntgrLog("NtgLogCapture", "sendLogs -> Exception" + ex.getMessage(), ex);
         }
     }
