@@ -30,7 +30,7 @@ public class NtgrLogger {
     public static final String[] BLACK_LISTED_KEYWORDS = {"passphrase", "password", "serialnumber", "key", "newkey", "email", "newwpapassphrase", "newpassword"};
 
     private static final String[] LEFT_REGEXS = {"\\.*", "\\.*", "\\.*<", "\"\\.*"};
-    private static final String[] RIGHT_REGEXS = {"=[^;|,| ]{1,14}", " = [^\n|;|,| ]{1,14}", ">[^</]*", "\": *\"[^\"]*\""};
+    private static final String[] RIGHT_REGEXS = {"=[^;|,| ]+", " = [^\n|;|,| ]+", ">[^</]*", "\": *\"[^\"]*\""};
 
     public enum LogType {D, I, V, E, W}
 
@@ -85,15 +85,15 @@ public class NtgrLogger {
         int endMaskIndex = 0;
         while (matcher.find()) {
             // The offsets skip the keyword and its separator so only the value is replaced. For
-            // example, "email": "a@b" matches at 0, and 0 + 5 + 5 = 10 counts the opening quote,
-            // the colon, one space and the value's quote. End minus 1 keeps the closing quote,
-            // giving "email": "***".
+            // example, "email": "a@b" matches at 0, and masking starts just after the value's
+            // opening quote, whatever spacing follows the colon. End minus 1 keeps the closing
+            // quote, giving "email": "***".
             if (pRightRegex.equalsIgnoreCase(RIGHT_REGEXS[3])) {
-                startMaskIndex = matcher.start() + pBlackListKeyword.length() + 5;
+                startMaskIndex = pMsg.lastIndexOf('"', matcher.end() - 2) + 1;
                 endMaskIndex = matcher.end() - 1;
             } else if (pRightRegex.equalsIgnoreCase(RIGHT_REGEXS[2])) {
-                startMaskIndex = matcher.start() + pBlackListKeyword.length() + 1;
-                endMaskIndex = matcher.end() - 1;
+                startMaskIndex = pMsg.indexOf('>', matcher.start()) + 1;
+                endMaskIndex = matcher.end();
             } else if (pRightRegex.equalsIgnoreCase(RIGHT_REGEXS[1])) {
                 // Skips the " = " separator. For example, key = abc starts masking at 0 + 3 + 3 =
                 // 6.
@@ -101,7 +101,7 @@ public class NtgrLogger {
                 endMaskIndex = matcher.end();
             } else if (pMsg.length() >= matcher.start() + pBlackListKeyword.length() && pMsg.length() >= matcher.end()) {
                 // Skips the "=". For example, password=secret; becomes password=***; because the
-                // value stops at ';', ',', '|' or a space and has at most 14 characters.
+                // value stops at ';', ',', '|' or a space.
                 startMaskIndex = matcher.start() + pBlackListKeyword.length() + 1;
                 endMaskIndex = matcher.end();
             }
