@@ -25,16 +25,26 @@ public class ShakeEventListener implements SensorEventListener {
 
     @NonNull
     private final OnShakeListener listener;
+    private final SensorManager sensorManager;
     private int shakeCount;
     private long firstShakeTime;
     private long lastReportTime;
 
     public ShakeEventListener(@NonNull Context context, @NonNull OnShakeListener listener) {
         this.listener = listener;
-        SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = sensorManager == null ? null : sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         if (accelerometer != null) {
             sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
+        }
+    }
+
+    /**
+     * Stops listening to the accelerometer. Call when the owning screen is destroyed.
+     */
+    public void unregister() {
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
         }
     }
 
