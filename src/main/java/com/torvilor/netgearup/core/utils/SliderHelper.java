@@ -90,6 +90,7 @@ public final class SliderHelper {
 		// CountDownTimer posts its callbacks to the Looper of the thread that creates it, so this
 		// must be called on a thread with a Looper. The static field holds only the most recent
 		// timer, and that is the one cancelTimer acts on.
+		cancelTimer();
 		timer = new CountDownTimer(totalTimeMilliSeconds, updateTimeMilliSeconds) {
 			public void onTick(final long millisUntilFinished) {
 
