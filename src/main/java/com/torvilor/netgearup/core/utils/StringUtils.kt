@@ -27,7 +27,7 @@ fun splitStringRanges(str: String, maxLength: Int, deliminator: String): List<In
         val k = j
         j = str.indexOf(deliminator, k + 1)
         if (j < 0) {
-            if (k > 0) {
+            if (k >= i) {
                 list.add(IntRange(i, k))
                 i = k + 1
             }
@@ -36,7 +36,7 @@ fun splitStringRanges(str: String, maxLength: Int, deliminator: String): List<In
             }
         } else if (j - i > maxLength) {
             // Cut at the previous delimiter; without one, cut here even past maxLength.
-            if (k > 0) {
+            if (k >= i) {
                 list.add(IntRange(i, k))
                 i = k + 1
             } else {
