@@ -59,7 +59,7 @@ public class UtilityMethods {
 
     private static final String TAG = "UtilityMethods";
     private static final int PUSH_EDU_MAX_RESURFACE = 3;
-    private static final Pattern UNICODE_ESCAPE = Pattern.compile("(?:\\\\[uU]\\+?|[uU]\\+|&#x)([0-9A-Fa-f]{4,6});?");
+    private static final Pattern UNICODE_ESCAPE = Pattern.compile("(?:\\\\[uU]([0-9A-Fa-f]{4})|(?:\\\\[uU]\\+|[uU]\\+|&#x)([0-9A-Fa-f]{4,6}));?");
 
     /** Whether periodic router polling should be restarted when a screen resumes. */
     private static boolean needToStartPooling = true;
@@ -149,7 +149,8 @@ public class UtilityMethods {
         Matcher matcher = UNICODE_ESCAPE.matcher(text);
         StringBuffer result = new StringBuffer();
         while (matcher.find()) {
-            String character = new String(Character.toChars(Integer.parseInt(matcher.group(1), 16)));
+            String hex = matcher.group(1) != null ? matcher.group(1) : matcher.group(2);
+            String character = new String(Character.toChars(Integer.parseInt(hex, 16)));
             matcher.appendReplacement(result, Matcher.quoteReplacement(character));
         }
         matcher.appendTail(result);
