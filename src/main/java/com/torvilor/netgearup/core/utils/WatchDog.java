@@ -25,7 +25,7 @@ public class WatchDog extends Observable {
      * positive, or Timer.schedule throws IllegalArgumentException.
      */
     public void start() {
-        if (state != null && !state.equals(STATE.RUNNING)) {
+        if (state != null && !state.equals(STATE.RUNNING) && timer == null) {
             NtgrLogger.ntgrLog("WatchDog", "Starting watch dog");
             timer = new Timer();
             timer.schedule(new TimerTask() {
