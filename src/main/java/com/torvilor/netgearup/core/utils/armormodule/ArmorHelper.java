@@ -326,11 +326,16 @@ public class ArmorHelper implements DeviceAPIController.UpBackendArmorApiCallbac
 
     /**
      * Unregisters this helper class as a handler for Armor API callbacks from
-     * the DeviceAPIController, preventing this helper class from receiving any
-     * further callbacks from the DeviceAPIController class.
+     * the DeviceAPIController once no other request than the answered one is pending,
+     * preventing this helper class from receiving any further callbacks from the
+     * DeviceAPIController class.
      */
     private void unRegisterArmorHelperAsUpBackendApiCallbackHandler() {
-        deviceAPIController.unRegisterUpBackendArmorApiCallbackHandler(ArmorHelper.class.getName());
+        int pending = (getCurrentBdStatusCallback != null ? 1 : 0) + (getPairTokenCallback != null ? 1 : 0)
+                + (updateBdStatusCallback != null ? 1 : 0) + (registerForPushNotificationCallback != null ? 1 : 0);
+        if (pending <= 1) {
+            deviceAPIController.unRegisterUpBackendArmorApiCallbackHandler(ArmorHelper.class.getName());
+        }
     }
 
     /**
