@@ -172,7 +172,7 @@ public class CustomMarkerView extends MarkerView {
         Path path = new Path();
         // Bubble below the point: the pointer rises 30 px from the top edge. Its three horizontal
         // cases mirror getOffsetForDrawingAtPoint so that the tip lands on posX.
-        if (posY < height + padding) {
+        if (posY <= height + padding) {
 
             path.moveTo(0, 0);
 
