@@ -69,7 +69,7 @@ public class ScoreLogViewResultantString {
             }
         }
         for (SecurityScoreModel model : riskSecurityData) {
-            if (mapCurMetrics.containsKey(model.getType())) {
+            if (points(mapCurMetrics, model.getType()) <= 0) {
                 return model.getStrIdScoreDown();
             }
         }
