@@ -213,13 +213,19 @@ class OptimizelyViewModelHelper(application: Application) :
             } else {
                 // This is the only other path to resume, so the continuation is resumed exactly
                 // once per call.
-                cont.resume(
-                    optimizelyClientLd.getOrAwaitValue(5L, TimeUnit.SECONDS).isFeatureEnabled(
-                        featureKey,
-                        userId,
-                        OptimizelyHelper.getAttributes()
-                    )
-                )
+                optimizelyClientLd.observeOnceWithTimeout(5L, TimeUnit.SECONDS) { response ->
+                    if (response is Result.Success) {
+                        cont.resume(
+                            response.value.isFeatureEnabled(
+                                featureKey,
+                                userId,
+                                OptimizelyHelper.getAttributes()
+                            )
+                        )
+                    } else {
+                        cont.resume(false)
+                    }
+                }
             }
         }
     }
