@@ -163,11 +163,11 @@ public class AccountManagementActivity extends BaseActivity implements
         super.onCAMExitCallback();
         NtgrLogger.ntgrLog("AccountManagementActivity", "onCAMExitCallback()");
 
-        // With no access token after leaving the SDK, login is shown again. The flow keeps
-        // reopening until a token exists.
+        // With no access token after leaving the SDK, the user stays on the account list and
+        // can open login again from the list.
         final boolean isLoggedIn = !TextUtils.isEmpty(CamWrapper.get().getAccessToken());
         if (!isLoggedIn) {
-            openCamLogin();
+            NtgrLogger.ntgrLog("AccountManagementActivity", "onCAMExitCallback() not logged in, staying on account list");
         }
     }
 
