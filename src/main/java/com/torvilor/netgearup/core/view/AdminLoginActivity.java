@@ -399,6 +399,8 @@ public class AdminLoginActivity extends BaseActivity {
                 }
 
             } else if(errorCode.equals("423")){//router is locked for a certain time
+                isValidatePassNeeded = false;
+                passwordValid = false;
                 loginPassword.setText("");
                 isValidatePassNeeded = true;
                 localStorageModel.savePassword(previousPassword, routerStatusModel.deviceClass);
