@@ -212,7 +212,7 @@ public class ChangeAdminPasswordActivity extends BaseActivity {
             NtgrEventManager.sendOnBoardingScreenEvent("Screen_SetupAdmin", "cta_unmask");
             // Unmask branch. The caret is again moved to the end so typing continues after the
             // last character.
-            etPassword.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             etPassword.setSelection(etPassword.getText().length());
             passwordVisible = true;
         }
