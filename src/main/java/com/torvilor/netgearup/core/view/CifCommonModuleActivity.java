@@ -101,10 +101,12 @@ public class CifCommonModuleActivity extends BaseActivity implements CommonCIFmo
                     navController.cifResult(cifResponseModel.isStatus(), cifResponseModel.getDeviceId());
                     finish();
                     break;
-                // UNKNOWN_ERROR lands here. Progress is closed but no result is sent and the
-                // activity is not finished.
+                // UNKNOWN_ERROR lands here. Progress is closed, the result is sent and the
+                // activity is finished.
                 default:
                     NtgrLogger.ntgrLog("CifCommonModuleActivity","default case:"+this);
+                    navController.cifResult(cifResponseModel.isStatus(), cifResponseModel.getDeviceId());
+                    finish();
                     break;
             }
         }
@@ -240,7 +242,8 @@ public class CifCommonModuleActivity extends BaseActivity implements CommonCIFmo
 
     /**
      * This also runs right after onCreate, so CIF starts here. Every later resume without a
-     * pending login starts it again, and a successful login clears the flag so CIF reruns.
+     * pending login or a showing error dialog starts it again, and a successful login clears the
+     * flag so CIF reruns.
      */
     @Override
     protected void onResume() {
@@ -253,7 +256,8 @@ public class CifCommonModuleActivity extends BaseActivity implements CommonCIFmo
             finish();
         }else{
             NtgrLogger.ntgrLog("CifCommonModuleActivity","onResume:else"+this);
-            startCIF(mSource);
+            if (mAlertDialog == null || !mAlertDialog.isShowing())
+                startCIF(mSource);
         }
     }
 
