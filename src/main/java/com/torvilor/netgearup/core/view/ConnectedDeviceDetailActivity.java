@@ -369,7 +369,7 @@ public class ConnectedDeviceDetailActivity extends NativeArmorSDK implements Vie
                     macAddress.setText(attachedDevice.getMacAddress());
                 }
 
-                if (TextUtils.isEmpty(attachedDevice.getConnectionType())) {
+                if (!TextUtils.isEmpty(attachedDevice.getConnectionType())) {
                     connectionStatusText.setText(attachedDevice.getConnectionType());
                 }
 
@@ -617,7 +617,6 @@ public class ConnectedDeviceDetailActivity extends NativeArmorSDK implements Vie
     }
 
     private void hitUpdateCDStatusApi() {
-        prgressBar.setVisibility(View.VISIBLE);
         String accessToken = CamWrapper.get().getAccessToken();
         // With no access token no request is made.
         if (!accessToken.isEmpty()) {
@@ -625,7 +624,8 @@ public class ConnectedDeviceDetailActivity extends NativeArmorSDK implements Vie
             NtgrLogger.ntgrLog("ConnectedDeviceDetailActivity", "hitApiUpCloudConnectedDevices: " + deviceId);
             // A request is sent only when a device id and the device MAC are both non-empty;
             // otherwise nothing is registered and no result callback follows.
-            if (deviceId != null && !deviceId.isEmpty() && !attachedDevice.getMacAddress().isEmpty()) {
+            if (deviceId != null && !deviceId.isEmpty() && attachedDevice != null && !attachedDevice.getMacAddress().isEmpty()) {
+                prgressBar.setVisibility(View.VISIBLE);
                 // This key must match the one passed to unRegisterCDModeCallBackHandler in
                 // handleUpCloudApiResponse, or the handler stays registered after the result.
                 deviceAPIController.registerCDCallBackHandler(this, "com.torvilor.netgearup.core.view.ConnectedDeviceAlertActivity");
@@ -814,6 +814,7 @@ public class ConnectedDeviceDetailActivity extends NativeArmorSDK implements Vie
         super.onDestroy();
         //Removing this activity from the notification list
         navController.unRegisterConnectedDeviceDetailProgressActivity();
+        deviceAPIController.unRegisterExtraInfoCallBackHandler("com.torvilor.netgearup.core.view.ConnectedDeviceDetailActivity");
     }
 
     private void showDeviceOfflineToast() {
