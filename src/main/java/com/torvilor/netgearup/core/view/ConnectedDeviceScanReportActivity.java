@@ -201,7 +201,7 @@ public class ConnectedDeviceScanReportActivity extends NativeArmorSDK
                         if (reportSummaryModel.getSummary() != null) {
                             showResultData();
                         }
-                    } else if (getString(R.string.cdid_optimizer).equalsIgnoreCase(scanType) && optimizerData.getSummary() != null) {
+                    } else if (getString(R.string.cdid_optimizer).equalsIgnoreCase(scanType) && optimizerData != null && optimizerData.getSummary() != null) {
                         llOptimizerResult.setVisibility(View.VISIBLE);
                         llScanReport.setVisibility(View.GONE);
                         llStartTime.setVisibility(View.GONE);
