@@ -395,7 +395,7 @@ public class ConnectedDevicesActivity extends BaseActivity  implements DeviceAPI
         // reads 2 blocked and 4 devices.
         if(tempAttachedDeviceArray != null && !tempAttachedDeviceArray.isEmpty()){
             int blockedCount = geteCountBlockDevice(tempAttachedDeviceArray);
-            blockedDevicesTxt.setText(getResources().getQuantityString(R.plurals.blocked_count, 1, blockedCount));
+            blockedDevicesTxt.setText(getResources().getQuantityString(R.plurals.blocked_count, blockedCount, blockedCount));
             connectedDevices.setText(getString(R.string.devices_count,  attachedDeviceArray.size()));
         }else{
             NtgrLogger.ntgrLog(tag, "On update Block/Unlock device count.");
@@ -529,15 +529,15 @@ public class ConnectedDevicesActivity extends BaseActivity  implements DeviceAPI
 
         // Stop polling before the rename, so a poll result cannot overwrite the list while the
         // edit is pending. editDeviceNameResult resumes it.
-        deviceAPIController.stopUpdateTask();
         deviceAPIController.registerExtraInfoCallBackHandler(this, ConnectedDevicesActivity.class.getName());
 
-        // The request is sent only when a MAC is present, but the progress dialog is shown either
-        // way.
+        // Polling is stopped, the request sent and the progress dialog shown only when a MAC is
+        // present.
         if (macAddress != null) {
+            deviceAPIController.stopUpdateTask();
             deviceAPIController.sendSetDeviceNameByMAC(deviceName, macAddress, deviceType);
+            navController.showProgressDialog(this, getString(R.string.please_wait));
         }
-        navController.showProgressDialog(this, getString(R.string.please_wait));
     }
     
     /**
@@ -572,8 +572,8 @@ public class ConnectedDevicesActivity extends BaseActivity  implements DeviceAPI
                 attachedDeviceArray.addAll(tempAttachedDeviceArray);
             }
             navController.sortConnectedDevices(sortType, attachedDeviceArray);
-            int blockedCount = geteCountBlockDevice(attachedDeviceArray);
-            blockedDevicesTxt.setText(getResources().getQuantityString(R.plurals.blocked_count, 1, blockedCount));
+            int blockedCount = geteCountBlockDevice(tempAttachedDeviceArray);
+            blockedDevicesTxt.setText(getResources().getQuantityString(R.plurals.blocked_count, blockedCount, blockedCount));
             connectedDevices.setText(getString(R.string.devices_count,  attachedDeviceArray.size()));
             mAttachDeviceAdapter.notifyDataSetChanged();
         }
