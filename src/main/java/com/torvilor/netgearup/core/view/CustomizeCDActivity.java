@@ -404,6 +404,7 @@ public class CustomizeCDActivity extends BaseActivity implements DeviceAPIContro
     protected void onDestroy() {
         super.onDestroy();
         navController.unRegisterCustomizeCDProgressActivity();
+        deviceAPIController.unRegisterExtraInfoCallBackHandler(CustomizeCDActivity.class.getName());
     }
 
     @Override
@@ -456,6 +457,7 @@ public class CustomizeCDActivity extends BaseActivity implements DeviceAPIContro
     private void showEditIconAndName(final int setPosition) {
         final Dialog dialog = new Dialog(this, R.style.DialogTheme);
         dialog.setContentView(R.layout.dialog_cd_edit_device_icon);
+        final String typePositionBeforeDialog = deviceTypePosition;
 
         GridView gridView = dialog.findViewById(R.id.gridview);
         Button saveButton = dialog.findViewById(R.id.save_button_device);
@@ -465,7 +467,8 @@ public class CustomizeCDActivity extends BaseActivity implements DeviceAPIContro
 
         setThemeForDialog(saveButton, cancelButton, rootLayout, headerTv);
 
-        cancelButton.setOnClickListener(v -> dialog.dismiss());
+        cancelButton.setOnClickListener(v -> dialog.cancel());
+        dialog.setOnCancelListener(dialogInterface -> deviceTypePosition = typePositionBeforeDialog);
 
         saveButton.setOnClickListener(v -> handleSaveBtnClick(dialog));
 
@@ -498,6 +501,7 @@ public class CustomizeCDActivity extends BaseActivity implements DeviceAPIContro
         NtgrLog.log("CustomizeCDActivity", "showEditIconAndNameFromFing: selectedDeviceIconName = " + selectedDeviceIconName);
         final Dialog dialog = new Dialog(this, R.style.DialogTheme);
         binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_edit_device_icon_fing, null, false);
+        final String typePositionBeforeDialog = deviceTypePosition;
         dialog.setContentView(binding.getRoot());
 
         // The flag is reset on each open. The setSelection below fires one onItemSelected that
@@ -522,7 +526,8 @@ public class CustomizeCDActivity extends BaseActivity implements DeviceAPIContro
 
         binding.titleHeader.title.setText(getString(R.string.edit_device_title));
 
-        binding.titleHeader.backBtn.setOnClickListener(v -> dialog.dismiss());
+        binding.titleHeader.backBtn.setOnClickListener(v -> dialog.cancel());
+        dialog.setOnCancelListener(dialogInterface -> deviceTypePosition = typePositionBeforeDialog);
 
         // Saving the Fing dialog only updates the preview and the save button. deviceTypePosition
         // was already set in onFingDeviceIconSelected.
