@@ -3,6 +3,7 @@ package com.torvilor.netgearup.core.view;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.text.format.Formatter;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -79,7 +80,8 @@ public class DeviceActivity extends BaseActivity{
         //hide the block enable switch for the current device or when blocking is not supported
         WifiManager manager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         String connectedMac = manager.getConnectionInfo().getMacAddress();
-        if(deviceInfo.mac.equalsIgnoreCase(connectedMac) || ! appConfig.isBlockSupported()){
+        String connectedIp = Formatter.formatIpAddress(manager.getConnectionInfo().getIpAddress());
+        if(deviceInfo.mac.equalsIgnoreCase(connectedMac) || connectedIp.equals(deviceInfo.ip) || ! appConfig.isBlockSupported()){
             blockEnableView.setVisibility(View.GONE);
             blockEnableCheckBox.setVisibility(View.GONE);
         }
