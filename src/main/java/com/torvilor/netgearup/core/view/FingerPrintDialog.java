@@ -131,9 +131,9 @@ public class FingerPrintDialog extends DialogFragment {
         mLocalStorageModel = mActivity.localStorageModel;
 
         routerStatusModel = mActivity.routerStatusModel;
-        // The fragment is retained across configuration changes, so onCreate and its copies of the
-        // activity's controllers are not redone. onCreateView still reruns and restarts
-        // authentication.
+        // The fragment is retained across configuration changes, so onCreate is not redone and
+        // onAttach refreshes the copies of the activity's controllers. onCreateView still reruns
+        // and restarts authentication.
         setRetainInstance(true);
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Material_Light_Dialog);
 
@@ -243,9 +243,32 @@ public class FingerPrintDialog extends DialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (cancellationSignal != null && !cancellationSignal.isCanceled()) {
+            cancellationSignal.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         NtgrLogger.ntgrLog("FingerPrintDialog", "onAttach method called");
+        if (mActivity != null && context instanceof BaseActivity) {
+            mActivity = (BaseActivity) context;
+            mUpController = mActivity.upController;
+            mNavController = mActivity.navController;
+            mOrbiWizardController = mActivity.orbiWizardController;
+            mRouterWizardController = mActivity.routerWizardController;
+            mExtenderWizardController = mActivity.extenderWizardController;
+            mCableRouterWizardController = mActivity.cableRouterWizardController;
+            mLocalStorageModel = mActivity.localStorageModel;
+            routerStatusModel = mActivity.routerStatusModel;
+            keyguardManager =
+                    (KeyguardManager) mActivity.getSystemService(Context.KEYGUARD_SERVICE);
+            fingerprintManager =
+                    (FingerprintManager) mActivity.getSystemService(Context.FINGERPRINT_SERVICE);
+        }
     }
 
     protected void generateKey() {
@@ -475,13 +498,16 @@ public class FingerPrintDialog extends DialogFragment {
                 }
 
                 // Waits 1300 ms so the success image and text stay visible before the flow moves
-                // on. Handler() binds to the calling thread's looper. setAuthSuccessData does not
-                // check isAdded, so it still runs if the dialog is detached during the delay.
+                // on. Handler() binds to the calling thread's looper. setAuthSuccessData returns
+                // early if the dialog is detached during the delay.
                 new Handler().postDelayed(this::setAuthSuccessData, 1300);
             }
         }
 
         private void setAuthSuccessData() {
+            if (!isAdded()) {
+                return;
+            }
             // The transition tracker is started before any save or navigation happens.
             TransitionTracker.get().begin();
 
