@@ -48,6 +48,8 @@ public class FingerprintActivity extends BaseActivity {
 
     @Nullable protected String currentWizard;
 
+    private CancellationSignal cancellationSignal;
+
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -62,7 +64,7 @@ public class FingerprintActivity extends BaseActivity {
         // On success, only "RouterWizardController", "OrbiWizardController" and
         // "UPWizardController" trigger an action. Any other value, or no value, is only logged
         // before the screen closes.
-        currentWizard = getIntent().getExtras().getString("WizardController");
+        currentWizard = getIntent().getStringExtra("WizardController");
 
         KeyguardManager keyguardManager = (KeyguardManager)getSystemService(KEYGUARD_SERVICE);
         FingerprintManager fingerprintManager = (FingerprintManager)getSystemService(FINGERPRINT_SERVICE);
@@ -80,9 +82,9 @@ public class FingerprintActivity extends BaseActivity {
         });
 
         // These checks run in order. Only the first one that fails sets the error text, and
-        // authentication starts only when none of them fails. A null FingerprintManager skips the
-        // hardware and enrollment checks.
-        if(fingerprintManager != null && !fingerprintManager.isHardwareDetected())
+        // authentication starts only when none of them fails. A null FingerprintManager is treated
+        // as missing fingerprint hardware.
+        if(fingerprintManager == null || !fingerprintManager.isHardwareDetected())
         {
             // Device being used does not have fingerprint sensor
             error.setText(getString(R.string.device_dont_have_fingerprint));
@@ -104,11 +106,12 @@ public class FingerprintActivity extends BaseActivity {
         {
             try {
                 // A RuntimeException from key creation is shown as the generic error text.
-                // cipherInit below still runs afterwards.
+                // No fingerprint prompt is started afterwards.
                 generateKey();
             } catch (RuntimeException e) {
                 NtgrLogger.ntgrLog("FingerprintActivity","onCreate -> Exception" + e.getMessage(),e);
                 error.setText(getString(R.string.error));
+                return;
             }
 
             // cipherInit returns false only when the stored key was permanently invalidated. In
@@ -210,6 +213,14 @@ public class FingerprintActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (cancellationSignal != null) {
+            cancellationSignal.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void showDetectionIndicatorForResume() {
     }
 
@@ -226,7 +237,7 @@ public class FingerprintActivity extends BaseActivity {
         }
 
         public void startAuth(FingerprintManager fingerprintManager, FingerprintManager.CryptoObject cryptoObject) {
-           CancellationSignal cancellationSignal = new CancellationSignal();
+           cancellationSignal = new CancellationSignal();
 
             // authenticate requires USE_FINGERPRINT. Without it nothing starts and no message is
             // shown.
