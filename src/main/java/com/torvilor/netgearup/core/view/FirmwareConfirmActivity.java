@@ -269,6 +269,7 @@ public class FirmwareConfirmActivity extends BaseActivity {
                 cableRouterWizardController.userDeclineFirmwareUpate();
             else
                 routerWizardController.userDeclineFirmwareUpate();
+            finish();
         } else if (fromDashboard)
             finish();
         else
