@@ -444,8 +444,8 @@ public class GuestWiFiSettingsActivity extends BaseActivity implements WifiHandl
 
 					// Keeps the typed key so updatePwdFieldByEncryption can put it back after an
 					// encryption change. This runs whether or not the field has focus. A change
-					// only in letter case is not recorded.
-					if ((isGenericWiFiArchSupported && !keyGuestVal.getText().toString().equalsIgnoreCase(guestVap.getPassphrase())) || (guestStatus != null && !keyGuestVal.getText().toString().equalsIgnoreCase(guestStatus.getKey()))) {
+					// only in letter case is also recorded.
+					if ((isGenericWiFiArchSupported && !keyGuestVal.getText().toString().equals(guestVap.getPassphrase())) || (guestStatus != null && !keyGuestVal.getText().toString().equals(guestStatus.getKey()))) {
 						isPwdUpdatedLocally = true;
 						localPwdUpdatedStr = keyGuestVal.getText().toString();
 					}
@@ -928,9 +928,9 @@ public class GuestWiFiSettingsActivity extends BaseActivity implements WifiHandl
 			// The option list always comes from the 2.4 GHz guestStatus, filtered by type, for
 			// every band.
 			listWiFiSettingsSelection = routerStatusModel.guestStatus.getEncryptionValuesToShow(this, type, routerStatusModel);
-			// The label is set only when the pending position is within the encryption values.
+			// The label is set only when the pending position is within the option list.
 			// Otherwise the previous label stays.
-			if (guestStatus != null && !listWiFiSettingsSelection.isEmpty() && guestStatus.getPendingEncryptionPosition() < guestStatus.getEncryptionValues().size()) {
+			if (guestStatus != null && !listWiFiSettingsSelection.isEmpty() && guestStatus.getPendingEncryptionPosition() < listWiFiSettingsSelection.size()) {
 				wifiEncryption.setText(listWiFiSettingsSelection.get(guestStatus.getPendingEncryptionPosition()));
 			}
 
@@ -1630,7 +1630,7 @@ public class GuestWiFiSettingsActivity extends BaseActivity implements WifiHandl
 		}else if((guestVap.getPendingNewPassPhrase() != null) && (compareVap.getPassphrase() != null)
 				&& (!guestVap.getPendingNewPassPhrase().equals(compareVap.getPassphrase()))){
 			return true;
-		}else if((guestVap.getPendingSecurityMode() != null) && (compareVap.getPassphrase() != null)
+		}else if((guestVap.getPendingSecurityMode() != null) && (compareVap.getCurrentSecurityMode() != null)
 				&& (!guestVap.getPendingSecurityMode().equals(compareVap.getCurrentSecurityMode()))){
 			return true;
 		}
