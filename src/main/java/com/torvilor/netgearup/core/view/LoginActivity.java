@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
+import android.os.CancellationSignal;
 import com.google.android.material.textfield.TextInputLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -144,10 +145,15 @@ public class LoginActivity extends BaseActivity  {
         fingerprintImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(!passwordField.getText().toString().isEmpty()){
-                    credentials.savePassword(passwordField.getText().toString());
-                }
-                navController.openWizard(wizardController);
+                fingerprintManager.authenticate(null, new CancellationSignal(), 0, new FingerprintManager.AuthenticationCallback() {
+                    @Override
+                    public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+                        if(!passwordField.getText().toString().isEmpty()){
+                            credentials.savePassword(passwordField.getText().toString());
+                        }
+                        navController.openWizard(wizardController);
+                    }
+                }, null);
             }
         });
 
@@ -156,7 +162,7 @@ public class LoginActivity extends BaseActivity  {
             @Override
             public void onClick(View v) {
                 if(!passwordVisible){
-                    passwordField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                    passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                     passwordField.setSelection(passwordField.getText().length());
                     showPasswordButton.setImageResource(R.drawable.ic_visibility_grey_900_24dp);
 
@@ -201,6 +207,7 @@ public class LoginActivity extends BaseActivity  {
 
     public void attemptLogin() {
 
+        validateUsername();
         if (this.usernameValid && this.passwordValid) {
             String username = usernameField.getText().toString().trim();
             String password = passwordField.getText().toString();
