@@ -90,11 +90,11 @@ public class NotificationDetailViewActivity extends BaseActivity implements Surv
             deleteIcon.setOnClickListener(view -> {
                 deleteNotificationFromDB(currentNotification);
                 // The list is read again because it may have changed while this screen was open.
-                // The same position is only removed if it is still in range.
+                // The shown notification is only removed if the position is still in range.
                 if (!routerStatusModel.getNotificationList().isEmpty() && pos < routerStatusModel.getNotificationList().size()){
-                    // This removes by index, not by identity, so whatever entry now sits at this
-                    // position is dropped. Later entries shift down by one.
-                    routerStatusModel.getNotificationList().remove(pos);
+                    // This removes the shown notification itself, wherever it now sits in the
+                    // list. Later entries shift down by one.
+                    routerStatusModel.getNotificationList().remove(currentNotification);
                 }
                 finish();
             });
@@ -269,6 +269,7 @@ public class NotificationDetailViewActivity extends BaseActivity implements Surv
             armorHelper.hitGetNgPairTokenApi(CamWrapper.get().getAccessToken(), deviceId, new ArmorHelper.GetPairTokenCallback() {
                 @Override
                 public void success(String pairToken) {
+                    loginSucces = false;
                     navController.cancelProgressDialog();
                     if (ArmorUtils.isNativeArmorEnable(routerStatusModel.getFeatureList().getLantaVia(), routerStatusModel.getDeviceMode())) {
                         navController.showArmorSecurity(pairToken);
@@ -280,6 +281,7 @@ public class NotificationDetailViewActivity extends BaseActivity implements Surv
 
                 @Override
                 public void failure(String error, int errorCode) {
+                    loginSucces = false;
                     navController.cancelProgressDialog();
                     // The BD handler is registered with the failure code before the alert is
                     // shown.
@@ -288,6 +290,7 @@ public class NotificationDetailViewActivity extends BaseActivity implements Surv
                 }
             });
         } else {
+            loginSucces = false;
             navController.cancelProgressDialog();
             navController.showAlertDialog(this, getString(R.string.check_bd_service_alert_text), 0);
         }
