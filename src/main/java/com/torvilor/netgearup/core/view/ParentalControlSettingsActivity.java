@@ -210,6 +210,7 @@ public class ParentalControlSettingsActivity extends BaseActivity implements Dev
     @Override
     public void getCircleEnableStatusResults(boolean success, boolean isPasswordVerificationRequired, int circleEnableStatus) {
         if (success) {
+            navController.cancelProgressDialog();
             routerStatusModel.getFeatureList().circleEnableStatus = circleEnableStatus;
             setCircleEnableStatusResultUI();
         } else {
@@ -347,6 +348,12 @@ public class ParentalControlSettingsActivity extends BaseActivity implements Dev
         super.onBackPressed();
         // The string must match the one passed to registerParentalControlCallBackHandler in
         // onCreate.
+        deviceAPIController.unRegisterParentalControlCallBackHandler("com.torvilor.netgearup.core.view.ParentalControlSettingsActivity");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         deviceAPIController.unRegisterParentalControlCallBackHandler("com.torvilor.netgearup.core.view.ParentalControlSettingsActivity");
     }
 
