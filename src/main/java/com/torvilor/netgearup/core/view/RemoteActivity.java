@@ -87,8 +87,8 @@ public class RemoteActivity extends BaseActivity {
                         claimRemoteBtnToggle.setChecked(newState);
                     }
                 } else {
-                    // Checked at once. A failed claim unchecks it through showRemoteFailed(false)
-                    // or alreadyClaimed.
+                    // Checked at once. A failed claim unchecks it through showRemoteFailed(false),
+                    // alreadyClaimed or ssoFailure.
                     claimRemoteBtnToggle.setChecked(true);
                     sendDeviceClaim();
                 }
@@ -183,7 +183,10 @@ public class RemoteActivity extends BaseActivity {
         binding.btnOk.setOnClickListener(view -> {
             if (errorDialog.isShowing()) {
                 errorDialog.dismiss();
-                // OK retries the same toggle action as a tap.
+                // OK flips the box as a tap would, then retries the same toggle action.
+                if (claimRemoteBtnToggle != null) {
+                    claimRemoteBtnToggle.toggle();
+                }
                 handleRemoteBtnToggleClick();
             }
         });
@@ -313,6 +316,9 @@ public class RemoteActivity extends BaseActivity {
 
             @Override
             public void ssoFailure() {
+                navController.cancelProgressDialog(); // cleanUP
+                // Set before opening login, so the next onResume leaves the screen.
+                ssoShown = true;
                 NtgrEventManager.ssoPromptEvent("other", "tokenExpired");
                 CommonAccountManager.getInstance().newShowLoginUI();
             }
@@ -342,6 +348,12 @@ public class RemoteActivity extends BaseActivity {
             @Override
             public void ssoFailure() {
                 NtgrLogger.ntgrLog(TAG, "sendDeviceClaim: ssoFailure");
+                navController.cancelProgressDialog(); // cleanUP
+                runOnUiThread(() -> {
+                    if (claimRemoteBtnToggle != null) {
+                        claimRemoteBtnToggle.setChecked(false);
+                    }
+                });
                 NtgrEventManager.ssoPromptEvent("other", "tokenExpired");
                 CommonAccountManager.getInstance().newShowLoginUI();
             }
