@@ -51,7 +51,7 @@ public class RemoteDeviceListActivity extends BaseActivity implements CamSdkEven
     private ImageView checkIcon;
     private ImageView backButton;
     private RemoteDeviceAdapter deviceAdapter;
-    private Boolean fromWizard;
+    private Boolean fromWizard = false;
     // set once a fresh login has been started, so the next resume leaves the screen
     private boolean loginRetried = false;
 
@@ -84,7 +84,7 @@ public class RemoteDeviceListActivity extends BaseActivity implements CamSdkEven
         deviceList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                RemoteDevice device = routerStatusModel.remoteDevices.get(position);
+                RemoteDevice device = (RemoteDevice) parent.getItemAtPosition(position);
                 // if device is online
                 if (device.getOnline().equals("true")) {
                     RemoteDeviceUtils.setDeviceId(device.getId());
@@ -121,6 +121,8 @@ public class RemoteDeviceListActivity extends BaseActivity implements CamSdkEven
             public void onClick(View v) {
                 // Tapping the local card while in REMOTE mode switches back to LOCAL before
                 // closing; in LOCAL mode it just closes.
+                routerDetectionManager.removeListener(RemoteDeviceListActivity.class.getName());
+                routerDetectionManager.stopPolling();
                 if (ConnectionMode.getMode().equals(ConnectionModeType.REMOTE)) {
                     connectionManager.setConnectionMode(ConnectionModeType.LOCAL);
                     finish();
