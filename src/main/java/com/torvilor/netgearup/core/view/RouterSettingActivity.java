@@ -367,6 +367,10 @@ public class RouterSettingActivity extends BaseActivity implements DeviceAPICont
         super.onDestroy();
         navController.unRegisterRouterSettingActivity();
         deviceAPIController.unregisterLteCallBackHandler("com.torvilor.netgearup.core.view.RouterSettingActivity");
+        deviceAPIController.unRegisterDeviceNameCallbackHandler(
+                "com.torvilor.netgearup.core.view.RouterSettingActivity");
+        deviceAPIController.unRegisterExtraInfoCallBackHandler(
+                "com.torvilor.netgearup.core.view.RouterSettingActivity");
     }
 
     /**
