@@ -245,15 +245,19 @@ public class SecurityQaAnsVerifyActivity extends BaseActivity implements DeviceA
      */
     private void changeSecurityQA() {
         NtgrLogger.ntgrLog("SecurityQaAnsVerifyActivity", "changeSecurityQA()");
+        String answer1 = activitySecurityQaAnsVerifyBinding.securityAnswer1.getText().toString();
+        String answer2 = activitySecurityQaAnsVerifyBinding.securityAnswer2.getText().toString();
+        if (!(validateAnswer1(answer1) && validateAnswer2(answer2))) {
+            NtgrLogger.ntgrLog("SecurityQaAnsVerifyActivity", "Entered answers are invalid");
+            return;
+        }
         // The handler is registered before the request is sent, so the result can't arrive with
         // nothing listening.
         deviceAPIController.registerChangeSecurityQuesHandler(SECURITYQA_CALLBACK_KEY, this);
         activitySecurityQaAnsVerifyBinding.loadingView.setVisibility(View.VISIBLE);
         //selected spinner index + 1 = question (example: index 0 means question 1)
         int question1 = activitySecurityQaAnsVerifyBinding.securityQuestion1.getSelectedItemPosition() + 1;
-        String answer1 = activitySecurityQaAnsVerifyBinding.securityAnswer1.getText().toString();
         int question2 = activitySecurityQaAnsVerifyBinding.securityQuestion2.getSelectedItemPosition() + 1;
-        String answer2 = activitySecurityQaAnsVerifyBinding.securityAnswer2.getText().toString();
         deviceAPIController.sendUpdateAdminPassword(routerSsoHandler.getOldAdminPassword(), routerSsoHandler.getNewAdminPassword(),
                 "1", question1, answer1, question2, answer2);
     }
