@@ -153,11 +153,7 @@ class ServicePromotionalResultActivity : BaseActivity(), View.OnClickListener {
                 ConstraintSet.TOP,
                 R.id.armor_layout,
                 ConstraintSet.BOTTOM,
-                StringUtils.convertDpToPixel(
-                    this,
-                    resources.getDimension(R.dimen._10dp)
-                )
-                    .toInt()
+                resources.getDimensionPixelOffset(R.dimen._10dp)
             )
             constraintSet.applyTo(activityPromoResultBinding.constraintLayout)
 
@@ -179,14 +175,14 @@ class ServicePromotionalResultActivity : BaseActivity(), View.OnClickListener {
 
             layoutLearnMoreBinding.centerLayout.setBackgroundResource(R.drawable.grey_stroke_background)
             val padding =
-                StringUtils.convertDpToPixel(this, resources.getDimension(R.dimen._5dp)).toInt()
+                resources.getDimensionPixelOffset(R.dimen._5dp)
             layoutLearnMoreBinding.centerLayout.setPadding(padding, padding, padding, padding)
 
             // The image's parent must be a ConstraintLayout for this cast to hold.
             var params: ViewGroup.MarginLayoutParams = layoutLearnMoreBinding.imgCenter.layoutParams as ConstraintLayout.LayoutParams
             params.setMargins(
-                StringUtils.convertDpToPixel(this, resources.getDimension(R.dimen._30dp)).toInt(), 0,
-                StringUtils.convertDpToPixel(this, resources.getDimension(R.dimen._30dp)).toInt(), 0)
+                resources.getDimensionPixelOffset(R.dimen._30dp), 0,
+                resources.getDimensionPixelOffset(R.dimen._30dp), 0)
             layoutLearnMoreBinding.imgCenter.layoutParams = params
             // This cast requires the armor layout's root to sit in a FrameLayout; another parent
             // type throws ClassCastException. Margins are zeroed so the embedded card lines up
