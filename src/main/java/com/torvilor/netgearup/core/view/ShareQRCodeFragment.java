@@ -166,6 +166,9 @@ public class ShareQRCodeFragment extends Fragment {
     private void randorQRCode() {
         try {
             bitmap = textToImageEncode(passwordString);
+            if (bitmap == null) {
+                return;
+            }
             // getDimension returns pixels as a float. Truncating it and using it for both sides
             // gives a square image.
             int imageWidth = (int) getResources().getDimension(R.dimen.image_qrcode_height_width);
