@@ -714,13 +714,13 @@ public class SpeedTestActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * An edit tap moves BST_RESULT_SETTING into its edit step and MANUAL_SETTING to
-     * MANUAL_SETTING_FINISH, then focuses the matching field.
+     * An edit tap moves BST_RESULT_SETTING into its edit step and MANUAL_SETTING_FINISH back to
+     * MANUAL_SETTING, then focuses the matching field.
      */
     private void onEditTextTap(boolean isUploadEditTapped) {
 
-        if (bstCurrentState == BSTSTATE.MANUAL_SETTING) {
-            bstCurrentState = BSTSTATE.MANUAL_SETTING_FINISH;
+        if (bstCurrentState == BSTSTATE.MANUAL_SETTING_FINISH) {
+            bstCurrentState = BSTSTATE.MANUAL_SETTING;
 
         } else if (bstCurrentState == BSTSTATE.BST_RESULT_SETTING) {
             bstCurrentState = BSTSTATE.BST_RESULT_SETTING_EDIT;
@@ -828,13 +828,13 @@ public class SpeedTestActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Only acts when the dialog is showing. Dropping the reference makes the next
-     * showASTutorialPopUp build a new dialog, and the state is reset to RUN_BST.
+     * showASTutorialPopUp build a new dialog, and the state is set to BST_TUTORIAL_FINISH.
      */
     private void cancelASTutorialPopUp() {
         if (alertDialogTutorial != null && alertDialogTutorial.isShowing()) {
             alertDialogTutorial.cancel();
             alertDialogTutorial = null;
-            bstCurrentState = BSTSTATE.RUN_BST;
+            bstCurrentState = BSTSTATE.BST_TUTORIAL_FINISH;
         }
     }
 
