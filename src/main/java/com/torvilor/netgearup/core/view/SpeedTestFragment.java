@@ -336,7 +336,7 @@ public class SpeedTestFragment extends Fragment  {
                 tvIsp.setText(getString(R.string.txt_underscore));
             }
 
-            if(speedTestData.getServerIp() != null && Float.compare(Float.parseFloat(speedTestData.getServerIp()),zeroVal )>0){
+            if(speedTestData.getServerIp() != null && Float.compare(parseFloat(speedTestData.getServerIp(), (float) 1.0),zeroVal )>0){
                 tvLocation.setText(speedTestData.getServerIp());
             }else{
                 tvLocation.setText(getString(R.string.txt_underscore));
@@ -554,9 +554,13 @@ public class SpeedTestFragment extends Fragment  {
 
     @Override
     public void onDetach() {
-        // Stops the pending 100-second timeout so that it does not run against a detached
-        // fragment.
+        // Stops the pending 100-second timeout and the one-minute watchdog so that neither runs
+        // against a detached fragment.
         cancelSpeedTestTimer();
+        if (speedTestTimer != null) {
+            speedTestTimer.cancel();
+            speedTestTimer = null;
+        }
         super.onDetach();
     }
 

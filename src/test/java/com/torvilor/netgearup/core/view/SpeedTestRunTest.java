@@ -44,6 +44,7 @@ public class SpeedTestRunTest {
         assertEquals("0", RouterStandIn.get("AdvancedQoS", "Action"));
         assertEquals("87.25", ((TextView) speedTest.findViewById(R.id.download_speed)).getText().toString());
         assertEquals("21.50", ((TextView) speedTest.findViewById(R.id.upload_speed)).getText().toString());
+        assertEquals("Local", ((TextView) speedTest.findViewById(R.id.txt_location)).getText().toString()); // the test server's name
     }
 
     /** Two runs, then the history page: it lists both results, newest first, with the speeds the router measured. */
