@@ -185,9 +185,10 @@ public class SpeedTestHistoryFragment extends Fragment implements OnChartValueSe
     }
 
     private void getHistoryDataFromDb() {
-        // Clear first so repeated loads don't pile up rows. Once the assignment below has run,
-        // this also empties the list the adapter shows.
+        // Clear first so repeated loads don't pile up rows. The list the adapter shows is
+        // emptied too.
         speedTestDataFullDb.clear();
+        speedTestDataList.clear();
         try {
             if (parentActivity != null) {
                 String serialNo = parentActivity.routerStatusModel.getSerialNumber();
@@ -195,9 +196,9 @@ public class SpeedTestHistoryFragment extends Fragment implements OnChartValueSe
                     DatabaseManager databaseManager = DatabaseManager.getInstance(parentActivity);
                     if (databaseManager.checkSpeedTestData(serialNo)) {
                         speedTestDataFullDb.addAll(DatabaseManager.getInstance(parentActivity).getSpeedTestData(serialNo));
-                        // From here both fields share one list, so the 50-row trim below also
-                        // limits what the graph is built from.
-                        speedTestDataList = speedTestDataFullDb;
+                        // The shown list is a copy, so the 50-row trim below does not limit
+                        // what the graph is built from.
+                        speedTestDataList = new ArrayList<>(speedTestDataFullDb);
                         if (speedTestDataList.size() > 50) {
                             // Keeps the first 50 rows in the order the database returns them.
                             speedTestDataList.subList(50, speedTestDataList.size()).clear();
@@ -434,8 +435,8 @@ public class SpeedTestHistoryFragment extends Fragment implements OnChartValueSe
     private void getSpeedTestGraphData() {
 
         if (parentActivity != null && !TextUtils.isEmpty(parentActivity.routerStatusModel.getSerialNumber())) {
-            // Built from speedTestDataFullDb, which may already be trimmed to 50 rows by
-            // getHistoryDataFromDb.
+            // Built from speedTestDataFullDb, which holds every stored row, not just the 50
+            // shown in the list.
             speedTestDataGraph = SpeedTestUtil.getGraphList(parentActivity, speedTestDataFullDb);
             // Sort by date, oldest first
             Collections.sort(speedTestDataGraph, (o1, o2) -> {
