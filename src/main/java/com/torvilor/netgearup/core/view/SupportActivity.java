@@ -47,9 +47,9 @@ public class SupportActivity extends BaseActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 
-                // This overload reports errors for any resource of the page, so a failed
-                // sub-resource also raises the dialog. Errors on local asset pages get no dialog.
-                if (Boolean.TRUE.equals(wasArticleExternal1)) {
+                // This overload reports errors for any resource of the page; only a failed
+                // main frame raises the dialog. Errors on local asset pages get no dialog.
+                if (Boolean.TRUE.equals(wasArticleExternal1) && request.isForMainFrame()) {
                     webview.setVisibility(View.INVISIBLE);
                     AlertDialog.Builder builder = new AlertDialog.Builder(thisActivity);
                     builder.setTitle(getString(R.string.error));
