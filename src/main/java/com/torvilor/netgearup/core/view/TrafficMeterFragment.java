@@ -296,6 +296,8 @@ public class TrafficMeterFragment extends Fragment {
     public static final class MyFormatter implements IValueFormatter {
 
         ArrayList<BarEntry> text;
+        @Nullable
+        private Entry lastEqualEntry;
 
         MyFormatter(@NonNull ArrayList<BarEntry> text) {
             this.text = text;
@@ -312,8 +314,9 @@ public class TrafficMeterFragment extends Fragment {
             NtgrLogger.ntgrLog("TrafficMeterFragment"," drawValue() values[0]: "+values[0]+", values[1] : "+values[1]+ ", entry.getX(): "+entry.getX());
             // This is called once per stack segment. Text is returned only for the segment whose
             // value equals the second stack value and, unless that value is zero, differs from the
-            // first. That way both values appear once per bar, as "first,second".
-            if (value == values[1] && (value != values[0] || value==0.0f) ) {
+            // first. When both values are equal and non-zero, the second call for that bar gets
+            // the text. That way both values appear once per bar, as "first,second".
+            if (value == values[1] && (value != values[0] || value==0.0f || isSecondEqualSegment(entry)) ) {
                 if (values.length >= 2) {
                     valuesOf = getFormattedString(values[0]) + "," + getFormattedString(values[1]);
                 }
@@ -322,6 +325,15 @@ public class TrafficMeterFragment extends Fragment {
             }
 
             return valuesOf;
+        }
+
+        private boolean isSecondEqualSegment(@NonNull Entry entry) {
+            if (entry == lastEqualEntry) {
+                lastEqualEntry = null;
+                return true;
+            }
+            lastEqualEntry = entry;
+            return false;
         }
 
         @NonNull
