@@ -202,10 +202,10 @@ public class TrafficMeterSettingsActivity extends BaseActivity implements Device
                     .setView(view)
                     .setPositiveButton(R.string.apply, (di, which) -> {
                         spinnerControlOption.setText(wheelView.getSeletedItem());
-                        enableSaveButton();
                         // The index is kept so that save can map the chosen label back to the
                         // router value.
                         controlOptionIndex = wheelView.getSeletedIndex();
+                        enableSaveButton();
                         di.cancel();
                     })
                     .show();
@@ -234,12 +234,12 @@ public class TrafficMeterSettingsActivity extends BaseActivity implements Device
             return;
         }
 
-        if (!tvRestartMinute.getText().toString().equals(mTrafficMeterOptions.getRestartMinute().replaceFirst("^0+(?!$)", ""))) {
+        if (!tvRestartMinute.getText().toString().replaceFirst("^0+(?!$)", "").equals(mTrafficMeterOptions.getRestartMinute().replaceFirst("^0+(?!$)", ""))) {
             bSave.setEnabled(true);
             return;
         }
 
-        if (!spinnerControlOption.getText().toString().trim().equals(mTrafficMeterOptions.getControlOption().trim())) {
+        if (!wheelItemControlOptionToCompareAndShow.get(controlOptionIndex).trim().equalsIgnoreCase(mTrafficMeterOptions.getControlOption().trim())) {
             bSave.setEnabled(true);
             return;
         }
