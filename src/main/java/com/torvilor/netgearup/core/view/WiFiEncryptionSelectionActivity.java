@@ -76,6 +76,9 @@ public class WiFiEncryptionSelectionActivity extends BaseActivity {
         if (null != routerStatusModel.guest5G1Status) {
             routerStatusModel.guest5G1Status.setPendingEncryption(routerStatusModel.guest5G1Status.getEncryption());
         }
+        if (null != routerStatusModel.guest6GStatus) {
+            routerStatusModel.guest6GStatus.setPendingEncryption(routerStatusModel.guest6GStatus.getEncryption());
+        }
 
         // Must run before the adapter is built. The adapter constructor reads settingsType,
         // bandStatus and guestStatus, and it receives the list that this call puts in place.
