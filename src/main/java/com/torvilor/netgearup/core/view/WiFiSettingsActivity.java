@@ -207,8 +207,8 @@ public class WiFiSettingsActivity extends BaseActivity implements WifiHandler.Wi
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // The wifiHandler listener is removed only here. onDestroy removes the navigation and
-        // multi Wi-Fi registrations.
+        // The wifiHandler listener is removed here and again in onDestroy, which also removes the
+        // navigation and multi Wi-Fi registrations.
         wifiHandler.unRegisterWiFiDataChangeListener("com.torvilor.netgearup.core.view.WiFiSettingsActivity");
         finish();
     }
@@ -221,6 +221,7 @@ public class WiFiSettingsActivity extends BaseActivity implements WifiHandler.Wi
         super.onDestroy();
         navController.unRegisterWifiSettingsActivity(this);
         NtgrLogger.ntgrLog(TAG,"onDestroy()");
+        wifiHandler.unRegisterWiFiDataChangeListener("com.torvilor.netgearup.core.view.WiFiSettingsActivity");
         multipleWiFiHandler.unRegisterMultipleWifiHandlerCallbacks();
     }
 
@@ -441,7 +442,7 @@ public class WiFiSettingsActivity extends BaseActivity implements WifiHandler.Wi
             pendingSecPos = bandStatus.getPendingEncryptionPosition();
             // A missing or empty list gives "", and password validation below is skipped until the
             // list has loaded.
-            pendingMode = listWiFiSettingsSelection == null || listWiFiSettingsSelection.size() == 0 ? "" : listWiFiSettingsSelection.get(bandStatus.getPendingEncryptionPosition());
+            pendingMode = listWiFiSettingsSelection == null || listWiFiSettingsSelection.size() == 0 || listWiFiSettingsSelection.size() <= bandStatus.getPendingEncryptionPosition() ? "" : listWiFiSettingsSelection.get(bandStatus.getPendingEncryptionPosition());
         }
 
         if (listWiFiSettingsSelection != null && listWiFiSettingsSelection.size() != 0 && !WifiSettingHelper.validateNetworkPassword(etWiFiKey, validator, networkPasswordErrorText, pendingMode, routerStatusModel.getFeatureList().getWpa3Encryption(), routerStatusModel.getModel())) {
@@ -750,12 +751,14 @@ public class WiFiSettingsActivity extends BaseActivity implements WifiHandler.Wi
         } else {
             switch (band) {
                 case "2.4 GHz Details": {
-                    if (routerStatusModel.band2GStatus == null && routerStatusModel.getBand2GStatus().getPendingNewSsid() != null) {
+                    if (routerStatusModel.band2GStatus == null) {
                         routerStatusModel.band2GStatus = new BandStatus();
-                        String[] array = new String[2];
-                        array[0] = "CallSetPendingNewSSID";
-                        array[1] = TAG;
-                        NtgrEventManager.sendSSIDDebug(array[0], array[1], UtilityMethods.getLineNum(), routerStatusModel.getBand2GStatus().getPendingNewSsid());
+                        if (routerStatusModel.getBand2GStatus().getPendingNewSsid() != null) {
+                            String[] array = new String[2];
+                            array[0] = "CallSetPendingNewSSID";
+                            array[1] = TAG;
+                            NtgrEventManager.sendSSIDDebug(array[0], array[1], UtilityMethods.getLineNum(), routerStatusModel.getBand2GStatus().getPendingNewSsid());
+                        }
                     }
                     bandStatus = routerStatusModel.band2GStatus;
                     bandStatus.setPendingEncryptionPosition(bandStatus.getPendingEncryptionPosition());
@@ -818,7 +821,7 @@ public class WiFiSettingsActivity extends BaseActivity implements WifiHandler.Wi
         NtgrLogger.ntgrLog(TAG,"setEncryptionVal, listWiFiSettingsSelection: "+listWiFiSettingsSelection+", bandStatus.getPendingEncryptionPosition: "+bandStatus.getPendingEncryptionPosition());
         // The password field and encryption label are only updated once the list of modes has
         // entries.
-        if (listWiFiSettingsSelection.size() != 0) {
+        if (listWiFiSettingsSelection != null && listWiFiSettingsSelection.size() != 0) {
             updatePwdFieldByEncryption();
             updateEncryptionVal();
         }
