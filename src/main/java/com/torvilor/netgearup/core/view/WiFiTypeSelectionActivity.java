@@ -138,8 +138,8 @@ public class WiFiTypeSelectionActivity extends BaseActivity implements MultipleW
     }
 
     /**
-     * The wifiHandler and extender-mode listeners are released only here. onDestroy releases the
-     * navController and multipleWiFiHandler registrations.
+     * The wifiHandler and extender-mode listeners are released here and in onDestroy. onDestroy
+     * also releases the navController and multipleWiFiHandler registrations.
      */
     @Override
     public void onBackPressed() {
@@ -163,7 +163,7 @@ public class WiFiTypeSelectionActivity extends BaseActivity implements MultipleW
             isSmartConnectionEnable = ((enabledSmartConnectionVal.isChecked()) ? "1" : "0");
             if (isSmartConnectionEnable.equals("1")) {
                 showDialogMesssage(isSmartConnectionEnable);
-                enabledSmartConnectionVal.setChecked(false);
+                smartConnectCheckStatusChange(false);
             } else {
                 // With the generic Wi-Fi architecture, the change goes through the
                 // start/set/finish config sequence. Otherwise it goes through wifiHandler, and its
@@ -179,7 +179,7 @@ public class WiFiTypeSelectionActivity extends BaseActivity implements MultipleW
                         contentModel.stepOrbiApplyConfigContent,
                         wizardStatusModel.stepOrbiApplyConfig,
                         ProgressActivity.ProgressWizardActivityState.APPLYING_CONFIG);
-                enabledSmartConnectionVal.setChecked(true);
+                smartConnectCheckStatusChange(true);
             }
         } else {
             NtgrLogger.ntgrLog("WiFiTypeSelectionActivity", "onCheckedChanged: default case called, no action available.");
@@ -241,6 +241,10 @@ public class WiFiTypeSelectionActivity extends BaseActivity implements MultipleW
         NtgrLogger.ntgrLog("WiFiTypeSelectionActivity", "onDestroy()");
         navController.unRegisterWifiSelectionTypeActivity();
         multipleWiFiHandler.unRegisterMultipleWifiHandlerCallbacks();
+        wifiHandler.unRegisterWiFiDataChangeListener("com.torvilor.netgearup.core.view.WiFiTypeSelectionActivity");
+        if (routerStatusModel.deviceClass.equalsIgnoreCase("Ext")) {
+            deviceAPIController.unRegisterExtenderModeCallBackHandler("com.torvilor.netgearup.core.view.WiFiTypeSelectionActivity");
+        }
     }
 
     private void initView() {
@@ -572,7 +576,7 @@ public class WiFiTypeSelectionActivity extends BaseActivity implements MultipleW
      */
     private void update5gUINew() {
         NtgrLogger.ntgrLog("WiFiTypeSelectionActivity", "update5gUINew(), supports5G: " + routerStatusModel.supports5G);
-        if (routerStatusModel.supports5GGuest >= 1 && supportedRadioList.contains(2)) {
+        if (routerStatusModel.supports5G >= 1 && supportedRadioList.contains(2)) {
             navController.cancelProgressDialog();
             if (!TextUtils.isEmpty(routerStatusModel.mainVap5G.getSsid())) {
                     wifi5G.setVisibility(View.VISIBLE);
@@ -950,24 +954,24 @@ public class WiFiTypeSelectionActivity extends BaseActivity implements MultipleW
 
     /**
      * Result of the legacy wifiHandler apply. On success, the requested state is stored in
-     * newSmartConnectEnable and the band list is redrawn to match. On failure, a toast is shown
-     * and the checkbox is flipped back without firing the listener. The progress dialog is closed
-     * in both cases.
+     * newSmartConnectEnable and the switch and band list are redrawn to match. On failure, a toast
+     * is shown and the checkbox keeps the previous state without firing the listener. The progress
+     * dialog is closed in both cases.
      */
     public void setSmartConnectResult(boolean status) {
         NtgrLogger.ntgrLog("WiFiTypeSelectionActivity", "setSmartConnectResult()");
         if (status) {
             if (isSmartConnectionEnable.equalsIgnoreCase("1")) {
                 routerStatusModel.newSmartConnectEnable = "1";
-                setEnableSmartConnect();
+                setSmartConnectByEnabledState(true);
             } else {
                 routerStatusModel.newSmartConnectEnable = "0";
-                setDisableSmartConnect();
+                setSmartConnectByEnabledState(false);
             }
         } else {
             Toast.makeText(this, getString(R.string.please_try_again_later), Toast.LENGTH_LONG).show();
 
-            smartConnectCheckStatusChange(!enabledSmartConnectionVal.isChecked());
+            smartConnectCheckStatusChange(!isSmartConnectionEnable.equalsIgnoreCase("1"));
         }
 
         navController.cancelProgressDialog();
@@ -1488,12 +1492,14 @@ public class WiFiTypeSelectionActivity extends BaseActivity implements MultipleW
     public void onSetVirtualNetwork(boolean status, @NonNull String responseCode, int networkId, @NonNull String type) {
         NtgrLogger.ntgrLog("WiFiTypeSelectionActivity", "onSetVirtualNetwork: success = " + status + " resp Code = " + responseCode + " networkId = " + networkId);
         // Results only matter while this screen's own apply is in flight. The flag is set by the
-        // toggle or the dialog's OK button and cleared in configFinishedResults.
+        // toggle or the dialog's OK button and cleared in configFinishedResults or when this step
+        // fails.
         if (callSetVirtualNetwork) {
             if (status && type.equals("Main")) {
                 deviceAPIController.sendFinishConfig();
             } else {
                 //need to show error screen
+                callSetVirtualNetwork = false;
                 navController.showProgressWizardContent(
                         contentModel.stepOrbiApplyConfigErrorContent,
                         wizardStatusModel.stepOrbiApplyConfig,
