@@ -186,11 +186,12 @@ public class WifiSuggestEducationActivity extends BaseActivity {
     }
 
     /**
-     * Only the step 1 CTA copies the pending passphrase, using "passphrase" as the clip label. The
+     * Only the CTA of the step that shows the copy label (step 1 on Android 10 and later, step 4
+     * before) copies the pending passphrase, using "passphrase" as the clip label. The
      * toast is shown only when the clipboard service is available.
      */
     private void copyPwdToClipBrd() {
-        activityManualConnectWifiBinding.body.step1.cta.setOnClickListener(view -> {
+        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? activityManualConnectWifiBinding.body.step1.cta : activityManualConnectWifiBinding.body.step4.cta).setOnClickListener(view -> {
             NtgrEventManager.sendOnBoardingScreenEvent("Screen_WiFiAutoJoin", "cta_clipboard");
              ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
              ClipData clip = ClipData.newPlainText("passphrase", getPwd());
