@@ -433,6 +433,11 @@ public class WizardActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
+        stopTimer();
+        stopCountDownTimer();
+        if (progress != null && progress.isShowing()) {
+            progress.dismiss();
+        }
         super.onDestroy();
         NtgrLogger.ntgrLog(TAG, "onDestroy method called");
     }
@@ -825,6 +830,7 @@ public class WizardActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void startCountDownTimer(final int progressDuration) {
+        stopCountDownTimer();
         if (activityWizardBinding != null) {
             activityWizardBinding.progressBarDeterminate.setMax(progressDuration);
             activityWizardBinding.progressBarDeterminate.show();
