@@ -96,6 +96,7 @@ public class ArmorSecurity extends NativeArmorSDK implements View.OnClickListene
     private DatabaseManager databaseManager;
     private NativeArmorSdkCalculation nativeArmorSdkCalculation;
     private RecommandationFragmentAdapter recommandationFragmentAdapter;
+    private ViewPager.OnPageChangeListener recommendationPageChangeListener;
     @Nullable
     protected CustomViewPager recommandationViewPager;
     @Nullable
@@ -169,7 +170,13 @@ public class ArmorSecurity extends NativeArmorSDK implements View.OnClickListene
 
         // These may be null before the first SDK load. The header methods check for that.
         mostBlockedThreatList = routerStatusModel.getMostBlockedThreatList();
+        if (mostBlockedThreatList == null) {
+            mostBlockedThreatList = new ArrayList<>();
+        }
         protectedDevice = routerStatusModel.getWeakSpotDevices();
+        if (protectedDevice == null) {
+            protectedDevice = new ArrayList<>();
+        }
 
         // Must run before the tile setup below, which writes into views found here.
         initUi();
@@ -592,7 +599,10 @@ public class ArmorSecurity extends NativeArmorSDK implements View.OnClickListene
             recommandationViewPager.setFadeFactor(0.6f);
 
             tabLayout.setupWithViewPager(recommandationViewPager, true);
-            recommandationViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (recommendationPageChangeListener != null) {
+                recommandationViewPager.removeOnPageChangeListener(recommendationPageChangeListener);
+            }
+            recommendationPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -607,7 +617,8 @@ public class ArmorSecurity extends NativeArmorSDK implements View.OnClickListene
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            recommandationViewPager.addOnPageChangeListener(recommendationPageChangeListener);
 
 
 
@@ -1370,7 +1381,7 @@ public class ArmorSecurity extends NativeArmorSDK implements View.OnClickListene
             message.setText(R.string.armor_showcase_recomendation);
             // The recommendation overlay sits above the pager top by this dimension, converted to
             // pixels.
-            int height = (int) ArmorUtils.getPixelFromDp(this, getResources().getDimension(R.dimen.show_case_recommendation_margi_top_35dp));
+            int height = (int) getResources().getDimension(R.dimen.show_case_recommendation_margi_top_35dp);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP);
             layoutParams.setMargins(showCaseDefaultMargin, point.top - height, showCaseDefaultMargin, showCaseDefaultMargin);
             view.setLayoutParams(layoutParams);
