@@ -20,12 +20,16 @@ class ArmorFeaturesAdapter(
 ) : RecyclerView.Adapter<ArmorFeaturesAdapter.ArmorFeaturesViewHolder>() {
     inner class ArmorFeaturesViewHolder(private val binding: ItemArmorFeatureBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultIconSize = binding.tvIcon.textSize
+
         fun bind(feature: Feature) {
             // Resizing needs resources, so it is skipped without a context. Icon text and fonts
             // below are still set.
             context?.let { _ ->
                 if (feature.icon=="eaab"){
                     binding.tvIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.resources.getDimension(R.dimen.text_size_large))
+                } else {
+                    binding.tvIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultIconSize)
                 }
             }
             // The icon is drawn as a glyph, so the text from getUniCode must be paired with the
