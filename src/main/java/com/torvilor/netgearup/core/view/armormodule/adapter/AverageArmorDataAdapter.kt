@@ -30,10 +30,12 @@ class AverageArmorDataAdapter(
 
     inner class AverageDataViewHolder(private val binding: ItemArmorExpiredAverageDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultValueColors = binding.tvValue.textColors
         fun bind(data: AverageArmorData) {
             // Set first so rows of other types keep the plain value. A devices row overwrites it
             // below.
             binding.tvValue.text = data.value.toString()
+            binding.tvValue.setTextColor(defaultValueColors)
             /*Updating score color*/
             if (SCORE == data.type) {
                 // Colour comes from DataOfSecurityScore for data.value. Without a context the
