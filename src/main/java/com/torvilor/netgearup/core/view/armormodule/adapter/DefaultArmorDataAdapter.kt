@@ -31,15 +31,18 @@ class DefaultArmorDataAdapter(
     }
 
     inner class DefaultDataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var defaultIconTextSize: Float? = null
+
         fun bind(data: DefaultArmorData) {
             // The binding is created from the already inflated view. This must only run on views
             // from item_armor_default_data.
             val binding = ItemArmorDefaultDataBinding.bind(itemView)
+            if (defaultIconTextSize == null) defaultIconTextSize = binding.tvIcon.textSize
             /*Check icon value and update its text size*/
             context?.let { _ ->
                 if (data.leftView?.value=="eaab"){
                     binding.tvIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.resources.getDimension(R.dimen.text_size_xlarge))
-                }
+                } else defaultIconTextSize?.let { binding.tvIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
             }
             binding.tvIcon.text = UtilityMethods.getUniCode(data.leftView?.value)
             binding.tvIcon.typeface = Typeface.createFromAsset(
