@@ -110,7 +110,7 @@ public abstract class ShieldedThreatAdapter extends RecyclerView.Adapter<Shielde
             // The first row always gets a date header.
             shieldedThreatDetails.get(0).setShouldShowLabel(true);
 
-            for (int i = 1; i < shieldedThreatDetails.size(); i++) {
+            for (int i = 0; i < shieldedThreatDetails.size(); i++) {
                 int nextIndex = i + 1;
 
                 if (nextIndex < shieldedThreatDetails.size()) {
@@ -118,8 +118,8 @@ public abstract class ShieldedThreatAdapter extends RecyclerView.Adapter<Shielde
                     String prevDateStr = "";
                     String nextDateStr = "";
 
-                    // If either date is null, both strings stay empty and compare equal, so row i
-                    // gets no header.
+                    // If either date is null, both strings stay empty and compare equal, so row
+                    // nextIndex gets no header.
                     if (shieldedThreatDetails.get(i).getDate() != null && shieldedThreatDetails.get(nextIndex).getDate() != null) {
                         Date prevDate = DateUtils.getDateFromUTCFormat(shieldedThreatDetails.get(i).getDate());
                         prevDateStr = DateUtils.getDateLocaleMedium(prevDate);
@@ -129,14 +129,11 @@ public abstract class ShieldedThreatAdapter extends RecyclerView.Adapter<Shielde
                     }
 
                     if (prevDateStr.equals(nextDateStr)) {
-                        shieldedThreatDetails.get(i).setShouldShowLabel(false);
+                        shieldedThreatDetails.get(nextIndex).setShouldShowLabel(false);
                     } else {
                         shieldedThreatDetails.get(nextIndex).setShouldShowLabel(true);
-                        i = nextIndex;
                     }
                 }
-
-                shieldedThreatDetails.get(shieldedThreatDetails.size() - 1).setShouldShowLabel(false);
             }
 
         }
@@ -250,6 +247,8 @@ public abstract class ShieldedThreatAdapter extends RecyclerView.Adapter<Shielde
 
         if (position == getItemCount() - 1) {
             holder.shieldedThreatRowBinding.dividerBottom.setVisibility(View.VISIBLE);
+        } else {
+            holder.shieldedThreatRowBinding.dividerBottom.setVisibility(View.GONE);
         }
 
 
