@@ -207,7 +207,7 @@ public abstract class UnprotectedDeviceAdapter extends RecyclerView.Adapter<Unpr
     private final float swipeWidth;
     @Override
     public long getItemId(int position) {
-        return position;
+        return System.identityHashCode(deviceLists.get(position));
     }
 
     @Override
