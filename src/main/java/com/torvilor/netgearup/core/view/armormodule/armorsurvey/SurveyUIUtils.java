@@ -52,8 +52,8 @@ public final class SurveyUIUtils {
      */
     private static ConcurrentMap<String, SurveyCtaClickListener> ctaClickListenerConcurrentHashMap;
     /**
-     * Set only by question screens. Intro, thanks and COSTCO_THANKS screens leave the previous
-     * instance in place.
+     * Set only by question screens and cleared by dismissAlertDialog. Intro, thanks and
+     * COSTCO_THANKS screens do not set it.
      */
     private static SurveyQuestionAdapter surveyQuestionAdapter;
 
@@ -260,7 +260,7 @@ public final class SurveyUIUtils {
                 final PushSurveyQuestionModel costCoModel = (PushSurveyQuestionModel) screenModel;
                 RecyclerView costCoSurvey = dialogUI.findViewById(R.id.rv_survey_question);
                 // The question list and cross icon are hidden, and no adapter is created. The
-                // shared question adapter keeps its previous value.
+                // shared question adapter is not replaced.
                 costCoSurvey.setVisibility(View.GONE);
                 TextView tvCrossIcon = dialogUI.findViewById(R.id.tv_cross_icon);
                 tvCrossIcon.setVisibility(View.GONE);
@@ -276,6 +276,8 @@ public final class SurveyUIUtils {
             tvSurveyCTA.setOnClickListener(view -> {
                 NtgrLogger.ntgrLog("SurveyUIUtils", "initializeUI CTA tapped " + SURVEY_Screen);
                 sendScreenBottomCtaClickedEvent(activity, finalDetailEvent, SURVEY_Screen);
+                final int selectedPosition = surveyQuestionAdapter != null
+                        ? surveyQuestionAdapter.getMSelectedPosition() : RecyclerView.NO_POSITION;
                 // The dialog is dismissed before listeners run. dismissAlertDialog clears the
                 // static field, so a listener that opens the next screen keeps its new dialog
                 // reference.
@@ -283,7 +285,7 @@ public final class SurveyUIUtils {
                 // ConcurrentMap gives no defined iteration order, so listeners must not depend on
                 // being called in any sequence.
                 for (SurveyCtaClickListener ctaClickListener : ctaClickListenerConcurrentHashMap.values()) {
-                    ctaClickListener.surveyCtaClicked(surveyQuestionAdapter.getMSelectedPosition(), SURVEY_Screen);
+                    ctaClickListener.surveyCtaClicked(selectedPosition, SURVEY_Screen);
                 }
             });
         }
@@ -361,6 +363,7 @@ public final class SurveyUIUtils {
             surveyAlertDialog.dismiss();
             surveyAlertDialog = null;
         }
+        surveyQuestionAdapter = null;
     }
 
 
