@@ -55,7 +55,7 @@ class ArmorActivationDialogFragment : DialogFragment() {
         binding.armorBtnOk.setOnClickListener {
             // Dismissal is requested before the callback runs.
             dismiss()
-            okClickCallBack()
+            if (::okClickCallBack.isInitialized) okClickCallBack()
         }
     }
 }
