@@ -32,6 +32,9 @@ class CostcoServiceListAdapter(
     val costcoHomeFragment: CostcoHomeFragment
 ) : RecyclerView.Adapter<CostcoServiceListAdapter.CostcoServiceViewHolder>() {
 
+    // Bottom margin of shadowLayout as inflated, taken from the first bound pro-support row.
+    private var defaultBottomMargin = -1
+
     companion object {
         // View type for "Armor" entries; all other entries use type 2
         private const val armorView = 1
@@ -71,16 +74,21 @@ class CostcoServiceListAdapter(
             binding.itemBackground.setBackgroundColor(ContextCompat.getColor(context,R.color.white))
         }
         // Only the last row gets the larger bottom margin: 24 under a ProSupport row, 8 otherwise.
+        val layoutParams =
+            binding.shadowLayout.layoutParams as ConstraintLayout.LayoutParams
+        if (defaultBottomMargin < 0) {
+            defaultBottomMargin = layoutParams.bottomMargin
+        }
         if (position == itemCount - 1) {
-            val layoutParams =
-                binding.shadowLayout.layoutParams as ConstraintLayout.LayoutParams
             if ("ProSupport" == service.type) {
                 layoutParams.bottomMargin = UtilityMethods.getDimension(context, 24f)
             } else {
                 layoutParams.bottomMargin = UtilityMethods.getDimension(context, 8f)
             }
-            binding.shadowLayout.setLayoutParams(layoutParams)
+        } else {
+            layoutParams.bottomMargin = defaultBottomMargin
         }
+        binding.shadowLayout.setLayoutParams(layoutParams)
         binding.tvCaption.setText(service.caption)
         // Each bind builds a new feature adapter from this service's list.
         binding.rvCostcoList.adapter =
@@ -94,6 +102,7 @@ class CostcoServiceListAdapter(
         // itself; an empty or null value hides the view.
         if( service.description2 != null && service.description2!!.isNotEmpty()){
             binding.armorDescription2.text = context.getString(R.string.next_line)
+            binding.armorDescription2.visibility = View.VISIBLE
         }else{
             binding.armorDescription2.visibility = View.GONE
         }
