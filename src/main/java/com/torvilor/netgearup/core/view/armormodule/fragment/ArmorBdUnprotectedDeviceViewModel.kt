@@ -131,7 +131,7 @@ class ArmorBdUnprotectedDeviceViewModel @Inject constructor(
         NtgrLogger.ntgrLog(NetgearPlusOnboardingViewModel.CLASS_NAME, "makeLiveData")
         val mediatorLiveData =
             MediatorLiveData<BdUnprotectedScreenInfoDataModel>()
-        _bdUnprotectedScreenInfoDataModelLiveData.postValue(getDefaultBDDataModel())
+        mediatorLiveData.postValue(getDefaultBDDataModel())
         return mediatorLiveData
     }
 
