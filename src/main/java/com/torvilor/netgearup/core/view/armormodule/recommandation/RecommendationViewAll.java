@@ -21,6 +21,7 @@ import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAct
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionDefault;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToSwipedDirection;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.torvilor.logging.NtgrLog;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.database.DatabaseManager;
@@ -42,6 +43,8 @@ public class RecommendationViewAll extends BaseActivity implements View.OnClickL
     @Nullable
     protected DatabaseManager databaseManager;
     private  RelativeLayout recommViewAllParent;
+    @Nullable
+    private RecyclerViewSwipeManager recyclerViewSwipeManager;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -92,11 +95,16 @@ public class RecommendationViewAll extends BaseActivity implements View.OnClickL
                 updateList();
             }
         };
-        RecyclerViewSwipeManager recyclerViewSwipeManager = new RecyclerViewSwipeManager();
+        if (recyclerViewSwipeManager != null) {
+            recyclerViewSwipeManager.release();
+        }
+        RecyclerView.Adapter previousWrappedAdapter = recommendationListView.getAdapter();
+        recyclerViewSwipeManager = new RecyclerViewSwipeManager();
         RecyclerView.Adapter rcommendationWrappedAdapter = recyclerViewSwipeManager.createWrappedAdapter(rcommendationAdapter);
         // The list holds the wrapper, so getAdapter() in updateList returns it rather than
         // rcommendationAdapter. The order is wrap, set the adapter, then attach.
         recommendationListView.setAdapter(rcommendationWrappedAdapter);
+        WrapperAdapterUtils.releaseAll(previousWrappedAdapter);
         recyclerViewSwipeManager.attachRecyclerView(recommendationListView);
     }
 
@@ -123,9 +131,12 @@ public class RecommendationViewAll extends BaseActivity implements View.OnClickL
         if(databaseManager!=null) {
            securityScoreModelList = ArmorUtils.getRecommendationList(routerStatusModel,databaseManager);
         }
-        // Only shown here; it is hidden again only by updateList.
+        // Shown or hidden here on each resume, and again by updateList.
         if(securityScoreModelList.isEmpty()) {
             txtNoRecommendation.setVisibility(View.VISIBLE);
+        }
+        else {
+            txtNoRecommendation.setVisibility(View.GONE);
         }
 
         // Runs on every resume, so the adapter and swipe manager are rebuilt each time the screen
