@@ -108,11 +108,10 @@ public class MostBlockThreatDetailActivity extends BaseActivity {
                 // The device row is refreshed before the threat list below is swapped.
                 if(blockedThreatAdapter != null)
                     blockedThreatAdapter.notifyDataSetChanged();
-                // After a tap, this field holds only the tapped device's threats, or null. It no
+                // After a tap, this field holds only the tapped device's threats, or an empty list. It no
                 // longer holds the full filtered list.
                 shieldedThreatDetails =  shieldedThreatMap.get(((DeviceList) object).getDeviceId());
-                if(shieldedThreatDetails != null)
-                    threatUrlRvSetUp(shieldedThreatDetails) ;
+                threatUrlRvSetUp(shieldedThreatDetails != null ? shieldedThreatDetails : new ArrayList<ShieldedThreatDetail>()) ;
             }
         };
         activityMostBlockThreatDetailBinding.blockedThreatRv.setAdapter(blockedThreatAdapter);
