@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -190,7 +191,7 @@ public class ShieldThreatDetailActivity extends NativeArmorSDK implements Threat
                     getObject().getBlockedUrl());
             UnderlineSpan underlineSpan = new UnderlineSpan();
             spannableString.setSpan(underlineSpan, 0, spannableString.length(), 0);
-            activityShieldThreatDetailBinding.tvThreatLabel.setText(String.format("%s%s%s%s",
+            activityShieldThreatDetailBinding.tvThreatLabel.setText(TextUtils.concat(
                     threatDetailModel.getLabel(),
                     ":", " ", spannableString));
         } else {
@@ -308,10 +309,10 @@ public class ShieldThreatDetailActivity extends NativeArmorSDK implements Threat
                             "No action required");
                 }
             }
-            // This dialog is cancelled in setRuleI when the rule result arrives.
-            navController.showProgressDialog(ShieldThreatDetailActivity.this,
-                    getString(R.string.please_wait));
             if (shieldedThreatDetail.getDeviceId() != null && shieldedThreatDetail.getId() != null) {
+                // This dialog is cancelled in setRuleI when the rule result arrives.
+                navController.showProgressDialog(ShieldThreatDetailActivity.this,
+                        getString(R.string.please_wait));
                 setRule(ShieldThreatDetailActivity.this, boxDeviceId,
                         shieldedThreatDetail.getDeviceId(),
                         shieldedThreatDetail.getId(), true);
@@ -524,12 +525,12 @@ public class ShieldThreatDetailActivity extends NativeArmorSDK implements Threat
                 NtgrLogger.ntgrLog(ShieldThreatDetailActivity.class.getSimpleName(),
                         "updateThreatDetails: key and values are:" + key+"::"+value);
                 if (!TextUtils.isEmpty(value)) {
-                    // replaceAll treats the key as a regular expression and the value as a
-                    // replacement pattern. A '$' or '\' in a value, or regex metacharacters in a
-                    // key, are interpreted rather than copied. Keys with an empty value are
+                    // replaceAll treats the key as a regular expression, while the value is
+                    // quoted and copied literally. Regex metacharacters in a key are interpreted
+                    // rather than copied. Keys with an empty value are
                     // skipped, so their placeholder text stays in the body.
                     threatDetailModel.setBody(threatDetailModel.getBody().
-                            replaceAll(key, value));
+                            replaceAll(key, Matcher.quoteReplacement(value)));
                 }
             }
         }
