@@ -108,7 +108,7 @@ public class ShieldedThreatActivity extends NativeArmorSDK implements View.OnCli
 
         //get intent data from calling activity
         if (getIntent() != null) {
-            fromActivity = getIntent().getStringExtra("from");
+            fromActivity = StringUtils.defaultString(getIntent().getStringExtra("from"), fromActivity);
             String deviceMacId = getIntent().getStringExtra("connected_device_mac");
             device = (DeviceList) getIntent().getSerializableExtra("connected_bd_device_object");
             // The passed device object wins. The MAC lookup is used only when no object was passed
@@ -482,8 +482,11 @@ public class ShieldedThreatActivity extends NativeArmorSDK implements View.OnCli
         try {
             Type ruleDetail = new TypeToken<List<ShieldedThreatListRuleDetails>>() {}.getType();
 
+            List<ShieldedThreatListRuleDetails> parsedRules = new Gson().fromJson(secRuleActionResponse.toString(), ruleDetail);
             this.shieldedThreatListRuleDetailsList.clear();
-            this.shieldedThreatListRuleDetailsList = new Gson().fromJson(secRuleActionResponse.toString(), ruleDetail);
+            if (parsedRules != null) {
+                this.shieldedThreatListRuleDetailsList.addAll(parsedRules);
+            }
 
             // With a device set, only rules for that device are kept, so both tabs show per-device
             // data.
