@@ -64,8 +64,11 @@ public class ThreatsBlockedFragment extends Fragment implements ThreatsBlockUnbl
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         threatsBlockedUnblockedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_threats_blocked_unblocked, container, false);
-        // The adapter does not exist yet, so this only sets the empty-list text.
+        // This only sets the empty-list text; a list built for an earlier view is rebuilt here.
         initView();
+        if (shieldedThreatAdapter != null) {
+            initializeList();
+        }
         if (threatsBlockedUnblockedBinding != null) {
             // Waits for the first layout pass, so a deep-linked threat is opened only after the
             // list has been laid out.
