@@ -212,6 +212,7 @@ public class WeakSpotDetailActivity extends NativeArmorSDK implements View.OnCli
             deviceListHashMap = new HashMap<>();
             currentScanState = ScanState.NOTKNOWN;
             setUpDone = false;
+            vulCountOnVunDashboard = 0;
             navController.showProgressDialog(WeakSpotDetailActivity.this, getString(R.string.please_wait));
             for (DeviceList deviceList : activeDevices) {
                 getTaskSummary(getAppContext(), TASKS.TASK_ID_VA_SCAN, deviceList);
@@ -350,14 +351,14 @@ public class WeakSpotDetailActivity extends NativeArmorSDK implements View.OnCli
 
     private void threatTypeListViewSetup() {
         NtgrLogger.ntgrLog("WeakSpotDetailActivity", "threatTypeListViewSetup");
-        // The adapter is built only on the first call. Later calls leave the existing adapter and
-        // its list as they are.
+        // The layout manager is set only on the first call. Each call builds a new adapter from
+        // the current list.
         if (weakSpotAdapter == null) {
             activityWeakSpotDetailBinding.weakspotList.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             activityWeakSpotDetailBinding.weakspotList.setHasFixedSize(true);
-            weakSpotAdapter = new WeakSpotAdapter(updateCommonWeakSpotVulDescListHeader(), this);
-            activityWeakSpotDetailBinding.weakspotList.setAdapter(weakSpotAdapter);
         }
+        weakSpotAdapter = new WeakSpotAdapter(updateCommonWeakSpotVulDescListHeader(), this);
+        activityWeakSpotDetailBinding.weakspotList.setAdapter(weakSpotAdapter);
     }
 
     @Override
@@ -370,7 +371,7 @@ public class WeakSpotDetailActivity extends NativeArmorSDK implements View.OnCli
                 vulCount = weakSpotModel.getResult().getSummary().size();
             }
 
-            // This total is the sum over every VA scan summary received while the activity lives.
+            // This total is the sum over every VA scan summary received since the last reload.
             // sendVulnerabilityScreenComEvent compares it with the count read from
             // routerStatusModel in onCreate.
             vulCountOnVunDashboard = vulCountOnVunDashboard + vulCount;
