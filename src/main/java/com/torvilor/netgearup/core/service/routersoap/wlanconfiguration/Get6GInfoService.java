@@ -109,6 +109,7 @@ public class Get6GInfoService extends RouterBaseSoapService {
         Intent localIntent = new Intent();
         localIntent.setAction(RESPONSE_ACTION_WLAN_GET_6G_INFO_COMPLETED);
         localIntent.addCategory(Intent.CATEGORY_DEFAULT);
+        localIntent.setPackage(getPackageName());
 
         // This is sent on every reply, failures included, together with EXTRA_FROM_UPDATE_TASK.
         localIntent.putExtra(EXTRA_WLAN_GET_INFO_SUCCESS, soapResponse.success);
@@ -147,8 +148,6 @@ public class Get6GInfoService extends RouterBaseSoapService {
 
         }
 
-        // The reply is broadcast before the service stops, so it always goes out first.
         sendBroadcast(localIntent);
-        stopSelf();
     }
 }
