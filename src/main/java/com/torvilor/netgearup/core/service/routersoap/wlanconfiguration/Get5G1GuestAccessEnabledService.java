@@ -110,8 +110,6 @@ public class Get5G1GuestAccessEnabledService extends RouterBaseSoapService {
             soapIntent.putExtra(EXTRA_ENABLE, NtgKSOAPHelper.safelyGetPropertyAsString(soapResponse.soapObject, "NewGuestAccessEnabled"));
         }
         sendBroadcast(soapIntent);
-        // Stops the service only after the broadcast has been sent.
-        stopSelf();
     }
 
 }
