@@ -129,8 +129,6 @@ public class Get6GGuestAccessNetworkInfoService extends RouterBaseSoapService {
         }
 
         sendBroadcast(intent);
-        // Stops the service once the result has been broadcast.
-        this.stopSelf();
     }
 
 }
