@@ -76,7 +76,6 @@ public class Get5GGuestAccessEnabledService extends RouterBaseSoapService {
         	intent.putExtra("com.torvilor.netgearup.core.service.EXTRA_ENABLE",  SoapParser.getValue(result.response, "NewGuestAccessEnabled"));
         }
         sendBroadcast(intent);
-        stopSelf();
     }
 
 }
