@@ -46,9 +46,12 @@ public class ThreatsUnBlockedFragment extends Fragment implements  ThreatsBlockU
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         threatsBlockedUnblockedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_threats_blocked_unblocked, container, false);
-        // The adapter is built later by updateUnblockedURLsListAdapter; here only the empty-list
-        // text is set.
+        // The adapter is built later by updateUnblockedURLsListAdapter; here the empty-list text
+        // is set, and a list built for an earlier view is rebuilt.
         initView();
+        if (shieldedThreatUnblockedAdapter != null) {
+            initializeList();
+        }
         return threatsBlockedUnblockedBinding.getRoot();
     }
 
