@@ -363,9 +363,8 @@ public class RecommendationViewAll extends BaseActivity implements View.OnClickL
 
         @Override
         public long getItemId(int position) {
-            // Ids equal positions, so after a deletion every item below it takes the id its
-            // predecessor had.
-            return position;
+            // Ids follow the item, so a deletion does not hand its id to the item below.
+            return System.identityHashCode(securityScoreModelsHolder.get(position));
         }
 
     }
