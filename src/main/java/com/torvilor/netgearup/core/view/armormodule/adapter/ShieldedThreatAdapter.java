@@ -297,8 +297,8 @@ public abstract class ShieldedThreatAdapter extends RecyclerView.Adapter<Shielde
 
     @Override
     public long getItemId(int position) {
-        // Ids are plain positions.
-        return position;
+        // Ids follow the item, so they do not shift when items before it are removed.
+        return System.identityHashCode(shieldedThreatDetails.get(position));
     }
 
     @Override
