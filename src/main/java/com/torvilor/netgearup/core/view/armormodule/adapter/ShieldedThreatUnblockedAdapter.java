@@ -239,9 +239,8 @@ public abstract class ShieldedThreatUnblockedAdapter extends RecyclerView.Adapte
 
     @Override
     public long getItemId(int position) {
-        // Ids equal positions. An item's id therefore shifts when items before it are added or
-        // removed.
-        return position;
+        // Ids follow the item, so they do not shift when items before it are added or removed.
+        return System.identityHashCode(shieldedThreatListRuleDetailsList.get(position));
     }
 
     public static class ShieldedThreatViewHolder extends AbstractSwipeableItemViewHolder{
