@@ -104,6 +104,7 @@ public class Get2GInfoService extends RouterBaseSoapService {
 		intent.setAction(rspAction);
 		// Only receivers whose filter lists CATEGORY_DEFAULT match this broadcast.
 		intent.addCategory(Intent.CATEGORY_DEFAULT);
+		intent.setPackage(getPackageName());
 		intent.putExtra(EXTRA_WLAN_GET_INFO_SUCCESS, soapResult.success);
 		intent.putExtra(EXTRA_FROM_UPDATE_TASK, isUpdateTask);
 
@@ -143,7 +144,5 @@ public class Get2GInfoService extends RouterBaseSoapService {
 		// The success flag and update-task flag are always sent, and the eleven values only when
 		// the check above passed.
 		sendBroadcast(intent);
-		// Stops after every reply, success or not.
-		stopSelf();
 	}
 }
