@@ -608,9 +608,10 @@ public class OutdoorOrbiSoapService extends RouterBaseSoapService {
 
     //region Dispatch Out door Orbi Response Intent
     public final void dispatchOutOrbiResponseIntent(@NonNull SoapResponse soapResponse, String responseAction) {
-        // No component or package is set, so this is an implicit broadcast matched by action and
-        // the default category. Any receiver registered for the response action gets it.
+        // Limited to this app's package and matched by action and the default category, so only
+        // this app's receivers registered for the response action get it.
         Intent intent = new Intent();
+        intent.setPackage(getPackageName());
         intent.setAction(responseAction);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         // success and responseCode are put on every response. A receiver must check success before
