@@ -293,10 +293,10 @@ public class WiFiSettingsActivity extends BaseActivity implements WifiHandler.Wi
                         enableSaveButton();
                     }
 
-                    // Text that matches the stored passphrase, ignoring case, is not recorded as a
+                    // Text that matches the stored passphrase exactly is not recorded as a
                     // local edit. In the Vap-based path it must also match the main vap
                     // passphrase. Unlike the block above, this part runs whatever view has focus.
-                    if (etWiFiKey.getText().toString().equalsIgnoreCase(bandStatus.getPassphrase()) && (!isGenericWiFiArchSupported || etWiFiKey.getText().toString().equalsIgnoreCase(mainVap.getPassphrase())))
+                    if (etWiFiKey.getText().toString().equals(bandStatus.getPassphrase()) && (!isGenericWiFiArchSupported || etWiFiKey.getText().toString().equals(mainVap.getPassphrase())))
                         return;
 
                     // The typed text is kept so that updatePwdFieldByEncryption can put it back
