@@ -107,7 +107,5 @@ public class GetWPSStatusService extends RouterBaseSoapService {
             }
         }
         sendBroadcast(intent);
-        // Stops the service after its one broadcast.
-        stopSelf();
     }
 }
