@@ -77,6 +77,5 @@ public class Get5GCredentials extends RouterBaseSoapService {
             intent.putExtra("com.torvilor.netgearup.core.service.EXTRA_WPA_PASSPHRASE", SoapParser.getValue(result.response, "NewWPAPassphrase"));
         }
         sendBroadcast(intent);
-        stopSelf();
     }
 }
