@@ -82,9 +82,6 @@ public class CableGetCMMACAddressService extends RouterBaseSoapService {
         intent.putExtra(EXTRA_RESPONSE_GET_CM_MAC_ADDR_SUCCESS, soapResult.success);
         intent.putExtra(EXTRA_RESPONSE_GET_CM_MAC_ADDR_VALUE, macAddress);
         sendBroadcast(intent);
-        // Stops the service after the single broadcast, for failed calls too, since dispatch
-        // always runs after the call.
-        stopSelf();
     }
 
 
