@@ -200,9 +200,8 @@ public class RouterSetAttachDeviceInfoService extends RouterBaseSoapService {
         // MAC that was sent.
         intent.putExtra(EXTRA_RESPONSE_SET_ATTACH_DEVICE_INFO_SUCCESS, soapResponse.success);
         intent.putExtra(RESPONSE_CODE, soapResponse.responseCode);
-        // The broadcast is sent before stopSelf, on success and failure alike.
+        // The broadcast is sent on success and failure alike.
         sendBroadcast(intent);
-        stopSelf();
     }
 
 }
