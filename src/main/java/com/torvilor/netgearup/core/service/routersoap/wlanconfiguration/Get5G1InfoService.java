@@ -152,7 +152,5 @@ public class Get5G1InfoService extends RouterBaseSoapService {
             soapIntent.putExtra(EXTRA_WEPAUTHTYPE, wepAuthType);
         }
         sendBroadcast(soapIntent);
-        // Called after sendBroadcast so the reply is sent before the service ends.
-        stopSelf();
     }
 }
