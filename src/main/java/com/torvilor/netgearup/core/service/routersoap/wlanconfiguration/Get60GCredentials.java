@@ -100,9 +100,6 @@ public class Get60GCredentials extends RouterBaseSoapService {
             localIntent.putExtra(EXTRA_WPA_PASSPHRASE, wpaPassphrase);
         }
 
-        // The reply is broadcast before stopSelf, so it goes out before the service ends.
         sendBroadcast(localIntent);
-
-        stopSelf();
     }
 }
