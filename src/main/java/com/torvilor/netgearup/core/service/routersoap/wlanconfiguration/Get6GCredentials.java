@@ -112,6 +112,5 @@ public class Get6GCredentials extends RouterBaseSoapService {
         }
 
         sendBroadcast(intent);
-        this.stopSelf();
     }
 }
