@@ -235,9 +235,8 @@ public class RouterGetAttachDevicesService extends RouterBaseSoapService {
                 NtgrLogger.ntgrLog(CLASS_NAME, "No action required");
             }
         }
-        // The broadcast is sent before stopSelf, so the reply goes out on every path through this
-        // method.
+        // The reply goes out on every path through this method. IntentService stops the service
+        // itself once no request is queued, so later queued requests still run.
         sendBroadcast(intent);
-        stopSelf();
     }
 }
