@@ -139,9 +139,6 @@ public class GetGuestAccessNetworkInfoService extends RouterBaseSoapService {
         }
 
         sendBroadcast(responseIntent);
-        // The service stops once this reply has been broadcast, whether the call succeeded or
-        // failed.
-        this.stopSelf();
     }
 
 }
