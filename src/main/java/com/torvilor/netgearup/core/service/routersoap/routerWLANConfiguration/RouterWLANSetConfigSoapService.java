@@ -789,10 +789,10 @@ public class RouterWLANSetConfigSoapService extends RouterBaseSoapService {
      */
     private void broadcastResponse(SoapResponse result, String action) {
 
-        // A response code of "001" forces success to true. Any other code leaves whatever success
+        // A response code of "001" or "1" forces success to true. Any other code leaves whatever success
         // value the returned SoapResponse already carries. The result and its responseCode are
         // read without a null check, so callers must always pass a response that has a code.
-        if (result.responseCode.equals("001") || action.equals("1")) {
+        if (result.responseCode.equals("001") || result.responseCode.equals("1")) {
             result.success = true;
         }
         final Intent intent = new Intent();
