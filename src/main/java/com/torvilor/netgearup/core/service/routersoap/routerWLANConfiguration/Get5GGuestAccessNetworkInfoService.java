@@ -94,7 +94,6 @@ public class Get5GGuestAccessNetworkInfoService extends RouterBaseSoapService {
             intent.putExtra("com.torvilor.netgearup.core.service.EXTRA_USER_SET_SCHEDULE", userSetTime);
         }
         sendBroadcast(intent);
-        stopSelf();
     }
 
 }
