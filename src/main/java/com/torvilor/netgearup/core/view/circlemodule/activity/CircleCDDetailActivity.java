@@ -413,6 +413,9 @@ public class CircleCDDetailActivity extends NativeArmorSDK implements DeviceAPIC
                     activityCircleCddetailBinding.ivConnection.setVisibility(View.GONE);
                     activityCircleCddetailBinding.viewConnectionDivider.setVisibility(View.GONE);
                 } else {
+                    activityCircleCddetailBinding.llConnection.setVisibility(View.VISIBLE);
+                    activityCircleCddetailBinding.ivConnection.setVisibility(View.VISIBLE);
+                    activityCircleCddetailBinding.viewConnectionDivider.setVisibility(View.VISIBLE);
                     activityCircleCddetailBinding.tvConnection.setText(CDManagmentHelper.getConnectionString(this, attachedDevice, routerStatusModel, localStorageModel));
                 }
 
@@ -428,6 +431,8 @@ public class CircleCDDetailActivity extends NativeArmorSDK implements DeviceAPIC
                 // A rate such as "866" is formatted with the Mbps unit, "0" shows N/A, and an
                 // empty rate hides the row and its label.
                 if (!TextUtils.isEmpty(attachedDevice.getLinkRate())) {
+                    activityCircleCddetailBinding.tvLinkRate.setVisibility(View.VISIBLE);
+                    activityCircleCddetailBinding.tvLinkRateLabel.setVisibility(View.VISIBLE);
                     String linkRate = getString(R.string.data_unit_mbps, attachedDevice.getLinkRate());
                     activityCircleCddetailBinding.tvLinkRate.setText(attachedDevice.getLinkRate().equals("0") ? getString(R.string.na) : linkRate);
                 } else {
