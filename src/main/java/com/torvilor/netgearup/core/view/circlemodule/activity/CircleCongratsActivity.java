@@ -225,8 +225,8 @@ public class CircleCongratsActivity extends ValuePropBaseActivityNew {
 
     private void startKonfetti() {
         NtgrLogger.ntgrLog("CircleCongratsActivity", "startKonfetti");
-        // The animation is built on a separate thread, so onCreate returns without waiting for it.
-        new Thread(() -> handleConfettiAnimation()).start();
+        // The animation is posted to the UI thread, so onCreate returns without waiting for it.
+        getWindow().getDecorView().post(() -> handleConfettiAnimation());
     }
 
 
