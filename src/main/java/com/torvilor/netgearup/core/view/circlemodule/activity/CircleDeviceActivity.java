@@ -225,6 +225,11 @@ public class CircleDeviceActivity extends BaseActivity {
         currentOfflineDeviceList = CDManagmentHelper.getSortedListForAddingDevices(CDManagmentHelper.sortFilterConnectedDevices(1, CDManagmentHelper.getFilteredDeviceListFromHomeProfile(routerStatusModel.getAttachedDevices(), 0)), this.getAppContext(), routerStatusModel);
         // Brings the save button back in case noDeviceListErrorView hid it in profile update mode.
         activityCircleDevicesBinding.layoutDeviceList.btnSave.setVisibility(View.VISIBLE);
+        // Restores the list view and texts in case noDeviceListErrorView replaced them.
+        activityCircleDevicesBinding.layoutDeviceList.tvAlwaysOnDeviceList.setText(getString(R.string.devices_headline, circleWizardController.getProfileName()));
+        activityCircleDevicesBinding.layoutDeviceList.tvDevicesDesc.setText(getString(R.string.devices_desc, ProductTypeUtils.isOrbi() ? "Orbi" : "Nighthawk"));
+        activityCircleDevicesBinding.layoutDeviceList.spcNoDeviceListError.setVisibility(View.GONE);
+        activityCircleDevicesBinding.layoutDeviceList.rvAlwaysOnDeviceList.setVisibility(View.VISIBLE);
 
         getDeviceListHashmap();
         setDeviceListRecyclerView();
