@@ -220,6 +220,7 @@ public class CircleKidDeviceScanActivity extends ScanQRCodeActivity {
                 return;
             }
             if (handler != null) {
+                handler.quitSynchronously();
                 handler = null;
             }
             handler = new CaptureActivityHandler(this, decodeFormats, characterSet, this);
@@ -390,6 +391,8 @@ public class CircleKidDeviceScanActivity extends ScanQRCodeActivity {
                     showAlertDialog(CircleKidDeviceScanActivity.this, getString(R.string.circle_device_scan_fail));
                 }
             });
+        } else {
+            showAlertDialog(this, getString(R.string.invalid_qr_code));
         }
     }
 }
