@@ -244,7 +244,9 @@ public class PremiumProfileScreensTest {
         CircleOffTimeActivity screen = Robolectric.buildActivity(CircleOffTimeActivity.class, nextScreen()).setup().get();
 
         ((EditText) screen.findViewById(R.id.first_edit)).setText("Homework");
-        screen.findViewById(R.id.btn_mon).performClick();
+        for (int day : new int[] {R.id.btn_sun, R.id.btn_tues, R.id.btn_wed, R.id.btn_thurs, R.id.btn_fri, R.id.btn_sat}) {
+            screen.findViewById(day).performClick(); // a new off-time starts on all seven days
+        }
         screen.findViewById(R.id.btn_save).performClick();
         AccountSessionTest.until(screen::isFinishing);
 

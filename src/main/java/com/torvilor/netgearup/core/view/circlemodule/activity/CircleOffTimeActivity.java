@@ -102,7 +102,6 @@ public class CircleOffTimeActivity extends BaseActivity implements View.OnClickL
         } else {
             NtgrLogger.ntgrLog("CircleOffTimeActivity", "Opening in  edit offtime mode offtime id is: " + offTimeId);
             //EDIT OFFTIME MODE
-            activityCircleOffTimeBinding.btnDelete.setVisibility(View.VISIBLE);
             // If no entry matches the id, currentFlexOffTime stays null and editMode stays false,
             // so initView sets the screen up as a new schedule.
             for(FlexOffTime offTime: circleWizardController.getProfileFlexOffTime()) {
@@ -110,6 +109,7 @@ public class CircleOffTimeActivity extends BaseActivity implements View.OnClickL
                 if(offTimeId.equals(offTime.getId())) {
                     NtgrLogger.ntgrLog("CircleOffTimeActivity","offtime id matched is " + offTime.getId() + ": : " + offTimeId);
                     currentFlexOffTime  = offTime;
+                    activityCircleOffTimeBinding.btnDelete.setVisibility(View.VISIBLE);
                     //BackUp Values
                     editMode = true;
                     editOfftimeStartTime = offTime.getStart();
@@ -123,9 +123,8 @@ public class CircleOffTimeActivity extends BaseActivity implements View.OnClickL
 
         CircleUIHelper.updateHeaderBGColorWithText(this, activityCircleOffTimeBinding.circleHeader, getString(R.string.off_time));
         initView();
-        // This is keyed on the id rather than on editMode. Whenever an id was passed, save starts
-        // disabled.
-        if(!TextUtils.isEmpty(offTimeId))
+        // In edit mode save starts disabled until something is changed.
+        if(editMode)
             disableSaveBtn();
     }
 
@@ -177,6 +176,7 @@ public class CircleOffTimeActivity extends BaseActivity implements View.OnClickL
         if (currentFlexOffTime != null) {
             NtgrLogger.ntgrLog("CircleOffTimeActivity","initView -> currentFlexOffTime: " + currentFlexOffTime);
             List<Boolean> selection = CircleUIHelper.mapDaysToSelection(currentFlexOffTime.getDays());
+            days = new ArrayList<>(selection);
 
             // selectDaysOfWeek takes the buttons in Sunday-first order, unlike the Monday-first
             // order given to setOnclickListeners.
@@ -206,6 +206,7 @@ public class CircleOffTimeActivity extends BaseActivity implements View.OnClickL
             // Joins to "0123456", which selects all seven days by default.
             String result = TextUtils.join("", sArray);
             List<Boolean> selection = CircleUIHelper.mapDaysToSelection(result);
+            days = new ArrayList<>(selection);
             CircleUIHelper.selectDaysOfWeek(selection,
                     activityCircleOffTimeBinding.btnSun,
                     activityCircleOffTimeBinding.btnMon,
@@ -506,9 +507,9 @@ public class CircleOffTimeActivity extends BaseActivity implements View.OnClickL
         if(editMode) {
             Editable editable = activityCircleOffTimeBinding.firstEdit.getText();
             NtgrLogger.ntgrLog("CircleOffTimeActivity","enableDisableSaveBtnIfNeeded name:" + (editable != null?editable.toString().trim():null)+":start time: " + activityCircleOffTimeBinding.tvStartTime.getText().toString().trim() + " :end time: " +  activityCircleOffTimeBinding.tvEndTime.getText().toString().trim() + " : days: " + currentFlexOffTime.getDays());
-            // The button is disabled only when name, start text, end text and day string all equal
+            // The button is disabled only when name, start time, end time and day string all equal
             // the loaded values. Any single difference enables it.
-            if(editOfftimeName.equals(activityCircleOffTimeBinding.firstEdit.getText().toString().trim()) && editOfftimeStartTime.equals(activityCircleOffTimeBinding.tvStartTime.getText().toString().trim()) && editOfftimeEndTime.equals(activityCircleOffTimeBinding.tvEndTime.getText().toString().trim()) && editOfftimeDays.equals(CircleUIHelper.mapSelectionToDays(days)))
+            if(editOfftimeName.equals(activityCircleOffTimeBinding.firstEdit.getText().toString().trim()) && editOfftimeStartTime.equals(startTime) && editOfftimeEndTime.equals(endTime) && editOfftimeDays.equals(CircleUIHelper.mapSelectionToDays(days)))
                 disableSaveBtn();
             else {
                 NtgrLogger.ntgrLog("CircleOffTimeActivity","enableDisableSaveBtnIfNeeded-->true");
