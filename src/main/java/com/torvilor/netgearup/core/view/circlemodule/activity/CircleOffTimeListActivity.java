@@ -149,26 +149,29 @@ public class CircleOffTimeListActivity extends BaseActivity {
                 offTimeName = convertView.findViewById(R.id.off_time_name_circle);
                 timeRange = convertView.findViewById(R.id.time_range_circle);
                 enableOffTime = convertView.findViewById(R.id.enable_week_days_bed_time);
-                // The checked state is set before the listener is attached, so the initial value
-                // does not trigger a save.
-                enableOffTime.setChecked(flexOffTimes.get(position).isEnabled());
-
-                convertView.setOnClickListener(v -> {
-                    // The list may have been replaced since the row was built, hence the bounds
-                    // check at tap time.
-                    if (flexOffTimes != null && (position < flexOffTimes.size())) {
-                        NtgrLogger.ntgrLog(getLocalClassName(), "Schedule selected: " + flexOffTimes.get(position).toString());
-                        navController.openCircleOffTimeScreen(flexOffTimes.get(position).getId());
-                    } else {
-                        NtgrLogger.ntgrLog(getLocalClassName(), "Empty flexOffTimes list");
-                    }
-                });
-
-                enableOffTime.setOnCheckedChangeListener((compoundButton, isOn) -> handleOffTimeToggleClick(position, enableOffTime, isOn));
             } else {
                 offTimeName = convertView.findViewById(R.id.off_time_name_circle);
                 timeRange = convertView.findViewById(R.id.time_range_circle);
+                enableOffTime = convertView.findViewById(R.id.enable_week_days_bed_time);
             }
+
+            // The checked state is set while no listener is attached, so the initial value
+            // does not trigger a save.
+            enableOffTime.setOnCheckedChangeListener(null);
+            enableOffTime.setChecked(flexOffTimes.get(position).isEnabled());
+
+            convertView.setOnClickListener(v -> {
+                // The list may have been replaced since the row was built, hence the bounds
+                // check at tap time.
+                if (flexOffTimes != null && (position < flexOffTimes.size())) {
+                    NtgrLogger.ntgrLog(getLocalClassName(), "Schedule selected: " + flexOffTimes.get(position).toString());
+                    navController.openCircleOffTimeScreen(flexOffTimes.get(position).getId());
+                } else {
+                    NtgrLogger.ntgrLog(getLocalClassName(), "Empty flexOffTimes list");
+                }
+            });
+
+            enableOffTime.setOnCheckedChangeListener((compoundButton, isOn) -> handleOffTimeToggleClick(position, enableOffTime, isOn));
 
 
             offTimeName.setText(flexOffTimes.get(position).getName());
