@@ -403,7 +403,9 @@ public class CircleProfileListActivity extends BaseActivity{
             showSPCProfileListErrorView(false);
         }
         if (!circleHelper.isBasicProfile() && activityCircleProfileListBinding != null) {
-            filteredPCProfileList.addAll(routerStatusModel.getPcProfileList());
+            if (routerStatusModel.getPcProfileList() != null) {
+                filteredPCProfileList.addAll(routerStatusModel.getPcProfileList());
+            }
             activityCircleProfileListBinding.tvUnlockPremium.setVisibility(View.GONE);
         } else if (activityCircleProfileListBinding != null) {
             // On the basic plan, unmanaged profiles are left out of the list and the unlock prompt
