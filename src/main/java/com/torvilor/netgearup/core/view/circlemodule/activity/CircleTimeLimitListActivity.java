@@ -348,7 +348,13 @@ public class CircleTimeLimitListActivity extends BaseActivity implements Compoun
             setTime(pagePosition);
             // initView runs last because it resets isGlobalTimeLimitChanged to false, so the next
             // category save takes the lighter path.
+            if (binding != null) {
+                binding.globalTimeLimit.setOnCheckedChangeListener(null);
+            }
             initView();
+            if (binding != null) {
+                binding.globalTimeLimit.setOnCheckedChangeListener(this);
+            }
         }
 
 
