@@ -55,7 +55,7 @@ public class CircleAppUsageAdapter extends RecyclerView.Adapter<CircleAppUsageAd
         this.circleAppsFilterMap = circleAppsFilterMap;
         this.apiAppsMap = apiAppsMap;
         this.categoriesAMap = CircleUIHelper.getCategoriesMap(categoryList);
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     @Nullable
