@@ -99,9 +99,9 @@ public class CircleContentLevelExpandableListAdapter
             layoutInflater = LayoutInflater.from(parent.getContext());
         }
 
-        // Inflating with no parent means the root's layout_* attributes are not applied, and
-        // RecyclerView gives the row its default layout params.
-        ListItemContentLevelBinding listItemContentLevelBinding = DataBindingUtil.inflate(layoutInflater, R.layout.list_item_content_level, null, false);
+        // Inflating against the parent without attaching applies the root's layout_* attributes
+        // to the row.
+        ListItemContentLevelBinding listItemContentLevelBinding = DataBindingUtil.inflate(layoutInflater, R.layout.list_item_content_level, parent, false);
         return new ChildViewHolder(listItemContentLevelBinding);
     }
 
@@ -306,7 +306,7 @@ public class CircleContentLevelExpandableListAdapter
             layoutInflater = LayoutInflater.from(parent.getContext());
         }
 
-        ListGroupContentLevelBinding listGroupContentLevelBinding = DataBindingUtil.inflate(layoutInflater, R.layout.list_group_content_level, null, false);
+        ListGroupContentLevelBinding listGroupContentLevelBinding = DataBindingUtil.inflate(layoutInflater, R.layout.list_group_content_level, parent, false);
         return new GroupViewHolder(listGroupContentLevelBinding);
     }
 
