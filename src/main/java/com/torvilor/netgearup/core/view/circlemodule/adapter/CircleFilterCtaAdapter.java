@@ -123,8 +123,7 @@ public class CircleFilterCtaAdapter extends RecyclerView.Adapter<CircleFilterCta
     }
     /**
      * Positions 0 to 3 map to "On", "Unmanaged", "Off" and "On"; any other position keeps "On".
-     * The icon is shown only when the initial state is non-empty. Otherwise its visibility is left
-     * as it was.
+     * The icon is shown only when the initial state is non-empty. Otherwise it is hidden.
      */
     private void setCTAIcon(int position, TextView ctaIcon) {
 
@@ -147,6 +146,8 @@ public class CircleFilterCtaAdapter extends RecyclerView.Adapter<CircleFilterCta
         if(!StringUtils.isEmpty(customFilterInitial)) {
             ctaIcon.setVisibility(View.VISIBLE);
             CircleUIHelper.setCircleFilterText(baseActivity, ctaIcon, text);
+        } else {
+            ctaIcon.setVisibility(View.GONE);
         }
         NtgrLogger.ntgrLog(TAG,"filter CTA Clicked  "+position +" "+customFilter);
 
