@@ -85,6 +85,8 @@ public class CircleFilterPrivacyAdapter extends RecyclerView.Adapter<CircleFilte
             CircleUIHelper.setDescriptionText(circleFilterV2Activity,filterStates.get(position).getId(),holder.listItemContentLevelBinding.descText);
 
 
+            holder.listItemContentLevelBinding.descContainer.setVisibility(View.GONE);
+            holder.listItemContentLevelBinding.arrow.setImageDrawable(ContextCompat.getDrawable(circleFilterV2Activity, R.drawable.cam_ic_expand_more_black));
             // Expanded or collapsed is kept only in the view's visibility, not in the data. The
             // arrow icon is swapped to match.
             holder.listItemContentLevelBinding.container.setOnClickListener(v -> {
