@@ -99,6 +99,7 @@ public class CircleFilterV2AppsCategoryAdapter extends RecyclerView.Adapter<Circ
 
             CircleUIHelper.setDescriptionText(baseActivity, id, holder.listItemContentLevelBinding.descText);
             CircleUIHelper.setPlatformIcon(baseActivity,id,holder.listItemContentLevelBinding.appIcon);
+            holder.listItemContentLevelBinding.descContainer.setVisibility(View.GONE);
 
             if(isApps){
                 holder.listItemContentLevelBinding.title.setText(CircleUIHelper.getCategoryOrAppName(filterState,localizedApsMap,false));
