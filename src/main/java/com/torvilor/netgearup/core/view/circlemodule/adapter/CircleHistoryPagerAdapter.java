@@ -93,7 +93,7 @@ public class CircleHistoryPagerAdapter extends FragmentStatePagerAdapter {
 
     @Nullable
     public Fragment getCurrentVisibleFragment(int position){
-        if(fragmentSparseArray!=null&&position>=0&&position<fragmentSparseArray.size()){
+        if(fragmentSparseArray!=null&&position>=0){
             return fragmentSparseArray.get(position);
         }
         return null;
