@@ -212,6 +212,10 @@ public class CircleHistoryRecyclerAdapter extends AbstractExpandableItemAdapter<
      */
     public void updateData(@Nullable Map<String, List<CircleHistoryData>> dataMap) {
         this.dataMap = dataMap;
+        dateList.clear();
+        if (dataMap != null) {
+            dateList.addAll(dataMap.keySet());
+        }
         notifyDataSetChanged();
     }
 
