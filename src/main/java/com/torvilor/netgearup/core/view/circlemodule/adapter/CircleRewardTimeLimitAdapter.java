@@ -35,6 +35,7 @@ import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleRewardFragm
 import com.torvilor.nhora.ui.util.AndroidResourceProvider;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -58,6 +59,7 @@ public class CircleRewardTimeLimitAdapter extends AbstractExpandableItemAdapter<
      * last bound.
      */
     private int defaultSelection, selSpinnerIndex = -1;
+    private final Map<Integer, Integer> selSpinnerIndexByGroup = new HashMap<>();
     private  RecyclerViewExpandableItemManager recyclerViewExpandableItemManager;
     private ArrayList<Integer> rewardTimeMinutes = new ArrayList<>();
     private Profile rewardProfile;
@@ -177,6 +179,11 @@ public class CircleRewardTimeLimitAdapter extends AbstractExpandableItemAdapter<
     }
 
     private void handleSaveBtnClick(int groupPosition, TimeLimitReward item){
+        TimeLimitReward globalItem = CircleUIHelper.getGlobalTimeLimitReward(timeLimitRewardArrayList);
+        rewardList = CircleUIHelper.getExtendedRewardTimeList(item,timeLimitRewardArrayList,globalItem,todayTimeLimits,circleProfileActivity.routerStatusModel);
+        rewardTimeMinutes = new ArrayList<Integer>(CircleUIHelper.getRewardTimeMinutes());
+        defaultSelection = CircleUIHelper.getSelectedPosition(item.getMinutes()!=null?item.getMinutes():0);
+        selSpinnerIndex = selSpinnerIndexByGroup.containsKey(groupPosition) ? selSpinnerIndexByGroup.get(groupPosition) : -1;
         NtgrLogger.ntgrLog("CircleRewardTimeLimitAdapter", "TimeLimitReward Clicked selSpinnerIndex "+selSpinnerIndex+" defaultSelection "+defaultSelection+" "+rewardList.size());
         // Save proceeds when the picker was moved to a value other than the stored one, or when
         // the list has a single entry at index 0, where the user has nothing to scroll. Otherwise
@@ -211,6 +218,7 @@ public class CircleRewardTimeLimitAdapter extends AbstractExpandableItemAdapter<
                 NtgrLogger.ntgrLog("CircleRewardTimeLimitAdapter", "TimeLimitReward Clicked update reward called "+reminingMinutes);
                 // This appends a copy of every row to selectedRewardArrayList. The matching
                 // category's row gets the new minutes and today's date.
+                selectedRewardArrayList.clear();
                 getUpdateRewardList(item.getCategory(), reminingMinutes);
                 rewardUpdatedInterFace.updateReward(selectedRewardArrayList);
             }
@@ -225,7 +233,7 @@ public class CircleRewardTimeLimitAdapter extends AbstractExpandableItemAdapter<
         TimeLimitReward item = timeLimitRewardArrayList.get(groupPosition);
         TimeLimitReward globalItem=CircleUIHelper.getGlobalTimeLimitReward(timeLimitRewardArrayList);
         // rewardList, rewardTimeMinutes, defaultSelection and selSpinnerIndex are shared by all
-        // groups, so a save reads whatever the most recently bound child left in them.
+        // groups, so a save recomputes them for its own group before reading them.
         rewardList = CircleUIHelper.getExtendedRewardTimeList(item,timeLimitRewardArrayList,globalItem,todayTimeLimits,circleProfileActivity.routerStatusModel);
         String[] arr = new String[rewardList.size()];
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(circleProfileActivity.getAppContext(), android.R.layout.simple_spinner_item,rewardList);
@@ -252,9 +260,11 @@ public class CircleRewardTimeLimitAdapter extends AbstractExpandableItemAdapter<
         // selection is not counted as a change. Until the user scrolls, save treats the row as
         // unchanged.
         selSpinnerIndex = -1;
+        selSpinnerIndexByGroup.remove(groupPosition);
 
         holder.timeSpinner.setOnValueChangedListener((picker, oldVal, newVal) -> {
             selSpinnerIndex =  newVal;
+            selSpinnerIndexByGroup.put(groupPosition, newVal);
         });
     }
 
