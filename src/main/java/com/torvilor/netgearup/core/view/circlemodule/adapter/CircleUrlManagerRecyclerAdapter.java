@@ -120,13 +120,14 @@ public class CircleUrlManagerRecyclerAdapter extends RecyclerView.Adapter<Circle
                 NtgrLogger.ntgrLog("CircleUrlManagerRecyclerAdapter", "Url manager swipe " + urlViewHolder.getSwipeState().isActive() + " site " + customFilterState.getSite() + "  state " + customFilterState.getCurrentSwipeState());
                 urlViewHolder.llDelete.setOnClickListener(view -> {
                     if (circleProfileActivity instanceof CircleProfileActivity) {
-                        // The position captured at bind time is checked against the current list
+                        // The holder's position at click time is checked against the current list
                         // size before the delete is reported.
-                        boolean ifItemExist = ifItemExist(position);
+                        final int currentPosition = urlViewHolder.getAdapterPosition();
+                        boolean ifItemExist = ifItemExist(currentPosition);
                         if (ifItemExist) {
                             ((CircleProfileActivity) circleProfileActivity).sendSpcApseeEvents("urlmgr_delete", "SpcProfileCTA");
                             NtgrLogger.ntgrLog("CircleUrlManagerRecyclerAdapter", " CircleUrlManageURL CTA TApped");
-                            swipedIteMClickListener.urlFilterDeleted(customFilterState, this, position, 0, circleProfileFragmentType);
+                            swipedIteMClickListener.urlFilterDeleted(customFilterStates.get(currentPosition), this, currentPosition, 0, circleProfileFragmentType);
                         }
                     }
                 });
