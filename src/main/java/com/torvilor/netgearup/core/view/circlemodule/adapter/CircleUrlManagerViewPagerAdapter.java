@@ -100,7 +100,7 @@ public class CircleUrlManagerViewPagerAdapter extends FragmentStatePagerAdapter 
     @Nullable
     public Fragment getCurrentVisibleFragment(final int viewPagerCurrentItem) {
         // Null for a negative index or when no fragment is recorded for that tab.
-        return fragmentSparseArray != null && viewPagerCurrentItem >= 0 && viewPagerCurrentItem < fragmentSparseArray.size() ? fragmentSparseArray.get(viewPagerCurrentItem) : null;
+        return fragmentSparseArray != null && viewPagerCurrentItem >= 0 ? fragmentSparseArray.get(viewPagerCurrentItem) : null;
     }
 
 
