@@ -100,7 +100,7 @@ public class CircleUsageAdapter extends FragmentStatePagerAdapter {
     @Override
     public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
         NtgrLogger.ntgrLog("CircleUsageAdapter", "destroyItem called  " + position);
-        if (position >= 0 && fragmentSparseArray != null && position < fragmentSparseArray.size()) {
+        if (position >= 0 && fragmentSparseArray != null) {
             fragmentSparseArray.remove(position);
         }
         super.destroyItem(container, position, object);
@@ -116,8 +116,14 @@ public class CircleUsageAdapter extends FragmentStatePagerAdapter {
         return POSITION_NONE;
     }
 
+    @Override
+    public void notifyDataSetChanged() {
+        mCurrentPosition = -1;
+        super.notifyDataSetChanged();
+    }
+
     /**
-     * Resizes the pager to the newly shown tab once per position change. The container must be a
+     * Resizes the pager to the newly shown tab once per position or data change. The container must be a
      * NonSwipeableDynamicHeightViewPager, or the cast throws.
      */
     @Override
