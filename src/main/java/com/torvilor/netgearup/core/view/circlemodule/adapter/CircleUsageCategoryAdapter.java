@@ -246,8 +246,8 @@ public class CircleUsageCategoryAdapter extends AbstractExpandableItemAdapter<Ci
             final CircleHistoryData data = circleHistoryDataList.get(childPosition);
             holder.tvSite.setText(data.getSites());
             // Only rows with a valid URL get the dot menu, the blue link color and the click
-            // handlers. Other rows are gray with no menu.
-            if(circleProfileActivity.isValidateURL(data.getSites())) {
+            // handlers. Other rows get no menu and, when an activity is present, gray text.
+            if(circleProfileActivity != null && circleProfileActivity.isValidateURL(data.getSites())) {
                 holder.tvDotMenu.setVisibility(View.VISIBLE);
                 holder.tvSite.setTextColor(circleProfileActivity.getResources().getColor(R.color.orbi_blue_1));
 
@@ -276,7 +276,8 @@ public class CircleUsageCategoryAdapter extends AbstractExpandableItemAdapter<Ci
                 // The dot-menu listener from an earlier bind stays attached but cannot be reached
                 // while the view is hidden.
                 holder.tvDotMenu.setVisibility(View.GONE);
-                holder.tvSite.setTextColor(circleProfileActivity.getResources().getColor(R.color.gray4));
+                if(circleProfileActivity!=null)
+                    holder.tvSite.setTextColor(circleProfileActivity.getResources().getColor(R.color.gray4));
                 // Drop a listener left over from a recycled row with a valid URL
                 holder.tvSite.setOnClickListener(null);
             }
