@@ -40,7 +40,7 @@ public class TimeLimitAdapter extends RecyclerView.Adapter<TimeLimitAdapter.View
 	private LayoutRewardsBtmsheetBinding layoutRewardsBtmsheetBinding;
 	/**
 	 * selSpinnerIndex is one value for the whole adapter, not one per row. Every bind resets it
-	 * and every spin overwrites it, and the save click reads whatever was written last.
+	 * and every spin overwrites it, so the save click reads the row's own picker value instead.
 	 */
 	private int selSpinnerIndex = -1, previousOpenPosition = -1;
 	private int[] rewardMinutesArray;
@@ -132,9 +132,11 @@ public class TimeLimitAdapter extends RecyclerView.Adapter<TimeLimitAdapter.View
 		holder.rowRewardListBinding.timeSpinner.setDisplayedValues(null);
 		holder.rowRewardListBinding.timeSpinner.setMinValue(0);
 
-		// With an empty list, the max value and labels are left as the recycled row had them.
+		// With an empty list, the range is reduced to the single value 0 and no labels are set.
 		if(!rewardTimeList.isEmpty()) {
 			holder.rowRewardListBinding.timeSpinner.setMaxValue(rewardTimeList.size() - 1);
+		} else {
+			holder.rowRewardListBinding.timeSpinner.setMaxValue(0);
 		}
 
 
@@ -196,8 +198,9 @@ public class TimeLimitAdapter extends RecyclerView.Adapter<TimeLimitAdapter.View
 	private void handleSelRewardHeaderClick(@NotNull ViewHolder holder, int position, ArrayList<Integer> rewardTimeMinutes) {
 		if (holder.rowRewardListBinding.llTimeSpinner.getVisibility() == View.VISIBLE) {
 			todayApplicableTimeLimits.get(position).setExpanded(false);
-			NtgrLogger.ntgrLog("TimeLimitAdapter", " spinner selected index " + selSpinnerIndex);
-			int rewardMinuteSelected = CircleUIHelper.getRewardMinuteSelected(selSpinnerIndex,
+			int rowSpinnerIndex = holder.rowRewardListBinding.timeSpinner.getValue();
+			NtgrLogger.ntgrLog("TimeLimitAdapter", " spinner selected index " + rowSpinnerIndex);
+			int rewardMinuteSelected = CircleUIHelper.getRewardMinuteSelected(rowSpinnerIndex,
 					rewardTimeMinutes);
 			rewardMinutesArray[position] = rewardMinuteSelected;
 
