@@ -179,7 +179,7 @@ public class CircleAddTimeLimitToAppUsageFragment extends Fragment
         binding.timeSpinner.setWrapSelectorWheel(true);
         binding.timeSpinner.setValue(initialIndex);
         binding.timeSpinner.setOnValueChangedListener((picker, oldVal, newVal) -> {
-            if (newVal != initialIndex) {
+            if (newVal != oldVal) {
                 updateTimeLimit();
                 enableSaveButton();
             }
