@@ -30,6 +30,8 @@ public class CircleHistoryFragment extends Fragment {
     @Nullable
     private CircleHistoryPagerAdapter circleHistoryAdapter;
     private boolean isFromNoNFilterChange;
+    @Nullable
+    private ViewPager.OnPageChangeListener historyPageChangeListener;
 
     /**
      * These are pending conditions. The analytics event fires only once the set is empty, so both
@@ -115,7 +117,7 @@ public class CircleHistoryFragment extends Fragment {
             }
 
             // some/most of the fragments in the pager adapter may not have been created yet so check for the current position
-            if (circleHistoryAdapter == null || isFromNoNFilterChange  ) {
+            if (circleHistoryAdapter == null || isFromNoNFilterChange || layoutBinding.historyPager.getAdapter() != circleHistoryAdapter) {
                 // A new adapter is built on the first call, or after the filter was NONE, so every
                 // child page is recreated with current data.
                 circleHistoryAdapter = new CircleHistoryPagerAdapter(getChildFragmentManager(),
@@ -128,7 +130,10 @@ public class CircleHistoryFragment extends Fragment {
                     parentActivity.disableSwipeOfViewPager(layoutBinding.historyPager);
                 }
 
-                layoutBinding.historyPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                if (historyPageChangeListener != null) {
+                    layoutBinding.historyPager.removeOnPageChangeListener(historyPageChangeListener);
+                }
+                layoutBinding.historyPager.addOnPageChangeListener(historyPageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
 
