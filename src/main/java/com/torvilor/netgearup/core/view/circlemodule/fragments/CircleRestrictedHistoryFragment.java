@@ -258,7 +258,8 @@ public class CircleRestrictedHistoryFragment extends CircleSwipeBaseFragment<Fra
      * @param lists         Map set data lists
      */
     protected void setVisitedAdapter(@NonNull final Map<String, List<CircleHistoryData>> lists) {
-        // An empty map never creates the adapter and only shows the no-data message.
+        // An empty map never creates the adapter; it empties any existing one and shows the
+        // no-data message.
         if (lists.size() > 0) {
             getBinding().tvNoData.setVisibility(View.GONE);
             Map<String, String> mCustomFilterMap = new HashMap<>();
@@ -274,7 +275,11 @@ public class CircleRestrictedHistoryFragment extends CircleSwipeBaseFragment<Fra
             } else {
                 circleHistoryRecyclerAdapter.updateData(lists);
             }
-        } else showNoDataAvailable();
+        } else {
+            if (circleHistoryRecyclerAdapter != null)
+                circleHistoryRecyclerAdapter.updateData(lists);
+            showNoDataAvailable();
+        }
     }
 
     /**
