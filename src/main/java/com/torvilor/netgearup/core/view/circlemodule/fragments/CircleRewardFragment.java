@@ -527,12 +527,12 @@ public class CircleRewardFragment extends CircleBaseFragment<FragmentCircleRewar
                     public void success() {
                         NtgrLogger.ntgrLog(TAG, "clearReward successfully");
                         cancelLoader();
-                        // After a clear, this emptied field list becomes the profile's reward list
-                        // and is applied to the shared model.
+                        // After a clear, an empty copy of this field list becomes the profile's
+                        // reward list and is applied to the shared model.
                         selectedRewardList.clear();
                         if (rewardProfile != null) {
-                            CircleUIHelper.updateProfileRewardList(rewardProfile, routerStatusModel, selectedRewardList);
-                            rewardProfile.setTimeLimitRewards(selectedRewardList);
+                            CircleUIHelper.updateProfileRewardList(rewardProfile, routerStatusModel, new ArrayList<>(selectedRewardList));
+                            rewardProfile.setTimeLimitRewards(new ArrayList<>(selectedRewardList));
                         } else {
                             NtgrLogger.ntgrLog(TAG, "hitClearRewardAPI -> rewardProfile is null");
                         }
