@@ -399,8 +399,8 @@ public abstract class CircleSwipeBaseFragment<DB extends ViewDataBinding> extend
 
     /**
      * The sheet is built on the first call and reused after that. The save listener is attached
-     * only on that first build, so it keeps the type, adapter, positions, history row and listener
-     * that were passed the first time.
+     * on every call, so it uses the type, adapter, positions, history row and listener that were
+     * passed most recently.
      */
     protected void showUrlCtaBottomSheetDialog(@NonNull CircleProfileActivity activity, @NonNull CustomFilterState filterState, @Nullable CircleHistoryData circleHistoryData, @Nullable Map<String, String> customFiltersMap, int groupPosition, int childPosition, @NonNull RecyclerView.Adapter<?> adapter, @NonNull CircleProfileFragmentType FRAGMENT_TYPE, @NonNull SwipedIteMClickListener swipedIteMClickListener) {
         NtgrLogger.ntgrLog("CircleSwipeBaseFragment", "setTimeFilterDialog called");
@@ -413,6 +413,11 @@ public abstract class CircleSwipeBaseFragment<DB extends ViewDataBinding> extend
             // adapter is refreshed first and then the sheet is opened.
             openFilterCtaBottomSheet(activity);
             setUrlCTAAdapter(activity, layoutUrlCtaBottomSheetBinding.llTimeFilter, filterState.getSite(), customFiltersMap, groupPosition, adapter, FRAGMENT_TYPE, swipedIteMClickListener);
+        } else {
+
+            setUrlCTAAdapter(activity, layoutUrlCtaBottomSheetBinding.llTimeFilter, filterState.getSite(), customFiltersMap, groupPosition, adapter, FRAGMENT_TYPE, swipedIteMClickListener);
+            openFilterCtaBottomSheet(activity);
+        }
             layoutUrlCtaBottomSheetBinding.txtSaveFilter.setOnClickListener(view -> {
                 // Platform usage rows go to the platform fragment's own listener with only the new
                 // state string. This needs both the adapter to be a CircleAppUsageAdapter and the
@@ -460,15 +465,10 @@ public abstract class CircleSwipeBaseFragment<DB extends ViewDataBinding> extend
                 cancelUrlCtaDialog(activity);
             });
 
-            // The save button is enabled only when the sheet is first built.
+            // Re-applies the save button state, since setOnClickListener makes the view clickable.
             if (circleUrlCtaAdapter != null) {
                 circleUrlCtaAdapter.enableSaveButton();
             }
-        } else {
-
-            setUrlCTAAdapter(activity, layoutUrlCtaBottomSheetBinding.llTimeFilter, filterState.getSite(), customFiltersMap, groupPosition, adapter, FRAGMENT_TYPE, swipedIteMClickListener);
-            openFilterCtaBottomSheet(activity);
-        }
 
 
         // The header is set on every call, so it always shows the row that was just swiped.
