@@ -223,7 +223,12 @@ public class CircleUMDeviceListFragment extends CircleBaseFragment<FragmentCircl
      */
     private void setDeviceListRecyclerView(Bundle savedInstanceState) {
         NtgrLogger.ntgrLog("CircleUMDeviceListFragment", "setDeviceListRecyclerView");
-        if (deviceListHashMap.size() > 0) {
+        boolean hasDevices = false;
+        for (List<AttachedDevice> devices : deviceListHashMap.values()) {
+            if (devices != null && !devices.isEmpty())
+                hasDevices = true;
+        }
+        if (hasDevices) {
             getBinding().rvAlwaysOnDeviceList.setVisibility(View.VISIBLE);
             getBinding().tvNoDeviceFound.setVisibility(View.GONE);
             getBinding().rvAlwaysOnDeviceList.setLayoutManager(new LinearLayoutManager(parentActivity));
