@@ -67,13 +67,16 @@ public class CircleUsageCategoryFragment extends CircleSwipeBaseFragment<Fragmen
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // Only a view created right after newInstance builds the expandable manager. Otherwise
-        // recyclerViewExpandableItemManager keeps whatever value it already had.
+        // A view created right after newInstance builds a new expandable manager. Otherwise an
+        // existing recyclerViewExpandableItemManager is kept and a missing one is built.
         if(isCreate) {
             checkContentFilter();
             isCreate = false;
             // Passing savedInstanceState lets the manager restore which groups were expanded.
             // Groups start collapsed otherwise.
+            recyclerViewExpandableItemManager = new RecyclerViewExpandableItemManager(savedInstanceState);
+            recyclerViewExpandableItemManager.setDefaultGroupsExpandedState(false);
+        } else if (recyclerViewExpandableItemManager == null) {
             recyclerViewExpandableItemManager = new RecyclerViewExpandableItemManager(savedInstanceState);
             recyclerViewExpandableItemManager.setDefaultGroupsExpandedState(false);
         }
