@@ -260,6 +260,9 @@ public class CircleVisitedHistoryFragment extends CircleSwipeBaseFragment<Fragme
             circleHistoryRecyclerAdapter.updateData(mProvider);
          }
       } else {
+         if (circleHistoryRecyclerAdapter != null) {
+            circleHistoryRecyclerAdapter.updateData(mProvider);
+         }
          showNoDataAvailable();
       }
    }
