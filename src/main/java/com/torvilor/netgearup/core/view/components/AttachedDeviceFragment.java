@@ -591,12 +591,14 @@ public class AttachedDeviceFragment extends Fragment implements DeviceAPIControl
                             if(dataNotFount != null) {
                                 dataNotFount.setVisibility(View.VISIBLE);
                             }
+                            dismissLoadingIndicators();
                         }
                     }
 
                     @Override
                     public void failure(@NonNull String message, int httpErrorCode) {
                         NtgrLogger.ntgrLog(TAG, "hitApiUpCloudConnectedDevices-->getCircleConnectedDevice Fail API in AttachDeviceFragment ");
+                        dismissLoadingIndicators();
                         parentActivity.navController.showUpCloudCDListError(httpErrorCode);
                     }
                 });
@@ -630,7 +632,11 @@ public class AttachedDeviceFragment extends Fragment implements DeviceAPIControl
 
                 parentActivity.deviceAPIController.registerCDCallBackHandler(this,getInfoCallbackHandlerKey());
                 parentActivity.deviceAPIController.hitDeviceUpdateApi(deviceToken,deviceId,mMacAddress,String.valueOf(mBlockUnblockStatus),ApiConstants.UpCloudApi.GET_UPCLOUD_UPDATE_CONNECTED_DEVICE_STATUS);
+            } else {
+                parentActivity.navController.cancelProgressDialog();
             }
+        } else if (parentActivity != null) {
+            parentActivity.navController.cancelProgressDialog();
         }
     }
 
@@ -1064,15 +1070,23 @@ public class AttachedDeviceFragment extends Fragment implements DeviceAPIControl
         // A visible filter icon means the list was already set up, so only the filter is
         // reapplied. Otherwise the list is built from scratch.
         if(iconFilter.getVisibility() == View.VISIBLE){
-            if(parentActivity!=null) {
-                parentActivity.navController.cancelProgressDialog();
-            }
+            dismissLoadingIndicators();
 
             checkFilterAndSortType(filterType, sortType);
         }else {
             setData();
         }
 
+    }
+
+    private void dismissLoadingIndicators() {
+        if(parentActivity != null) {
+            parentActivity.navController.cancelProgressDialog();
+        }
+        if(connectedListSwipeRefreshLayout != null && connectedListSwipeRefreshLayout.isRefreshing()){
+            connectedListSwipeRefreshLayout.setRefreshing(false);
+            transparentLayout.setClickable(false);
+        }
     }
 
     /*
