@@ -43,6 +43,12 @@ public class CustomIntervalTimePicker extends TimePicker {
     }
 
     @Override
+    public Integer getCurrentMinute() {
+        Integer minute = super.getCurrentMinute();
+        return minutePicker != null ? minute * TIME_PICKER_INTERVAL : minute;
+    }
+
+    @Override
     public void setOnTimeChangedListener(OnTimeChangedListener onTimeChangedListener) {
         if (onTimeChangedListener == null) {
             super.setOnTimeChangedListener(null);
