@@ -43,11 +43,10 @@ public class CustomNetworkMapRender extends View implements View.OnTouchListener
     private Paint paint, dottedPaint, transparentPaint, transparentDottedPaint;
     private ArrayList<Satellite> satelliteArrayList;
     /**
-     * Static, so every instance shares one object, and each new instance replaces it through the
-     * constructor. All placement methods write into it and the draw methods read it straight
-     * after.
+     * Each instance owns its object, created in the constructor. All placement methods write into
+     * it and the draw methods read it straight after.
      */
-    private static CustomDimension customDimension;
+    private CustomDimension customDimension;
     private int width, height;
     /**
      * Bottom edges of items already drawn. Later items hang their line and image below these, so
