@@ -24,7 +24,7 @@ public class MusicWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-        if (username != null && password != null) {
+        if (username != null && password != null && handler.useHttpAuthUsernamePassword()) {
             handler.proceed(username, password);
         } else {
             super.onReceivedHttpAuthRequest(view, handler, host, realm);
