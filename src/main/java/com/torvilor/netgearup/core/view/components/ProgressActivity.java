@@ -310,7 +310,10 @@ public class ProgressActivity extends BaseActivity {
         troubleshootBtn.setVisibility(View.GONE);
         if (wizardStepContent != null) {
             if (routerStatusModel.deviceClass.contains(getString(R.string.PRODUCT_ORBI))) {
-                if (uiType!=UITYPE.ORBI_UI) initOrbiViews();
+                if (uiType!=UITYPE.ORBI_UI) {
+                    uiType = UITYPE.ORBI_UI;
+                    initOrbiViews();
+                }
                 if (currentState != null && currentState == ProgressWizardActivityState.CONNECTING_FAIL) {
                     // A pending 2.4 GHz SSID switches the description to the detection-error
                     // message naming that SSID and shows the troubleshoot button. Otherwise the
@@ -406,7 +409,10 @@ public class ProgressActivity extends BaseActivity {
                     }
                 }
             } else {
-                if (uiType!=UITYPE.ROUTER_UI) initRouterViews();
+                if (uiType!=UITYPE.ROUTER_UI) {
+                    uiType = UITYPE.ROUTER_UI;
+                    initRouterViews();
+                }
                 updateText();
             }
         }
