@@ -43,6 +43,8 @@ public class EuDataCollectionActivity extends BaseActivity implements View.OnCli
      * not enabled, so a toggle sent from -1 or 0 requests 1.
      */
     private int enableStatus = -1;
+    /** True once the dragging callback has been attached to the bottom sheet. */
+    private boolean bottomSheetCallbackAdded = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -103,17 +105,20 @@ public class EuDataCollectionActivity extends BaseActivity implements View.OnCli
         }
         termsConditionsHelper.webViewLoadAndSettings(EuDataCollectionActivity.this, activityEuDataCollectionBinding.bottomSheet.wvTermsConditionsBody, routerStatusModel.internetAvailable, url, TermsConditionsHelper.TermsConditionSelectionState.ANALYTICS_PRIVACY_NOTICE, "other");
         // check when user try to move bottom sheet to half expanded
-        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
-            @Override
-            public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        if (!bottomSheetCallbackAdded) {
+            bottomSheetCallbackAdded = true;
+            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+                @Override
+                public void onStateChanged(@NonNull View bottomSheet, int newState) {
+                    if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    }
                 }
-            }
-            @Override
-            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
-            }
-        });
+                @Override
+                public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+                }
+            });
+        }
     }
 
     @Override
@@ -206,8 +211,8 @@ public class EuDataCollectionActivity extends BaseActivity implements View.OnCli
         navController.cancelProgressDialog();
         if(success) {
             showDataCollectionEnableDisableResponsePopup(getString(R.string.success), getString(R.string.data_collection_status_update), getString(R.string.ok_btn));
-            // old enableStatus is disabled then enable needed
-            if(enableStatus == 0) {
+            // old enableStatus is not enabled then enable needed
+            if(enableStatus != 1) {
                 enableStatus = 1; // update as for enable
                 EuDataHandler.setRaOptInOut(1, getApplicationContext(), localStorageModel);
                 activityEuDataCollectionBinding.imgAllowToggle.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.switch_on, getTheme()));
