@@ -592,7 +592,7 @@ public class RemoteDeviceListActivity extends BaseActivity implements DeviceAPIC
         NtgrLog.log("RemoteDeviceListActivity", "handleSSO():: isTokenValid: " + isTokenValid);
         if (!isTokenValid) {
             tracker.taskCompleted(RemoteDeviceListActivity.DeviceManagerTrack.REMOTE_ROUTER);
-            if (!isFirstTime) {
+            if (isFirstTime) {
                 navController.cancelProgressDialog();
                 isFirstTime = false;
             }
