@@ -68,8 +68,10 @@ public class SelectWiFiNetworkListAdapter extends BaseAdapter {
             this.tempSelectedWifiList.clear();
             if (isSelect) {
                 for (NetworkstatusInfo info : this.networkstatusInfoList) {
-                    // An SSID listed twice is added twice.
-                    this.tempSelectedWifiList.add(info.getSsid());
+                    // An SSID listed twice is added once.
+                    if (!this.tempSelectedWifiList.contains(info.getSsid())) {
+                        this.tempSelectedWifiList.add(info.getSsid());
+                    }
                 }
 
             }
@@ -94,6 +96,8 @@ public class SelectWiFiNetworkListAdapter extends BaseAdapter {
     public void cancelSelected(){
         try {
             this.tempSelectedWifiList.clear();
+            this.tempSelectedWifiList.addAll(this.selectedWifiList);
+            this.notifyDataSetChanged();
         } catch (Exception e) {
             NtgrLogger.ntgrLog("SelectWiFiNetworkListAdapter", "Exception: " + e.getLocalizedMessage(), e);
         }
