@@ -143,7 +143,7 @@ public final class CommonSystem {
 
             try {
                 digest = MessageDigest.getInstance("MD5");
-                final InputStream is = new FileInputStream(updateFile);
+                try (InputStream is = new FileInputStream(updateFile)) {
 
                 while (true) {
                     numRead = is.read(buffer, 0, 1024);
@@ -155,15 +155,16 @@ public final class CommonSystem {
                 }
 
                 is.close();
+                }
             } catch (final Exception e) {
                 NtgrLogger.ntgrLog("CommonSystem","getFileMD5 -> Exception" + e.getMessage(), e);
                 return null;
             }
 
-            // Signum 1 makes the digest read as unsigned. toString(16) drops leading zero digits,
-            // so a digest starting with byte 0x0f yields a string shorter than 32 characters.
+            // Signum 1 makes the digest read as unsigned. %032x keeps leading zero digits,
+            // so the result is always 32 characters long.
             final BigInteger bi = new BigInteger(1, digest.digest());
-            calculatemd5 = bi.toString(16);
+            calculatemd5 = String.format(Locale.US, "%032x", bi);
         } catch (final Exception e) {
             NtgrLogger.ntgrLog("CommonSystem","getFileMD5 -> Exception" + e.getMessage(), e);
         }
