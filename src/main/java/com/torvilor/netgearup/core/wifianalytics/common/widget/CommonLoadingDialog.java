@@ -53,6 +53,7 @@ public final class CommonLoadingDialog {
             if (null == currentInstance) {
                 currentInstance = create(context, titleID, message);
             } else if (currentInstance.dialog.getContext() != context) {
+                closeDialog();
                 currentInstance = create(context, titleID, message);
             }
             if (null != currentInstance.dialog) {
