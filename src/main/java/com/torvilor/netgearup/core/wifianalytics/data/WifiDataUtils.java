@@ -78,13 +78,13 @@ public class WifiDataUtils {
 				WifiInfo wifiInfo = WifiInfoManager.getInstance().getWifiManager().getConnectionInfo();
 				int rssi = wifiInfo.getRssi();
 				int signalLevel = 0;
-				int sign = 0;
+				int sign = WifiManager.calculateSignalLevel(rssi, 101);
 				String ssid = WifiInfoManager.getInstance().getWifiSSID();
-				// Prefers the level of the first scan result whose SSID equals the connected one.
-				// If results exist but none matches, the stored value is 0.
+				// Prefers the level of the scan result whose BSSID equals the connected one.
+				// If results exist but none matches, the connection's own reading is used.
 				if (!WifiInfoManager.getInstance().getWifiManager().getScanResults().isEmpty()) {
 					for (ScanResult result : WifiInfoManager.getInstance().getWifiManager().getScanResults()) {
-						if (result.SSID.equals(ssid)) {
+						if (result.BSSID != null && result.BSSID.equalsIgnoreCase(wifiInfo.getBSSID())) {
 							signalLevel = result.level;
 							sign = WifiManager.calculateSignalLevel(signalLevel, 101);
 							break;
