@@ -18,7 +18,7 @@ import com.torvilor.netgearup.core.utils.NtgrLogger;
 public class WifiReceiver extends BroadcastReceiver
 {
     private static WifiReceiver wifireceiver;
-    private Activity activity;
+    private final Context appContext;
     private WifiBroadcastInterface wifiBroadcastInterface = null;
 
     /**
@@ -26,7 +26,7 @@ public class WifiReceiver extends BroadcastReceiver
      */
     public WifiReceiver(@NonNull Activity activity)
     {
-        this.activity = activity;
+        this.appContext = activity.getApplicationContext();
     }
 
     /**
@@ -71,13 +71,13 @@ public class WifiReceiver extends BroadcastReceiver
             // The refresh runs only when WifiInfoManager already holds a context. Otherwise
             // control falls through to onFailed below.
             if (WifiInfoManager.getInstance().getContext() != null) {
-                // System services come from the stored activity, not from the broadcast context,
-                // which may be null.
-                WifiInfoManager.getInstance().setmConnectivityManager((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE));
+                // System services come from the stored application context, not from the broadcast
+                // context, which may be null.
+                WifiInfoManager.getInstance().setmConnectivityManager((ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE));
                 if (WifiInfoManager.getInstance().getmConnectivityManager() != null) {
                     WifiInfoManager.getInstance().setNetInfo(WifiInfoManager.getInstance().getmConnectivityManager().getActiveNetworkInfo());
                 }
-                WifiInfoManager.getInstance().setWifiManager((WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE));
+                WifiInfoManager.getInstance().setWifiManager((WifiManager) appContext.getSystemService(Context.WIFI_SERVICE));
                 WifiDataUtils.createInstance().initData();
                 // Success requires a listener registered on WifiInfoManager. That listener
                 // receives -1, and the early return skips onFailed.
