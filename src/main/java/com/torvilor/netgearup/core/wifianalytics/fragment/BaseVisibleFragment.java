@@ -36,6 +36,9 @@ public abstract class BaseVisibleFragment extends Fragment implements WifiBroadc
      */
     private final String className = this.getClass().getSimpleName();
 
+    // The fragment that last registered itself on the shared API instance.
+    private static BaseVisibleFragment registeredFragment;
+
     // No-op by default; subclasses may override.
     protected void onInvisible() {}
 
@@ -44,6 +47,7 @@ public abstract class BaseVisibleFragment extends Fragment implements WifiBroadc
             // Registers this fragment as the callback target on the shared API instance. A failure
             // is only logged.
             SingalStringceAPI.createInstance().setWifiBroadcastInterface(this);
+            registeredFragment = this;
         } catch (Exception e) {
             NtgrLog.log(className, "Error when setting the WifiBroadcastInterface", e);
         }
@@ -53,8 +57,12 @@ public abstract class BaseVisibleFragment extends Fragment implements WifiBroadc
     public void onDestroy() {
         super.onDestroy();
 
-        // Drops the callback so the shared API no longer calls into this fragment.
-        SingalStringceAPI.createInstance().setWifiBroadcastInterface(null);
+        // Drops the callback, if this fragment still holds it, so the shared API no longer calls
+        // into this fragment.
+        if (registeredFragment == this) {
+            SingalStringceAPI.createInstance().setWifiBroadcastInterface(null);
+            registeredFragment = null;
+        }
     }
 
     /**
@@ -221,7 +229,7 @@ public abstract class BaseVisibleFragment extends Fragment implements WifiBroadc
             if (gridLayoutManager.findFirstCompletelyVisibleItemPosition() != 0 && gridLayoutManager.findFirstVisibleItemPosition() == 0) {
                 recyclerWifiNames.getLayoutManager().smoothScrollToPosition(recyclerWifiNames, new RecyclerView.State(), gridLayoutManager.findFirstVisibleItemPosition());
             } else {
-                recyclerWifiNames.getLayoutManager().smoothScrollToPosition(recyclerWifiNames, new RecyclerView.State(), gridLayoutManager.findFirstVisibleItemPosition() - 1);
+                recyclerWifiNames.getLayoutManager().smoothScrollToPosition(recyclerWifiNames, new RecyclerView.State(), Math.max(0, gridLayoutManager.findFirstVisibleItemPosition() - 1));
             }
         });
         // END of ----- OnClickListener prev
