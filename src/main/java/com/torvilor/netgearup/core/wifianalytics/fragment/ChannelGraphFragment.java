@@ -1,5 +1,6 @@
 package com.torvilor.netgearup.core.wifianalytics.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -51,7 +52,7 @@ public class ChannelGraphFragment extends BaseVisibleFragment {
     private SelectWiFiNetworkListAdapter selectWiFiNetworkListAdapter;
     private CommonCustomDialog dialog = null;
     private WifiDataInfo.FilterSSID currentFilterSSIDType = WifiDataInfo.FilterSSID.ALL;
-    private List<WiFiAnalyticsFoldLineHelp> channelGraphDataList = new ArrayList<>();
+    private volatile List<WiFiAnalyticsFoldLineHelp> channelGraphDataList = new ArrayList<>();
 
     private MaterialProgressBar graphLoading;
     private TextView channelGraphSsid;
@@ -137,7 +138,10 @@ public class ChannelGraphFragment extends BaseVisibleFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops the dialog reference so the destroyed fragment no longer holds it.
+        // Closes any open dialog and drops the reference so the destroyed fragment no longer holds it.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = null;
     }
 
@@ -372,10 +376,10 @@ public class ChannelGraphFragment extends BaseVisibleFragment {
 
         try {
             if (selectWiFiNetworkListAdapter != null) {
-                // Copies the old lines before clearing the list so a network that is still
+                // Copies the old lines and builds a new list so a network that is still
                 // selected keeps its existing line object rather than getting a new one.
                 List<WiFiAnalyticsFoldLineHelp> dataOld = new ArrayList<>(channelGraphDataList);
-                channelGraphDataList.clear();
+                List<WiFiAnalyticsFoldLineHelp> dataNew = new ArrayList<>();
 
                 List<NetworkstatusInfo> networkstatusInfoList = WifiDataInfo.createInstacnce().getWifilist(currentFilterSSIDType);
 
@@ -390,11 +394,13 @@ public class ChannelGraphFragment extends BaseVisibleFragment {
 
                         // Reuse the first existing line for this SSID
                         for (WiFiAnalyticsFoldLineHelp wiFiAnalyticsFoldLineHelp : dataOld) {
-                            // The match is on SSID, ignoring case, and the first old line wins. A
+                            // The match is on SSID, ignoring case, and the first old line not yet
+                            // taken wins; each old line is reused once. A
                             // reused line only gets its channel and level refreshed; the other
                             // constructor values stay as first set.
                             if (wiFiAnalyticsFoldLineHelp.ssid != null && wiFiAnalyticsFoldLineHelp.ssid.equalsIgnoreCase(networkstatusInfo.getSsid())) {
                                 foldLineHelp = wiFiAnalyticsFoldLineHelp;
+                                dataOld.remove(wiFiAnalyticsFoldLineHelp);
                                 break;
                             }
                         }
@@ -415,13 +421,14 @@ public class ChannelGraphFragment extends BaseVisibleFragment {
                             foldLineHelp.setLevel(networkstatusInfo.getRssi());
                         }
 
-                        channelGraphDataList.add(foldLineHelp);
+                        dataNew.add(foldLineHelp);
                     }
                 }
 
                 requireActivity().runOnUiThread(() -> {
-                    setSsidNames(channelGraphDataList, ssidNameAdapter, recyclerWifiNames, gridLayoutManager, icNext, icPrev);
-                    channelGraphChartView.setHistogramHelpData(channelGraphDataList);
+                    channelGraphDataList = dataNew;
+                    setSsidNames(dataNew, ssidNameAdapter, recyclerWifiNames, gridLayoutManager, icNext, icPrev);
+                    channelGraphChartView.setHistogramHelpData(dataNew);
                 });
             }
         } catch (Exception e) {
@@ -429,11 +436,14 @@ public class ChannelGraphFragment extends BaseVisibleFragment {
         } finally {
             // Runs even on error or when there is no adapter, so the loading spinner shown by
             // onChange is always hidden.
-            requireActivity().runOnUiThread(() -> {
-                if (graphLoading != null && graphLoading.getVisibility() == View.VISIBLE) {
-                    graphLoading.setVisibility(View.GONE);
-                }
-            });
+            Activity host = getActivity();
+            if (host != null) {
+                host.runOnUiThread(() -> {
+                    if (graphLoading != null && graphLoading.getVisibility() == View.VISIBLE) {
+                        graphLoading.setVisibility(View.GONE);
+                    }
+                });
+            }
         }
     }
 
