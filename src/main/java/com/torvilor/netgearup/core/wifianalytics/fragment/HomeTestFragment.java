@@ -639,6 +639,8 @@ public class HomeTestFragment extends BaseVisibleFragment {
                     // because the list is empty.
                     if (!roomList.isEmpty()) {
                         currentSignalInfo = roomList.get(0);
+                    } else {
+                        currentSignalInfo = null;
                     }
                     initData();
 
