@@ -1,5 +1,6 @@
 package com.torvilor.netgearup.core.wifianalytics.fragment;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Pair;
@@ -314,7 +315,7 @@ public class SignalGraphFragment extends BaseVisibleFragment {
      * network. Networks that are no longer selected, or absent from the scan, drop out of the
      * graph.
      */
-    private void handleSignalGraphChanges() {
+    private synchronized void handleSignalGraphChanges() {
         NtgrLog.log(CLASS_NAME, "handleSignalGraphChanges");
         try {
             if (selectWiFiNetworkListAdapter != null) {
@@ -348,20 +349,24 @@ public class SignalGraphFragment extends BaseVisibleFragment {
                 }
                 // Views may only be touched on the UI thread, so the names and chart are updated
                 // there.
+                List<WiFiAnalyticsFoldLineHelp> signalGraphSnapshot = new ArrayList<>(signalGraphDataList);
                 requireActivity().runOnUiThread( () -> {
-                    setSsidNames(signalGraphDataList, ssidNameAdapter, recyclerWifiNames, gridLayoutManager, icNext, icPrev);
-                    signalGrapgChartview.setFoldLineData(signalGraphDataList);
+                    setSsidNames(signalGraphSnapshot, ssidNameAdapter, recyclerWifiNames, gridLayoutManager, icNext, icPrev);
+                    signalGrapgChartview.setFoldLineData(signalGraphSnapshot);
                 });
             }
         } catch (Exception e) {
             NtgrLog.log(CLASS_NAME, "handleSignalGraphChanges: Error when initializing signal graph: ", e);
         } finally {
-            requireActivity().runOnUiThread(() -> {
-                if (null != signalGraphLoading) {
-                    if (signalGraphLoading.getVisibility() == View.VISIBLE)
-                        signalGraphLoading.setVisibility(View.GONE);
-                }
-            });
+            Activity host = getActivity();
+            if (host != null) {
+                host.runOnUiThread(() -> {
+                    if (null != signalGraphLoading) {
+                        if (signalGraphLoading.getVisibility() == View.VISIBLE)
+                            signalGraphLoading.setVisibility(View.GONE);
+                    }
+                });
+            }
         }
     }
 
