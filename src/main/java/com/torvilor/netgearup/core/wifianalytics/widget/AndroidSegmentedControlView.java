@@ -93,7 +93,8 @@ public class AndroidSegmentedControlView extends RadioGroup {
             equalWidth = array.getBoolean(1, equalWidth);
             stretch = array.getBoolean(6, stretch);
 
-            identifier = array.getString(2);
+            String identifierAttr = array.getString(2);
+            identifier = identifierAttr != null ? identifierAttr : identifier;
 
             CharSequence[] labelSequence = array.getTextArray(3);
             CharSequence[] valuesSequence = array.getTextArray(9);
@@ -288,22 +289,27 @@ public class AndroidSegmentedControlView extends RadioGroup {
 
         this.setOnCheckedChangeListener(selectionChangedlistener);
 
-        // A value of -1 means no initial check. Otherwise it is a child index and must name an
-        // existing button.
-        if (defaultSelection > -1) {
+        // A value of -1 means no initial check. Otherwise it is a child index, applied only when
+        // it names an existing button.
+        if (defaultSelection > -1 && defaultSelection < getChildCount()) {
             check(getChildAt(defaultSelection).getId());
         }
     }
 
     @NonNull
     public String[] getCheckedWithIdentifier() {
-        String label = ((RadioButton) findViewById(getCheckedRadioButtonId())).getText().toString();
+        RadioButton checked = (RadioButton) findViewById(getCheckedRadioButtonId());
+        String label = checked == null ? null : checked.getText().toString();
         return new String[]{identifier, itemMap.get(label)};
     }
 
     @Nullable
     public String getChecked() {
-        String label = ((RadioButton) findViewById(getCheckedRadioButtonId())).getText().toString();
+        RadioButton checked = (RadioButton) findViewById(getCheckedRadioButtonId());
+        if (checked == null) {
+            return null;
+        }
+        String label = checked.getText().toString();
         return itemMap.get(label);
     }
 
