@@ -71,13 +71,14 @@ public class FabButton extends FloatingActionButton implements AnimatedFab {
 
     @Override
     public void hide() {
-        if (getVisibility() == View.GONE) {
+        if (getVisibility() == View.VISIBLE) {
             float pivotX = getPivotX() + getTranslationX();
             float pivotY = getPivotY() + getTranslationY();
 
             ScaleAnimation anim = new ScaleAnimation(1f, 0f, 1f, 0f, pivotX, pivotY);
             anim.setDuration(200L);
             anim.setInterpolator(getInterpolator());
+            startAnimation(anim);
         }
 
         // The button always ends INVISIBLE, so it keeps its layout space.
