@@ -494,6 +494,7 @@ public class SignalStrengthGraphView extends View {
      */
     public void setSignalValue(float signalValue, boolean animationEnabled) {
         if (!animationEnabled) {
+            currentSignalValue = signalValue;
             invalidate(); // No animation, just redraw the view
         } else if (isAnimFinished) {
             isAnimFinished = false;
@@ -524,11 +525,10 @@ public class SignalStrengthGraphView extends View {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 isAnimFinished = true;
+                showTooCloseToRouterMessage(getResources().getString(R.string.wifi_analy_s_too_close_msg));
             }
         });
         valueAnimator.start();
-
-        showTooCloseToRouterMessage(getResources().getString(R.string.wifi_analy_s_too_close_msg));
     }
 
     /**
