@@ -213,7 +213,7 @@ public class FragmentAutoConnectWifiBindingImpl extends FragmentAutoConnectWifiB
             mDirtyFlags = 0;
         }
         // Read once, so a concurrent setViewModel cannot swap the model in the middle of a pass.
-        com.torvilor.nhora.core.BaseToolbarNavViewModel viewModel = mViewModel;
+        com.torvilor.nhora.onboarding.autoconnect.AutoConnectWifiViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<com.torvilor.nhora.onboarding.autoconnect.AutoConnectWifiViewModel.AutoConnectWifiState> viewModelState = null;
         com.torvilor.nhora.onboarding.autoconnect.AutoConnectWifiViewModel.AutoConnectWifiState state = null;
         // These defaults apply when there is no view model or the state value is null. 0 equals
