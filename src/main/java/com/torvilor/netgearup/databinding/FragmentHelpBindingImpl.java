@@ -343,8 +343,8 @@ public class FragmentHelpBindingImpl extends FragmentHelpBinding implements com.
                 buttonSecondaryVisibility = ((viewModelIsSecondaryButtonVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
 
-                // read String.format(viewModel.screenState.description)
-                tvDesDescription = java.lang.String.format(viewModelScreenStateDescription);
+                // read viewModel.screenState.description, empty when null
+                tvDesDescription = (viewModelScreenStateDescription != null) ? viewModelScreenStateDescription : "";
                 // read viewModelScreenState.isMoreInfoVisible() ? View.VISIBLE : View.GONE
                 tvMoreInfoVisibility = ((viewModelIsMoreInfoVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read viewModelIsDescVisible ? View.VISIBLE : View.GONE
@@ -355,8 +355,8 @@ public class FragmentHelpBindingImpl extends FragmentHelpBinding implements com.
                 primaryImageVisibility = ((viewModelIsPrimaryImageVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read viewModelScreenState.isFooterVisible() ? View.VISIBLE : View.GONE
                 explanationBottomVisibility = ((viewModelIsFooterVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                // read String.format(viewModel.screenState.footer)
-                explanationBottomJavaLangStringFormatExplanationBottomAndroidStringViewModelScreenStateFooter = java.lang.String.format(viewModelScreenStateFooter);
+                // read viewModel.screenState.footer, empty when null
+                explanationBottomJavaLangStringFormatExplanationBottomAndroidStringViewModelScreenStateFooter = (viewModelScreenStateFooter != null) ? viewModelScreenStateFooter : "";
                 // read Html.fromHtml(String.format(viewModel.screenState.description))
                 viewModelDescriptionTextTvDesAndroidStringHtmlJavaStringFormatTvDesAndroidStringViewModelDescriptionText = android.text.Html.fromHtml(tvDesDescription);
                 // read Html.fromHtml(String.format(viewModel.screenState.footer))
