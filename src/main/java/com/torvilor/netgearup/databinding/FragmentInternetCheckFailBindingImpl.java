@@ -210,14 +210,16 @@ public class FragmentInternetCheckFailBindingImpl extends FragmentInternetCheckF
                 }
 
 
-                // read String.format(viewModel.state.getValue().getBodyText())
-                viewModelDescriptionTextJavaLangStringFormatDescriptionTextAndroidStringViewModelDescriptionText = java.lang.String.format(viewModelDescriptionText);
+                // read viewModel.state.getValue().getBodyText() as is
+                viewModelDescriptionTextJavaLangStringFormatDescriptionTextAndroidStringViewModelDescriptionText = viewModelDescriptionText;
 
 
                 // read ContextCompat.getDrawable(getRoot().getContext(),viewModelInternetCheckFailImg)
                 viewModelInternetCheckFailWifiStateInternetCheckFailImgAndroidContentContextCompatGetDrawableViewModelInternetCheckFailWifiStateInternetCheckFailImg = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), viewModelInternetCheckFailWifiStateInternetCheckFailImg);
-                // read Html.fromHtml(String.format(viewModel.state.getValue().getBodyText()))
-                DescriptionTextAndroidStringHtmlJavaStringFormatDescriptionTextViewModelDescriptionText = android.text.Html.fromHtml(viewModelDescriptionTextJavaLangStringFormatDescriptionTextAndroidStringViewModelDescriptionText);
+                // read Html.fromHtml(viewModel.state.getValue().getBodyText())
+                if (viewModelDescriptionTextJavaLangStringFormatDescriptionTextAndroidStringViewModelDescriptionText != null) {
+                    DescriptionTextAndroidStringHtmlJavaStringFormatDescriptionTextViewModelDescriptionText = android.text.Html.fromHtml(viewModelDescriptionTextJavaLangStringFormatDescriptionTextAndroidStringViewModelDescriptionText);
+                }
         }
         // Only the body text goes through Html.fromHtml; header and button texts are set as plain
         // strings. btnPrimary receives getPrimaryCtaText and btnSecondary receives
