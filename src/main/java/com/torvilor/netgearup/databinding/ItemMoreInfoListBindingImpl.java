@@ -113,9 +113,8 @@ public class ItemMoreInfoListBindingImpl extends ItemMoreInfoListBinding  {
 
 
 
-                    // The text is used as a format string with no arguments and then parsed as
-                    // HTML, so any markup in it shows as styling.
-                    moreInfoTextAndroidViewViewHtmltohtmlMoreInfoText = android.text.Html.fromHtml(String.format(moreInfoText));
+                    // The text is parsed as HTML, so any markup in it shows as styling.
+                    moreInfoTextAndroidViewViewHtmltohtmlMoreInfoText = moreInfoText != null ? android.text.Html.fromHtml(moreInfoText) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
