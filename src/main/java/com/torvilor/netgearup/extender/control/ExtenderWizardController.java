@@ -1361,6 +1361,7 @@ public class ExtenderWizardController extends BaseWizardController implements De
    * before retrying.
    */
   private void startTimerForGetAPInfoByRadiosResult(int scanningTime) {
+    cancelTimerForGetAPInfoByRadiosResult();
     timer = new Timer();
     TimerTask timerTask = new TimerTask() {
       @Override
