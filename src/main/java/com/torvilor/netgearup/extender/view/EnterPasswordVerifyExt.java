@@ -320,7 +320,7 @@ public class EnterPasswordVerifyExt extends BaseActivity {
             if (et5gPassword != null) {
                 et5gPassword.setText(et5gPassword.getText().toString());
             }
-            setEnableDisableEditText(true,et5gPassword);
+            setEnableDisableEditText(extenderWizardController.selected5GBandStatus == null || !"None".equalsIgnoreCase(extenderWizardController.selected5GBandStatus.getSecurityMode()),et5gPassword);
         }
     }
 
