@@ -142,13 +142,17 @@ public class NetworkListActivity extends BaseActivity {
 
     /**
      * Puts higher signal strength first. For example, "80" and "45" give 45 - 80 = -35, so "80"
-     * comes first. A value that fails to parse counts as 0. If the first value fails, the second
-     * is never parsed, and the pair compares equal.
+     * comes first. A value that fails to parse counts as 0. Each value is parsed on its own, so
+     * one failure does not affect the other.
      */
     private int sortBasedOnSignalStrength(BandStatus bandStatus1, BandStatus bandStatus2) {
         int num1 = 0, num2 = 0;
         try {
             num1 = Integer.parseInt(bandStatus1.getSignalStrength());
+        } catch (Exception exception) {
+            NtgrLogger.ntgrLog("NetworkListActivity", "sortBandStatusListAccToSignalStrength -> Exception" + exception.getMessage(), exception);
+        }
+        try {
             num2 = Integer.parseInt(bandStatus2.getSignalStrength());
         } catch (Exception exception) {
             NtgrLogger.ntgrLog("NetworkListActivity", "sortBandStatusListAccToSignalStrength -> Exception" + exception.getMessage(), exception);
