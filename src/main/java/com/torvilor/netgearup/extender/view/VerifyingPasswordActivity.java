@@ -132,6 +132,7 @@ public class VerifyingPasswordActivity extends BaseActivity implements TipsFragm
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        imageViewObjectAnimator.cancel();
         navController.unRegisterVerifyingPasswordActivity(this);
     }
 
@@ -145,7 +146,9 @@ public class VerifyingPasswordActivity extends BaseActivity implements TipsFragm
 
     @Override
     public void showTakeTimeText() {
-        tvPwdVerifyingDesc.setVisibility(View.VISIBLE);
+        if (!isConnected) {
+            tvPwdVerifyingDesc.setVisibility(View.VISIBLE);
+        }
     }
 
     private void commonFragment(int number) {
