@@ -109,6 +109,8 @@ public class LteUIHelper {
                         connectionTypeEth.setVisibility(View.VISIBLE);
                         connectionTypeEth.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.connected_device_wired, context.getTheme()));
                         connectionTypeEth.setColorFilter(context.getResources().getColor(R.color.white));
+                    } else {
+                        connectionTypeEth.setVisibility(View.INVISIBLE);
                     }
                     break;
                 case CURRENT_INTERNET_TYPE_NONE:
