@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.router.RouterStandIn;
 
@@ -54,6 +55,9 @@ public class MobileNetworkSettingsTest {
         internetType.findViewById(R.id.btn_save).performClick();
         OlderStartFlowTest.settle(internetType);
         assertEquals("WAN1_Only", RouterStandIn.get("WAN3GinterfaceConfig", "NewWANAccessType"));
+        // Ethernet only is no failover, so setting the system up again for it is offered
+        assertEquals(internetType.getString(R.string.change_internet_type_desc),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

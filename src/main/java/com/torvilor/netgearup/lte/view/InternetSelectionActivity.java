@@ -171,10 +171,9 @@ public class InternetSelectionActivity extends BaseActivity {
             @Override
             public void success() {
                 showLoader(false);
-                // This branches on selectedItemPosition, the type read in setSelectedType, not on
-                // the row just saved. Any type other than Failover offers to rerun setup; Failover
-                // just navigates back.
-                if (selectedItemPosition != 1) {
+                // This branches on currentSelectedItemPosition, the row just saved. Any type other
+                // than Failover offers to rerun setup; Failover just navigates back.
+                if (currentSelectedItemPosition != 1) {
                     showAlertDialog(getString(R.string.change_internet_type_desc));
                 } else {
                     onBackPressed();
@@ -184,7 +183,6 @@ public class InternetSelectionActivity extends BaseActivity {
             @Override
             public void failure() {
                 showLoader(false);
-                navController.showProgressDialog(InternetSelectionActivity.this, getString(R.string.please_wait));
             }
         }, getSelectedType());
 
@@ -233,14 +231,14 @@ public class InternetSelectionActivity extends BaseActivity {
                 dialog.dismiss();
                 lteWizardController.isFromSetting = true;
                 // LTE_WIFI Router Setup
-                if (selectedItemPosition == 0) {
+                if (currentSelectedItemPosition == 0) {
                     routerStatusModel.orbiSelected = RouterStatusModel.OrbiType.LTE_WIFI_ORBI;
                     routerStatusModel.setLteLanSetupSelected(true);
                     startSetup();
                 }
 
                 // LTE Router Setup (No WIFI)
-                else if (selectedItemPosition == 2) {
+                else if (currentSelectedItemPosition == 2) {
                     routerStatusModel.orbiSelected = RouterStatusModel.OrbiType.LTE_ORBI;
                     routerStatusModel.setLteLanSetupSelected(false);
                     startSetup();
