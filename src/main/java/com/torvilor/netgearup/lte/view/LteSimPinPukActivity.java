@@ -88,8 +88,10 @@ public class LteSimPinPukActivity extends BaseActivity {
     private void updateUI() {
         info.setVisibility(View.GONE);
         pinTextInput.setVisibility(View.GONE);
-        // Reset so that a redrawn screen needs fresh input before Done is enabled again.
-        pinNotNull = pukNotNull = false;
+        // Recomputed from the fields so that Done on a redrawn screen matches what is typed.
+        pukNotNull = getSimPuk().length() > 0;
+        pinNotNull = isSimPinLock ? pukNotNull : getSimPin().length() >= 4;
+        enableButton();
         // 0 hides the banner, 1 shows it in red, and any other value shows it in orange.
         switch (retriesRemains) {
             case 0:
