@@ -103,7 +103,7 @@ public class LteWizardActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void setCurrentWizardStep(@NonNull WizardStep wizardStep) {
-        if (currentWizardStep != null) {
+        if (wizardStep != null) {
             currentWizardStep = wizardStep;
         }
     }
