@@ -128,6 +128,7 @@ public class ArmorSecurityFragment extends Fragment
     private List<DeviceList> mostBlockedThreatList = new ArrayList<>();
     private List<DeviceList> protectedDevice = new ArrayList<>();
     private LinearLayout mostBlockedThreatHeader, protectedDeviceHeader;
+    private ViewPager.OnPageChangeListener recommendationPageChangeListener;
 
     @Override
     public void surveyCrossIconClicked(@Nullable ArmorSurveyHandler.SurveyScreen surveyScreenName) {
@@ -303,8 +304,9 @@ public class ArmorSecurityFragment extends Fragment
         if(ArmorUtils.isAllowUpdatingList())
         {
             ArmorUtils.setAllowUpdatingList(false);
+            List<DeviceList> weakSpotDevices = new ArrayList<>(((NetgearDashboardActivity)getActivity()).routerStatusModel.getWeakSpotDevices());
             protectedDevice.clear();
-            protectedDevice.addAll(((NetgearDashboardActivity)getActivity()).routerStatusModel.getWeakSpotDevices());
+            protectedDevice.addAll(weakSpotDevices);
             protectedDeviceAdapter.notifyDataSetChanged();
         }
         return view;
@@ -516,12 +518,8 @@ public class ArmorSecurityFragment extends Fragment
 
     private InactiveBlockedThreatExp getInactiveArmorDeviceExp(DeviceList device)
     {
-        // The experiment texts are built once per fragment. Later calls return the first device's
-        // title and body even when a different device is passed.
-        if(inactiveBlockedThreatExp == null)
-        {
-            inactiveBlockedThreatExp = new InactiveBlockedThreatExp("app_inactivedevicethreatblocked",device);
-        }
+        // The experiment texts are built on each call for the device passed.
+        inactiveBlockedThreatExp = new InactiveBlockedThreatExp("app_inactivedevicethreatblocked",device);
         return inactiveBlockedThreatExp;
     }
 
@@ -726,7 +724,10 @@ public class ArmorSecurityFragment extends Fragment
                 recommendationViewPager.setFadeFactor(0.6f);
 
                 tabLayout.setupWithViewPager(recommendationViewPager, true);
-                recommendationViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                if (recommendationPageChangeListener != null) {
+                    recommendationViewPager.removeOnPageChangeListener(recommendationPageChangeListener);
+                }
+                recommendationPageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
@@ -745,7 +746,8 @@ public class ArmorSecurityFragment extends Fragment
                     @Override
                     public void onPageScrollStateChanged(int state) {
                     }
-                });
+                };
+                recommendationViewPager.addOnPageChangeListener(recommendationPageChangeListener);
             }
         }
     }
@@ -1068,8 +1070,9 @@ public class ArmorSecurityFragment extends Fragment
 
         // This is the same in-place refill as above, because protectedDeviceAdapter holds a
         // reference to this list.
+        List<DeviceList> weakSpotDevices = new ArrayList<>(((NetgearDashboardActivity)getActivity()).routerStatusModel.getWeakSpotDevices());
         protectedDevice.clear();
-        protectedDevice.addAll(((NetgearDashboardActivity)getActivity()).routerStatusModel.getWeakSpotDevices());
+        protectedDevice.addAll(weakSpotDevices);
 
         hideMostBlockedThreatheader();
         hideProtectedDeviceHeader();
@@ -1552,7 +1555,7 @@ public class ArmorSecurityFragment extends Fragment
                 if(getActivity() != null){
                     // The recommendation overlay is lifted above the pager top by this amount.
                     // Unlike the other steps, it uses FrameLayout params with TOP gravity.
-                    int recomandationTop = (int) ArmorUtils.getPixelFromDp(getActivity(), tabTutorialMargin);
+                    int recomandationTop = (int) tabTutorialMargin;
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP);
