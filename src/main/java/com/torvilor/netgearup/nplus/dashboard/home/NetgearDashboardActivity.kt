@@ -268,8 +268,8 @@ class NetgearDashboardActivity : Hilt_NetgearDashboardActivity(), View.OnClickLi
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        // Back is handled only when the current page is ArmorSecurityFragment with no spotlight
-        // showing; in every other case the press does nothing here.
+        // On ArmorSecurityFragment, back is handled only when no spotlight is showing; on any
+        // other page the press leaves the screen.
         val f = currentFragment
         if (f is ArmorSecurityFragment) {
             if (f.spotlight == null){
@@ -282,6 +282,8 @@ class NetgearDashboardActivity : Hilt_NetgearDashboardActivity(), View.OnClickLi
                     super.onBackPressed()
                 }
             }
+        } else {
+            super.onBackPressed()
         }
     }
 
