@@ -2582,7 +2582,7 @@ public class OrbiWizardController extends BaseWizardController implements Device
                 isFirmwareCheckUIVisible = true;
                 // The check is now foreground, because the user is waiting on the checking screen.
                 OrbiFirmwareSoapService.setOrbiCheckFwApiInBg(false);
-                FirmwareUpdateHandler.startFWCheckPromptTimer(FirmwareUpdateHandler.getFWCheckPendingTimeInMinute() * 1000L);
+                FirmwareUpdateHandler.startFWCheckPromptTimer(FirmwareUpdateHandler.getFWCheckPendingTimeInMinute() * 60L * 1000L);
                 updateCheckForNewFirmwareDes();
                 navController.showOrbiWizardContent(contentModel.checkForNewFirmWareContent,
                         wizardStatusModel.newFirmwareCheck, OrbiWizardActivity.OrbiWizardActivityState.CHECKING_FIRMWARE);
@@ -2592,7 +2592,7 @@ public class OrbiWizardController extends BaseWizardController implements Device
                 //Param: FWCheckStatus: FW update check started
                 NtgrEventManager.fwUpdateCheckEvent("started");
 
-                sendCheckNewOrbiFirmware(FirmwareUpdateHandler.getFWCheckPendingTimeInMinute() * 1000L);
+                sendCheckNewOrbiFirmware(FirmwareUpdateHandler.getFWCheckPendingTimeInMinute() * 60L * 1000L);
             } else {
 
                 isFirmwareCheckUIVisible = false;
@@ -3235,7 +3235,7 @@ public class OrbiWizardController extends BaseWizardController implements Device
             task12.execute(new RouterTaskParam(routerStatusModel.soapPort,getConfigModel().getSoapRequestConfigFinishedTimeout()));
             return p;
 
-        }).done(response -> handleConfigFinishForPPTP("RouterSetConnectionTypeTask", getConfigModel().getSetPPtpDelay(), getConfigModel().getSetPPPoEDelay())).fail(response -> {
+        }).done(response -> handleConfigFinishForPPTP("RouterSetConnectionTypeTask", getConfigModel().getSetPPtpDelay(), getConfigModel().getSetPPtpDelay())).fail(response -> {
             trackingController.trackServiceCallFailed("RouterSetConnectionTypeTask");
             handleFailedResponse(response);
         });
