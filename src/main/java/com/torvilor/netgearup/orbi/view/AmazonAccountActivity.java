@@ -207,7 +207,7 @@ public class AmazonAccountActivity extends BaseActivity {
         // The user id cached in navController takes precedence over the one held in VoiceControl.
         if (navController.lwaUserId != null && !navController.lwaUserId.isEmpty()) {
             tvAccountId.setText(navController.lwaUserId);
-        } else if (mSatellite != null && mSatellite.getVoiceControl() != null && mSatellite.getVoiceControl().getLwaUserId() != null) {
+        } else if (voiceControl != null && voiceControl.getLwaUserId() != null) {
             tvAccountId.setText(voiceControl.getLwaUserId());
         } else {
             NtgrLogger.ntgrLog("AmazonAccountActivity", "No action required");
@@ -392,12 +392,12 @@ public class AmazonAccountActivity extends BaseActivity {
                 navController.loginWithAmazonAlexaAccount(this, requestContext, mSatellite);
             }
         }
-        // This runs independently of the satellite branch above.
+        // The extender values are always updated; its login runs only when no satellite is set.
         if (ProductTypeUtils.isExtender(routerStatusModel) && routerStatusModel.getVoiceControl() != null) {
             routerStatusModel.getVoiceControl().setAvsCodeChallenge(avsCodeChallenge);
             routerStatusModel.setSerialNumber(serialNumber);
             routerStatusModel.setModelName(productId);
-            if (requestContext != null) {
+            if (mSatellite == null && requestContext != null) {
                 isLoginAmazonTapped = true;
                 if (authorizeListener != null) {
                     requestContext.registerListener(authorizeListener);
@@ -427,6 +427,7 @@ public class AmazonAccountActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         NtgrLogger.ntgrLog("AmazonAccountActivity", "onDestroy method called");
+        cancelAmazonLoginTimer();
     }
 
     @Override
@@ -490,6 +491,7 @@ public class AmazonAccountActivity extends BaseActivity {
             // cancelled first so a late timeout cannot raise the timeout alert after a result.
             AmazonAccountActivity.this.runOnUiThread(() -> {
                 cancelAmazonLoginTimer();
+                isLoginAmazonTapped = false;
                 navController.cancelProgressDialog();
                 // This stays "" when there is neither a satellite nor an extender to report for.
                 String macAddress = "";
@@ -510,6 +512,7 @@ public class AmazonAccountActivity extends BaseActivity {
         public void onError(final AuthError ae) {
             AmazonAccountActivity.this.runOnUiThread(() -> {
                 cancelAmazonLoginTimer();
+                isLoginAmazonTapped = false;
                 navController.cancelProgressDialog();
                 NtgrLogger.ntgrLog("AmazonAccountActivity", "Login with Amazon: Error, " + ae.getMessage());
                 // The SDK's error message is shown to the user as is.
@@ -522,6 +525,7 @@ public class AmazonAccountActivity extends BaseActivity {
         public void onCancel(final AuthCancellation cancellation) {
             AmazonAccountActivity.this.runOnUiThread(() -> {
                 cancelAmazonLoginTimer();
+                isLoginAmazonTapped = false;
                 navController.cancelProgressDialog();
                 NtgrLogger.ntgrLog("AmazonAccountActivity", "Login with Amazon: Cancel, " + cancellation.getDescription());
             });
