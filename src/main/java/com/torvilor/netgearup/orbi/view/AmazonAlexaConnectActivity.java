@@ -148,6 +148,8 @@ public class AmazonAlexaConnectActivity extends BaseActivity {
                 routerStatusModel.getVoiceControl().setAvsRegStatus(1);
             }
             this.finish();
+            navController.unRegisterAmazonAlexaConnectActivity();
+            voiceOrbiHandler.unRegisterVoiceOrbiCallBackHandler();
         }
     }
 
@@ -197,8 +199,8 @@ public class AmazonAlexaConnectActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The close and "later" buttons both come through here, so this is where the Alexa screen
-        // and voice callbacks are unregistered.
+        // The close and "later" buttons both come through here, so the Alexa screen and voice
+        // callbacks are unregistered here as well.
         super.onBackPressed();
         navController.unRegisterAmazonAlexaConnectActivity();
         voiceOrbiHandler.unRegisterVoiceOrbiCallBackHandler();
@@ -207,6 +209,7 @@ public class AmazonAlexaConnectActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        cancelAmazonLoginTimer();
         NtgrLogger.ntgrLog("AmazonAlexaConnectActivity", "onDestroy method called");
     }
 
@@ -218,9 +221,14 @@ public class AmazonAlexaConnectActivity extends BaseActivity {
             if (mSatelliteAll != null && mSatelliteAll.getVoiceControl()!=null) {
                 mSatelliteAll.getVoiceControl().setAvsRegStatus(1);
             }
+            if(ProductTypeUtils.isExtender(routerStatusModel) && routerStatusModel.getVoiceControl()!=null) {
+                routerStatusModel.getVoiceControl().setAvsRegStatus(1);
+            }
             NtgrLogger.ntgrLog("AmazonAlexaConnectActivity", "Avs registration successful");
 
             this.finish();
+            navController.unRegisterAmazonAlexaConnectActivity();
+            voiceOrbiHandler.unRegisterVoiceOrbiCallBackHandler();
                 // finish() does not end this method, so the language screen is still opened after
                 // it.
                 navController.showVoiceAlexaLanguageActivity(this, mac, "dashboard");
@@ -299,6 +307,7 @@ public class AmazonAlexaConnectActivity extends BaseActivity {
 
         private void handleSuccessCallback(AuthorizeResult authorizeResult) {
             cancelAmazonLoginTimer();
+            isLoginAmazonTapped = false;
             navController.cancelProgressDialog();
             // The MAC passed on is the satellite's if there is one, else the extender's 2.4 GHz
             // WLAN MAC, else an empty string.
@@ -321,6 +330,7 @@ public class AmazonAlexaConnectActivity extends BaseActivity {
             runOnUiThread(() -> {
                 cancelAmazonLoginTimer();
                 navController.cancelProgressDialog();
+                isLoginAmazonTapped = false;
                 NtgrLogger.ntgrLog("AmazonAlexaConnectActivity", "Login with Amazon: Error, " + authError.getMessage());
                 Toast.makeText(AmazonAlexaConnectActivity.this, authError.getMessage(), Toast.LENGTH_SHORT).show();
             });
@@ -332,6 +342,7 @@ public class AmazonAlexaConnectActivity extends BaseActivity {
             runOnUiThread(() -> {
                 cancelAmazonLoginTimer();
                 navController.cancelProgressDialog();
+                isLoginAmazonTapped = false;
                 NtgrLogger.ntgrLog("AmazonAlexaConnectActivity", "Login with Amazon: Cancel, " + authCancellation.getDescription());
             });
 
