@@ -171,7 +171,7 @@ public class AmazonRequestSoundActivity extends BaseActivity implements Compound
         super.onResume();
 
         // Registered on every resume so request results are delivered to this activity.
-        // Unregistration happens only in onBackPressed.
+        // Unregistration happens in onBackPressed; onDestroy drops the controller's reference.
         navController.registerAmazonRequestSoundActivity(this);
         voiceOrbiHandler.registerVoiceOrbiCallBackHandler();
     }
@@ -183,6 +183,12 @@ public class AmazonRequestSoundActivity extends BaseActivity implements Compound
         // longer routed here.
         navController.unregisterAmazonRequestSoundActivity();
         voiceOrbiHandler.unRegisterVoiceOrbiCallBackHandler();
+    }
+
+    @Override
+    protected void onDestroy() {
+        navController.unregisterAmazonRequestSoundActivity();
+        super.onDestroy();
     }
 
     /**
