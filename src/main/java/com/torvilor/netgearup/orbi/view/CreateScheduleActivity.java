@@ -125,11 +125,11 @@ public class CreateScheduleActivity extends BaseActivity{
         btnSat.setText(setDaysTextUptoStart2Dig(getString(R.string.saturday_text)));
 
         Map<Integer, OutdoorSatelliteSchedule> outdoorSatelliteSchedules = mSatellite.getOutdoorSatelliteSchedules();
-        if(outdoorSatelliteSchedules != null) {
+        if(outdoorSatelliteSchedules != null || scheduleArrPos == -1) {
             if(scheduleArrPos == -1) {
                 // A new schedule gets a 1-based index one past the current count. With 2 schedules
                 // the new one is 3 and is stored under map key 2.
-                index = outdoorSatelliteSchedules.size()+1;
+                index = (outdoorSatelliteSchedules != null ? outdoorSatelliteSchedules.size() : 0)+1;
                 tvStartTime.setText(convert24Timeto12TimeFormat(startTime));
                 tvEndTime.setText(convert24Timeto12TimeFormat(endTime));
                 tvHeading.setText(getString(R.string.text_schedule).replace("{?}", ""+index));
@@ -139,9 +139,7 @@ public class CreateScheduleActivity extends BaseActivity{
                 try {
                     // Map keys are index minus 1, matching the put in updateSatelliteSchedule.
                     OutdoorSatelliteSchedule outdoorSatelliteSchedule = outdoorSatelliteSchedules.get(index - 1);
-                    if(outdoorSatelliteSchedule == null) {
-                        return;
-                    }
+                    if(outdoorSatelliteSchedule != null) {
                     // Reverses the plus-25 offset used on save, so a stored "50" puts the thumb at
                     // 25.
                     satelliteLightsBrightness.setProgress(StringUtils.parseInt(outdoorSatelliteSchedule.getLightingLEDsBrightness(), 0) - 25);
@@ -208,6 +206,7 @@ public class CreateScheduleActivity extends BaseActivity{
                     } else {
                         setButtonBackground(btnSat, "on");
                         periodWeekDaySaturday = 0;
+                    }
                     }
                 }catch (Exception e){
                     NtgrLogger.ntgrLog("CreateScheduleActivity", "Exception CreateScheduleActivity"+e.getMessage(), e);
