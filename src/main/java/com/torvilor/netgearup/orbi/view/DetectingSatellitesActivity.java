@@ -499,6 +499,10 @@ public class DetectingSatellitesActivity extends BaseActivity implements DeviceA
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         deviceAPIController.unRegisterExtraInfoCallBackHandler("com.torvilor.netgearup.orbi.view.DetectingSatellitesActivity");
         super.onDestroy();
     }
