@@ -21,6 +21,8 @@ public class EnableIndoorModeActivity extends BaseActivity {
 
     private Satellite outDoorSatellite;
 
+    private boolean awaitingOutdoorModeResult;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,8 +62,10 @@ public class EnableIndoorModeActivity extends BaseActivity {
             NtgrEventManager.indoorModeFromPopupEvent("enabled");
             showProgressDialog(getString(R.string.enabling_indoor_mode));
             // The callback handler is registered before the request goes out. It is unregistered
-            // again in updateSetSatelliteOutdoorModeResult, on success and on failure.
+            // again in updateSetSatelliteOutdoorModeResult, on success and on failure, or in
+            // onDestroy if no result arrived.
             outdoorSatelliteHandler.registerOutdoorOrbiCallBackHandler();
+            awaitingOutdoorModeResult = true;
             if(outDoorSatellite.getMacAddress() != null) {
                 deviceAPIController.sendSetSatelliteOutdoorMode(outDoorSatellite.getMacAddress(), "1");
             }
@@ -102,6 +106,16 @@ public class EnableIndoorModeActivity extends BaseActivity {
         navController.unRegisterEnableIndoorModeActivity();
     }
 
+    @Override
+    protected void onDestroy(){
+        if(awaitingOutdoorModeResult) {
+            awaitingOutdoorModeResult = false;
+            navController.cancelProgressDialog();
+            outdoorSatelliteHandler.unRegisterOutdoorOrbiCallBackHandler();
+        }
+        super.onDestroy();
+    }
+
     /**
      * On success the screen closes. On failure it stays open and shows the error. In both cases
      * the progress dialog is cancelled and the handler unregistered.
@@ -116,6 +130,7 @@ public class EnableIndoorModeActivity extends BaseActivity {
         }
         navController.cancelProgressDialog();
         outdoorSatelliteHandler.unRegisterOutdoorOrbiCallBackHandler();
+        awaitingOutdoorModeResult = false;
     }
 
     /**
