@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.SparseArray;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -67,7 +69,7 @@ public class MusicScanQRCodeActivity extends AppCompatActivity {
                 @Override
                 public void surfaceCreated(SurfaceHolder holder) {
                     try {
-                        // The preview starts only if camera permission is already granted.
+                        // The preview starts here only if camera permission is already granted.
                         // Otherwise permission is requested with request code 1024.
                         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             if (cameraSource != null) {
@@ -111,6 +113,7 @@ public class MusicScanQRCodeActivity extends AppCompatActivity {
                     barcodeDetector.release();
                     ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
                     toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP,150);
+                    new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 150);
                     scanResult = barcodes.valueAt(0).displayValue;
                     Intent intent = new Intent();
                     intent.putExtra("result", scanResult);
@@ -124,7 +127,30 @@ public class MusicScanQRCodeActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        initStuff();
+        if (cameraSource == null) {
+            initStuff();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1024 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && cameraSource != null && surfaceQRScanner != null) {
+            try {
+                cameraSource.start(surfaceQRScanner.getHolder());
+            } catch (IOException ex) {
+                NtgrLogger.ntgrLog("MusicScanQRCodeActivity", "onRequestPermissionsResult -> Exception" + ex.getMessage(), ex);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cameraSource != null) {
+            cameraSource.release();
+        }
+        super.onDestroy();
     }
 
     @Override
