@@ -147,6 +147,11 @@ public class NetworkMapActivity extends BaseActivity implements DeviceAPIControl
 
 		// Unregister the current activity
 		navController.unRegisterNetworkMapActivity();
+		try {
+			unregisterCallBacks();
+		}catch (Exception e){
+			NtgrLogger.ntgrLog(TAG,"onDestroy "+e.getMessage(),e);
+		}
 	}
 
 	private void callAPIInParallel() {
@@ -209,7 +214,7 @@ public class NetworkMapActivity extends BaseActivity implements DeviceAPIControl
 		if (ProductTypeUtils.isOrbiDeviceClass(routerStatusModel)) {
 			NtgrLogger.ntgrLog(TAG, "apiHit, OrbiDeviceClass, isRendered: " + isRendered);
 			callAPIInParallel();
-			showSatelliteList(true, routerStatusModel.allSatellites);
+			showSatelliteList(true, routerStatusModel.allSatellites != null ? routerStatusModel.allSatellites : new ArrayList<>());
 		}
 	}
 
@@ -853,6 +858,7 @@ public class NetworkMapActivity extends BaseActivity implements DeviceAPIControl
 		{
 			/*accept onJsConfirm without showing a popup. */
 			NtgrLogger.ntgrLog(TAG, "onJsConfirm: "+ "url "+url+"   message "+message+"  JsResult "+result);
+			result.confirm();
 			return  true;
 		}
 	}
