@@ -145,6 +145,7 @@ public class OrbiMusicActivity extends BaseActivity implements RecognitionListen
             speech.destroy();
         }
         speech = null;
+        navController.unRegisterOrbiMusicActivity(this);
         super.onDestroy();
     }
 
@@ -163,14 +164,14 @@ public class OrbiMusicActivity extends BaseActivity implements RecognitionListen
         try {
             if (requestCode == 1) {
                 // If request is cancelled, the result arrays are empty.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent mIntent = new Intent(this, MusicScanQRCodeActivity.class);
                     startActivityForResult(mIntent, 1);
                 }else {
                     webView.evaluateJavascript("javascript:rcvMsg('" + "" + "')", value -> NtgrLogger.ntgrLog("OrbiMusicActivity", "QRCode Result:"+ value));
                 }
             } else if (requestCode == 2) {
-                if  (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if  (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     NtgrLogger.ntgrLog("OrbiMusicActivity", "VoiceInput start listening");
                     speechResult  = "";
                     mainHandler.postDelayed(() -> speech.startListening(recognizerIntent), 200);
