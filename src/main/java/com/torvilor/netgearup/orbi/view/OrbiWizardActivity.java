@@ -1290,6 +1290,7 @@ public class OrbiWizardActivity extends BaseActivity {
             }
             else {
                 posSatellite1.setVisibility(View.GONE);
+                customHandler.removeCallbacks(updateTimerThread);
                 orbiWizardAnimationView.setVisibility(View.VISIBLE);
                 svNetworkDetection.setVisibility(View.VISIBLE);
 
@@ -1626,8 +1627,8 @@ public class OrbiWizardActivity extends BaseActivity {
                     break;
                 case INSTALL:
                     NtgrEventManager.sendOnBoardingScreenEvent("Screen_UpdateFW", "started");
-                    // Hidden directly, outside the showOrHideView set. Nothing in this class makes
-                    // it visible again for later states.
+                    // Hidden directly, outside the showOrHideView set. The firmware failure
+                    // layouts make it visible again.
                     orbiWizardSecondaryButton1.setVisibility(View.GONE);
                     // Minutes for the firmware text, derived from getFwUpdateRecovery() with the
                     // model's default reboot delay as fallback.
@@ -1646,6 +1647,7 @@ public class OrbiWizardActivity extends BaseActivity {
                     // CHECK_FIRMWARE_FAIL layout.
                     NtgrEventManager.sendOnBoardingScreenEvent("Screen_UpdateError", "started");
                 case CHECK_FIRMWARE_FAIL:
+                    orbiWizardSecondaryButton1.setVisibility(View.VISIBLE);
                     showBackButton = false;
                     showTitle = true;
                     showDescriptionText = true;
@@ -1841,6 +1843,7 @@ public class OrbiWizardActivity extends BaseActivity {
     protected void onDestroy() {
 
         super.onDestroy();
+        customHandler.removeCallbacks(updateTimerThread);
         navController.unRegisterOrbiWizardActivity(this);
     }
 
@@ -1903,8 +1906,8 @@ public class OrbiWizardActivity extends BaseActivity {
             dialog.dismiss();
             // Closing help on the no-internet or cables screens resumes wizard progress; on other
             // screens it only closes.
-            if(wizardStepContent.getWizardScreenTrackingName().equals(getString(R.string.checking_internet_connection))
-                    || wizardStepContent.getWizardScreenTrackingName().equals(getString(R.string.cables_not_connected))){
+            if(getString(R.string.checking_internet_connection).equals(wizardStepContent.getWizardScreenTrackingName())
+                    || getString(R.string.cables_not_connected).equals(wizardStepContent.getWizardScreenTrackingName())){
                 orbiWizardController.checkOrbiWizardProgress();
             }
         });
@@ -1997,6 +2000,9 @@ public class OrbiWizardActivity extends BaseActivity {
             NtgrEventManager.sendOnBoardingScreenEvent("Screen_PowerCycle", "cta_help");
             helpHeading1.setText(R.string.orbi_power_cycle_screen_help_heading);
             helpdescription1.setText(R.string.orbi_power_cycle_screen_help_text);
+        } else if (wizardStepContent.getWizardScreenTrackingName() == null) {
+            helpHeading1.setText(R.string.orbi_default_help_heading);
+            helpdescription1.setText(R.string.orbi_default_help_text);
         } else if (wizardStepContent.getWizardScreenTrackingName().equals(getString(R.string.orbi_ethernet_connect_tracking_name))) {
             NtgrEventManager.sendHelpCTAEvent("Screen_ConnectPower");
             NtgrEventManager.sendOnBoardingScreenEvent("Screen_ConnectPower", "cta_help");
@@ -2126,9 +2132,9 @@ public class OrbiWizardActivity extends BaseActivity {
             tvOrbiStatusDesc.setMovementMethod(new ScrollingMovementMethod());
         }
 
-        // A new Handler is created on every call. Runnables already queued on the previous
-        // customHandler are not removed by this, so a second call starts another cycle alongside
-        // any cycle still running.
+        // A new Handler is created on every call. The cycle queued on the previous customHandler
+        // is removed first, so a second call does not start another cycle alongside it.
+        customHandler.removeCallbacks(updateTimerThread);
         customHandler = new Handler();
         customHandler.post(updateTimerThread);
     }
@@ -2264,11 +2270,11 @@ public class OrbiWizardActivity extends BaseActivity {
                 // Request code 1011 is handled here. A denied permission still proceeds to scanned
                 // results after setting the denial flag.
                 case 1011: {
-                    // grantResults can be empty when the request is interrupted. The index then
-                    // throws, and the catch below logs it.
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    // grantResults can be empty when the request is interrupted. That case is
+                    // treated as a denial.
+                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         orbiWizardController.handleScannedResults();
-                    } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                    } else if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                         orbiWizardController.isLocationPermissionDenied = true;
                         orbiWizardController.handleScannedResults();
                     } else {
