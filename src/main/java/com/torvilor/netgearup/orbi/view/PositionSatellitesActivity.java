@@ -277,7 +277,6 @@ public class PositionSatellitesActivity extends BaseActivity {
 				orbi1.setVisibility(View.VISIBLE);
 			}, 1000);
 
-			handler = new Handler();
 			handler.postDelayed(() -> {
 
 				myAnim2.start();
@@ -285,7 +284,6 @@ public class PositionSatellitesActivity extends BaseActivity {
 				orbi2.setVisibility(View.VISIBLE);
 			}, 2000);
 
-			handler = new Handler();
 			handler.postDelayed(() -> {
 
 				rippleBackground.setVisibility(View.VISIBLE);
@@ -293,7 +291,6 @@ public class PositionSatellitesActivity extends BaseActivity {
 
 			}, 3500);
 
-			handler = new Handler();
 			handler.postDelayed(() -> {
 
 				rippleBackground2.setVisibility(View.VISIBLE);
@@ -302,7 +299,6 @@ public class PositionSatellitesActivity extends BaseActivity {
 			}, 4800);
 
 			if (rippleBackground3 != null) {
-				handler = new Handler();
 				handler.postDelayed(() -> {
 
 					myAnim3.start();
@@ -310,7 +306,6 @@ public class PositionSatellitesActivity extends BaseActivity {
 					orbi3.setVisibility(View.VISIBLE);
 				}, 3000);
 
-				handler = new Handler();
 				handler.postDelayed(() -> {
 
 					rippleBackground3.setVisibility(View.VISIBLE);
