@@ -790,7 +790,7 @@ public class SatelliteInfoActivity extends NativeArmorSDK implements DeviceAPICo
 
     private void updateAllSatellitesArray(List<Satellite> allSatelliteLightInfoArr) {
         for (int i = 0; i < allSatelliteLightInfoArr.size(); i++) {
-            if (mSatellite != null) {
+            if (mSatellite != null && mSatellite.getMacAddress() != null && mSatellite.getMacAddress().equals(allSatelliteLightInfoArr.get(i).getMacAddress())) {
                 mSatellite.setLightingLEDBrightnessStatus(allSatelliteLightInfoArr.get(i).getLightingLEDBrightnessStatus());
                 mSatellite.setCurrentLightingLEDOnOffStatus(allSatelliteLightInfoArr.get(i).getCurrentLightingLEDOnOffStatus());
                 mSatellite.setLightingLEDConfigureOnBySchedule(allSatelliteLightInfoArr.get(i).getLightingLEDConfigureOnBySchedule());
@@ -1268,7 +1268,7 @@ public class SatelliteInfoActivity extends NativeArmorSDK implements DeviceAPICo
             // its width of the right edge clears the text and removes the icon, and the event is
             // consumed.
             if (satelliteName.getCompoundDrawables()[2] != null) {
-                if (event.getRawX() >= (satelliteName.getRight() - satelliteName.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getX() >= (satelliteName.getWidth() - satelliteName.getCompoundDrawables()[2].getBounds().width())) {
                     //Clicked On Close Image
                     satelliteName.setText("");
                     satelliteName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
