@@ -125,11 +125,11 @@ public class SatelliteLightsFragment extends Fragment {
                 }
                 isTogglebuttonChanged = true;
                 parentActivity.navController.showProgressDialog(parentActivity, "");
-                // The on/off value comes from the satellite's stored status, not from the checkbox
-                // checked just above. With no satellite, an empty MAC and status 0 are sent.
+                // The on/off value is on, matching the checkbox checked just above. With no
+                // satellite, an empty MAC is sent.
                 parentActivity.deviceAPIController.sendSetLightingLEDSettings(
                         parentActivity.mSatellite != null && parentActivity.mSatellite.getMacAddress() != null ? parentActivity.mSatellite.getMacAddress() : "",
-                        (parentActivity.mSatellite != null? parentActivity.mSatellite.getCurrentLightingLEDOnOffStatus() : 0) + "",
+                        "1",
                         (seekBar.getProgress()+ SATELLITE_LIGHTS_MIN_BRIGHTNESS) + ""
                 );
             }
