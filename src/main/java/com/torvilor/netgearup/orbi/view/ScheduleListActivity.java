@@ -58,6 +58,7 @@ public class ScheduleListActivity extends BaseActivity {
     private RecyclerView rvScheduleList;
     private CheckBox cbEnableSchedule;
     private ScheduleAdapter scheduleAdapter;
+    private RecyclerViewSwipeManager recyclerViewSwipeManager;
     protected float swipeWidth = -0.2f;
     protected int editPosition = -1;
 
@@ -169,7 +170,10 @@ public class ScheduleListActivity extends BaseActivity {
             // also changes the adapter's data.
             scheduleAdapter = new ScheduleAdapter(scheduleArrayList);
             // Every non-empty update builds a new adapter and a new swipe manager.
-            RecyclerViewSwipeManager recyclerViewSwipeManager = new RecyclerViewSwipeManager();
+            if (recyclerViewSwipeManager != null) {
+                recyclerViewSwipeManager.release();
+            }
+            recyclerViewSwipeManager = new RecyclerViewSwipeManager();
             RecyclerView.Adapter wrappedAdapter = recyclerViewSwipeManager.createWrappedAdapter(scheduleAdapter);
             rvScheduleList.setAdapter(wrappedAdapter);
             recyclerViewSwipeManager.attachRecyclerView(rvScheduleList);
