@@ -465,7 +465,7 @@ public class TopologyActivity extends BaseActivity implements DeviceAPIControlle
                     }
                 }
             }
-        } else {
+        } else if (routerStatusModel.allSatellites != null) {
             for (Satellite satellite : routerStatusModel.allSatellites) {
 
                 if (satellite.getMacAddress() != null && satellite.getParentMac() != null) {
@@ -493,8 +493,8 @@ public class TopologyActivity extends BaseActivity implements DeviceAPIControlle
 
         if (routerStatusModel.deviceName != null && !routerStatusModel.deviceName.isEmpty()) {
             satellite.setDeviceName(routerStatusModel.deviceName);
-        } else if (satellite.getModelName() != null) {
-            satellite.setDeviceName(satellite.getModelName());
+        } else if (routerStatusModel.modelName != null) {
+            satellite.setDeviceName(routerStatusModel.modelName);
         }
 
         satellite.setModelName(routerStatusModel.modelName);
@@ -715,6 +715,7 @@ public class TopologyActivity extends BaseActivity implements DeviceAPIControlle
             runOnUiThread(() -> linearLayoutCustomView.addView(customNetworkMapRender));
             updateLteIcon();
         } else {
+            linearLayoutCustomView.removeView(customNetworkMapRender);
             customNetworkMapRender = new CustomNetworkMapRender(TopologyActivity.this, satelliteModelArrayList, true, routerStatusModel);
             linearLayoutCustomView.addView(customNetworkMapRender);
         }
@@ -743,7 +744,7 @@ public class TopologyActivity extends BaseActivity implements DeviceAPIControlle
     private int getOnlineConnectedSatellite(List<Satellite> allSatellites) {
         int t = 0;
         // BHConnStatus 1, 2 and 3 count as online; 0 and any other value do not.
-        for (int y = 0; y < allSatellites.size(); y++) {
+        for (int y = 0; allSatellites != null && y < allSatellites.size(); y++) {
 
             if (allSatellites.get(y).getBHConnStatus() == 1 || allSatellites.get(y).getBHConnStatus() == 2 || allSatellites.get(y).getBHConnStatus() == 3) {
                 t = t + 1;
@@ -977,6 +978,7 @@ public class TopologyActivity extends BaseActivity implements DeviceAPIControlle
             linearLayoutCustomView.addView(customNetworkMapRenderExt);
             updateLteIcon();
         } else {
+            linearLayoutCustomView.removeView(customNetworkMapRenderExt);
             customNetworkMapRenderExt = new CustomNetworkMapRenderExt(TopologyActivity.this, extenderModelArrayList, true, routerStatusModel);
             linearLayoutCustomView.addView(customNetworkMapRenderExt);
         }
@@ -1132,7 +1134,7 @@ public class TopologyActivity extends BaseActivity implements DeviceAPIControlle
                 final float stopY = CustomDimension.topPoint;
                 Path path = getPathToShow(startX, startY, stopX, stopY);
 
-                if (routerStatusModel.getCurrentInternetType().equals("2")) {
+                if (routerStatusModel.getCurrentInternetType().equals("1")) {
                     canvas.drawPath(path, paint);
                 } else {
                     canvas.drawPath(path, transparentPaint);
