@@ -179,14 +179,15 @@ public class VoiceCustomEQActivity extends BaseActivity {
 
         }
 
-        navController.showProgressDialog(this, getString(R.string.please_wait));
         // The target is the satellite's MAC or, for an extender, its 2.4 GHz WLAN MAC. If neither
         // exists, nothing is sent.
         if (mSatellite != null && mSatellite.getMacAddress() != null) {
+            navController.showProgressDialog(this, getString(R.string.please_wait));
             deviceAPIController.sendSetVoiceControlEQ(mSatellite.getMacAddress(), 1, customEQ);
         } else if (ProductTypeUtils.isExtender(routerStatusModel)
                 && routerStatusModel.getBand2GStatus() != null
                 && routerStatusModel.getBand2GStatus().getWlanMACAddress() != null) {
+            navController.showProgressDialog(this, getString(R.string.please_wait));
             deviceAPIController.sendSetVoiceControlEQ(routerStatusModel.getBand2GStatus().getWlanMACAddress(), 1, customEQ);
         } else {
             NtgrLogger.ntgrLog("No action required");
@@ -239,6 +240,9 @@ public class VoiceCustomEQActivity extends BaseActivity {
         } else
             customEQ = new CustomEQ();
 
+        if (null == customEQ) {
+            return;
+        }
         bassSeekbar.setProgress(customEQ.bass);
         trebleSeekbar.setProgress(customEQ.treble);
     }
@@ -312,6 +316,8 @@ public class VoiceCustomEQActivity extends BaseActivity {
             }
 
             setResult(101, null);
+            navController.unRegisterVoiceCustomEQActivity();
+            voiceOrbiHandler.unRegisterVoiceOrbiCallBackHandler();
             finish();
         } else {
             Toast.makeText(this, getString(R.string.generic_error_desc), Toast.LENGTH_SHORT).show();
