@@ -137,7 +137,7 @@ public class VoiceEQActivity extends BaseActivity {
     }
 
     private void setValues(){
-        if (mSatellite.getVoiceControl()!=null){
+        if (mSatellite!=null && mSatellite.getVoiceControl()!=null){
             setAllLayoutDeselected();
             int eq = mSatellite.getVoiceControl().getCurrentPresetEQ();
             // Code 1 is custom; any value outside 1 to 5, including 0, highlights Default.
