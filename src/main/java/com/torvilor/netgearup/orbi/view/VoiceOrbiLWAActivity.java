@@ -36,7 +36,8 @@ import org.json.JSONObject;
 public class VoiceOrbiLWAActivity extends BaseActivity {
 
     /**
-     * Set only in AuthorizeListenerImpl.onSuccess. The SetAvsAuthData click refuses to send while
+     * Set in AuthorizeListenerImpl.onSuccess and cleared when a GetVoiceControlAll run starts. The
+     * SetAvsAuthData click refuses to send while
      * this, redirectUri or clientId is still null.
      */
     @Nullable
@@ -70,6 +71,9 @@ public class VoiceOrbiLWAActivity extends BaseActivity {
         btnGetVoiceControlAll.setOnClickListener(view -> {
             // A new GetVoiceControlAll run starts a fresh log; every later step only appends.
             mPrintLogs.setLength(0);
+            authorizationCode = null;
+            clientId = null;
+            redirectUri = null;
             if (tvLogs != null) {
                 tvLogs.setText("");
             }
@@ -139,9 +143,16 @@ public class VoiceOrbiLWAActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // The registrations made in onResume are undone only here, on back press.
+        // The registrations made in onResume are undone here on back press, and in onDestroy.
         navController.unRegisterVoiceOrbiLWAActivity(this);
         voiceOrbiHandler.unRegisterVoiceOrbiCallBackHandler();
+    }
+
+    @Override
+    protected void onDestroy() {
+        navController.unRegisterVoiceOrbiLWAActivity(this);
+        voiceOrbiHandler.unRegisterVoiceOrbiCallBackHandler();
+        super.onDestroy();
     }
 
     /**
@@ -156,6 +167,7 @@ public class VoiceOrbiLWAActivity extends BaseActivity {
             if (satelliteList != null && !satelliteList.isEmpty()) {
 
                 // use the first satellite that supports AVS
+                boolean statusRequested = false;
                 for (Satellite satellite : routerStatusModel.currentSatellites) {
                     // An avsSupport of 1 or more marks AVS capability. Only the first matching
                     // satellite is used; the rest are ignored.
@@ -164,9 +176,14 @@ public class VoiceOrbiLWAActivity extends BaseActivity {
                         mPrintLogs.append("\n\nhitting GetVoiceControlStatus API for MAC: " + mSatellite.getMacAddress());
                         if (mSatellite.getMacAddress() != null) {
                             deviceAPIController.sendGetVoiceControlStatus(mSatellite.getMacAddress());
+                            statusRequested = true;
                         }
                         break;
                     }
+                }
+                if (!statusRequested) {
+                    navController.cancelProgressDialog();
+                    mPrintLogs.append("\n\nNo AVS satellite with a MAC address found");
                 }
             } else {
                 navController.cancelProgressDialog();
