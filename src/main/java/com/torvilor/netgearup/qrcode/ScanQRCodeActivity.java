@@ -367,6 +367,7 @@ public class ScanQRCodeActivity extends BaseActivity implements SurfaceHolder.Ca
             hasSurface = true;
             this.initCamera(holder);
         }
+        hasSurface = true;
     }
 
     @Override
