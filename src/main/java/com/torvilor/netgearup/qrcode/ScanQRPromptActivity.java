@@ -105,12 +105,15 @@ public class ScanQRPromptActivity extends BaseActivity implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // Both buttons are disabled for any result, before the request code is checked, so the
-            // user cannot retrigger the flow while it navigates.
+            // An interrupted request arrives with no results; the buttons stay enabled for a retry.
+            if (grantResults.length == 0) {
+                return;
+            }
+            // Both buttons are disabled for any other result, before the request code is checked, so
+            // the user cannot retrigger the flow while it navigates.
             disableButtons(btnEnableCameraScan, btnSelectManually);
             if (requestCode == CODE_PERMISSION_CAMERA) {
-                // An empty grantResults throws here and is only logged by the catch below, leaving
-                // the buttons disabled.
+                // grantResults is known to be non-empty here.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     TransitionTracker.get().begin("Screen_PermissionCamera");
                     navController.openScaningActivity(true, productName);
@@ -122,11 +125,14 @@ public class ScanQRPromptActivity extends BaseActivity implements View.OnClickLi
                     // Open the manual screen after a delay if this screen is still on top.
                     new Handler().postDelayed(() -> {
                         // Checked again after the 2000 ms delay; if the user has left this screen
-                        // meanwhile, nothing opens and it is not finished.
+                        // meanwhile, nothing opens and the buttons are enabled again for the return.
                         if (isCurrentActivityOnTopOfTheStack()) {
                             TransitionTracker.get().begin("Screen_PermissionCamera");
                             navController.openManualScreenFromQRCode(productName, cableRouterWizardController, routerWizardController);
                             finish();
+                        } else {
+                            WifiSettingHelper.setPrimaryButtonEnabled(true, btnEnableCameraScan);
+                            WifiSettingHelper.setPrimaryButtonEnabled(true, btnSelectManually);
                         }
                     }, TIME_DELAY_CAMERA_PERMISSION_DENIED);
                 } else {
