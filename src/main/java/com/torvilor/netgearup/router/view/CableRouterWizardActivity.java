@@ -224,6 +224,15 @@ public class CableRouterWizardActivity extends CableWizardActivity {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedProviderPos", selectedProviderPos);
+        if (providerListArrayList != null) {
+            outState.putParcelableArrayList("providerListArrayList", new ArrayList<ProviderList>(providerListArrayList));
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Registration is paired with the unregister call in onDestroy.
@@ -247,6 +256,7 @@ public class CableRouterWizardActivity extends CableWizardActivity {
     protected void onDestroy() {
         super.onDestroy();
         this.navController.unRegisterCableRouterWizardActivity(this);
+        stopPolling();
 
         if(null != alertDialog && alertDialog.isShowing() && !isFinishing()){
             alertDialog.dismiss();
@@ -476,7 +486,7 @@ public class CableRouterWizardActivity extends CableWizardActivity {
                 RouterNotFoundHelper.getDetectionErrorMsg(getAppContext(),
                         this,
                         cableWizardStatusDescription,
-                        routerStatusModel, routerStatusModel.getBand2GStatus().getPendingNewSsid(),
+                        routerStatusModel, routerStatusModel.getBand2GStatus() != null ? routerStatusModel.getBand2GStatus().getPendingNewSsid() : null,
                         detectionError);
                 cableWizardImageView.setVisibility(View.VISIBLE);
                 cableWizardImageView.setImageResource(getImage());
@@ -1157,6 +1167,7 @@ public class CableRouterWizardActivity extends CableWizardActivity {
             });
 
             btnSkip.setOnClickListener(view -> {
+                stopPolling();
                 cancelProgressDialog();
                 wizardStatusModel.stepSelfActivation.setCompleted(true);
                 wizardStatusModel.stepProviderNameSetup.setCompleted(true);
