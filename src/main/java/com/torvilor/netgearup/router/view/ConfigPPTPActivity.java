@@ -275,15 +275,15 @@ public class ConfigPPTPActivity extends BaseActivity {
             return;
         }
 
-        // Only the empty case returns here. The non-empty gateway is passed to validateIp below
-        // just to update its label.
+        // An empty gateway gets a fixed message. A non-empty gateway is checked by validateIp
+        // below, which also updates its label.
         if (gatewayIpAddressError != null && pptpGatewayEdit != null && (Validator.isEmpty(pptpGatewayEdit.getText().toString().trim()))) {//when text is empty
             gatewayIpAddressError.setVisibility(View.VISIBLE);
             gatewayIpAddressError.setText(R.string.invalid_gateway_ip);
             return;
         }
-        if (pptpGatewayEdit != null) {
-            validateIp(pptpGatewayEdit.getText().toString().trim(), gatewayIpAddressError);
+        if (pptpGatewayEdit != null && !validateIp(pptpGatewayEdit.getText().toString().trim(), gatewayIpAddressError)) {
+            return;
         }
 
         if (connectionIdError != null && pptpConnectionIdEdit != null && (Validator.isEmpty(pptpConnectionIdEdit.getText().toString().trim()))) {//when text is empty
