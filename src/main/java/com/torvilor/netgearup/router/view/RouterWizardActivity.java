@@ -1137,7 +1137,8 @@ public class RouterWizardActivity extends BaseActivity {
                     // does not clear it, so this message uses the most recent recorded error.
                     RouterNotFoundHelper.setAndroidQMsg(getAppContext(), instructionDescription2);
                     RouterNotFoundHelper.getDetectionErrorMsg(getAppContext(), this, instructionDescription,
-                            routerStatusModel, routerStatusModel.getBand2GStatus().getPendingNewSsid(), detectionError);
+                            routerStatusModel, routerStatusModel.getBand2GStatus() != null
+                                    ? routerStatusModel.getBand2GStatus().getPendingNewSsid() : null, detectionError);
 
                     acknowledgeButton.setText(getApplicationContext().getString(R.string.try_again));
                     secondaryButton.setVisibility(View.GONE);
