@@ -418,7 +418,7 @@ open class SeALBridgeJS (activity: BaseActivity, view: WebView, service: String)
             // Handle error API
             dispatchReply(id, null, SeALBridgeError.apiError("activateService", errorModel.message, errorModel.errorCode))
             context.get()?.routerStatusModel?.apply {
-                SeALEventHelper.sendEventForEndActService(serviceName, this, false, errorModel.errorCode, errorModel.errorCode)
+                SeALEventHelper.sendEventForEndActService(serviceName, this, false, response.code(), errorModel.errorCode)
             }
         } else {
             dispatchReply(id, null, SeALBridgeError.apiBadResponse("activateService", response.message(), response.code()))
