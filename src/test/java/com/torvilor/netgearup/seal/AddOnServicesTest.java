@@ -79,7 +79,7 @@ public class AddOnServicesTest {
         Activity webApp = task.get(task.size() - 1);
         assertEquals(SeALServiceWebappActivity.class, webApp.getClass());
         WebView page = (WebView) ((ViewGroup) ((ViewGroup) webApp.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        assertEquals(PAGE, new String(Files.readAllBytes(Paths.get(shadowOf(page).getLastLoadedUrl())), StandardCharsets.UTF_8));
+        assertEquals(PAGE, new String(Files.readAllBytes(Paths.get(java.net.URI.create(shadowOf(page).getLastLoadedUrl()))), StandardCharsets.UTF_8));
 
         ((SeALBridgeJS) shadowOf(page).getJavascriptInterface("SeALBridge")).getServiceSessionToken("7", ""); // the page's call
         AccountSessionTest.until(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("window.sealBridge.dispatchReply(\"7\", \"session-kestrel-"));

@@ -256,7 +256,7 @@ class SeALDownloadManager(private val context: Context) {
             var final = "file:///android_asset/seal/sardine/index.html"
             if (path != null && path.exists() && path.isDirectory) {
                 val indexFile = path.absolutePath + "/index.html"
-                final = "$indexFile"
+                final = "file://$indexFile"
             }
             withContext(Dispatchers.Main) {
                 webView.loadUrl(final)
@@ -302,7 +302,7 @@ class SeALDownloadManager(private val context: Context) {
 
     private fun convertSVGtoDrawable(file: File): Drawable? {
         try {
-            val svg = SVG.getFromInputStream(FileInputStream(file))
+            val svg = FileInputStream(file).use { SVG.getFromInputStream(it) }
             if (svg != null) {
                 return PictureDrawable(svg.renderToPicture())
             }
