@@ -36,10 +36,15 @@ object FileUtility {
         if (destDir == null) throw IOException("unzip $title: missing destination")
         val dest = File(destDir)
         dest.mkdirs()
+        val root = dest.canonicalPath
         ZipInputStream(File(zipPath).inputStream().buffered()).use { zip ->
             var entry = zip.nextEntry
             while (entry != null) {
                 val out = File(dest, entry.name)
+                val outPath = out.canonicalPath
+                if (outPath != root && !outPath.startsWith(root + File.separator)) {
+                    throw IOException("unzip $title: entry outside destination: ${entry.name}")
+                }
                 if (entry.isDirectory) {
                     out.mkdirs()
                 } else {
