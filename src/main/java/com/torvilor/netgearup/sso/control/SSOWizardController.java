@@ -341,7 +341,7 @@ public class SSOWizardController extends BaseWizardController implements DeviceA
         deviceAPIController.logOneCloudApiEvent("ocAccessTokenValidate_MFA", true, "-1");
         try {
             NtgrLogger.ntgrLog("SSOWizardController", " handleProductRegistered():: isTokenValid: " + isValid);
-            // An invalid token ends the flow here without touching the SPC criteria or the tile.
+            // An invalid token ends the flow here and hides the SPC tile.
             if (isValid) {
                 // Registered before the request so the reply reaches
                 // hitProductRegistrationUsingOneCloudAPIResponse under
@@ -357,11 +357,15 @@ public class SSOWizardController extends BaseWizardController implements DeviceA
                     deviceAPIController.hitProductRegistrationUsingOneCloudAPI(CamWrapper.get().getAccessToken(), CommonAccountManager.getInstance().getUserInfo().getId(), routerStatusModel.serialNumber, registerDate, countryCode, getSourceParam(), purchaseFrom);
                 } else {
                     NtgrLogger.ntgrLog("SSOWizardController", "handleProductRegistered, isTokenValid: true, not called hitProductRegistrationUsingOneCloudAPI");
+                    deviceAPIController.unRegisterOneCloudApiCallbackHandler(MYNETGEARCONTROLLER_CALLBACK_KEY);
                     setSPCProdRegCriteriaAndUpdateTile(UtilityMethods.getLineNum());
                 }
+            } else {
+                setSPCProdRegCriteriaAndUpdateTile(UtilityMethods.getLineNum());
             }
         } catch (Exception e) {
             NtgrLogger.ntgrLog("SSOWizardController", "handleProductRegistered, isTokenValid Exception", e);
+            deviceAPIController.unRegisterOneCloudApiCallbackHandler(MYNETGEARCONTROLLER_CALLBACK_KEY);
             setSPCProdRegCriteriaAndUpdateTile(UtilityMethods.getLineNum());
         }
 
