@@ -90,4 +90,9 @@ class ArmorARCancellationConfirmationFragment :
 
         viewModel.start()
     }
+
+    override fun onDestroyView() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onDestroyView()
+    }
 }
