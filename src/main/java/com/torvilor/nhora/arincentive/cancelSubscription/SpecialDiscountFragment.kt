@@ -31,6 +31,7 @@ class SpecialDiscountFragment : Hilt_SpecialDiscountFragment<SpecialDiscountView
     private fun setObservers() {
         viewModel.showProgressDialogForAutoRenew.observe(viewLifecycleOwner) { shouldStart ->
             if(shouldStart) {
+                viewModel.showProgressDialogForAutoRenew.value = false
                 NtgrLog.log(Companion.TAG, "showProgressDialogForAutoRenew.observe")
                 newViewModel.navController.showProgressDialog(requireActivity(), resources.getString(R.string.please_wait))
                 // getArmorContract can yield null, as the null check in onViewCreated shows, and
@@ -40,6 +41,7 @@ class SpecialDiscountFragment : Hilt_SpecialDiscountFragment<SpecialDiscountView
         }
         viewModel.showProgressDialogForAutoRenewDiscount.observe(viewLifecycleOwner) { shouldStart ->
             if(shouldStart) {
+                viewModel.showProgressDialogForAutoRenewDiscount.value = false
                 NtgrLog.log(Companion.TAG, "showProgressDialogForAutoRenewDiscount.observe")
                 newViewModel.navController.showProgressDialog(requireActivity(), resources.getString(R.string.please_wait))
                 viewModel.callRenewDiscountAPI()
@@ -47,6 +49,7 @@ class SpecialDiscountFragment : Hilt_SpecialDiscountFragment<SpecialDiscountView
         }
         viewModel.showApiCallErrorPopup.observe(viewLifecycleOwner) { shouldStart ->
             if(shouldStart) {
+                viewModel.showApiCallErrorPopup.value = false
                 NtgrLog.log(Companion.TAG, "showApiCallErrorPopup.observe")
                 viewModel.navController.showAlertDialog(requireActivity(), resources.getString(R.string.try_again_msg))
             }
