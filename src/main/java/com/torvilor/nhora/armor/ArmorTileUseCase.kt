@@ -37,7 +37,8 @@ class ArmorTileUseCase(
             // the experiment is on.
             if (experiment.isFeatureEnabled() && armorEnabled) {
                 NtgrLogger.ntgrLog(tagName(), "Armor Tile: Showing Optimizely Data")
-                getExperimentTileState(experiment, daysLeft)
+                getExperimentTileState(experiment, daysLeft).takeIf { experiment.getExpState().tile.shouldDisplay }
+                    ?: getDefaultArmorTileState(contract, armorEnabled, daysLeft)
             } else {
                 NtgrLogger.ntgrLog(tagName(), "Armor Tile: Showing Default Logic Data")
                 getDefaultArmorTileState(contract, armorEnabled, daysLeft)
