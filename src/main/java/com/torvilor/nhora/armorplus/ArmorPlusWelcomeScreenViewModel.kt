@@ -35,8 +35,8 @@ open class ArmorPlusWelcomeScreenViewModel @Inject constructor(
     val cifEngine: CIFEngine
 ) : BaseToolbarNavViewModel<ArmorPlusWelcomeScreenViewModel.ArmorPlusState>(savedStateHandle) {
     /**
-     * Each click flag starts false and is only set to true in this class; LiveData gives its
-     * latest value to every new observer.
+     * Each click flag starts false and is set to true in this class only while a click is
+     * delivered, then back to false; LiveData gives its latest value to every new observer.
      */
     private val _gotItClicked = MutableLiveData(false)
     val gotItClicked: LiveData<Boolean>
@@ -83,6 +83,7 @@ open class ArmorPlusWelcomeScreenViewModel @Inject constructor(
             onToolbarHelpButtonPressed = {
                 NtgrLog.log(TAG, "onToolbarHelpButtonPressed")
                 _skipClicked.value = true
+                _skipClicked.value = false
             },
             toolbarTitleImageVisible = false
         )
@@ -127,19 +128,23 @@ open class ArmorPlusWelcomeScreenViewModel @Inject constructor(
             onBackClicked(screenName)
         } else{
             _gotItClicked.value = true
+            _gotItClicked.value = false
         }
     }
 
     fun onInstallArmorOnDeviceClicked() {
         _installArmorOnDeviceClicked.value = true
+        _installArmorOnDeviceClicked.value = false
     }
 
     fun onShareLinkToOtherDevicesClicked() {
         _shareLinkToOtherDevicesClicked.value = true
+        _shareLinkToOtherDevicesClicked.value = false
     }
 
     fun onReadMoreClicked() {
         _readMoreClicked.value = true
+        _readMoreClicked.value = false
     }
 
     companion object {
