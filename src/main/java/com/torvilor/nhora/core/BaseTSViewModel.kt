@@ -104,7 +104,8 @@ abstract class BaseTSViewModel : BaseViewModel() {
             }
 
             // Read only after handle() so the step reflects this error.
-            onEvent.postValue(TroubleshootingManager.instance.nextStep.toEvent())
+            val event = TroubleshootingManager.instance.nextStep.toEvent()
+            onEvent.postValue(if (event is Event.NetworkError) event.copy(screenName = screenName) else event)
         }
     }
 
