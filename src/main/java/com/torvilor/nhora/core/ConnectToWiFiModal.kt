@@ -10,12 +10,16 @@ import com.torvilor.nhora.dashboard.ConnectToWiFiScreen
 import com.torvilor.nhora.dashboard.ConnectToWiFiStepAdapter
 import com.torvilor.nhora.ui.util.SimpleDividerItemDecoration
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ConnectToWiFiModal(
     private val dialog: Dialog,
     private val screen: ConnectToWiFiScreen,
 ) {
+
+    private var actionsJob: Job? = null
 
     fun show() {
         // The container must be set first so that modal_content exists for the inflation below.
@@ -29,10 +33,12 @@ class ConnectToWiFiModal(
 
         // Only the Dismiss action closes the dialog here; other actions are ignored by this
         // collector.
-        CoroutineScope(DispatcherWrapper.instance.main).launch {
+        actionsJob?.cancel()
+        actionsJob = CoroutineScope(DispatcherWrapper.instance.main).launch {
             screen.actions.collect {
                 if (it == ConnectToWiFiScreen.Action.Dismiss) {
                     dialog.dismiss()
+                    cancel()
                 }
             }
         }
