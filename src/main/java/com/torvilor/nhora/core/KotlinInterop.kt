@@ -1,8 +1,8 @@
 package com.torvilor.nhora.core
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import com.torvilor.netgearup.core.utils.NtgrLogger
 import kotlin.jvm.JvmStatic
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,8 +19,8 @@ object KotlinInterop {
     @JvmStatic
     fun callSuspend(body: suspend () -> Unit) {
         CoroutineScope(dispatcherWrapper.io).launch {
-            // Start the body directly with a completion that ignores the result
-            body.startCoroutineUninterceptedOrReturn(Continuation(coroutineContext) {})
+            // Run the body inside the launched coroutine; its result is ignored and a failure is logged
+            try { body() } catch (e: CancellationException) { throw e } catch (e: Exception) { NtgrLogger.ntgrLog("KotlinInterop", "callSuspend failed: ${e.message}", e) }
         }
     }
 }
