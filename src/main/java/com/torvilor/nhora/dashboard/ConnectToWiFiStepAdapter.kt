@@ -14,8 +14,8 @@ class ConnectToWiFiStepAdapter(
 ) : RecyclerView.Adapter<StepViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StepViewHolder {
-        // No parent is passed because RecyclerView attaches the view itself.
-        val binding = ListItemTsStepBinding.inflate(LayoutInflater.from(parent.context))
+        // The parent supplies layout params; it is not attached because RecyclerView attaches the view itself.
+        val binding = ListItemTsStepBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return StepViewHolder(binding)
     }
 
