@@ -99,9 +99,9 @@ class DeviceInfoFragment : Hilt_DeviceInfoFragment<
         }
 
         // Collection pauses below STARTED and restarts when the fragment is started again.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { uiState ->
                     binding.refreshLayout.isRefreshing = uiState.isRefreshing
                     // While an error message is set, the toolbar title keeps its previous text.
