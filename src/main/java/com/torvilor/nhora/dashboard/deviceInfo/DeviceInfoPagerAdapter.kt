@@ -59,7 +59,7 @@ class DeviceInfoPagerAdapter(
         NtgrLog.log(TAG, "create ${fragment::class.simpleName}")
         // A new bundle is built from the adapter's arguments so that list_type is added without
         // changing the bundle shared with the details page.
-        val bundle = Bundle(arguments).apply {
+        val bundle = (arguments?.let { Bundle(it) } ?: Bundle()).apply {
             putString("list_type", "network_map")
         }
         return fragment.apply {
