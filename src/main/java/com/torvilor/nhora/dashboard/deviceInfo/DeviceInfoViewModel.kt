@@ -46,6 +46,8 @@ class DeviceInfoViewModel @Inject constructor(
 
     var isLoading = false
 
+    private var refreshInProgress = false
+
     /**
      * A missing argument gives "".
      */
@@ -288,7 +290,7 @@ class DeviceInfoViewModel @Inject constructor(
         NtgrLog.log(TAG, "refresh called - " + uiState.value?.isRefreshing)
         // The initial state has isRefreshing true, so calls made before the first combined state
         // arrives return here without refreshing.
-        if (uiState.value?.isRefreshing == true) {
+        if (uiState.value?.isRefreshing == true || refreshInProgress) {
             NtgrLog.log(TAG, "refresh in progress, simply exit")
             return
         }
@@ -297,6 +299,7 @@ class DeviceInfoViewModel @Inject constructor(
 
     private fun callRefreshWorker() {
         uiState.value?.isRefreshing = true
+        refreshInProgress = true
         NtgrLog.log(TAG, "isRefreshing is true")
         viewModelScope.launch {
             // Runs alongside the async block below; its result is not checked.
@@ -346,6 +349,7 @@ class DeviceInfoViewModel @Inject constructor(
             }
 
             uiState.value?.isRefreshing = false
+            refreshInProgress = false
             NtgrLog.log(TAG, "isRefreshing is false")
         }
     }
