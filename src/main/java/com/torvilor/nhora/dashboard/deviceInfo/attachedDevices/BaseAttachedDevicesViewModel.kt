@@ -264,10 +264,7 @@ abstract class BaseAttachedDevicesViewModel(
         val width: Int = displayMetrics.widthPixels
 
         val dp =
-            StringUtils.convertDpToPixel(
-                application.applicationContext,
-                application.resources.getDimension(R.dimen.cam_90_dp)
-            )
+            application.resources.getDimension(R.dimen.cam_90_dp)
 
         var shortenedString = model
         // The budget is screen width minus the margin, times the allowed lines. It is compared
