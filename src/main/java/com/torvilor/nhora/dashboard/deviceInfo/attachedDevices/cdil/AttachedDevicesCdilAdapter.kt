@@ -34,9 +34,9 @@ class AttachedDevicesCdilAdapter(
         viewHolder: ViewHolder,
         position: Int
     ) {
-        // The item comes from the view model, not the adapter's list. If it is null, binding is
+        // The item comes from the adapter's list. If it is null, binding is
         // skipped but the swipe limits are still reset.
-        val item = viewModel.getItem(position)
+        val item: AttachedDevicesCdilUIModel? = getItem(position)
         item?.let {
             viewHolder.bind(viewModel, it)
         }
@@ -77,8 +77,8 @@ class AttachedDevicesCdilAdapter(
         val item = holder.binding.device
         val isPrimary = item?.isAdminDevice ?: false
 
-        // Raw swipe reaction flags: -1 for the admin device, 2 (swipe left) otherwise
-        return if (isPrimary) -1
+        // Raw swipe reaction flags: 0 (no swipe) for the admin device, 2 (swipe left) otherwise
+        return if (isPrimary) 0
         else 2
     }
 
