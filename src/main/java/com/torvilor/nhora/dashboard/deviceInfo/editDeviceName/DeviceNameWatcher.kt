@@ -64,6 +64,8 @@ abstract class DeviceNameWatcher : TextWatcher {
             preText.length <= s.length
         ) {
             revertInput()
+        } else {
+            preText = s.toString()
         }
     }
 
