@@ -70,7 +70,10 @@ class EditDeviceNameDialogFragment : Hilt_EditDeviceNameDialogFragment() {
     }
 
     private fun setObserver() {
+        // A value already held when the view is (re)created belongs to an earlier view.
+        val retainedRevert = dialogViewModel.revertInput.value
         dialogViewModel.revertInput.observe(viewLifecycleOwner) { revertData ->
+            if (retainedRevert != null && revertData === retainedRevert) return@observe
             revertData?.let {
                 NtgrLog.log(TAG, "move cursor to $it")
                 binding.tvSatelliteName.setText(it.first)
