@@ -99,6 +99,7 @@ class NetworkMapFragment :
             )
             // Returning true tells the WebView the confirm was handled, so no dialog is shown to
             // the user.
+            result.confirm()
             return true
         }
     }
@@ -122,7 +123,7 @@ class NetworkMapFragment :
     }
 
     // Collection stops when the fragment falls below STARTED and restarts when it starts again.
-    viewModel.uiState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).onEach { state ->
+    viewModel.uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { state ->
         NtgrLogger.ntgrLog(CLASS_NAME, "observed uiState change, ${state.isLoading}, ${state.satellites.size}")
         if (state.isLoading) {
             // nothing is rendered while loading
@@ -135,7 +136,7 @@ class NetworkMapFragment :
                 viewModel.updateUI(state)
             }
         }
-    }.launchIn(lifecycleScope)
+    }.launchIn(viewLifecycleOwner.lifecycleScope)
 }
     private fun loadSatelliteData(satelliteInputJS :String){
         lifecycleScope.launch {
