@@ -38,7 +38,7 @@ class AuthenticationDataSourceImpl @Inject constructor(
                     if (it.isSuccessful) {
                         // The session token comes from the Set-Cookie header, not the body; a null
                         // body is left unchanged.
-                        it.body()?.token = it.headers()[SET_COOKIE_KEY].toString()
+                        it.headers()[SET_COOKIE_KEY]?.let { cookie -> it.body()?.token = cookie }
                     }
                     // The token set above is what the first lambda returns as the login result.
                     it.parseResult(
