@@ -100,7 +100,7 @@ class DebugMenuActivity : AppCompatActivity() {
       // launchWhenResumed holds the write until the activity is resumed and cancels it if the
       // activity is destroyed first. An edit made just before leaving may never be stored.
       lifecycleScope.launchWhenResumed {
-        debugMenuRepo.updatePostDelay(delayTime.toInt())
+        delayTime.toIntOrNull()?.let { debugMenuRepo.updatePostDelay(it) }
       }
     }
   }
@@ -163,11 +163,12 @@ class DebugMenuActivity : AppCompatActivity() {
   }
 
   private suspend fun updateOptimizelyFlags() {
+    val enabled = binding?.cbOptimizelyEnabled?.isChecked == true
     debugMenuRepo.updateOptimizelyFlags(
       hashMapOf(
-        "app_cob_physical_setup" to true,
-        "app_cob_checklist" to true,
-        "app_cob_control" to true
+        "app_cob_physical_setup" to enabled,
+        "app_cob_checklist" to enabled,
+        "app_cob_control" to enabled
 
       )
     )
