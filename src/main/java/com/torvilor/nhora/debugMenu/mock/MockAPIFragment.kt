@@ -57,7 +57,12 @@ class MockAPIFragment: Hilt_MockAPIFragment<MockAPIViewModel, FragmentMockApiBin
             // Closes the whole host activity once the view model reports the values as saved.
             if (it) {activity?.finish()}
         }
+        var skipStoredResponse = viewModel.responseValue.value != null
         viewModel.responseValue.observe(viewLifecycleOwner) {
+            if (skipStoredResponse) {
+                skipStoredResponse = false
+                return@observe
+            }
             if (it) {
                 Toast.makeText(requireContext(), "response returned success", Toast.LENGTH_SHORT).show()
             } else {
