@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 
 class GlassboxWrapper {
 
@@ -192,7 +193,7 @@ class GlassboxWrapper {
     private fun getPushNotificationEvent(): List<NotificationEventModel> {
         // Every caller of this method runs from sessionCallback, which is only registered after
         // initGlassbox has set glassboxPreferences, so the !! here relies on that order.
-        val gsonNotificationEvent = glassboxPreferences!!.gbPushNotificationEventFlow.asLiveData().value
+        val gsonNotificationEvent = runBlocking { glassboxPreferences!!.gbPushNotificationEventFlow.first() }
 
         // A null or empty stored string gives an empty list, so nothing is replayed and nothing is
         // cleared.
