@@ -41,10 +41,10 @@ class NtgrLog private constructor() {
          * and passes each chunk to all outputs
          */
         private fun write(priority: Int, tag: String, msg: String) {
-            msg.splitStringRanges(CHAR_LIMIT).forEach {
-                // prepareMsg runs on each chunk after splitting, not on the whole message.
-                val string = msg.substring(it)
-                val message = logger.prepareMsg(string)
+            // prepareMsg runs on the whole message before splitting; the raw text is kept if it cannot be prepared.
+            val prepared = try { logger.prepareMsg(msg) } catch (e: Exception) { msg }
+            prepared.splitStringRanges(CHAR_LIMIT).forEach {
+                val message = prepared.substring(it)
                 logger.outputs.forEach { output ->
                     output.write(priority, tag, message)
                 }
@@ -89,9 +89,13 @@ class NtgrLog private constructor() {
         abstract fun sendInstabugAttachments()
 
         protected fun prepareLog(tag: String, msg: String?, priority: Int, throwable: Throwable?) {
-            // A non-empty msg wins and the throwable's trace is not written. With neither, nothing
+            // A non-empty msg is followed by the throwable's trace, if any. With neither, nothing
             // is logged.
-            val message = msg.takeIf { !it.isNullOrEmpty() } ?: throwable?.getStackTraceString() ?: return
+            val message = when {
+                msg.isNullOrEmpty() -> throwable?.getStackTraceString() ?: return
+                throwable != null -> msg + "\n" + throwable.getStackTraceString()
+                else -> msg
+            }
             write(priority = priority, tag = tag, msg = message)
         }
 
