@@ -263,6 +263,11 @@ class MobileHotspotConnectionViewModel @Inject constructor(
         countDownTimer?.cancel()
     }
 
+    override fun onCleared() {
+        cancelWaitingTimer()
+        super.onCleared()
+    }
+
     companion object {
         private const val CLASS_NAME = "MobileHotspotConnectionViewModel"
     }
