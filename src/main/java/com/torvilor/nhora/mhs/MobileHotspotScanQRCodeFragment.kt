@@ -52,6 +52,7 @@ class MobileHotspotScanQRCodeFragment : Hilt_MobileHotspotScanQRCodeFragment<Mob
         // A null context skips the permission check and proceeds as if permission were granted;
         // otherwise the timer and camera setup run only with camera permission.
         if (permissionProvider == null || permissionProvider.hasCameraAppPermission()) {
+            inactivityTimer?.shutdown()
             inactivityTimer = InactivityTimer(requireActivity())
             viewModel.initData(surfaceHolder)
         }
@@ -113,6 +114,7 @@ class MobileHotspotScanQRCodeFragment : Hilt_MobileHotspotScanQRCodeFragment<Mob
         // Scanning stops after a valid code, so no further results arrive while the continue
         // button is shown.
         viewModel.stopQR()
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         binding.qrcodeViewfinderregistView.setBackgroundColor(resources.getColor(R.color.transparent_black_50))
     }
 
@@ -138,6 +140,7 @@ class MobileHotspotScanQRCodeFragment : Hilt_MobileHotspotScanQRCodeFragment<Mob
      */
     override fun onCancel() {
         viewModel.stopQR()
+        activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         viewModel.startQR()
     }
 
@@ -151,6 +154,8 @@ class MobileHotspotScanQRCodeFragment : Hilt_MobileHotspotScanQRCodeFragment<Mob
     override fun onResume() {
         super.onResume()
         PowerUpHelper.resetPowerUpExpState()
+        // Scanning stays stopped once a valid code shows the continue button.
+        if (binding.qrcodeButtonContinue.visibility != View.VISIBLE) activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         viewModel.noNeedToRestartScanning()
     }
 
@@ -158,6 +163,7 @@ class MobileHotspotScanQRCodeFragment : Hilt_MobileHotspotScanQRCodeFragment<Mob
         super.onPause()
         // Scanning stops on pause so the camera is not held while the screen is in the background.
         viewModel.stopQR()
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     /**
