@@ -8,6 +8,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import org.simpleframework.xml.core.ValueRequiredException
 
@@ -168,6 +169,8 @@ private suspend fun <R> tryCatchWrapper(body: suspend () -> Result<Error, R>): R
                 subErrorMessage = message
             )
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         val message = e.message ?: e.javaClass.simpleName
         Result.failure(
