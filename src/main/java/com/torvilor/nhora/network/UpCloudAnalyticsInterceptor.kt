@@ -28,7 +28,7 @@ class UpCloudAnalyticsInterceptor : Interceptor {
     val isSuccess = response.isSuccessful
     if(isSuccess) {
       AnalyticsImpl.getInstance().track("UpCloudApi", NtgrEventManager.EventType.GLASSBOX) {
-        put("Result", "${api}_${method}_${upCloudError?.status ?: statusCode}")
+        put("Result", "${api}_${method}_${upCloudError?.status?.takeIf { it != 0 } ?: statusCode}")
         put("CSTime", time)
       }
     } else {
