@@ -129,7 +129,7 @@ abstract class BaseChpApiWorker<R>(
                 status = HTTP_UNAUTHORIZED,
                 code = ChpErrorCodes.MISSING_PARAMETERS.code,
                 message = MISSING_INFORMATION,
-                data = missingInformation.toTypedArray().toString()
+                data = missingInformation.joinToString()
             )
         }
 
