@@ -70,7 +70,7 @@ object ChpRetrofitUtil {
             val inputStream = NetgearUpApp.getContext().assets.open("chp-env-properties/" + env.filename)
             // load merges into the existing Properties. Keys absent from the new file keep their
             // previous values, and a failed load leaves all of them unchanged.
-            prop.load(inputStream)
+            inputStream.use { prop.load(it) }
             NtgrLogger.ntgrLog(TAG, "Successfully loaded: ${env.filename}")
         } catch (e: Exception) {
             NtgrLogger.ntgrLog(TAG, "Could not load: ${env.filename}")
