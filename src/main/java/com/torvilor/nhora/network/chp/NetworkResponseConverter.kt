@@ -29,8 +29,8 @@ class NetworkResponseConverter<T : Any>(
                 NetworkError(
                     type = ErrorType.CHP_SERVER_ERROR.code,
                     status = meta.status,
-                    code = meta.errorCode.toIntOrNull() ?: 0,
-                    message = meta.message,
+                    code = (meta.errorCode as String?)?.toIntOrNull() ?: 0,
+                    message = (meta.message as String?) ?: "",
                     data = json
                 )
             )
