@@ -65,7 +65,9 @@ class MockInterceptor : Interceptor {
 
             // The real request is still sent, and only its code, message and body are replaced.
             // The code is always 200; RESPONSE_CODE only picks the success or failure file.
-            return chain.proceed(chain.request())
+            val realResponse = chain.proceed(chain.request())
+            realResponse.body?.close()
+            return realResponse
                 .newBuilder()
                     .code(SUCCESS_CODE)
                     .protocol(Protocol.HTTP_2)
