@@ -102,7 +102,7 @@ class SoapApiController(val url: String) {
                 Result.Success(soapResponse)
             } else {
                 Result.Failure(
-                    "code: " + response.code() + ", body: " + response.body()
+                    "code: " + response.code() + ", body: " + response.errorBody()?.string()
                 )
             }
         } catch (e: IOException) {
