@@ -79,7 +79,7 @@ class SoapApiServicesProviderImpl(private  val action:String, private val mode: 
         }
 
     override fun getRequestBodyString(command:Any, skipEscaping: Boolean): String = when (mode) {
-        GlobalModeSetting.MODE.REMOTE -> serializeRemoteSoapRequest(command)
+        GlobalModeSetting.MODE.REMOTE -> serializeRemoteSoapRequest(command, skipEscaping)
         else -> serializeLocalSoapRequest(command, skipEscaping)
     }
 
@@ -94,8 +94,8 @@ class SoapApiServicesProviderImpl(private  val action:String, private val mode: 
      * Wraps the local envelope in a complete HTTP/1.0 request written as text, which becomes the
      * remote body.
      */
-    private fun serializeRemoteSoapRequest(value:Any): String {
-        val data = serializeLocalSoapRequest(value)
+    private fun serializeRemoteSoapRequest(value:Any, skipEscaping:Boolean = false): String {
+        val data = serializeLocalSoapRequest(value, skipEscaping)
         val soapAction = action
         val url = "soap/server_sa/"
         val host = "www.gateway.example"
