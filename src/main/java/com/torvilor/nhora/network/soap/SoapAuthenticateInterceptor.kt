@@ -40,6 +40,7 @@ class SoapAuthenticateInterceptor @Inject constructor(
                 val newRequest = chain.request().newBuilder()
                     .header("Cookie", soapAuthenticationRepository.getSoapAccessToken())
                     .build()
+                response.close()
                 return chain.proceed(newRequest)
             } else {
                 // The original auth-error response is returned so the caller can react to it.
