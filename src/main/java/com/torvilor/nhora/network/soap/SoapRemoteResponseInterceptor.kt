@@ -21,7 +21,8 @@ class SoapRemoteResponseInterceptor : Interceptor {
             // Everything before the first '<' is dropped so the XML converter starts at the
             // markup, e.g. "xy<a/>" becomes "<a/>".
             val startSoapTag: Int = bodyString.indexOf('<')
-            val bodyNew: String = bodyString.substring(startSoapTag)
+            val bodyNew: String =
+                if (startSoapTag >= 0) bodyString.substring(startSoapTag) else bodyString
             mResponse = response.newBuilder()
                 .body(bodyNew.toResponseBody(body.contentType()))
                 .build()
