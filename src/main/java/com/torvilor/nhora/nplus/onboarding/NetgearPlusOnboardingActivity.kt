@@ -46,7 +46,7 @@ class NetgearPlusOnboardingActivity : Hilt_NetgearPlusOnboardingActivity(){
         }
 
         initObserver()
-        openValuePropScreen()
+        if (savedInstanceState == null) openValuePropScreen()
     }
 
     private fun initObserver(){
