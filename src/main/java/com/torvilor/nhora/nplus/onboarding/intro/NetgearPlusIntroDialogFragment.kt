@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint(DialogFragment::class)
 class NetgearPlusIntroDialogFragment(
-    val introModel: NPlusIntroDataModel?
+    val introModel: NPlusIntroDataModel? = null
 ) : Hilt_NetgearPlusIntroDialogFragment() {
     /**
      * Set only in onCreateView. Calling updateIntroModel before the view exists throws
