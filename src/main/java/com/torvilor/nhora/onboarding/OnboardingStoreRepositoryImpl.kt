@@ -137,6 +137,7 @@ class OnboardingStoreRepositoryImpl @Inject constructor(
      * Resets all onboarding flow fields and Terms of Service agreement.
      */
     override suspend fun resetOnboarding() {
+        localStorageModel.saveTermsAccepted(false)
         update {
             clearTermsAccepted()
             clearTermsSent()
