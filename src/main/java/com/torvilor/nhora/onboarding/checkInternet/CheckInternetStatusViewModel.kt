@@ -114,8 +114,8 @@ class CheckInternetStatusViewModel @Inject constructor(
     private fun handleWanTypeResponse(wanType: String?) {
         NtgrLog.log(CLASS_NAME, "handleWanTypeResponse wanType = $wanType")
 
-        // A null WAN type ends the flow here, with no UI update and no navigation.
-        wanType?.let {
+        // A null WAN type goes down the same path as an unrecognized one.
+        (wanType ?: "").let {
             when (it) {
                 CONNECTION_TYPE_DHCP -> {
                     routerStatusModel.isEthernetCheckCompleted = true
