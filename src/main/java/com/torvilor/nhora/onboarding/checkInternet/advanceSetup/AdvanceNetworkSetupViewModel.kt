@@ -47,6 +47,7 @@ class AdvanceNetworkSetupViewModel @Inject constructor(
                 toolbarHelpButtonVisible = true,
                 onToolbarHelpButtonPressed = {
                     _showHelpDialog.value = true
+                    _showHelpDialog.value = false
                 },
                 toolbarTitleImageVisible = false)
         )
