@@ -81,6 +81,7 @@ class ChecklistViewModel @Inject constructor(
 
     private val TAG = CommonExt.tagName(this)
     private var chainApiCallLiveData: LiveData<ConfigurationEvent?>? = null
+    private var checklistStarted = false
     val netgearUpApp = NetgearUpApp.getContext() as NetgearUpApp
     private val internetCheckViewModel =
         InternetCheckViewModel(netgearUpApp, DispatcherWrapperImpl(), InternetAPIProviderImpl(netgearUpApp))
@@ -218,10 +219,11 @@ class ChecklistViewModel @Inject constructor(
         }
 
         // Nothing runs until internet result, onboarding model, user state, connected SSID and the
-        // one-second timer have all arrived. The push retry flag is not waited for. Every event
-        // that arrives after this point runs the checks again.
+        // one-second timer have all arrived. The push retry flag is not waited for. Once the
+        // checks have started, later events only update the state.
         if (startupState.hasInternet == null || startupState.onboardingModel == null
             || startupState.user == null || !startupState.timeout || startupState.connectedSsid == null
+            || checklistStarted
         ) {
             return startupState
         }
@@ -245,6 +247,7 @@ class ChecklistViewModel @Inject constructor(
 
         // A null push retry flag counts as a retry, the same as true. Only an explicit false skips
         // it.
+        checklistStarted = true
         checkInternetAndCallAPI(
             startupState.hasInternet,
             startupState.user.hasAccessId,
@@ -560,10 +563,9 @@ class ChecklistViewModel @Inject constructor(
      * data to troubleshooting
      */
     private fun onFailed(event: Pair<String, NetworkManager.RequestStatus>, data: Map<String, Any?>) {
-        // Failures of set user data, push registration and capabilities are all shown on the
-        // capability step.
+        // Failures of set user data and capabilities are shown on the capability step. A push
+        // registration failure restarts the chain from capabilities.
         if (event.first == TroubleshootingEventName.SET_USER_DATA
-            || event.first == TroubleshootingEventName.REGISTER_FOR_PUSH
             || event.first == TroubleshootingEventName.CAPABILITIES
         ) {
             capabilityState(false)
