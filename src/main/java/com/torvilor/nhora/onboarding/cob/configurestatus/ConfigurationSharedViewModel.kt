@@ -91,6 +91,7 @@ class ConfigurationSharedViewModel @Inject constructor(
     private var countDownTimer: CountDownTimer? = null
     private fun pollingTimer() {
         AnalyticsImpl.instance.track(ConfigurationPollingEvent(pollingRate))
+        cancelTimer()
         // Interval equals the total duration, so this works as a one-shot delay of pollingRate
         // seconds. When it finishes, the chain restarts from startApiName.
         countDownTimer = object : CountDownTimer(pollingRate.times(1000L), pollingRate * 1000L) {
@@ -261,6 +262,7 @@ class ConfigurationSharedViewModel @Inject constructor(
         }
 
     fun processEventStatus(event: ConfigurationStatusEvent){
+        if (isFinished()) return
         if(event is ConfigurationStatusEvent.NetworkStatusEvent){
             onNetworkEvent(event.requestStatus,configState)
         }
