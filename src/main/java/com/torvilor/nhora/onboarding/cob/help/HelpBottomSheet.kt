@@ -23,6 +23,7 @@ class HelpBottomSheet : FullScreenBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
         // attachToParent is false because the dialog adds the returned view itself.
         binding =
             DataBindingUtil.inflate(inflater, R.layout.bottomsheet_help, container, false)
