@@ -93,6 +93,7 @@ class LocationPermissionViewModel @Inject constructor(
             ScreenName(screenName).analyticsKey,
             payload = { }
         )
+        _state.postValue(_state.value?.copy(isAccepted = false, showSettings = false))
         // The increment and the read run in order inside one coroutine, so the read starts only
         // after addLocationDenyCount returns.
         viewModelScope.launch {
