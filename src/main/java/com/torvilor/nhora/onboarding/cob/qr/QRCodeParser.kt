@@ -99,6 +99,9 @@ class QRCodeParser {
         when (qrType) {
             QRCodeType.TYPE1 -> {
                 // TYPE1 field order is serial, MAC, SSID, passphrase, then an optional SKU.
+                if (qrCodeStringArray.size < 4) {
+                    return Result.failure(QrCodeParseError.INVALID_QR_CODE)
+                }
                 qrCodeInfo.ssid = qrCodeStringArray[2]
                 qrCodeInfo.passphrase = qrCodeStringArray[3]
                 qrCodeInfo.serialNumber = qrCodeStringArray[0]
@@ -151,7 +154,7 @@ class QRCodeParser {
                     qrCodeInfo.ssid =
                         StringUtils.getWifiInfoWithIgnoreCaseIndex(keysp.get(0), "S:")
                     qrCodeInfo.passphrase =
-                        StringUtils.getWifiInfoWithIgnoreCaseIndex(keysp.get(2), "P:")
+                        if (keysp.size > 2) StringUtils.getWifiInfoWithIgnoreCaseIndex(keysp.get(2), "P:") else ""
                 } else {
                     qrCodeInfo.ssid = StringUtils.ignoreCaseIndex3(scannedText, "S:")
                     qrCodeInfo.passphrase = StringUtils.ignoreCaseIndex3(scannedText, "P:")
