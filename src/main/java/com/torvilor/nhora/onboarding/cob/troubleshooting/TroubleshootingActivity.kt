@@ -56,6 +56,7 @@ class TroubleshootingActivity : Hilt_TroubleshootingActivity() {
             // The extra is added only after the fragment has reported a target. A null intent is
             // returned unchanged.
             targetedAction?.let { intent.putExtra(EXTRA_TARGETED_ACTION, it) }
+            targetedAction = null
         }
         return intent
     }
