@@ -42,8 +42,8 @@ class JoinNetworkFragment : Hilt_JoinNetworkFragment<JoinNetworkViewModel, Fragm
                 val data = result.data
                 if (data != null && data.hasExtra(Settings.EXTRA_WIFI_NETWORK_RESULT_LIST)) {
                     val resultCodes = data.getIntegerArrayListExtra(Settings.EXTRA_WIFI_NETWORK_RESULT_LIST)
-                    // Each returned code logs one analytics event and calls goForAutoConnect, so
-                    // two codes give two events and two calls.
+                    // Each returned code logs one analytics event; goForAutoConnect is called once
+                    // after all codes are handled.
                     for (code in resultCodes!!) {
                         // A null code, or any code other than success or already-exists, is
                         // reported as "failed_error".
@@ -61,8 +61,8 @@ class JoinNetworkFragment : Hilt_JoinNetworkFragment<JoinNetworkViewModel, Fragm
                             // Only a successful add sets the auto-connect reason to AUTO.
                             viewModel.connectivityController.currentWifiAutoConnectReason=ConnectivityController.WifiAutoConnectReason.AUTO
                         }
-                        goForAutoConnect()
                     }
+                    if (resultCodes.isNotEmpty()) goForAutoConnect()
                 }
 
             }
