@@ -20,7 +20,9 @@ import com.torvilor.nhora.startup.StartupService
 import com.torvilor.nhora.util.Result
 import com.torvilor.nhora.ui.ScreenRoutingActivity
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 
 @AndroidEntryPoint(ScreenRoutingActivity::class)
@@ -29,6 +31,7 @@ class NewSystemSetupActivity : Hilt_NewSystemSetupActivity() {
     private lateinit var binding: ActivityEmptyScreenRouterBinding
     private var startupService: StartupService? = null
     private var isBound = false
+    private var checkpointJob: Job? = null
 
     private var actionEvent : ActionEvent = ActionEvent.CONTINUE
 
@@ -80,9 +83,11 @@ class NewSystemSetupActivity : Hilt_NewSystemSetupActivity() {
         /**
          * Starts the startup service when no checkpoint screen has been saved
          */
-        lifecycleScope.launch(DispatcherWrapper.getInstance().io) {
-            // Runs on the io dispatcher. first() suspends until the repository emits once.
-            val model = ScreenRoutingResumeRepository.getInstance().modelFlow.first() // get checkpoint walkthrough model from repository
+        checkpointJob = lifecycleScope.launch {
+            // The repository is read on the io dispatcher. first() suspends until it emits once.
+            val model = withContext(DispatcherWrapper.getInstance().io) {
+                ScreenRoutingResumeRepository.getInstance().modelFlow.first() // get checkpoint walkthrough model from repository
+            }
             // An empty screen name means no checkpoint was saved. Otherwise the service is not
             // bound here.
             if (model.screenName.isEmpty())
@@ -102,10 +107,12 @@ class NewSystemSetupActivity : Hilt_NewSystemSetupActivity() {
      * IllegalArgumentException. onStart may bind again, so each bind is paired with one stop.
      */
     override fun onStop() = if(isBound){
+        checkpointJob?.cancel()
         unbindService(connection)
         isBound = false
         super.onStop()
     }else{
+        checkpointJob?.cancel()
         super.onStop()
     }
 
