@@ -127,7 +127,7 @@ class CreateWiFiNetworkViewModel @Inject constructor(
         this.ssidsList.postValue(ssidsList)
         ntgrLog(
             CLASS_NAME,
-            "onScanResultsReceived : ssidsList = " + Gson().toJson(this.ssidsList)
+            "onScanResultsReceived : ssidsList = " + Gson().toJson(ssidsList)
         )
     }
 
