@@ -40,14 +40,14 @@ object HandlePersonalization {
         modifiedSsid: String, modifiedPassword: String, validator: Validator,
         routerStatusModel: RouterStatusModel, bundle: Bundle?,
     ) {
-        extras.putAll(bundle)
-        // When the APS check is true, isPersonalizationRequired is skipped, so the change flags
-        // are not recomputed for this call.
-        if (CountryRegionUtils.isApsSkuSupport(routerStatusModel) ||
-            isPersonalizationRequired(
+        bundle?.let { extras.putAll(it) }
+        // isPersonalizationRequired runs first, so the change flags are recomputed for this call
+        // even when the APS check is true.
+        if (isPersonalizationRequired(
                 modifiedSsid,
                 modifiedPassword, routerStatusModel
-            )
+            ) ||
+            CountryRegionUtils.isApsSkuSupport(routerStatusModel)
         ) {
             NtgrLogger.ntgrLog(
                 CommonExt.tagName(this),
