@@ -97,7 +97,7 @@ class CurrentSettingViewModel(private val app: NetgearUpApp,
                             currentSetting = setting.toString()
                         })
                         // First supported router wins; stop the remaining lookups
-                        viewModelScope.cancel()
+                        this@launch.cancel()
                     }
                     else
                     {
