@@ -32,20 +32,14 @@ class RouterStorageApi(private val dataStore: DataStore<Preferences>) {
 
     val setupProgressFlow: Flow<Router> =
         dataStore.data.map { p ->
-            Router(
-                JsonParser.parseString(
-                    p[PREFERENCE_KEY_SETUP_COMPLETED]
-                ).asJsonObject
-            )
+            val routerJson = p[PREFERENCE_KEY_NEW_SYSTEM_SETUP] ?: ""
+            if (routerJson.isNotEmpty()) Router(JsonParser.parseString(routerJson).asJsonObject) else Router()
         }
 
     val newSystemSetupFlow: Flow<Router> =
         dataStore.data.map { p ->
-            Router(
-                JsonParser.parseString(
-                    p[PREFERENCE_KEY_NEW_SYSTEM_SETUP]
-                ).asJsonObject
-            )
+            val routerJson = p[PREFERENCE_KEY_NEW_SYSTEM_SETUP] ?: ""
+            if (routerJson.isNotEmpty()) Router(JsonParser.parseString(routerJson).asJsonObject) else Router()
         }
 
     /**
@@ -60,11 +54,8 @@ class RouterStorageApi(private val dataStore: DataStore<Preferences>) {
 
     val setupCompletedFlow: Flow<Router> =
         dataStore.data.map { p ->
-            Router(
-                JsonParser.parseString(
-                    p[PREFERENCE_KEY_SETUP_COMPLETED]
-                ).asJsonObject
-            )
+            val routerJson = p[PREFERENCE_KEY_SETUP_COMPLETED] ?: ""
+            if (routerJson.isNotEmpty()) Router(JsonParser.parseString(routerJson).asJsonObject) else Router()
         }
 
     /**
