@@ -59,10 +59,13 @@ class DefaultScreenRouterRepository(
      * @param key screen name
      */
     override fun getActions(key: String): Actions? {
-        val path = listOf(SCREEN_ROUTER_SCREENS, key, SCREEN_ROUTER_ACTIONS)
+        val path = listOf(SCREEN_ROUTER_SCREENS, key)
         val jsonGefDataSource = screenRouterRemoteDataSource?.getCommand(path)
                 ?: screenRouterLocalDataSource?.getCommand(path)
-        return GsonBuilder().create().fromJson(jsonGefDataSource.toString(), Actions::class.java)
+        return GsonBuilder()
+                .registerTypeAdapter(ActionOption::class.java, ActionOptionSerializer())
+                .create()
+                .fromJson(jsonGefDataSource.toString(), Actions::class.java)
     }
 
     /**
