@@ -138,9 +138,9 @@ open class PriorityWiFiSettingsViewModel @Inject constructor(
             if (!routerStatusModel.priorityVap.pendingRadio.isNullOrEmpty()) {
                 priorityWiFiUiState.wifiBand = routerStatusModel.priorityVap.pendingRadio
             }
-            // postValue is applied later on the main thread. A read of keepWifiEnable.value
-            // straight after this, as enableSaveButton does, can still see the previous value.
-            keepWifiEnable.postValue(routerStatusModel.priorityVirtualNetwork.enabled == 1 && routerStatusModel.priorityVap.enabled == 1)
+            // Set synchronously, so a read of keepWifiEnable.value straight after this, as
+            // enableSaveButton does, sees the new value.
+            keepWifiEnable.value = (routerStatusModel.priorityVirtualNetwork.enabled == 1 && routerStatusModel.priorityVap.enabled == 1)
             NtgrLogger.ntgrLog(CLASS_NAME,"updateData() -> ssid: ${routerStatusModel.mainVap.ssid} prioritySsid: ${routerStatusModel.priorityVap.ssid} keepWifiEnable $keepWifiEnable")
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -307,9 +307,9 @@ open class PriorityWiFiSettingsViewModel @Inject constructor(
 
     override fun onGetVirtualNetwork(success: Boolean, responseCode: String, networkId: Int, type: String) {
         NtgrLogger.ntgrLog(CLASS_NAME,"onGetVirtualNetwork: success = " + success + " responseCode= " + responseCode + " networkId = " + networkId)
-        if (("Priority" == type) && success) {
-            // A successful fetch of the priority virtual network is immediately followed by
-            // writing the local copy back.
+        if (("Priority" == type) && success && wifiHandler.isWiFiUpdating == BaseHandler.WiFiUpdateStatus.STARTED) {
+            // Within a started config session, a successful fetch of the priority virtual network
+            // is immediately followed by writing the local copy back.
             deviceAPIController.setVirtualNetwork(routerStatusModel.priorityVirtualNetwork)
         }
     }
