@@ -54,8 +54,8 @@ class PriorityWiFiBandSelectionFragment : Hilt_PriorityWiFiBandSelectionFragment
     private fun setAdapter(bandList: List<String>) {
         val priorityWiFiBand = MultipleWiFiUtils.getPriorityWiFiBand(viewModel.routerStatusModel)
         // The stored band string is split on ", ", so "A, B" gives ["A", "B"]. An empty string
-        // gives one empty entry, so the list is still non-empty.
-        selectedBandList = priorityWiFiBand.split(", ").toTypedArray()
+        // gives no entries, so the list is empty.
+        selectedBandList = priorityWiFiBand.split(", ").filter { it.isNotEmpty() }.toTypedArray()
 
         // The adapter gets a mutable copy of the selection. Changes come back only through this
         // callback.
