@@ -22,6 +22,7 @@ import com.torvilor.nhora.util.ActionLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 
@@ -57,7 +58,7 @@ class SSOViewModel @Inject constructor(
      */
     private val data = userRepo.modelFlow.mapLatest {
         saveAccountId(it.accessId.toString())
-    }
+    }.launchIn(viewModelScope)
 
     /**
      * save account id together with the CAM access token and locale data
@@ -149,7 +150,7 @@ class SSOViewModel @Inject constructor(
             }
             // Reads only the current onboarding model, once, rather than following later updates.
             val model = onboardingRepository.modelFlow.first()
-            if (model.termsSent) {
+            if (!model.termsSent) {
                 // track terms accepted
                 AnalyticsImpl.getInstance()
                     .track("T&C_ACCEPTED") { }
