@@ -52,8 +52,8 @@ class SplashActivity : Hilt_SplashActivity() {
         // default.
         return when (action.target) {
             "legacy" -> intent?.also { result ->
-                result.data = result.data
-                result.extras?.let { result.putExtras(it) }
+                this@SplashActivity.intent?.data?.let { result.data = it }
+                this@SplashActivity.intent?.extras?.let { result.putExtras(it) }
             }
 
             else -> super.decorateIntent(intent, action)
