@@ -71,9 +71,9 @@ public class IoTWiFiBandsSelectionActivity extends BaseActivity implements IoTWi
         activityIotWifiBandsSelectionBinding.wifi6SupportWpa3Warning.setVisibility(View.VISIBLE);
 
         // Splits on ", ", so "2.4 GHz, 5 GHz" becomes ["2.4 GHz", "5 GHz"], and an empty string
-        // becomes [""] (one entry, not zero). It is wrapped in an ArrayList because the adapter
+        // becomes [] (no entries). It is wrapped in an ArrayList because the adapter
         // adds to and removes from this list, and Arrays.asList is fixed-size.
-        selectedBandList = new ArrayList<>(Arrays.asList(selectedBand.split(", ")));
+        selectedBandList = selectedBand.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(selectedBand.split(", ")));
         NtgrLogger.ntgrLog(TAG,"selectedBand "+ selectedBand + "selectedBandList " + selectedBandList);
         IotWiFiBandsAdaptor wiFiEncriptionListAdaptor = new IotWiFiBandsAdaptor(this, ioTBandsValuesToShow, selectedBandList, selectedBand, isGenericWiFiArchSupported,this);
         activityIotWifiBandsSelectionBinding.recyclerViewIotWifiBands.setLayoutManager(new LinearLayoutManager(this));
