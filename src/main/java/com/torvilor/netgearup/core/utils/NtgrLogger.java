@@ -152,8 +152,15 @@ public class NtgrLogger {
         } else {
             pMsg = sanitizeLog(pMsg);
         }
-        // Bypasses NtgrLog and always logs at error level. Escapes are undone after masking.
-        Log.e("ntgr", prefix + ":: " + StringEscapeUtils.unescapeJava(pMsg), t);
+        // Bypasses NtgrLog and always logs at error level. Escapes are undone after masking;
+        // the raw text is kept if they cannot be undone.
+        String message;
+        try {
+            message = StringEscapeUtils.unescapeJava(pMsg);
+        } catch (Exception e) {
+            message = pMsg;
+        }
+        Log.e("ntgr", prefix + ":: " + message, t);
     }
 
     public static void ntgrLog(@Nullable String prefix, @Nullable String msg, @NonNull LogType l) {
