@@ -127,7 +127,7 @@ public class ConnectWifiInstructionsActivity extends BaseActivity {
     private void updateTheme() {
 
         setIssueConnectingTitleText();
-        RouterNotFoundHelper.getDetectionErrorMsg(getAppContext(), this, subHeading, routerStatusModel,routerStatusModel.getBand2GStatus().getPendingNewSsid(),detectionError);
+        RouterNotFoundHelper.getDetectionErrorMsg(getAppContext(), this, subHeading, routerStatusModel,routerStatusModel.getBand2GStatus() != null ? routerStatusModel.getBand2GStatus().getPendingNewSsid() : null,detectionError);
 
         // Only Orbi products restyle the background and remote button; others keep the layout
         // defaults.
