@@ -491,8 +491,9 @@ public class ArmorSecurity extends NativeArmorSDK implements View.OnClickListene
         // model.
         if(ArmorUtils.isAllowUpdatingList()){
             ArmorUtils.setAllowUpdatingList(false);
+            List<DeviceList> weakSpotDevices = new ArrayList<>(routerStatusModel.getWeakSpotDevices());
             protectedDevice.clear();
-            protectedDevice.addAll(routerStatusModel.getWeakSpotDevices());
+            protectedDevice.addAll(weakSpotDevices);
             protectedDeviceAdapter.notifyDataSetChanged();
         }
     }
@@ -899,8 +900,9 @@ public class ArmorSecurity extends NativeArmorSDK implements View.OnClickListene
         routerStatusModel.setMostBlockedThreatList(mostBlockedThreatList);
         // Updated in place so that protectedDeviceAdapter keeps the list instance it was created
         // with.
+        List<DeviceList> weakSpotDevices = new ArrayList<>(routerStatusModel.getWeakSpotDevices());
         protectedDevice.clear();
-        protectedDevice.addAll(routerStatusModel.getWeakSpotDevices());
+        protectedDevice.addAll(weakSpotDevices);
         hideMostBlockedThreatheader();
         hideProtectedDeviceHeader();
         blockedThreatAdapter.notifyDataChanged(mostBlockedThreatList);
