@@ -466,6 +466,7 @@ public class CircleBedTimeSettingActivity extends BaseActivity implements View.O
             isFromCreateWeekEnd = true;
         if ("bedtime_weekend".equals(bedTimeSchedule.getType())) {
             List<Boolean> weekendList = CircleUIHelper.mapDaysToSelection(bedTimeSchedule.getDays());
+            Collections.copy(weekendsBedTimes, weekendList);
             CircleUIHelper.selectDaysOfWeek(weekendList, binding.btnSunWeekend, binding.btnMonWeekend, binding.btnTuesWeekend, binding.btnWedWeekend, binding.btnThursWeekend, binding.btnFriWeekend, binding.btnSatWeekend);
 
             binding.enableWeekendsBedTime.setChecked(bedTimeSchedule.isEnabled());
@@ -475,6 +476,7 @@ public class CircleBedTimeSettingActivity extends BaseActivity implements View.O
 
         } else {
             List<Boolean> weekdayList = CircleUIHelper.mapDaysToSelection(bedTimeSchedule.getDays());
+            Collections.copy(weekDaysBedTimes, weekdayList);
             CircleUIHelper.selectDaysOfWeek(weekdayList, binding.btnSun, binding.btnMon, binding.btnTues, binding.btnWed, binding.btnThurs, binding.btnFri, binding.btnSat);
             binding.enableWeekDaysBedTime.setChecked(bedTimeSchedule.isEnabled());
             binding.tvStartBedTime.setText(DateUtils.getFormattedTimeAccordingToLocal(this, getResources().getString(R.string.circle_bed_time_time_format), bedTimeSchedule.getStart()));
