@@ -1242,7 +1242,7 @@ public class CircleCDDetailActivity extends NativeArmorSDK implements DeviceAPIC
             }
 
             final RowAssignedProfileBinding binding =
-                    DataBindingUtil.inflate(layoutInflater, R.layout.row_assigned_profile, null, false);
+                    DataBindingUtil.inflate(layoutInflater, R.layout.row_assigned_profile, parent, false);
 
             return new ViewHolder(binding);
         }
