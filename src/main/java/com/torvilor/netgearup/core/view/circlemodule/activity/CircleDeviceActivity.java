@@ -356,7 +356,7 @@ public class CircleDeviceActivity extends BaseActivity {
             if (layoutInflater == null) {
                 layoutInflater = LayoutInflater.from(parent.getContext());
             }
-            final RowUnmanagedDevicesGroupBinding groupBinding = DataBindingUtil.inflate(layoutInflater, R.layout.row_unmanaged_devices_group, null, false);
+            final RowUnmanagedDevicesGroupBinding groupBinding = DataBindingUtil.inflate(layoutInflater, R.layout.row_unmanaged_devices_group, parent, false);
             return new GroupViewHolder(groupBinding);
         }
 
@@ -366,7 +366,7 @@ public class CircleDeviceActivity extends BaseActivity {
             if (layoutInflater == null) {
                 layoutInflater = LayoutInflater.from(parent.getContext());
             }
-            final ListItemCircleDeviceBinding childBinding = DataBindingUtil.inflate(layoutInflater, R.layout.list_item_circle_device, null, false);
+            final ListItemCircleDeviceBinding childBinding = DataBindingUtil.inflate(layoutInflater, R.layout.list_item_circle_device, parent, false);
             return new ChildViewHolder(childBinding);
         }
 
