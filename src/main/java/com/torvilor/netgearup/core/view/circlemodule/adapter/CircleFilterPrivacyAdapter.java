@@ -51,7 +51,7 @@ public class CircleFilterPrivacyAdapter extends RecyclerView.Adapter<CircleFilte
         if (layoutInflater == null) {
             layoutInflater = LayoutInflater.from(viewGroup.getContext());
         }
-        CircleFilterPrivacyItemBinding circleUsageListItemBinding = DataBindingUtil.inflate(layoutInflater, R.layout.circle_filter_privacy_item, null, false);
+        CircleFilterPrivacyItemBinding circleUsageListItemBinding = DataBindingUtil.inflate(layoutInflater, R.layout.circle_filter_privacy_item, viewGroup, false);
         return new ViewHolder(circleUsageListItemBinding);
     }
 
