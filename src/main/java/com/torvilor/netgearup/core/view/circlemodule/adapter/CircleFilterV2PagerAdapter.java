@@ -54,8 +54,7 @@ public class CircleFilterV2PagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
 
-        // Keys are page positions, but this bound compares against the number of held entries.
-        if (position >= 0 && (fragmentSparseArray != null) && (position < fragmentSparseArray.size())) {
+        if (position >= 0 && (fragmentSparseArray != null)) {
             fragmentSparseArray.remove(position);
         }
         super.destroyItem(container, position, object);
@@ -63,9 +62,8 @@ public class CircleFilterV2PagerAdapter extends FragmentStatePagerAdapter {
 
     @Nullable
     public Fragment getCurrentVisibleFragment(int position) {
-        // Returns null for a negative position, a position not below the entry count, or a page
-        // not held.
-        if ((fragmentSparseArray != null) && (position >= 0) && (position < fragmentSparseArray.size())) {
+        // Returns null for a negative position or a page not held.
+        if ((fragmentSparseArray != null) && (position >= 0)) {
             return fragmentSparseArray.get(position);
         }
         return null;
