@@ -83,9 +83,8 @@ public class CircleHistoryPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
-        // The cache entry is dropped only when position is below the current cache size. The base
-        // class removes the fragment either way.
-        if(position>=0&&fragmentSparseArray!=null&&position<fragmentSparseArray.size()){
+        // The cache entry for this position is dropped. The base class removes the fragment either way.
+        if(position>=0&&fragmentSparseArray!=null){
             fragmentSparseArray.remove(position);
         }
         super.destroyItem(container, position, object);
