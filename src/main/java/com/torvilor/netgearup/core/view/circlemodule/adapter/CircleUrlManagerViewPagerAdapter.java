@@ -91,7 +91,7 @@ public class CircleUrlManagerViewPagerAdapter extends FragmentStatePagerAdapter 
 
     @Override
     public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
-        if (position >= 0 && fragmentSparseArray != null && position < fragmentSparseArray.size()) {
+        if (position >= 0 && fragmentSparseArray != null) {
             fragmentSparseArray.remove(position);
         }
         super.destroyItem(container, position, object);
