@@ -108,7 +108,7 @@ public class CircleUsageAdapter extends FragmentStatePagerAdapter {
 
     @Nullable
     public Fragment getCurrentVisibleFragment(final int viewPagerCurrentItem) {
-        return fragmentSparseArray != null && viewPagerCurrentItem >= 0 && viewPagerCurrentItem < fragmentSparseArray.size() ? fragmentSparseArray.get(viewPagerCurrentItem) : null;
+        return fragmentSparseArray != null && viewPagerCurrentItem >= 0 ? fragmentSparseArray.get(viewPagerCurrentItem) : null;
     }
 
     @Override
