@@ -1030,7 +1030,7 @@ private void setNetworkMapDevicesData(){
             if (layoutInflater == null) {
                 layoutInflater = LayoutInflater.from(parent.getContext());
             }
-            RowCircleDmProfileBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.row_circle_dm_profile, null, false);
+            RowCircleDmProfileBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.row_circle_dm_profile, parent, false);
             return new GroupViewHolder(binding);
         }
 
@@ -1040,7 +1040,7 @@ private void setNetworkMapDevicesData(){
             if (layoutInflater == null) {
                 layoutInflater = LayoutInflater.from(parent.getContext());
             }
-            RowCircleDmDevicelistBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.row_circle_dm_devicelist, null, false);
+            RowCircleDmDevicelistBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.row_circle_dm_devicelist, parent, false);
             return new ChildViewHolder(binding);
         }
 
