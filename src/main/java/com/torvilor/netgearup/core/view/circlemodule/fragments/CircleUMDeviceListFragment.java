@@ -342,7 +342,7 @@ public class CircleUMDeviceListFragment extends CircleBaseFragment<FragmentCircl
         public GroupViewHolder onCreateGroupViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             if (layoutInflater == null)
                 layoutInflater = LayoutInflater.from(viewGroup.getContext());
-            RowUnmanagedDevicesGroupBinding rowUnmanagedDevicesGroupBinding = DataBindingUtil.inflate(layoutInflater, R.layout.row_unmanaged_devices_group, null, false);
+            RowUnmanagedDevicesGroupBinding rowUnmanagedDevicesGroupBinding = DataBindingUtil.inflate(layoutInflater, R.layout.row_unmanaged_devices_group, viewGroup, false);
             return new GroupViewHolder(rowUnmanagedDevicesGroupBinding);
         }
 
@@ -351,7 +351,7 @@ public class CircleUMDeviceListFragment extends CircleBaseFragment<FragmentCircl
         public ChildViewHolder onCreateChildViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             if (layoutInflater == null)
                 layoutInflater = LayoutInflater.from(viewGroup.getContext());
-            RowCircleDmDevicelistBinding rowCircleDmDevicelistBinding = DataBindingUtil.inflate(layoutInflater, R.layout.row_circle_dm_devicelist, null, false);
+            RowCircleDmDevicelistBinding rowCircleDmDevicelistBinding = DataBindingUtil.inflate(layoutInflater, R.layout.row_circle_dm_devicelist, viewGroup, false);
             return new ChildViewHolder(rowCircleDmDevicelistBinding);
         }
 
