@@ -39,6 +39,8 @@ public class EuDataOptActivity extends BaseActivity implements View.OnClickListe
     @Nullable protected BottomSheetBehavior<LinearLayout> behavior;
     private boolean isAllowed = false;
     private AllowAnalytics allowAnalytics;
+    /** True once the dragging callback has been attached to the bottom sheet. */
+    private boolean bottomSheetCallbackAdded = false;
 
 
     @Override
@@ -237,17 +239,20 @@ public class EuDataOptActivity extends BaseActivity implements View.OnClickListe
 
         // A dragged sheet is forced back to expanded, so it can only be closed with the close
         // control or back.
-        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
-            @Override
-            public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                if (newState == BottomSheetBehavior.STATE_DRAGGING)
-                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            }
+        if (!bottomSheetCallbackAdded) {
+            bottomSheetCallbackAdded = true;
+            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+                @Override
+                public void onStateChanged(@NonNull View bottomSheet, int newState) {
+                    if (newState == BottomSheetBehavior.STATE_DRAGGING)
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                }
 
-            @Override
-            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
-            }
-        });
+                @Override
+                public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+                }
+            });
+        }
 
     }
 
