@@ -331,10 +331,12 @@ public class SignalGraphFragment extends BaseVisibleFragment {
                         // Reuse the existing line of this SSID so the new point extends it
                         WiFiAnalyticsFoldLineHelp wiFiAnalyticsFoldLineHelp = null;
                         for (WiFiAnalyticsFoldLineHelp item : signalGraphTmp) {
-                            // The match is by SSID ignoring case, and the first match wins. Lines
+                            // The match is by SSID ignoring case, and the first old line not yet
+                            // taken wins; each old line is reused once. Lines
                             // without an SSID are never reused.
                             if (null != item.ssid && item.ssid.equalsIgnoreCase(networkstatusInfo.getSsid())) {
                                 wiFiAnalyticsFoldLineHelp = item;
+                                signalGraphTmp.remove(item);
                                 break;
                             }
                         }
