@@ -102,14 +102,13 @@ public class ItemArmorAutoActivationFeatureListBindingImpl extends ItemArmorAuto
         java.lang.String armorFeatureText = mArmorFeatureText;
         android.text.Spanned armorFeatureTextJavaLangObjectNullArmorFeatureTextJavaLangStringFormatArmorFeatureTextJavaLangObjectNullArmorFeatureText = null;
 
-        // Null text stays null and skips HTML parsing. Non-null text goes through String.format
-        // with no arguments first, so it is treated as a format pattern.
+        // Null text stays null and skips HTML parsing. Non-null text is parsed as HTML directly.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                // read armorFeatureText != null ? android.text.Html.fromHtml(String.format(armorFeatureText)) : null
-                armorFeatureTextJavaLangObjectNullArmorFeatureTextJavaLangStringFormatArmorFeatureTextJavaLangObjectNullArmorFeatureText = ((armorFeatureText) != (null)) ? android.text.Html.fromHtml(java.lang.String.format(armorFeatureText)) : null;
+                // read armorFeatureText != null ? android.text.Html.fromHtml(armorFeatureText) : null
+                armorFeatureTextJavaLangObjectNullArmorFeatureTextJavaLangStringFormatArmorFeatureTextJavaLangObjectNullArmorFeatureText = ((armorFeatureText) != (null)) ? android.text.Html.fromHtml(armorFeatureText) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
