@@ -373,15 +373,17 @@ public class ExtenderWizardActivity extends BaseActivity {
             }
 
             // The helper rewrites the description, so the content text set above is replaced. The
-            // pending SSID comes from 5G when present, otherwise from 2G. In that case
-            // getBand2GStatus() must not be null.
+            // pending SSID comes from 5G when present, otherwise from 2G when present, otherwise
+            // it is null.
             if (currentState != null && currentState.equals(ExtenderWizardActivityState.AUTO_CONNECT_FAIL)) {
                 troubleshootBtn.setVisibility(View.VISIBLE);
                 String band;
                 if (routerStatusModel.getBand5GStatus() != null) {
                     band = routerStatusModel.getBand5GStatus().getPendingNewSsid();
-                } else {
+                } else if (routerStatusModel.getBand2GStatus() != null) {
                     band = routerStatusModel.getBand2GStatus().getPendingNewSsid();
+                } else {
+                    band = null;
                 }
                 RouterNotFoundHelper.getDetectionErrorMsg(getAppContext(), this, tvInstDesc, routerStatusModel, band, detectionError);
             } else if (currentState != null && currentState.equals(ExtenderWizardActivityState.EXTENDER_NOT_FOUND)) {
