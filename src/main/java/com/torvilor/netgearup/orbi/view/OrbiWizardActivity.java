@@ -1156,7 +1156,8 @@ public class OrbiWizardActivity extends BaseActivity {
                 RouterNotFoundHelper.setAndroidQMsg(getAppContext(), orbiWizardStatusDescription2);
                 RouterNotFoundHelper.getDetectionErrorMsg(
                         getAppContext(),this, orbiWizardStatusDescription,
-                        routerStatusModel, routerStatusModel.getBand2GStatus().getPendingNewSsid(), detectionError);
+                        routerStatusModel, routerStatusModel.getBand2GStatus() != null
+                                ? routerStatusModel.getBand2GStatus().getPendingNewSsid() : null, detectionError);
 
             }else if(currentState == OrbiWizardActivityState.DETECTING_AGAIN){
                 // Minutes come from getRestartWifiDelay(), with the model's default restart
