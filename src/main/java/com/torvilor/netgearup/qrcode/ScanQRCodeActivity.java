@@ -344,6 +344,7 @@ public class ScanQRCodeActivity extends BaseActivity implements SurfaceHolder.Ca
             }
 
             if (handler != null) {
+                handler.quitSynchronously();
                 handler = null;
             }
             // Built only after the driver has opened, and it receives this activity as the result
