@@ -104,10 +104,14 @@ class ArmorSubscriptionDetailFragment :
 
     override fun start() {
         super.start()
-        // The flag is never cleared here, so the screen stays on for as long as this window
-        // exists.
+        // The flag is cleared in onDestroyView, so the screen stays on only while this view exists.
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         viewModel.start()
+    }
+
+    override fun onDestroyView() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onDestroyView()
     }
 
     override fun setup() {
