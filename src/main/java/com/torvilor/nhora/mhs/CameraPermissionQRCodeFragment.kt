@@ -121,6 +121,11 @@ class CameraPermissionQRCodeFragment :
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
+    override fun onDestroyView() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onDestroyView()
+    }
+
     override fun onCancel() {
         NtgrLogger.ntgrLog(CLASS_NAME, "Help dialog got dismissed or cancelled")
     }
