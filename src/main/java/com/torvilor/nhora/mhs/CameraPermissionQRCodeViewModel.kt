@@ -54,7 +54,10 @@ open class CameraPermissionQRCodeViewModel @Inject constructor(
                 true,
                 View.OnClickListener { onBackClicked(screenName) },
                 true,
-                View.OnClickListener { showHelpDialog.value = true },
+                View.OnClickListener {
+                    showHelpDialog.value = true
+                    showHelpDialog.value = false
+                },
                 false
             ),
             false,
