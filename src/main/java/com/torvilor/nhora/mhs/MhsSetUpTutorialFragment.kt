@@ -41,4 +41,9 @@ class MhsSetUpTutorialFragment : Hilt_MhsSetUpTutorialFragment<MhsSetUpTutorialV
         viewModel.start()
     }
 
+    override fun onDestroyView() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onDestroyView()
+    }
+
 }
