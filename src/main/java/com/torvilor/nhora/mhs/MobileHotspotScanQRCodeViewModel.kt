@@ -134,7 +134,10 @@ class MobileHotspotScanQRCodeViewModel @Inject constructor(
         true,
         { onBackClicked(screenName) },
         true,
-        { showHelpDialog.value = true }
+        {
+            showHelpDialog.value = true
+            showHelpDialog.value = false
+        }
     )
 
     /**
@@ -241,7 +244,10 @@ class MobileHotspotScanQRCodeViewModel @Inject constructor(
                         true,
                         { onBackClicked(screenName) },
                         false,
-                        { showHelpDialog.value = true }
+                        {
+                            showHelpDialog.value = true
+                            showHelpDialog.value = false
+                        }
                     )
                 )
             )
