@@ -85,6 +85,7 @@ class LocationPermissionViewModel @Inject constructor(
             ScreenName(screenName).analyticsKey,
             payload = { }
         )
+        _state.postValue(_state.value?.copy(isAccepted = false, showSettings = false))
         ScreenRouterService.dispatchAction(screenName, ActionEvent.CONTINUE)
     }
 
