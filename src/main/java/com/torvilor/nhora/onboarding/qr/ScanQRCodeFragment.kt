@@ -56,6 +56,11 @@ class ScanQRCodeFragment : Hilt_ScanQRCodeFragment<ScanQRCodeViewModel, Activity
         }
     }
 
+    override fun onDestroyView() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // While a failure dialog is showing, the scanner stays paused here. The dialog's button
