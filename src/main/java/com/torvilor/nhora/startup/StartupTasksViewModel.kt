@@ -60,8 +60,8 @@ class StartupTasksViewModel(
             )
 
         mergeLiveDataSources(*startupEvents)
-            // Each event yields a copy of the initial state; the previous state is ignored
-            .scan(intialState) { event, _ ->
+            // Each event yields a copy of the previous state with its own flag updated
+            .scan(intialState) { event, state ->
                 when (event) {
                     is StartUpEvent.InternetCheck -> {
                         NtgrLogger.ntgrLog(TAG, "InternetCheck: ${event.hasInternet}")
@@ -69,15 +69,15 @@ class StartupTasksViewModel(
                         // stored here carries the result.
                         PunchThroughDataManager.getInstance().setInternet(event.hasInternet)
                         saveDataModel(app.applicationContext)
-                        intialState.copy(hasInternet = event.hasInternet)
+                        state.copy(hasInternet = event.hasInternet)
                     }
 
                     is StartUpEvent.GlassboxInit -> {
                         NtgrLogger.ntgrLog(TAG, "Glassbox Started: ${event.started}")
-                        intialState.copy(glassboxStarted = event.started)
+                        state.copy(glassboxStarted = event.started)
                     }
 
-                    else -> intialState
+                    else -> state
                 }
             }
             .map { it ?: intialState }
