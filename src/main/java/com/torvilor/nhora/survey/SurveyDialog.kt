@@ -83,9 +83,11 @@ class SurveyDialog : DialogFragment() {
         // wasSubmitted is true after submit and false after the close button or back key. The
         // screen name passed to begin here must match the one ended in onResume.
         viewModel.onCloseDialog.observeOnce {wasSubmitted ->
+            // An instance destroyed by a recreation still holds this observer; only the shown one acts.
+            if (!isAdded) return@observeOnce
             TransitionTracker.get().begin("Screen_AppOnboardingSurvey")
             dismiss()
-            onDoneClick(wasSubmitted)
+            if (::onDoneClick.isInitialized) onDoneClick(wasSubmitted)
         }
         // Outside taps cannot dismiss the dialog. The back key is handled by the key listener,
         // which goes through onClosedClick so the close is tracked.
@@ -109,9 +111,9 @@ class SurveyDialog : DialogFragment() {
             // A transparent window lets only the layout's own background show.
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Back key closes the survey like the close button
-            setOnKeyListener { _, keyCode, _ ->
+            setOnKeyListener { _, keyCode, event ->
                 return@setOnKeyListener if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    viewModel.onClosedClick()
+                    if (event.action == KeyEvent.ACTION_UP) viewModel.onClosedClick()
                     // Consuming the back key stops the default handling; other keys pass through.
                     true
                 } else {
