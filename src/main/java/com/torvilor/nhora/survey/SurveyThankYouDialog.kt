@@ -77,10 +77,12 @@ class SurveyThankYouDialog : DialogFragment() {
         binding.viewModel = viewModel
 
         // The posted value is ignored; any emission dismisses the dialog, then runs the caller's
-        // callback.
+        // callback when this instance still holds one.
         viewModel.onDoneDialog.observeOnce {
+            // An instance destroyed by a recreation still holds this observer; only the shown one acts.
+            if (!isAdded) return@observeOnce
             dismiss()
-            onDoneClick()
+            if (::onDoneClick.isInitialized) onDoneClick()
         }
 
         return binding.root
