@@ -322,9 +322,9 @@ abstract class ScreenRoutingActivity : DetectProductActivity() {
 
     override fun onBackPressed() {
         if (isV3()) {
-            // Reads the arguments of the top-most fragment; last() throws if no fragment is
+            // Reads the arguments of the top-most fragment; they are null if no fragment is
             // attached.
-            val args = supportFragmentManager.fragments.last().arguments
+            val args = supportFragmentManager.fragments.lastOrNull()?.arguments
             // A screen without BACK_VISIBLE is a root screen, so the task moves to the background
             // instead of finishing.
             if (args?.getBoolean(BACK_VISIBLE, false) != true) {
