@@ -17,11 +17,11 @@ import androidx.lifecycle.OnLifecycleEvent
 class NtgrLifecycleAlertDialog(val alertDialog: AlertDialog) {
 
     /**
-     * Whether the alertDialog was showing when this instance was created.
+     * Whether the alertDialog is currently showing.
      *
      * @return Boolean to check wether the alertDialog is showing
      */
-    val isShowing: Boolean = alertDialog.isShowing
+    val isShowing: Boolean get() = alertDialog.isShowing
     /**
      * Shows the dialog and attaches an observer to the given Lifecycle which cancels
      * the dialog when the lifecycle is destroyed.
