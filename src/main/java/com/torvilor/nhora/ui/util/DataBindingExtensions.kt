@@ -67,13 +67,13 @@ object DataBindingExtensions {
         val imgWidth = bitmapImage.width
 
         // Crops to the box holding any non-transparent pixel. For opaque columns 10..89 in a 100
-        // px wide image, x starts at 10 and the width is 89 - 10 = 79.
+        // px wide image, x starts at 10 and the width is 89 - 10 + 1 = 80.
         val smallX: Int = getTrimPoint(true, true, imgWidth, imgHeight, bitmapImage)
         val largeX: Int = getTrimPoint(false, true, imgWidth, imgHeight, bitmapImage)
         val smallY: Int = getTrimPoint(true, false, imgHeight, imgWidth, bitmapImage)
         val largeY: Int = getTrimPoint(false, false, imgHeight, imgWidth, bitmapImage)
 
-        return Bitmap.createBitmap(bitmapImage, smallX, smallY, largeX - smallX, largeY - smallY)
+        return Bitmap.createBitmap(bitmapImage, smallX, smallY, largeX - smallX + 1, largeY - smallY + 1)
     }
 
     // Returns the first index (from the start or the end) holding a non-transparent pixel
