@@ -40,8 +40,8 @@ class SimpleDividerItemDecoration(
             val left = child.paddingLeft + margin.toInt()
             val right = child.width - child.paddingRight - margin.toInt()
             // With a child bottom of 200, a bottom margin of 8 and a divider height of 1, the
-            // divider spans y 192..193.
-            val top = child.bottom - params.bottomMargin
+            // divider spans y 208..209.
+            val top = child.bottom + params.bottomMargin
             val bottom = top + mDivider.intrinsicHeight
             if (shouldShowLastDivider || i != parent.childCount - 1) {
                 mDivider.setBounds(left, top, right, bottom)
