@@ -105,8 +105,9 @@ fun View.bottomToTopFadeAnimatedVisibility(isVisible: Boolean) {
         ax.duration = 1500
         ax.addListener(object : AnimatorListenerAdapter() {
           override fun onAnimationEnd(animation: Animator) {
-                subject.setTag(subject.id, View.GONE)
+                subject.setTag(subject.id, null)
               subject.visibility = View.GONE
+              subject.alpha = 1f
             }
         })
         ax.start()
@@ -116,6 +117,11 @@ fun View.bottomToTopFadeAnimatedVisibility(isVisible: Boolean) {
             View.TRANSLATION_Y, 0f, -200F
         )
         ax1.duration = 1500
+        ax1.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                subject.translationY = 0f
+            }
+        })
         ax1.start()
     }
 }
