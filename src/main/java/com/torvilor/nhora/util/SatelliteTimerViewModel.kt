@@ -58,9 +58,9 @@ class SatelliteTimerViewModel : ViewModel() {
         viewModelScope.launch {
             SatelliteSearchingPreferences.getInstance().saveSatelliteSearchFinished(serialNumber)
         }
-        // This throws if callSatelliteSearchTimer has not run yet, because the lateinit timer is
+        // Nothing is cancelled if callSatelliteSearchTimer has not run yet, because the lateinit timer is
         // still unset.
-        satelliteSearchTimer.cancel()
+        if (::satelliteSearchTimer.isInitialized) satelliteSearchTimer.cancel()
 
     }
 
@@ -96,7 +96,7 @@ class SatelliteTimerViewModel : ViewModel() {
         // flag true.
         satelliteConnectingTimerFinished.postValue(true)
         saveSatelliteConnectingTimerFinished()
-        satelliteConnectingTimer.cancel()
+        if (::satelliteConnectingTimer.isInitialized) satelliteConnectingTimer.cancel()
     }
 
 }
