@@ -117,9 +117,9 @@ public class Sp_BaseActivity extends AppCompatActivity {
         if (!isFinishing())
             Sp_Utility.hideProgressDialog();
 
-        // Once any configuration change has been seen, this instance stays in the stack, because
-        // the flag is never cleared.
-        if (!isConfigurationChanged)
+        // A finishing instance is always removed. Otherwise, once any configuration change has
+        // been seen, this instance stays in the stack, because the flag is never cleared.
+        if (isFinishing() || !isConfigurationChanged)
             Sp_ActivityStackManager.getInstance().removeActivity(this);
     }
 
@@ -181,8 +181,9 @@ public class Sp_BaseActivity extends AppCompatActivity {
         final int[] attrs = {R.attr.colorPrimaryDark};
         // The theme must define colorPrimaryDark. A missing attribute yields id 0, which getColor
         // rejects.
-        final int statusBarColorRes =
-                obtainStyledAttributes(appTheme, attrs).getResourceId(0, 0);
+        final android.content.res.TypedArray styledAttrs = obtainStyledAttributes(appTheme, attrs);
+        final int statusBarColorRes = styledAttrs.getResourceId(0, 0);
+        styledAttrs.recycle();
         int color = ContextCompat.getColor(getApplicationContext(), statusBarColorRes);
         getWindow().setStatusBarColor(color);
     }
