@@ -47,6 +47,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.Serializable;
 import java.util.List;
+import java.util.Locale;
 
 import netgear.support.com.support_sdk.R;
 import netgear.support.com.support_sdk.Sp_SupportSDKInit;
@@ -187,9 +188,9 @@ public class Sp_CommunityDiscussionActivity extends Sp_BaseActivity implements S
         ibBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                // Back on the toolbar first steps through the WebView's history, and leaves the
-                // screen only when there is no earlier page.
-                if (communityWebView.canGoBack())
+                // While the WebView is showing, back on the toolbar first steps through its
+                // history, and leaves the screen only when there is no earlier page.
+                if (communityWebView.canGoBack() && findViewById(R.id.container).getVisibility() != View.VISIBLE)
                     communityWebView.goBack();
                 else
                     onBackPressed();
@@ -888,6 +889,9 @@ public class Sp_CommunityDiscussionActivity extends Sp_BaseActivity implements S
             valid = false;
             Sp_Utility.addGlassBoxEvents("Sp_CreateCase", "Failure", "Case Creation Validation Failed");
             tilMessage.setError(getString(R.string.sp_message_empty_velidation));
+        } else if (etMessage.getText().toString().length() > 1001) {
+            valid = false;
+            tilMessage.setError(getString(R.string.sp_case_message_max_length));
         }
         return valid;
     }
@@ -897,7 +901,7 @@ public class Sp_CommunityDiscussionActivity extends Sp_BaseActivity implements S
         try {
 
             //browsing pages
-            if (keyCode == KeyEvent.KEYCODE_BACK && communityWebView.canGoBack()) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && communityWebView.canGoBack() && findViewById(R.id.container).getVisibility() != View.VISIBLE) {
                 communityWebView.goBack();
                 return true;
             }
@@ -1054,8 +1058,9 @@ public class Sp_CommunityDiscussionActivity extends Sp_BaseActivity implements S
 
     public void getSelectedImagePath(Context context, Uri imageUri) {
         if (context == null) return;
+        Cursor cursor = null;
         try {
-            Cursor cursor = context.getContentResolver().query(imageUri, null, null, null, null);
+            cursor = context.getContentResolver().query(imageUri, null, null, null, null);
             if (cursor != null) {
 
                 if (cursor.moveToFirst()) {
@@ -1079,12 +1084,12 @@ public class Sp_CommunityDiscussionActivity extends Sp_BaseActivity implements S
                         }
                     }
                 }
-                // The cursor is closed only on this normal path.
-                cursor.close();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
     }
 
@@ -1100,7 +1105,7 @@ public class Sp_CommunityDiscussionActivity extends Sp_BaseActivity implements S
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // if permission doesn't granted
-        if (requestCode == CODE_PERMISSION_CAMERA && (grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED || grantResults[2] != PackageManager.PERMISSION_GRANTED)) {
+        if (requestCode == CODE_PERMISSION_CAMERA && grantResults.length >= 3 && (grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED || grantResults[2] != PackageManager.PERMISSION_GRANTED)) {
             if (grantResults[2] == PackageManager.PERMISSION_DENIED) {
                 Sp_Utility.createToast(context, "Camera Permission Denied");
             } else if (grantResults[1] == PackageManager.PERMISSION_DENIED) {
@@ -1153,8 +1158,9 @@ public class Sp_CommunityDiscussionActivity extends Sp_BaseActivity implements S
 
     public void getSelectedPathOfDoc(Uri uri) {
         final String[] projection = {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
+        Cursor documentCursor = null;
         try {
-            final Cursor documentCursor = context.getContentResolver().query(uri, projection, null, null, null);
+            documentCursor = context.getContentResolver().query(uri, projection, null, null, null);
 
             if (documentCursor != null) {
                 if (documentCursor.moveToFirst()) {
@@ -1163,10 +1169,10 @@ public class Sp_CommunityDiscussionActivity extends Sp_BaseActivity implements S
                     // that column inside the size check below.
                     int sizeInBytes = documentCursor.getColumnIndexOrThrow(projection[1]);
                     if (context != null) {
-                        // The type check matches a substring anywhere in the display name, not the
-                        // suffix. For example, "report.pdf" passes, "docs.txt" also passes because
-                        // it contains "doc", and "notes.txt" is rejected.
-                        if (displayName.contains("pdf") || displayName.contains("doc") || displayName.contains("docx") || displayName.contains("zip") || displayName.contains("jpg") || displayName.contains("png") || displayName.contains("jpeg")) {
+                        // The type check matches the extension at the end of the display name,
+                        // ignoring case. For example, "report.PDF" passes, and "docs.txt" is rejected.
+                        final String lowerName = displayName.toLowerCase(Locale.ROOT);
+                        if (lowerName.endsWith(".pdf") || lowerName.endsWith(".doc") || lowerName.endsWith(".docx") || lowerName.endsWith(".zip") || lowerName.endsWith(".jpg") || lowerName.endsWith(".png") || lowerName.endsWith(".jpeg")) {
                             // Anything over 10 MB is refused. For example, 12,582,912 bytes is
                             // 12.0 MB and is rejected, while exactly 10,485,760 bytes is 10.0 MB
                             // and is accepted, because the test is strictly greater than.
@@ -1190,10 +1196,11 @@ public class Sp_CommunityDiscussionActivity extends Sp_BaseActivity implements S
                         }
                     }
                 }
-                documentCursor.close();
             }
         } catch (final Exception e) {
             e.printStackTrace();
+        } finally {
+            if (documentCursor != null) documentCursor.close();
         }
     }
 
