@@ -136,7 +136,9 @@ public class Sp_SeeOffersWebPageActivity extends Sp_BaseActivity {
     }
 
     private void loadWebView(String serialNumber, String regId, String url) {
-        if (url != null && !url.isEmpty() && Sp_Utility.isConnectingToInternet(Sp_SeeOffersWebPageActivity.this)) {
+        if (url == null || url.isEmpty()) {
+            Sp_Utility.showErrorLog(TAG, "loadWebView:web page not loaded");
+        } else if (Sp_Utility.isConnectingToInternet(Sp_SeeOffersWebPageActivity.this)) {
             if (serialNumber != null && regId != null) {
                 String post = "authToken=" + Sp_SupportSDKInit.getInstance().getOcToken()
                         + "&serialNumber=" + serialNumber
