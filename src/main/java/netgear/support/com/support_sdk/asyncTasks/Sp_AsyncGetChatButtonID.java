@@ -11,6 +11,8 @@ import netgear.support.com.support_sdk.utils.Sp_WebService;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 public class Sp_AsyncGetChatButtonID extends AsyncTask<Void, Void, Sp_BaseModel<Sp_ChatInfoModel>> {
     private Sp_ICallBackResult.AsyncTaskListener mListener;
     /**
@@ -53,8 +55,8 @@ public class Sp_AsyncGetChatButtonID extends AsyncTask<Void, Void, Sp_BaseModel<
         try {
             JSONObject input = new JSONObject();
             input.put("registration_id", registrationID);
-            // The language is upper-cased with the device's default locale before sending.
-            input.put("language", lang.toUpperCase());
+            // The language is upper-cased with a locale-independent mapping before sending.
+            input.put("language", lang.toUpperCase(Locale.ROOT));
             
             response = Sp_WebService.getInstance().getChatButtonID(input.toString(), Sp_SupportSDKInit.getInstance().getBaseUrl() + "ocGetChatInfo_SAPP_MFA",
                     Sp_SupportSDKInit.getInstance().getOcToken(), Sp_SupportSDKInit.getInstance().getOcApiKey());
