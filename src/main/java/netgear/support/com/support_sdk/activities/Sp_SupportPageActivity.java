@@ -56,6 +56,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import netgear.support.com.support_sdk.R;
 import netgear.support.com.support_sdk.Sp_SupportSDKInit;
@@ -152,9 +153,10 @@ public class Sp_SupportPageActivity extends Sp_BaseActivity implements Sp_ListIt
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         try {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                // Hardware back goes through the page history first. Only when the WebView cannot
-                // go back does the event reach onBackPressed.
-                if (supportView.canGoBack()) {
+                // While the WebView shows, hardware back goes through the page history first. Only
+                // when the WebView cannot go back, or a case screen covers it, does the event reach
+                // onBackPressed.
+                if (supportView.canGoBack() && findViewById(R.id.container).getVisibility() != View.VISIBLE) {
                     supportView.goBack();
                     return true;
                 }
@@ -226,7 +228,7 @@ public class Sp_SupportPageActivity extends Sp_BaseActivity implements Sp_ListIt
             public void onClick(View view) {
                 // The toolbar back button mirrors hardware back: page history first, then
                 // onBackPressed.
-                if (supportView != null && supportView.canGoBack()) {
+                if (supportView != null && supportView.canGoBack() && findViewById(R.id.container).getVisibility() != View.VISIBLE) {
                     supportView.goBack();
                 } else {
                     onBackPressed();
@@ -713,6 +715,9 @@ public class Sp_SupportPageActivity extends Sp_BaseActivity implements Sp_ListIt
         }
         if (etMessage.getText().toString().trim().isEmpty()) {
             tilMessage.setError(getString(R.string.sp_message_empty_velidation));
+            validateData = false;
+        } else if (etMessage.getText().toString().length() > 1001) {
+            tilMessage.setError(getString(R.string.sp_case_message_max_length));
             validateData = false;
         }
         return validateData;
@@ -1246,11 +1251,12 @@ public class Sp_SupportPageActivity extends Sp_BaseActivity implements Sp_ListIt
     }
 
     public void getSelectedPathOfDoc(Uri returnUri) {
+        Cursor c = null;
         try {
             String displayName;
             float bytes;
             String[] projection = {MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE};
-            Cursor c = context.getContentResolver().query(returnUri, projection, null, null, null);
+            c = context.getContentResolver().query(returnUri, projection, null, null, null);
             if (c != null) {
                 if (c.moveToFirst()) {
                     displayName = c.getString(c.getColumnIndexOrThrow(projection[0]));
@@ -1258,10 +1264,11 @@ public class Sp_SupportPageActivity extends Sp_BaseActivity implements Sp_ListIt
                     // 10 MB limit as camera photos.
                     bytes = (c.getFloat(c.getColumnIndexOrThrow(projection[1])));
                     if (context != null) {
-                        // The type check matches the text anywhere in the display name, not only
-                        // at the end. A name passes whenever it contains one of these strings.
-                        if (displayName.contains("pdf") || displayName.contains("doc") || displayName.contains("docx") ||
-                                displayName.contains("zip")|| displayName.contains("jpg") || displayName.contains("png") || displayName.contains("jpeg")) {
+                        // The type check matches the extension at the end of the display name,
+                        // ignoring case.
+                        final String lowerName = displayName.toLowerCase(Locale.ROOT);
+                        if (lowerName.endsWith(".pdf") || lowerName.endsWith(".doc") || lowerName.endsWith(".docx") ||
+                                lowerName.endsWith(".zip") || lowerName.endsWith(".jpg") || lowerName.endsWith(".png") || lowerName.endsWith(".jpeg")) {
                             float megabytes = Sp_Utility.convertByteIntoMb(bytes);
                             if (megabytes > 10) {
                                 imageReference.setVisibility(View.GONE);
@@ -1281,20 +1288,21 @@ public class Sp_SupportPageActivity extends Sp_BaseActivity implements Sp_ListIt
                         }
                     }
                 }
-                // The cursor is closed even when it has no first row.
-                c.close();
             }
         } catch (Exception e) {
             Sp_Utility.showErrorLog(TAG, e.getMessage());
+        } finally {
+            if (c != null) c.close();
         }
     }
 
     public void getSelectedImagePath(Context context, Uri returnUri) {
         if (context != null) {
+            Cursor c = null;
             try {
                 // A null projection returns all columns, so DISPLAY_NAME and SIZE must exist or
                 // getColumnIndexOrThrow throws into the catch below.
-                Cursor c = context.getContentResolver().query(returnUri, null, null, null, null);
+                c = context.getContentResolver().query(returnUri, null, null, null, null);
                 if (c != null) {
                     if (c.moveToFirst()) {
                         String name = c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
@@ -1313,10 +1321,11 @@ public class Sp_SupportPageActivity extends Sp_BaseActivity implements Sp_ListIt
                             }
                         }
                     }
-                    c.close();
                 }
             } catch (Exception e) {
                 Sp_Utility.showErrorLog(TAG, e.getMessage());
+            } finally {
+                if (c != null) c.close();
             }
         }
     }
@@ -1328,7 +1337,7 @@ public class Sp_SupportPageActivity extends Sp_BaseActivity implements Sp_ListIt
             // The result indexes are read as 0 = write storage, 1 = read storage and 2 = camera,
             // so the request must ask for at least three permissions in that order. Only one
             // denial is reported, checked in the order camera, read, write.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED || grantResults[2] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length >= 3 && (grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED || grantResults[2] != PackageManager.PERMISSION_GRANTED)) {
                 if (grantResults[2] == PackageManager.PERMISSION_DENIED) {
                     Sp_Utility.createToast(context, "Camera Permission Denied");
                 } else if (grantResults[1] == PackageManager.PERMISSION_DENIED) {
