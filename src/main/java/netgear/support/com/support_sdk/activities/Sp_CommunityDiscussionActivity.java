@@ -434,10 +434,13 @@ public class Sp_CommunityDiscussionActivity extends Sp_BaseActivity implements S
     private void loadWebView() {
         try {
             if (context == null) return;
-            // When there is no URL or no connection, the user gets an alert. OK runs this method
-            // again, so the user can retry until it succeeds. Cancel leaves the WebView without
-            // any page loaded.
-            if (url == null || !Sp_Utility.isConnectingToInternet(context)) {
+            // With no URL nothing is loaded. With no connection, the user gets an alert. OK runs
+            // this method again, so the user can retry until it succeeds. Cancel leaves the
+            // WebView without any page loaded.
+            if (url == null) {
+                hideProgressDialog();
+                Sp_Utility.showErrorLog(TAG, "loadWebView:web page not loaded");
+            } else if (!Sp_Utility.isConnectingToInternet(context)) {
                 hideProgressDialog();
                 Sp_Utility.showOkCancelDialog(context, getString(R.string.sp_alert), getString(R.string.sp_internet_check_msg), true, "", "", new Sp_OkCancelCallbackInterface() {
                     @Override
