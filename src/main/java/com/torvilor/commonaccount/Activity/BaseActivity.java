@@ -113,6 +113,7 @@ public class BaseActivity extends AppCompatActivity {
         // colorPrimaryDark is read from the theme stored on cam, which onCreate has already set.
         TypedArray typedArray = obtainStyledAttributes(cam.getTheme(), new int[]{R.attr.colorPrimaryDark});
         int colorPrimaryDark = typedArray.getResourceId(0, 0);
+        typedArray.recycle();
         int statusBarColor = ContextCompat.getColor(getApplicationContext(), colorPrimaryDark);
         getWindow().setStatusBarColor(statusBarColor);
     }
@@ -166,8 +167,10 @@ public class BaseActivity extends AppCompatActivity {
             if (isBackIconVisible) {
                 // The icon attribute is resolved against cam's theme, not the activity's own. If
                 // it is unresolved, the id is 0.
-                int attrId = getTheme().obtainStyledAttributes(cam.getTheme(),
-                        new int[]{R.attr.cam_back_button_icon}).getResourceId(0, 0);
+                TypedArray backIcon = getTheme().obtainStyledAttributes(cam.getTheme(),
+                        new int[]{R.attr.cam_back_button_icon});
+                int attrId = backIcon.getResourceId(0, 0);
+                backIcon.recycle();
                 Drawable backArrow = getResources().getDrawable(attrId);
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setHomeAsUpIndicator(backArrow);
@@ -188,8 +191,10 @@ public class BaseActivity extends AppCompatActivity {
             actionBar.setCustomView(R.layout.cam_actionbar_layout);
             ((TextView) actionBar.getCustomView().findViewById(R.id.cam_actionbar_title)).setText(title);
             if (isBackIconVisible) {
-                int attrId = getTheme().obtainStyledAttributes(cam.getTheme(),
-                        new int[]{R.attr.cam_back_button_icon}).getResourceId(0, 0);
+                TypedArray backIcon = getTheme().obtainStyledAttributes(cam.getTheme(),
+                        new int[]{R.attr.cam_back_button_icon});
+                int attrId = backIcon.getResourceId(0, 0);
+                backIcon.recycle();
                 Drawable backArrow = getResources().getDrawable(attrId);
                 TypedValue typedValue = new TypedValue();
                 getTheme().resolveAttribute(R.attr.cam_app_type_color, typedValue, true);
@@ -229,8 +234,10 @@ public class BaseActivity extends AppCompatActivity {
             }
             ((TextView) header.findViewById(R.id.cam_actionbar_title)).setText(title);
             if (isBackIconVisible) {
-                int attrId = getTheme().obtainStyledAttributes(cam.getTheme(),
-                        new int[]{R.attr.cam_back_button_icon}).getResourceId(0, 0);
+                TypedArray backIcon = getTheme().obtainStyledAttributes(cam.getTheme(),
+                        new int[]{R.attr.cam_back_button_icon});
+                int attrId = backIcon.getResourceId(0, 0);
+                backIcon.recycle();
                 Drawable backArrow = getResources().getDrawable(attrId);
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setHomeAsUpIndicator(backArrow);
