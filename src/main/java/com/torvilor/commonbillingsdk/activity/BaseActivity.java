@@ -93,6 +93,7 @@ public class BaseActivity extends AppCompatActivity {
     private void setupStatusBarStyle(int themeId) {
         TypedArray typedArray = obtainStyledAttributes(themeId, new int[]{R.attr.colorPrimaryDark});
         int nameResourceId = typedArray.getResourceId(0, 0);
+        typedArray.recycle();
         int intColorCode = ContextCompat.getColor(getApplicationContext(), nameResourceId);
         getWindow().setStatusBarColor(intColorCode);
     }
