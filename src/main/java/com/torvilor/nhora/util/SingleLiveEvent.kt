@@ -12,13 +12,27 @@ import java.util.concurrent.atomic.AtomicBoolean
 class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
+    private val wrappers = HashMap<Observer<in T>, Observer<in T>>()
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner) { value ->
+        val wrapper = Observer<T> { value ->
             if (pending.compareAndSet(true, false)) {
                 observer.onChanged(value)
             }
+        }
+        wrappers[observer] = wrapper
+        super.observe(owner, wrapper)
+    }
+
+    @MainThread
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper = wrappers.remove(observer)
+        if (wrapper != null) {
+            super.removeObserver(wrapper)
+        } else {
+            wrappers.values.remove(observer)
+            super.removeObserver(observer)
         }
     }
 
