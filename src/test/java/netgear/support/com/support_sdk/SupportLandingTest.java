@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -36,6 +38,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import netgear.support.com.support_sdk.activities.Sp_CommunityDiscussionActivity;
 import netgear.support.com.support_sdk.activities.Sp_LandingActivity;
 import netgear.support.com.support_sdk.activities.Sp_SupportPageActivity;
+import netgear.support.com.support_sdk.fragments.Sp_AllCasesFragment;
 import netgear.support.com.support_sdk.utils.Sp_Constants;
 
 /**
@@ -148,7 +151,21 @@ public class SupportLandingTest {
 
         Sp_CommunityDiscussionActivity page = Robolectric.buildActivity(Sp_CommunityDiscussionActivity.class,
                 started(Sp_CommunityDiscussionActivity.class)).setup().get();
-        assertEquals(url, shadowOf((android.webkit.WebView) page.findViewById(R.id.community_web_view)).getLastLoadedUrl());
+        android.webkit.WebView web = page.findViewById(R.id.community_web_view);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+        // A link followed in the page (its history as the WebView keeps it), then the cases list over
+        // it: back closes the list, not the page.
+        shadowOf(web).pushEntryToHistory(url);
+        shadowOf(web).pushEntryToHistory(url + "/2");
+        page.findViewById(R.id.image_bt_cases).performClick();
+        AccountSessionTest.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.see_all_cases_btn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.see_all_cases_btn).performClick();
+        AccountSessionTest.until(() -> page.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Sp_AllCasesFragment);
+        page.findViewById(R.id.image_bt_back).performClick();
+        assertEquals(View.GONE, page.findViewById(R.id.container).getVisibility());
+        assertEquals(0, shadowOf(web).getGoBackInvocations());
     }
 
     @Test
