@@ -30,33 +30,24 @@ class RouterStorageApi(private val dataStore: DataStore<Preferences>) {
 
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = PREFERENCE_NAME)
 
-    val setupProgressFlow: Flow<Router> =
-        dataStore.data.map { p ->
-            val routerJson = p[PREFERENCE_KEY_NEW_SYSTEM_SETUP] ?: ""
-            if (routerJson.isNotEmpty()) Router(JsonParser.parseString(routerJson).asJsonObject) else Router()
-        }
-
-    val newSystemSetupFlow: Flow<Router> =
-        dataStore.data.map { p ->
-            val routerJson = p[PREFERENCE_KEY_NEW_SYSTEM_SETUP] ?: ""
-            if (routerJson.isNotEmpty()) Router(JsonParser.parseString(routerJson).asJsonObject) else Router()
-        }
-
     /**
      * An absent or empty value maps to a default Router instead of being parsed, because an empty
      * string holds no JSON object.
      */
+    private fun routerFrom(routerJson: String?): Router =
+        if (!routerJson.isNullOrEmpty()) Router(JsonParser.parseString(routerJson).asJsonObject) else Router()
+
+    val setupProgressFlow: Flow<Router> =
+        dataStore.data.map { p -> routerFrom(p[PREFERENCE_KEY_NEW_SYSTEM_SETUP]) }
+
+    val newSystemSetupFlow: Flow<Router> =
+        dataStore.data.map { p -> routerFrom(p[PREFERENCE_KEY_NEW_SYSTEM_SETUP]) }
+
     val lastConnectedFlow: Flow<Router> =
-        dataStore.data.map { p ->
-            val routerJson = p[PREFERENCE_KEY_LAST_CONNECTED] ?: ""
-            if (routerJson.isNotEmpty()) Router(JsonParser.parseString(routerJson).asJsonObject) else Router()
-        }
+        dataStore.data.map { p -> routerFrom(p[PREFERENCE_KEY_LAST_CONNECTED]) }
 
     val setupCompletedFlow: Flow<Router> =
-        dataStore.data.map { p ->
-            val routerJson = p[PREFERENCE_KEY_SETUP_COMPLETED] ?: ""
-            if (routerJson.isNotEmpty()) Router(JsonParser.parseString(routerJson).asJsonObject) else Router()
-        }
+        dataStore.data.map { p -> routerFrom(p[PREFERENCE_KEY_SETUP_COMPLETED]) }
 
     /**
      * Each save replaces the whole JSON for its key within one atomic edit, with no merge with the
