@@ -106,13 +106,12 @@ class NewSystemSetupActivity : Hilt_NewSystemSetupActivity() {
      * Unbinds only when bound, since unbindService on a connection that is not bound throws
      * IllegalArgumentException. onStart may bind again, so each bind is paired with one stop.
      */
-    override fun onStop() = if(isBound){
+    override fun onStop() {
         checkpointJob?.cancel()
-        unbindService(connection)
-        isBound = false
-        super.onStop()
-    }else{
-        checkpointJob?.cancel()
+        if(isBound){
+            unbindService(connection)
+            isBound = false
+        }
         super.onStop()
     }
 
