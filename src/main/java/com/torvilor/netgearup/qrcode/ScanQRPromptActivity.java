@@ -159,7 +159,7 @@ public class ScanQRPromptActivity extends BaseActivity implements View.OnClickLi
         try {
             // Reads only the most recent task; an empty list or a null topActivity throws and
             // yields false.
-            String topActivityName = ((ActivityManager.RunningTaskInfo) ((ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0)).topActivity.getClassName();
+            String topActivityName = ((ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).topActivity.getClassName();
             // Both classes count because the updated screen inherits this result handling.
             if (topActivityName.equals(ScanQRPromptActivity.class.getName())
                     || topActivityName.equals(ScanQRPromptUpdatedActivity.class.getName())) {

@@ -39,7 +39,6 @@ import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.utils.NetworkUtils;
 import com.torvilor.netgearup.core.utils.PowerUpHelper;
 import com.torvilor.netgearup.core.utils.WatchDog;
-import com.torvilor.netgearup.core.utils.WifiSettingHelper;
 import com.torvilor.netgearup.core.utils.optimizely.OptimizelyHelper;
 import com.torvilor.nhora.glassbox.GlassboxWrapper;
 
@@ -623,7 +622,7 @@ public class ConnectivityController implements Observer, DeviceAPIController.Wif
                 final WifiNetworkSuggestion suggestion2G;
                 NtgrLog.log(TAG, "addSuggestion() encryption values= " + routerStatusModel.getBand2GStatus().getEncryptionValues() + ", encryption pos= " + routerStatusModel.getBand2GStatus().getPendingEncryptionPosition());
                 // Apply WPA3 only if selected encryption is of Type WPA3_Personal(SAE)(Transition mode is not supported )
-                if (routerStatusModel.getBand2GStatus().getPendingEncryptionPosition() < routerStatusModel.getBand2GStatus().getEncryptionValues().size() && routerStatusModel.getBand2GStatus().getEncryptionValues().get(routerStatusModel.getBand2GStatus().getPendingEncryptionPosition()) != null && appContext.getString(R.string.encryption_key_WPA3_Personal).equals((((WifiSettingHelper.Encryption) routerStatusModel.getBand2GStatus().getEncryptionValues().get(routerStatusModel.getBand2GStatus().getPendingEncryptionPosition())).getValue()))) {
+                if (routerStatusModel.getBand2GStatus().getPendingEncryptionPosition() < routerStatusModel.getBand2GStatus().getEncryptionValues().size() && routerStatusModel.getBand2GStatus().getEncryptionValues().get(routerStatusModel.getBand2GStatus().getPendingEncryptionPosition()) != null && appContext.getString(R.string.encryption_key_WPA3_Personal).equals(routerStatusModel.getBand2GStatus().getEncryptionValues().get(routerStatusModel.getBand2GStatus().getPendingEncryptionPosition()).getValue())) {
                     NtgrLog.log(TAG, "addSuggestion() encryption value at given pos= " + ((routerStatusModel.getBand2GStatus().getEncryptionValues().get(routerStatusModel.getBand2GStatus().getPendingEncryptionPosition()))));
 
                     // The passphrase comes from getModelPwd: the pending one when a pending SSID
@@ -643,7 +642,7 @@ public class ConnectivityController implements Observer, DeviceAPIController.Wif
             } else if (!TextUtils.isEmpty(getModelSSIDNoQuote(routerStatusModel.getBand5GStatus())) && routerStatusModel.getBand5GStatus() != null) {
                 final WifiNetworkSuggestion suggestion5G;
                 // Apply WPA3 only if selected encryption is of Type WPA3_Personal(SAE)(Transition mode is not supported )
-                if (appContext.getString(R.string.encryption_key_WPA3_Personal).equals((((WifiSettingHelper.Encryption) routerStatusModel.getBand5GStatus().getEncryptionValues().get(routerStatusModel.getBand5GStatus().getPendingEncryptionPosition())).getValue()))) {
+                if (appContext.getString(R.string.encryption_key_WPA3_Personal).equals(routerStatusModel.getBand5GStatus().getEncryptionValues().get(routerStatusModel.getBand5GStatus().getPendingEncryptionPosition()).getValue())) {
                     suggestion5G = new WifiNetworkSuggestion.Builder()
                             .setSsid(getModelSSIDNoQuote(routerStatusModel.getBand5GStatus()))
                             .setWpa3Passphrase(getModelPwd(routerStatusModel.getBand5GStatus()))
@@ -659,7 +658,7 @@ public class ConnectivityController implements Observer, DeviceAPIController.Wif
             } else if (!TextUtils.isEmpty(getModelSSIDNoQuote(routerStatusModel.getBand5G1Status())) && routerStatusModel.getBand5G1Status() != null) {
                 final WifiNetworkSuggestion suggestion5G1;
                 // Apply WPA3 only if selected encryption is of Type WPA3_Personal(SAE)(Transition mode is not supported )
-                if (appContext.getString(R.string.encryption_key_WPA3_Personal).equals((((WifiSettingHelper.Encryption) routerStatusModel.getBand5G1Status().getEncryptionValues().get(routerStatusModel.getBand5G1Status().getPendingEncryptionPosition())).getValue()))) {
+                if (appContext.getString(R.string.encryption_key_WPA3_Personal).equals(routerStatusModel.getBand5G1Status().getEncryptionValues().get(routerStatusModel.getBand5G1Status().getPendingEncryptionPosition()).getValue())) {
                     suggestion5G1 = new WifiNetworkSuggestion.Builder()
                             .setSsid(getModelSSIDNoQuote(routerStatusModel.getBand5G1Status()))
                             .setWpa3Passphrase(getModelPwd(routerStatusModel.getBand5G1Status()))
@@ -675,7 +674,7 @@ public class ConnectivityController implements Observer, DeviceAPIController.Wif
             } else if (!TextUtils.isEmpty(getModelSSIDNoQuote(routerStatusModel.getBand6GStatus())) && routerStatusModel.getBand6GStatus() != null) {
                 final WifiNetworkSuggestion suggestion6G;
                 // Apply WPA3 only if selected encryption is of Type WPA3_Personal(SAE)(Transition mode is not supported )
-                if (appContext.getString(R.string.encryption_key_WPA3_Personal).equals((((WifiSettingHelper.Encryption) routerStatusModel.getBand6GStatus().getEncryptionValues().get(routerStatusModel.getBand6GStatus().getPendingEncryptionPosition())).getValue()))) {
+                if (appContext.getString(R.string.encryption_key_WPA3_Personal).equals(routerStatusModel.getBand6GStatus().getEncryptionValues().get(routerStatusModel.getBand6GStatus().getPendingEncryptionPosition()).getValue())) {
                     suggestion6G = new WifiNetworkSuggestion.Builder()
                             .setSsid(getModelSSIDNoQuote(routerStatusModel.getBand6GStatus()))
                             .setWpa3Passphrase(getModelPwd(routerStatusModel.getBand6GStatus()))

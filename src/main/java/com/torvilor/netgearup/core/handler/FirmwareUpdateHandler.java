@@ -18,7 +18,6 @@ import com.torvilor.netgearup.core.model.LocalStorageModel;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.model.WizardStatusModel;
 import com.torvilor.netgearup.core.model.vo.UpgradeInformation;
-import com.torvilor.netgearup.core.model.vo.notification.Notification;
 import com.torvilor.netgearup.core.service.routersoap.firmware.OrbiFirmwareSoapService;
 import com.torvilor.netgearup.core.utils.GlobalModeSetting;
 import com.torvilor.netgearup.core.utils.NtgrLogger;
@@ -376,7 +375,7 @@ public class FirmwareUpdateHandler extends BaseHandler implements DeviceAPIContr
       // Drops notifications whose text mentions both the old and the new version, meaning the
       // update just installed.
       for (int i = 0; i < routerStatusModel.getNotificationList().size(); i++){
-        String des = ((Notification) routerStatusModel.getNotificationList().get(i)).getDescription();
+        String des = routerStatusModel.getNotificationList().get(i).getDescription();
         if ( des.contains(currentFirmwareVersion) && des.contains(newFirmwareVersion)){
           routerStatusModel.getNotificationList().remove(i);
           i--;

@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity  {
 
     private void applyButtonStyle(){
         if (appConfig.productType.equals(appConfig.ORBI_PRODUCT)) {
-            View separaterView = (View)findViewById(R.id.separater_view);
+            View separaterView = findViewById(R.id.separater_view);
             separaterView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             secondaryButton.setTextColor(getResources().getColor(R.color.colorPrimary));
             confirmButton.setBackgroundResource(R.drawable.blue_button_bg);

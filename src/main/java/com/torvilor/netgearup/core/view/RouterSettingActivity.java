@@ -605,7 +605,7 @@ public class RouterSettingActivity extends BaseActivity implements DeviceAPICont
         else if (ProductTypeUtils.checkBestBuyRouterCache(strBBSCRouterSerials,routerStatusModel.getSerialNumber()).equals("unknown")
                 && (ProductTypeUtils.isBestBuySku(routerStatusModel.getModel()))) {
             bestBuyHelper.hitGetBestBuyStatusApi(CamWrapper.get().getAccessToken(), routerStatusModel.getSerialNumber(),
-                    (success, baseResponseModel) -> handleGetBestBuyStatusResponse(success,  (BestBuyResponseModel) baseResponseModel,todayDate, countryCode));
+                    (success, baseResponseModel) -> handleGetBestBuyStatusResponse(success,  baseResponseModel,todayDate, countryCode));
         }
         else {
             deviceAPIController.hitProductRegistrationUsingOneCloudAPI(CamWrapper.get().getAccessToken(),

@@ -106,7 +106,7 @@ public class NetworkListActivity extends BaseActivity {
             tvHeading.setText(R.string.two_p_four_nw);
             btnSkip.setText(R.string.skip_to_5g_network);
             tvInstHead.setText(R.string.two_p_four_ntw_ext_desc);
-            bandStatusList = (ArrayList<BandStatus>) routerStatusModel.getBandStatusExtHashMap().get("2.4G");
+            bandStatusList = routerStatusModel.getBandStatusExtHashMap().get("2.4G");
             btnSkip.setClickable(true);
             btnSkip.setFocusable(true);
             btnSkip.setAlpha(1f);
@@ -114,7 +114,7 @@ public class NetworkListActivity extends BaseActivity {
             tvHeading.setText(R.string.five_ghz_nw);
             btnSkip.setText(R.string.skip);
             tvInstHead.setText(R.string.five_g_ntw_ext_desc);
-            bandStatusList = (ArrayList<BandStatus>) routerStatusModel.getBandStatusExtHashMap().get("5G");
+            bandStatusList = routerStatusModel.getBandStatusExtHashMap().get("5G");
             if (extenderWizardController.selected2GBandStatus == null) {
                 btnSkip.setClickable(false);
                 btnSkip.setFocusable(false);

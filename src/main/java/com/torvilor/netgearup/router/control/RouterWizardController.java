@@ -643,7 +643,7 @@ public class RouterWizardController extends BaseWizardController implements Devi
             // popup.
             isScanQrPopUpAlreadyShown = true;
             isScanQrPopUpInProgress = true;
-            RouterWizardActivity activity = (RouterWizardActivity) this.navController.routerWizardActivityInstance();
+            RouterWizardActivity activity = this.navController.routerWizardActivityInstance();
             if(activity != null){
                 activity.getPowerUpHelper().handlePowerUp(activity, localStorageModel, routerStatusModel);
             } else {

@@ -189,7 +189,7 @@ class SpecialDiscountViewModel @Inject constructor(
                     // successful payloads leave the stored model unchanged.
                     if (response.data is ARIncentiveUseCases.RenewDiscountResultModel) {
                         NtgrLog.log(TAG, "response.data is ARIncentiveUseCases.RenewDiscountResultModel")
-                        routerStatusModel.autoRenewAppliedDiscountResponseModel = (response.data as ARIncentiveUseCases.RenewDiscountResultModel).renewDiscountResponseModel
+                        routerStatusModel.autoRenewAppliedDiscountResponseModel = response.data.renewDiscountResponseModel
                     }
                     // The destination depends on which call produced the response, not on the
                     // payload type.

@@ -30,7 +30,7 @@ class NetworkResponseConverterFactory(
 		// type argument, to the next registered converter factory.
 		return if (wrappedType?.rawType == NetworkResponse::class.java) {
 			// Just a passband filter. Producing the appropriate T type for network callback
-			val actualType = (type as ParameterizedType).actualTypeArguments[0]
+			val actualType = type.actualTypeArguments[0]
 			NetworkResponseConverter<Any>(actualType, gson)
 		} else {
 			null

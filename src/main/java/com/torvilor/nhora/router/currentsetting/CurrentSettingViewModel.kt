@@ -83,10 +83,10 @@ class CurrentSettingViewModel(private val app: NetgearUpApp,
                     val data = currentSettingApiProvider.get(url).get()
                     // A successful response counts only if its model appears in the configured
                     // supported routers; otherwise it is logged as a failure.
-                    if ((data is Result.Success) && RouterVersionHelper.getSupportedRouter((data.value as CurrentSetting).model, app.configModel.supportedRouters) != null)
+                    if ((data is Result.Success) && RouterVersionHelper.getSupportedRouter(data.value.model, app.configModel.supportedRouters) != null)
                     {
                         NtgrLogger.ntgrLog(TAG, "runParallel -> ${url} Success")
-                        val setting = data.value as CurrentSetting
+                        val setting = data.value
                         // The emitted setting carries the URL that answered as its ipAddress, but
                         // the stored Router keeps the address reported by the router itself.
                         val newSetting = setting.copy(ipAddress = url)

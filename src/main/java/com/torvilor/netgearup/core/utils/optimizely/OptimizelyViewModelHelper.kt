@@ -159,7 +159,7 @@ class OptimizelyViewModelHelper(application: Application) :
         // Takes just the first debug-menu state, so later changes to overrides do not update an
         // already returned LiveData.
         DebugMenuRepository.instance.firstAsLiveData().observeOnce { (_, pairs) ->
-            val featureEnabled: Boolean? = pairs[featureKey] as Boolean?
+            val featureEnabled: Boolean? = pairs[featureKey]
             NtgrLog.log(TAG, "Key: $featureKey Value: $featureEnabled")
             // Only a true override short-circuits; a false or absent override still asks
             // Optimizely, so the debug menu cannot force a feature off through this method.

@@ -625,14 +625,14 @@ public class CustomNetworkMapRenderExt extends View implements View.OnTouchListe
             float bitmapRatio = (float) widthBitMap / (float) heightBitMap;
             if (bitmapRatio > 1) {
                 // Landscape
-                widthBitMap = (int) maxHeight;
+                widthBitMap = maxHeight;
                 if (getScreenDimension() >= 6.5) {
                     widthBitMap = widthBitMap / 2;
                 }
                 heightBitMap = (int) (widthBitMap / bitmapRatio);
             } else {
                 // Portrait
-                heightBitMap = (int) maxHeight;
+                heightBitMap = maxHeight;
                 widthBitMap = (int) (heightBitMap * bitmapRatio);
             }
             // If a computed side rounds to 0, createScaledBitmap throws, and the catch returns the

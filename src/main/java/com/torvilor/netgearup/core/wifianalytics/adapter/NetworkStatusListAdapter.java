@@ -99,7 +99,7 @@ public class NetworkStatusListAdapter extends BaseExpandableListAdapter {
         try {
             // Returns null if the position is out of range or the entry is not a
             // NetworkstatusInfo. Callers must check for null.
-            return (NetworkstatusInfo) list.get(groupPosition).getSubwifilist().get(childPosition);
+            return list.get(groupPosition).getSubwifilist().get(childPosition);
         }catch (Exception e){
             NtgrLogger.ntgrLog("NetworkStatusListAdapter", "getChild -> Exception" + e.getMessage(), e);
         }

@@ -139,12 +139,12 @@ public class SignalStrengthFragment extends BaseVisibleFragment {
 
                 View line = new View(getContext());
                 line.setBackgroundResource(R.color.gray2);
-                linearLayout.addView(line, ViewGroup.LayoutParams.MATCH_PARENT, (int) (CommonSystem
-                        .dipTopx(getContext(), 0.5f)));
+                linearLayout.addView(line, ViewGroup.LayoutParams.MATCH_PARENT, CommonSystem
+                        .dipTopx(getContext(), 0.5f));
 
                 String[] timeIntervals = getResources().getStringArray(R.array.wifi_analy_optionstime_interval);
                 ListView timeListView = new ListView(getContext());
-                timeListView.setDividerHeight((int) (CommonSystem.dipTopx(getContext(), 0.5f)));
+                timeListView.setDividerHeight(CommonSystem.dipTopx(getContext(), 0.5f));
                 timeListView.setAdapter(new ScanTimeOptionAdapter(getActivity(), timeIntervals));
                 timeListView.setOnItemClickListener((parent, view, position, id) -> handleListViewClick(dialog, position));
 

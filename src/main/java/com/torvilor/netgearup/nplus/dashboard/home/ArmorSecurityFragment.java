@@ -782,7 +782,7 @@ public class ArmorSecurityFragment extends Fragment
                     }
                     else if(armorDevice.getMacs() != null && !armorDevice.getMacs().isEmpty()){
                         // Case when device is not attached to router will have only MAC address.
-                        ((NetgearDashboardActivity)ArmorSecurityFragment.this.getActivity()).navController.navigateToSecurityActivity(ArmorSecurityFragment.this.getActivity(),(String) armorDevice.getMacs().get(0), "devicedetail");
+                        ((NetgearDashboardActivity)ArmorSecurityFragment.this.getActivity()).navController.navigateToSecurityActivity(ArmorSecurityFragment.this.getActivity(),armorDevice.getMacs().get(0), "devicedetail");
                     }
                 }
             }
@@ -820,7 +820,7 @@ public class ArmorSecurityFragment extends Fragment
                     }
                     else if(armorDevice.getMacs() != null && !armorDevice.getMacs().isEmpty()){
                         // Case when device is not attached to router will have only MAC address.
-                        ((NetgearDashboardActivity)ArmorSecurityFragment.this.getActivity()).navController.navigateToSecurityActivity(ArmorSecurityFragment.this.getActivity(),(String) armorDevice.getMacs().get(0), "devicedetail");
+                        ((NetgearDashboardActivity)ArmorSecurityFragment.this.getActivity()).navController.navigateToSecurityActivity(ArmorSecurityFragment.this.getActivity(),armorDevice.getMacs().get(0), "devicedetail");
                     }
                 }
 
@@ -1181,7 +1181,7 @@ public class ArmorSecurityFragment extends Fragment
             // threats open the group list.
             if(((NetgearDashboardActivity)getActivity()).routerStatusModel.getThreatGroupThreatList().size()==1){
                 NtgrEventManager.armorLandingCTAEvent("viewthreatsdetail", ((NetgearDashboardActivity)getActivity()).routerStatusModel.getSerialNumber());
-                ShieldedThreatDetail shieldedThreatDetail = (ShieldedThreatDetail) ((NetgearDashboardActivity)getActivity()).routerStatusModel.getThreatGroupThreatList().get(0);
+                ShieldedThreatDetail shieldedThreatDetail = ((NetgearDashboardActivity)getActivity()).routerStatusModel.getThreatGroupThreatList().get(0);
                 String deviceId = ArmorUtils.getRouterDevice(((NetgearDashboardActivity)getActivity()).routerStatusModel).getDeviceId();
                 String deviceName = ArmorUtils.getThreatDeviceName(deviceLists, shieldedThreatDetail, ((NetgearDashboardActivity)getActivity()).routerStatusModel);
                 ((NetgearDashboardActivity)getActivity()).navController.showShieldedDevicesDetailsAct(getActivity(), shieldedThreatDetail, deviceId, "armor_security", deviceName);

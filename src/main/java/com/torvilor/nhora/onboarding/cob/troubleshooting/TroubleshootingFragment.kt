@@ -76,7 +76,7 @@ class TroubleshootingFragment :
     }
 
     private fun setObserver() {
-        (viewModel as TroubleshootingViewModel).result.observe(viewLifecycleOwner) { cta ->
+        viewModel.result.observe(viewLifecycleOwner) { cta ->
             when (cta) {
                 TroubleshootingCTA.CONTINUE_TO_DASHBOARD -> ScreenRouterService.dispatchLegacy(LegacyScreen.DASHBOARD.value)
 

@@ -164,7 +164,7 @@ class JoinWiFiShareViewModel @Inject constructor(
     fun updateAnalytics(data: HashMap<String, String>) =
         onboardingRepository.modelFlow.asLiveData().observeOnce(Observer {
             AnalyticsImpl.getInstance()
-                .track(JoinWifiEvent(it.customizationInfo?.wifiInfo?.ssid, it.qrCodeInfo?.serialNumber, data as HashMap<String, String>))
+                .track(JoinWifiEvent(it.customizationInfo?.wifiInfo?.ssid, it.qrCodeInfo?.serialNumber, data))
         })
 
     companion object {

@@ -684,7 +684,7 @@ public class WeakSpotDetailActivity extends NativeArmorSDK implements View.OnCli
                 getString(R.string.weak_spot_tile_name));
         // Zero is passed as the vulnerability count, so the same message format reads as no
         // vulnerabilities found.
-        String resultData = getString(R.string.vuln_device_msg, (int) activeDevices.size(), 0);
+        String resultData = getString(R.string.vuln_device_msg, activeDevices.size(), 0);
         activityWeakSpotDetailBinding.tvVulnDetected.setText(resultData);
         activityWeakSpotDetailBinding.tvNoWeakspotInd.setVisibility(View.VISIBLE);
     }

@@ -321,7 +321,7 @@ public class CircleContentLevelExpandableListAdapter
 
     @Override
     public void onBindGroupViewHolder(@NonNull GroupViewHolder holder, int groupPosition, int viewType) {
-        final String listTitle = this.expandableListTitle != null ? (String) this.expandableListTitle.get(groupPosition) : "";
+        final String listTitle = this.expandableListTitle != null ? this.expandableListTitle.get(groupPosition) : "";
         holder.listGroupContentLevelBinding.listTitle.setText(listTitle);
         holder.itemView.setClickable(true);
 

@@ -408,7 +408,7 @@ public abstract class CircleSwipeBaseFragment<DB extends ViewDataBinding> extend
             NtgrLogger.ntgrLog("CircleSwipeBaseFragment", "setTimeFilterDialog created " + FRAGMENT_TYPE );
             layoutUrlCtaBottomSheetBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_url_cta_bottom_sheet, null, false);
             urlCtaBSDialog = BottomSheetDialogHelper.createBottomSheetDialog(activity, layoutUrlCtaBottomSheetBinding);
-            filterBSBehavior = ((BottomSheetDialog) urlCtaBSDialog).getBehavior();
+            filterBSBehavior = urlCtaBSDialog.getBehavior();
             // On first build the sheet is opened before its adapter is filled. On later calls the
             // adapter is refreshed first and then the sheet is opened.
             openFilterCtaBottomSheet(activity);
@@ -628,7 +628,7 @@ public abstract class CircleSwipeBaseFragment<DB extends ViewDataBinding> extend
      * urlCtaBSDialog is null until the sheet has been built once.
      */
     public void cancelUrlCtaDialog(@Nullable BaseActivity activity) {
-        BottomSheetDialogHelper.cancelBottomSheetDialog(activity, (BottomSheetDialog) urlCtaBSDialog);
+        BottomSheetDialogHelper.cancelBottomSheetDialog(activity, urlCtaBSDialog);
     }
 
     /**
@@ -638,7 +638,7 @@ public abstract class CircleSwipeBaseFragment<DB extends ViewDataBinding> extend
     private void openFilterCtaBottomSheet(CircleProfileActivity circleProfileActivity) {
         NtgrLogger.ntgrLog("CircleSwipeBaseFragment", "openTimeFilterSheet called");
         cancelUrlCtaDialog(circleProfileActivity);
-        BottomSheetDialogHelper.showBottomSheetDialog(circleProfileActivity, (BottomSheetDialog) urlCtaBSDialog, filterBSBehavior);
+        BottomSheetDialogHelper.showBottomSheetDialog(circleProfileActivity, urlCtaBSDialog, filterBSBehavior);
     }
 
     /** The URL-manager tabs: lists the managed profile's sites whose filter is in the state; a row can be swiped to change or remove it. */

@@ -70,7 +70,7 @@ public class CircleVisitedHistoryFragment extends CircleSwipeBaseFragment<Fragme
          }
          //If parental control is enabled
          else {
-            ((FragmentCircleVisitedHistoryBinding) getBinding()).tvNoData.setText(getString(R.string.circle_visited_history_no_data_message, circleWizardController.getManagedProfile().getName()));
+            getBinding().tvNoData.setText(getString(R.string.circle_visited_history_no_data_message, circleWizardController.getManagedProfile().getName()));
             // Runs on open and again on every pull-to-refresh.
             sendVisitedHistoryAPIBasedOnTimeStamp(profile);
 
@@ -255,7 +255,7 @@ public class CircleVisitedHistoryFragment extends CircleSwipeBaseFragment<Fragme
          // The adapter is created once through the base class. Later calls only push new data into
          // it.
          if (circleHistoryRecyclerAdapter == null) {
-            circleHistoryRecyclerAdapter = setSwipeAbleExpandableRecyclerViewData(parentActivity, mProvider, customFiltersMap, ((FragmentCircleVisitedHistoryBinding) getBinding()).recyclerView, recyclerViewExpandableItemManager, CircleProfileFragmentType.VISITED_HISTORY);
+            circleHistoryRecyclerAdapter = setSwipeAbleExpandableRecyclerViewData(parentActivity, mProvider, customFiltersMap, getBinding().recyclerView, recyclerViewExpandableItemManager, CircleProfileFragmentType.VISITED_HISTORY);
          } else {
             circleHistoryRecyclerAdapter.updateData(mProvider);
          }
