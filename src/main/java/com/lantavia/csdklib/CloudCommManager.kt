@@ -84,14 +84,14 @@ open class CloudCommManager {
 
     private fun executeLoginRequestSync(context: Context?, service:String, params:JSONObject?) : Any? {
         if (context == null) {
-            return DataError.composeCustomDataError(-2)
+            return DataError.composeCustomDataError(DataError.ERROR_LOCAL_INVALID_PARAMS)
         }
         if (isNetworkAvailable(context)) {
             val server = getBdCloudInstance(context, true)
             val resp = server.request(service, params ?: JSONObject())
             return parseResponseResult(context, resp)
         } else {
-            return DataError.composeCustomDataError(-4)
+            return DataError.composeCustomDataError(DataError.ERROR_LOCAL_NO_INTERNET)
         }
     }
 
@@ -129,13 +129,13 @@ open class CloudCommManager {
                     else -> {
                         val block = it.plainTextResponse
                         if (block == null || block.isEmpty()) {
-                            response = DataError.composeCustomDataError(-2)
+                            response = DataError.composeCustomDataError(DataError.ERROR_LOCAL_INVALID_PARAMS)
                         } else {
                             // Plain text that is not a JSON object is returned as error -2.
                             val jsonResponse = try {
                                 JSONObject(block)
                             } catch (jex: JSONException) {
-                                response = DataError.composeCustomDataError(-2)
+                                response = DataError.composeCustomDataError(DataError.ERROR_LOCAL_INVALID_PARAMS)
                                 return@let
                             }
                             // A body with neither an OK status nor a result is wrapped as {"data":
@@ -144,7 +144,7 @@ open class CloudCommManager {
                             if (!CloudCommWorker.responseHasStatusOk(jsonResponse, true) && !CloudCommWorker.responseHasResult(jsonResponse)) {
                                 val dummyResponse = JSONObject()
                                 dummyResponse.put("data", jsonResponse)
-                                response = DataError(-7, dummyResponse)
+                                response = DataError(DataError.ERROR_CLOUD, dummyResponse)
                             } else {
                                 response = jsonResponse
                             }
@@ -156,19 +156,19 @@ open class CloudCommManager {
                 // later call fails at checkLoginOk.
                 if (errorResponse.optInt("code", ERROR_UNKNOWN) == ERROR_WRONG_CREDENTIALS_CODE) {
                     InitClass.performLogout(context)
-                    response = DataError.composeCustomDataError(-11)
+                    response = DataError.composeCustomDataError(DataError.ERROR_WRONG_LOGIN_CREDENTIALS)
                 } else {
-                    response = DataError(-7, errorResponse)
+                    response = DataError(DataError.ERROR_CLOUD, errorResponse)
                 }
-            } else  if (it.httpResponseCode == -102) {
-                response = DataError.composeCustomDataError(-4)
+            } else  if (it.httpResponseCode == DataError.ERROR_HTTP_UNKNOWN_HOST_EXCEPTION) {
+                response = DataError.composeCustomDataError(DataError.ERROR_LOCAL_NO_INTERNET)
             } else {
-                response = DataError.composeCustomDataError(-2)
+                response = DataError.composeCustomDataError(DataError.ERROR_LOCAL_INVALID_PARAMS)
             }
         }
         // A null response from BdCloudComm ends up as error -1.
         if (response == null) {
-            response =  DataError.composeCustomDataError(-1)
+            response =  DataError.composeCustomDataError(DataError.ERROR_CLOUD_UNKNOWN)
         }
         return response
     }
@@ -188,7 +188,7 @@ open class CloudCommManager {
                     else -> {
                         val block = it.plainTextResponse
                         if (block == null || block.isEmpty()) {
-                            response = DataError.composeCustomDataError(-2)
+                            response = DataError.composeCustomDataError(DataError.ERROR_LOCAL_INVALID_PARAMS)
                         } else {
                             var jsonResponse: Any
                             try {
@@ -205,18 +205,18 @@ open class CloudCommManager {
             } else if (errorResponse != null) {
                 if (errorResponse.optInt("code", ERROR_UNKNOWN) == ERROR_WRONG_CREDENTIALS_CODE) {
                     InitClass.performLogout(context)
-                    response = DataError.composeCustomDataError(-11)
+                    response = DataError.composeCustomDataError(DataError.ERROR_WRONG_LOGIN_CREDENTIALS)
                 } else {
-                    response = DataError(-7, errorResponse)
+                    response = DataError(DataError.ERROR_CLOUD, errorResponse)
                 }
-            } else  if (it.httpResponseCode == -102) {
-                response = DataError.composeCustomDataError(-4)
+            } else  if (it.httpResponseCode == DataError.ERROR_HTTP_UNKNOWN_HOST_EXCEPTION) {
+                response = DataError.composeCustomDataError(DataError.ERROR_LOCAL_NO_INTERNET)
             } else {
-                response = DataError.composeCustomDataError(-2)
+                response = DataError.composeCustomDataError(DataError.ERROR_LOCAL_INVALID_PARAMS)
             }
         }
         if (response == null) {
-            response =  DataError.composeCustomDataError(-1)
+            response =  DataError.composeCustomDataError(DataError.ERROR_CLOUD_UNKNOWN)
         }
         return response
     }
@@ -224,7 +224,7 @@ open class CloudCommManager {
     private fun executeLogoutRequestSync(context: Context?) : Any {
         var respObj: Any
         if (context == null) {
-            respObj = DataError.composeCustomDataError(-2)
+            respObj = DataError.composeCustomDataError(DataError.ERROR_LOCAL_INVALID_PARAMS)
         } else {
             if (isNetworkAvailable(context)) {
                 val server = getBdCloudInstance(context, false)
@@ -239,10 +239,10 @@ open class CloudCommManager {
                         DataError.composeCustomDataError(it.httpResponseCode)
                     }
                 } ?: let {
-                   DataError.composeCustomDataError(-9)
+                   DataError.composeCustomDataError(DataError.ERROR_CLOUD_UNKWNON_RESPONSE)
                 }
             } else {
-                respObj = DataError.composeCustomDataError(-4)
+                respObj = DataError.composeCustomDataError(DataError.ERROR_LOCAL_NO_INTERNET)
             }
         }
         return respObj
@@ -263,16 +263,16 @@ open class CloudCommManager {
         // The checks run in order: arguments, then network, then login. So a bad argument returns
         // -2 even when offline.
         if (context == null || service.isEmpty() || module.isEmpty()) {
-            return DataError.composeCustomDataError(-2)
+            return DataError.composeCustomDataError(DataError.ERROR_LOCAL_INVALID_PARAMS)
         }
         if (!isNetworkAvailable(context)) {
-            return DataError.composeCustomDataError(-4)
+            return DataError.composeCustomDataError(DataError.ERROR_LOCAL_NO_INTERNET)
         }
         if (!CloudCommWorker.checkLoginOk(context)) {
             // Besides returning -11, this broadcasts InvalidCredentials so subscribers can react
             // without a listener.
             EventBus.getDefault().post(Events.InvalidCredentials())
-            return DataError.composeCustomDataError(-11)
+            return DataError.composeCustomDataError(DataError.ERROR_WRONG_LOGIN_CREDENTIALS)
         }
         val server = getBdCloudInstance(context, false)
         // An explicit connSources always wins. Otherwise services excluded by CloudCommWorker are
@@ -331,7 +331,7 @@ open class CloudCommManager {
         // This overload runs on the caller's thread and blocks until the server replies or times
         // out, so it must not be called from the main thread.
         if (!InitClass.isInited()) {
-            respObj = DataError.composeCustomDataError(-3)
+            respObj = DataError.composeCustomDataError(DataError.ERROR_CLOUD_UNINIT)
         } else {
             respObj = executeRequestSync(context, service, method, params, connSource)
         }
@@ -350,7 +350,7 @@ open class CloudCommManager {
             respObj = parseBatchResponseResult(context, resp)
         } else {
             //no network access
-            respObj = DataError.composeCustomDataError(-4)
+            respObj = DataError.composeCustomDataError(DataError.ERROR_LOCAL_NO_INTERNET)
         }
         return respObj
     }
@@ -360,7 +360,7 @@ open class CloudCommManager {
         // The not-initialised error goes straight to the listener on the caller's thread. Results
         // from the executor arrive through mHandler instead.
         if (!InitClass.isInited()) {
-            listener?.onError(DataError.composeCustomDataError(-3))
+            listener?.onError(DataError.composeCustomDataError(DataError.ERROR_CLOUD_UNINIT))
         } else {
             val runnableRequest = Runnable { executeRequest(context, service, method, listener, params, connSource) }
             sExecutor.submit(runnableRequest)
@@ -369,7 +369,7 @@ open class CloudCommManager {
 
     fun requestLogin(context: Context?, listener: StdResponseListener?, service:String, params: JSONObject?) {
         if (!InitClass.isInited()) {
-            listener?.onError(DataError.composeCustomDataError(-3))
+            listener?.onError(DataError.composeCustomDataError(DataError.ERROR_CLOUD_UNINIT))
         } else {
             // The network is checked here and again inside executeLoginRequestSync. Offline
             // failures found here reach the listener synchronously.
@@ -377,14 +377,14 @@ open class CloudCommManager {
                 val runnableRequest = Runnable { executeLoginRequest(context, service, params, listener) }
                 sExecutor.submit(runnableRequest)
             } else {
-                listener?.onError(DataError.composeCustomDataError(-4))
+                listener?.onError(DataError.composeCustomDataError(DataError.ERROR_LOCAL_NO_INTERNET))
             }
         }
     }
 
     fun requestLoginSetup(token : String?, listener: StdResponseListener?) {
         if (!InitClass.isInited()) {
-            listener?.onError(DataError.composeCustomDataError(-3))
+            listener?.onError(DataError.composeCustomDataError(DataError.ERROR_CLOUD_UNINIT))
         } else {
             // This does not go through the executor. The thread of the callback is decided by
             // ConnectLoginManager.
@@ -394,7 +394,7 @@ open class CloudCommManager {
 
     fun requestLogout(listener: StdResponseListener?) {
         if (!InitClass.isInited()) {
-            listener?.onError(DataError.composeCustomDataError(-3))
+            listener?.onError(DataError.composeCustomDataError(DataError.ERROR_CLOUD_UNINIT))
         } else {
             executeLogoutRequest(listener)
         }
@@ -403,7 +403,7 @@ open class CloudCommManager {
     @Throws(JSONException::class)
     fun requestGetOneAll(context: Context?, params: JSONObject?): Any? {
         if (!InitClass.isInited()) {
-            return DataError.composeCustomDataError(-3)
+            return DataError.composeCustomDataError(DataError.ERROR_CLOUD_UNINIT)
         }
         val connectSources = CloudCommWorker.composeConnectSource(context, CloudCommWorker.getAppId(context))
         // put replaces any device_id already in the connect source, so the settings call targets
@@ -415,7 +415,7 @@ open class CloudCommManager {
     @Throws(JSONException::class)
     fun requestGetOneAll(context: Context?, params: JSONObject?, listener: StdResponseListener?) {
         if (!InitClass.isInited()) {
-            listener?.onError(DataError.composeCustomDataError(-3))
+            listener?.onError(DataError.composeCustomDataError(DataError.ERROR_CLOUD_UNINIT))
         } else {
             val connectSources = CloudCommWorker.composeConnectSource(context, CloudCommWorker.getAppId(context))
             connectSources.put(JKEY_DEVICE_ID, WS_DEVICE_ALL)
@@ -427,7 +427,7 @@ open class CloudCommManager {
     @Throws(JSONException::class)
     fun requestSetOneAll(context: Context?, params: JSONObject?): Any? {
         if (!InitClass.isInited()) {
-            return DataError.composeCustomDataError(-3)
+            return DataError.composeCustomDataError(DataError.ERROR_CLOUD_UNINIT)
         }
         val connectSources = CloudCommWorker.composeConnectSource(context, CloudCommWorker.getAppId(context))
         connectSources.put(JKEY_DEVICE_ID, WS_DEVICE_ALL)

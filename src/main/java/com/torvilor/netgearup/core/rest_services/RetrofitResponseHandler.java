@@ -355,7 +355,7 @@ public class RetrofitResponseHandler {
             // is passed as both the dispatch status and the model's error code.
             BaseResModel baseResModel = new BaseResModel();
             baseResModel.setMessage(context.getString(R.string.socket_time_out_error));
-            int errorCode = 450;
+            int errorCode = ApiConstants.CLIENT_SOCKET_TIMEOUT;
 
             // The field is final and filled from getInstance(). If that gave null, the code stays
             // 450.
@@ -716,10 +716,10 @@ public class RetrofitResponseHandler {
         //No Network error
         BaseResModel baseResModel = new BaseResModel();
         baseResModel.setMessage(context.getString(R.string.no_network_error));
-        baseResModel.setErrorCode(470);
+        baseResModel.setErrorCode(ApiConstants.NETWORK_NOT_CONNECTE_ERROR);
         // No-network failures use 470 as both status and error code, which keeps them apart from
         // 450 (retries exhausted) and 460 (unexpected HTTP status).
-        digestResponse(470, controller, baseResModel, retrofitErrorEnum);
+        digestResponse(ApiConstants.NETWORK_NOT_CONNECTE_ERROR, controller, baseResModel, retrofitErrorEnum);
     }
 
     /**
@@ -737,13 +737,13 @@ public class RetrofitResponseHandler {
         // Only 200 counts as success, and then the caller reads the body itself. Any other 2xx,
         // such as 201 or 204, falls to the default branch and is reported as error 460.
         switch (status) {
-            case 200:
+            case ApiConstants.SUCCES_HTTP_CODE:
                 return true;
-            case 404:
+            case ApiConstants.NOT_FOUND_HTTP_CODE:
             case 412: //PRECONDITION_FAILED
             case 401:
-            case 400:
-            case 500:
+            case ApiConstants.BAD_REQUEST_HTTP_CODE:
+            case ApiConstants.INTERNAL_SERVER_ERROR_CODE:
                 JsonParser parser = new JsonParser();
                 BaseResModel baseResModel = null;
 
@@ -786,11 +786,11 @@ public class RetrofitResponseHandler {
         // Same parsing as the general overload, but 401 and 412 are not listed here. Those
         // statuses fall to the default branch and are reported as 460.
         switch (status) {
-            case 200:
+            case ApiConstants.SUCCES_HTTP_CODE:
                 return true;
-            case 404:
-            case 400:
-            case 500:
+            case ApiConstants.NOT_FOUND_HTTP_CODE:
+            case ApiConstants.BAD_REQUEST_HTTP_CODE:
+            case ApiConstants.INTERNAL_SERVER_ERROR_CODE:
                 JsonParser parser = new JsonParser();
                 BaseResModel baseResModel = null;
                 try {

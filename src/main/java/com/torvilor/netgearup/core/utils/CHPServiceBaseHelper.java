@@ -24,6 +24,7 @@ import com.torvilor.netgearup.core.handler.BillingSdkHandler;
 import com.torvilor.netgearup.core.model.CIFResponseModel;
 import com.torvilor.netgearup.core.model.LocalStorageModel;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
+import com.torvilor.netgearup.core.rest_services.ApiConstants;
 import com.torvilor.netgearup.core.utils.optimizely.OptimizelyHelper;
 import com.torvilor.nhora.cam.CamWrapper;
 import com.torvilor.nhora.glassbox.GlassboxWrapper;
@@ -373,9 +374,9 @@ public class CHPServiceBaseHelper {
         // 7003 clears only the PC subscription cache for the current router serial.
         if (errorCode == 7003) {
             localStorageModel.clearPCSubscriptionCache(routerStatusModel.getSerialNumber());
-        } else if (errorCode == 8056){
+        } else if (errorCode == ApiConstants.INVALID_SSO_TOKEN){
             NtgrLogger.ntgrLog("CHPServiceBaseHelper", "chpErrorHandlerForBGServices ->  sso logout:");
-        }else if (errorCode == 8059 || errorCode == 8068 || errorCode == 8075 || errorCode == 8091) {
+        }else if (errorCode == ApiConstants.INVALID_DEVICE_OR_DEVICE_NOT_EXIST || errorCode == ApiConstants.DEVICE_ALREADY_ASSOCIATED_DIFF_ACCOUNT || errorCode == ApiConstants.DEVICE_NOT_ASSOCIATED_WITH_ANY_ACCOUNT || errorCode == ApiConstants.FAILED_TO_REGISTER_DEVICE_ACCOUNT) {
             clearDeviceIdAndSPCActivationStatus(true);
         } else {
             NtgrLogger.ntgrLog("CHPServiceBaseHelper", "chpErrorHandlerForBGServices -> API: " + (commonSsoCifRetryValues != null ? commonSsoCifRetryValues.getUpCloudApi() : " ")  + " -> ErrorCode: " + errorCode + "  -> Message: " + errorMessage);
@@ -397,30 +398,30 @@ public class CHPServiceBaseHelper {
                 handleError(commonSsoCifRetryValues, errorCode, errorMsg, false);
                 break;
             // Token problem: goes to CAM login; handleError is called once login ends.
-            case 8056:
+            case ApiConstants.INVALID_SSO_TOKEN:
                 chpCommonSSOHandler(commonSsoCifRetryValues);
                 break;
             // The device ID is cleared and the error reported at once, with no CIF retry.
-            case 8059:
+            case ApiConstants.INVALID_DEVICE_OR_DEVICE_NOT_EXIST:
                 clearDeviceIdAndSPCActivationStatus(false);
                 handleError(commonSsoCifRetryValues, errorCode, errorMsg, false);
                 break;
             // Unlike the CIF callback path, the alert here gets an empty email.
-            case 8068:
-            case 8085:
+            case ApiConstants.DEVICE_ALREADY_ASSOCIATED_DIFF_ACCOUNT:
+            case ApiConstants.USER_ID_EMAIL_SSO_TOKEN_NOT_MATCHED:
                 clearDeviceIdAndSPCActivationStatus(false);
                 localStorageModel.clearCifMappings();
                 savedSsoCifRetryValues = new CommonSsoCifRetryValues(commonSsoCifRetryValues);
                 navController.showCHPHelperAlert(this, appContext.getString(R.string.router_reg_with_other_act),"");
                 break;
             // Only the CIF mappings are cleared; the device ID is kept before CIF is rerun.
-            case 8072:
+            case ApiConstants.USER_NOT_FOUND_8072:
                 localStorageModel.clearCifMappings();
                 chpCommonCIFHandler(commonSsoCifRetryValues);
                 break;
             // The device ID and PC cache are cleared but the CIF mappings are kept before CIF is
             // rerun.
-            case 8075:
+            case ApiConstants.DEVICE_NOT_ASSOCIATED_WITH_ANY_ACCOUNT:
                 clearDeviceIdAndSPCActivationStatus(false);
                 chpCommonCIFHandler(commonSsoCifRetryValues);
                 break;

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.JsonParseException;
+import com.torvilor.netgearup.core.rest_services.ApiConstants;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -40,22 +41,22 @@ public final class NetworkLocalExceptionHelper {
     public int getNetworkLocalErrorCode(@Nullable Throwable cause) {
         int errorCode;
         if (cause instanceof ConnectException) {
-            errorCode = -301;
+            errorCode = ApiConstants.CONNECTION_EXCEPTION;
         } else if (cause instanceof SocketTimeoutException) {
-            errorCode = 450;
+            errorCode = ApiConstants.CLIENT_SOCKET_TIMEOUT;
         } else if (cause instanceof JsonParseException) {
-            errorCode = -304;
+            errorCode = ApiConstants.JSON_PARSE_EXCEPTION;
         } else if (cause instanceof JSONException) {
-            errorCode = -303;
+            errorCode = ApiConstants.JSON_EXCEPTION;
         } else if (cause instanceof SSLHandshakeException) {
-            errorCode = -306;
+            errorCode = ApiConstants.SSL_HANDSHAKE_EXCEPTION;
         } else if (cause instanceof SSLException) {
-            errorCode = -305;
+            errorCode = ApiConstants.SSL_EXCEPTION;
         } else if (cause instanceof IOException) {
-            errorCode = -302;
+            errorCode = ApiConstants.IO_EXCEPTION;
         } else {
             NtgrLogger.ntgrLog("NetworkLocalExceptionHelper", "No action required");
-            errorCode = 450;
+            errorCode = ApiConstants.CLIENT_SOCKET_TIMEOUT;
         }
         if (cause != null) {
             NtgrLogger.ntgrLog("NetworkLocalExceptionHelper", "error code " + errorCode + " cause " + cause.getMessage());

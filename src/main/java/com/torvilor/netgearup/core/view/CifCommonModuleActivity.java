@@ -11,6 +11,7 @@ import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.callback_interfaces.CommonCIFmoduleCallback;
 import com.torvilor.netgearup.core.control.NtgrEventManager;
 import com.torvilor.netgearup.core.model.CIFResponseModel;
+import com.torvilor.netgearup.core.rest_services.ApiConstants;
 import com.torvilor.netgearup.core.utils.NtgrLogger;
 import com.torvilor.netgearup.core.utils.ProductTypeUtils;
 import com.torvilor.netgearup.core.utils.UtilityMethods;
@@ -140,11 +141,11 @@ public class CifCommonModuleActivity extends BaseActivity implements CommonCIFmo
         String localizedString = UtilityMethods.getLocalizedUpBackendError(cifResponseModel.getErrorCode(), this);
         // Code 8068 builds its message from the account email. Codes 8056, 8085 and 8072 use the
         // localized text but offer a login. All other codes get an OK-only dialog.
-        if (cifResponseModel.getErrorCode() == 8068) {
+        if (cifResponseModel.getErrorCode() == ApiConstants.DEVICE_ALREADY_ASSOCIATED_DIFF_ACCOUNT) {
             showAlertDialogForLogin(getString(R.string.different_acount_email_txt) +
                     cifResponseModel.getEmail() + getString(R.string.login_with_this_account), cifResponseModel);
-        } else if (cifResponseModel.getErrorCode() == 8056 || cifResponseModel.getErrorCode() == 8085
-                || cifResponseModel.getErrorCode() == 8072) {
+        } else if (cifResponseModel.getErrorCode() == ApiConstants.INVALID_SSO_TOKEN || cifResponseModel.getErrorCode() == ApiConstants.USER_ID_EMAIL_SSO_TOKEN_NOT_MATCHED
+                || cifResponseModel.getErrorCode() == ApiConstants.USER_NOT_FOUND_8072) {
             showAlertDialogForLogin(localizedString, cifResponseModel);
         } else {
             showAlertDialogForErrors(localizedString, cifResponseModel);

@@ -382,12 +382,12 @@ public class ConnectedDeviceAlertActivity extends BaseActivity implements View.O
 
                     // Codes 450 and 470 are passed to the error display as they are. Any other
                     // result uses the error code carried in the response.
-                    case 450:
-                        navController.showUpCloudTagError(450);
+                    case ApiConstants.CLIENT_SOCKET_TIMEOUT:
+                        navController.showUpCloudTagError(ApiConstants.CLIENT_SOCKET_TIMEOUT);
                         break;
 
-                    case 470:
-                        navController.showUpCloudTagError(470);
+                    case ApiConstants.NETWORK_NOT_CONNECTE_ERROR:
+                        navController.showUpCloudTagError(ApiConstants.NETWORK_NOT_CONNECTE_ERROR);
                         break;
 
                     default:

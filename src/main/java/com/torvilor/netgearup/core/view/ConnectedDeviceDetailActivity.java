@@ -687,11 +687,11 @@ public class ConnectedDeviceDetailActivity extends NativeArmorSDK implements Vie
                     break;
                 // 450 and 470 are passed to the error dialog as-is; any other code, and any other
                 // API type, uses the response's own error code.
-                case 450:
-                    navController.showUpCloudUpdateStatusError(450);
+                case ApiConstants.CLIENT_SOCKET_TIMEOUT:
+                    navController.showUpCloudUpdateStatusError(ApiConstants.CLIENT_SOCKET_TIMEOUT);
                     break;
-                case 470:
-                    navController.showUpCloudUpdateStatusError(470);
+                case ApiConstants.NETWORK_NOT_CONNECTE_ERROR:
+                    navController.showUpCloudUpdateStatusError(ApiConstants.NETWORK_NOT_CONNECTE_ERROR);
                     break;
                 default:
                     navController.showUpCloudUpdateStatusError(responseModel.getErrorCode());

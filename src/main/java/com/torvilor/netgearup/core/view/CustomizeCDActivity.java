@@ -366,11 +366,11 @@ public class CustomizeCDActivity extends BaseActivity implements DeviceAPIContro
 
                         finishActivity();
                         break;
-                    case 450:
-                        navController.showUpCloudError(450);
+                    case ApiConstants.CLIENT_SOCKET_TIMEOUT:
+                        navController.showUpCloudError(ApiConstants.CLIENT_SOCKET_TIMEOUT);
                         break;
-                    case 470:
-                        navController.showUpCloudError(470);
+                    case ApiConstants.NETWORK_NOT_CONNECTE_ERROR:
+                        navController.showUpCloudError(ApiConstants.NETWORK_NOT_CONNECTE_ERROR);
                         break;
                     default:
                         navController.showUpCloudError(model.getErrorCode());

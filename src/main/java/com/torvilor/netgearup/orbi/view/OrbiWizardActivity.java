@@ -71,6 +71,7 @@ import com.torvilor.netgearup.core.view.components.MyBounceInterpolator;
 import com.torvilor.netgearup.core.view.components.OrbiBlurView;
 import com.torvilor.netgearup.core.view.components.RippleBackground;
 import com.torvilor.netgearup.core.view.components.RouterBlurView;
+import com.torvilor.netgearup.orbi.control.OrbiWizardController;
 import com.torvilor.netgearup.qrcode.utils.QRCodeDetailsUtil;
 import com.torvilor.nhora.cam.CamWrapper;
 import com.torvilor.nhora.core.TransitionTracker;
@@ -2270,7 +2271,7 @@ public class OrbiWizardActivity extends BaseActivity {
 
                 // Request code 1011 is handled here. A denied permission still proceeds to scanned
                 // results after setting the denial flag.
-                case 1011: {
+                case OrbiWizardController.CODE_PERMISSION_ACCESS_FINE_LOCATION: {
                     // grantResults can be empty when the request is interrupted. That case is
                     // treated as a denial.
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

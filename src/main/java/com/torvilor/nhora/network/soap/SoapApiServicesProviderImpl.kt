@@ -153,8 +153,8 @@ $xmlStr
         get() {
             val okHttpClient = OkHttpClient.Builder()
             okHttpClient.readTimeout(30, TimeUnit.SECONDS)
-            okHttpClient.writeTimeout(10, TimeUnit.SECONDS)
-            okHttpClient.connectTimeout(10, TimeUnit.SECONDS)
+            okHttpClient.writeTimeout(TIMEOUT_TEN_SECONDS, TimeUnit.SECONDS)
+            okHttpClient.connectTimeout(TIMEOUT_TEN_SECONDS, TimeUnit.SECONDS)
             val loggingInterceptor = HttpLoggingInterceptor(::logSoapMessage)
             // Only headers are logged, never bodies. Cookie values are redacted.
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS)

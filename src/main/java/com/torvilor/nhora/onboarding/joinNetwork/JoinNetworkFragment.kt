@@ -38,7 +38,7 @@ class JoinNetworkFragment : Hilt_JoinNetworkFragment<JoinNetworkViewModel, Fragm
             NtgrLog.log(CLASS_NAME, "Result code: result OK")
             // The result list extra exists only from API 30; below that, an OK result is only
             // logged and this screen stays open.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val data = result.data
                 if (data != null && data.hasExtra(Settings.EXTRA_WIFI_NETWORK_RESULT_LIST)) {
                     val resultCodes = data.getIntegerArrayListExtra(Settings.EXTRA_WIFI_NETWORK_RESULT_LIST)

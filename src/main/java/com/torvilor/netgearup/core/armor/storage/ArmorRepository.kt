@@ -336,7 +336,7 @@ class ArmorRepository(
                     // A full page of 100 means more may follow, so the next page is requested at
                     // offset + 100. For example, 250 threats are read as pages at 0, 100 and 200,
                     // and the last page has 50 entries.
-                    if (threatList.size == 100) getThreatList(offset + 100)
+                    if (threatList.size == ArmorUtil.MAX_THREAT_COUNT) getThreatList(offset + ArmorUtil.MAX_THREAT_COUNT)
                     val filterThreatList = CDManagmentHelper.filterActiveThreatList(threatList, ArmorUtils.getArmorActiveDeviceMacMap())
                     routerStatusModel.shieldedThreatDetails = filterThreatList
                     currentRequest = RequestType.NONE

@@ -667,13 +667,13 @@ public class CircleWizardController extends BaseWizardController {
         // Teen, Adult and None, and any other text is used as the id unchanged.
         String[] fName = appContext.getResources().getStringArray(R.array.age);
         String id = ageOption;
-        if (ageOption.equals(fName[0])) {
+        if (ageOption.equals(fName[CircleHelper.KIDS_FILTER])) {
             id = "Kid";
-        } else if (ageOption.equals(fName[1])) {
+        } else if (ageOption.equals(fName[CircleHelper.TEEN_FILTER])) {
             id = "Teen";
-        } else if (ageOption.equals(fName[2])) {
+        } else if (ageOption.equals(fName[CircleHelper.ADULT_FILTER])) {
             id = "Adult";
-        }else if (ageOption.equals(fName[3])) {
+        }else if (ageOption.equals(fName[CircleHelper.NONE_FILTER])) {
             id = "None";
         } else {
             NtgrLogger.ntgrLog(TAG, "No action required");

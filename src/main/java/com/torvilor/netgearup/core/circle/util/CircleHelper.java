@@ -1813,7 +1813,7 @@ public class CircleHelper extends CHPServiceBaseHelper implements DeviceAPIContr
         NtgrLogger.ntgrLog("CircleHelper", "pauseInternetResponse");
         if(null != circlePauseInternetCallback)
         {
-            if (errorCode == 1 || responseMessage.getErrorCode() == 7045) {
+            if (errorCode == 1 || responseMessage.getErrorCode() == ApiConstants.NETWORK_ALREADY_IN_SAME_STATE) {
                 NtgrLogger.ntgrLog("CircleHelper", "pauseInternetResponse: Success, Status: " + errorCode);
                 CircleUIHelper.resetPCInternetStatusBasedonResponse(routerStatusModel);
                 circlePauseInternetCallback.success();
@@ -1868,7 +1868,7 @@ public class CircleHelper extends CHPServiceBaseHelper implements DeviceAPIContr
         NtgrLogger.ntgrLog("CircleHelper", "pauseProfileResponse"+errorCode);
         if(null != circlePauseProfileCallback)
         {
-            if (errorCode == 1 || responseMessage.getErrorCode() == 7029) {
+            if (errorCode == 1 || responseMessage.getErrorCode() == ApiConstants.PROFILE_IN_SAME_STATE) {
                 NtgrLogger.ntgrLog("CircleHelper", "pauseProfileResponse: Success, Status: " + errorCode);
                 circlePauseProfileCallback.success();
             } else {
@@ -2062,7 +2062,7 @@ public class CircleHelper extends CHPServiceBaseHelper implements DeviceAPIContr
             if (!TextUtils.isEmpty(ssoToken) && !TextUtils.isEmpty(deviceId)) {
                 deviceAPIController.hitUpCloudConnectedDeviceApi(ssoToken, deviceId, limit, ApiConstants.UpCloudApi.GET_UPCLOUD_CONNECTED_DEVICE);
             } else {
-                sendGetCDILDevicesfailureCallback(appContext.getString(R.string.something_went_wrong), 473);
+                sendGetCDILDevicesfailureCallback(appContext.getString(R.string.something_went_wrong), ApiConstants.NO_SSOTOKEN_DEVICEID);
             }
         }else{
             if (validateSSOToken(ssoToken, retryValuesGetConnDevices) && validateDeviceID(deviceId, retryValuesGetConnDevices)) {
@@ -2239,7 +2239,7 @@ public class CircleHelper extends CHPServiceBaseHelper implements DeviceAPIContr
             // With no token or device id, the caller fails at once with code 473 and nothing is
             // stored, so the next call tries again.
             if(TextUtils.isEmpty(cif) || TextUtils.isEmpty(sso)){
-                circleDownloadProfilePicCallback.failure(appContext.getString(R.string.something_went_wrong), 473);
+                circleDownloadProfilePicCallback.failure(appContext.getString(R.string.something_went_wrong), ApiConstants.NO_SSOTOKEN_DEVICEID);
 
             }else{
                 circleDownloadProfilePicCallbacks.put(key, circleDownloadProfilePicCallback);
@@ -2368,7 +2368,7 @@ public class CircleHelper extends CHPServiceBaseHelper implements DeviceAPIContr
 
         if (cirlcePauseConnectedDeviceCallback!=null){
             // Error code 7026 counts as success here and skips the common error handler.
-            if (status == 1 || baseResModel.getErrorCode() == 7026) {
+            if (status == 1 || baseResModel.getErrorCode() == ApiConstants.CONN_DEVICE_IN_SAME_STATE) {
                 NtgrLogger.ntgrLog("CircleHelper", "pauseConnectedDeviceResponse: Success Status: " + status);
                 cirlcePauseConnectedDeviceCallback.success();
             } else {
@@ -2850,7 +2850,7 @@ public class CircleHelper extends CHPServiceBaseHelper implements DeviceAPIContr
 
         if (circleAddToAppsCallback != null) {
             // error 7081 is treated as success
-            if (status == 1 || platformFilterUpdateResponse.getErrorCode() == 7081) {
+            if (status == 1 || platformFilterUpdateResponse.getErrorCode() == ApiConstants.PLATFORM_ALREADY_ADDED) {
 
                 NtgrLogger.ntgrLog("CircleHelper", "addToAppsResponse: success: " + status);
                 // The callback receives the response itself, so on error 7081 the caller still
@@ -3266,7 +3266,7 @@ public class CircleHelper extends CHPServiceBaseHelper implements DeviceAPIContr
         } else {
             // The local failure uses code 473 and clears the callback at once, because no response
             // will arrive for a request that was never sent.
-            this.circleSetAdminDeviceCallback.failure(appContext.getString(R.string.something_went_wrong), 473);
+            this.circleSetAdminDeviceCallback.failure(appContext.getString(R.string.something_went_wrong), ApiConstants.NO_SSOTOKEN_DEVICEID);
             this.circleSetAdminDeviceCallback = null;
         }
     }
@@ -3397,7 +3397,7 @@ public class CircleHelper extends CHPServiceBaseHelper implements DeviceAPIContr
         NtgrLogger.ntgrLog("CircleHelper", "circlev2EnableDisableResponse");
         if (circlev2EnableDisableCallback != null) {
             // Error code 7076 is treated as success as well
-            if (status == 1 || baseResModel.getErrorCode() == 7076) {
+            if (status == 1 || baseResModel.getErrorCode() == ApiConstants.CIRCLE_TOGGLE_ALREADY_IN_SAME_STATE) {
                 NtgrLogger.ntgrLog("CircleHelper", "circlev2EnableDisableResponse: success: " + status);
                 circlev2EnableDisableCallback.success();
             } else {

@@ -1536,10 +1536,10 @@ public class AttachedDeviceFragment extends Fragment implements DeviceAPIControl
 
                 // Any other result shows the error dialog for the returned error code.
                 if (parentActivity != null) {
-                    if (baseResModel.getErrorCode() == 450) {
-                        parentActivity.navController.showUpCloudUpdateStatusError(450);
-                    } else if (baseResModel.getErrorCode() == 470){
-                        parentActivity.navController.showUpCloudUpdateStatusError(470);
+                    if (baseResModel.getErrorCode() == ApiConstants.CLIENT_SOCKET_TIMEOUT) {
+                        parentActivity.navController.showUpCloudUpdateStatusError(ApiConstants.CLIENT_SOCKET_TIMEOUT);
+                    } else if (baseResModel.getErrorCode() == ApiConstants.NETWORK_NOT_CONNECTE_ERROR){
+                        parentActivity.navController.showUpCloudUpdateStatusError(ApiConstants.NETWORK_NOT_CONNECTE_ERROR);
                     } else {
                         parentActivity.navController.showUpCloudUpdateStatusError(baseResModel.getErrorCode());
                     }

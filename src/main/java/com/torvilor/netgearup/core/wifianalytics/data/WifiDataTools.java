@@ -49,12 +49,12 @@ public final class WifiDataTools {
     public static int analysisChannel(int frequency) {
         int ch = 0;
 
-        if (frequency >= 2412 && frequency <= 2484) {
-            if (frequency < 2484) {
-                ch = (frequency - 2412) / 5 + 1;
+        if (frequency >= BAND_24_GHZ_START_FREQ_MHZ && frequency <= BAND_24_GHZ_END_FREQ_MHZ) {
+            if (frequency < BAND_24_GHZ_END_FREQ_MHZ) {
+                ch = (frequency - BAND_24_GHZ_START_FREQ_MHZ) / 5 + 1;
             } else {
                 // 2484 MHz is off the 5 MHz grid; the formula would give 72 / 5 + 1 = 15.
-                ch = 14;
+                ch = BAND_24_GHZ_LAST_CH_NUM;
             }
         } else if (frequency >= 4915 && frequency <= 4980) {
             ch = (frequency - 4915) / 5 + 183;

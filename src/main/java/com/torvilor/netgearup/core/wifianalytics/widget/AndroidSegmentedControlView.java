@@ -203,7 +203,7 @@ public class AndroidSegmentedControlView extends RadioGroup {
 
                 // setBackground exists only from API 16; earlier releases need the deprecated
                 // setter.
-                if (mSdk < 16) {
+                if (mSdk < Build.VERSION_CODES.JELLY_BEAN) {
                     rb.setBackgroundDrawable(states);
                 } else {
                     rb.setBackground(states);
@@ -228,7 +228,7 @@ public class AndroidSegmentedControlView extends RadioGroup {
                 states.addState(new int[]{-android.R.attr.state_checked}, normalDrawable);
                 states.addState(new int[]{android.R.attr.state_checked}, selectedDrawable);
 
-                if (mSdk < 16) {
+                if (mSdk < Build.VERSION_CODES.JELLY_BEAN) {
                     rb.setBackgroundDrawable(states);
                 } else {
                     rb.setBackground(states);
@@ -254,7 +254,7 @@ public class AndroidSegmentedControlView extends RadioGroup {
                 states.addState(new int[]{-android.R.attr.state_checked}, normalDrawable);
                 states.addState(new int[]{android.R.attr.state_checked}, selectedDrawable);
 
-                if (mSdk < 16) {
+                if (mSdk < Build.VERSION_CODES.JELLY_BEAN) {
                     rb.setBackgroundDrawable(states);
                 } else {
                     rb.setBackground(states);

@@ -397,7 +397,7 @@ public class ShieldedThreatActivity extends NativeArmorSDK implements View.OnCli
             NtgrLogger.ntgrLog("ShieldedThreatActivity", "onActivityResult called : data " + data.getBooleanExtra(getString(R.string.unblocked), false));
             // Request code 101 with the unblocked flag set means a threat was unblocked on the
             // called screen, so the rules are reloaded.
-            if (requestCode == 101 && data.getBooleanExtra(getString(R.string.unblocked), false)) {
+            if (requestCode == ArmorUtils.THREAT_DETAILS_REQUEST && data.getBooleanExtra(getString(R.string.unblocked), false)) {
                 getUnblockedURLs();
             }
         }
@@ -738,7 +738,7 @@ public class ShieldedThreatActivity extends NativeArmorSDK implements View.OnCli
     public void selectUnprotectedTap() {
         if (this.activityShieldedThreatBinding != null) {
             // Page 1 is the unblocked tab.
-            this.activityShieldedThreatBinding.threatsPager.setCurrentItem(1, true);
+            this.activityShieldedThreatBinding.threatsPager.setCurrentItem(ThreatsFragmentAdapter.UNBLOCKED_FRAGMENT, true);
         }
     }
 

@@ -1031,11 +1031,11 @@ public class CircleCDDetailActivity extends NativeArmorSDK implements DeviceAPIC
                     removeConnectedDeviceFromList();
                     finish();
                     break;
-                case 450:
-                    navController.showUpCloudUpdateStatusError(450);
+                case ApiConstants.CLIENT_SOCKET_TIMEOUT:
+                    navController.showUpCloudUpdateStatusError(ApiConstants.CLIENT_SOCKET_TIMEOUT);
                     break;
-                case 470:
-                    navController.showUpCloudUpdateStatusError(470);
+                case ApiConstants.NETWORK_NOT_CONNECTE_ERROR:
+                    navController.showUpCloudUpdateStatusError(ApiConstants.NETWORK_NOT_CONNECTE_ERROR);
                     break;
                 default:
                     navController.showUpCloudUpdateStatusError(baseResModel.getErrorCode());

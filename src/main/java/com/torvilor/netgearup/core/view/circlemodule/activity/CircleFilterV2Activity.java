@@ -188,16 +188,16 @@ public class CircleFilterV2Activity extends BaseActivity implements View.OnClick
         String sendSpc = "content_setAs";
         int id = v.getId();
         if (id == R.id.child) {
-            selection = 0;
+            selection = CircleHelper.KIDS_FILTER;
             sendSpc += "Kid";
         } else if (id == R.id.teen) {
-            selection = 1;
+            selection = CircleHelper.TEEN_FILTER;
             sendSpc += "Teen";
         } else if (id == R.id.adult) {
-            selection = 2;
+            selection = CircleHelper.ADULT_FILTER;
             sendSpc += "Adult";
         } else if (id == R.id.none) {
-            selection = 3;
+            selection = CircleHelper.NONE_FILTER;
             sendSpc += "None";
         }
         sendSpcNavigationEvent(sendSpc);
@@ -284,16 +284,16 @@ public class CircleFilterV2Activity extends BaseActivity implements View.OnClick
             }
             //Setting selected Layout
             switch (contentFilterApi.indexOf(selectedFilter)) {
-                case 0:
+                case CircleHelper.KIDS_FILTER:
                     filterV2Binding.child.setBackground(ContextCompat.getDrawable(this, R.drawable.circle_filter_v2_selected_drawable));
                     break;
-                case 1:
+                case CircleHelper.TEEN_FILTER:
                     filterV2Binding.teen.setBackground(ContextCompat.getDrawable(this, R.drawable.circle_filter_v2_selected_drawable));
                     break;
-                case 2:
+                case CircleHelper.ADULT_FILTER:
                     filterV2Binding.adult.setBackground(ContextCompat.getDrawable(this, R.drawable.circle_filter_v2_selected_drawable));
                     break;
-                case 3:
+                case CircleHelper.NONE_FILTER:
                     filterV2Binding.none.setBackground(ContextCompat.getDrawable(this, R.drawable.circle_filter_v2_selected_drawable));
                     break;
             }
