@@ -43,7 +43,6 @@ public class HeroImages {
     }
 
     public static int getImage(@Nullable String model, @NonNull RouterStatusModel.ImageType imageType, @Nullable ConfigModel configModel, @NonNull RouterStatusModel routerStatusModel, boolean fromProductList) {
-        int resourceId;
         String heroImage = "";
         NtgrLog.log(CLASS_NAME, " getImage model: " + model);
 
@@ -66,8 +65,7 @@ public class HeroImages {
         // only the standard-colour images are shown there.
         String hardwareVersion = fromProductList ? "" : routerStatusModel.getOtherHardwareVersion();
         NtgrLog.log(CLASS_NAME, " heroImage: " + heroImage + ", hardwareVersion:" + hardwareVersion);
-        resourceId = heroImageLookup(heroImage, imageType, hardwareVersion, routerStatusModel, fromProductList);
-        return resourceId;
+        return heroImageLookup(heroImage, imageType, hardwareVersion, routerStatusModel, fromProductList);
     }
 
     public static int heroImageLookup(String heroImage, @NonNull RouterStatusModel.ImageType imageType, String hardwareVersion, RouterStatusModel routerStatusModel, boolean fromProductList) {
@@ -165,7 +163,6 @@ public class HeroImages {
         // Stays "" when the matching router has no hero image, so a black unit keeps the
         // configured animation.
         String heroImageInConfig = "";
-        String file;
         if (configModel != null) {
             ArrayList<SupportedRouter> allSuppoertedRouters = configModel.getAllSupportedRouters();
             if (allSuppoertedRouters != null) {
@@ -181,8 +178,7 @@ public class HeroImages {
             }
         }
 
-        file = onlineAnimationLookup(animation, heroImageInConfig);
-        return file;
+        return onlineAnimationLookup(animation, heroImageInConfig);
     }
 
     @NonNull
@@ -235,7 +231,6 @@ public class HeroImages {
     public static String getOrbiAnimationOfflineFile(@NonNull String model, @Nullable ConfigModel configModel) {
         String animation = null;
         String heroImageInConfig = "";
-        String file;
         if (configModel != null) {
             ArrayList<SupportedRouter> allSupportedRouters = configModel.getAllSupportedRouters();
             if (allSupportedRouters != null) {
@@ -250,8 +245,7 @@ public class HeroImages {
                 }
             }
         }
-        file = offlineAnimationLookup(animation, heroImageInConfig);
-        return file;
+        return offlineAnimationLookup(animation, heroImageInConfig);
     }
 
     @NonNull

@@ -73,9 +73,7 @@ public class LanguageHelper {
         configuration.setLocales(localeList);
 
         // A new context is returned. Callers must use it for the new locale to take effect.
-        context = context.createConfigurationContext(configuration);
-
-        return context;
+        return context.createConfigurationContext(configuration);
     }
 
     @SuppressWarnings("deprecation")

@@ -235,12 +235,10 @@ public class Util {
                         value = mylist.getString(key);
                         return getStringbyIdName(context, value);
                     } else {
-                        value = "";
-                        return value;
+                        return "";
                     }
                 } else {
-                    value = "";
-                    return value;
+                    return "";
                 }
 
             } catch (IOException ex) {
@@ -273,11 +271,9 @@ public class Util {
                 String json = new String(buffer, "UTF-8");
                 JSONObject mylist = new JSONObject(json);
                 if (mylist.has(key)) {
-                    value = mylist.getString(key);
-                    return value;
+                    return mylist.getString(key);
                 } else {
-                    value = "";
-                    return value;
+                    return "";
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();
@@ -297,8 +293,7 @@ public class Util {
                 Resources res = context.getResources();
                 // getIdentifier returns 0 for an unknown name, and getString(0) throws. That
                 // exception is caught, so an unknown name yields "".
-                value = res.getString(res.getIdentifier(idName, "string", context.getPackageName()));
-                return value;
+                return res.getString(res.getIdentifier(idName, "string", context.getPackageName()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -307,11 +302,9 @@ public class Util {
     }
 
     public static String getCurrentTimeStamp() {
-        String currentTimeStampInSeconds;
         Long timeStampInMilliSeconds = System.currentTimeMillis();
         // Whole seconds since the epoch as a decimal string, truncated: 1234567 ms gives "1234".
-        currentTimeStampInSeconds = "" + TimeUnit.MILLISECONDS.toSeconds(timeStampInMilliSeconds);
-        return currentTimeStampInSeconds;
+        return "" + TimeUnit.MILLISECONDS.toSeconds(timeStampInMilliSeconds);
     }
 
     /**

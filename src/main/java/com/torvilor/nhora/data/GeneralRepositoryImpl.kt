@@ -196,15 +196,13 @@ class GeneralRepositoryImpl @Inject constructor(
     }
 
     private fun getSsoToken(): String {
-        val ssoToken = CamWrapper.get().accessToken
-        return ssoToken
+        return CamWrapper.get().accessToken
     }
 
     private fun getDeviceId(): String {
         // The device ID lookup uses the stored serial number and a fresh access token on every
         // call.
-        val deviceId = localStorageModel.getDeviceId(localDataSource.getSerialNumber(), CamWrapper.get().accessToken)
-        return deviceId
+        return localStorageModel.getDeviceId(localDataSource.getSerialNumber(), CamWrapper.get().accessToken)
     }
 
     companion object {

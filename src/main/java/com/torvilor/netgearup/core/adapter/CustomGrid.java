@@ -855,7 +855,7 @@ public class CustomGrid extends BaseAdapter {
             if (currentMonthTotalUsage > 0) {
                 // The GB form is used only strictly above 1. Exactly 1024 MB gives 1.0 and is
                 // still shown as 1024 MB, while 800 MB shows as 800 MB.
-                float gigaByteusage = currentMonthTotalUsage / (float) 1024;
+                float gigaByteusage = currentMonthTotalUsage / 1024f;
                 if (gigaByteusage > 1) {
                     info = mContext.getString(R.string.dashboard_traffic_meter_tile_info).replace("*", StringUtils.roundOffTo2DecPlaces(gigaByteusage)) + " " + mContext.getString(R.string.dashboard_traffic_meter_tile_unit_gb);
                 } else {

@@ -26,8 +26,7 @@ public class RouterSetConnectionTypeTask extends RouterBaseTask<RouterSetConnect
     protected SoapResponse doInBackground(@NonNull RouterSetConnectionTypeParam... params) {
         // Only the first param is used; executing with no params throws
         // ArrayIndexOutOfBoundsException.
-        SoapResponse response = callAndReturnResponse(params[0]);
-        return response;
+        return callAndReturnResponse(params[0]);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class RouterSetIpInterfaceInfoTask extends RouterBaseTask<RouterSetIpInte
     @Override
     protected SoapResponse doInBackground(@NonNull RouterSetIpInterfaceParam... params) {
         // Only params[0] is read; an empty params array throws ArrayIndexOutOfBoundsException.
-        SoapResponse response = callAndReturnResponse(params[0]);
-        return response;
+        return callAndReturnResponse(params[0]);
     }
 
     @Override

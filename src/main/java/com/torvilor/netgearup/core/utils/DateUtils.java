@@ -262,8 +262,7 @@ public class DateUtils {
         daysDiff = oldDates.getTime();
         long currentTime = curDate.getTime();
         long diff = currentTime - daysDiff;
-        long diffDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
-        return diffDays;
+        return TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
       }
 
     } catch (ParseException e) {

@@ -562,8 +562,7 @@ public final class SliderHelper {
 		// title state is ignored.
 		if(context == null) {
 
-			sliderTitle = ProductTypeUtils.isOrbi() ? PERSONALIZATION_ORBI : PERSONALIZATION_NH;
-			return sliderTitle;
+			return ProductTypeUtils.isOrbi() ? PERSONALIZATION_ORBI : PERSONALIZATION_NH;
 		}
 
 		switch (sliderHelperSliderTitleState) {

@@ -393,8 +393,7 @@ public class RouterSettingActivity extends BaseActivity implements DeviceAPICont
             return formattedMacAddress;
         }
 
-        formattedMacAddress = NetworkUtils.getFormattedMacAddress(formattedMacAddress);
-        return formattedMacAddress;
+        return NetworkUtils.getFormattedMacAddress(formattedMacAddress);
     }
 
     @Override public void getCMMACAddressResults(boolean success, @NonNull String cmMACAddress) {

@@ -107,7 +107,7 @@ public class ServiceQuestionnaireActivity extends BaseActivity implements View.O
             // Each segment gets an equal share of the width. For example, 4 questions give each
             // segment a weight of 0.25. The width comes from the weight because the view has no
             // content.
-            params.weight = (float) 1 / totalSteps;
+            params.weight = 1f / totalSteps;
             // LayoutParams margins are in pixels, not dp.
             params.leftMargin = 10;
             params.rightMargin = 10;

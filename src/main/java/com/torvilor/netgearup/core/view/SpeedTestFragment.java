@@ -330,13 +330,13 @@ public class SpeedTestFragment extends Fragment  {
             float zeroVal = Float.parseFloat("0.00");
             // The ISP is shown only when its numeric value is above 0.00; otherwise the underscore
             // placeholder is used.
-            if(Float.compare(parseFloat(speedTestData.getIsp(), (float) 0.0),zeroVal )>0){
+            if(Float.compare(parseFloat(speedTestData.getIsp(), 0.0f),zeroVal )>0){
                 tvIsp.setText(speedTestData.getIsp());
             }else{
                 tvIsp.setText(getString(R.string.txt_underscore));
             }
 
-            if(speedTestData.getServerIp() != null && Float.compare(parseFloat(speedTestData.getServerIp(), (float) 1.0),zeroVal )>0){
+            if(speedTestData.getServerIp() != null && Float.compare(parseFloat(speedTestData.getServerIp(), 1.0f),zeroVal )>0){
                 tvLocation.setText(speedTestData.getServerIp());
             }else{
                 tvLocation.setText(getString(R.string.txt_underscore));
@@ -390,9 +390,9 @@ public class SpeedTestFragment extends Fragment  {
     public void showIntermediateResult(@NonNull String uploadSpeed, @NonNull String downloadSpeed,@NonNull String ping) {
         if (isTestActive) {
             isResultReceived = true;
-            float uploadFloat = parseFloat(uploadSpeed, (float) 0.0);
-            float downloadFloat = parseFloat(downloadSpeed, (float) 0.0);
-            float pingFloat = parseFloat(ping, (float) 0.0);
+            float uploadFloat = parseFloat(uploadSpeed, 0.0f);
+            float downloadFloat = parseFloat(downloadSpeed, 0.0f);
+            float pingFloat = parseFloat(ping, 0.0f);
             float zeroVal = Float.parseFloat("0.00");
             // Upload is animated only while download is still zero; once download is above zero,
             // only download is animated.
@@ -699,7 +699,7 @@ public class SpeedTestFragment extends Fragment  {
 
                 downSpeedTv.setText(speedTestData.get(0).getDownload());
                 upSpeedTv.setText(speedTestData.get(0).getUpload());
-                tvPing.setText(String.valueOf(Math.round(parseFloat(speedTestData.get(0).getLatency(), (float) 0.0))));
+                tvPing.setText(String.valueOf(Math.round(parseFloat(speedTestData.get(0).getLatency(), 0.0f))));
                 viewBelowSpeedData.setVisibility(View.VISIBLE);
                 setTxtForDownload(speedTestData.get(0).getDownload());
                 tvSpeedTestTakenOn.setText(SpeedTestUtil.getManualSpeedTestTime(parentActivity,String.valueOf(speedTestData.get(0).getTimestamp())));

@@ -208,7 +208,7 @@ public class LteSimPinPukActivity extends BaseActivity {
             done.setAlpha(1);
             done.setEnabled(true);
         } else {
-            done.setAlpha((float) 0.5);
+            done.setAlpha(0.5f);
             done.setEnabled(false);
         }
     }

@@ -223,10 +223,10 @@ public class PinSecurityInputSettingActivity extends BaseActivity {
     protected void enableButton() {
         NtgrLogger.ntgrLog("PinSecurityInputSettingActivity","enable/disable buttom");
         if (newPinNotNull && oldPinNotNull) {
-            save.setAlpha((float) 1.0);
+            save.setAlpha(1.0f);
             save.setEnabled(true);
         } else {
-            save.setAlpha((float) 0.5);
+            save.setAlpha(0.5f);
             save.setEnabled(false);
         }
     }

@@ -601,7 +601,6 @@ public class CreateScheduleActivity extends BaseActivity{
      * off at the first space.
      */
     private String convert24Timeto12TimeFormat(String strTime){
-        String locationStartAndEndTime;
         if(strTime != null && !strTime.isEmpty()) {
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
             Date date;
@@ -610,8 +609,7 @@ public class CreateScheduleActivity extends BaseActivity{
                 if (date != null) {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.getDefault());
                     String dateNow = simpleDateFormat.format(date);
-                    locationStartAndEndTime = dateNow.contains(" ") ? dateNow.substring(dateNow.indexOf(" ")) : "";
-                    return locationStartAndEndTime;
+                    return dateNow.contains(" ") ? dateNow.substring(dateNow.indexOf(" ")) : "";
                 }
             }catch (ParseException e) {
                 NtgrLogger.ntgrLog("CreateScheduleActivity","convert24Timeto12TimeFormat", e);

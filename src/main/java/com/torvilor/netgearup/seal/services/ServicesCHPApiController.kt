@@ -158,8 +158,7 @@ class ServicesCHPApiController : BaseApiController {
             reasonToCall,
             RetrofitHelper.getEnhancedUpBackEndHeaders(accessToken)
         )
-        val response: Response<CheckFwUpgradeResponse> = fwUpgradeData.execute()
-        return response
+        return fwUpgradeData.execute()
     }
 
     fun parseErrorBody(response: Response<*>): BaseResModel? {

@@ -86,8 +86,7 @@ class UpCloudAnalyticsInterceptor : Interceptor {
         // response. Gson returns null for an empty body.
         val errorBody = response.peekBody(Long.MAX_VALUE).string()
         try {
-            val errorObject = Gson().fromJson(errorBody, UpCloudError::class.java)
-            return errorObject
+            return Gson().fromJson(errorBody, UpCloudError::class.java)
         } catch (exception: JsonSyntaxException) {
             NtgrLogger.ntgrLog(TAG, "Exception in parsing errorBody.")
         }

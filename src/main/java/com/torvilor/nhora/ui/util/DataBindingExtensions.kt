@@ -34,8 +34,7 @@ object DataBindingExtensions {
         text = if (resIdString != 0) {
             // The app name is passed as the first format argument, so the resource may hold a
             // placeholder for it.
-            val resIdStringMain = this.context.resources.getString(resIdString, this.context.resources.getString(R.string.app_name))
-            resIdStringMain
+            this.context.resources.getString(resIdString, this.context.resources.getString(R.string.app_name))
         } else {
             // An unknown key shows learn_more_empty instead of the raw key.
             this.context.resources.getString(R.string.learn_more_empty)

@@ -44,8 +44,7 @@ public class NetworkMapHtmlUtil {
         bm.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         // The data URI prefix lets the result go directly into an img src attribute.
-        String encodedImage = "data:image/png;base64, " + Base64.encodeToString(byteArray, Base64.DEFAULT);
-        return encodedImage;
+        return "data:image/png;base64, " + Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     /**

@@ -228,16 +228,16 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener 
             tck59.setProgress(roundedScore);
             tck59.setVisibility(View.VISIBLE);
         } else if (roundedScore < 70) {
-            tck70.setProgress(roundedScore - (float) 60);
+            tck70.setProgress(roundedScore - 60f);
             tck70.setVisibility(View.VISIBLE);
         } else if (roundedScore < 80) {
-            tck80.setProgress(roundedScore - (float) 70);
+            tck80.setProgress(roundedScore - 70f);
             tck80.setVisibility(View.VISIBLE);
         } else if (roundedScore < 90) {
-            tck90.setProgress(roundedScore - (float) 80);
+            tck90.setProgress(roundedScore - 80f);
             tck90.setVisibility(View.VISIBLE);
         } else if (roundedScore < 100) {
-            tck100.setProgress(roundedScore - (float) 90);
+            tck100.setProgress(roundedScore - 90f);
             tck100.setVisibility(View.VISIBLE);
         } else {
             NtgrLogger.ntgrLog("ScoreActivity", "No action required");

@@ -143,8 +143,7 @@ class EditDeviceNameDialogViewModel @Inject constructor(
      * we'll revert it back to the last input value. */
     inner class DeviceNameValidator : DeviceNameWatcher() {
         override fun validate(): Boolean {
-            val result = validateDeviceName()
-            return result
+            return validateDeviceName()
         }
 
         override fun revertInput() {

@@ -26,8 +26,7 @@ open class FullScreenBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.dialog)
-        return bottomSheetDialog
+        return BottomSheetDialog(requireContext(), R.style.dialog)
     }
 
     override fun onCreateView(

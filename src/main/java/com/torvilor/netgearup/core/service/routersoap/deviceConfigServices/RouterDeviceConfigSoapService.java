@@ -525,8 +525,7 @@ public class RouterDeviceConfigSoapService extends RouterBaseSoapService {
         // succeeded. Receivers must check the success extra.
         SoapResult result = callAndReturnResults(ACTION, getSerializationWithSessionId(soapRequest), port, timeout);
         Log.v(getClass().getSimpleName(), "SoapResult");
-        String broadcastEvent = RESPONSE_ACTION_DEVICE_CONFIG_STARTED;
-        sendBroadcastResult(result, broadcastEvent);
+        sendBroadcastResult(result, RESPONSE_ACTION_DEVICE_CONFIG_STARTED);
     }
 
     private void performConfigFinished(int port, int timeout) {
@@ -546,8 +545,7 @@ public class RouterDeviceConfigSoapService extends RouterBaseSoapService {
         // this call is changed to match the others.
         SoapResult result = callAndReturnResults(ACTION, getSerializationWithSessionId(soapRequest), port, timeout, 1);
         Log.v(getClass().getSimpleName(), "SoapResult");
-        String broadcastEvent = RESPONSE_ACTION_DEVICE_CONFIG_FINISHED;
-        sendBroadcastResult(result, broadcastEvent);
+        sendBroadcastResult(result, RESPONSE_ACTION_DEVICE_CONFIG_FINISHED);
     }
 
     private void performGetBlockDeviceEnabled(int port, int timeout) {
@@ -637,9 +635,8 @@ public class RouterDeviceConfigSoapService extends RouterBaseSoapService {
 
         final SoapResult result = callAndReturnResults(ACTION, getSerializationWithSessionId(soapRequest), port, timeout);
 
-        String broadcastEvent = RESPONSE_ACTION_DEVICE_CONFIG_REBOOT;
         // Uses sendRebootResult, which carries only the success flag and no response code.
-        sendRebootResult(result, broadcastEvent);
+        sendRebootResult(result, RESPONSE_ACTION_DEVICE_CONFIG_REBOOT);
     }
 
     /**
@@ -803,8 +800,7 @@ public class RouterDeviceConfigSoapService extends RouterBaseSoapService {
 
     private void sendUpdateAdminPasswordResult( SoapResult result){
         Intent intent = new Intent();
-        String broadcastEvent = RESPONSE_ROUTER_UPDATE_ADMIN_PASSWORD;
-        intent.setAction(broadcastEvent);
+        intent.setAction(RESPONSE_ROUTER_UPDATE_ADMIN_PASSWORD);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
 
         intent.putExtra(EXTRA_ACTION_UPDATE_ADMIN_PASSWORD_SUCCESS, result.success);
@@ -815,8 +811,7 @@ public class RouterDeviceConfigSoapService extends RouterBaseSoapService {
 
     private void sendEnableTrafficMeterResult(SoapResult result) {
         Intent intent = new Intent();
-        String broadcastEvent = RESPONSE_ACTION_ENABLE_TRAFFIC_METER;
-        intent.setAction(broadcastEvent);
+        intent.setAction(RESPONSE_ACTION_ENABLE_TRAFFIC_METER);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
 
         intent.putExtra(EXTRA_ACTION_ENABLE_TRAFFIC_METER_SUCCESS, result.success);
@@ -833,8 +828,7 @@ public class RouterDeviceConfigSoapService extends RouterBaseSoapService {
         String trafficMeterEnableValue = SoapParser.parseValue(result.soapObject, "NewTrafficMeterEnable");
 
         Intent intent = new Intent();
-        String broadcastEvent = RESPONSE_ACTION_GET_TRAFFIC_METER_ENABLE;
-        intent.setAction(broadcastEvent);
+        intent.setAction(RESPONSE_ACTION_GET_TRAFFIC_METER_ENABLE);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
 
         intent.putExtra(EXTRA_ACTION_GET_TRAFFIC_METER_ENABLE_SUCCESS, result.success);
@@ -858,8 +852,7 @@ public class RouterDeviceConfigSoapService extends RouterBaseSoapService {
         String day = SoapParser.parseValue(result.soapObject, "RestartDay");
 
         Intent intent = new Intent();
-        String broadcastEvent = RESPONSE_ACTION_GET_TRAFFIC_METER_OPTIONS;
-        intent.setAction(broadcastEvent);
+        intent.setAction(RESPONSE_ACTION_GET_TRAFFIC_METER_OPTIONS);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
 
         intent.putExtra(EXTRA_ACTION_GET_TRAFFIC_METER_OPTIONS_SUCCESS, result.success);
@@ -875,8 +868,7 @@ public class RouterDeviceConfigSoapService extends RouterBaseSoapService {
 
     private void sendSetTrafficMeterOptionsResult(SoapResult result) {
         Intent intent = new Intent();
-        String broadcastEvent = RESPONSE_ACTION_SET_TRAFFIC_METER_OPTIONS;
-        intent.setAction(broadcastEvent);
+        intent.setAction(RESPONSE_ACTION_SET_TRAFFIC_METER_OPTIONS);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
 
         intent.putExtra(EXTRA_ACTION_SET_TRAFFIC_METER_OPTIONS_SUCCESS, result.success);
@@ -907,8 +899,7 @@ public class RouterDeviceConfigSoapService extends RouterBaseSoapService {
         String newLastMonthDownload = SoapParser.parseValue(result.soapObject, "NewLastMonthDownload");
 
         Intent intent = new Intent();
-        String broadcastEvent = RESPONSE_ACTION_GET_TRAFFIC_METER_STATISTICS;
-        intent.setAction(broadcastEvent);
+        intent.setAction(RESPONSE_ACTION_GET_TRAFFIC_METER_STATISTICS);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
 
         // Success and response code go under the GetTrafficMeterOptions keys, not statistics keys.

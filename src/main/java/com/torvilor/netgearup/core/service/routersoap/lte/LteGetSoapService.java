@@ -596,10 +596,9 @@ public class LteGetSoapService extends RouterBaseSoapService {
      */
     public final void handleActionGetSimStatus(int port, int timeout){
         //start a soap envelope with method name and namespace
-        String soapMethodName = SOAP_METHOD_NAME_GET_SIM_STATUS;
         // The request has no child properties, because GetSIMStatus takes no arguments here. The
         // same holds for every handler below.
-        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, soapMethodName);
+        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, SOAP_METHOD_NAME_GET_SIM_STATUS);
         //serialize envelope
         SoapSerializationEnvelope envelope = getSerializationWithSessionId(request);
         // The SOAP action string must belong to the same method as the request built above. The
@@ -620,8 +619,7 @@ public class LteGetSoapService extends RouterBaseSoapService {
      */
     public final void handleActionGetWirelessBroadbandInfo(int port, int timeout) {
         //start a new soap envelope with method name and namespace
-        String soapMethodName = SOAP_METHOD_NAME_GET_WIRELESS_BROADBAND_INFO;
-        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, soapMethodName);
+        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, SOAP_METHOD_NAME_GET_WIRELESS_BROADBAND_INFO);
         //serialize envelope
         SoapSerializationEnvelope envelope = getSerializationWithSessionId(request);
         SoapResponse soapResult = callAndReturnResults(SOAP_ACTION_GET_WIRELESS_BROADBAND_INFO,
@@ -637,8 +635,7 @@ public class LteGetSoapService extends RouterBaseSoapService {
      */
     public final void handleActionGetApnSetting(int port, int timeout) {
         //start a new soap envelope with method name and namespace
-        String soapMethodName = SOAP_METHOD_NAME_GET_APN_SETTING;
-        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, soapMethodName);
+        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, SOAP_METHOD_NAME_GET_APN_SETTING);
         //serialize envelope
         SoapSerializationEnvelope envelope = getSerializationWithSessionId(request);
         SoapResponse soapResult = callAndReturnResults(SOAP_ACTION_GET_APN_SETTING, envelope,
@@ -654,8 +651,7 @@ public class LteGetSoapService extends RouterBaseSoapService {
      */
     public final void handleActionGetConnectionType(int port, int timeout) {
         //start a new soap envelope with method name and namespace
-        String soapMethodName = SOAP_METHOD_NAME_GET_CONNECTION_TYPE;
-        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, soapMethodName);
+        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, SOAP_METHOD_NAME_GET_CONNECTION_TYPE);
         //serialize envelope
         SoapSerializationEnvelope envelope = getSerializationWithSessionId(request);
         SoapResponse soapResult = callAndReturnResults(SOAP_ACTION_GET_CONNECTION_TYPE,
@@ -671,8 +667,7 @@ public class LteGetSoapService extends RouterBaseSoapService {
      */
     public final void handleActionGetCurrentInternetType(int port, int timeout) {
         //start a new soap envelope with method name and namespace
-        String soapMethodName = SOAP_METHOD_NAME_GET_CURRENT_INTERNET_TYPE;
-        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, soapMethodName);
+        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, SOAP_METHOD_NAME_GET_CURRENT_INTERNET_TYPE);
         //serialize
         SoapSerializationEnvelope envelope = getSerializationWithSessionId(request);
         SoapResponse soapResult = callAndReturnResults(SOAP_ACTION_GET_CURRENT_INTERNET_TYPE,
@@ -688,8 +683,7 @@ public class LteGetSoapService extends RouterBaseSoapService {
      */
     public final void handleActionGetSignalStrenthBar(int port, int timeout) {
         //start a new soap envelope with method name and namespace
-        String soapMethodName = SOAP_METHOD_NAME_GET_SIGNAL_STRENGTH_BARS;
-        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, soapMethodName);
+        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, SOAP_METHOD_NAME_GET_SIGNAL_STRENGTH_BARS);
         //serialize envelope
         SoapSerializationEnvelope envelope = getSerializationWithSessionId(request);
         SoapResponse soapResult = callAndReturnResults(SOAP_ACTION_GET_SIGNAL_STRENGTH_BARS,
@@ -705,8 +699,7 @@ public class LteGetSoapService extends RouterBaseSoapService {
      */
     public final void handleActionGetSimPinMode(int port, int timeout) {
         //start a new soap envelope with method name and namespace
-        String soapMethodName = SOAP_METHOD_NAME_GET_SIM_PIN_MODE;
-        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, soapMethodName);
+        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, SOAP_METHOD_NAME_GET_SIM_PIN_MODE);
         //serialize envelope
         SoapSerializationEnvelope envelope = getSerializationWithSessionId(request);
         SoapResponse soapResult = callAndReturnResults(SOAP_ACTION_GET_SIM_PIN_MODE,
@@ -722,8 +715,7 @@ public class LteGetSoapService extends RouterBaseSoapService {
      */
     public final void handleActionGetBandRegion(int port, int timeout) {
         //start a new soap envelope with method name and namespace
-        String soapMethodName = SOAP_METHOD_NAME_GET_BAND_REGION;
-        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, soapMethodName);
+        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, SOAP_METHOD_NAME_GET_BAND_REGION);
         //serialize envelope
         SoapSerializationEnvelope envelope = getSerializationWithSessionId(request);
         SoapResponse soapResult = callAndReturnResults(SOAP_ACTION_GET_BAND_REGION,
@@ -739,8 +731,7 @@ public class LteGetSoapService extends RouterBaseSoapService {
      */
     public final void handleActionGetNetworkMode(int port, int timeout) {
         //start a new soap envelope with method name and namespace
-        String soapMethodName = SOAP_METHOD_NAME_GET_NETWORK_MODE;
-        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, soapMethodName);
+        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, SOAP_METHOD_NAME_GET_NETWORK_MODE);
         //serialize envelope
         SoapSerializationEnvelope envelope = getSerializationWithSessionId(request);
         SoapResponse soapResult = callAndReturnResults(SOAP_ACTION_GET_NETWORK_MODE,
@@ -756,8 +747,7 @@ public class LteGetSoapService extends RouterBaseSoapService {
      */
     public final void handleActionGetNetworkProviderList(int port, int timeout) {
         //start a new soap envelope with method name and namespace
-        String soapMethodName = SOAP_METHOD_NAME_GET_NETWORK_PROVIDER_LIST;
-        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, soapMethodName);
+        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, SOAP_METHOD_NAME_GET_NETWORK_PROVIDER_LIST);
         //serialize envelope
         SoapSerializationEnvelope envelope = getSerializationWithSessionId(request);
         SoapResponse soapResult = callAndReturnResults(SOAP_ACTION_GET_NETWORK_PROVIDER_LIST,
@@ -773,8 +763,7 @@ public class LteGetSoapService extends RouterBaseSoapService {
      */
     public final void handleActionGetPSService(int port, int timeout) {
         //start a new soap envelope with method name and namespace
-        String soapMethodName = SOAP_METHOD_NAME_GET_PS_SERVICE;
-        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, soapMethodName);
+        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, SOAP_METHOD_NAME_GET_PS_SERVICE);
         //serialize envelope
         SoapSerializationEnvelope envelope = getSerializationWithSessionId(request);
         SoapResponse soapResult = callAndReturnResults(SOAP_ACTION_GET_PS_SERVICE,
@@ -790,8 +779,7 @@ public class LteGetSoapService extends RouterBaseSoapService {
      */
     public final void handleActionGetAdvanceInfo(int port, int timeout) {
         //start a new soap envelope with method name and namespace
-        String soapMethodName = SOAP_METHOD_NAME_GET_ADVANCE_INFO;
-        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, soapMethodName);
+        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, SOAP_METHOD_NAME_GET_ADVANCE_INFO);
         //serialize envelope
         SoapSerializationEnvelope envelope = getSerializationWithSessionId(request);
         SoapResponse soapResult = callAndReturnResults(SOAP_ACTION_GET_ADVANCE_INFO,
@@ -807,8 +795,7 @@ public class LteGetSoapService extends RouterBaseSoapService {
      */
     public final void handleActionGetSMSInfo(int port, int timeout) {
         //start a new soap envelope with method name and namespace
-        String soapMethodName = SOAP_METHOD_NAME_GET_SMS_INFO;
-        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, soapMethodName);
+        SoapObject request = new SoapObject(SOAP_SERVICE_NAMESPACE, SOAP_METHOD_NAME_GET_SMS_INFO);
         //serialize envelope
         SoapSerializationEnvelope envelope = getSerializationWithSessionId(request);
         SoapResponse soapResult = callAndReturnResults(SOAP_ACTION_GET_SMS_INFO,

@@ -90,8 +90,7 @@ class ArmorBdUnprotectedDeviceViewModel @Inject constructor(
     @SuppressLint("ResourceType")
     private fun getDefaultBDDataFeatures(): ArrayList<String> {
         val data = resourceProvider.getStringArray(R.array.armor_bd_action_list)
-        val bdDefaultIsFeatureList = ArrayList(data.toList())
-        return bdDefaultIsFeatureList
+        return ArrayList(data.toList())
     }
 
     /**

@@ -170,8 +170,7 @@ public class SecurityScoreAlgo extends BaseActivity {
         float factorAdd = totalWeightInclui != 0 ? (99.0f / totalWeightInclui) : 1.0f;
         // With no included weight (empty list or all excluded) the factor is 1 and the total stays
         // 0, avoiding a division by zero.
-        totalScore = totalScore * factorAdd;
-        return totalScore;
+        return totalScore * factorAdd;
 
     }
 }

@@ -99,7 +99,6 @@ public class CircleTimeLimitExpandableListAdapter extends AbstractExpandableItem
     @NonNull
     @Override
     public GroupViewHolder onCreateGroupViewHolder(@NonNull ViewGroup parent, int viewType) {
-        GroupViewHolder vh;
         final int layoutId = R.layout.list_group_content_level;
         // The inflater is created on first use and shared by group and child rows.
         if(layoutInflater==null)
@@ -107,14 +106,12 @@ public class CircleTimeLimitExpandableListAdapter extends AbstractExpandableItem
             layoutInflater = LayoutInflater.from(parent.getContext());
         }
         final ListGroupContentLevelBinding binding = DataBindingUtil.inflate(layoutInflater ,layoutId, null, false);
-        vh = new GroupViewHolder(binding);
-        return vh;
+        return new GroupViewHolder(binding);
     }
 
     @NonNull
     @Override
     public ChildViewHolder onCreateChildViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ChildViewHolder holder;
         final int layoutId = R.layout.list_item_content_level;
 
         if(layoutInflater==null)
@@ -125,8 +122,7 @@ public class CircleTimeLimitExpandableListAdapter extends AbstractExpandableItem
         // Child rows here show a time limit instead of a status.
         binding.status.setVisibility(View.GONE);
         binding.timeLimit.setVisibility(View.VISIBLE);
-        holder = new ChildViewHolder(binding);
-        return holder;
+        return new ChildViewHolder(binding);
     }
 
     @Override
