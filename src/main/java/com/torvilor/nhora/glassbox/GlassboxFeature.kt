@@ -32,11 +32,11 @@ class GlassboxFeature : OptimizelyExp(APP_MISC_KEY) {
      * Gives a Result only when both hold a value. Flush needs the feature on too, e.g.
      * enabled=false, flush=true gives Result(false, false).
      */
-    private fun combineValues(data: LiveData<Boolean>, data1: LiveData<Boolean>): State {
-        val data1Value = data.value
-        val data2Value = data1.value
-        return if (data1Value != null && data2Value != null) {
-            State.Result(data1Value, data1Value && data2Value)
+    private fun combineValues(enabledLiveData: LiveData<Boolean>, flushLiveData: LiveData<Boolean>): State {
+        val enabled = enabledLiveData.value
+        val flush = flushLiveData.value
+        return if (enabled != null && flush != null) {
+            State.Result(enabled, enabled && flush)
         } else {
             State.Loading
         }

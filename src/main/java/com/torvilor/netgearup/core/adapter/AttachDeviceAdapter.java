@@ -617,15 +617,15 @@ public class AttachDeviceAdapter extends RecyclerView.Adapter<AttachDeviceAdapte
 					return "";
 				}
 
-				StringBuilder res1 = new StringBuilder();
+				StringBuilder macAddress = new StringBuilder();
 				for (byte b : macBytes) {
-					res1.append(String.format("%02X:", b));
+					macAddress.append(String.format("%02X:", b));
 				}
 
-				if (res1.length() > 0) {
-					res1.deleteCharAt(res1.length() - 1);
+				if (macAddress.length() > 0) {
+					macAddress.deleteCharAt(macAddress.length() - 1);
 				}
-				return res1.toString();
+				return macAddress.toString();
 			}
 		} catch (SocketException e) {
 			NtgrLogger.ntgrLog("AttachDeviceAdapter", "Inside SocketException catch block " + e.getMessage(), e);

@@ -58,6 +58,7 @@ import android.webkit.WebView;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
+import com.torvilor.netgearup.core.utils.ArmorUtils;
 import com.torvilor.netgearup.core.utils.SpeedTestUtil;
 import com.torvilor.netgearup.core.utils.StringUtils;
 import com.torvilor.netgearup.core.utils.Validator;
@@ -4468,23 +4469,23 @@ public class NavController {
         open(AccountManagementActivity.class);
     }
 
-    public void showAlertAndDismissActivity(Activity activity, String resources) {
+    public void showAlertAndDismissActivity(Activity activity, String message) {
         new AlertDialog.Builder(activity)
-                .setMessage(resources)
+                .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.finish())
                 .show();
     }
 
-    /** The message in an alert (value2: whether it can be cancelled); its OK closes the screen. */
-    public void showAlertPopUpandDismissActivity(Object value, boolean value2, String getString) {
+    /** The message in an alert (cancelable: whether it can be cancelled); its OK closes the screen. */
+    public void showAlertPopUpandDismissActivity(Object value, boolean cancelable, String message) {
         Activity activity = (Activity) value;
         if (activity.isFinishing()) {
             return;
         }
         new AlertDialog.Builder(activity)
-                .setMessage(getString)
-                .setCancelable(value2)
+                .setMessage(message)
+                .setCancelable(cancelable)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.finish())
                 .show();
     }
@@ -4501,11 +4502,11 @@ public class NavController {
     }
 
     /** The camera was refused for good: the alert's Settings button opens the app's page in the system settings. */
-    public void showApplicationCameraSettingAlert(Object value, String getString, String getString2) {
+    public void showApplicationCameraSettingAlert(Object value, String message, String title) {
         Activity activity = (Activity) value;
         new AlertDialog.Builder(activity)
-                .setTitle(getString2)
-                .setMessage(getString)
+                .setTitle(title)
+                .setMessage(message)
                 .setPositiveButton(R.string.settings, (dialog, which) -> activity.startActivity(
                         new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null))))
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
@@ -4583,9 +4584,9 @@ public class NavController {
      * "Checking" while the voice unit's status is asked; with value2 it is timed: no answer within the time and it gives
      * way to the time-out alert.
      */
-    public void showCheckOrbiVoiceStatusPopUp(Object value, String getString, boolean value2) {
+    public void showCheckOrbiVoiceStatusPopUp(Object value, String message, boolean value2) {
         Activity activity = (Activity) value;
-        showProgressDialog(activity, getString);
+        showProgressDialog(activity, message);
         stopTimerOfVoiceCheckStatus();
         if (value2) {
             voiceCheckStatusTimer = new java.util.Timer();
@@ -4687,17 +4688,17 @@ public class NavController {
         connDeviceBandInfoDialog.show();
     }
 
-    public void showConnectedDeviceSecurityReportActivity(Object mACAddress, Object fileScanReport, String getString, Object device) {
+    public void showConnectedDeviceSecurityReportActivity(Object macAddress, Object scanReport, String scanType, Object device) {
         Intent intent = screen(ConnectedDeviceScanReportActivity.class);
-        intent.putExtra("connected_device_mac", (String) mACAddress);
+        intent.putExtra("connected_device_mac", (String) macAddress);
         intent.putExtra("connected_bd_device_object", (java.io.Serializable) device);
-        intent.putExtra(fileScanReport instanceof com.torvilor.netgearup.core.model.vo.OptimizerData ? "OPTIMIZE_RESULT" : "SCAN_RESULT", (java.io.Serializable) fileScanReport);
-        intent.putExtra("SCAN_TYPE", getString);
+        intent.putExtra(scanReport instanceof com.torvilor.netgearup.core.model.vo.OptimizerData ? "OPTIMIZE_RESULT" : "SCAN_RESULT", (java.io.Serializable) scanReport);
+        intent.putExtra("SCAN_TYPE", scanType);
         context.startActivity(intent);
     }
 
-    /** A progress bar that fills one step every value3 ms up to value4 steps, until the result dismisses it. */
-    public void showCustomProgressPopUp(Activity activity, String getString, Object value2, int value3, int value4) {
+    /** A progress bar that fills one step every stepIntervalMs ms up to maxSteps steps, until the result dismisses it. */
+    public void showCustomProgressPopUp(Activity activity, String message, Object progressApi, int stepIntervalMs, int maxSteps) {
         dismissCustomAPIProgressPopUp();
         stopCustomAPIProgressTimer();
         if (activity.isFinishing()) {
@@ -4705,8 +4706,8 @@ public class NavController {
         }
         ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        dialog.setMessage(getString);
-        dialog.setMax(value4);
+        dialog.setMessage(message);
+        dialog.setMax(maxSteps);
         dialog.setCancelable(false);
         dialog.show();
         customProgressDialog = dialog;
@@ -4715,17 +4716,17 @@ public class NavController {
             @Override
             public void run() {
                 activity.runOnUiThread(() -> {
-                    if (dialog.getProgress() < value4) {
+                    if (dialog.getProgress() < maxSteps) {
                         dialog.incrementProgressBy(1);
                     }
                 });
             }
-        }, value3, value3);
+        }, stepIntervalMs, stepIntervalMs);
     }
 
-    public void showDebugMenuEnabledAlertDialog(Activity activity, String resources) {
+    public void showDebugMenuEnabledAlertDialog(Activity activity, String message) {
         new AlertDialog.Builder(activity)
-                .setMessage(resources)
+                .setMessage(message)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
                 .show();
     }
@@ -4803,18 +4804,18 @@ public class NavController {
     }
 
     /** The message in the untitled OK alert. */
-    public void showErrorMessage(Object resources) {
+    public void showErrorMessage(Object message) {
         Intent intent = screen(AlertDialogActivity.class);
         intent.putExtra("bby_message", true);
-        intent.putExtra("message", (String) resources);
+        intent.putExtra("message", (String) message);
         context.startActivity(intent);
     }
 
-    public void showGenericDialog(Activity activity, String getString, String getString2, String getString3) {
+    public void showGenericDialog(Activity activity, String title, String message, String buttonText) {
         new AlertDialog.Builder(activity)
-                .setTitle(getString)
-                .setMessage(getString2)
-                .setPositiveButton(getString3, (dialog, which) -> dialog.dismiss())
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(buttonText, (dialog, which) -> dialog.dismiss())
                 .show();
     }
 
@@ -4888,10 +4889,10 @@ public class NavController {
         showErrorMessage(message);
     }
 
-    public void showProgressDialogBackEnable(Activity activity, String getString) {
+    public void showProgressDialogBackEnable(Activity activity, String message) {
         dismissProgressDialog();
         if (!activity.isFinishing()) {
-            progressDialog = ProgressDialog.show(activity, null, getString, true, true);
+            progressDialog = ProgressDialog.show(activity, null, message, true, true);
         }
     }
 
@@ -4935,8 +4936,8 @@ public class NavController {
         }
     }
 
-    public void showScanCompletedMessage(Activity activity, String getString) {
-        Toast.makeText(activity, getString, Toast.LENGTH_LONG).show();
+    public void showScanCompletedMessage(Activity activity, String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }
 
     /** What a scan (task) does, the first time one is asked for; "got it" starts it on the screen. */
@@ -4974,7 +4975,7 @@ public class NavController {
         intent.putExtra("boxDeviceId", (String) boxDeviceId);
         intent.putExtra("from", (String) fromActivity);
         intent.putExtra("device_name", (String) value2);
-        activity.startActivityForResult(intent, 101);
+        activity.startActivityForResult(intent, ArmorUtils.THREAT_DETAILS_REQUEST);
     }
 
     public void showSliderScreen(Object sliderClassContentModel) {
@@ -4998,11 +4999,11 @@ public class NavController {
     }
 
     /** The block/unblock question of a threat (title, message); the answer goes to the asking screen or page. */
-    public void showThreatBlockedUnblockedDialog(Activity parentActivity, String getString, String getString2, Object value) {
+    public void showThreatBlockedUnblockedDialog(Activity parentActivity, String title, String message, Object value) {
         ThreatsBlockUnblockInterface answer = (ThreatsBlockUnblockInterface) value;
         new AlertDialog.Builder(parentActivity)
-                .setTitle(getString)
-                .setMessage(getString2)
+                .setTitle(title)
+                .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> answer.onThreatOkClicked(true))
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> answer.onThreatOkClicked(false))

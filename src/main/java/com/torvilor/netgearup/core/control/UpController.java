@@ -1971,7 +1971,7 @@ public class UpController extends BaseWizardController implements DeviceAPIContr
         upStatusModel.stepCheckBlankState.setCompleted(true);
         updateV2Flow(params, onboardingModel);
 
-        ShowNewSystemSetupDataClass snssdc = new ShowNewSystemSetupDataClass(
+        ShowNewSystemSetupDataClass newSystemSetupData = new ShowNewSystemSetupDataClass(
                 navController,
                 localStorageModel,
                 applicationLifecycleHandler,
@@ -1983,7 +1983,7 @@ public class UpController extends BaseWizardController implements DeviceAPIContr
                 orbiWizardController
         );
 
-        loadConfig(() -> navController.showNewSystemSetup(snssdc));
+        loadConfig(() -> navController.showNewSystemSetup(newSystemSetupData));
     }
 
 

@@ -106,20 +106,20 @@ public final class StringUtils {
      * StringIndexOutOfBoundsException. Returns "" when the key is absent.
      */
     @NonNull
-    public static String ignoreCaseIndex2(@NonNull String s1, @NonNull String s2) {
-        String s22 = "";
-        int l1 = s1.toLowerCase(Locale.US).indexOf(s2.toLowerCase(Locale.US));
+    public static String ignoreCaseIndex2(@NonNull String text, @NonNull String key) {
+        String value = "";
+        int keyIndex = text.toLowerCase(Locale.US).indexOf(key.toLowerCase(Locale.US));
 
-        if (l1 != -1) {
-            String l2 = s1.substring(l1);
-            int l3 = l2.indexOf("=");
-            int l4 = l2.indexOf(";");
-            if (l4 == -1) {
-                l4 = l2.indexOf("\n");
+        if (keyIndex != -1) {
+            String fromKey = text.substring(keyIndex);
+            int separatorIndex = fromKey.indexOf("=");
+            int endIndex = fromKey.indexOf(";");
+            if (endIndex == -1) {
+                endIndex = fromKey.indexOf("\n");
             }
-            s22 = l2.substring((l3 + 1), l4).replaceAll("\\s*", "");
+            value = fromKey.substring((separatorIndex + 1), endIndex).replaceAll("\\s*", "");
         }
-        return s22.trim();
+        return value.trim();
     }
 
 
@@ -127,17 +127,17 @@ public final class StringUtils {
      * Same bounds as the two-argument form, but returns def, trimmed, when the key is absent.
      */
     @NonNull
-    public static String ignoreCaseIndex2(@NonNull String s1, @NonNull String s2, @NonNull String def) {
-        int l1 = s1.toLowerCase(Locale.US).indexOf(s2.toLowerCase(Locale.US));
+    public static String ignoreCaseIndex2(@NonNull String text, @NonNull String key, @NonNull String def) {
+        int keyIndex = text.toLowerCase(Locale.US).indexOf(key.toLowerCase(Locale.US));
 
-        if (l1 != -1) {
-            String l2 = s1.substring(l1);
-            int l3 = l2.indexOf("=");
-            int l4 = l2.indexOf(";");
-            if (l4 == -1) {
-                l4 = l2.indexOf("\n");
+        if (keyIndex != -1) {
+            String fromKey = text.substring(keyIndex);
+            int separatorIndex = fromKey.indexOf("=");
+            int endIndex = fromKey.indexOf(";");
+            if (endIndex == -1) {
+                endIndex = fromKey.indexOf("\n");
             }
-            def = l2.substring((l3 + 1), l4).replaceAll("\\s*", "");
+            def = fromKey.substring((separatorIndex + 1), endIndex).replaceAll("\\s*", "");
         }
         return def.trim();
     }
@@ -149,21 +149,21 @@ public final class StringUtils {
      * "5GHz".
      */
     @NonNull
-    public static String ignoreCaseIndex3(@NonNull String s1, @NonNull String s2) {
-        String s22 = "";
-        int l1 = s1.toLowerCase(Locale.US).indexOf(s2.toLowerCase(Locale.US));
+    public static String ignoreCaseIndex3(@NonNull String text, @NonNull String key) {
+        String value = "";
+        int keyIndex = text.toLowerCase(Locale.US).indexOf(key.toLowerCase(Locale.US));
 
-        if (l1 != -1) {
-            String l2 = s1.substring(l1);
-            int l3 = l2.indexOf(":");
-            int l4 = l2.indexOf(";");
-            if (l4 == -1) {
-                s22 = l2.substring((l3 + 1)).replaceAll("\\s*", "");
+        if (keyIndex != -1) {
+            String fromKey = text.substring(keyIndex);
+            int separatorIndex = fromKey.indexOf(":");
+            int endIndex = fromKey.indexOf(";");
+            if (endIndex == -1) {
+                value = fromKey.substring((separatorIndex + 1)).replaceAll("\\s*", "");
             } else {
-                s22 = l2.substring((l3 + 1), l4).replaceAll("\\s*", "");
+                value = fromKey.substring((separatorIndex + 1), endIndex).replaceAll("\\s*", "");
             }
         }
-        return s22.trim();
+        return value.trim();
     }
 
 

@@ -91,8 +91,8 @@ public class ConnectWifiInstructionsActivity extends BaseActivity {
             // than once.
             newSetupBtn.setEnabled(false);
             TransitionTracker.get().begin("Screen_IssuesConnectingScreen");
-            ShowNewSystemSetupDataClass snssdc = new ShowNewSystemSetupDataClass(navController,localStorageModel,applicationLifecycleHandler,upController,this,extenderWizardController,routerWizardController,cableRouterWizardController,orbiWizardController);
-            navController.showNewSystemSetup(snssdc);
+            ShowNewSystemSetupDataClass newSystemSetupData = new ShowNewSystemSetupDataClass(navController,localStorageModel,applicationLifecycleHandler,upController,this,extenderWizardController,routerWizardController,cableRouterWizardController,orbiWizardController);
+            navController.showNewSystemSetup(newSystemSetupData);
         });
         tryAgainBtn.setOnClickListener(view -> retry());
 

@@ -140,13 +140,13 @@ public class ErrorActivity extends BaseActivity {
                     TransitionTracker.get().begin("Screen_RouterNotSupported");
                     NtgrEventManager.sendOnBoardingScreenEvent("Screen_RouterNotSupported", "cta_newsystemsetup");
                     // Create an object used to start the new system setup
-                    ShowNewSystemSetupDataClass snssdc = new ShowNewSystemSetupDataClass(
+                    ShowNewSystemSetupDataClass newSystemSetupData = new ShowNewSystemSetupDataClass(
                             navController, localStorageModel, applicationLifecycleHandler, upController,
                             ErrorActivity.this, extenderWizardController, routerWizardController, cableRouterWizardController,
                             orbiWizardController);
                     // The data object carries this activity and each wizard controller into new
                     // system setup.
-                    navController.showNewSystemSetup(snssdc);
+                    navController.showNewSystemSetup(newSystemSetupData);
                 }
         );
         errorPrimaryButton.setOnClickListener(view -> {

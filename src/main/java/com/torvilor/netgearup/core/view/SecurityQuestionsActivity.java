@@ -186,9 +186,9 @@ public class SecurityQuestionsActivity extends BaseActivity {
                     // The extender branch keeps this screen open behind a progress dialog. It does
                     // not call finish here, unlike the other branches.
                     navController.showProgressDialog(this, getString(R.string.please_wait));
-                    UpdateAdminPasswordDataClass uapdc = new UpdateAdminPasswordDataClass(adminUsername , oldPassword
+                    UpdateAdminPasswordDataClass adminPasswordData = new UpdateAdminPasswordDataClass(adminUsername , oldPassword
                             , newPassword ,securityVersion,question1Num, answer1 , question2Num, answer2 , saveAdminPwdRememberMe);
-                    extenderWizardController.updateAdminPassword(uapdc);
+                    extenderWizardController.updateAdminPassword(adminPasswordData);
                     break;
                 case "CableRouterWizardController":
                     navController.showProgressDialog(this, getString(R.string.please_wait));
@@ -251,10 +251,10 @@ public class SecurityQuestionsActivity extends BaseActivity {
         ValidatorResult result1 = validator.validateAnswer(answer1);
         // The value returned is result.valid: true means the answer passed, and the error label is
         // hidden.
-        boolean answer1INVALID = result1.valid;
+        boolean answer1Valid = result1.valid;
         answer1Error.setText(result1.error);
-        answer1Error.setVisibility( answer1INVALID ? View.INVISIBLE : View.VISIBLE);
-        return answer1INVALID;
+        answer1Error.setVisibility( answer1Valid ? View.INVISIBLE : View.VISIBLE);
+        return answer1Valid;
     }
 
     protected  boolean validateAnswer2() {
@@ -266,10 +266,10 @@ public class SecurityQuestionsActivity extends BaseActivity {
         }
         //Run answer through Rules Check
         ValidatorResult result2 = validator.validateAnswer(answer2);
-        boolean answer2INVALID = result2.valid;
+        boolean answer2Valid = result2.valid;
         answer2Error.setText(result2.error);
-        answer2Error.setVisibility(answer2INVALID ? View.INVISIBLE : View.VISIBLE);
-        return answer2INVALID;
+        answer2Error.setVisibility(answer2Valid ? View.INVISIBLE : View.VISIBLE);
+        return answer2Valid;
     }
 
     @Override

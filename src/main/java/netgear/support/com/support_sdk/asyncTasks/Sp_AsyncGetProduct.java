@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class Sp_AsyncGetProduct extends AsyncTask<Void, Void, Sp_BaseModel<List<Sp_CustomerGetProductModel>>> {
     private Sp_ICallBackResult.AsyncTaskListener mListener;
     @NonNull
-    private Sp_BaseModel<List<Sp_CustomerGetProductModel>> resultMap = new Sp_BaseModel<>();
+    private Sp_BaseModel<List<Sp_CustomerGetProductModel>> response = new Sp_BaseModel<>();
 
     public void setListener(Sp_ICallBackResult.AsyncTaskListener listener) {
         mListener = listener;
@@ -49,12 +49,12 @@ public class Sp_AsyncGetProduct extends AsyncTask<Void, Void, Sp_BaseModel<List<
             // JSONObject.put with null removes the key.
             object.put("xCloudId", Sp_SupportSDKInit.getInstance().getxCloudId());
   
-            resultMap = Sp_WebService.getInstance().getMyProduct(object.toString(), Sp_SupportSDKInit.getInstance().getBaseUrl() + "ocCustomerGetProducts_MFA",
+            response = Sp_WebService.getInstance().getMyProduct(object.toString(), Sp_SupportSDKInit.getInstance().getBaseUrl() + "ocCustomerGetProducts_MFA",
                     Sp_SupportSDKInit.getInstance().getOcToken(), Sp_SupportSDKInit.getInstance().getOcApiKey());
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return resultMap;
+        return response;
     }
 }

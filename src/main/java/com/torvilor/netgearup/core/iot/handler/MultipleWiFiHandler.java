@@ -139,7 +139,7 @@ public class MultipleWiFiHandler extends BaseHandler implements DeviceAPIControl
             }
             VirtualNetwork network = new VirtualNetwork();
             network.setNetworkID(StringUtils.parseInt(values.get("NetworkID"), 0));
-            network.getSupported(StringUtils.parseInt(values.get("Supported"), 0));
+            network.setSupported(StringUtils.parseInt(values.get("Supported"), 0));
             network.setEnabled(StringUtils.parseInt(values.get("Enabled"), 0));
             network.setName(valueOf(values, "Name"));
             network.setVAPs(valueOf(values, "VAPs"));

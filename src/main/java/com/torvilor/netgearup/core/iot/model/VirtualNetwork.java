@@ -51,7 +51,7 @@ public class VirtualNetwork implements Parcelable {
     /**
      * Stores the raw flag that isSupported compares against 1.
      */
-    public void getSupported(int supported) {
+    public void setSupported(int supported) {
         this.supported = supported;
     }
 

@@ -127,9 +127,9 @@ public class ScoreLogActivity extends BaseActivity {
                     riskSecurityData,
                     scoreHistoryList.get(i).getTotalScore(),
                     scoreHistoryList.get(i + 1).getTotalScore());
-            SecurityScoreModel temp = objScoreLogViewResultantString.getResultantText();
-            scoreHistoryList.get(i).setResultantString(temp);
-            NtgrLogger.ntgrLog(TAG, "resultant Security score model: " + temp);
+            SecurityScoreModel resultantText = objScoreLogViewResultantString.getResultantText();
+            scoreHistoryList.get(i).setResultantString(resultantText);
+            NtgrLogger.ntgrLog(TAG, "resultant Security score model: " + resultantText);
         }
 
         // The null check skips single-item lists, where no comparison object exists, so that last
@@ -137,8 +137,8 @@ public class ScoreLogActivity extends BaseActivity {
         if (objScoreLogViewResultantString != null && i == scoreHistoryList.size() - 1)
         {
             Map<String, Integer> mapCurMetrics = getScoreMapfromScoreData(scoreHistoryList.get(i).getScoreByCriteria());
-            String temp = objScoreLogViewResultantString.getLastRowData(mapCurMetrics, riskSecurityData);
-            scoreHistoryList.get(i).setLastObjectString(temp);
+            String lastRowText = objScoreLogViewResultantString.getLastRowData(mapCurMetrics, riskSecurityData);
+            scoreHistoryList.get(i).setLastObjectString(lastRowText);
         }
     }
 

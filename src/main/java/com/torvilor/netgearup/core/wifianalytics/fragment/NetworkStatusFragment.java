@@ -169,16 +169,16 @@ public class NetworkStatusFragment extends BaseVisibleFragment {
                     try {
                         // Input that stringToInt cannot convert throws. The exception is logged
                         // and intervalTime keeps its previous value.
-                        int temp = CommonString
+                        int newIntervalSeconds = CommonString
                                 .stringToInt(networkStatusScanTime.getText().toString().trim());
                         // The new interval is pushed only while auto scan is on and the value
                         // actually changed. intervalTime is still stored, so checking the box
                         // later uses the latest entry. Typing "15" fires twice: "1" gives
                         // setTime(1000), then "15" gives setTime(15000).
-                        if (isStartAutoScan && intervalTime != temp) {
-                            SingalStringceAPI.createInstance().setTime(temp * 1000);
+                        if (isStartAutoScan && intervalTime != newIntervalSeconds) {
+                            SingalStringceAPI.createInstance().setTime(newIntervalSeconds * 1000);
                         }
-                        intervalTime = temp;
+                        intervalTime = newIntervalSeconds;
                     } catch (Exception ex) {
                         NtgrLog.log(CLASS_NAME, "Error when detecting the new time interval value: ", ex);
                     }

@@ -82,13 +82,13 @@ class WiFiRestartUseCase @Inject constructor(private val routerStatusModel: Rout
         return false
     }
 
-    private fun compareNetworkInfo(str1: String?, str2: String?, str3: String?): Boolean {
+    private fun compareNetworkInfo(value2G: String?, value5G: String?, value6G: String?): Boolean {
         // Values may hold passphrases or keys, so they are not logged
         NtgrLogger.ntgrLog(tagName(), "isWiFiRestartRequired() compareNetworkInfo() called")
 
         // True if any value differs. Two nulls are equal, but a null against a value differs: "a",
         // "a", null gives true.
-        if (str1 != str2 || str2 != str3) {
+        if (value2G != value5G || value5G != value6G) {
             return true
         }
         return false

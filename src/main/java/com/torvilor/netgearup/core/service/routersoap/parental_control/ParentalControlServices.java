@@ -361,14 +361,14 @@ public class ParentalControlServices extends RouterBaseSoapService {
                 } else if (RESPONSE_GET_ENABLE_STATUS.equals(intentPrefix)) {
                     // This reads the same ParentalControl property as the circle branch, but
                     // stores it under the parental control status extra.
-                    String isAppVisibilityEnabledStr = NtgKSOAPHelper.safelyGetPropertyAsString(response, "ParentalControl", "0");
-                    int isAppVisibilityEnabled = 0;
+                    String parentalControlEnabledStr = NtgKSOAPHelper.safelyGetPropertyAsString(response, "ParentalControl", "0");
+                    int parentalControlEnabled = 0;
                     try {
-                        isAppVisibilityEnabled = Integer.parseInt(isAppVisibilityEnabledStr);
+                        parentalControlEnabled = Integer.parseInt(parentalControlEnabledStr);
                     } catch (Exception e) {
                         NtgrLogger.ntgrLog(CLASS_NAME, "setData -> Exception" + e.getMessage(), e);
                     }
-                    resultIntent.putExtra(EXTRA_RESPONSE_PARENT_CONTROL_ENABLE_STATUS, isAppVisibilityEnabled);
+                    resultIntent.putExtra(EXTRA_RESPONSE_PARENT_CONTROL_ENABLE_STATUS, parentalControlEnabled);
                 } else {
                     // The enable and disable responses carry only the success, authentication and
                     // response code extras.

@@ -83,22 +83,22 @@ public abstract class SecurityScoreAlgoAdapter extends RecyclerView.Adapter<Secu
             // For INCLUDE, the button follows the row's contribution: zero shows incl, anything
             // above zero shows inclMax.
             if (securityScoreModel.getType().equals(SecurityScoreInit.ScoreType.ST_BLOCKED_THREATS.name())) {
-                int temp = 0;
+                int contribution = 0;
                 // The cast truncates. Weight 10 with score 46 gives 0.8, then 0, so incl. Score 10
                 // gives 8, so inclMax.
-                temp += (int) Math.max(0, (securityScoreModel.getWeight() - (securityScoreModel.getScore() * (0.2))));
-                if (temp <= 0) {
+                contribution += (int) Math.max(0, (securityScoreModel.getWeight() - (securityScoreModel.getScore() * (0.2))));
+                if (contribution <= 0) {
                     securityScoreAlgoViewHolder.incl.setChecked(true);
                 } else {
                     securityScoreAlgoViewHolder.inclMax.setChecked(true);
                 }
             } else if (securityScoreModel.getType().equals(SecurityScoreInit.ScoreType.ST_VULNERABLE_DEVICES.name()) ||
                     securityScoreModel.getType().equals(SecurityScoreInit.ScoreType.ST_LOCAL_PROTECTION.name())) {
-                int temp = 0;
+                int contribution = 0;
                 // A score at or above the weight gives 0. Weight 10 with score 12 shows incl, with
                 // score 4 shows inclMax.
-                temp += (int) Math.max(0, securityScoreModel.getWeight() - securityScoreModel.getScore());
-                if (temp <= 0) {
+                contribution += (int) Math.max(0, securityScoreModel.getWeight() - securityScoreModel.getScore());
+                if (contribution <= 0) {
                     securityScoreAlgoViewHolder.incl.setChecked(true);
                 } else {
                     securityScoreAlgoViewHolder.inclMax.setChecked(true);
@@ -139,11 +139,11 @@ public abstract class SecurityScoreAlgoAdapter extends RecyclerView.Adapter<Secu
                 }
 
             } else {
-                int temp = 0;
+                int contribution = 0;
                 // Any score under 1 truncates to 0 and shows incl.
-                temp += (int) securityScoreModel.getScore();
+                contribution += (int) securityScoreModel.getScore();
 
-                if (temp <= 0) {
+                if (contribution <= 0) {
                     securityScoreAlgoViewHolder.incl.setChecked(true);
                 } else {
                     securityScoreAlgoViewHolder.inclMax.setChecked(true);

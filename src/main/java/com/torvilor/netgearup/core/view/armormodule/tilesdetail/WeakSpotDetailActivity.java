@@ -956,7 +956,7 @@ public class WeakSpotDetailActivity extends NativeArmorSDK implements View.OnCli
 
     @NonNull
     public List<WeakSpotVulnerabilityDesc> getVulnerabilityRelatedData(@NonNull List<SummaryItem> weakSpotSummaryList) {
-        List<WeakSpotVulnerabilityDesc> weakSpotDescMap = new ArrayList<>();
+        List<WeakSpotVulnerabilityDesc> weakSpotDescList = new ArrayList<>();
         for (SummaryItem weakSpotSummary : weakSpotSummaryList) {
             String type = weakSpotSummary.getType();
             NtgrLogger.ntgrLog("WeakSpotDetailActivity", "getVulnerabilityRelatedData " + weakSpotSummary.getType());
@@ -990,8 +990,8 @@ public class WeakSpotDetailActivity extends NativeArmorSDK implements View.OnCli
                 default:
                     NtgrLogger.ntgrLog("No action required here vulnerability type didn't match");
             }
-            weakSpotDescMap.add(weakSpotVulnerabilityDesc);
+            weakSpotDescList.add(weakSpotVulnerabilityDesc);
         }
-        return weakSpotDescMap;
+        return weakSpotDescList;
     }
 }

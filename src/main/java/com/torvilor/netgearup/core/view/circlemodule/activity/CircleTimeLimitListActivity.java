@@ -245,10 +245,10 @@ public class CircleTimeLimitListActivity extends BaseActivity implements Compoun
                 if (rewardTimeMinutes.contains(reward)) {
                     position = rewardTimeMinutes.indexOf(reward);
                 }
-                String[] temp3 = values.toArray(new String[values.size()]);
+                String[] displayedValues = values.toArray(new String[values.size()]);
                 dialogLayoutBinding.timeSpinner.setMinValue(0);
-                dialogLayoutBinding.timeSpinner.setMaxValue(temp3.length - 1);
-                dialogLayoutBinding.timeSpinner.setDisplayedValues(temp3);
+                dialogLayoutBinding.timeSpinner.setMaxValue(displayedValues.length - 1);
+                dialogLayoutBinding.timeSpinner.setDisplayedValues(displayedValues);
                 dialogLayoutBinding.timeSpinner.setWrapSelectorWheel(true);
                 dialogLayoutBinding.timeSpinner.setValue(position);
                 dialogLayoutBinding.saveTv.setTextColor(themeColor);
