@@ -14,6 +14,7 @@ import com.torvilor.netgearup.core.model.CIFResponseModel;
 import com.torvilor.netgearup.core.model.LocalStorageModel;
 import com.torvilor.netgearup.core.model.RouterStatusModel;
 import com.torvilor.netgearup.core.model.responses.BaseResponseModel;
+import com.torvilor.netgearup.core.rest_services.ApiConstants;
 import com.torvilor.netgearup.core.utils.DateUtils;
 import com.torvilor.netgearup.core.utils.FeatureListHelper;
 import com.torvilor.netgearup.core.utils.NtgrLogger;
@@ -110,7 +111,7 @@ public class CIFEngine implements DeviceAPIController.CoreIntegrationCallbackHan
         } else {
             // Error 8067, which the log names as already associated with the same account, is
             // handled like success, and its device id is stored.
-            if (baseResponseModel.getErrorCode() == 8067) {
+            if (baseResponseModel.getErrorCode() == ApiConstants.DEVICE_ALREADY_ASSOCIATED_SAME_ACCOUNT) {
                 NtgrLogger.ntgrLog(TAG, "deviceRegistraion succeed in CIF for with error device_already_associated_same_account ");
                 localStorageModel.setDeviceId(baseResponseModel.getDeviceInfo().getDeviceId(), routerStatusModel.serialNumber, CamWrapper.get().getAccessToken());
                 setCifResponse(CifCommonModuleActivity.CommonCIFState.CIF_SUCCESS, true, -111, "", baseResponseModel.getDeviceInfo().getDeviceId(), "", "deviceRegistration");

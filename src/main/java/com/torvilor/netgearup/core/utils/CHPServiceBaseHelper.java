@@ -172,7 +172,7 @@ public class CHPServiceBaseHelper {
                 NtgrLogger.ntgrLog("CHPServiceBaseHelper", "chpCommonSSOHandler CamSdkEvents onNetworkErrorSkipHandle");
                 // Unlike onNetworkError, this also closes the CAM screens before draining the queue.
                 CamWrapper.get().closeAllCamScreens();
-                handleErrorRetryQueue(8056, "onNetworkErrorSkipHandle", false);
+                handleErrorRetryQueue(ApiConstants.INVALID_SSO_TOKEN, "onNetworkErrorSkipHandle", false);
                 CommonAccountManager.getInstance().setCamSDKEvents(null);
             }
 
@@ -183,7 +183,7 @@ public class CHPServiceBaseHelper {
                 deviceAPIController.logOneCloudApiEvent("Cam_OnNetworkError", false, "-1");
                 // 8056 is the code chpCommonErrorHandler sends to this SSO handler;
                 // chpErrorHandlerForBGServices only logs it.
-                handleErrorRetryQueue(8056, "onNetworkError", false);
+                handleErrorRetryQueue(ApiConstants.INVALID_SSO_TOKEN, "onNetworkError", false);
                 CommonAccountManager.getInstance().setCamSDKEvents(null);
             }
 
@@ -212,14 +212,14 @@ public class CHPServiceBaseHelper {
             @Override
             public void onCAMExit2FAScreen() {
                 NtgrLogger.ntgrLog("CHPServiceBaseHelper", "chpCommonSSOHandler CamSdkEvents onCAMExit2FAScreen");
-                handleErrorRetryQueue(8056, "CAM_EXIT", false);
+                handleErrorRetryQueue(ApiConstants.INVALID_SSO_TOKEN, "CAM_EXIT", false);
                 CommonAccountManager.getInstance().setCamSDKEvents(null);
             }
 
             @Override
             public void onCAMExitCallback() {
                 NtgrLogger.ntgrLog("CHPServiceBaseHelper", "chpCommonSSOHandler CamSdkEvents onCAMExitCallback");
-                handleErrorRetryQueue(8056,"CAM_EXIT", false);
+                handleErrorRetryQueue(ApiConstants.INVALID_SSO_TOKEN,"CAM_EXIT", false);
                 CommonAccountManager.getInstance().setCamSDKEvents(null);
             }
 
@@ -319,7 +319,7 @@ public class CHPServiceBaseHelper {
         if (cifResponseModel.isStatus()) {
             handleCifRetryQueue(0, null, true);
 
-        } else if (cifResponseModel.getErrorCode() == 8068) {
+        } else if (cifResponseModel.getErrorCode() == ApiConstants.DEVICE_ALREADY_ASSOCIATED_DIFF_ACCOUNT) {
             // 8068 is the error when the router is already linked with other account.
             NtgrLogger.ntgrLog("CHPServiceBaseHelper", "chpCommonCIFHandler -> API: " + " error 8068 email is" + cifResponseModel.getEmail() + "::");
             localStorageModel.clearCifMappings();
