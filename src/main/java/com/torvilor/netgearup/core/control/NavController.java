@@ -899,7 +899,7 @@ public class NavController {
         }
     }
 
-    public void showSimPinPukView(boolean value, String value2, int retriesRemains, boolean showErrorMessage) {
+    public void showSimPinPukView(boolean pinLock, String wizardController, int retriesRemains, boolean showErrorMessage) {
         if (currentLteSimPinPukActivity != null) {
             if (showErrorMessage) {
                 currentLteSimPinPukActivity.invalidCode(retriesRemains);
@@ -909,15 +909,15 @@ public class NavController {
             return;
         }
         Intent intent = screen(LteSimPinPukActivity.class);
-        intent.putExtra(LteSimPinPukActivity.PIN_LOCK, value);
-        intent.putExtra(LteSimPinPukActivity.WIZARD_CONTROLLER, value2);
+        intent.putExtra(LteSimPinPukActivity.PIN_LOCK, pinLock);
+        intent.putExtra(LteSimPinPukActivity.WIZARD_CONTROLLER, wizardController);
         context.startActivity(intent);
     }
 
-    public void showSimPukViewAfterPinView(String value) {
+    public void showSimPukViewAfterPinView(String wizardController) {
         Intent intent = screen(LteSimPinPukActivity.class);
         intent.putExtra(LteSimPinPukActivity.PIN_LOCK, false);
-        intent.putExtra(LteSimPinPukActivity.WIZARD_CONTROLLER, value);
+        intent.putExtra(LteSimPinPukActivity.WIZARD_CONTROLLER, wizardController);
         context.startActivity(intent);
     }
 
@@ -944,9 +944,9 @@ public class NavController {
         }
     }
 
-    public void showVerifyingPasswordScreen(boolean value) {
+    public void showVerifyingPasswordScreen(boolean status) {
         Intent intent = screen(VerifyingPasswordActivity.class);
-        intent.putExtra("status", value);
+        intent.putExtra("status", status);
         context.startActivity(intent);
     }
 
@@ -992,10 +992,10 @@ public class NavController {
         }
     }
 
-    /** The new admin password screen of the wizard named by value (it reads the wizard from "WizardController"). */
-    public void showUpdateAdminPasswordView(String value, String responseCode) {
+    /** The new admin password screen of the wizard named by wizardController (it reads the wizard from "WizardController"). */
+    public void showUpdateAdminPasswordView(String wizardController, String responseCode) {
         Intent intent = screen(ChangeAdminPasswordActivity.class);
-        intent.putExtra("WizardController", value);
+        intent.putExtra("WizardController", wizardController);
         context.startActivity(intent);
     }
 
@@ -1004,13 +1004,13 @@ public class NavController {
     }
 
     /** The networks of the band: on the list screen showing (it rebuilds itself for the band), else on a new one. */
-    public void showNetworkListActivity(String value) {
+    public void showNetworkListActivity(String bandName) {
         if (currentNetworkListActivity != null && !currentNetworkListActivity.isFinishing()) {
-            currentNetworkListActivity.setNetworkListAdapter(value);
+            currentNetworkListActivity.setNetworkListAdapter(bandName);
             return;
         }
         Intent intent = screen(NetworkListActivity.class);
-        intent.putExtra("band_name", value);
+        intent.putExtra("band_name", bandName);
         context.startActivity(intent);
     }
 
@@ -1036,12 +1036,12 @@ public class NavController {
         }
     }
 
-    public void handleAuthicationResults(boolean success, String value, String errorCode) {
-        NtgrLogger.ntgrLog(TAG, "handleAuthicationResults: " + value + " " + success);
+    public void handleAuthicationResults(boolean success, String wizardController, String errorCode) {
+        NtgrLogger.ntgrLog(TAG, "handleAuthicationResults: " + wizardController + " " + success);
         if (currentAdminLoginActivity != null) {
             currentAdminLoginActivity.handleAuthenticationResult(success, errorCode);
         } else if (!success && !(resumedActivity instanceof LoginActivity)) {
-            showLoginActivity(value); // refused with no login screen up: the admin login screen for the caller (value) asks the user
+            showLoginActivity(wizardController); // refused with no login screen up: the admin login screen for the caller (wizardController) asks the user
         }
         if (!success && resumedActivity instanceof LoginActivity) {
             LoginActivity loginActivity = (LoginActivity) resumedActivity;
@@ -1082,9 +1082,9 @@ public class NavController {
         }
     }
 
-    public void showRemoteDeviceListActivity(boolean value) {
+    public void showRemoteDeviceListActivity(boolean fromWizard) {
         Intent intent = screen(RemoteDeviceListActivity.class);
-        intent.putExtra("fromWizard", value);
+        intent.putExtra("fromWizard", fromWizard);
         context.startActivity(intent);
     }
 
@@ -1118,18 +1118,18 @@ public class NavController {
         }
     }
 
-    public void showFirmwareConfirmation(String value) {
+    public void showFirmwareConfirmation(String currentWizardController) {
         Intent intent = screen(FirmwareConfirmActivity.class);
         intent.putExtra("FromDashboard", false);
-        intent.putExtra("currentWizardController", value);
+        intent.putExtra("currentWizardController", currentWizardController);
         context.startActivity(intent);
     }
 
     /** The dashboard's loading view, shown (true) while it logs in to the router again, hidden (false) once that is done. */
-    public void hideUnhideOverviewProgressBar(boolean value) {
+    public void hideUnhideOverviewProgressBar(boolean show) {
         OverviewActivity activity = currentOverviewActivity;
         if (activity != null) {
-            activity.runOnUiThread(() -> activity.hideUnhideProgressBar(value));
+            activity.runOnUiThread(() -> activity.hideUnhideProgressBar(show));
         } else {
             NtgrLogger.ntgrLog(TAG, "hideUnhideOverviewProgressBar: screen not registered");
         }
@@ -1144,13 +1144,13 @@ public class NavController {
     }
 
     /** The account check decided whether the parental-control tile may show: the dashboard, if up, shows or drops it. */
-    public void updateDashboardTilesForShowingSPCTile(boolean value) {
+    public void updateDashboardTilesForShowingSPCTile(boolean canShowSPCTile) {
         OverviewActivity overview = currentOverviewActivity;
         if (overview == null) {
             return;
         }
         overview.runOnUiThread(() -> {
-            if (value) {
+            if (canShowSPCTile) {
                 overview.updateTilesForShowingSPCTile();
             } else {
                 com.torvilor.netgearup.core.circle.util.CircleSupportedHelper.setCanShowSPCTile(false);
@@ -1257,9 +1257,9 @@ public class NavController {
         }
     }
 
-    public void launchRouterWizardActivity(String value) {
+    public void launchRouterWizardActivity(String connectRouter) {
         Intent intent = screen(RouterWizardActivity.class);
-        intent.putExtra("ConnectRouter", value);
+        intent.putExtra("ConnectRouter", connectRouter);
         context.startActivity(intent);
     }
 
@@ -1285,32 +1285,32 @@ public class NavController {
         open(OnboardingExpectationActivity.class);
     }
 
-    public void showCountryRegionSelectionActivity(String value) {
+    public void showCountryRegionSelectionActivity(String wizardController) {
         Intent intent = screen(CountryRegionSelectionActivity.class);
-        intent.putExtra("WizardController", value);
+        intent.putExtra("WizardController", wizardController);
         context.startActivity(intent);
     }
 
-    public void showPersonalizeActivity(String value) {
+    public void showPersonalizeActivity(String wizardController) {
         // the Wi-Fi name/password step is the routing table's create Wi-Fi network screen; its
         // answer goes back to the wizard named here (UpController.networkCreated)
         Bundle extras = new Bundle();
-        extras.putString("WizardController", value);
+        extras.putString("WizardController", wizardController);
         ScreenRouterService.dispatchAction(ScreenRoutingScreenName.LEGACY.getValue(), ActionEvent.CREATE_WIFI_NETWORK, extras);
     }
 
-    /** The router asks for its admin login (value: the wizard, which goes on once logged in). */
-    public void showAuthenticationRequiredDialog(String value) {
-        Activity activity = "OrbiWizardController".equals(value) ? currentOrbiWizardActivity : currentRouterWizardActivity;
+    /** The router asks for its admin login (wizardController: the wizard, which goes on once logged in). */
+    public void showAuthenticationRequiredDialog(String wizardController) {
+        Activity activity = "OrbiWizardController".equals(wizardController) ? currentOrbiWizardActivity : currentRouterWizardActivity;
         if (activity == null) {
-            showLoginActivity(value);
+            showLoginActivity(wizardController);
             return;
         }
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.authentication_required_title)
                 .setMessage(R.string.authentication_required_message)
                 .setCancelable(false)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> showLoginActivity(value))
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> showLoginActivity(wizardController))
                 .show();
     }
 
@@ -1476,9 +1476,9 @@ public class NavController {
         }
     }
 
-    public void showProductSelection(boolean value) {
+    public void showProductSelection(boolean exitFromApp) {
         Intent intent = screen(ProductSelectionActivity.class);
-        intent.putExtra("is_exit_from_app", value);
+        intent.putExtra("is_exit_from_app", exitFromApp);
         context.startActivity(intent);
     }
 
@@ -1491,10 +1491,10 @@ public class NavController {
         showAlertDialog(context, context.getString(R.string.circle_device_limit_warning_msg));
     }
 
-    /** The trial offer; value: where it was asked from (the screen reads it under SOURCE_KEY). */
-    public void openSpcTrialConfirmationActivity(String value) {
+    /** The trial offer; source: where it was asked from (the screen reads it under SOURCE_KEY). */
+    public void openSpcTrialConfirmationActivity(String source) {
         Intent intent = screen(SPCTrialConfirmationActivity.class);
-        intent.putExtra(SPCTrialConfirmationActivity.SOURCE_KEY, value);
+        intent.putExtra(SPCTrialConfirmationActivity.SOURCE_KEY, source);
         context.startActivity(intent);
     }
 
@@ -1609,9 +1609,9 @@ public class NavController {
         ScreenRouterService.dispatchAction(ScreenRoutingScreenName.LEGACY.getValue(), ActionEvent.SHOWLOCATION);
     }
 
-    public void showTermsActivity(boolean value) {
+    public void showTermsActivity(boolean showTermsConfirmButton) {
         Intent intent = screen(TermsActivity.class);
-        intent.putExtra("show_terms_confirm_button", value);
+        intent.putExtra("show_terms_confirm_button", showTermsConfirmButton);
         context.startActivity(intent);
     }
 
@@ -1637,57 +1637,57 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "setAppseeUserIdToCheckUserInfo: no screen for this step in the build");
     }
 
-    public void showLoginActivity(String value) {
+    public void showLoginActivity(String wizardController) {
         Intent intent = screen(AdminLoginActivity.class);
-        intent.putExtra("WizardController", value);
+        intent.putExtra("WizardController", wizardController);
         context.startActivity(intent);
     }
 
-    public void hideUnhideOverViewActivityProgressBar(boolean value) {
-        hideUnhideOverviewProgressBar(value);
+    public void hideUnhideOverViewActivityProgressBar(boolean show) {
+        hideUnhideOverviewProgressBar(show);
     }
 
     public void openManualScreenFromQRCode(String deviceClass, CableRouterWizardController cableRouterWizardController, RouterWizardController routerWizardController, boolean value) {
         openManualScreenFromQRCode(deviceClass, cableRouterWizardController, routerWizardController);
     }
 
-    /** The label scan for the product (deviceClass, read as "product"); value2: from the newer start flow. */
-    public void openScaningActivity(boolean value, String deviceClass, boolean value2) {
-        context.startActivity(screen(ScanQRCodeActivity.class).putExtra("product", deviceClass).putExtra("isFromCOB", value2));
+    /** The label scan for the product (deviceClass, read as "product"); fromCOB: from the newer start flow. */
+    public void openScaningActivity(boolean value, String deviceClass, boolean fromCOB) {
+        context.startActivity(screen(ScanQRCodeActivity.class).putExtra("product", deviceClass).putExtra("isFromCOB", fromCOB));
     }
 
-    /** The satellite count screen; value: during onboarding (else from the menu's add satellite). */
-    public void SelectOrbiType(boolean value) {
-        context.startActivity(screen(SelectOrbiTypeActivity.class).putExtra("is_onboarding_process", value));
+    /** The satellite count screen; onboardingProcess: during onboarding (else from the menu's add satellite). */
+    public void SelectOrbiType(boolean onboardingProcess) {
+        context.startActivity(screen(SelectOrbiTypeActivity.class).putExtra("is_onboarding_process", onboardingProcess));
     }
 
-    public void openWiFiSettingsScreen(String value) {
+    public void openWiFiSettingsScreen(String type) {
         Intent intent = screen(WiFiSettingsActivity.class);
-        intent.putExtra("type", value);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 
-    public void openWiFiTypeSelectionScreen(boolean value) {
+    public void openWiFiTypeSelectionScreen(boolean guest) {
         Intent intent = screen(WiFiTypeSelectionActivity.class);
-        intent.putExtra("isGuest", value);
+        intent.putExtra("isGuest", guest);
         context.startActivity(intent);
     }
 
-    public void openIoTWiFiSettingsScreen(String value) {
+    public void openIoTWiFiSettingsScreen(String type) {
         Intent intent = screen(IoTWiFiSettingsActivity.class);
-        intent.putExtra("type", value);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 
-    public void openGuestWiFiSettingsScreen(String value) {
+    public void openGuestWiFiSettingsScreen(String type) {
         Intent intent = screen(GuestWiFiSettingsActivity.class);
-        intent.putExtra("type", value);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 
-    public void openWiFiEncriptionSelectionScreen(String value) {
+    public void openWiFiEncriptionSelectionScreen(String type) {
         Intent intent = screen(com.torvilor.netgearup.core.view.WiFiEncryptionSelectionActivity.class);
-        intent.putExtra("type", value);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 
@@ -1730,10 +1730,10 @@ public class NavController {
                 openMenuDataClass.getCategoryId(), openMenuDataClass.getFromExpiryBanner());
     }
 
-    public void openMenu(boolean value, Activity activity, String serialNumber, String value2, boolean value3) {
+    public void openMenu(boolean seeOffers, Activity activity, String serialNumber, String categoryId, boolean fromExpiryBanner) {
         // The subscriptions and add-ons menu is the billing SDK's, started by the screen's billing handler.
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).billingSdkHandler.openMenu(value, activity, serialNumber, value2, value3);
+            ((BaseActivity) activity).billingSdkHandler.openMenu(seeOffers, activity, serialNumber, categoryId, fromExpiryBanner);
         }
     }
 
@@ -1811,15 +1811,15 @@ public class NavController {
         return ssoMismatchDoneCallback;
     }
 
-    public void showCostcoCreditCardActivity(int value) {
+    public void showCostcoCreditCardActivity(int flowType) {
         Intent intent = screen(CostcoCreditCardActivity.class);
-        intent.putExtra(CostcoCreditCardActivity.FLOW_TYPE_KEY, value);
+        intent.putExtra(CostcoCreditCardActivity.FLOW_TYPE_KEY, flowType);
         context.startActivity(intent);
     }
 
-    /** The security plan's billing: the billing menu for the router, on the plan category value. */
-    public void openBillingForArmor(Activity activity, RouterStatusModel routerStatusModel, String value) {
-        openMenu(true, activity, routerStatusModel.serialNumber, value, false);
+    /** The security plan's billing: the billing menu for the router, on the plan category categoryId. */
+    public void openBillingForArmor(Activity activity, RouterStatusModel routerStatusModel, String categoryId) {
+        openMenu(true, activity, routerStatusModel.serialNumber, categoryId, false);
     }
 
     public void registerEuDataOptActivity(EuDataOptActivity euDataOptActivity) {
@@ -1852,11 +1852,11 @@ public class NavController {
         showOrbiWizardContent(updatingFirmwareContentOrbi, orbiWizardStep, orbiWizardActivityState);
     }
 
-    /** The update prompt from the dashboard or settings; value: the LTE modem's firmware rather than the router's. */
-    public void showFirmwareConfirmationFromDashboard(boolean value) {
+    /** The update prompt from the dashboard or settings; lteFwUpdate: the LTE modem's firmware rather than the router's. */
+    public void showFirmwareConfirmationFromDashboard(boolean lteFwUpdate) {
         Intent intent = screen(FirmwareConfirmActivity.class);
         intent.putExtra("FromDashboard", true);
-        intent.putExtra(FirmwareConfirmActivity.LTE_FW_UPDATE, value);
+        intent.putExtra(FirmwareConfirmActivity.LTE_FW_UPDATE, lteFwUpdate);
         context.startActivity(intent);
     }
 
@@ -1979,15 +1979,15 @@ public class NavController {
     }
 
     /** The Xfinity screen: its question first (true), or straight to the activation steps (false). */
-    public void showComcastXfinityActivity(boolean value) {
+    public void showComcastXfinityActivity(boolean showWarningScreen) {
         Intent intent = screen(ComcastXfinityActivity.class);
-        intent.putExtra(ComcastXfinityActivity.KEY_SHOW_WARNING_SCREEN, value);
+        intent.putExtra(ComcastXfinityActivity.KEY_SHOW_WARNING_SCREEN, showWarningScreen);
         context.startActivity(intent);
     }
 
-    public void setCableRouterWizardProgress(int progress, int value) {
+    public void setCableRouterWizardProgress(int progress, int max) {
         if (currentCableRouterWizardActivity != null) {
-            currentCableRouterWizardActivity.updateProgressBar(progress, value);
+            currentCableRouterWizardActivity.updateProgressBar(progress, max);
         } else {
             NtgrLogger.ntgrLog(TAG, "setCableRouterWizardProgress: screen not registered");
         }
@@ -2124,9 +2124,9 @@ public class NavController {
         }
     }
 
-    public void openCircleDevicesScreen(boolean value) {
+    public void openCircleDevicesScreen(boolean fromWizard) {
         Intent intent = screen(CircleDeviceActivity.class);
-        intent.putExtra(CircleDeviceActivity.FROM_WIZARD_KEY, value);
+        intent.putExtra(CircleDeviceActivity.FROM_WIZARD_KEY, fromWizard);
         context.startActivity(intent);
     }
 
@@ -2185,9 +2185,9 @@ public class NavController {
         }
     }
 
-    public void openSPCCongratsActivity(boolean value) {
+    public void openSPCCongratsActivity(boolean upgrade) {
         Intent intent = screen(CircleCongratsActivity.class);
-        intent.putExtra(CircleCongratsActivity.IS_UPGRADE, value);
+        intent.putExtra(CircleCongratsActivity.IS_UPGRADE, upgrade);
         context.startActivity(intent);
     }
 
@@ -2284,10 +2284,10 @@ public class NavController {
     }
 
     /** The security activation screen (LantaViaActivity): showType 0 with substatus 0 offers activation, 1 signing in as the router's account (email). */
-    public void showBdActivationActivity(int value, int value2, String email, boolean isByDashboard) {
+    public void showBdActivationActivity(int showType, int substatus, String email, boolean isByDashboard) {
         Intent intent = screen(LantaViaActivity.class);
-        intent.putExtra("showType", value);
-        intent.putExtra("substatus", value2);
+        intent.putExtra("showType", showType);
+        intent.putExtra("substatus", substatus);
         intent.putExtra("email", email);
         intent.putExtra("isByDashboard", isByDashboard);
         context.startActivity(intent);
@@ -2373,15 +2373,15 @@ public class NavController {
                 .show();
     }
 
-    public void openScaningActivity(boolean value, String value2) {
-        openScaningActivity(value, value2, false);
+    public void openScaningActivity(boolean value, String deviceClass) {
+        openScaningActivity(value, deviceClass, false);
     }
 
-    public void showSatDefPositionSatScreen(boolean value) {
+    public void showSatDefPositionSatScreen(boolean fromDashboard) {
         // the routing table's "position your satellites" screen; it reads whether the dashboard
         // (true) or the end of the setup (false) opened it
         Bundle extras = new Bundle();
-        extras.putBoolean(com.torvilor.nhora.onboarding.wifi.positionsatellites.PositionSatActivity.IS_FROM_DASHBOARD, value);
+        extras.putBoolean(com.torvilor.nhora.onboarding.wifi.positionsatellites.PositionSatActivity.IS_FROM_DASHBOARD, fromDashboard);
         ScreenRouterService.dispatchAction(ScreenRoutingScreenName.DASHBOARD.getValue(), ActionEvent.POSITION_SAT, extras);
     }
 
@@ -2449,8 +2449,8 @@ public class NavController {
         currentChooseCountryActivity = chooseCountryActivity;
     }
 
-    public void openOtherNetworkExtScreen(NetworkListActivity networkListActivity, int value) {
-        networkListActivity.startActivityForResult(new Intent(networkListActivity, OtherNetworkActivity.class), value);
+    public void openOtherNetworkExtScreen(NetworkListActivity networkListActivity, int requestCode) {
+        networkListActivity.startActivityForResult(new Intent(networkListActivity, OtherNetworkActivity.class), requestCode);
     }
 
     public void registerNetworkListActivity(NetworkListActivity networkListActivity) {
@@ -2463,10 +2463,10 @@ public class NavController {
         }
     }
 
-    public void openSecurityListScreen(OtherNetworkActivity otherNetworkActivity, int value, String text) {
+    public void openSecurityListScreen(OtherNetworkActivity otherNetworkActivity, int requestCode, String text) {
         Intent intent = new Intent(otherNetworkActivity, SecurityListActivity.class);
         intent.putExtra("encryptionType", text);
-        otherNetworkActivity.startActivityForResult(intent, value);
+        otherNetworkActivity.startActivityForResult(intent, requestCode);
     }
 
     public void unRegisterEnterPasswordVerifyExt(EnterPasswordVerifyExt enterPasswordVerifyExt) {
@@ -2505,11 +2505,11 @@ public class NavController {
         open(InternetSelectionActivity.class);
     }
 
-    public void showPinSecurityScreen(String value, String value2, String value3) {
+    public void showPinSecurityScreen(String screenAction, String pinMode, String comingFrom) {
         Intent intent = screen(com.torvilor.netgearup.lte.view.PinSecurityInputSettingActivity.class);
-        intent.putExtra(com.torvilor.netgearup.lte.view.PinSecurityInputSettingActivity.SCREEN_ACTION, value);
-        intent.putExtra(com.torvilor.netgearup.lte.view.PinSecurityInputSettingActivity.PIN_MODE, value2);
-        intent.putExtra(com.torvilor.netgearup.lte.view.PinSecurityInputSettingActivity.COMING_FROM, value3);
+        intent.putExtra(com.torvilor.netgearup.lte.view.PinSecurityInputSettingActivity.SCREEN_ACTION, screenAction);
+        intent.putExtra(com.torvilor.netgearup.lte.view.PinSecurityInputSettingActivity.PIN_MODE, pinMode);
+        intent.putExtra(com.torvilor.netgearup.lte.view.PinSecurityInputSettingActivity.COMING_FROM, comingFrom);
         context.startActivity(intent);
     }
 
@@ -2541,10 +2541,10 @@ public class NavController {
         currentLteFailToConnectActivity = lteFailToConnectActivity;
     }
 
-    /** The LTE router's mobile network settings; value: the SIM's security (PIN) row is offered. */
-    public void showMobileSettingScreen(boolean value) {
+    /** The LTE router's mobile network settings; simSecuritySupport: the SIM's security (PIN) row is offered. */
+    public void showMobileSettingScreen(boolean simSecuritySupport) {
         Intent intent = screen(MobileNetworkSettingActivity.class);
-        intent.putExtra(MobileNetworkSettingActivity.SIM_SECURITY_SUPPORT, value);
+        intent.putExtra(MobileNetworkSettingActivity.SIM_SECURITY_SUPPORT, simSecuritySupport);
         context.startActivity(intent);
     }
 
@@ -2627,9 +2627,9 @@ public class NavController {
         currentAdvancedConfigActivity = null;
     }
 
-    public void showOnboardingExpectation(boolean value) {
+    public void showOnboardingExpectation(boolean fromCOB) {
         Intent intent = screen(OnboardingExpectationActivity.class);
-        intent.putExtra("isFromCOB", value);
+        intent.putExtra("isFromCOB", fromCOB);
         context.startActivity(intent);
     }
 
@@ -2679,9 +2679,9 @@ public class NavController {
         }
     }
 
-    public void showUpCloudUpdateStatusError(int value) {
-        NtgrLogger.ntgrLog(TAG, "showUpCloudUpdateStatusError: error code " + value);
-        showAlertDialog(context, upCloudErrorMessage(value));
+    public void showUpCloudUpdateStatusError(int errorCode) {
+        NtgrLogger.ntgrLog(TAG, "showUpCloudUpdateStatusError: error code " + errorCode);
+        showAlertDialog(context, upCloudErrorMessage(errorCode));
     }
 
     public void registerNetworkMapActivity(NetworkMapActivity networkMapActivity) {
@@ -2693,12 +2693,12 @@ public class NavController {
     }
 
     /** A unit's details (satellite, or the router when isRouter): its MAC, the pager page to open, and the screen it came from. */
-    public void openSatelliteDetailActivity(String routerMacAddress, int value, String value2, boolean value3) {
+    public void openSatelliteDetailActivity(String routerMacAddress, int viewPagerPosition, String fromResource, boolean isRouter) {
         Intent intent = screen(SatelliteInfoActivity.class);
         intent.putExtra(SatelliteInfoActivity.SATELLITE_DETAILS_MAC, routerMacAddress);
-        intent.putExtra(SatelliteInfoActivity.SATELLITE_DETAILS_VIEW_PAGER_POSITION, value);
-        intent.putExtra(SatelliteInfoActivity.SATELLITE_DETAILS_FROMRESOURCE, value2);
-        intent.putExtra(SatelliteInfoActivity.SATELLITE_DETAILS_ISROUTER, value3);
+        intent.putExtra(SatelliteInfoActivity.SATELLITE_DETAILS_VIEW_PAGER_POSITION, viewPagerPosition);
+        intent.putExtra(SatelliteInfoActivity.SATELLITE_DETAILS_FROMRESOURCE, fromResource);
+        intent.putExtra(SatelliteInfoActivity.SATELLITE_DETAILS_ISROUTER, isRouter);
         context.startActivity(intent);
     }
 
@@ -2774,11 +2774,11 @@ public class NavController {
     }
 
     /** An outdoor unit's light schedule: a new one (-1, -1), or the one at the list position with the router's index. */
-    public void createScheduleActivity(String mac, int value, int value2) {
+    public void createScheduleActivity(String mac, int scheduleArrPos, int index) {
         Intent intent = screen(CreateScheduleActivity.class);
         intent.putExtra("mac", mac);
-        intent.putExtra("schedule_arr_pos", value);
-        intent.putExtra("index", value2);
+        intent.putExtra("schedule_arr_pos", scheduleArrPos);
+        intent.putExtra("index", index);
         context.startActivity(intent);
     }
 
@@ -2796,10 +2796,10 @@ public class NavController {
         currentTopologyActivity = topologyActivity;
     }
 
-    /** The mesh system's units; value is what opened it (your_orbi, outdoor_lights, from_topology), read as "type". */
-    public void showOrbiSystemView(String value) {
+    /** The mesh system's units; type is what opened it (your_orbi, outdoor_lights, from_topology), read as "type". */
+    public void showOrbiSystemView(String type) {
         Intent intent = screen(OrbiSystemActivity.class);
-        intent.putExtra("type", value);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 
@@ -2834,12 +2834,12 @@ public class NavController {
     }
 
     /** Opens the installed app; without it, its page in the app store. */
-    public void openAppWithPackageName(Activity activity, String value) {
-        Intent launch = activity.getPackageManager().getLaunchIntentForPackage(value);
+    public void openAppWithPackageName(Activity activity, String packageName) {
+        Intent launch = activity.getPackageManager().getLaunchIntentForPackage(packageName);
         if (launch != null) {
             activity.startActivity(launch);
         } else {
-            com.torvilor.netgearup.core.utils.UtilityMethods.openPlayStore(activity, value);
+            com.torvilor.netgearup.core.utils.UtilityMethods.openPlayStore(activity, packageName);
         }
     }
 
@@ -3011,9 +3011,9 @@ public class NavController {
         }
     }
 
-    public void showCircleProfileListActivity(String value) {
+    public void showCircleProfileListActivity(String spcDashboardSource) {
         Intent intent = screen(CircleProfileListActivity.class);
-        intent.putExtra("spc_dashboard_source", value);
+        intent.putExtra("spc_dashboard_source", spcDashboardSource);
         context.startActivity(intent);
     }
 
@@ -3097,10 +3097,10 @@ public class NavController {
         }
     }
 
-    public void openWiFiShareQRCode(String band, boolean value) {
+    public void openWiFiShareQRCode(String band, boolean guest) {
         Intent intent = screen(WiFiShareQRActivity.class);
         intent.putExtra("type", band);
-        intent.putExtra("isGuest", value);
+        intent.putExtra("isGuest", guest);
         context.startActivity(intent);
     }
 
@@ -3184,9 +3184,9 @@ public class NavController {
         }
     }
 
-    public void showUpCloudError(int value) {
-        NtgrLogger.ntgrLog(TAG, "showUpCloudError: error code " + value);
-        showAlertDialog(context, upCloudErrorMessage(value));
+    public void showUpCloudError(int errorCode) {
+        NtgrLogger.ntgrLog(TAG, "showUpCloudError: error code " + errorCode);
+        showAlertDialog(context, upCloudErrorMessage(errorCode));
     }
 
     public void registerCustomizeCDProgressActivity(CustomizeCDActivity customizeCDActivity) {
@@ -3243,9 +3243,9 @@ public class NavController {
         currentTouchIdEnableActivity = null;
     }
 
-    public void showRemoteAutoConnectActivity(boolean value) {
+    public void showRemoteAutoConnectActivity(boolean fromWizard) {
         Intent intent = screen(RemoteAutoConnectActivity.class);
-        intent.putExtra("fromWizard", value);
+        intent.putExtra("fromWizard", fromWizard);
         context.startActivity(intent);
     }
 
@@ -3307,10 +3307,10 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "showNetworkScanActivity: no screen for this step in the build");
     }
 
-    /** The security portal's web page (layout activity_netgear_central); value: the pair token it appends. */
-    public void showNetGearCentralScreen(String value) {
+    /** The security portal's web page (layout activity_netgear_central); pairToken: the pair token it appends. */
+    public void showNetGearCentralScreen(String pairToken) {
         Intent intent = screen(com.torvilor.netgearup.core.view.armormodule.webviewactivity.ArmorSubscriptionWebViewActivity.class);
-        intent.putExtra("pairToken", value);
+        intent.putExtra("pairToken", pairToken);
         context.startActivity(intent);
     }
 
@@ -3323,9 +3323,9 @@ public class NavController {
         open(CircleDebugActivity.class);
     }
 
-    /** The security tile's step: the handler checks the account, the router's registration and its security status (value: from the dashboard). */
-    public void startLantaVia(Activity activity, LantaViaHandler lantaViaHandler, CIFEngine cifEngine, boolean value) {
-        lantaViaHandler.selectLantaVia(value, activity);
+    /** The security tile's step: the handler checks the account, the router's registration and its security status (fromDashboard: from the dashboard). */
+    public void startLantaVia(Activity activity, LantaViaHandler lantaViaHandler, CIFEngine cifEngine, boolean fromDashboard) {
+        lantaViaHandler.selectLantaVia(fromDashboard, activity);
     }
 
     public void showLteDebugActivity() {
@@ -3365,15 +3365,15 @@ public class NavController {
         open(CostcoCreditCardDebugActivity.class);
     }
 
-    public void touchAuthActivity(String currentWizard, String newUsername, String currentPassword, String newPassword, boolean value, boolean checkboxRememberMe, boolean value2) {
+    public void touchAuthActivity(String currentWizard, String newUsername, String currentPassword, String newPassword, boolean saveNetworkAdminPwd, boolean checkboxRememberMe, boolean byLogin) {
         Intent intent = screen(TouchIdEnableActivity.class);
         intent.putExtra("WizardController", currentWizard);
-        intent.putExtra("isByLogin", value2);
+        intent.putExtra("isByLogin", byLogin);
         intent.putExtra("saveAdminPwdRememberMe", checkboxRememberMe);
         intent.putExtra("adminUsername", newUsername);
         intent.putExtra("oldPassword", currentPassword);
         intent.putExtra("newPassword", newPassword);
-        intent.putExtra("saveNetworkAdminPwd", value);
+        intent.putExtra("saveNetworkAdminPwd", saveNetworkAdminPwd);
         context.startActivity(intent);
     }
 
@@ -3385,8 +3385,8 @@ public class NavController {
         currentChangeAdminPasswordActivity = null;
     }
 
-    public void showBSTAlertDialog(Activity activity, int value) {
-        NtgrLogger.ntgrLog(TAG, "showBSTAlertDialog: error code " + value);
+    public void showBSTAlertDialog(Activity activity, int errorCode) {
+        NtgrLogger.ntgrLog(TAG, "showBSTAlertDialog: error code " + errorCode);
         showAlertDialog(activity, activity.getString(R.string.generic_error_desc));
     }
 
@@ -3632,9 +3632,9 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "closeCircleProfileListActivity: screen not registered");
     }
 
-    public void openCircleOffTimeScreen(String value) {
+    public void openCircleOffTimeScreen(String flexOffTimeId) {
         Intent intent = screen(CircleOffTimeActivity.class);
-        intent.putExtra(CircleOffTimeActivity.FLEX_OFF_TIME_ID, value);
+        intent.putExtra(CircleOffTimeActivity.FLEX_OFF_TIME_ID, flexOffTimeId);
         context.startActivity(intent);
     }
 
@@ -3660,10 +3660,10 @@ public class NavController {
     }
 
     /** The kid app's code scanner for the device; its result (authorized or not) goes back to the education screen. */
-    public void openQrCodeScanScreen(CircleKidsEducationActivity circleKidsEducationActivity, int value, String mACAddress) {
+    public void openQrCodeScanScreen(CircleKidsEducationActivity circleKidsEducationActivity, int requestCode, String mACAddress) {
         Intent intent = new Intent(circleKidsEducationActivity, CircleKidDeviceScanActivity.class);
         intent.putExtra("connected_device_mac", mACAddress);
-        circleKidsEducationActivity.startActivityForResult(intent, value);
+        circleKidsEducationActivity.startActivityForResult(intent, requestCode);
     }
 
     public void registerCircleFilterV2Activity(CircleFilterV2Activity circleFilterV2Activity) {
@@ -3700,10 +3700,10 @@ public class NavController {
         com.torvilor.commonaccount.CommonAccountManager.getInstance().initAccountManagement(() -> activity.runOnUiThread(this::dismissProgressDialog));
     }
 
-    public void showSecurityQaAnsVerifyActivity(boolean value, boolean value2) {
+    public void showSecurityQaAnsVerifyActivity(boolean fromAccountMgmt, boolean offlineCase) {
         Intent intent = screen(SecurityQaAnsVerifyActivity.class);
-        intent.putExtra(SecurityQaAnsVerifyActivity.FROM_ACCOUNT_MGMT_KEY, value);
-        intent.putExtra(SecurityQaAnsVerifyActivity.OFFLINE_CASE_KEY, value2);
+        intent.putExtra(SecurityQaAnsVerifyActivity.FROM_ACCOUNT_MGMT_KEY, fromAccountMgmt);
+        intent.putExtra(SecurityQaAnsVerifyActivity.OFFLINE_CASE_KEY, offlineCase);
         context.startActivity(intent);
     }
 
@@ -3743,9 +3743,9 @@ public class NavController {
         NtgrLogger.ntgrLog(TAG, "finishConnectedDeviceTagProgressActivity: screen not registered");
     }
 
-    public void showUpCloudTagError(int value) {
-        NtgrLogger.ntgrLog(TAG, "showUpCloudTagError: error code " + value);
-        showAlertDialog(context, upCloudErrorMessage(value));
+    public void showUpCloudTagError(int errorCode) {
+        NtgrLogger.ntgrLog(TAG, "showUpCloudTagError: error code " + errorCode);
+        showAlertDialog(context, upCloudErrorMessage(errorCode));
     }
 
     public void registerAbstractSliderActivity(EducationalSliderActivity educationalSliderActivity) {
@@ -3789,8 +3789,8 @@ public class NavController {
 
     private boolean remoteSwitching = false;
 
-    public void setRemoteSwitching(boolean value) {
-        remoteSwitching = value;
+    public void setRemoteSwitching(boolean switching) {
+        remoteSwitching = switching;
     }
 
     public void registerRemoteDeviceListActivity(RemoteDeviceListActivity remoteDeviceListActivity) {
@@ -3815,8 +3815,8 @@ public class NavController {
         currentNotificationDetailViewActivity = null;
     }
 
-    public void openGooglePlayStore(ComcastXfinityActivity comcastXfinityActivity, String value) {
-        comcastXfinityActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(value)));
+    public void openGooglePlayStore(ComcastXfinityActivity comcastXfinityActivity, String url) {
+        comcastXfinityActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public void registerComCastXfinityActivity(ComcastXfinityActivity comcastXfinityActivity) {
@@ -3884,11 +3884,11 @@ public class NavController {
         currentAdminLoginActivity = null;
     }
 
-    /** The fingerprint offer after a login (value: opened by the login) for the wizard named. */
-    public void touchAuthActivity(String currentWizard, boolean value, boolean checkboxRememberMe) {
+    /** The fingerprint offer after a login (byLogin: opened by the login) for the wizard named. */
+    public void touchAuthActivity(String currentWizard, boolean byLogin, boolean checkboxRememberMe) {
         Intent intent = screen(TouchIdEnableActivity.class);
         intent.putExtra("WizardController", currentWizard);
-        intent.putExtra("isByLogin", value);
+        intent.putExtra("isByLogin", byLogin);
         intent.putExtra("saveAdminPwdRememberMe", checkboxRememberMe);
         context.startActivity(intent);
     }
@@ -3971,14 +3971,14 @@ public class NavController {
     }
 
     /**
-     * A device's scan task (value) is in taskState: running or pending, it joins the screen's polling list (value2) and the
+     * A device's scan task (scanTask) is in taskState: running or pending, it joins the screen's polling list (pollingList) and the
      * security screen asks for its report every SCAN_POLL_MS until it is idle; the screen's banner shows either.
      */
     @SuppressWarnings("unchecked")
-    public void checkScanTaskState(Object taskState, Object value, Object value2) {
+    public void checkScanTaskState(Object taskState, Object scanTask, Object pollingList) {
         String state = (String) taskState;
-        com.lantavia.csdklib.TasksRequests.TASKS task = (com.lantavia.csdklib.TasksRequests.TASKS) value;
-        List<com.lantavia.csdklib.TasksRequests.TASKS> polling = (List<com.lantavia.csdklib.TasksRequests.TASKS>) value2;
+        com.lantavia.csdklib.TasksRequests.TASKS task = (com.lantavia.csdklib.TasksRequests.TASKS) scanTask;
+        List<com.lantavia.csdklib.TasksRequests.TASKS> polling = (List<com.lantavia.csdklib.TasksRequests.TASKS>) pollingList;
         boolean running = "Running".equalsIgnoreCase(state) || "Pending".equalsIgnoreCase(state);
         if (running && !polling.contains(task)) {
             polling.add(task);
@@ -4097,11 +4097,11 @@ public class NavController {
         com.urbanairship.automation.InAppAutomation.shared().setPaused(false);
     }
 
-    /** The cable provider's self-activation page (value) in the wizard's web view. */
-    public void initWebViewPropertiesForCable(Object wvSelfActivation, String value) {
+    /** The cable provider's self-activation page (url) in the wizard's web view. */
+    public void initWebViewPropertiesForCable(Object wvSelfActivation, String url) {
         WebView webView = (WebView) wvSelfActivation;
         webView.getSettings().setDomStorageEnabled(true); // the provider's activation page keeps its state
-        initWebViewProperties(webView, value);
+        initWebViewProperties(webView, url);
     }
 
     public boolean isAdminLoginInProgress() {
@@ -4122,11 +4122,11 @@ public class NavController {
     }
 
     /** Download, then upload, must be 1 to 1024 Mbps; the first that isn't is named in an alert. */
-    public boolean isValidBstSettingsData(Activity activity, Object value2, Object value3) {
-        if (!Validator.checkIfSpeedTestDataIsValid((String) value2)) {
+    public boolean isValidBstSettingsData(Activity activity, Object downloadSpeed, Object uploadSpeed) {
+        if (!Validator.checkIfSpeedTestDataIsValid((String) downloadSpeed)) {
             showAlertDialog(activity, activity.getString(R.string.ast_download_invalid_data_message), 0);
             return false;
-        } else if (!Validator.checkIfSpeedTestDataIsValid((String) value3)) {
+        } else if (!Validator.checkIfSpeedTestDataIsValid((String) uploadSpeed)) {
             showAlertDialog(activity, activity.getString(R.string.ast_upload_invalid_data_message), 0);
             return false;
         }
@@ -4145,10 +4145,10 @@ public class NavController {
         activity.startActivity(intent);
     }
 
-    public void navigateToDeviceDetail(Object value, Object macAddress, Object localStorageModel) {
-        Intent intent = new Intent((Context) value, ConnectedDeviceDetailActivity.class);
+    public void navigateToDeviceDetail(Object callerContext, Object macAddress, Object localStorageModel) {
+        Intent intent = new Intent((Context) callerContext, ConnectedDeviceDetailActivity.class);
         intent.putExtra("connected_device_mac", (String) macAddress);
-        ((Context) value).startActivity(intent);
+        ((Context) callerContext).startActivity(intent);
     }
 
     public void navigateToDeviceDetail() {
@@ -4160,23 +4160,23 @@ public class NavController {
         navigateToDeviceDetail(nnContext, nnDeviceId, localStorageModel);
     }
 
-    public void navigateToSecurityActivity(Object value, Object deviceList, String value2) {
-        Intent intent = new Intent((Context) value, ConnectedDeviceSecurityActivity.class);
+    public void navigateToSecurityActivity(Object callerContext, Object deviceList, String type) {
+        Intent intent = new Intent((Context) callerContext, ConnectedDeviceSecurityActivity.class);
         if (deviceList instanceof com.torvilor.netgearup.core.model.vo.armordevicelist.DeviceList) {
             intent.putExtra("connected_bd_device_object", (java.io.Serializable) deviceList);
         } else {
             intent.putExtra("connected_device_mac", (String) deviceList);
         }
-        intent.putExtra(ConnectedDeviceSecurityActivity.getType(), value2);
-        ((Context) value).startActivity(intent);
+        intent.putExtra(ConnectedDeviceSecurityActivity.getType(), type);
+        ((Context) callerContext).startActivity(intent);
     }
 
     public void navigateToSecurityMapActivity(Activity activity, Object mACAddress, Object remoteCommands, Object device) {
         NtgrLogger.ntgrLog(TAG, "navigateToSecurityMapActivity: no screen for this step in the build");
     }
 
-    public void openArmorDeviceSelectionScreen(Activity activity, int value2) {
-        activity.startActivityForResult(new Intent(activity, com.torvilor.netgearup.core.view.armormodule.ArmorSelectedDevicesActivity.class), value2);
+    public void openArmorDeviceSelectionScreen(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, com.torvilor.netgearup.core.view.armormodule.ArmorSelectedDevicesActivity.class), requestCode);
     }
 
     public void openCircleFilterV2Activity() {
@@ -4190,15 +4190,15 @@ public class NavController {
         context.startActivity(intent);
     }
 
-    public void openDetectingSatellitesActivity(Object value) {
+    public void openDetectingSatellitesActivity(Object landedFrom) {
         Intent intent = screen(DetectingSatellitesActivity.class);
-        intent.putExtra(DetectingSatellitesActivity.LANDED_FROM, String.valueOf(value));
+        intent.putExtra(DetectingSatellitesActivity.LANDED_FROM, String.valueOf(landedFrom));
         context.startActivity(intent);
     }
 
     /** The dashboard's guest Wi-Fi tile, by the product name, as its Wi-Fi settings tile and launchGuestWifiSettings choose. */
-    public void openGuestWiFiScreen(Object value) {
-        String name = String.valueOf(value);
+    public void openGuestWiFiScreen(Object productName) {
+        String name = String.valueOf(productName);
         if (name.equalsIgnoreCase("Orbi") || com.torvilor.netgearup.core.utils.ProductTypeUtils.isRouterInMeshMode(routerStatusModel)) {
             openGuestWiFiSettingsScreen("Guest 2.4 GHz Details");
         } else if (name.equalsIgnoreCase("Router") || name.equalsIgnoreCase("Ext") || name.equalsIgnoreCase("CableRouter")) {
@@ -4230,10 +4230,10 @@ public class NavController {
         context.startActivity(call);
     }
 
-    public void openSPCMyTimePromoActivity(Object mACAddress, String value) {
+    public void openSPCMyTimePromoActivity(Object mACAddress, String from) {
         Intent intent = screen(CircleMyTimePromoActivity.class);
         intent.putExtra("connected_device_mac", (String) mACAddress);
-        intent.putExtra(CircleMyTimePromoActivity.KEY_FROM, value);
+        intent.putExtra(CircleMyTimePromoActivity.KEY_FROM, from);
         context.startActivity(intent);
     }
 
@@ -4245,19 +4245,19 @@ public class NavController {
         open(SPCTrialPromoPopupActivity.class);
     }
 
-    public void openScanQRPromptActivity(boolean value, Object localStorageModel, String deviceClass, Object cableRouterWizardController, Object routerWizardController, boolean value2) {
+    public void openScanQRPromptActivity(boolean fromDashBoard, Object localStorageModel, String deviceClass, Object cableRouterWizardController, Object routerWizardController, boolean fromCOB) {
         Intent intent = screen(ScanQRPromptActivity.class);
-        intent.putExtra("isFromDashBoard", value);
+        intent.putExtra("isFromDashBoard", fromDashBoard);
         intent.putExtra("product", deviceClass);
-        intent.putExtra("isFromCOB", value2);
+        intent.putExtra("isFromCOB", fromCOB);
         context.startActivity(intent);
     }
 
-    /** The camera prompt before the label scan; value2: the product chosen ("Router", "LTERouter", "CableRouter", "Orbi"). */
-    public void openScanQRPromptActivity(boolean value, Object localStorageModel, String value2, Object cableRouterWizardController, Object routerWizardController) {
+    /** The camera prompt before the label scan; deviceClass: the product chosen ("Router", "LTERouter", "CableRouter", "Orbi"). */
+    public void openScanQRPromptActivity(boolean fromDashBoard, Object localStorageModel, String deviceClass, Object cableRouterWizardController, Object routerWizardController) {
         Intent intent = screen(ScanQRPromptActivity.class);
-        intent.putExtra("isFromDashBoard", value);
-        intent.putExtra("product", value2);
+        intent.putExtra("isFromDashBoard", fromDashBoard);
+        intent.putExtra("product", deviceClass);
         context.startActivity(intent);
     }
 
@@ -4300,8 +4300,8 @@ public class NavController {
     @Nullable
     private com.torvilor.netgearup.core.callback_interfaces.CommonCIFDeviceIdCallback commonCIFCallback;
 
-    public void registerCommonCIFCallback(Object value) {
-        commonCIFCallback = (com.torvilor.netgearup.core.callback_interfaces.CommonCIFDeviceIdCallback) value;
+    public void registerCommonCIFCallback(Object callback) {
+        commonCIFCallback = (com.torvilor.netgearup.core.callback_interfaces.CommonCIFDeviceIdCallback) callback;
     }
 
     public void registerConnectedDeviceDetailProgressActivity(Activity activity) {
@@ -4320,16 +4320,16 @@ public class NavController {
         currentConnectedDeviceSecurityActivity = (ConnectedDeviceSecurityActivity) activity;
     }
 
-    public void registerCreateWiFiNetworkActivity(Object value) {
-        currentCreateWiFiNetworkActivity = (CreateWiFiNetworkActivity) value;
+    public void registerCreateWiFiNetworkActivity(Object createWiFiNetworkActivity) {
+        currentCreateWiFiNetworkActivity = (CreateWiFiNetworkActivity) createWiFiNetworkActivity;
     }
 
-    public void registerOverviewActivity(Object value) {
-        currentOverviewActivity = (OverviewActivity) value;
+    public void registerOverviewActivity(Object overviewActivity) {
+        currentOverviewActivity = (OverviewActivity) overviewActivity;
     }
 
-    public void registerSatelliteInfoActivity(Object value) {
-        currentSatelliteInfoActivity = (SatelliteInfoActivity) value;
+    public void registerSatelliteInfoActivity(Object satelliteInfoActivity) {
+        currentSatelliteInfoActivity = (SatelliteInfoActivity) satelliteInfoActivity;
     }
 
     public void registerUnprotectedDetailActivity(Activity activity) {
@@ -4352,8 +4352,8 @@ public class NavController {
         ((ImageView) imgBannerSpinner).startAnimation(rotation);
     }
 
-    public void setAdminLoginInProgress(boolean value) {
-        adminLoginInProgress = value;
+    public void setAdminLoginInProgress(boolean inProgress) {
+        adminLoginInProgress = inProgress;
     }
 
     /** The profiles the parental-control wizard's list shows, kept by its screen if up. */
@@ -4380,8 +4380,8 @@ public class NavController {
         }
     }
 
-    public void setIsCircleV1OrV2OrAmazonAlexaPopupShowing(boolean value) {
-        circleV1OrV2OrAmazonAlexaPopupShowing = value;
+    public void setIsCircleV1OrV2OrAmazonAlexaPopupShowing(boolean showing) {
+        circleV1OrV2OrAmazonAlexaPopupShowing = showing;
     }
 
     /** The network's signal (a percentage) in bars, as the device list draws a device's. */
@@ -4394,12 +4394,12 @@ public class NavController {
     }
 
     /** Shares the Wi-Fi network's name and key as text. */
-    public void shareDataThroughShareIntent(Object value, Object ssid, Object value2, boolean value3) {
-        Activity activity = (Activity) value;
+    public void shareDataThroughShareIntent(Object callerActivity, Object ssid, Object password, boolean guest) {
+        Activity activity = (Activity) callerActivity;
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
-        send.putExtra(Intent.EXTRA_SUBJECT, activity.getString(value3 ? R.string.guest_wifi_networks : R.string.network_name));
-        send.putExtra(Intent.EXTRA_TEXT, wifiShareText(activity, ssid, value2));
+        send.putExtra(Intent.EXTRA_SUBJECT, activity.getString(guest ? R.string.guest_wifi_networks : R.string.network_name));
+        send.putExtra(Intent.EXTRA_TEXT, wifiShareText(activity, ssid, password));
         activity.startActivity(Intent.createChooser(send, activity.getString(R.string.share_now)));
     }
 
@@ -4445,13 +4445,13 @@ public class NavController {
      * Whether to tell the user that the Wi-Fi the phone is on has no router this app sets up (the failed detection, on
      * that Wi-Fi); over the power-up slider, its continue tells it.
      */
-    public boolean shouldShowRouterNotFoundDialog(Object navController, Object connectivityController, Object detectionError, Object value, Object currentSsid) {
+    public boolean shouldShowRouterNotFoundDialog(Object navController, Object connectivityController, Object detectionError, Object sliderCtaState, Object currentSsid) {
         if (!((ConnectivityController) connectivityController).isConnectedNonNetgearRouterWiFi((DetectionResponse.DetectionError) detectionError, (String) currentSsid)) {
             return false;
         }
         if (isAbstractSliderActivityVisible()) {
-            // the slider's continue shows it (value: its state for the wizard that asks)
-            com.torvilor.netgearup.core.utils.SliderHelper.setSliderHelperCTAState((com.torvilor.netgearup.core.utils.SliderHelper.SliderHelperCTAState) value);
+            // the slider's continue shows it (sliderCtaState: its state for the wizard that asks)
+            com.torvilor.netgearup.core.utils.SliderHelper.setSliderHelperCTAState((com.torvilor.netgearup.core.utils.SliderHelper.SliderHelperCTAState) sliderCtaState);
             return false;
         }
         return navController != null;
@@ -4478,8 +4478,8 @@ public class NavController {
     }
 
     /** The message in an alert (cancelable: whether it can be cancelled); its OK closes the screen. */
-    public void showAlertPopUpandDismissActivity(Object value, boolean cancelable, String message) {
-        Activity activity = (Activity) value;
+    public void showAlertPopUpandDismissActivity(Object callerActivity, boolean cancelable, String message) {
+        Activity activity = (Activity) callerActivity;
         if (activity.isFinishing()) {
             return;
         }
@@ -4502,8 +4502,8 @@ public class NavController {
     }
 
     /** The camera was refused for good: the alert's Settings button opens the app's page in the system settings. */
-    public void showApplicationCameraSettingAlert(Object value, String message, String title) {
-        Activity activity = (Activity) value;
+    public void showApplicationCameraSettingAlert(Object callerActivity, String message, String title) {
+        Activity activity = (Activity) callerActivity;
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
@@ -4513,9 +4513,9 @@ public class NavController {
                 .show();
     }
 
-    /** The security service's activation on the dashboard (value): what it brings; its OK ends the onboarding's prompts there. */
-    public void showArmorAutoActivationPopUp(Object value) {
-        OverviewActivity overview = (OverviewActivity) value;
+    /** The security service's activation on the dashboard (overviewActivity): what it brings; its OK ends the onboarding's prompts there. */
+    public void showArmorAutoActivationPopUp(Object overviewActivity) {
+        OverviewActivity overview = (OverviewActivity) overviewActivity;
         androidx.fragment.app.FragmentManager fragments = overview.getSupportFragmentManager();
         if (overview.isFinishing() || fragments.isStateSaved()) {
             return;
@@ -4554,26 +4554,26 @@ public class NavController {
         open(BestBuyWebViewActivity.class);
     }
 
-    /** The helper's (value: the parental controls' or the VPN's) alert with its message (appContext), or the other account's email. */
-    public void showCHPHelperAlert(Object value, Object appContext, Object email) {
+    /** The helper's (helper: the parental controls' or the VPN's) alert with its message (appContext), or the other account's email. */
+    public void showCHPHelperAlert(Object helper, Object appContext, Object email) {
         Intent intent = screen(AlertDialogActivity.class);
-        intent.putExtra(value instanceof com.torvilor.netgearup.core.vpn.utils.VPNHelper ? AlertDialogActivity.getVpnApiErrorAlertKey() : AlertDialogActivity.getCircleApiErrorAlertKey(), true);
+        intent.putExtra(helper instanceof com.torvilor.netgearup.core.vpn.utils.VPNHelper ? AlertDialogActivity.getVpnApiErrorAlertKey() : AlertDialogActivity.getCircleApiErrorAlertKey(), true);
         intent.putExtra(AlertDialogActivity.getChpApiMsgKey(), (String) appContext);
         intent.putExtra(AlertDialogActivity.getChpApiEmailKey(), (String) email);
         context.startActivity(intent);
     }
 
     /** The cable router wizard's detection-fail step, with the detection error its texts tell of. */
-    public void showCableRouterDetectFailContent(Object stepDetectRouter, Object stepCableRouterDetectFail, Object value, Object detectionError) {
+    public void showCableRouterDetectFailContent(Object stepDetectRouter, Object stepCableRouterDetectFail, Object cableRouterWizardActivityState, Object detectionError) {
         if (currentCableRouterWizardActivity == null) {
-            showCableRouterWizardContent((WizardStep) stepDetectRouter, (WizardStepContent) stepCableRouterDetectFail, (CableRouterWizardActivity.CableRouterWizardActivityState) value);
+            showCableRouterWizardContent((WizardStep) stepDetectRouter, (WizardStepContent) stepCableRouterDetectFail, (CableRouterWizardActivity.CableRouterWizardActivityState) cableRouterWizardActivityState);
             return;
         }
         wizardStatusModel.currentStep = (WizardStep) stepDetectRouter;
         wizardStatusModel.currentWizardStepcontent = (WizardStepContent) stepCableRouterDetectFail;
-        wizardStatusModel.currentCableRouterWizardActivityState = (CableRouterWizardActivity.CableRouterWizardActivityState) value;
+        wizardStatusModel.currentCableRouterWizardActivityState = (CableRouterWizardActivity.CableRouterWizardActivityState) cableRouterWizardActivityState;
         currentCableRouterWizardActivity.setContent((WizardStepContent) stepCableRouterDetectFail, (WizardStep) stepDetectRouter,
-                (CableRouterWizardActivity.CableRouterWizardActivityState) value, (DetectionResponse.DetectionError) detectionError);
+                (CableRouterWizardActivity.CableRouterWizardActivityState) cableRouterWizardActivityState, (DetectionResponse.DetectionError) detectionError);
     }
 
     public void showCameraPermissionScreen() {
@@ -4581,14 +4581,14 @@ public class NavController {
     }
 
     /**
-     * "Checking" while the voice unit's status is asked; with value2 it is timed: no answer within the time and it gives
-     * way to the time-out alert.
+     * "Checking" while the voice unit's status is asked; when timed, no answer within the time gives way to the
+     * time-out alert.
      */
-    public void showCheckOrbiVoiceStatusPopUp(Object value, String message, boolean value2) {
-        Activity activity = (Activity) value;
+    public void showCheckOrbiVoiceStatusPopUp(Object callerActivity, String message, boolean timed) {
+        Activity activity = (Activity) callerActivity;
         showProgressDialog(activity, message);
         stopTimerOfVoiceCheckStatus();
-        if (value2) {
+        if (timed) {
             voiceCheckStatusTimer = new java.util.Timer();
             voiceCheckStatusTimer.schedule(new java.util.TimerTask() {
                 @Override
@@ -4636,8 +4636,8 @@ public class NavController {
 
     private boolean circlePopUpDisplayed;
 
-    public void showCommonCIFModule(String value) {
-        context.startActivity(screen(com.torvilor.netgearup.core.view.CifCommonModuleActivity.class).putExtra("source", value));
+    public void showCommonCIFModule(String source) {
+        context.startActivity(screen(com.torvilor.netgearup.core.view.CifCommonModuleActivity.class).putExtra("source", source));
     }
 
     private boolean amazonAlexaPromptShown = false;
@@ -4672,9 +4672,9 @@ public class NavController {
         context.startActivity(intent);
     }
 
-    public void showConnectWifiInstructionActivity(Object value) {
+    public void showConnectWifiInstructionActivity(Object detectionError) {
         Intent intent = screen(ConnectWifiInstructionsActivity.class);
-        intent.putExtra(ConnectWifiInstructionsActivity.DETECTION_ERROR_KEY, (DetectionResponse.DetectionError) value);
+        intent.putExtra(ConnectWifiInstructionsActivity.DETECTION_ERROR_KEY, (DetectionResponse.DetectionError) detectionError);
         context.startActivity(intent);
     }
 
@@ -4748,15 +4748,15 @@ public class NavController {
                 .show();
     }
 
-    /** The satellites the router lists now (value: from the dashboard). */
-    public void showDetectedSatelliteScreen(boolean value) {
-        openDetectingSatellitesActivity((value ? DetectingSatellitesActivity.LandedFrom.SAT_DEF_DASHBOARD
+    /** The satellites the router lists now (fromDashboard: from the dashboard). */
+    public void showDetectedSatelliteScreen(boolean fromDashboard) {
+        openDetectingSatellitesActivity((fromDashboard ? DetectingSatellitesActivity.LandedFrom.SAT_DEF_DASHBOARD
                 : DetectingSatellitesActivity.LandedFrom.SAT_DEF_POS_SAT_PLUGGED_IN_CTA).name());
     }
 
     /** The router wizard's "network not found" in this state, its text for the detection error. */
-    public void showDetectionFailState(Object value, Object detectionError) {
-        routerWizardState = (RouterWizardActivity.RouterWizardActivityState) value;
+    public void showDetectionFailState(Object wizardState, Object detectionError) {
+        routerWizardState = (RouterWizardActivity.RouterWizardActivityState) wizardState;
         if (currentRouterWizardActivity != null) {
             currentRouterWizardActivity.setRouterWizardActivityDetectFailState(routerWizardState, (DetectionResponse.DetectionError) detectionError);
         } else {
@@ -4764,11 +4764,11 @@ public class NavController {
         }
     }
 
-    /** The progress screen says the router's Wi-Fi was not found (value: the detection error); its "try again" searches again. */
-    public void showDetectionFailed(Object value) {
+    /** The progress screen says the router's Wi-Fi was not found (detectionError: the detection error); its "try again" searches again. */
+    public void showDetectionFailed(Object detectionError) {
         showProgressWizardContent(contentModel.orbiDetectRouterFailContent, null, ProgressActivity.ProgressWizardActivityState.CONNECTING_FAIL);
         if (currentProgressActivity != null) {
-            currentProgressActivity.setContentDetectFail(contentModel.orbiDetectRouterFailContent, (DetectionResponse.DetectionError) value);
+            currentProgressActivity.setContentDetectFail(contentModel.orbiDetectRouterFailContent, (DetectionResponse.DetectionError) detectionError);
         }
     }
 
@@ -4780,25 +4780,25 @@ public class NavController {
         }
     }
 
-    public void showError(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2, Object value2) {
-        showError(routerNotSupportedError, value, model, configModel, configModel2, value2, false);
+    public void showError(Object routerNotSupportedError, boolean routerNotSupported, Object model, Object configModel, Object configModel2, Object wizard) {
+        showError(routerNotSupportedError, routerNotSupported, model, configModel, configModel2, wizard, false);
     }
 
     /** The error screen; wrongApp makes it offer the app the config names for the model. */
-    private void showError(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2, Object value2, boolean wrongApp) {
+    private void showError(Object routerNotSupportedError, boolean routerNotSupported, Object model, Object configModel, Object configModel2, Object wizard, boolean wrongApp) {
         HintScreenContent content = (HintScreenContent) routerNotSupportedError;
         Intent intent = screen(ErrorActivity.class);
-        intent.putExtra(ErrorActivity.EXTRA_FW_OUT_OF_DATE, !value); // the callers pass false only with a firmware-not-supported content
+        intent.putExtra(ErrorActivity.EXTRA_FW_OUT_OF_DATE, !routerNotSupported); // the callers pass false only with a firmware-not-supported content
         intent.putExtra(ErrorActivity.EXTRA_ERROR_TITLE, content.getTroubleshootingTitle());
         intent.putExtra(ErrorActivity.EXTRA_ERROR_DESCRIPTION, content.getTroubleshootingDescription());
         intent.putExtra(ErrorActivity.EXTRA_ERROR_IMAGE_RESOURCE, content.getTroubleshootingTitleImageResource());
         intent.putExtra(ErrorActivity.EXTRA_ERROR_PRIMARY_BUTTON_LABEL, content.getPrimaryButtonLabel());
         intent.putExtra(ErrorActivity.EXTRA_ERROR_SECONDARY_BUTTON_LABEL, content.getSecondaryButtonLabel());
-        intent.putExtra(ErrorActivity.EXTRA_ROUTER_NOT_SUPPORTED_ERROR, value);
+        intent.putExtra(ErrorActivity.EXTRA_ROUTER_NOT_SUPPORTED_ERROR, routerNotSupported);
         intent.putExtra(ErrorActivity.EXTRA_ROUTER_MODEL, (String) model);
         intent.putExtra(ErrorActivity.EXTRA_ROUTER_DEVICE_CLASS, (String) configModel);
         intent.putExtra(ErrorActivity.EXTRA_ROUTER_APP_SUPPORTED, (String) configModel2);
-        intent.putExtra(ErrorActivity.EXTRA_WIZARD, (String) value2);
+        intent.putExtra(ErrorActivity.EXTRA_WIZARD, (String) wizard);
         intent.putExtra(ErrorActivity.EXTRA_WRONG_APP, wrongApp);
         context.startActivity(intent);
     }
@@ -4864,18 +4864,18 @@ public class NavController {
         open(NighthawkProductSelectionActivity.class);
     }
 
-    /** The wizard's detection-fail step; value2: the detection error its failure texts tell of. */
-    public void showOrbiWizardContentForDetectionFail(Object orbiDetectRouterFailContent, Object stepDetectOrbi, Object value, Object value2) {
+    /** The wizard's detection-fail step; detectionError: the detection error its failure texts tell of. */
+    public void showOrbiWizardContentForDetectionFail(Object orbiDetectRouterFailContent, Object stepDetectOrbi, Object orbiWizardActivityState, Object detectionError) {
         if (currentOrbiWizardActivity == null || currentOrbiWizardActivity.isFinishing()) {
-            showOrbiWizardContent((WizardStepContent) orbiDetectRouterFailContent, (WizardStep) stepDetectOrbi, (OrbiWizardActivity.OrbiWizardActivityState) value);
+            showOrbiWizardContent((WizardStepContent) orbiDetectRouterFailContent, (WizardStep) stepDetectOrbi, (OrbiWizardActivity.OrbiWizardActivityState) orbiWizardActivityState);
             return;
         }
         orbiWizardStep = (WizardStep) stepDetectOrbi;
         orbiWizardContent = (WizardStepContent) orbiDetectRouterFailContent;
-        orbiWizardState = (OrbiWizardActivity.OrbiWizardActivityState) value;
+        orbiWizardState = (OrbiWizardActivity.OrbiWizardActivityState) orbiWizardActivityState;
         currentOrbiWizardActivity.setCurrentWizardStep(orbiWizardStep);
         currentOrbiWizardActivity.setWizardState(orbiWizardState);
-        currentOrbiWizardActivity.setContent(orbiWizardContent, (DetectionResponse.DetectionError) value2);
+        currentOrbiWizardActivity.setContent(orbiWizardContent, (DetectionResponse.DetectionError) detectionError);
     }
 
     public void showPlugInSatMeshScreen() {
@@ -4896,11 +4896,11 @@ public class NavController {
         }
     }
 
-    /** A reward given to the profile named value2: told on the screen value. */
-    public void showRewardsSuccessPopUp(Object value, Object value2) {
-        Activity activity = (Activity) value;
+    /** A reward given to the profile named profileName: told on the screen callerActivity. */
+    public void showRewardsSuccessPopUp(Object callerActivity, Object profileName) {
+        Activity activity = (Activity) callerActivity;
         new AlertDialog.Builder(activity)
-                .setMessage(activity.getString(R.string.rewards_success_msg, value2))
+                .setMessage(activity.getString(R.string.rewards_success_msg, profileName))
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
     }
@@ -4962,19 +4962,19 @@ public class NavController {
         context.startActivity(screen(ScheduleListActivity.class).putExtra("mac", (String) macAddress));
     }
 
-    /** The web app of the add-on service named value, on the phone since the discovery downloaded it. */
-    public void showSeALWebApp(Object value) {
+    /** The web app of the add-on service named serviceName, on the phone since the discovery downloaded it. */
+    public void showSeALWebApp(Object serviceName) {
         Intent intent = screen(com.torvilor.netgearup.seal.SeALServiceWebappActivity.class);
-        intent.putExtra(com.torvilor.netgearup.seal.SeALServiceWebappActivity.EXTRA_SERVICE_NAME, String.valueOf(value));
+        intent.putExtra(com.torvilor.netgearup.seal.SeALServiceWebappActivity.EXTRA_SERVICE_NAME, String.valueOf(serviceName));
         context.startActivity(intent);
     }
 
-    public void showShieldedDevicesDetailsAct(Activity activity, Object shieldedThreatDetail, Object boxDeviceId, Object fromActivity, Object value2) {
+    public void showShieldedDevicesDetailsAct(Activity activity, Object shieldedThreatDetail, Object boxDeviceId, Object fromActivity, Object deviceName) {
         Intent intent = new Intent(activity, com.torvilor.netgearup.core.view.armormodule.tilesdetail.ShieldThreatDetailActivity.class);
         intent.putExtra("connected_bd_device_object", (java.io.Serializable) shieldedThreatDetail);
         intent.putExtra("boxDeviceId", (String) boxDeviceId);
         intent.putExtra("from", (String) fromActivity);
-        intent.putExtra("device_name", (String) value2);
+        intent.putExtra("device_name", (String) deviceName);
         activity.startActivityForResult(intent, ArmorUtils.THREAT_DETAILS_REQUEST);
     }
 
@@ -4985,8 +4985,8 @@ public class NavController {
     }
 
     /** The support help over a wizard's screen (the dashboard's help dialog): community forum, the model's support page. */
-    public void showSupportHelpDialog(Object value, Object routerStatusModel, Object localStorageModel) {
-        Activity activity = (Activity) value;
+    public void showSupportHelpDialog(Object callerActivity, Object routerStatusModel, Object localStorageModel) {
+        Activity activity = (Activity) callerActivity;
         Dialog helpDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar);
         helpDialog.setContentView(R.layout.layout_support_help_dialog);
         helpDialog.findViewById(com.torvilor.netgearup.core.utils.ProductTypeUtils.isOrbi() ? R.id.router_blur_view : R.id.orbi_blur_view).setVisibility(View.GONE);
@@ -4999,8 +4999,8 @@ public class NavController {
     }
 
     /** The block/unblock question of a threat (title, message); the answer goes to the asking screen or page. */
-    public void showThreatBlockedUnblockedDialog(Activity parentActivity, String title, String message, Object value) {
-        ThreatsBlockUnblockInterface answer = (ThreatsBlockUnblockInterface) value;
+    public void showThreatBlockedUnblockedDialog(Activity parentActivity, String title, String message, Object listener) {
+        ThreatsBlockUnblockInterface answer = (ThreatsBlockUnblockInterface) listener;
         new AlertDialog.Builder(parentActivity)
                 .setTitle(title)
                 .setMessage(message)
@@ -5010,9 +5010,9 @@ public class NavController {
                 .show();
     }
 
-    /** appContext: the message; value: the toast's length (the wizard controllers' form). */
-    public void showToast(Object appContext, Object value) {
-        Toast.makeText(context, String.valueOf(appContext), (Integer) value).show();
+    /** appContext: the message; duration: the toast's length (the wizard controllers' form). */
+    public void showToast(Object appContext, Object duration) {
+        Toast.makeText(context, String.valueOf(appContext), (Integer) duration).show();
     }
 
     public void showTopologyActivity() {
@@ -5057,21 +5057,21 @@ public class NavController {
         context.startActivity(intent);
     }
 
-    /** The phone's Wi-Fi is off (value: the detection error): the steps to join the router's Wi-Fi say to turn it on. */
-    public void showWiFiDisabledActivity(Object value) {
-        showConnectWifiInstructionActivity(value);
+    /** The phone's Wi-Fi is off (detectionError: the detection error): the steps to join the router's Wi-Fi say to turn it on. */
+    public void showWiFiDisabledActivity(Object detectionError) {
+        showConnectWifiInstructionActivity(detectionError);
     }
 
     public void showWifiAnalyticsScreen() {
         open(WifiAnalyticsMainActivity.class);
     }
 
-    public void showWrongApp(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2) {
-        showWrongApp(routerNotSupportedError, value, model, configModel, configModel2, null);
+    public void showWrongApp(Object routerNotSupportedError, boolean routerNotSupported, Object model, Object configModel, Object configModel2) {
+        showWrongApp(routerNotSupportedError, routerNotSupported, model, configModel, configModel2, null);
     }
 
-    public void showWrongApp(Object routerNotSupportedError, boolean value, Object model, Object configModel, Object configModel2, Object value2) {
-        showError(routerNotSupportedError, value, model, configModel, configModel2, value2, true);
+    public void showWrongApp(Object routerNotSupportedError, boolean routerNotSupported, Object model, Object configModel, Object configModel2, Object wizard) {
+        showError(routerNotSupportedError, routerNotSupported, model, configModel, configModel2, wizard, true);
     }
 
     /** Sorts the device list in place by the kept sort type (see CDManagmentHelper.sortFilterConnectedDevices). */
@@ -5089,15 +5089,15 @@ public class NavController {
         open(ScoreActivity.class);
     }
 
-    /** A link or notice to buy the security plan: its billing, from the dashboard (value). */
-    public void startBillingForDeeplinkNotiForArmor(Object value) {
+    /** A link or notice to buy the security plan: its billing, from the dashboard (dashboardActivity). */
+    public void startBillingForDeeplinkNotiForArmor(Object dashboardActivity) {
         NtgrEventManager.setArmorBillingSource("notification");
-        ((BaseActivity) value).billingSdkHandler.openArmorBillingFromPushOrInApp((Activity) value);
+        ((BaseActivity) dashboardActivity).billingSdkHandler.openArmorBillingFromPushOrInApp((Activity) dashboardActivity);
     }
 
-    /** A link or notice to buy support: the billing menu for the router on that category (value2). */
-    public void startBillingForDeeplinkNotiForProSupport(Object value, Object routerStatusModel, String value2) {
-        openMenu(true, (Activity) value, ((RouterStatusModel) routerStatusModel).serialNumber, value2, false);
+    /** A link or notice to buy support: the billing menu for the router on that category (categoryId). */
+    public void startBillingForDeeplinkNotiForProSupport(Object activity, Object routerStatusModel, String categoryId) {
+        openMenu(true, (Activity) activity, ((RouterStatusModel) routerStatusModel).serialNumber, categoryId, false);
     }
 
     public void startSpeedTestActivity(String userSetting, String adminSetting) {
