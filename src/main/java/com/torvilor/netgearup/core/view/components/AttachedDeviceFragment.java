@@ -126,7 +126,7 @@ public class AttachedDeviceFragment extends Fragment implements DeviceAPIControl
     private ArrayList<ConnectionFilterType> connectionTypeArrayList = new ArrayList<>();
 
     private String selectedDeviceMac;
-    private HashMap<String, String> tempDeviceList = new HashMap<>();
+    private HashMap<String, String> firstMacByConnectionType = new HashMap<>();
     private String deviceListType="device_list";
 
     private Satellite currentSattelite;
@@ -1131,7 +1131,7 @@ public class AttachedDeviceFragment extends Fragment implements DeviceAPIControl
             // The adapter is created once. Later calls swap its list and notify it, which keeps
             // the RecyclerView's adapter instance.
             if(adapter == null) {
-                adapter = new ConnectedDeviceAdapter(filterDeviceArray,sortType,tempDeviceList,this,parentActivity,parentActivity.routerStatusModel,parentActivity.localStorageModel);
+                adapter = new ConnectedDeviceAdapter(filterDeviceArray,sortType,firstMacByConnectionType,this,parentActivity,parentActivity.routerStatusModel,parentActivity.localStorageModel);
 
                 attachDeviceRecyclerView.setAdapter(adapter);
             } else {
@@ -1713,8 +1713,7 @@ public class AttachedDeviceFragment extends Fragment implements DeviceAPIControl
         @Override
         public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(context).inflate(R.layout.filter_layout, parent, false);
-            ViewHolder holder = new ViewHolder(v);
-            return holder;
+            return new ViewHolder(v);
         }
 
         @Override
@@ -1819,7 +1818,7 @@ public class AttachedDeviceFragment extends Fragment implements DeviceAPIControl
      */
     private void setConnTypeSorting() {
         NtgrLogger.ntgrLog(TAG, "setConnTypeSorting");
-        tempDeviceList.clear();
+        firstMacByConnectionType.clear();
         for (AttachedDevice attachedDevice : filterDeviceArray) {
             String connectionType;
             if (!TextUtils.isEmpty(attachedDevice.getConnectionType()) && !attachedDevice.getConnectionType().isEmpty()){
@@ -1830,8 +1829,8 @@ public class AttachedDeviceFragment extends Fragment implements DeviceAPIControl
 
             // Keeps only the first device per type. Later devices of the same type do not
             // overwrite the entry.
-            if(!tempDeviceList.containsKey(connectionType)){
-                tempDeviceList.put(connectionType, attachedDevice.getMacAddress());
+            if(!firstMacByConnectionType.containsKey(connectionType)){
+                firstMacByConnectionType.put(connectionType, attachedDevice.getMacAddress());
             }
         }
     }
