@@ -4554,11 +4554,11 @@ public class NavController {
         open(BestBuyWebViewActivity.class);
     }
 
-    /** The helper's (helper: the parental controls' or the VPN's) alert with its message (appContext), or the other account's email. */
-    public void showCHPHelperAlert(Object helper, Object appContext, Object email) {
+    /** The helper's (helper: the parental controls' or the VPN's) alert with its message, or the other account's email. */
+    public void showCHPHelperAlert(Object helper, Object message, Object email) {
         Intent intent = screen(AlertDialogActivity.class);
         intent.putExtra(helper instanceof com.torvilor.netgearup.core.vpn.utils.VPNHelper ? AlertDialogActivity.getVpnApiErrorAlertKey() : AlertDialogActivity.getCircleApiErrorAlertKey(), true);
-        intent.putExtra(AlertDialogActivity.getChpApiMsgKey(), (String) appContext);
+        intent.putExtra(AlertDialogActivity.getChpApiMsgKey(), (String) message);
         intent.putExtra(AlertDialogActivity.getChpApiEmailKey(), (String) email);
         context.startActivity(intent);
     }
@@ -5010,9 +5010,9 @@ public class NavController {
                 .show();
     }
 
-    /** appContext: the message; duration: the toast's length (the wizard controllers' form). */
-    public void showToast(Object appContext, Object duration) {
-        Toast.makeText(context, String.valueOf(appContext), (Integer) duration).show();
+    /** duration: the toast's length (the wizard controllers' form). */
+    public void showToast(Object message, Object duration) {
+        Toast.makeText(context, String.valueOf(message), (Integer) duration).show();
     }
 
     public void showTopologyActivity() {
@@ -5208,9 +5208,9 @@ public class NavController {
         }
     }
 
-    public void updateSplashText(Object appContext) {
+    public void updateSplashText(Object message) {
         if (currentWizardActivity != null) {
-            currentWizardActivity.updateSplashText(String.valueOf(appContext));
+            currentWizardActivity.updateSplashText(String.valueOf(message));
         } else {
             NtgrLogger.ntgrLog(TAG, "updateSplashText: screen not registered");
         }
