@@ -247,9 +247,9 @@ public class BstToggleActivity extends BaseActivity implements DeviceAPIControll
         final View popUpView =
                 inflater.inflate(R.layout.dialog_ast_tutorial_screen, null); // dialog layout
         builder.setView(popUpView);
-        // An existing dialog is reused; a new one is only built after cancelSettingPopUp has
-        // cleared the field.
-        if (alertDialogDataSetting == null) {
+        // A new dialog is built around this popUpView unless one is still showing; a dialog closed
+        // by a touch outside or back is not reused, as its view is not the one bound below.
+        if (alertDialogDataSetting == null || !alertDialogDataSetting.isShowing()) {
             alertDialogDataSetting = builder.create();
         }
         alertDialogDataSetting.setCanceledOnTouchOutside(true);

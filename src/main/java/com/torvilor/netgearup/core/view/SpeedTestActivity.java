@@ -360,9 +360,9 @@ public class SpeedTestActivity extends BaseActivity implements View.OnClickListe
         alertDialogBuilder.setTitle("");
         View bstTutorial = layoutInflaterAndroid.inflate(R.layout.dialog_ast_tutorial_screen, null);
         alertDialogBuilder.setView(bstTutorial);
-        // The dialog is reused while the reference is set. The view fields below are rebound from
-        // the newly inflated layout on every call.
-        if(alertDialogTutorial == null) {
+        // A new dialog is built around this layout unless one is still showing, since the view
+        // fields below are rebound from the newly inflated layout on every call.
+        if(alertDialogTutorial == null || !alertDialogTutorial.isShowing()) {
             alertDialogTutorial = alertDialogBuilder.create();
         }
         alertDialogTutorial.setCanceledOnTouchOutside(true);

@@ -80,6 +80,16 @@ public class AutomaticSpeedTestTest {
         assertEquals("40", CloudStandIn.automaticSpeedTest(SecurityStatusTest.SERIAL).get("estimatedUploadSpeed"));
         assertEquals("350 Mbps", ((TextView) bst.findViewById(R.id.et_download)).getText().toString());
 
+        // closed with back, then opened again: the speeds typed in the popup shown are the ones saved
+        bst.findViewById(R.id.tv_download).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        bst.findViewById(R.id.tv_download).performClick();
+        speeds = ShadowDialog.getLatestDialog();
+        ((EditText) speeds.findViewById(R.id.et_download_limit)).setText("500");
+        speeds.findViewById(R.id.tv_tutorial_button).performClick();
+        AccountSessionTest.until(() -> "500".equals(bst.routerStatusModel.getDownloadData()));
+        assertEquals("500", CloudStandIn.automaticSpeedTest(SecurityStatusTest.SERIAL).get("estimatedDownloadSpeed"));
+
         // a download speed past 1024 Mbps is refused with the download alert; the cloud keeps the last one
         bst.findViewById(R.id.tv_download).performClick();
         speeds = ShadowDialog.getLatestDialog();
@@ -87,7 +97,7 @@ public class AutomaticSpeedTestTest {
         speeds.findViewById(R.id.tv_tutorial_button).performClick();
         Intent alert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(bst.getString(R.string.ast_download_invalid_data_message), alert.getStringExtra("message"));
-        assertEquals("350", CloudStandIn.automaticSpeedTest(SecurityStatusTest.SERIAL).get("estimatedDownloadSpeed"));
+        assertEquals("500", CloudStandIn.automaticSpeedTest(SecurityStatusTest.SERIAL).get("estimatedDownloadSpeed"));
     }
 
     /**
