@@ -91,7 +91,6 @@ public class Get5G1GuestAccessNetworkInfoService extends RouterBaseSoapService {
             intent.putExtra("com.torvilor.netgearup.core.service.EXTRA_USER_SET_SCHEDULE", userSetTime);
         }
         sendBroadcast(intent);
-        stopSelf();
     }
 
 }

@@ -105,7 +105,6 @@ public class Get5G1InfoService extends RouterBaseSoapService {
 
         }
         sendBroadcast(intent);
-        stopSelf();
     }
 
 }

@@ -81,7 +81,6 @@ public class Get5GInfoService extends RouterBaseSoapService {
             broadcast.putExtra("com.torvilor.netgearup.core.service.EXTRA_WEPAUTHTYPE", weppAuthoType);
         }
         sendBroadcast(broadcast);
-        stopSelf();
 	}
 
 }

@@ -59,6 +59,5 @@ public class Get60GCredentials extends RouterBaseSoapService {
             broadcast.putExtra("com.torvilor.netgearup.core.service.EXTRA_WPA_PASSPHRASE", SoapParser.getPropertyValue(result.response,"NewWPAPassphrase"));
         }
         sendBroadcast(broadcast);
-        stopSelf();
 	}
 }

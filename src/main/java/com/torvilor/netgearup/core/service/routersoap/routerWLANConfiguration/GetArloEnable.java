@@ -59,7 +59,6 @@ public class GetArloEnable extends RouterBaseSoapService {
             broadcast.putExtra("com.dragonflow.android.orbi.core.service.RESPONSE_GET_ARLO_ENABLE", enable);
         }
         sendBroadcast(broadcast);
-        stopSelf();
     }
 
 }

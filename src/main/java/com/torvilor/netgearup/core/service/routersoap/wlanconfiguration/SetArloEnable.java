@@ -86,7 +86,5 @@ public class SetArloEnable extends RouterBaseSoapService {
 
         // Broadcast the result.
         sendBroadcast(responseIntent);
-        // Stops the service once the single result has been broadcast.
-        stopSelf();
     }
 }
