@@ -172,20 +172,23 @@ public class RouterTestDownloadService extends IntentService {
                 @Override
                 public void run() {
                     /**
-                     * Have we completed already? If not, let the receiver know.
+                     * Have we completed already? If not, let the receiver know. The check and the
+                     * dispatch hold the class lock, as finally's do, so only one thread broadcasts.
                      */
-                    if (!completed) {
-                        call.cancel();
-                        NtgrLogger.ntgrLog(CLASS_NAME, "timeout. Dispatching Event");
+                    synchronized (RouterTestDownloadService.class) {
+                        if (!completed) {
+                            call.cancel();
+                            NtgrLogger.ntgrLog(CLASS_NAME, "timeout. Dispatching Event");
 
-                        if (Boolean.TRUE.equals(forOverviewDisplayOnly)) {
-                            dispatchResponseIntent(success, RESPONSE_DOWNLOAD_TEST_FILE_FOR_OVERVIEW_ONLY);
-                        } else {
-                            dispatchResponseIntent(success, RESPONSE_DOWNLOAD_TEST_FILE);
+                            if (Boolean.TRUE.equals(forOverviewDisplayOnly)) {
+                                dispatchResponseIntent(success, RESPONSE_DOWNLOAD_TEST_FILE_FOR_OVERVIEW_ONLY);
+                            } else {
+                                dispatchResponseIntent(success, RESPONSE_DOWNLOAD_TEST_FILE);
+                            }
+
+                            // Must follow the dispatch, which resets completed to false.
+                            completed = true;
                         }
-
-                        // Must follow the dispatch, which resets completed to false.
-                        completed = true;
                     }
                 }
             }, timeout);
@@ -228,18 +231,21 @@ public class RouterTestDownloadService extends IntentService {
                     "err_" + e.getClass().getSimpleName(), (success ? elapsedTime : 0));
         } finally {
             /**
-             * Have we completed already? If not, let the receiver know.
+             * Have we completed already? If not, let the receiver know. Under the class lock, as
+             * the timer's check, so only one thread broadcasts.
              */
-            if (!completed) {
-                NtgrLogger.ntgrLog(CLASS_NAME, "Not completed. Dispatching event");
-                if (Boolean.TRUE.equals(forOverviewDisplayOnly)) {
-                    dispatchResponseIntent(success, RESPONSE_DOWNLOAD_TEST_FILE_FOR_OVERVIEW_ONLY);
+            synchronized (RouterTestDownloadService.class) {
+                if (!completed) {
+                    NtgrLogger.ntgrLog(CLASS_NAME, "Not completed. Dispatching event");
+                    if (Boolean.TRUE.equals(forOverviewDisplayOnly)) {
+                        dispatchResponseIntent(success, RESPONSE_DOWNLOAD_TEST_FILE_FOR_OVERVIEW_ONLY);
+                    } else {
+                        dispatchResponseIntent(success, RESPONSE_DOWNLOAD_TEST_FILE);
+                    }
+                    completed = true;
                 } else {
-                    dispatchResponseIntent(success, RESPONSE_DOWNLOAD_TEST_FILE);
+                    NtgrLogger.ntgrLog(CLASS_NAME, "Completed. NOT Dispatching event");
                 }
-                completed = true;
-            } else {
-                NtgrLogger.ntgrLog(CLASS_NAME, "Completed. NOT Dispatching event");
             }
             // Stops a pending timeout task and ends the timer's thread.
             timer.cancel();
