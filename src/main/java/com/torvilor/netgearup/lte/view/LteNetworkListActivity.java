@@ -45,6 +45,8 @@ public class LteNetworkListActivity extends BaseActivity  implements View.OnClic
     private int currentNetwork;
     private List<ScannedNetworkList> scannedNetworkLists;
     @NonNull protected  List<ScanNetwork> scanNetworkList;
+    // The scanned list's index of each displayed row, as stat "3" entries are not displayed.
+    private final List<Integer> shownNetworkIndexes = new ArrayList<>();
 
     private ScanNetworkAdapter scanNetworkAdapter;
 
@@ -179,19 +181,20 @@ public class LteNetworkListActivity extends BaseActivity  implements View.OnClic
     }
 
     /**
-     * Marks only the entry at position as selected and remembers it as currentNetwork for the save
-     * action. Save is disabled when the chosen scanned entry has stat "2".
+     * Marks only the entry at position as selected and remembers its scanned entry's index as
+     * currentNetwork for the save action. Save is disabled when the chosen scanned entry has
+     * stat "2".
      */
     public void updateNetworkList(int position) {
         for (int i = 0; i < scanNetworkList.size(); i++) {
             if (i == position) {
                 scanNetworkList.get(i).setSelected(true);
-                currentNetwork = i;
+                currentNetwork = shownNetworkIndexes.get(i);
             }else {
                 scanNetworkList.get(i).setSelected(false);
             }
-            if (scannedNetworkLists.get(position) != null) {
-                enableSaveButton(!scannedNetworkLists.get(position).getStat().equals("2"));
+            if (scannedNetworkLists.get(shownNetworkIndexes.get(position)) != null) {
+                enableSaveButton(!scannedNetworkLists.get(shownNetworkIndexes.get(position)).getStat().equals("2"));
             }
         }
 
@@ -228,6 +231,7 @@ public class LteNetworkListActivity extends BaseActivity  implements View.OnClic
         // Rebuilds the same list instance that the adapter holds, so the activity and the adapter
         // share the entries.
         scanNetworkList.clear();
+        shownNetworkIndexes.clear();
         scannedNetworkLists = routerStatusModel.getScannedNetworklist();
         for (int i = 0; i < scannedNetworkLists.size(); i++){
             ScanNetwork scanNetwork = new ScanNetwork();
@@ -236,6 +240,7 @@ public class LteNetworkListActivity extends BaseActivity  implements View.OnClic
             // shown pre-selected.
             if (!scannedNetworkLists.get(i).getStat().equals("3")) {
                 scanNetworkList.add(scanNetwork);
+                shownNetworkIndexes.add(i);
                 if (scannedNetworkLists.get(i).getStat().equals("2")) {
                     scanNetwork.setSelected(true);
                 }
