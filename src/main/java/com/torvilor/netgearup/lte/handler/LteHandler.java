@@ -543,14 +543,13 @@ public class LteHandler extends BaseHandler implements DeviceAPIController.LteCa
             }
             getSmsInfoCallback = null;
         } else {
-            // Listeners are notified before populateSMSDetails runs, so during smsInfoChange the
-            // RouterStatusModel still holds the previous SMS data. Swapping these two steps
-            // changes what listeners read.
+            // The model is updated before the listeners are notified, as for a pending request, so
+            // during smsInfoChange the RouterStatusModel holds the new SMS data.
             if (success) {
+                populateSMSDetails(smsList,unreadMsg,msgCount);
                 for (LteDataChangeListener dataChangeListener : lteDataChangeListenerHashMap.values()) {
                     dataChangeListener.smsInfoChange(success);
                 }
-                populateSMSDetails(smsList,unreadMsg,msgCount);
             } else {
                 NtgrLogger.ntgrLog(TAG, "No action required");
             }
