@@ -356,12 +356,11 @@ public class CircleTimeLimitActivity extends BaseActivity implements View.OnClic
 
     private void saveDeletedWeekend() {
         NtgrLogger.ntgrLog(TAG, "saveDeletedWeekend");
-        // A null weekend limit with an empty day string is what this deletion save sends. Later
-        // saves rebuild the limit in setupTimeLimitDays.
-        weekendTimeLimit = null;
+        // A null weekend limit with an empty day string is what this deletion save sends. The
+        // screen keeps its own weekend limit, which its taps read while it stays open.
         navController.showProgressDialog(this, getString(R.string.please_wait));
         if (circleWizardController.getManagedProfile() != null) {
-            circleWizardController.saveTimeLimit(weekdayTimeLimit, weekendTimeLimit, "", new Profile(circleWizardController.getManagedProfile()), currentApiAction);
+            circleWizardController.saveTimeLimit(weekdayTimeLimit, null, "", new Profile(circleWizardController.getManagedProfile()), currentApiAction);
         }
     }
 
