@@ -119,9 +119,11 @@ public class CircleFilterV2AppsCategoryAdapter extends RecyclerView.Adapter<Circ
             }
             String status = filtersStateMap.get(filterState.getId() );
             // Status text is set only when the map holds a non-empty value for this id. Otherwise
-            // the view keeps whatever it showed before.
+            // it is cleared, so a recycled row shows no earlier item's status.
             if(status!=null&& !StringUtils.isEmpty(filtersStateMap.get(filterState.getId() ))) {
                 CircleUIHelper.setCircleFilterText(baseActivity, holder.listItemContentLevelBinding.status, status);
+            } else {
+                holder.listItemContentLevelBinding.status.setText("");
             }
 
            // updateListener is called without a null check, so setUpdateListener must run before
