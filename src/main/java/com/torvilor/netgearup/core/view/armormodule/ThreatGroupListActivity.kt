@@ -62,9 +62,8 @@ class ThreatGroupListActivity : BaseActivity() {
         activityThreatGroupListBinding.header.backBtn.setOnClickListener { v: View? -> onBackPressed() }
         activityThreatGroupListBinding.bottomCta.setOnClickListener { v: View? ->
             navController.showShieldedDevicesListAct("armor_security", "", null)
-            // Removes the whole task, not just this screen, after the shielded devices list is
-            // opened.
-            finishAndRemoveTask()
+            // Only this screen closes; the shielded devices list just opened stays on top.
+            finish()
         }
     }
 }
