@@ -549,10 +549,10 @@ public final class StringUtils {
      * @return bold text
      */
     @NonNull
-    public static String simpleTxtToBold(@NonNull String strFinal) {
+    public static CharSequence simpleTxtToBold(@NonNull String strFinal) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(strFinal);
         spannableStringBuilder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, strFinal.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        return spannableStringBuilder.toString();
+        return spannableStringBuilder;
     }
 
 
