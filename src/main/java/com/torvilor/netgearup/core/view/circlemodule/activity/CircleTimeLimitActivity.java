@@ -368,7 +368,7 @@ public class CircleTimeLimitActivity extends BaseActivity implements View.OnClic
         // The managed profile is re-read so the save works from the controller's current copy.
         profile = circleWizardController.getManagedProfile();
         weekdayTimeLimit = null != weekdayTimeLimit ? weekdayTimeLimit : new TimeLimit();
-        // saveDeletedWeekend sets weekendTimeLimit to null, so it is recreated here before use.
+        // A missing weekend limit is created here before use.
         weekendTimeLimit = null != weekendTimeLimit ? weekendTimeLimit : new TimeLimit();
         weekdayTimeLimit.setDays("weekdays");
         weekendTimeLimit.setDays("weekend");
