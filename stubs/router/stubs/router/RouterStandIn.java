@@ -615,6 +615,17 @@ public final class RouterStandIn {
             case "DeviceInfo#GetAttachDevice2":
                 reply.list("NewAttachDevice", "Device", devices);
                 return;
+            case "WAN3GinterfaceConfig#GetNetworkProviderList": {
+                // the networks a scan found, NewNetworkList's records ("Name=value|...") between ";"
+                List<Map<String, String>> networks = new ArrayList<>();
+                for (String network : scope(key).get("NewNetworkList").split(";")) {
+                    if (!network.isEmpty()) {
+                        networks.add(record(network));
+                    }
+                }
+                reply.list("NewNetworkList", "NetworkInfo", networks);
+                return;
+            }
             case "DeviceInfo#GetAllSatellites":
             case "DeviceConfig#GetAllSatellites":
             case "DeviceInfo#GetCurrentSatellites":

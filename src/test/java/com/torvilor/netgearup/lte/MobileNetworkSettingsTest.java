@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.view.MeshSystemScreensTest;
 import com.torvilor.netgearup.core.view.OlderStartFlowTest;
@@ -13,6 +15,7 @@ import com.torvilor.netgearup.core.view.SettingsSelectionActivity;
 import com.torvilor.netgearup.lte.view.AddApnActivity;
 import com.torvilor.netgearup.lte.view.ApnSetupActivity;
 import com.torvilor.netgearup.lte.view.InternetSelectionActivity;
+import com.torvilor.netgearup.lte.view.LteNetworkListActivity;
 import com.torvilor.netgearup.lte.view.MobileNetworkSettingActivity;
 import com.torvilor.netgearup.lte.view.PinSecurityToggleActivity;
 import com.torvilor.netgearup.orbi.view.TopologyActivity;
@@ -92,6 +95,26 @@ public class MobileNetworkSettingsTest {
 
         assertEquals("1234", RouterStandIn.get("WAN3GinterfaceConfig", "OldPINCode"));
         assertEquals("5678", RouterStandIn.get("WAN3GinterfaceConfig", "NewPINCode"));
+    }
+
+    /** Manual network selection: the router's scan lists the networks but a forbidden one (stat 3); the row tapped is the network the router is set to. */
+    @Test
+    public void theNetworkPickedFromTheScanIsSetOnTheRouter() throws Exception {
+        RouterStandIn.set("WAN3GinterfaceConfig", "NewMode", "1"); // automatic
+        RouterStandIn.set("WAN3GinterfaceConfig", "NewNetworkList",
+                "LongName=Barred Net|ShortName=BN|Plmn=00101|Stat=3|Act=7;LongName=Open Net|ShortName=ON|Plmn=00102|Stat=1|Act=7");
+        Activity mobile = openMobileNetworkSettings();
+        clickRow(mobile, R.id.list_mobile_network_setting, mobile.getString(R.string.network_selection));
+        Activity networks = OlderStartFlowTest.settle(mobile);
+        assertEquals(LteNetworkListActivity.class, networks.getClass());
+        networks.findViewById(R.id.iv_selection_switch).performClick(); // manual: the router scans
+        OlderStartFlowTest.settle(networks);
+        RecyclerView rows = networks.findViewById(R.id.recyclerview_scan_network);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick(); // Open Net
+        networks.findViewById(R.id.bt_save).performClick();
+        OlderStartFlowTest.settle(networks);
+        assertEquals("00102", RouterStandIn.get("WAN3GinterfaceConfig", "NewPlmn"));
     }
 
     /** A router without mobile service: the dashboard's poll asks the router for it, and the network map holds it for its signal bar. */
