@@ -106,6 +106,7 @@ public class SatelliteInfoFragment extends Fragment
             // source of truth, and activity must already be set by onCreate.
             mSatellite = activity.mSatellite;
             mSatelliteCurrent = activity.mSatelliteCurrent;
+            isRouter = activity.isRouter;
 
             //Attaching all views
             TextView satelliteMac = rootView.findViewById(R.id.satellite_mac);

@@ -1,6 +1,7 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.orbi.view.OrbiSystemActivity;
 import com.torvilor.netgearup.orbi.view.SatelliteInfoActivity;
@@ -18,7 +20,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.router.RouterStandIn;
 
@@ -98,5 +104,38 @@ public class MeshSystemScreensTest {
         androidx.viewpager.widget.PagerAdapter tabs = ((androidx.viewpager.widget.ViewPager) details.findViewById(R.id.pager)).getAdapter();
         assertEquals("Devices", tabs.getPageTitle(0).toString()); // the tabs' titles read plainly
         assertEquals("Details", tabs.getPageTitle(tabs.getCount() - 1).toString());
+    }
+
+    /** Turned sideways, the router's details page is built anew and still shows the router: its LAN MAC, its kind and the router name's label. */
+    @Test
+    public void theRoutersDetailsStillShowTheRouterAfterTheyAreRotated() throws Exception {
+        RouterStandIn.addSatellite("MAC=00:00:5E:00:53:B2|DeviceName=Attic|SerialNumber=6LB00000B0002");
+        RouterStandIn.addSatellite("MAC=00:00:5E:00:53:B3|DeviceName=Garage|SerialNumber=6LB00000B0003");
+        RouterStandIn.addSatellite("MAC=00:00:5E:00:53:B4|DeviceName=Cellar|SerialNumber=6LB00000B0004");
+        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
+        Activity overview = OlderStartFlowTest.wizardEnded(login);
+        tapTile(overview, "network_map");
+        Activity map = OlderStartFlowTest.settle(overview);
+        for (long end = System.currentTimeMillis() + 30_000; map.findViewById(R.id.satellite_banner).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100); // the satellites come on the services' threads
+            OlderStartFlowTest.settle(map);
+        }
+        map.findViewById(R.id.satellite_banner).performClick();
+        Activity system = OlderStartFlowTest.settle(map);
+        system.findViewById(R.id.router_details).performClick();
+        ShadowLooper.idleMainLooper();
+        ActivityController<SatelliteInfoActivity> page = Robolectric.buildActivity(SatelliteInfoActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper(); // the tabs come with the first layout
+        assertEquals("00:00:5E:00:53:01", ((TextView) page.get().findViewById(R.id.satellite_mac)).getText().toString());
+        String kind = ((TextView) page.get().findViewById(R.id.tv_device_type)).getText().toString(); // the router's kind
+
+        page.recreate(); // the phone is turned: the system builds the page and its details tab anew
+        ShadowLooper.idleMainLooper();
+        Activity rotated = page.get();
+        assertEquals("00:00:5E:00:53:01", ((TextView) rotated.findViewById(R.id.satellite_mac)).getText().toString());
+        assertEquals(kind, ((TextView) rotated.findViewById(R.id.tv_device_type)).getText().toString());
+        assertEquals(rotated.getString(R.string.router_name_init_caps),
+                String.valueOf(((TextInputLayout) rotated.findViewById(R.id.text_input_layout_satellite_name)).getHint()));
     }
 }
