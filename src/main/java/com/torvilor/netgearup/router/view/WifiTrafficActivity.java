@@ -45,6 +45,7 @@ public class WifiTrafficActivity extends BaseActivity {
      */
     protected final Handler wifiScanHandler = new Handler();
     private Timer wifiScanTimer;
+    private BroadcastReceiver scanReceiver;
     private ListView listview2g, listview5g;
     private WiFiAdapter adapter2g, adapter5g;
     /**
@@ -82,7 +83,7 @@ public class WifiTrafficActivity extends BaseActivity {
         adapter5g = new WiFiAdapter(finalList5g);
         // Runs on every scan-results broadcast. It refreshes results and size first because
         // handleSearchResponse reads both. If wifi is null, the previous results are reused.
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(scanReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
 
@@ -112,6 +113,7 @@ public class WifiTrafficActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         stopWiFiScan();
+        unregisterReceiver(scanReceiver);
     }
 
     public void onBackPressed() {
@@ -162,6 +164,8 @@ public class WifiTrafficActivity extends BaseActivity {
 
             updateList(list2g, 1);
             updateList(list5g, 2);
+            adapter2g.notifyDataSetChanged();
+            adapter5g.notifyDataSetChanged();
         } catch (Exception e) {
             NtgrLogger.ntgrLog("WifiTrafficActivity", "handleSearchResponse -> Exception" + e.getMessage(), e);
         }
