@@ -155,9 +155,8 @@ public class RetrofitResponseHandler {
                 case TOGGLE_BST:
                     controller.hitToggleBst(getBstRequestModel(bstRequestModel, deviceId), retrofitErrorEnum);
                     break;
-                // Both preference kinds retry through the same call. In digestResponse only
-                // SET_FEATURE_PREF has a case, so an exhausted SET_NOTIFICATION_PREF reaches the
-                // default branch there and is only logged.
+                // Both preference kinds retry through the same call, and digestResponse gives an
+                // exhausted one to the same result dispatch as its answer.
                 case SET_NOTIFICATION_PREF:
                 case SET_FEATURE_PREF:
                     controller.hitSetUserPreference(getBstRequestModel(bstRequestModel, deviceId), retrofitErrorEnum);
@@ -421,6 +420,7 @@ public class RetrofitResponseHandler {
             case TOGGLE_BST:
                 controller.dispatchToggleBstResult(status, baseResModel);
                 break;
+            case SET_NOTIFICATION_PREF:
             case SET_FEATURE_PREF:
                 controller.dispatchSetFeaturePreferenceResult(status, baseResModel);
                 break;
