@@ -455,23 +455,30 @@ public class ArmorSelectedDevicesActivity extends BaseActivity {
                     // state the click reads. A tag that is neither "selected" nor "not_selected"
                     // leaves the selection unchanged.
                     if (holder.childBinding.checkmark.getTag().equals("not_selected")) {
+                        AttachedDevice tappedDevice = deviceList.get(childPosition);
                         //deviceId can be empty, so we are calling this method to get that deviceId
-                        if (deviceList.get(childPosition) != null && TextUtils.isEmpty(deviceList.get(childPosition).getDeviceId())) {
+                        if (tappedDevice != null && TextUtils.isEmpty(tappedDevice.getDeviceId())) {
                             // updateDeviceList clears and refills managedDevices and
-                            // unManagedDevices in place, so deviceList here is still the same list
-                            // object. The add below therefore reads the refreshed entry at
-                            // childPosition, which can now carry a device id. If the reload finds
-                            // no online devices, the lists are left unchanged.
+                            // unManagedDevices in place, and the online devices can have changed
+                            // since this row was bound, so the refreshed entry, which can now carry
+                            // a device id, is found again by MAC address. If the reload finds no
+                            // online devices or not this one, the tapped entry is added.
                             updateDeviceList();
+                            for (AttachedDevice device : onlineDeviceList) {
+                                if (device != null && device.getMacAddress().equals(tappedDevice.getMacAddress())) {
+                                    tappedDevice = device;
+                                    break;
+                                }
+                            }
                         }
-                        saveDeviceList.add(deviceList.get(childPosition));
+                        saveDeviceList.add(tappedDevice);
                         // Rebinding every row recomputes the checkmarks, the select all / cancel
                         // label and the save button state.
                         notifyDataSetChanged();
                     } else if (holder.childBinding.checkmark.getTag().equals("selected")) {
-                        // List.remove relies on AttachedDevice equality, not on the MAC comparison
-                        // used to draw the checkmark.
-                        saveDeviceList.remove(deviceList.get(childPosition));
+                        // Removed by the MAC comparison used to draw the checkmark: after a reload
+                        // the saved entry can be another object for the same device.
+                        saveDeviceList.removeIf(device -> device.getMacAddress().equals(deviceList.get(childPosition).getMacAddress()));
                         notifyDataSetChanged();
                     } else {
                         NtgrLogger.ntgrLog(TAG, " No action required");
