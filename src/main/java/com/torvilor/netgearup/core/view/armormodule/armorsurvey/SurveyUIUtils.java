@@ -333,10 +333,12 @@ public final class SurveyUIUtils {
 
         final Spannable spannable = new SpannableString(term);
         // Covers characters 47 through 60, which is 14 characters because the end is exclusive.
-        // term must be at least 61 characters long, or setSpan throws IndexOutOfBoundsException.
-        spannable.setSpan(clickableSpanTerms, 47, 61, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // A term shorter than 61 characters is shown without the link.
+        if (term.length() >= 61) {
+            spannable.setSpan(clickableSpanTerms, 47, 61, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannable.setSpan(new UnderlineSpan(), 47, 61, 0);
+            spannable.setSpan(new UnderlineSpan(), 47, 61, 0);
+        }
         tvTermSCondition.setText(spannable, TextView.BufferType.SPANNABLE);
         // Without LinkMovementMethod the TextView does not pass taps to the ClickableSpan.
         tvTermSCondition.setMovementMethod(LinkMovementMethod.getInstance());
