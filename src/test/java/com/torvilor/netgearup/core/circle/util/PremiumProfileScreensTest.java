@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -20,10 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.YAxis;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
 import com.torvilor.commonaccount.AccountSessionTest;
+import com.torvilor.commonaccount.CommonAccountManager;
 import com.torvilor.netgearup.CloudSession;
 import com.torvilor.netgearup.R;
 import com.torvilor.netgearup.core.app.AggregatorEntryPoint;
@@ -31,6 +39,9 @@ import com.torvilor.netgearup.core.app.NetgearUpApp;
 import com.torvilor.netgearup.core.control.DeviceAPIController;
 import com.torvilor.netgearup.core.model.responses.BaseResponseModel;
 import com.torvilor.netgearup.core.utils.armormodule.SecurityStatusTest;
+import com.torvilor.netgearup.core.view.BaseActivity;
+import com.torvilor.netgearup.core.view.NotificationActivity;
+import com.torvilor.netgearup.core.view.NotificationDetailViewActivity;
 import com.torvilor.nhora.cam.CamWrapper;
 import com.torvilor.netgearup.core.circle.control.CircleWizardController;
 import com.torvilor.netgearup.core.model.responses.PCInternetStatusResponse;
@@ -60,6 +71,7 @@ import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleSettingsFra
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleUsageFragment;
 import com.torvilor.netgearup.core.view.circlemodule.fragments.CircleVisitedHistoryFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,6 +79,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -93,6 +106,12 @@ public class PremiumProfileScreensTest {
 
     @Rule
     public final CloudSession cloud = new CloudSession();
+
+    /** The notification's detail screen listens to the account's sign-ins, which outlive the test (the next one signs in again). */
+    @After
+    public void forgetTheSignInListener() {
+        CommonAccountManager.getInstance().setCamSDKEvents(null);
+    }
 
     @Before
     public void openAPremiumProfile() throws Exception {
@@ -321,7 +340,8 @@ public class PremiumProfileScreensTest {
 
     /**
      * Usage tab: the minutes the router reported by category, summed a day: a bar a day of the last seven (in hours),
-     * and their daily average. The categories are the cloud's list, read when the profile screen opens.
+     * and their daily average. The categories are the cloud's list, read when the profile screen opens. Today's bar
+     * tapped, above the average, shows the up arrow only.
      */
     @Test
     public void theUsageTabChartsTheMinutesUsedADay() throws Exception {
@@ -347,6 +367,18 @@ public class PremiumProfileScreensTest {
         assertEquals(List.of(0f, 0f, 0f, 50 / 60f, 0f, 0f, 1.5f), hours);
         assertEquals(CircleUIHelper.getCircleUsageFormattedTime(screen, "20"),
                 ((TextView) usage.getView().findViewById(R.id.tv_average_value)).getText().toString());
+
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 1000, 600);
+        chart.draw(new Canvas(Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888))); // shown on the screen
+        float today = chart.getTransformer(YAxis.AxisDependency.LEFT).getPixelX(6); // today's bar, tapped
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, today, 300, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, today, 300, 0));
+        assertEquals(CircleUIHelper.getCircleUsageFormattedTime(screen, "90"),
+                ((TextView) usage.getView().findViewById(R.id.tv_today_total_value)).getText().toString());
+        assertEquals(List.of(View.VISIBLE, View.GONE), List.of(usage.getView().findViewById(R.id.iv_average_arrow_up).getVisibility(),
+                usage.getView().findViewById(R.id.iv_average_arrow_down).getVisibility()));
     }
 
     /** History tab: the sites the router reported visited, newest first, under their day. */
@@ -562,6 +594,49 @@ public class PremiumProfileScreensTest {
         Intent alert = nextScreen();
         assertEquals(com.torvilor.netgearup.core.view.AlertDialogActivity.class.getName(), alert.getComponent().getClassName());
         assertEquals(screen.getString(R.string.generic_error_desc), alert.getStringExtra("message"));
+    }
+
+    /**
+     * A push about Sam's usage: its button in the notifications screen opens the profile list, which, loaded, goes on to
+     * Sam's profile; once that has loaded, back on the list, no "please wait" blocks the list. The router's devices are
+     * put on the model, as above.
+     */
+    @Test
+    public void backOnTheProfileListFromAProfileItsNotificationOpenedNoPleaseWaitShows() throws Exception {
+        String id = reopen().getId();
+        CloudStandIn.category("gaming", "Gaming");
+        profileScreen.routerStatusModel.setAttachedDevices(new ArrayList<>(List.of(tablet(id))));
+        Application phone = RuntimeEnvironment.getApplication();
+        phone.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(phone.getPackageName())
+                .putExtra("title", "Sam's usage").putExtra("text", "See what Sam used today")
+                .putExtra("deepLink", "app://open?goto=profileUsage&id=" + id).putExtra("timestamp", "1700000000"));
+        ShadowLooper.idleMainLooper();
+        profileScreen.navController.openNotificationActivity(); // the dashboard's bell
+        NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class, nextScreen()).setup().get();
+        RecyclerView pushes = inbox.findViewById(R.id.list_notification_new);
+        pushes.measure(0, 0);
+        pushes.layout(0, 0, 1000, 1000);
+        pushes.getChildAt(0).findViewById(R.id.message_view).performClick();
+        NotificationDetailViewActivity detail = Robolectric.buildActivity(NotificationDetailViewActivity.class, nextScreen()).setup().get();
+
+        detail.findViewById(R.id.launch_ng_central_btn).performClick();
+        ActivityController<CircleProfileListActivity> list = Robolectric.buildActivity(CircleProfileListActivity.class, nextScreen()).setup();
+        AccountSessionTest.until(() -> shadowOf(phone).peekNextStartedActivity() != null); // the list loaded opens Sam's profile
+        Intent toSam = nextScreen();
+        assertEquals(CircleProfileActivity.class.getName(), toSam.getComponent().getClassName());
+        list.pause();
+        CircleProfileActivity sam = Robolectric.buildActivity(CircleProfileActivity.class, toSam).setup().get();
+        list.stop();
+        AccountSessionTest.until(() -> !pleaseWaitShown(sam)); // Sam's usage loaded
+        sam.onBackPressed();
+        list.restart().resume();
+
+        assertEquals(false, pleaseWaitShown(list.get()));
+    }
+
+    private static boolean pleaseWaitShown(BaseActivity screen) {
+        ProgressDialog pleaseWait = screen.navController.getProgressDialog();
+        return pleaseWait != null && pleaseWait.isShowing();
     }
 
     /** The home's internet status as the cloud answers the app. */

@@ -486,10 +486,10 @@ public class CircleProfileListActivity extends BaseActivity{
         if (circleWizardController.isProfileCreateMode()) {
             navController.cancelProgressDialog();
         }
-        // Any deep link except the two create-profile ones shows a spinner until the profile list
-        // arrives. The success callback cancels it and handles the link. While the spinner is
-        // showing, the first-load flag is also kept.
-        if(deepLinkStatus.getDeepLinkStatus() && deepLinkStatus.getDeepLinkCurrentScreen()!=null && !deepLinkStatus.getDeepLinkCurrentScreen().equals("spcCreateProfile") &&
+        // On the first load, any deep link except the two create-profile ones shows a spinner
+        // until the profile list arrives. The success callback cancels it and handles the link.
+        // While the spinner is showing, the first-load flag is also kept.
+        if(isOnCreate && deepLinkStatus.getDeepLinkStatus() && deepLinkStatus.getDeepLinkCurrentScreen()!=null && !deepLinkStatus.getDeepLinkCurrentScreen().equals("spcCreateProfile") &&
                 !deepLinkStatus.getDeepLinkCurrentScreen().equals("spcCreateProfileReminder")) {
             navController.showProgressDialog(CircleProfileListActivity.this, getString(R.string.please_wait));
         }

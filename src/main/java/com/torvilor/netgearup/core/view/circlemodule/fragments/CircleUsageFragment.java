@@ -1682,7 +1682,7 @@ public class CircleUsageFragment extends CircleBaseFragment<FragmentCircleUsageB
             getBinding().ivAverageArrowDown.setVisibility(View.VISIBLE);
             getBinding().ivAverageArrowUp.setVisibility(View.VISIBLE);
             // Hide the appropriate arrow based on the comparison result.
-            if (currentAverage > totalTimeAverage) {
+            if (currentAverage < totalTimeAverage) {
                 getBinding().ivAverageArrowUp.setVisibility(View.GONE);
             } else {
                 getBinding().ivAverageArrowDown.setVisibility(View.GONE);
