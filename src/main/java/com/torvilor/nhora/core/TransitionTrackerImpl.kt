@@ -5,6 +5,7 @@ import com.torvilor.netgearup.core.utils.ProductTypeUtils
 import com.torvilor.nhora.analytics.AnalyticsImpl
 import com.torvilor.nhora.analytics.FirebaseEvent
 import com.torvilor.nhora.util.CommonExt
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
@@ -29,8 +30,8 @@ internal class TransitionTrackerImpl constructor(val dispatcherWrapper: Dispatch
 
     private val pendingReports: LinkedList<Map<String, Any>> = LinkedList()
 
-    private val trackQueue = CoroutineScope(dispatcherWrapper.default)
-    private val reportQueue = CoroutineScope(dispatcherWrapper.io)
+    private val trackQueue = CoroutineScope((dispatcherWrapper.default as CoroutineDispatcher).limitedParallelism(1))
+    private val reportQueue = CoroutineScope((dispatcherWrapper.io as CoroutineDispatcher).limitedParallelism(1))
     private var trackJob: Job? = null
     private var reportJob: Job? = null
 
@@ -52,8 +53,8 @@ internal class TransitionTrackerImpl constructor(val dispatcherWrapper: Dispatch
             return
         }
 
-        // Every job on trackQueue first waits for the job launched before it, so pending state
-        // changes apply in call order even on the multi-threaded default dispatcher.
+        // trackQueue runs one job at a time, in launch order, so pending state changes apply in
+        // call order even on the multi-threaded default dispatcher.
         trackQueue.launch {
             trackJob?.join()
             trackJob = coroutineContext.job
