@@ -56,7 +56,7 @@ class WiFiRestartUseCase @Inject constructor(private val routerStatusModel: Rout
     private fun checkGuestNetwork(): Boolean {
         if (isGenericWiFiArchSupported) {
             // With every guest band disabled, differing guest settings never require a restart.
-            if (!routerStatusModel.guestVap.isEnabled && !routerStatusModel.guestVap5G.isEnabled && !routerStatusModel.guestVap6G.isEnabled) {
+            if (!routerStatusModel.guestVap.isEnabled && !routerStatusModel.guestVap5G.isEnabled && routerStatusModel.guestVap6G?.isEnabled != true) {
                 return false
             }
             val guestVap = routerStatusModel.guestVap
@@ -86,23 +86,23 @@ class WiFiRestartUseCase @Inject constructor(private val routerStatusModel: Rout
         // Values may hold passphrases or keys, so they are not logged
         NtgrLogger.ntgrLog(tagName(), "isWiFiRestartRequired() compareNetworkInfo() called")
 
-        // True if any value differs. Two nulls are equal, but a null against a value differs: "a",
-        // "a", null gives true.
-        if (value2G != value5G || value5G != value6G) {
+        // True if any value differs. A null 6G value means the router has no 6 GHz band and is
+        // left out: "a", "a", null gives false.
+        if (value2G != value5G || (value6G != null && value5G != value6G)) {
             return true
         }
         return false
     }
 
-    private fun compareVapData(main2GVap: Vap, main5GVap: Vap, main6GVap: Vap): Boolean {
+    private fun compareVapData(main2GVap: Vap, main5GVap: Vap, main6GVap: Vap?): Boolean {
         // Checked in the order SSID, passphrase, security mode, and the first mismatch returns.
-        if (compareNetworkInfo(main2GVap.ssid, main5GVap.ssid, main6GVap.ssid))
+        if (compareNetworkInfo(main2GVap.ssid, main5GVap.ssid, main6GVap?.ssid))
             return true
 
-        if (compareNetworkInfo(main2GVap.passphrase, main5GVap.passphrase, main6GVap.passphrase))
+        if (compareNetworkInfo(main2GVap.passphrase, main5GVap.passphrase, main6GVap?.passphrase))
             return true
 
-        if (compareNetworkInfo(main2GVap.currentSecurityMode, main5GVap.currentSecurityMode, main6GVap.currentSecurityMode))
+        if (compareNetworkInfo(main2GVap.currentSecurityMode, main5GVap.currentSecurityMode, main6GVap?.currentSecurityMode))
             return true
 
         return false
