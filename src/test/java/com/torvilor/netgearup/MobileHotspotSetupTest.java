@@ -32,12 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.router.RouterStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,5 +111,28 @@ public class MobileHotspotSetupTest {
             OlderStartFlowTest.settle(login, login::isFinishing); // the login's answer comes from the hotspot
         }
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void cameraStepAllowedThenTurnedDoesNotOpenTheScannerAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.giveDeviceAnId();
+        EntryPoints.get(app, AggregatorEntryPoint.class).getNavController().showMhsSetupTutorial();
+        MhsSetUpTutorialActivity tutorial = next(MhsSetUpTutorialActivity.class);
+        AppStart.fragmentOnceShown(tutorial, MhsSetUpTutorialFragment.class);
+        AppStart.find(tutorial, "text:" + tutorial.getString(R.string.mhs_tutorial_next)).performClick();
+
+        CameraPermissionQRCodeActivity camera = next(CameraPermissionQRCodeActivity.class);
+        ((FragmentCameraPermissionQrCodeBinding) AppStart.fragmentOnceShown(camera, CameraPermissionQRCodeFragment.class).getBinding()).btnContinue.performClick(); // the camera isn't allowed yet: its allow button shows
+        ShadowActivity.PermissionsRequest asked = shadowOf(camera).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions); // the user allows the camera in the system's dialog
+        camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        next(MobileHotspotScanQRCodeActivity.class);
+        shadowOf(app).clearNextStartedActivities(); // the system's permission dialog has closed
+
+        RuntimeEnvironment.setQualifiers("+land"); // the phone turned: the system rebuilds the camera step under the scanner
+        camera.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

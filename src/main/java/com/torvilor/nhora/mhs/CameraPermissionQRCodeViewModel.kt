@@ -20,6 +20,7 @@ import com.torvilor.nhora.core.ResourceProvider
 import com.torvilor.nhora.permission.PermissionProvider
 import com.torvilor.nhora.ui.ToolbarState
 import com.torvilor.nhora.util.CommonExt
+import com.torvilor.nhora.util.SingleLiveEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -40,8 +41,8 @@ open class CameraPermissionQRCodeViewModel @Inject constructor(
 
     private val permissionDeniedCount by lazy { ObservableField(0) }
 
-    // Outcome of the permission request, as a PermissionState name
-    val permissionState = MutableLiveData<String>()
+    // Outcome of the permission request, as a PermissionState name, delivered once
+    val permissionState = SingleLiveEvent<String>()
 
     /**
      * permissionGranted starts false until checkPermissionGranted runs. The back listener calls
