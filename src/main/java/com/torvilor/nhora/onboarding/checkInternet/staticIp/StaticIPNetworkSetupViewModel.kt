@@ -157,6 +157,7 @@ class StaticIPNetworkSetupViewModel @Inject constructor(
     override fun handleConfigurationSuccessResponse() {
         NtgrLogger.ntgrLog(StaticIPNetworkSetupFragment.CLASS_NAME, "handleConfigurationSuccessResponse()")
         navController.cancelProgressDialog()
+        _showProgressDialog.postValue(false)
         // Marks the ethernet check as done before routing on with CONTINUE.
         routerStatusModel.isEthernetCheckCompleted = true
         ScreenRouterService.dispatchAction(screenName,  ActionEvent.CONTINUE)
@@ -165,6 +166,7 @@ class StaticIPNetworkSetupViewModel @Inject constructor(
     override fun handleConfigurationFailureResponse() {
         NtgrLogger.ntgrLog(StaticIPNetworkSetupFragment.CLASS_NAME, "handleConfigurationFailureResponse()")
         navController.cancelProgressDialog()
+        _showProgressDialog.postValue(false)
         // Only flags the alert. The entered values are kept, so the user can correct them and
         // apply again.
         _showAlertDialog.postValue(true)

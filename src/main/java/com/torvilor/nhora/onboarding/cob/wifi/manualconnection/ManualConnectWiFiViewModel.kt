@@ -15,6 +15,7 @@ import com.torvilor.nhora.core.BaseViewModel
 import com.torvilor.nhora.core.ResourceProvider
 import com.torvilor.nhora.onboarding.cob.OnboardingStoreRepository
 import com.torvilor.nhora.ui.ToolbarState
+import com.torvilor.nhora.util.SingleLiveEvent
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -35,11 +36,11 @@ class ManualConnectWiFiViewModel @Inject constructor(savedStateHandle: SavedStat
     }
 
     // Emits true when the user confirms being connected
-    private val _proceedToNextScreen = MutableLiveData<Boolean>()
+    private val _proceedToNextScreen = SingleLiveEvent<Boolean>()
     val proceedToNextScreen: LiveData<Boolean> = _proceedToNextScreen
 
     // Emits true when the user asks to open the Wi-Fi settings
-    private var _onWifiSettingClick = MutableLiveData<Boolean>()
+    private var _onWifiSettingClick = SingleLiveEvent<Boolean>()
     val onWifiSettingClick: LiveData<Boolean> = _onWifiSettingClick
 
     /**
@@ -70,7 +71,7 @@ class ManualConnectWiFiViewModel @Inject constructor(savedStateHandle: SavedStat
     }
 
     fun onWifiSettingClicked() {
-        // This is never reset to false, so an observer that subscribes later still receives true.
+        // Delivered once, so an observer that subscribes later does not receive it again.
         _onWifiSettingClick.postValue(true)
     }
 
