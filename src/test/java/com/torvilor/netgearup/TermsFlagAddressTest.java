@@ -8,6 +8,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -33,5 +34,16 @@ public class TermsFlagAddressTest {
 
         TermsLinksTest.assertLoads(TermsLinksTest.tapLink(TermsLinksTest.termsScreen(), 0),
                 "https://www.vendor.example/en/about/terms-and-conditions/?stay_in_app=true");
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN") // the phone's language: Simplified Chinese
+    public void termsLinkLoadsTheFlagsSimplifiedChineseAddress() throws Exception {
+        AppStart.startRouter();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DebugMenuRepository.getInstance()
+                .updateOptimizelyFlags(Map.of("app_cob_control", true, "app_legaldocurl", true), c));
+
+        TermsLinksTest.assertLoads(TermsLinksTest.tapLink(TermsLinksTest.termsScreen(), 0),
+                "https://www.vendor.example/cn/about/terms-and-conditions/?stay_in_app=true");
     }
 }

@@ -19,6 +19,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.router.RouterStandIn;
 
@@ -66,5 +68,22 @@ public class TermsLinksTest {
 
         shadowOf(shown.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         assertLoads(tapLink(shown, 1), "file:///android_asset/legal_docs/privacy_en.html");
+    }
+
+    @Test
+    public void openTermsSheetStillShowsTheTermsAfterThePhoneIsTurned() throws Exception {
+        AppStart.startRouter();
+        AppStart.setKillSwitch(true);
+        TermsAndConditionsActivity shown = termsScreen();
+        assertNotNull(tapLink(shown, 0));
+
+        RuntimeEnvironment.setQualifiers("+land"); // the phone turned: the system rebuilds the screen and its sheet
+        shown.recreate();
+        ShadowLooper.idleMainLooper();
+        TermsAndConditionsActivity turned = (TermsAndConditionsActivity) AppStart.task().get(AppStart.task().size() - 1);
+        TermsModalBottomSheet sheet = AppStart.fragmentOnceShown(turned, TermsModalBottomSheet.class);
+        assertNotNull(sheet);
+        assertEquals(turned.getString(R.string.terms_and_conditions),
+                ((TextView) sheet.requireView().findViewById(R.id.tv_terms_conditions_title)).getText().toString());
     }
 }

@@ -16,7 +16,15 @@ import com.torvilor.netgearup.databinding.TermsLayoutBinding
 import com.torvilor.nhora.util.tagName
 import com.torvilor.nhora.ui.util.setVisibleIf
 
-class TermsModalBottomSheet(private val type: TermsValues.Type) : BottomSheetDialogFragment() {
+class TermsModalBottomSheet() : BottomSheetDialogFragment() {
+    // The type is kept in the arguments, so the sheet the system recreates (no-argument
+    // constructor) shows the same document.
+    constructor(type: TermsValues.Type) : this() {
+        arguments = Bundle().apply { putSerializable(ARG_TYPE, type) }
+    }
+
+    private val type: TermsValues.Type
+        get() = requireArguments().getSerializable(ARG_TYPE) as TermsValues.Type
     private var termsLayoutBinding: TermsLayoutBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -102,5 +110,6 @@ class TermsModalBottomSheet(private val type: TermsValues.Type) : BottomSheetDia
 
     companion object {
         val TAG: String = tagName()
+        private const val ARG_TYPE = "type"
     }
 }

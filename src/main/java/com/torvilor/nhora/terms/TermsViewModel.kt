@@ -129,11 +129,11 @@ class TermsViewModel @Inject constructor(
     internal fun getLang(termsData: TermsData): String {
         val lang = when (UtilityMethods.getCurrentLanguage()) {
             "zh-Hans" -> { // Chinese-Simplified
-                termsData.ja
+                termsData.cn
             }
 
             "zh-Hant" -> { // Chinese-Traditional
-                termsData.ko
+                termsData.tw
             }
 
             "ko" -> {
