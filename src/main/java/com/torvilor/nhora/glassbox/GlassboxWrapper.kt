@@ -6,6 +6,7 @@ import android.os.HandlerThread
 import android.text.TextUtils
 import android.webkit.WebView
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 
 import com.clarisite.mobile.Glassbox
@@ -33,6 +34,8 @@ class GlassboxWrapper {
     private val TAG = CommonExt.tagName(this)
     private var glassboxFeature = GlassboxFeature()
     private var glassboxPreferences: GlassboxPreferences? = null
+    // One feature state, kept observed from the session's start, so the flush check reads its value.
+    private var glassboxFeatureState: LiveData<GlassboxFeature.State>? = null
 
     companion object {
         private var instance: GlassboxWrapper? = null
@@ -80,6 +83,9 @@ class GlassboxWrapper {
                 Glassbox.setSessionCallback(sessionCallback)
                 Glassbox.start(builder.build())
                 ntgrLog(TAG, "glassboxInit -> No error")
+                CoroutineScope(Dispatchers.Main).launch {
+                    glassboxFeatureState = glassboxFeature.featureState.apply { observeForever { } }
+                }
                 val appTerminatedTimestamp =
                     glassboxPreferences!!.appTerminatedTimestamp.first()
                 sendAppStartEvent(appTerminatedTimestamp)
@@ -107,7 +113,7 @@ class GlassboxWrapper {
     fun checkOptimizelyExpAndGlassboxFlush(): Boolean {
         // Only a Result state with glassboxFlush set triggers a flush. Any other state returns
         // false without flushing.
-        val expFlag = glassboxFeature.featureState.value
+        val expFlag = glassboxFeatureState?.value
         if (expFlag is GlassboxFeature.State.Result && expFlag.glassboxFlush) {
             ntgrLog(TAG, "checkOptimizelyExpAndGlassboxFlush: Flush glassbox session started.")
             flushAllGlassboxSession(object : Glassbox.ActionCallback {
