@@ -25,6 +25,7 @@ import com.torvilor.nhora.storage.local.PPPOEConfigPreferences
 import com.torvilor.nhora.ui.ToolbarState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -49,6 +50,9 @@ class CheckInternetStatusViewModel @Inject constructor(
         get() = uiState
 
     private val uiState: MutableLiveData<CheckInternetStatusWifiState>
+
+    // The running step of the check, cancelled when the check starts again.
+    private var checkJob: Job? = null
 
     init {
         val toolbarState = ToolbarState(
@@ -77,6 +81,7 @@ class CheckInternetStatusViewModel @Inject constructor(
 
     fun startChecking() {
         NtgrLog.log(CLASS_NAME, "startChecking()")
+        checkJob?.cancel()
         // The ethernet row is reset to its in-progress look and the internet row is hidden, so a
         // repeated start shows the checks from the beginning.
         updateEthernetUI(
@@ -92,7 +97,7 @@ class CheckInternetStatusViewModel @Inject constructor(
         if (routerStatusModel.isEthernetCheckCompleted) {
             callCheckInternetStatusAPI()
         } else {
-            viewModelScope.launch {
+            checkJob = viewModelScope.launch {
                 // Clear the saved PPPoE user name before the check
                 PPPOEConfigPreferences.getInstance().saveUserName("")
 
@@ -122,7 +127,7 @@ class CheckInternetStatusViewModel @Inject constructor(
                     callCheckInternetStatusAPI()
                 }
                 else -> {
-                    viewModelScope.launch {
+                    checkJob = viewModelScope.launch {
                         // The pause keeps the spinner visible for 1.5 s before the failure result
                         // appears. A second pause follows before navigating, so the result can be
                         // read.
@@ -169,7 +174,7 @@ class CheckInternetStatusViewModel @Inject constructor(
             true
         )
 
-        viewModelScope.launch {
+        checkJob = viewModelScope.launch {
             when (val result = internetStatusRepository.callCheckInternetStatusAPI()) {
                 is ActionResult.Success -> {
                     NtgrLog.log(CLASS_NAME, "callCheckInternetStatusAPI() success result = ${internetStatusRepository.getInternetStatus().first()}")

@@ -1,7 +1,9 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -18,6 +20,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.router.RouterStandIn;
 
@@ -50,5 +56,24 @@ public class EthernetCableCheckTest {
         AppStart.find(cable, "text:" + cable.getString(R.string.check_ethernet_cable_help_cta)).performClick(); // the screen's button
         OlderStartFlowTest.settle(cable);
         assertTrue(cable.isFinishing());
+    }
+
+    /** Leaving the app and coming back before the check's pauses are over checks again, and the cable screen opens once. */
+    @Test
+    public void leavingAndReturningDuringTheCheckOpensTheCheckTheCableScreenOnce() throws Exception {
+        RouterStandIn.set("DeviceConfig", "BlankState", "1");
+        RouterStandIn.set("WANIPConnection", "WANType", "LINK_DOWN");
+        Activity check = InternetStatusCheckTest.checkOpened((BaseActivity) OlderStartFlowTest.launchWizard());
+        MeshWizardStartTest.page(check, CheckInternetStatusFragment.class);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        ActivityController<?> system = ReflectionHelpers.getField(shadowOf(check), "controller"); // the screen's lifecycle, as the system drives it
+        system.pause().stop().restart().resume(); // before the check shows its result, the user leaves the app and returns
+
+        for (int i = 0; i < 20; i++) { // the router's answers come on other threads, the check's pauses on the clock
+            Thread.sleep(250);
+            OlderStartFlowTest.settle(check, () -> app.peekNextStartedActivity() != null);
+        }
+        assertEquals(CheckEthernetCableActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertNull(app.getNextStartedActivity());
     }
 }
