@@ -261,8 +261,12 @@ class ConfigurationSharedViewModel @Inject constructor(
             ConfigurationStatusEvent.MaxPollingTimeoutEvent
         }
 
+    // The event handled last: an activity recreated over this model gets it again on observing.
+    private var lastEvent: ConfigurationStatusEvent? = null
+
     fun processEventStatus(event: ConfigurationStatusEvent){
-        if (isFinished()) return
+        if (isFinished() || event === lastEvent) return
+        lastEvent = event
         if(event is ConfigurationStatusEvent.NetworkStatusEvent){
             onNetworkEvent(event.requestStatus,configState)
         }
