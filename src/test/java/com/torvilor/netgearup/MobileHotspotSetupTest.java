@@ -70,6 +70,15 @@ public class MobileHotspotSetupTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** The hotspot setup's tutorial, its Next tapped: the camera step. */
+    private static CameraPermissionQRCodeActivity cameraStep(AggregatorEntryPoint graph) throws Exception {
+        graph.getNavController().showMhsSetupTutorial();
+        MhsSetUpTutorialActivity tutorial = next(MhsSetUpTutorialActivity.class);
+        AppStart.fragmentOnceShown(tutorial, MhsSetUpTutorialFragment.class);
+        AppStart.find(tutorial, "text:" + tutorial.getString(R.string.mhs_tutorial_next)).performClick();
+        return next(CameraPermissionQRCodeActivity.class);
+    }
+
     @Test
     public void scannedHotspotCodeIsKeptAndContinueOpensTheConnection() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -77,12 +86,7 @@ public class MobileHotspotSetupTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         AggregatorEntryPoint graph = EntryPoints.get(app, AggregatorEntryPoint.class);
 
-        graph.getNavController().showMhsSetupTutorial();
-        MhsSetUpTutorialActivity tutorial = next(MhsSetUpTutorialActivity.class);
-        AppStart.fragmentOnceShown(tutorial, MhsSetUpTutorialFragment.class);
-        AppStart.find(tutorial, "text:" + tutorial.getString(R.string.mhs_tutorial_next)).performClick();
-
-        CameraPermissionQRCodeActivity camera = next(CameraPermissionQRCodeActivity.class);
+        CameraPermissionQRCodeActivity camera = cameraStep(graph);
         ((FragmentCameraPermissionQrCodeBinding) AppStart.fragmentOnceShown(camera, CameraPermissionQRCodeFragment.class).getBinding()).btnScanQrCode.performClick(); // the camera is allowed: its scan button shows
 
         MobileHotspotScanQRCodeActivity scan = next(MobileHotspotScanQRCodeActivity.class);
@@ -117,12 +121,7 @@ public class MobileHotspotSetupTest {
     public void cameraStepAllowedThenTurnedDoesNotOpenTheScannerAgain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppStart.giveDeviceAnId();
-        EntryPoints.get(app, AggregatorEntryPoint.class).getNavController().showMhsSetupTutorial();
-        MhsSetUpTutorialActivity tutorial = next(MhsSetUpTutorialActivity.class);
-        AppStart.fragmentOnceShown(tutorial, MhsSetUpTutorialFragment.class);
-        AppStart.find(tutorial, "text:" + tutorial.getString(R.string.mhs_tutorial_next)).performClick();
-
-        CameraPermissionQRCodeActivity camera = next(CameraPermissionQRCodeActivity.class);
+        CameraPermissionQRCodeActivity camera = cameraStep(EntryPoints.get(app, AggregatorEntryPoint.class));
         ((FragmentCameraPermissionQrCodeBinding) AppStart.fragmentOnceShown(camera, CameraPermissionQRCodeFragment.class).getBinding()).btnContinue.performClick(); // the camera isn't allowed yet: its allow button shows
         ShadowActivity.PermissionsRequest asked = shadowOf(camera).getLastRequestedPermission();
         shadowOf(app).grantPermissions(asked.requestedPermissions); // the user allows the camera in the system's dialog

@@ -65,13 +65,8 @@ public class MeshSystemScreensTest {
         throw new AssertionError("no " + kind + " tile");
     }
 
-    /**
-     * With more satellites than the map draws, the map's banner opens the system's units: the router and the four
-     * satellites the router lists, by name; the router's row opens its details with the LAN MAC the map asked the
-     * router for; tapping a satellite opens its details under its name.
-     */
-    @Test
-    public void networkMapLeadsToTheSystemAndASatellitesDetails() throws Exception {
+    /** Three satellites more on the router, logged in, the wizard ended: the network map's banner tapped opens the system's units. */
+    private static Activity systemFromTheMapsBanner() throws Exception {
         RouterStandIn.addSatellite("MAC=00:00:5E:00:53:B2|DeviceName=Attic|SerialNumber=6LB00000B0002");
         RouterStandIn.addSatellite("MAC=00:00:5E:00:53:B3|DeviceName=Garage|SerialNumber=6LB00000B0003");
         RouterStandIn.addSatellite("MAC=00:00:5E:00:53:B4|DeviceName=Cellar|SerialNumber=6LB00000B0004");
@@ -87,7 +82,17 @@ public class MeshSystemScreensTest {
         }
         assertEquals(View.VISIBLE, map.findViewById(R.id.satellite_banner).getVisibility()); // more satellites than the map draws
         map.findViewById(R.id.satellite_banner).performClick();
-        Activity system = OlderStartFlowTest.settle(map);
+        return OlderStartFlowTest.settle(map);
+    }
+
+    /**
+     * With more satellites than the map draws, the map's banner opens the system's units: the router and the four
+     * satellites the router lists, by name; the router's row opens its details with the LAN MAC the map asked the
+     * router for; tapping a satellite opens its details under its name.
+     */
+    @Test
+    public void networkMapLeadsToTheSystemAndASatellitesDetails() throws Exception {
+        Activity system = systemFromTheMapsBanner();
         assertEquals(OrbiSystemActivity.class, system.getClass());
         ListView satellites = system.findViewById(R.id.satellite_list);
         assertEquals(4, satellites.getAdapter().getCount());
@@ -109,19 +114,7 @@ public class MeshSystemScreensTest {
     /** Turned sideways, the router's details page is built anew and still shows the router: its LAN MAC, its kind and the router name's label. */
     @Test
     public void theRoutersDetailsStillShowTheRouterAfterTheyAreRotated() throws Exception {
-        RouterStandIn.addSatellite("MAC=00:00:5E:00:53:B2|DeviceName=Attic|SerialNumber=6LB00000B0002");
-        RouterStandIn.addSatellite("MAC=00:00:5E:00:53:B3|DeviceName=Garage|SerialNumber=6LB00000B0003");
-        RouterStandIn.addSatellite("MAC=00:00:5E:00:53:B4|DeviceName=Cellar|SerialNumber=6LB00000B0004");
-        BaseActivity login = (BaseActivity) OlderStartFlowTest.logIn(OlderStartFlowTest.agreeToTerms(), RouterStandIn.DEFAULT_ADMIN_PASSWORD);
-        Activity overview = OlderStartFlowTest.wizardEnded(login);
-        tapTile(overview, "network_map");
-        Activity map = OlderStartFlowTest.settle(overview);
-        for (long end = System.currentTimeMillis() + 30_000; map.findViewById(R.id.satellite_banner).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
-            Thread.sleep(100); // the satellites come on the services' threads
-            OlderStartFlowTest.settle(map);
-        }
-        map.findViewById(R.id.satellite_banner).performClick();
-        Activity system = OlderStartFlowTest.settle(map);
+        Activity system = systemFromTheMapsBanner();
         system.findViewById(R.id.router_details).performClick();
         ShadowLooper.idleMainLooper();
         ActivityController<SatelliteInfoActivity> page = Robolectric.buildActivity(SatelliteInfoActivity.class,
