@@ -775,6 +775,8 @@ public class CableOrbiWizardActivity extends CableWizardActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// No polling tick outlives the screen.
+		stopPolling();
 		NtgrLogger.ntgrLog("CableOrbiWizardActivity", "onDestroy method called");
 	}
 

@@ -1,6 +1,7 @@
 package com.torvilor.netgearup.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.router.RouterStandIn;
 
@@ -106,5 +109,25 @@ public class CableMeshSetupTest {
         next.performClick();
         assertTrue(cable.isFinishing());
         assertTrue(wizard.wizardStatusModel.stepOrbiInternetDetected.isCompleted());
+    }
+
+    /** The activation's status overlay open (the router polled every 5 s), then the phone turned: the old screen polls no more. */
+    @Test
+    public void turningThePhoneDuringTheActivationCheckStopsTheOldScreensPolling() throws Exception {
+        MeshWizardStartTest.serveInternetCheck();
+        BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
+        wizard.cableOrbiWizardController.initialize(true); // as the type screen's continue for the cable model
+        CableOrbiWizardActivity cable = (CableOrbiWizardActivity) OlderStartFlowTest.settle(wizard);
+        toProviderList(wizard, cable);
+        ((AdapterView<?>) cable.findViewById(R.id.rv_provider_list)).performItemClick(null, 1, 1);
+        OlderStartFlowTest.settle(cable);
+        cable.findViewById(R.id.orbi_wizard_secondary_button).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        RuntimeEnvironment.setQualifiers("+land");
+        cable.recreate();
+        OlderStartFlowTest.settle(cable);
+        assertTrue(cable.isDestroyed());
+        assertNull(ReflectionHelpers.getField(cable, "pollingTimer"));
     }
 }
