@@ -1240,9 +1240,11 @@ public class DateUtils {
     }
     try {
       String dateFormat = DATE_FORMAT_ARMOR_THREAT_DATE;
-      // The 'Z' in the pattern is a quoted literal, not a zone, so the timestamp is read in the
-      // device's default time zone. Empty or non-matching text gives 0.
-      final Date inputDate = new SimpleDateFormat(dateFormat, Locale.getDefault()).parse(valismoReceivedDate);
+      // The 'Z' in the pattern is a quoted literal, not a zone, so the formatter is set to UTC,
+      // which the Z names. Empty or non-matching text gives 0.
+      final SimpleDateFormat format = new SimpleDateFormat(dateFormat, Locale.getDefault());
+      format.setTimeZone(TimeZone.getTimeZone("UTC"));
+      final Date inputDate = format.parse(valismoReceivedDate);
       if (inputDate != null) {
         return inputDate.getTime();
       }
