@@ -134,6 +134,8 @@ class ArmorRepository(
                             )
                             val weakSpotModel = parseAndReturnWeakSpotModelOb(data.toString())
                             devicesScanReport.add(weakSpotModel)
+                            // Kept on its device, where the weak spot screens read it.
+                            list.weakSpotModel = weakSpotModel
                             // Either result of any single summary or threat-list call resets the
                             // state to NONE, which reopens both guards.
                             currentRequest = RequestType.NONE
@@ -338,7 +340,9 @@ class ArmorRepository(
                     // and the last page has 50 entries.
                     if (threatList.size == ArmorUtil.MAX_THREAT_COUNT) getThreatList(offset + ArmorUtil.MAX_THREAT_COUNT)
                     val filterThreatList = CDManagmentHelper.filterActiveThreatList(threatList, ArmorUtils.getArmorActiveDeviceMacMap())
-                    routerStatusModel.shieldedThreatDetails = filterThreatList
+                    // The first page replaces the stored list; each later page is added to it.
+                    if (offset == 0) routerStatusModel.shieldedThreatDetails = filterThreatList
+                    else routerStatusModel.shieldedThreatDetails.addAll(filterThreatList)
                     currentRequest = RequestType.NONE
                 }// end onSuccess()
 
