@@ -326,6 +326,12 @@ public class CHPServiceBaseHelper {
             // Keeps a separate instance built from the failed request so the no-arg
             // chpCommonSSOHandler can resume it from the alert.
             savedSsoCifRetryValues = new CommonSsoCifRetryValues(commonSsoCifRetryValues);
+            // The alert resumes that one request; the others queued for this run get the error.
+            for (CommonSsoCifRetryValues queued : cifRetryQueue) {
+                if (queued != commonSsoCifRetryValues) {
+                    handleError(queued, cifResponseModel.getErrorCode(), cifResponseModel.getErrorMessage(), false);
+                }
+            }
             navController.showCHPHelperAlert(this, appContext.getString(R.string.router_reg_with_other_act), TextUtils.isEmpty(cifResponseModel.getEmail()) ? "" : cifResponseModel.getEmail());
         } else {
             handleCifRetryQueue(cifResponseModel.getErrorCode(), cifResponseModel.getErrorMessage(), false);
