@@ -75,7 +75,7 @@ public class OrbiMusicActivity extends BaseActivity implements RecognitionListen
         webSettings.setAllowFileAccess(true);
         webSettings.setLoadsImagesAutomatically(true);
 
-        webView.setWebViewClient(new MusicWebViewClient(localStorageModel.getUsername(routerStatusModel.deviceClass), localStorageModel.getPassword(routerStatusModel.deviceClass)));
+        webView.setWebViewClient(new MusicWebViewClient(getIntent().getStringExtra("IP"), localStorageModel.getUsername(routerStatusModel.deviceClass), localStorageModel.getPassword(routerStatusModel.deviceClass)));
         webView.addJavascriptInterface(this, "android");
 
         webSettings.setSupportMultipleWindows(true);
