@@ -60,6 +60,16 @@ public class CableMeshSetupTest {
         assertEquals(View.VISIBLE, cable.findViewById(R.id.rl_cable_provider).getVisibility());
     }
 
+    /** The cable model picked on the type screen, the steps to the provider list taken, the second provider picked. */
+    static CableOrbiWizardActivity secondProviderPicked(BaseActivity wizard) throws Exception {
+        wizard.cableOrbiWizardController.initialize(true); // as the type screen's continue for the cable model
+        CableOrbiWizardActivity cable = (CableOrbiWizardActivity) OlderStartFlowTest.settle(wizard);
+        toProviderList(wizard, cable);
+        ((AdapterView<?>) cable.findViewById(R.id.rv_provider_list)).performItemClick(null, 1, 1);
+        OlderStartFlowTest.settle(cable);
+        return cable;
+    }
+
     /**
      * The cable model picked on the type screen: the user plugs in the coax and the power, checks the lights, the
      * wizard finds and logs in to the router, then the provider list shows; a provider activated by phone shows
@@ -71,14 +81,7 @@ public class CableMeshSetupTest {
     public void cableStepsLeadToTheProviderAndItsActivation() throws Exception {
         MeshWizardStartTest.serveInternetCheck();
         BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
-        wizard.cableOrbiWizardController.initialize(true); // as the type screen's continue for the cable model
-        CableOrbiWizardActivity cable = (CableOrbiWizardActivity) OlderStartFlowTest.settle(wizard);
-
-        toProviderList(wizard, cable);
-
-        AdapterView<?> providers = cable.findViewById(R.id.rv_provider_list);
-        providers.performItemClick(null, 1, 1);
-        OlderStartFlowTest.settle(cable);
+        CableOrbiWizardActivity cable = secondProviderPicked(wizard);
 
         String[] names = cable.getResources().getStringArray(R.array.cable_provider_names);
         String[] numbers = cable.getResources().getStringArray(R.array.cable_provider_numbers);
@@ -115,12 +118,7 @@ public class CableMeshSetupTest {
     @Test
     public void turningThePhoneDuringTheActivationCheckStopsTheOldScreensPolling() throws Exception {
         MeshWizardStartTest.serveInternetCheck();
-        BaseActivity wizard = (BaseActivity) OlderStartFlowTest.launchWizard();
-        wizard.cableOrbiWizardController.initialize(true); // as the type screen's continue for the cable model
-        CableOrbiWizardActivity cable = (CableOrbiWizardActivity) OlderStartFlowTest.settle(wizard);
-        toProviderList(wizard, cable);
-        ((AdapterView<?>) cable.findViewById(R.id.rv_provider_list)).performItemClick(null, 1, 1);
-        OlderStartFlowTest.settle(cable);
+        CableOrbiWizardActivity cable = secondProviderPicked((BaseActivity) OlderStartFlowTest.launchWizard());
         cable.findViewById(R.id.orbi_wizard_secondary_button).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
